@@ -1,0 +1,23 @@
+package app.drataren.permission;
+
+import com.aldator.talicaiclient.ui.drataren.activity.DratarenTopicSelectGroupActivity;
+
+import app.network.http.HttpHelperImpl;
+import app.core.client.network.http.HttpHelperImpl_Factory;
+import dagger.MembersInjector;
+
+/**
+ * Injects mHelper by assigning the field directly, so the activity's field must stay public for
+ * this class to compile.
+ */
+public final class DratarenTopicSelectGroupActivity_MembersInjector implements MembersInjector<DratarenTopicSelectGroupActivity> {
+  @Override
+  public void injectMembers(DratarenTopicSelectGroupActivity instance) {
+    // The helper comes from HttpHelperImpl_Factory each time injectMembers runs.
+    injectMHelper(instance, HttpHelperImpl_Factory.newHttpHelperImpl());
+  }
+
+  public static void injectMHelper(DratarenTopicSelectGroupActivity instance, HttpHelperImpl mHelper) {
+    instance.mHelper = mHelper;
+  }
+}

@@ -1,0 +1,16 @@
+package app.image;
+
+import java.util.Map;
+
+public abstract class CountHandler {
+
+    /**
+     * Stays null until a caller assigns it; this class never fills it.
+     */
+    public Map<String,Integer> counts = null;
+
+    public CountHandler(){
+    }
+
+    public abstract void update(Integer totalCount,String type);
+}

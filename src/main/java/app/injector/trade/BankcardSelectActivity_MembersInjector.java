@@ -1,0 +1,23 @@
+package app.injector.trade;
+
+import com.aldator.talicaiclient.ui.trade.activity.BankcardSelectActivity;
+
+import app.network.http.HttpHelperImpl;
+import app.core.client.network.http.HttpHelperImpl_Factory;
+import dagger.MembersInjector;
+
+/**
+ * Injects mHelper by assigning the field directly, so the activity's field must stay public for
+ * this class to compile.
+ */
+public final class BankcardSelectActivity_MembersInjector implements MembersInjector<BankcardSelectActivity> {
+  @Override
+  public void injectMembers(BankcardSelectActivity instance) {
+    // The helper comes from HttpHelperImpl_Factory each time injectMembers runs.
+    injectMHelper(instance, HttpHelperImpl_Factory.newHttpHelperImpl());
+  }
+
+  public static void injectMHelper(BankcardSelectActivity instance, HttpHelperImpl mHelper) {
+    instance.mHelper = mHelper;
+  }
+}

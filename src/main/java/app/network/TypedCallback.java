@@ -1,0 +1,10 @@
+package app.network;
+
+/**
+ * Base class for response callbacks.
+ *
+ * @param <T> The response type.
+ */
+public abstract class TypedCallback<T> extends ResponseCallback<T> {
+
+}

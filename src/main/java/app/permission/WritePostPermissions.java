@@ -1,0 +1,65 @@
+package app.permission;
+
+import android.Manifest;
+import android.support.v4.app.ActivityCompat;
+
+import com.aldator.client.WritePostActivity;
+
+import r.a.a_2;
+
+public final class WritePostPermissions {
+    /**
+     * Distinct codes let handleRequestResult tell the image flow from the photo flow.
+     */
+    private static final int REQUEST_ADD_IMAGE = 0xD;
+    private static final int REQUEST_TAKE_PHOTO = 0xE;
+
+    public static final String[] storagePermissions = {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    /**
+     * This is a superset of storagePermissions, since taking a photo needs storage as well as
+     * CAMERA.
+     */
+    public static final String[] cameraStoragePermissions = {Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static void requestImage(WritePostActivity target) {
+        if (a_2.b(target, storagePermissions)) {
+            target.getImage();
+        } else {
+            ActivityCompat.requestPermissions(target, storagePermissions, REQUEST_ADD_IMAGE);
+        }
+    }
+
+    public static void requestTakePhoto(WritePostActivity target) {
+        if (a_2.b(target, cameraStoragePermissions)) {
+            target.takePhoto();
+        } else {
+            // takePhoto runs later only if handleRequestResult receives this code with a passing
+            // result.
+            ActivityCompat.requestPermissions(target, cameraStoragePermissions, REQUEST_TAKE_PHOTO);
+        }
+    }
+
+    public static void handleRequestResult(WritePostActivity target, int requestCode,
+            int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_ADD_IMAGE:
+                if (a_2.e(grantResults)) {
+                    target.getImage();
+                } else if (!a_2.d(target, storagePermissions)) {
+                    target.showNeverAskAgain1();
+                }
+                break;
+            case REQUEST_TAKE_PHOTO:
+                if (a_2.e(grantResults)) {
+                    target.takePhoto();
+                } else if (!a_2.d(target, cameraStoragePermissions)) {
+                    target.showNeverAskAgain();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.common;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+
+public class ActivityTracker{
+	private HashMap map = new HashMap<>();
+
+	public ActivityTracker() {
+
+	}
+
+	/**
+	 * INSTANCE is created on first access to Holder, which the JVM does once and thread-safely.
+	 */
+	public static class Holder {
+		public static final ActivityTracker INSTANCE = new ActivityTracker();
+
+		public static ActivityTracker getInstance() {
+			return INSTANCE;
+		}
+	}
+
+	public static ActivityTracker getInstance() {
+		return Holder.getInstance();
+	}
+
+	public void onActivityCreated(Activity activity) {
+
+	}
+
+	public void onActivityPaused(Activity activity) {
+
+	}
+
+	public void onActivityDestroyed(Activity activity) {
+
+	}
+}

@@ -1,0 +1,31 @@
+package app.util;
+
+import com.aldator.talicaiclient.model.network.ApiException;
+import com.aldator.talicaiclient.model.network.HttpResponse;
+
+import io.reactivex.functions.Function;
+
+/**
+ * The flatMap step for DefaultResultTransformer. It uses raw types, so the element type is not
+ * checked at compile time.
+ */
+public class DefaultResultMapper implements Function<HttpResponse, j.a.b> {
+
+    public final DefaultResultTransformer transformer;
+
+    public DefaultResultMapper(DefaultResultTransformer transformer) {
+        this.transformer = transformer;
+    }
+
+    @Override
+    public j.a.b apply(HttpResponse response) {
+        // The default result is filled only after this check. An unsuccessful response with null
+        // results therefore still becomes an ApiException and never gets a default.
+        if (!response.isSuccess() && response.getResults() == null) {
+            return j.a.b.error(new ApiException(response.getError_code(), response.getMessage()));
+        } else {
+            DefaultResultTransformer.injectResult(transformer, response);
+            return RxTransformers.flowableOf(response.getResults());
+        }
+    }
+}

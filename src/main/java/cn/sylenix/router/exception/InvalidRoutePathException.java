@@ -1,0 +1,7 @@
+package cn.sylenix.router.exception;
+
+public class InvalidRoutePathException extends Exception{
+    public InvalidRoutePathException(String url){
+        super(String.format("Invalid route path %s",url));
+    }
+}

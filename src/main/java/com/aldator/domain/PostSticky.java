@@ -1,0 +1,32 @@
+package com.aldator.domain;
+
+/**
+ * Two-state flag kept as an int code of 0 or 1.
+ */
+public enum PostSticky {
+  NORMAL(0),
+  STICKY(1);
+
+  private final int value;
+  private PostSticky(int value) {
+    this.value = value;
+  }
+
+  public int getValue() {
+    return value;
+  }
+
+  /**
+   * Returns null for codes other than 0 and 1.
+   */
+  public static PostSticky findByValue(int value) {
+    switch (value) {
+      case 0:
+        return NORMAL;
+      case 1:
+        return STICKY;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.aldator.fragment;
+
+import com.aldator.app.AldatorApplication;
+
+import de.greenrobot.event.EventBus;
+
+import aldator.db.cache.AldatorDataCache;
+
+public class DeleteThreadTask implements Runnable {
+    public final DeleteThreadCallback callback;
+
+    public DeleteThreadTask(DeleteThreadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // The cache row is removed first, because the ThreadListEvent handler redraws the list
+        // from the cache.
+        AldatorDataCache dataCache = AldatorDataCache.getInstance(AldatorApplication.appContext);
+        dataCache.deleteChatThread(callback.threadId);
+        EventBus.b().h(new FmPrivateLetter.ThreadListEvent(false, true));
+    }
+}

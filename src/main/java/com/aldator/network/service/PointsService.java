@@ -1,0 +1,103 @@
+package com.aldator.network.service;
+
+import com.aldator.app.AldatorApplication;
+import com.aldator.domain.HomeBannerInfo;
+import com.aldator.domain.network.ImageEventInfo;
+import com.aldator.domain.network.PointInfo;
+import com.aldator.domain.network.PostInvestDeal;
+import com.aldator.domain.network.RankingInfo;
+import com.aldator.domain.network.ServiceItemInfo;
+import com.aldator.domain.network.TaskInfo;
+import com.aldator.network.ApiCallback;
+import com.aldator.network.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PointsService {
+
+    public static void loadPostInvestDeal(long postId, ApiCallback<PostInvestDeal> apiCallback) {
+        ApiClient.get("/points/post/" + postId + "/invest", (Map) null, apiCallback);
+    }
+
+    public static void submitPostInvest(long postId, ApiCallback<HashMap<String, String>> apiCallback) {
+        // Same path as loadPostInvestDeal, but POST with a null body.
+        ApiClient.post("/points/post/" + postId + "/invest", null, apiCallback);
+    }
+
+
+    /**
+     * A logged-out user gets no request and no callback. submitPresent is the POST on the same
+     * path.
+     */
+    public static void claimPresent(final ApiCallback<Map<String, Boolean>> apiCallback) {
+        if (!AldatorApplication.isLogin()) {
+            return;
+        }
+        ApiClient.get("/points/present", (Map) null, apiCallback);
+    }
+
+    public static void submitPresent(ApiCallback<Map<String, Boolean>> apiCallback) {
+        ApiClient.post("/points/present", null, apiCallback);
+    }
+
+    /**
+     * A logged-out user gets no request and no callback, so a points display waiting on it keeps
+     * its old value.
+     */
+    public static void loadMyPoints(ApiCallback<PointInfo> apiCallback) {
+        if (AldatorApplication.isLogin()) {
+            ApiClient.get("/points/mine", (Map) null, apiCallback);
+        }
+    }
+
+    public static void loadPointsRanking(int type, int start, int limit, ApiCallback<RankingInfo> apiCallback) {
+        requestPointsPage("/points/rank", type, start, limit, apiCallback, Object.class);
+    }
+
+    // Paging parameters are only sent when both start and limit are not -1.
+    private static void requestPointsPage(String url, int type, int start, int limit,
+                                          ApiCallback<?> apiCallback, Class rangeClass) {
+        Map<String, Object> paramsMap = new HashMap<>();
+        // type is sent only together with the paging keys, so passing -1 for start or limit also
+        // drops type and sends an empty map.
+        if (start != -1 && limit != -1) {
+            paramsMap.put("type", type);
+            paramsMap.put("start", start);
+            paramsMap.put("limit", limit);
+        }
+        ApiClient.get(url, paramsMap, apiCallback);
+    }
+
+    public static void submitShareExam(long shareId, ApiCallback<Map<String, String>> apiCallback) {
+        ApiClient.post("/points/share/" + shareId + "/exam", null, apiCallback);
+    }
+
+    public static void submitCourseStudyCallback(long courseId, ApiCallback<Map<String, String>> apiCallback) {
+        Map<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("course_id", courseId);
+        ApiClient.post("/points/course/study/call_back", paramsMap, apiCallback);
+    }
+
+    public static void loadPointTasks(ApiCallback<TaskInfo> apiCallback) {
+        ApiClient.get("/points/tasks", (Map) null, apiCallback);
+    }
+
+    public static void loadGuihuaEvents(ApiCallback<ImageEventInfo> apiCallback) {
+        ApiClient.get("/guihua/event", (Map) null, apiCallback);
+    }
+
+    public static void finishPointTask(int taskId, ApiCallback<Object> apiCallback) {
+        // The id is formatted into the path; for example, 12 gives /points/task/12/finish.
+        ApiClient.post(String.format("/points/task/%d/finish", taskId), null, apiCallback);
+    }
+
+    public static void loadRecommendedActivities(ApiCallback<HomeBannerInfo> apiCallback)  {
+        ApiClient.get("@/recommend/activity", apiCallback);
+    }
+
+    public static void loadRecommendedServices(ApiCallback<ServiceItemInfo> apiCallback) {
+        ApiClient.get("@/recommend/service", apiCallback);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.aldator.talicaiclient.base;
+
+import com.aldator.talicaiclient.model.db.RealmDbHelper;
+import com.aldator.talicaiclient.model.network.NetworkServices;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Presenter注入器
+ */
+public final class PresenterMembersInjector<T extends BaseView> implements MembersInjector {
+    private Provider<RealmDbHelper> localDataSourceProvider;
+    private Provider<NetworkServices> remoteDataSourceProvider;
+
+    @Override
+    public void injectMembers(Object instance) {
+        // The unchecked cast throws ClassCastException for an instance that is not a
+        // BasePresenterImpl.
+        injectPresenter((BasePresenterImpl<T>) instance);
+    }
+
+    /**
+     * 用给定的 Provider 注入本地数据源
+     */
+    public static <T extends BaseView> void injectLocalDataSource(BasePresenterImpl<T> instance, Provider<RealmDbHelper> provider) {
+        // Sets only the local source from an explicit provider, with no null check.
+        instance.localDataSource = provider.get();
+    }
+
+
+    /**
+     * 用给定的 Provider 注入远程数据源
+     */
+    public static <T extends BaseView> void injectRemoteDataSource(BasePresenterImpl<T> instance, Provider<NetworkServices> provider) {
+        // Sets only the remote source from an explicit provider, with no null check.
+        instance.remoteDataSource = provider.get();
+    }
+
+
+    public void injectPresenter(BasePresenterImpl<T> instance) {
+        if (instance == null) {
+            // A null instance fails before either provider is used. The local source is injected
+            // before the remote one.
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.localDataSource = localDataSourceProvider.get();
+        instance.remoteDataSource = remoteDataSourceProvider.get();
+    }
+}

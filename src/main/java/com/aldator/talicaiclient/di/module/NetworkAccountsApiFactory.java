@@ -1,0 +1,51 @@
+package com.aldator.talicaiclient.di.module;
+
+import com.aldator.talicaiclient.model.network.api.AccountsApiService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Factory for AccountsApiService; each get() first asks retrofitProvider for the Retrofit
+ * instance, then has the module create the proxy, and rejects a null result with
+ * NullPointerException.
+ */
+public final class NetworkAccountsApiFactory implements Factory {
+    private static final boolean assertionsDisabled;
+    private final NetworkModule module;
+    private final Provider<Retrofit> retrofitProvider;
+
+    static {
+        // Always true, so neither constructor null check runs; a null argument fails only on
+        // get().
+        assertionsDisabled = true;
+    }
+
+    @Override // javax.inject.Provider
+    public Object get() {
+        return provideAccountsApiService();
+    }
+
+    public NetworkAccountsApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+        if (!assertionsDisabled && module == null) {
+            throw new AssertionError();
+        }
+        this.module = module;
+        if (!assertionsDisabled && retrofitProvider == null) {
+            throw new AssertionError();
+        }
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public AccountsApiService provideAccountsApiService() {
+        return Preconditions.checkNotNull(this.module.provideAccountsApiService(this.retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<AccountsApiService> create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+        return new NetworkAccountsApiFactory(module, retrofitProvider);
+    }
+}

@@ -1,0 +1,45 @@
+package com.aldator.talicaiclient.presenter.accounts;
+
+import dagger.MembersInjector;
+
+import com.aldator.talicaiclient.base.PresenterMembersInjector;
+import com.aldator.talicaiclient.model.db.RealmDbHelper;
+import com.aldator.talicaiclient.model.network.NetworkServices;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the local database helper and the network services into a BankcardManagerPresenter
+ * through the shared presenter injector helpers.
+ */
+public final class BankcardManagerPresenterMembersInjector implements MembersInjector<BankcardManagerPresenter> {
+  private final Provider<RealmDbHelper> dbDataSourceProvider;
+  private final Provider<NetworkServices> networkDataSourceProvider;
+
+  public BankcardManagerPresenterMembersInjector(
+      Provider<RealmDbHelper> dbDataSourceProvider,
+      Provider<NetworkServices> networkDataSourceProvider) {
+    // These asserts run only when assertions are enabled; otherwise a null provider is stored
+    // unchanged.
+    assert dbDataSourceProvider != null;
+    this.dbDataSourceProvider = dbDataSourceProvider;
+    assert networkDataSourceProvider != null;
+    this.networkDataSourceProvider = networkDataSourceProvider;
+  }
+
+  @Override
+  public void injectMembers(BankcardManagerPresenter instance) {
+    // A null target fails immediately instead of reaching the helpers.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    PresenterMembersInjector.injectLocalDataSource(instance, dbDataSourceProvider);
+    PresenterMembersInjector.injectRemoteDataSource(instance, networkDataSourceProvider);
+  }
+
+  public static MembersInjector<BankcardManagerPresenter> create(
+      Provider<RealmDbHelper> dbDataSourceProvider,
+      Provider<NetworkServices> networkDataSourceProvider) {
+    return new BankcardManagerPresenterMembersInjector(dbDataSourceProvider, networkDataSourceProvider);
+  }
+}

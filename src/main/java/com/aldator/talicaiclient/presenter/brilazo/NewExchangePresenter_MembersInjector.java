@@ -1,0 +1,40 @@
+package com.aldator.talicaiclient.presenter.brilazo;
+
+import com.aldator.talicaiclient.base.PresenterMembersInjector;
+import com.aldator.talicaiclient.model.db.RealmDbHelper;
+import com.aldator.talicaiclient.model.network.NetworkServices;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the presenter's local and remote data sources. Both are needed: the cache methods read
+ * localDataSource, and the requests read remoteDataSource.
+ */
+public final class NewExchangePresenter_MembersInjector implements MembersInjector<NewExchangePresenter> {
+  private final Provider<RealmDbHelper> dbProvider;
+
+  private final Provider<NetworkServices> networkProvider;
+
+  public NewExchangePresenter_MembersInjector(Provider<RealmDbHelper> dbProvider, Provider<NetworkServices> networkProvider) {  
+    assert dbProvider != null;
+    this.dbProvider = dbProvider;  
+    assert networkProvider != null;
+    this.networkProvider = networkProvider;
+  }
+
+  public static MembersInjector<NewExchangePresenter> create(Provider<RealmDbHelper> dbProvider, Provider<NetworkServices> networkProvider) {  
+      return new NewExchangePresenter_MembersInjector(dbProvider, networkProvider);
+  }
+
+  @Override
+  public void injectMembers(NewExchangePresenter instance) {  
+    // Throws NullPointerException at once rather than passing null into the helpers.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    PresenterMembersInjector.injectLocalDataSource(instance, dbProvider);
+    PresenterMembersInjector.injectRemoteDataSource(instance, networkProvider);
+  }
+}

@@ -1,0 +1,59 @@
+package com.aldator.talicaiclient.presenter.drataren;
+
+import com.aldator.common.util.EventBus2;
+import com.aldator.domain.temporary.TagBean;
+import com.aldator.talicaiclient.base.BasePresenterImpl;
+import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
+import com.aldator.talicaiclient.util.RxTransformers;
+import com.aldator.talicaiclient.widget.SlidingTabView;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class DratarenCategoryPresenter extends BasePresenterImpl<DratarenCategoryContract.V> implements DratarenCategoryContract.P {
+
+    @Inject
+    public DratarenCategoryPresenter() {
+    }
+
+    @Override
+    public void registerEvent() {
+        addRxBusSubscribe(SlidingTabView.SlidingTabEvent.class, new Consumer<SlidingTabView.SlidingTabEvent>() {
+            @Override
+            public void accept(SlidingTabView.SlidingTabEvent slidingTabEvent) throws Exception {
+                // Events without tags are ignored, so the current categories stay shown.
+                if (slidingTabEvent.tags != null) {
+                    view.setCategoryData(slidingTabEvent.tags);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadCateGory() {
+        addSubscribe(networkServices.getDratarenApi().getDratarenCageGory().compose(RxTransformers.<List<TagBean>>applySchedulersAndUnwrapResponse())
+                .subscribeWith(new ErrorHandlingSubscriber<List<TagBean>>(view) {
+                    @Override
+                    public void onNext(List<TagBean> tagBeen) {
+                        handleCategories(tagBeen);
+                    }
+
+                    private void handleCategories(List<TagBean> tagBeen) {
+                        // A selected "推荐" tag is always inserted at index 0, ahead of the server
+                        // categories. Index 0 in the posted event therefore refers to it.
+                        TagBean tagBean = new TagBean();
+                        tagBean.setSelected(true);
+                        tagBean.setName("推荐");
+                        tagBeen.add(0, tagBean);
+                        view.setCategoryData(tagBeen);
+                        if (!tagBeen.isEmpty()) {
+                            EventBus2.getInstance().post(new SlidingTabView.SlidingTabEvent(0, tagBeen));
+                        }
+                    }
+                }));
+    }
+
+}

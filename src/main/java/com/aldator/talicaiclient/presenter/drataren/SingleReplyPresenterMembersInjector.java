@@ -1,0 +1,41 @@
+package com.aldator.talicaiclient.presenter.drataren;
+
+import com.aldator.talicaiclient.base.PresenterMembersInjector;
+import com.aldator.talicaiclient.model.db.RealmDbHelper;
+import com.aldator.talicaiclient.model.network.NetworkServices;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Gives SingleReplyPresenter its Realm-backed local and network-backed remote data sources.
+ */
+public final class SingleReplyPresenterMembersInjector implements MembersInjector<SingleReplyPresenter> {
+
+    private final Provider<RealmDbHelper> dbProvider;
+    private final Provider<NetworkServices> networkProvider;
+
+    public SingleReplyPresenterMembersInjector(Provider<RealmDbHelper> dbProvider,
+            Provider<NetworkServices> networkProvider) {
+        // These asserts run only with assertions enabled; otherwise a null provider is stored.
+        assert dbProvider != null;
+        this.dbProvider = dbProvider;
+        assert networkProvider != null;
+        this.networkProvider = networkProvider;
+    }
+
+    public static MembersInjector<SingleReplyPresenter> create(Provider<RealmDbHelper> dbProvider,
+            Provider<NetworkServices> networkProvider) {
+        return new SingleReplyPresenterMembersInjector(dbProvider, networkProvider);
+    }
+
+    public void injectMembers(SingleReplyPresenter instance) {
+        // A null instance fails at once with a clear message.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        PresenterMembersInjector.injectLocalDataSource(instance, dbProvider);
+        PresenterMembersInjector.injectRemoteDataSource(instance, networkProvider);
+    }
+}

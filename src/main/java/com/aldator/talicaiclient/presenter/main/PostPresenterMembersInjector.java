@@ -1,0 +1,45 @@
+package com.aldator.talicaiclient.presenter.main;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import com.aldator.talicaiclient.base.PresenterMembersInjector;
+import com.aldator.talicaiclient.model.db.RealmDbHelper;
+import com.aldator.talicaiclient.model.network.NetworkServices;
+
+/**
+ * Injects the local Realm helper and the remote network services into PostPresenter through the
+ * shared PresenterMembersInjector helpers.
+ */
+public final class PostPresenterMembersInjector implements MembersInjector<PostPresenter> {
+  private final Provider<RealmDbHelper> userDbProvider;
+  private final Provider<NetworkServices> userNetworkProvider;
+
+  public PostPresenterMembersInjector(
+      Provider<RealmDbHelper> userDbProvider,
+      Provider<NetworkServices> userNetworkProvider) {
+    assert userDbProvider != null;
+    this.userDbProvider = userDbProvider;
+    assert userNetworkProvider != null;
+    this.userNetworkProvider = userNetworkProvider;
+  }
+
+  public static MembersInjector<PostPresenter> create(
+      Provider<RealmDbHelper> userDbProvider,
+      Provider<NetworkServices> userNetworkProvider) {
+    return new PostPresenterMembersInjector(userDbProvider, userNetworkProvider);
+  }
+
+  @Override
+  public void injectMembers(PostPresenter instance) {
+    // A null instance is rejected before any provider is read.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Local before remote. Each provider is read at injection time, so every presenter gets
+    // whatever the provider returns then.
+    PresenterMembersInjector.injectLocalDataSource(instance, userDbProvider);
+    PresenterMembersInjector.injectRemoteDataSource(instance, userNetworkProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.aldator.talicaiclient.presenter.topic;
+
+import com.aldator.talicaiclient.base.PresenterMembersInjector;
+import com.aldator.talicaiclient.model.db.RealmDbHelper;
+import com.aldator.talicaiclient.model.network.NetworkServices;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the local and remote data sources of an AttentionStatusPresenter. The two providers are
+ * kept and handed over on every injection.
+ */
+public final class AttentionStatusPresenterMembersInjector implements MembersInjector<AttentionStatusPresenter> {
+  private final Provider<RealmDbHelper> dbModelProvider;
+
+  private final Provider<NetworkServices> networkModelProvider;
+
+  public AttentionStatusPresenterMembersInjector(
+      Provider<RealmDbHelper> dbModelProvider, Provider<NetworkServices> networkModelProvider) {
+    // These asserts run only when assertions are enabled; otherwise a null provider is stored as
+    // is.
+    assert dbModelProvider != null;
+    this.dbModelProvider = dbModelProvider;
+    assert networkModelProvider != null;
+    this.networkModelProvider = networkModelProvider;
+  }
+
+  public static MembersInjector<AttentionStatusPresenter> create(
+      Provider<RealmDbHelper> dbModelProvider, Provider<NetworkServices> networkModelProvider) {
+    return new AttentionStatusPresenterMembersInjector(dbModelProvider, networkModelProvider);
+  }
+
+  @Override
+  public void injectMembers(AttentionStatusPresenter instance) {
+    // A null instance fails here with a clear message instead of inside the helper calls.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    PresenterMembersInjector.injectLocalDataSource(instance, dbModelProvider);
+    PresenterMembersInjector.injectRemoteDataSource(instance, networkModelProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.aldator.talicaiclient.presenter.trade;
+
+import com.aldator.talicaiclient.base.PresenterMembersInjector;
+import com.aldator.talicaiclient.model.db.RealmDbHelper;
+import com.aldator.talicaiclient.model.network.NetworkServices;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the local and remote data sources on a presenter through PresenterMembersInjector. The
+ * non-null checks on the providers run only when Java assertions are enabled.
+ */
+public final class BankCardPresenter_MembersInjector implements MembersInjector {
+  private final Provider<RealmDbHelper> dbModelProvider;
+  private final Provider<NetworkServices> networkModelProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+	  injectFields((ProductDetailPresenter) instance);
+  }
+
+  public BankCardPresenter_MembersInjector(Provider<RealmDbHelper> dbModelProvider, Provider<NetworkServices> networkModelProvider) {
+    assert dbModelProvider != null;
+    this.dbModelProvider = dbModelProvider;
+    assert networkModelProvider != null;
+    this.networkModelProvider = networkModelProvider;
+  }
+
+  public static MembersInjector<ProductDetailPresenter> create(Provider<RealmDbHelper> dbModelProvider, Provider<NetworkServices> networkModelProvider) {
+    return new BankCardPresenter_MembersInjector(dbModelProvider, networkModelProvider);
+  }
+
+  public void injectFields(ProductDetailPresenter instance) {
+    // A null instance fails here, rather than later on the first use of a data source.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    PresenterMembersInjector.injectLocalDataSource(instance, dbModelProvider);
+    PresenterMembersInjector.injectRemoteDataSource(instance, networkModelProvider);
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.aldator.talicaiclient.ui.fund.fragment;
+
+/**
+ * Adds nothing, but its class name changes the overlay key built from getSimpleName().
+ */
+public class FundsDealRecordFragment extends FundsRecordFragment{
+}

@@ -1,0 +1,59 @@
+package com.aldator.talicaiclient.ui.main.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.aldator.talicaiclient.R;
+
+/**
+ * Binds tv_more and recyclerView into InsuranceChoicenessFragment and routes tv_more clicks to
+ * onViewClicked().
+ */
+public class InsuranceChoicenessFragment_ViewBinding implements Unbinder {
+  private InsuranceChoicenessFragment target;
+
+  private View viewTvMore;
+
+  @UiThread
+  public InsuranceChoicenessFragment_ViewBinding(final InsuranceChoicenessFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_more, "field 'mTvMore' and method 'onViewClicked'");
+    target.mTvMore = Utils.castView(view, R.id.tv_more, "field 'mTvMore'", TextView.class);
+    viewTvMore = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        // The handler takes no View because tv_more is the only clickable view bound here.
+        target.onViewClicked();
+      }
+    });
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InsuranceChoicenessFragment target = this.target;
+    // Calling unbind() twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvMore = null;
+    target.mRecyclerView = null;
+
+    // Detaching the listener drops its reference to the fragment, so the released view cannot keep
+    // the fragment alive.
+    viewTvMore.setOnClickListener(null);
+    viewTvMore = null;
+  }
+}

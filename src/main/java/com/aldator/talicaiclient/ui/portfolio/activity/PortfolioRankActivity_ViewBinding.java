@@ -1,0 +1,46 @@
+package com.aldator.talicaiclient.ui.portfolio.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.aldator.common.tabgroup.RoundTabLayout;
+import com.aldator.talicaiclient.R;
+import com.aldator.view.TLCSwipeRefreshLayout;
+
+import e.a.a_2;
+
+/**
+ * This only binds fields and sets no listeners, so unbind() just nulls them.
+ */
+public class PortfolioRankActivity_ViewBinding implements Unbinder {
+  public PortfolioRankActivity target;
+
+  @UiThread
+  public PortfolioRankActivity_ViewBinding(PortfolioRankActivity target, View source) {
+    this.target = target;
+
+    target.mRoundTabLayout = a_2.d(source, R.id.roundTabLayout, "field 'mRoundTabLayout'", RoundTabLayout.class);
+    target.mViewPager = a_2.d(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mSwipeContainer = a_2.d(source, R.id.swipe_container, "field 'mSwipeContainer'", TLCSwipeRefreshLayout.class);
+    target.mContainer = a_2.d(source, R.id.ll_container, "field 'mContainer'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PortfolioRankActivity target = this.target;
+    // Unbinding twice throws, so unbind() must run exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRoundTabLayout = null;
+    target.mViewPager = null;
+    target.mSwipeContainer = null;
+    target.mContainer = null;
+  }
+}

@@ -1,0 +1,102 @@
+package com.aldator.talicaiclient.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.lanbelio.trace.Track;
+import com.aldator.talicaiclient.app.TLCApp;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.LineNumberReader;
+
+public class DeviceInfo {
+
+    /**
+     * Fields are joined by "|" in a fixed order, with manufacturer and model joined by "-". The
+     * tracking ref id fills both the fifth and the eleventh slot.
+     */
+    public static String buildDeviceInfo(Context context, String uuid) {
+        StringBuffer stringBuffer = new StringBuffer();
+        stringBuffer.append(uuid)
+                .append("|").append(getPlatform())
+                .append("|").append(getAppVersion())
+                .append("|").append("v1")
+                .append("|").append(getTrackingRefId())
+                .append("|").append(Build.MANUFACTURER)
+                .append("-").append(Build.MODEL)
+                .append("|").append(Build.VERSION.RELEASE)
+                .append("|").append(NetworkUtils.getNetworkType(TLCApp.instance))  /*联网类型*/
+                .append("|").append(getWifiMacAddress(TLCApp.instance))
+                .append("|").append(getTrackingRefId())
+                .append("|").append(getPushRegistrationId(context));
+        return stringBuffer.toString();
+    }
+
+    /**
+     * A null registration id becomes an empty string, so the joined string never holds "null"
+     * here.
+     */
+    public static String getPushRegistrationId(Context context) {
+        String id = JPushInterface.getRegistrationID(context);
+        if (null == id) id = "";
+        return id;
+    }
+
+    /**
+     * Returns an empty string when versionName is missing or the lookup throws.
+     */
+    public static String getAppVersion() {
+        String version = "";
+        try {
+            PackageManager pm = TLCApp.instance.getPackageManager();
+            PackageInfo packageInfo = pm.getPackageInfo(TLCApp.instance.getPackageName(), 0);
+            version = packageInfo.versionName;
+            if (version == null || version.length() <= 0) {
+                return "";
+            }
+        } catch (Exception e) {
+            com.orhanobut.logger.c.c(e.getLocalizedMessage());
+        }
+        return version;
+    }
+
+    /**
+     * Reads the first line of the wlan0 address file through a shell process. It falls back to
+     * ANDROID_ID only on IOException. An empty output gives an empty string.
+     */
+    private static String getWifiMacAddress(Context context) {
+        String macSerial = "";
+        String line = "";
+        try {
+            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+            LineNumberReader input = new LineNumberReader(ir);
+            for ( ; null != line; ) {
+                line = input.readLine();
+                if (line != null) {
+                    macSerial = line.trim();
+                    break;
+                }
+            }
+        } catch (IOException ex) {
+            // 读取失败时改用 ANDROID_ID
+            macSerial = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
+        return macSerial;
+    }
+
+    public static String getTrackingRefId() {
+        return Track.getRefId();
+    }
+
+    public static String getPlatform() {
+        return "Android";
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.aldator.utils;
+
+import android.os.Build;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import com.aldator.app.AldatorApplication;
+import com.aldator.network.ApiClient2;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
+public class CookieUtils {
+	/**
+	 * Each value is followed by ";", e.g. ("a=1", "b=2") gives "a=1;b=2;". The jar's cookies for
+	 * the URL are then appended the same way.
+	 */
+	public static void syncCookies(String url, CookieJar cookieJar, String... cookies){
+		StringBuilder cookieBuilder = new StringBuilder();
+		for (String cookie : cookies) {
+			cookieBuilder.append(cookie).append(";");
+		}
+		syncCookiesWithBuilder(url, cookieJar, cookieBuilder);
+	}
+
+	private static void syncCookiesWithBuilder(String url, CookieJar cookieJar, StringBuilder cookieBuilder){
+		if(cookieBuilder == null){
+			cookieBuilder = new StringBuilder();
+		}
+
+		List<Cookie> cookies = cookieJar.loadForRequest(HttpUrl.e(url));
+		for (Cookie cookie : cookies) {
+			cookieBuilder.append(cookie.toString()).append(";");
+		}
+
+		CookieManager cookieManager = CookieManager.getInstance();
+		cookieManager.setAcceptCookie(true);
+		// The same string goes to both the system WebView and the TBS cookie store, so either web
+		// engine sees the session.
+		cookieManager.setCookie(url, cookieBuilder.toString());
+		syncTbsCookie(url, cookieBuilder.toString());
+	}
+
+	private static void syncTbsCookie(String url,String cookieStr){
+		com.tencent.smtt.sdk.CookieManager cookieManager = com.tencent.smtt.sdk.CookieManager.getInstance();
+		cookieManager.setAcceptCookie(true);
+		cookieManager.setCookie(url, cookieStr);
+	}
+
+	public static void clearAllCookies(){
+		try {
+			CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(AldatorApplication.appContext);
+			CookieManager cookieManager = CookieManager.getInstance();
+			cookieManager.setAcceptCookie(true);
+			// The callback-based remove methods exist only from API 21; older devices use the
+			// deprecated synchronous ones.
+			if(Build.VERSION.SDK_INT >= 21){
+				cookieManager.removeSessionCookies(null);
+				cookieManager.removeAllCookies(null);
+			}else{
+				cookieManager.removeSessionCookie();
+				cookieManager.removeAllCookie();
+			}
+			cookieSyncManager.sync();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Sits outside the try, so the TBS store is cleared even if clearing the system store
+		// throws.
+		clearTbsCookies();
+	}
+
+	public static void clearTbsCookies(){
+		try {
+			com.tencent.smtt.sdk.CookieSyncManager cookieSyncManager = com.tencent.smtt.sdk.CookieSyncManager.createInstance(AldatorApplication.appContext);
+			com.tencent.smtt.sdk.CookieManager cookieManager = com.tencent.smtt.sdk.CookieManager.getInstance();
+			cookieManager.setAcceptCookie(true);
+			if(Build.VERSION.SDK_INT >= 21){
+				cookieManager.removeSessionCookies(null);
+				cookieManager.removeAllCookies(null);
+			}else{
+				cookieManager.removeSessionCookie();
+				cookieManager.removeAllCookie();
+			}
+			cookieSyncManager.sync();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void syncSessionCookie(String url,String accessToken, long userId){
+		// Cookie name depends on the "isTest" flag. userId 42 with token "abc" gives
+		// "athena-session=42:abc".
+		String format = AldatorApplication.getSharedPreferencesBoolean("isTest")?"athena-test-session=%d:%s":"athena-session=%d:%s";
+		String cookieValue = String.format(format, userId,accessToken);
+		syncCookies(url, ApiClient2.getInstance().getClient().g(), cookieValue);
+	}
+}

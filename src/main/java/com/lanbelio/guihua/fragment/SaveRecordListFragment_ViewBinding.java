@@ -1,0 +1,57 @@
+package com.lanbelio.guihua.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.a;
+import butterknife.internal.b;
+
+import com.lanbelio.guihua.R;
+
+/**
+ * Wires the reload buttons of the server-error and network-error layouts to reLoad(). No fields
+ * are bound.
+ */
+public class SaveRecordListFragment_ViewBinding<T extends SaveRecordListFragment> implements Unbinder {
+  protected T target;
+  private View reLoadServerView;
+  private View reLoadNetworkView;
+
+  @UiThread
+  public SaveRecordListFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = b.a(source, R.id.tv_server_reload, "method 'reLoad'");
+    reLoadServerView = view;
+    // Both listeners call the same method; the clicked view is passed through.
+    view.setOnClickListener(new a() {
+      public void doClick(View p0) {
+        target.reLoad(p0);
+      }
+    });
+    view = b.a(source, R.id.tv_network_reload, "method 'reLoad'");
+    reLoadNetworkView = view;
+    view.setOnClickListener(new a() {
+      public void doClick(View p0) {
+        target.reLoad(p0);
+      }
+    });
+  }
+
+  @CallSuper
+  public void unbind() {
+    // unbind() may run once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Removing the listeners drops the anonymous classes that reference target.
+    reLoadServerView.setOnClickListener(null);
+    reLoadServerView = null;
+    reLoadNetworkView.setOnClickListener(null);
+    reLoadNetworkView = null;
+
+    target = null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.lanbelio.update;
+
+import io.reactivex.g;
+
+import retrofit2.h;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Both endpoints send the same three query values and parse the same response shape; platform is
+ * fixed to android.
+ */
+public interface IUpdate {
+    @GET("v2/check?platform=android")
+    g<h<ResponseCheckUpdate>> checkUpdate(@Query("package") String packageName, @Query("version") String versionName, @Query("channel") String channel);
+
+    @GET("v2/install?platform=android")
+    g<h<ResponseCheckUpdate>> installed(@Query("package") String packageName, @Query("version") String versionName, @Query("channel") String channel);
+}

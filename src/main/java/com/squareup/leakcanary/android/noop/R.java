@@ -1,0 +1,3 @@
+package com.squareup.leakcanary.android.noop;
+
+public final class R {}
