@@ -2,7 +2,7 @@ package app.api;
 
 import app.core.common.util.DateUtils2;
 import app.network.HttpClient;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.CalendarDetailInfo;
 import com.aldator.domain.network.CalendarEventInfo;

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.network.HttpClient;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.domain.network.AudioMemberInfo;
 import com.aldator.domain.network.CourseInfo;
 import com.aldator.domain.network.CourseTopic;

@@ -7,7 +7,7 @@ import com.aldator.domain.network.GroupInfo;
 import com.aldator.domain.network.TopicInfo;
 
 import app.network.HttpClient;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 import app.network.TypedCallback;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package app.api;
 import com.aldator.domain.network.LabelInfo;
 
 import app.network.HttpClient;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import com.aldator.domain.network.NoticeInfo;
 import com.aldator.domain.network.NoticeTabInfo;
 
 import app.network.HttpClient;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.network.HttpClient;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 
 public class PointsApi {
 

@@ -8,7 +8,7 @@ import com.aldator.domain.temporary.OptionalFundBean;
 import com.aldator.domain.temporary.ReferFundBean;
 
 import app.network.HttpClient;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

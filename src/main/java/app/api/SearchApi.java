@@ -4,7 +4,7 @@ import com.aldator.domain.network.SearchResult;
 import com.aldator.domain.temporary.CourseBean;
 
 import app.network.HttpClient;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -67,8 +67,8 @@ public class SyncHelper {
                 new TypedCallback<CommentInfo>() {
                     @Override
                     public void onFailure(int code, ErrorInfo e) {
-                        EventBus.b()
-                                .h(EventType.delete_fail);
+                        EventBus.getDefault()
+                                .post(EventType.delete_fail);
                     }
 
                     @Override
@@ -76,10 +76,10 @@ public class SyncHelper {
                         // The cache is cleared before the events are posted, so subscribers that
                         // reload from the cache no longer see the comment.
                         DataCache.getInstance(AldatorApplication.appContext).deleteComment(commentId);
-                        EventBus.b().h(EventType.delete_comment_success);
+                        EventBus.getDefault().post(EventType.delete_comment_success);
                         // The same result is posted a second time under the comment detail
                         // screen's own event type, so subscribers to either type are told.
-                        EventBus.b().h(CommentDetailActivity.EventType_0.delete_comment_success);
+                        EventBus.getDefault().post(CommentDetailActivity.EventType_0.delete_comment_success);
 
                     }
 
@@ -98,14 +98,14 @@ public class SyncHelper {
         PostApi.getPost(postId, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo e) {
-                EventBus.b()
-                        .h(EventType.delete_fail);
+                EventBus.getDefault()
+                        .post(EventType.delete_fail);
             }
 
             @Override
             public void onSuccess(int code, PostInfo result) {
                 DataCache.getInstance(AldatorApplication.appContext).deletePost(postId);
-                EventBus.b().h(EventType.delete_post_success);
+                EventBus.getDefault().post(EventType.delete_post_success);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class SyncHelper {
             public void onSuccess(int code, GroupInfo result) {
                 GroupInfoExt groupInfoExt = new GroupInfoExt(result);
                 // The membership event goes out before callback receives the same GroupInfoExt.
-                EventBus.b().h(new GroupMembership(groupInfoExt,true));
+                EventBus.getDefault().post(new GroupMembership(groupInfoExt,true));
                 if (callback != null) {
                     callback.onData(groupInfoExt);
                 }
@@ -219,7 +219,7 @@ public class SyncHelper {
         GroupApi.joinGroup(groupId, new TypedCallback<GroupInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo e) {
-                EventBus.b().h(new EventRecord(EventType.joinGroup_fail, groupId));
+                EventBus.getDefault().post(new EventRecord(EventType.joinGroup_fail, groupId));
             }
 
             @Override
@@ -227,7 +227,7 @@ public class SyncHelper {
                 // The group is recorded as joined in the cache before joinGroup_success is posted.
                 // Both events carry groupId so listeners can match their group.
                 DataCache.getInstance(AldatorApplication.appContext).ensureJoinedGroup(groupId);
-                EventBus.b().h(new EventRecord(EventType.joinGroup_success, groupId));
+                EventBus.getDefault().post(new EventRecord(EventType.joinGroup_success, groupId));
             }
 
             @Override
@@ -343,12 +343,12 @@ public class SyncHelper {
         UserApi.reportSpam(userId, spamReasonId, spamReasonType, new TypedCallback<UserBean>() {
             @Override
             public void onFailure(int code, ErrorInfo responseInfo) {
-                EventBus.b().h(EventType.report_success);
+                EventBus.getDefault().post(EventType.report_success);
             }
 
             @Override
             public void onSuccess(int code, UserBean user) {
-                EventBus.b().h(EventType.report_success);
+                EventBus.getDefault().post(EventType.report_success);
             }
         });
     }

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 import app.network.TypedCallback;
 
 /**

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.core.analytics.Analytics;
 import app.network.HttpClient;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 
 public class TopicApi {
     public static void createGroupTopic(long groupId, String name, String description, int type, String category_id, ResponseCallback<TopicInfo> callback) {

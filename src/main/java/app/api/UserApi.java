@@ -17,7 +17,7 @@ import com.aldator.domain.network.UserBean;
 import de.greenrobot.event.EventBus;
 
 import app.network.HttpClient;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 import app.util2.ActivityStack;
 import app.util2.CookieUtils;
 import app.core.analytics.Analytics;

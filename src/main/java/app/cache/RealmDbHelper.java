@@ -6,11 +6,10 @@ import com.aldator.talicaiclient.model.db.DBHelper;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
+import io.realm.RealmConfiguration;
+import io.realm.RealmObject;
 import io.realm.RealmQuery;
-
-import j.b.p_2;
-import j.b.s_2;
-import j.b.t_2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -24,33 +23,33 @@ public class RealmDbHelper implements DBHelper {
 
     public RealmDbHelper() {
         // Configure and open the "TLCRealm.realm" database, schema version 11
-        p_2.a_2 builder = new p_2.a_2();
-        builder.d();
-        builder.h(11L);
-        builder.f(Realm.U(), new LibraryRealmModule());
-        builder.g("TLCRealm.realm");
-        realm = Realm.V(builder.b());
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.deleteRealmIfMigrationNeeded();
+        builder.schemaVersion(11L);
+        builder.modules(Realm.getDefaultModule(), new LibraryRealmModule());
+        builder.name("TLCRealm.realm");
+        realm = Realm.getInstance(builder.build());
     }
 
     @Override
     public void deleteByKey(String key) {
-        RealmQuery<KeyValueBean> allQuery = realm.b0(KeyValueBean.class);
-        allQuery.h("key", key);
-        KeyValueBean keyValueBean = allQuery.n();
-        realm.g();
-        // A missing key still runs g() and k() but deletes nothing.
+        RealmQuery<KeyValueBean> allQuery = realm.where(KeyValueBean.class);
+        allQuery.equalTo("key", key);
+        KeyValueBean keyValueBean = allQuery.findFirst();
+        realm.beginTransaction();
+        // A missing key still opens and commits the transaction but deletes nothing.
         if (keyValueBean != null) {
             keyValueBean.deleteFromRealm();
         }
-        realm.k();
+        realm.commitTransaction();
     }
 
     @Override
     public <T extends RealmModel> void deleteAll(final Class<T> clazz) {
-        realm.R(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmDbHelper.this.realm.b0(clazz).m().deleteAllFromRealm();
+                RealmDbHelper.this.realm.where(clazz).findAll().deleteAllFromRealm();
             }
         });
     }
@@ -59,16 +58,16 @@ public class RealmDbHelper implements DBHelper {
     public void insertOrUpdate(String key, String value) {
 
         KeyValueBean keyValueBean = new KeyValueBean(key, value);
-        realm.g();
-        realm.J(keyValueBean);
-        realm.k();
+        realm.beginTransaction();
+        realm.insertOrUpdate(keyValueBean);
+        realm.commitTransaction();
     }
 
     @Override
     public String queryByKey(String key) {
         // Scans every KeyValueBean in Java rather than filtering in the query. Returns the value
         // of the first row whose key equals the argument, or null if none does.
-        t_2<KeyValueBean> realmResults = realm.b0(KeyValueBean.class).m();
+        RealmResults<KeyValueBean> realmResults = realm.where(KeyValueBean.class).findAll();
         for (KeyValueBean value : realmResults) {
             if (value.getKey().equals(key)) {
                 return value.getValue();
@@ -78,23 +77,23 @@ public class RealmDbHelper implements DBHelper {
     }
 
     @Override
-    public <T extends s_2> T copyFromRealm(T realmObject) {
-        return realm.D(realmObject);
+    public <T extends RealmObject> T copyFromRealm(T realmObject) {
+        return realm.copyFromRealm(realmObject);
     }
 
     @Override
-    public <T extends s_2> List<T> copyFromRealm(Iterable<T> realmObject) {
-        return realm.F(realmObject);
+    public <T extends RealmObject> List<T> copyFromRealm(Iterable<T> realmObject) {
+        return realm.copyFromRealm(realmObject);
     }
 
     @Override
-    public void insertOrUpdate(final s_2 realmObject) {
+    public void insertOrUpdate(final RealmObject realmObject) {
         // Null is ignored before any transaction is opened.
         if (realmObject == null) return;
-        realm.S(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.J(realmObject);
+                realm.insertOrUpdate(realmObject);
             }
         });
     }
@@ -107,10 +106,10 @@ public class RealmDbHelper implements DBHelper {
 
     @Override
     public <T extends RealmModel> void insertOrUpdate(final Iterable<T> list, Realm.Transaction.OnSuccess onSuccess) {
-        realm.T(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.K(list);
+                realm.copyToRealmOrUpdate(list);
             }
         }, onSuccess, null);
     }
@@ -118,10 +117,10 @@ public class RealmDbHelper implements DBHelper {
     @Override
     public <T extends RealmModel> void deleteByUserId(Class<T> cls, long userId) {
         // The query runs outside the transaction; the captured results are deleted inside it.
-        RealmQuery<T> query = realm.b0(cls);
-        query.g("userId", userId);
-        final t_2<T> results = query.m();
-        realm.R(new Realm.Transaction() {
+        RealmQuery<T> query = realm.where(cls);
+        query.equalTo("userId", userId);
+        final RealmResults<T> results = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 results.deleteAllFromRealm();
@@ -130,46 +129,46 @@ public class RealmDbHelper implements DBHelper {
     }
 
     @Override
-    public <T extends s_2> List<T> queyDataByFieldName(Class<T> targetClass, String fieldName, String fieldValue) {
-        RealmQuery<T> T = realm.b0(targetClass);
-        T.h(fieldName, fieldValue);
+    public <T extends RealmObject> List<T> queyDataByFieldName(Class<T> targetClass, String fieldName, String fieldValue) {
+        RealmQuery<T> T = realm.where(targetClass);
+        T.equalTo(fieldName, fieldValue);
         // Returns detached copies, unlike queyDataByFieldName2, which returns the t_2 results
         // themselves.
-        return copyFromRealm(T.m());
+        return copyFromRealm(T.findAll());
     }
 
     @Override
-    public <T extends RealmModel> t_2<T> queyDataByUserId(Class<T> targetClass, long userId) {
-        RealmQuery<T> T = realm.b0(targetClass);
-        T.g("userId", userId);
-        return T.m();
+    public <T extends RealmModel> RealmResults<T> queyDataByUserId(Class<T> targetClass, long userId) {
+        RealmQuery<T> T = realm.where(targetClass);
+        T.equalTo("userId", userId);
+        return T.findAll();
     }
 
     @Override
-    public <T extends s_2> t_2<T> queyDataByFieldName2(Class<T> targetClass, String key, String value) {
-        RealmQuery<T> T = realm.b0(targetClass);
-        T.h(key, value);
-        t_2<T> ts = T.m();
+    public <T extends RealmObject> RealmResults<T> queyDataByFieldName2(Class<T> targetClass, String key, String value) {
+        RealmQuery<T> T = realm.where(targetClass);
+        T.equalTo(key, value);
+        RealmResults<T> ts = T.findAll();
         return ts;
     }
 
     @Override
-    public <T extends RealmModel> t_2<T> queyNoticeData(Class<T> targetClass, long userId, int tab) {
-        RealmQuery<T> query = realm.b0(targetClass);
-        query.g("userId", userId);
+    public <T extends RealmModel> RealmResults<T> queyNoticeData(Class<T> targetClass, long userId, int tab) {
+        RealmQuery<T> query = realm.where(targetClass);
+        query.equalTo("userId", userId);
         // Rows must match both userId and tab.
-        query.f("tab", tab);
-        return query.m();
+        query.equalTo("tab", tab);
+        return query.findAll();
     }
 
     @Override
     public <T extends RealmModel> void deleteByFieldName(final Class <T> targetClass, final String key, final String value) {
-        realm.R(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<T> query = RealmDbHelper.this.realm.b0(targetClass);
-                query.h(key, value);
-                query.m().deleteAllFromRealm();
+                RealmQuery<T> query = RealmDbHelper.this.realm.where(targetClass);
+                query.equalTo(key, value);
+                query.findAll().deleteAllFromRealm();
             }
         });
     }

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.R;
 
-import app.core.common.util.DimenUtils;
+import app.util2.DisplayUtils;
 import app.logging.base.Logger;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -29,7 +29,7 @@ public class  ImageLoader2 {
      * Converted from 4 dp to pixels once, when the class first loads, so the application context
      * must already be set by then.
      */
-    public static final int cornerRadius = DimenUtils.dip2px(AldatorApplication.appContext, 4.0F);
+    public static final int cornerRadius = DisplayUtils.dpToPx(AldatorApplication.appContext, 4.0F);
 
     /**
      * 资源类型

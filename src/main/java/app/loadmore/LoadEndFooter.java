@@ -1,37 +1,38 @@
 package app.loadmore;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.aldator.client.R;
 
 /**
  * Footer shown under a list when no more items load; it uses the load_more_footer layout.
  */
-public class LoadEndFooter extends g.b.a.a.a.c.a_2 {
+public class LoadEndFooter extends LoadMoreView {
 
   public String endText = "已经到底部啦";
 
-  @Override public void j(BaseViewHolder holder, boolean isDataError) {
+  @Override public void visibleLoadEnd(BaseViewHolder holder, boolean isDataError) {
     // A zero id means there is no end view to update, so nothing is touched.
-    int endViewId = c();
+    int endViewId = getLoadEndViewId();
     if (endViewId != 0) {
       // On a data error the end view is hidden; otherwise it shows endText.
       holder.setGone(endViewId, isDataError).setText(endViewId, endText);
     }
   }
 
-  @Override public int b() {
+  @Override public int getLayoutId() {
     return R.layout.load_more_footer;
   }
 
-  @Override public int c() {
+  @Override public int getLoadEndViewId() {
     return com.aldator.common.R.id.listview_load_end;
   }
 
-  @Override public int d() {
+  @Override public int getLoadFailViewId() {
     return com.aldator.common.R.id.fillView;
   }
 
-  @Override public int f() {
+  @Override public int getLoadingViewId() {
     return com.aldator.common.R.id.ll_loading;
   }
 }

@@ -1,5 +1,7 @@
 package app.network;
 
+import com.aldator.network.ResponseCallback;
+
 import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
@@ -44,7 +46,7 @@ public abstract class BaseRequest {
      * Returns the body unchanged by default. The callback is passed so that subclasses can wrap
      * the body with it.
      */
-    public RequestBody wrapBody(RequestBody body, SocketCallback callback) {
+    public RequestBody wrapBody(RequestBody body, ResponseCallback callback) {
         return body;
     }
 
@@ -72,7 +74,7 @@ public abstract class BaseRequest {
      * Rebuilds the request on each call and sends it asynchronously. Results reach the callback on
      * the main thread.
      */
-    public void execute(SocketCallback callback) {
+    public void execute(ResponseCallback callback) {
         prepare(callback);
         client.send(request, callback);
     }
@@ -81,7 +83,7 @@ public abstract class BaseRequest {
     /**
      * The body is built and wrapped before buildRequest runs, so buildRequest can read this.body.
      */
-    public void prepare(SocketCallback callback) {
+    public void prepare(ResponseCallback callback) {
         this.body = wrapBody(buildBody(), callback);
         this.request = buildRequest();
     }
@@ -144,27 +146,27 @@ public abstract class BaseRequest {
         /**
          * Only url, tag, queryParams and headers are used; all body fields are ignored.
          */
-        public BaseRequest get(SocketCallback callback) {
+        public BaseRequest get(ResponseCallback callback) {
 
             BaseRequest request = new GetRequest(url, tag, queryParams, headers);
             request.execute(callback);
             return request;
         }
 
-        public BaseRequest post(SocketCallback callback) {
+        public BaseRequest post(ResponseCallback callback) {
             return request("POST", callback);
         }
 
-        public BaseRequest put(SocketCallback callback) {
+        public BaseRequest put(ResponseCallback callback) {
             return request("PUT", callback);
         }
 
-        public BaseRequest delete(SocketCallback callback) {
+        public BaseRequest delete(ResponseCallback callback) {
             return request("DELETE", callback);
         }
 
         @NonNull
-        public final BaseRequest request(String method, SocketCallback callback) {
+        public final BaseRequest request(String method, ResponseCallback callback) {
             BaseRequest request;
             request = new ContentTypes(method, url, tag, queryParams, headers, mediaType, jsonBody, bytes, file);
             request.execute(callback);
@@ -175,7 +177,7 @@ public abstract class BaseRequest {
         /**
          * Sends formParams rather than jsonBody.
          */
-        public BaseRequest postWithBody(SocketCallback callback) {
+        public BaseRequest postWithBody(ResponseCallback callback) {
             BaseRequest request;
             request = new FormRequest("POST", url, tag, queryParams, headers, formParams);
             request.execute(callback);

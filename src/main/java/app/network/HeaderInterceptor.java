@@ -6,29 +6,29 @@ import com.aldator.app.AldatorApplication;
 
 import java.io.IOException;
 
-import o.a0;
-import o.y;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import okhttp3.Interceptor;
 
 public class HeaderInterceptor implements Interceptor {
     @Override
-    public a0 intercept(Chain chain) throws IOException {
-        y request = chain.request();
-        y.a_2 requestBuilder = null;
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = null;
         if (!AldatorApplication.isLogin()) {
-            requestBuilder = request.h();
-            requestBuilder.h("Cookie");
-            request = requestBuilder.a();
+            requestBuilder = request.newBuilder();
+            requestBuilder.removeHeader("Cookie");
+            request = requestBuilder.build();
         }
         // Both steps run only when logged out and share one builder, created at most once.
         // Logged-in requests pass through unchanged.
         if (!TextUtils.isEmpty(AldatorApplication.selectedTagIds) && !AldatorApplication.isLogin()) {
             if (requestBuilder == null) {
-                requestBuilder = request.h();
+                requestBuilder = request.newBuilder();
             }
-            requestBuilder.c("X-TLC-Labels", AldatorApplication.selectedTagIds);
-            request = requestBuilder.a();
+            requestBuilder.header("X-TLC-Labels", AldatorApplication.selectedTagIds);
+            request = requestBuilder.build();
         }
         return chain.proceed(request);
     }

@@ -1,5 +1,7 @@
 package app.network;
 
+import com.aldator.network.ResponseCallback;
+
 import com.lanbelio.android.PackageUtils;
 import com.aldator.app.AldatorApplication;
 
@@ -33,7 +35,7 @@ public class HttpClient {
 
     public static void getWithParams(String url, Map<String, Object> params, ResponseCallback callback) {
         updateAuthHeaders(false);
-        final HttpRequest.RequestBuilder2 delete = new HttpRequest.RequestBuilder2();
+        final BaseRequest.RequestBuilder2 delete = new BaseRequest.RequestBuilder2();
         delete.setUrl(resolveUrl(url));
         delete.setJsonBody(params);
         delete.setHeaders(defaultHeaders);
@@ -46,7 +48,7 @@ public class HttpClient {
 
     public static void postWithParams(String url, Map<String, Object> params, ResponseCallback callback) {
         updateAuthHeaders(false);
-        HttpRequest.RequestBuilder2 get = new HttpRequest.RequestBuilder2();
+        BaseRequest.RequestBuilder2 get = new BaseRequest.RequestBuilder2();
         get.setUrl(resolveUrl(url));
         get.setQueryParams(params);
         get.setHeaders(defaultHeaders);
@@ -87,14 +89,14 @@ public class HttpClient {
         if (url.contains("/oauth") || url.contains("/fs/upload")) {
             updateAuthFromParams(params);
 
-            final HttpRequest.RequestBuilder2 delete = new HttpRequest.RequestBuilder2();
+            final BaseRequest.RequestBuilder2 delete = new BaseRequest.RequestBuilder2();
             delete.setUrl(resolveUrl(url));
             delete.setQueryParams(params);
             delete.setHeaders(defaultHeaders);
             delete.post(callback);
         } else {
             updateAuthHeaders(false);
-            final HttpRequest.RequestBuilder2 delete = new HttpRequest.RequestBuilder2();
+            final BaseRequest.RequestBuilder2 delete = new BaseRequest.RequestBuilder2();
             delete.setUrl(resolveUrl(url));
             delete.setJsonBody(params);
             delete.setHeaders(defaultHeaders);
@@ -104,7 +106,7 @@ public class HttpClient {
 
     public static void put2(String url, Map<String, Object> params, ResponseCallback callback) {
         updateAuthHeaders(false);
-        final HttpRequest.RequestBuilder2 put = new HttpRequest.RequestBuilder2();
+        final BaseRequest.RequestBuilder2 put = new BaseRequest.RequestBuilder2();
         put.setUrl(resolveUrl(url));
         put.setJsonBody(params);
         put.setHeaders(defaultHeaders);
@@ -144,7 +146,7 @@ public class HttpClient {
      */
     public static void delete(String url, Map<String, Object> params, ResponseCallback callback) {
         updateAuthHeaders(false);
-        final HttpRequest.RequestBuilder2 delete2 = new HttpRequest.RequestBuilder2();
+        final BaseRequest.RequestBuilder2 delete2 = new BaseRequest.RequestBuilder2();
         delete2.setUrl(resolveUrl(url));
         delete2.setFormParams(params);
         delete2.setHeaders(defaultHeaders);

@@ -1,5 +1,7 @@
 package app.network;
 
+import com.aldator.network.ResponseCallback;
+
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -93,11 +95,11 @@ public class HttpClient2 {
         return instance;
     }
 
-    public void send(final Request request, final SocketCallback callback) {
+    public void send(final Request request, final ResponseCallback callback) {
 
         // A null callback is swapped for the shared empty one, so the handlers below never receive
         // null from here. Its onResponse runs on the calling thread before the call is enqueued.
-        final SocketCallback finalCallback = callback != null ? callback : SocketCallback.emptyCallback;
+        final ResponseCallback finalCallback = callback != null ? callback : ResponseCallback.emptyCallback;
         finalCallback.onResponse(request);
 
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -169,7 +171,7 @@ public class HttpClient2 {
         return okHttpClient;
     }
 
-    public final void handleCallResponse(Response response, SocketCallback callback) {
+    public final void handleCallResponse(Response response, ResponseCallback callback) {
         if (response == null) {
             if (callback != null) {
                 notifyError(0, new ErrorInfo(), callback);
@@ -184,7 +186,7 @@ public class HttpClient2 {
         }
     }
 
-    public final void handleResponseBody(Response response, SocketCallback callback) {
+    public final void handleResponseBody(Response response, ResponseCallback callback) {
         if (callback != null && response != null) {
             try {
                 handleSuccessBody(response.code(), response.body().string(), callback);
@@ -194,7 +196,7 @@ public class HttpClient2 {
         }
     }
 
-    public final void handleErrorResponse(int statusCode, String body, final SocketCallback callback) {
+    public final void handleErrorResponse(int statusCode, String body, final ResponseCallback callback) {
         // On a 401, an empty or unparseable body returns without reaching the callback, so neither
         // onFailure nor onFinish runs.
         if (statusCode == StatusCode.UNAUTHORIZED.getValue()) {
@@ -218,7 +220,7 @@ public class HttpClient2 {
                         || errorInfo.getError_code() == StatusCode.UNAUTHORIZED.getValue()) {
                     // Token errors, or an error_code equal to 401, log the user out locally. The
                     // callback is not notified in this branch.
-                    EventBus.b().h(EventType.logout_action);
+                    EventBus.getDefault().post(EventType.logout_action);
                     UserApi.clearLoginInfo();
                     UserApi.onLogoutSuccess();
                 } else {
@@ -259,7 +261,7 @@ public class HttpClient2 {
      * Posts to the main looper. onFinish runs even when onFailure throws, and exceptions from
      * either are only printed, so one failing callback does not stop later posted work.
      */
-    public void notifyError(final int statusCode, final ErrorInfo errorInfo, final SocketCallback callback) {
+    public void notifyError(final int statusCode, final ErrorInfo errorInfo, final ResponseCallback callback) {
         if (callback == null) {
             return;
         }
@@ -284,7 +286,7 @@ public class HttpClient2 {
      * Same contract as notifyError: runs on the main thread, and onFinish always follows
      * onSuccess.
      */
-    public void notifySuccess(final int statusCode, final Object data, final SocketCallback callback) {
+    public void notifySuccess(final int statusCode, final Object data, final ResponseCallback callback) {
         if (callback == null) {
             return;
         }
@@ -305,7 +307,7 @@ public class HttpClient2 {
         });
     }
 
-    public final void handleSuccessBody(int statusCode, String body, SocketCallback callback) {
+    public final void handleSuccessBody(int statusCode, String body, ResponseCallback callback) {
         if (statusCode == StatusCode.CREATED.getValue() || statusCode == StatusCode.OK.getValue() || statusCode == StatusCode.NO_ENTITY.getValue()) {
             // This is thrown on OkHttp's callback thread, so the caller never sees it. A callback
             // reaching here must set type or typeReference.

@@ -1,5 +1,7 @@
 package app.network;
 
+import com.aldator.network.ResponseCallback;
+
 /**
  * Base class for response callbacks.
  *

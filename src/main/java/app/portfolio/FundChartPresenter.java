@@ -12,10 +12,9 @@ import com.aldator.talicaiclient.ui.portfolio.fragment.UserPortfolioChatFragment
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.DateUtils2;
 import app.util.RxTransformers;
-import g.f.b.a.d.j_2;
+import com.github.mikephil.charting.data.LineData;
 
 import de.greenrobot.event.EventBus;
 
@@ -49,14 +48,14 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
      * min reset to 0. If y data exists, x_axis must be non-null, and each y series must have at
      * least as many dots as x.
      */
-    public final j_2 createLineData(FundGraphBean fundGraphBean) {
+    public final LineData createLineData(FundGraphBean fundGraphBean) {
         Float defaultValue = 0.0F;
         maxValue=0;
         minValue=0;
         if (fundGraphBean == null) {
-            return new j_2();
+            return new LineData();
         }
-        j_2 data = new j_2();
+        LineData data = new LineData();
         data.v(false);
 
         if (fundGraphBean.getY_axis() == null
@@ -127,34 +126,34 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
                 set1 = new LineDataSet(values1, "DataSet 1");
                 set1.setAxisDependency(YAxis.AxisDependency.LEFT);
                 // parseColor throws on a missing or malformed color string.
-                set1.c(Color.parseColor(color));
-                set1.m(1f);
-                set1.t(true);
-                set1.o(0xFFFDC4CB);
-                set1.p(0xFFFF4E4E);
-                set1.r(6.5f);
-                set1.q(3.5f);
-                set1.s(true);
+                set1.setColor(Color.parseColor(color));
+                set1.setLineWidth(1f);
+                set1.setDrawCircles(true);
+                set1.setCircleColor(0xFFFDC4CB);
+                set1.setCircleColorHole(0xFFFF4E4E);
+                set1.setCircleRadius(6.5f);
+                set1.setCircleHoleRadius(3.5f);
+                set1.setDrawCircleHole(true);
                 set1.setDrawValues(false);
 
-                set1.i(false);
+                set1.setDrawHighlightIndicators(false);
 
                 // create a data object with the data sets
-                data.a(set1);
+                data.addDataSet(set1);
                 // last point of the first line
                 Entry lastEntry = values1.get(values1.size() - 1);
             }else {
                 set1 = new LineDataSet(values2, "DataSet 2");
                 set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-                set1.c(Color.parseColor(color));
-                set1.m(1f);
-                set1.t(false);
+                set1.setColor(Color.parseColor(color));
+                set1.setLineWidth(1f);
+                set1.setDrawCircles(false);
                 set1.setDrawValues(false);
 
-                set1.i(false);
+                set1.setDrawHighlightIndicators(false);
 
                 // create a data object with the data sets
-                data.a(set1);
+                data.addDataSet(set1);
             }
         }
 
@@ -173,7 +172,7 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
                                 , (fundGraphBean.getX_axis() != null)));
                         // This must run before setChartLineData, because it fills the max, min and
                         // last fields passed with the data.
-                        final j_2 lineChartData = createLineData(fundGraphBean);
+                        final LineData lineChartData = createLineData(fundGraphBean);
                         mView.setChartLineData(lineChartData,maxValue,minValue,lastFirstValue,lastSecondValue);
                         if (fundGraphBean.getX_axis() != null
                                 && fundGraphBean.getX_axis().getDots() != null
@@ -190,7 +189,7 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
                                     second.substring(0, 10),
                                     third.substring(0, 10));
                             // Posted only when x labels exist.
-                            EventBus.b().h(EventType.show_fund_chart);
+                            EventBus.getDefault().post(EventType.show_fund_chart);
                         }
                     }
                 }));
@@ -205,7 +204,7 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
                     public void onNext(final FundGraphBean fundGraphBean) {
                         // Unlike the portfolio graph, this event carries no x-axis flag.
                         RxBus.getInstance().post(new UserPortfolioChatFragment.PercentEvent(fundGraphBean.getYield_acc()));
-                        final j_2 lineChartData = createLineData(fundGraphBean);
+                        final LineData lineChartData = createLineData(fundGraphBean);
                         mView.setChartLineData(lineChartData,maxValue,minValue,lastFirstValue,lastSecondValue);
                         if (fundGraphBean.getX_axis() != null
                                 && fundGraphBean.getX_axis().getDots() != null
@@ -217,7 +216,7 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
                             mView.setXAxisLable(first.substring(0, 10),
                                     second.substring(0, 10),
                                     third.substring(0, 10));
-                            EventBus.b().h(EventType.show_fund_chart);
+                            EventBus.getDefault().post(EventType.show_fund_chart);
                         }
                     }
                 }));

@@ -58,9 +58,9 @@ public class FundOperateReasonPresenter extends RxPresenter<FundOperateReasonCon
      */
     @Override
     public void textChanges(EditText editText ,final int maxLen) {
-        g.i.b.c.s_2.a(editText)
-                .subscribeOn(j.a.h.c.a_2.a())
-                .observeOn(j.a.h.c.a_2.a())
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {//不能超过last长度
                     @Override
                     public boolean test(CharSequence charSequence) {

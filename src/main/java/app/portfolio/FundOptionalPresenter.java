@@ -4,7 +4,6 @@ import android.support.v4.util.ArrayMap;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 
 import com.aldator.talicaiclient.model.bean.PortfolioConfigBean;

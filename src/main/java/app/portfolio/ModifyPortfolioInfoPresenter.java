@@ -1,5 +1,7 @@
 package app.portfolio;
 
+import presenter.trade.ApiManager;
+
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -7,7 +9,6 @@ import android.widget.EditText;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import app.events.RxBus;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.aldator.talicaiclient.presenter.portfolio.ModifyPortfolioInfoContract;
 import com.aldator.talicaiclient.ui.portfolio.activity.PortfolioActivity;

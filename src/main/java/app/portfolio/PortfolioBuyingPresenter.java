@@ -1,5 +1,7 @@
 package app.portfolio;
 
+import presenter.trade.ApiManager;
+
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 

@@ -1,5 +1,7 @@
 package app.portfolio;
 
+import presenter.trade.ApiManager;
+
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;

@@ -50,7 +50,7 @@ public class FeedbackService implements CustService.CustServiceListener {
                     AppLogger.log("= = =refreshDataNew:" + response.toString());
                     List<ChatMessageExt> data = ChatMessageExt.fromMessageInfos(response.getMessages());
                     AldatorDataCache.getInstance(context).saveChatMessagesAndThreads(data);
-                    EventBus.b().h(PrefKeys.CHAT_MESSAGES_UPDATED);
+                    EventBus.getDefault().post(PrefKeys.CHAT_MESSAGES_UPDATED);
                 }
             }
 
@@ -88,7 +88,7 @@ public class FeedbackService implements CustService.CustServiceListener {
                     if (chatCount > 0) { //有未读聊天时加载消息
                         loadChatMessages(context);
                     }
-                    EventBus.b().h(new NoticeTabPage(data, chatCount, totalCount));
+                    EventBus.getDefault().post(new NoticeTabPage(data, chatCount, totalCount));
                 }
             }
             @Override
@@ -130,7 +130,7 @@ public class FeedbackService implements CustService.CustServiceListener {
     public void onMessageReceived(CustMessageBean messageBean) {
         FeedbackManager.Stats feedbackCount = new FeedbackManager.Stats();
         feedbackCount.count = FeedbackManager.getInstance().getUnreadCount("feedback");
-        EventBus.b().h(feedbackCount);
+        EventBus.getDefault().post(feedbackCount);
     }
 
     public static void refreshNotices(FeedbackService service, Context context, boolean highlight) {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
  * The flatMap step for DefaultResultTransformer. It uses raw types, so the element type is not
  * checked at compile time.
  */
-public class DefaultResultMapper implements Function<HttpResponse, j.a.b> {
+public class DefaultResultMapper implements Function<HttpResponse, io.reactivex.Flowable> {
 
     public final DefaultResultTransformer transformer;
 
@@ -18,11 +18,11 @@ public class DefaultResultMapper implements Function<HttpResponse, j.a.b> {
     }
 
     @Override
-    public j.a.b apply(HttpResponse response) {
+    public io.reactivex.Flowable apply(HttpResponse response) {
         // The default result is filled only after this check. An unsuccessful response with null
         // results therefore still becomes an ApiException and never gets a default.
         if (!response.isSuccess() && response.getResults() == null) {
-            return j.a.b.error(new ApiException(response.getError_code(), response.getMessage()));
+            return io.reactivex.Flowable.error(new ApiException(response.getError_code(), response.getMessage()));
         } else {
             DefaultResultTransformer.injectResult(transformer, response);
             return RxTransformers.flowableOf(response.getResults());

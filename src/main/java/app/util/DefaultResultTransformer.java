@@ -16,9 +16,9 @@ public class DefaultResultTransformer implements FlowableTransformer {
     }
 
     @Override
-    public j.a.b apply(j.a.b upstream) {
-        return upstream.subscribeOn(j.a.q.a_2.b())
-                .observeOn(j.a.h.c.a_2.a())
+    public io.reactivex.Flowable apply(io.reactivex.Flowable upstream) {
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(new DefaultResultMapper(this));
 
     }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.aldator.app.AldatorApplication;
 
-import app.util2.ShareHelper;
 
 /**
  * @description 启动小程序入口类
@@ -28,6 +27,6 @@ public class MiniProgramLauncher {
             path += "?source=" + "DemoAppAndroid";
         }
         String originalId = "MINI_PROGRAM_ORIGINAL_ID";
-        ShareHelper.shareMiniProgramDefault(originalId, path);
+        com.aldator.utils.ShareHelper.shareMiniProgramDefault(originalId, path);
     }
 }

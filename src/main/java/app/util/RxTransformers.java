@@ -27,9 +27,9 @@ public class RxTransformers {
     public static <T> FlowableTransformer<T, T> flowableSchedulers() {
         return new FlowableTransformer<T, T>() {
             @Override
-            public j.a.b<T> apply(j.a.b<T> upstream) {
-                return upstream.subscribeOn(j.a.q.a_2.b())
-                        .observeOn(j.a.h.c.a_2.a());
+            public io.reactivex.Flowable<T> apply(io.reactivex.Flowable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
@@ -38,18 +38,18 @@ public class RxTransformers {
      * Emits exactly one item and then completes. BUFFER holds that one item until the subscriber
      * requests it.
      */
-    public static <T> j.a.b<T> flowableOf(final T result) {
-        return j.a.b.create(new FlowableOnSubscribe<T>() {
+    public static <T> io.reactivex.Flowable<T> flowableOf(final T result) {
+        return io.reactivex.Flowable.create(new FlowableOnSubscribe<T>() {
             @Override
             public void subscribe(FlowableEmitter<T> e) {
                 // An exception thrown while delivering the item downstream is turned into onError
-                // and its text is passed to g.n.a.c_2.c.
+                // and its text is passed to com.orhanobut.logger.Logger.e.
                 try {
                     e.onNext(result);
                     e.onComplete();
                 } catch (Exception exception) {
                     e.onError(exception);
-                    g.n.a.c_2.c(exception.toString());
+                    com.orhanobut.logger.Logger.e(exception.toString());
                 }
             }
         }, BackpressureStrategy.BUFFER);
@@ -59,8 +59,8 @@ public class RxTransformers {
      * This is the Observable counterpart of flowableOf. It emits one item, completes, and sends
      * any delivery exception to onError in the same way.
      */
-    public static <T> j.a.e_2<T> observableOf(final T result) {
-        return j.a.e_2.create(new ObservableOnSubscribe<T>() {
+    public static <T> io.reactivex.Observable<T> observableOf(final T result) {
+        return io.reactivex.Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> e) {
                 try {
@@ -68,7 +68,7 @@ public class RxTransformers {
                     e.onComplete();
                 } catch (Exception exception) {
                     e.onError(exception);
-                    g.n.a.c_2.c(exception.toString());
+                    com.orhanobut.logger.Logger.e(exception.toString());
                 }
             }
         });
@@ -81,18 +81,18 @@ public class RxTransformers {
     public static <T> FlowableTransformer<HttpResponse<T>, T> unwrapFlowable() {
         return new FlowableTransformer<HttpResponse<T>, T>() {
             @Override
-            public j.a.b<T> apply(j.a.b<HttpResponse<T>> upstream) {
-                return upstream.subscribeOn(j.a.q.a_2.b())
-                        .observeOn(j.a.h.c.a_2.a())
-                        .flatMap(new Function<HttpResponse<T>, j.a.b<T>>() {
+            public io.reactivex.Flowable<T> apply(io.reactivex.Flowable<HttpResponse<T>> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .flatMap(new Function<HttpResponse<T>, io.reactivex.Flowable<T>>() {
                             @Override
-                            public j.a.b<T> apply(HttpResponse<T> response) {
+                            public io.reactivex.Flowable<T> apply(HttpResponse<T> response) {
                                 // The stream fails only when the response is unsuccessful and also
                                 // carries no results. An unsuccessful response with results, and a
                                 // successful one with null results, both reach flowableOf
                                 // unchanged.
                                 if (!response.isSuccess() && response.getResults() == null) {
-                                    return j.a.b.error(new ApiException(response.getError_code(), response.getMessage()));
+                                    return io.reactivex.Flowable.error(new ApiException(response.getError_code(), response.getMessage()));
                                 } else {
                                     return flowableOf(response.getResults());
                                 }
@@ -113,16 +113,16 @@ public class RxTransformers {
     public static <T> ObservableTransformer<HttpResponse<T>, T> unwrapObservable() {
         return new ObservableTransformer<HttpResponse<T>, T>() {
             @Override
-            public ObservableSource<T> apply(j.a.e_2<HttpResponse<T>> upstream) {
-                return upstream.subscribeOn(j.a.q.a_2.b())
-                        .observeOn(j.a.h.c.a_2.a())
+            public ObservableSource<T> apply(io.reactivex.Observable<HttpResponse<T>> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .flatMap(new Function<HttpResponse<T>, ObservableSource<T>>() {
                             @Override
                             public ObservableSource<T> apply(HttpResponse<T> response) {
                                 // The pass and fail rule here must stay the same as in the
                                 // Flowable variants.
                                 if (!response.isSuccess() && response.getResults() == null) {
-                                    return j.a.e_2.error(new ApiException(response.getError_code(), response.getMessage()));
+                                    return io.reactivex.Observable.error(new ApiException(response.getError_code(), response.getMessage()));
                                 } else {
                                     return observableOf(response.getResults());
                                 }
@@ -139,14 +139,14 @@ public class RxTransformers {
     public static <T> FlowableTransformer<HttpResponse2<T>, T> unwrapResponse2Flowable() {
         return new FlowableTransformer<HttpResponse2<T>, T>() {
             @Override
-            public j.a.b<T> apply(j.a.b<HttpResponse2<T>> upstream) {
-                return upstream.subscribeOn(j.a.q.a_2.b())
-                        .observeOn(j.a.h.c.a_2.a())
-                        .flatMap(new Function<HttpResponse2<T>, j.a.b<T>>() {
+            public io.reactivex.Flowable<T> apply(io.reactivex.Flowable<HttpResponse2<T>> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .flatMap(new Function<HttpResponse2<T>, io.reactivex.Flowable<T>>() {
                             @Override
-                            public j.a.b<T> apply(HttpResponse2<T> response) {
+                            public io.reactivex.Flowable<T> apply(HttpResponse2<T> response) {
                                 if (!response.isSuccess() && response.getResults() == null) {
-                                    return j.a.b.error(new ApiException(response.getError_code(), response.getMessage()));
+                                    return io.reactivex.Flowable.error(new ApiException(response.getError_code(), response.getMessage()));
                                 } else {
                                     return flowableOf(response.getResults());
                                 }

@@ -3,6 +3,7 @@ package app.util2;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -109,5 +110,46 @@ public class DisplayUtils
         // scaledDensity includes the user's font-size setting, so sp values follow it.
         float scale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (scaledPixels * scale + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Height of the system status bar in px, 0 when the platform has none.
+     */
+    public static int getStatusBarHeight(Context context) {
+        return getSystemDimension(context, "status_bar_height");
+    }
+
+    public static int getNavigationBarHeight(Context context) {
+        return getSystemDimension(context, "navigation_bar_height");
+    }
+
+    private static int getSystemDimension(Context context, String name) {
+        int resId = context.getResources().getIdentifier(name, "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+
+    /**
+     * Measures a view that is not attached yet, so its measured size can be read before it is
+     * shown.
+     */
+    public static void adjustView(View view) {
+        adjustView(view, 1f);
+    }
+
+    /**
+     * Measures a detached view with at most widthRatio of the screen width and its natural height.
+     */
+    public static void adjustView(View view, float widthRatio) {
+        int maxWidth = (int) (getScreenWidth(view.getContext()) * widthRatio);
+        view.measure(View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 }

@@ -14,6 +14,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.gen.UserInfoExt;
 
 import app.events.AppMarketUtils;
+import com.aldator.utils.ShareHelper;
 import aldator.db.cache.AldatorDataCache;
 
 import java.util.ArrayList;

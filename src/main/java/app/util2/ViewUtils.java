@@ -83,7 +83,7 @@ public class ViewUtils {
     public static void showOverlay(Activity mActivity, View componentView,
                                    @DrawableRes int drawableId, @StringRes int textId) {
         // Image is square, 110 dp on each side.
-        int imageWidth = DimenUtils.dpToPx(mActivity, 110);
+        int imageWidth = DisplayUtils.dpToPx(mActivity, 110);
         int imageHeight = imageWidth;
         View promptLayout = buildPromptLayout(componentView, drawableId, textId, false, imageWidth, imageHeight, 0);
         ViewGroup decorViewLayout = (ViewGroup) mActivity.getWindow().getDecorView();
@@ -95,7 +95,7 @@ public class ViewUtils {
 
     public static void showOverlayOnLayout(final Activity mActivity, final View componentView,
                                            final @DrawableRes int drawableId, final @StringRes int textId) {
-        int imageWidth = DimenUtils.dpToPx(mActivity, 110);
+        int imageWidth = DisplayUtils.dpToPx(mActivity, 110);
         int imageHeight = imageWidth;
         addOverlayOnLayout(mActivity, componentView, drawableId, textId, imageWidth, imageHeight);
     }
@@ -183,7 +183,7 @@ public class ViewUtils {
 
     public static void showPromptOverlay(String clazzName, View componentView, int topMargin,
                                          @DrawableRes int drawableId, @StringRes int textId) {
-        int imageWidth = DimenUtils.dpToPx(componentView.getContext(), 110);
+        int imageWidth = DisplayUtils.dpToPx(componentView.getContext(), 110);
         int imageHeight = imageWidth;
         addPromptOverlayOnLayout(clazzName, componentView, drawableId, textId, imageWidth, imageHeight, topMargin);
     }
@@ -272,10 +272,10 @@ public class ViewUtils {
 
         TextView promptView = new TextView(context);
         LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        textViewParams.topMargin = DimenUtils.dpToPx(context, 20);
+        textViewParams.topMargin = DisplayUtils.dpToPx(context, 20);
         promptView.setLayoutParams(textViewParams);
         promptView.setText(textId);
-        promptView.setLineSpacing(DimenUtils.dpToPx(context, 2), 1f);
+        promptView.setLineSpacing(DisplayUtils.dpToPx(context, 2), 1f);
         promptView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         // setOverlayText finds the text by this id, so only overlays built here can have their
         // text changed.

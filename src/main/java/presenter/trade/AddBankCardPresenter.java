@@ -6,7 +6,6 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 import app.util.StringUtils;
 import com.aldator.talicaiclient.model.bean.BankBean;

@@ -10,7 +10,6 @@ import com.aldator.talicaiclient.presenter.trade.CGBAuthorizeContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.DateUtils2;
 import app.util.RxTransformers;
 

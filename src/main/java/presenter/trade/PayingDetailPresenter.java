@@ -1,5 +1,7 @@
 package presenter.trade;
 
+import com.aldator.network.ApiClient;
+
 import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.util.ArrayMap;
@@ -54,7 +56,7 @@ public class PayingDetailPresenter extends RxPresenter<PayingDetailContract.View
         if (!TextUtils.isEmpty(bizId)) {
             map.put("code", bizId);
         }
-        addDisposable(ApiClient.getInstance()
+        addDisposable(ApiManager.getAccountService()
                 .checkCGBAccount(map)
                 .compose(RxTransformers.<CGBBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<CGBBean>(mView) {

@@ -8,7 +8,6 @@ import com.aldator.domain.temporary.OrderBean;
 import com.aldator.domain.temporary.ReinvestConfigBean;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 import app.util2.RouteNavigator;
 import com.aldator.talicaiclient.model.bean.ReinvestSaveApiBean;

@@ -8,7 +8,6 @@ import com.aldator.talicaiclient.presenter.trade.SettingNewRound52WeekContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 
 import java.util.Map;

@@ -1,5 +1,7 @@
 package presenter.trade;
 
+import com.aldator.network.ApiClient;
+
 import android.net.Uri;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
@@ -11,7 +13,6 @@ import com.aldator.talicaiclient.model.bean.ReinvestSaveApiBean;
 import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.presenter.trade.TradePayingContract;
 
-import app.events.RxBus;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;

@@ -15,7 +15,6 @@ import com.aldator.talicaiclient.presenter.trade.VerifyCodeDialogContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 import app.util2.RouteNavigator;
 

@@ -10,7 +10,6 @@ import com.aldator.talicaiclient.presenter.accounts.BankCardContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 
 import java.util.ArrayList;

@@ -16,7 +16,6 @@ import de.greenrobot.event.EventBus;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.model.NoticeTabPage;
 import app.util.RxTransformers;
 import app.util2.CookieUtils;
@@ -222,14 +221,14 @@ public class IdentityAuthPresenter extends RxPresenter<IdentityAuthenticationCon
         // logout_success.
         postUserEvent();
         onLogoutCleanup();
-        EventBus.b().h(EventType.logout_success);
+        EventBus.getDefault().post(EventType.logout_success);
     }
 
     public void onLogoutCleanup() {
     }
 
     public void postUserEvent() {
-        EventBus.b().h(new NoticeTabPage(0, 0));
+        EventBus.getDefault().post(new NoticeTabPage(0, 0));
     }
 
     public final void clearSession() {

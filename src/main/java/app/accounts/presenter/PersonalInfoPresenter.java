@@ -11,7 +11,6 @@ import com.aldator.talicaiclient.presenter.accounts.PersonalInformationContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 
 import io.reactivex.functions.Function3;
@@ -31,16 +30,16 @@ public class PersonalInfoPresenter extends RxPresenter<PersonalInformationContra
     public void loadSelectDataInfo() {
         view.showLoading();
         FundAccountsApiService apiService = apiClient.getFundAccountsApi();
-        j.a.b<HttpResponse<List<OptionBean>>> educationFlowable = apiService.getOptionList("1")
+        io.reactivex.Flowable<HttpResponse<List<OptionBean>>> educationFlowable = apiService.getOptionList("1")
         .compose(RxTransformers.<HttpResponse<List<OptionBean>>>flowableSchedulers());
-        j.a.b<HttpResponse<List<OptionBean>>> marriageFlowable = apiService.getOptionList("2")
+        io.reactivex.Flowable<HttpResponse<List<OptionBean>>> marriageFlowable = apiService.getOptionList("2")
                 .compose(RxTransformers.<HttpResponse<List<OptionBean>>>flowableSchedulers());
-        j.a.b<HttpResponse<List<OptionBean>>> occupationFlowable = apiService.getOptionList("3")
+        io.reactivex.Flowable<HttpResponse<List<OptionBean>>> occupationFlowable = apiService.getOptionList("3")
                 .compose(RxTransformers.<HttpResponse<List<OptionBean>>>flowableSchedulers());
 
         // Option lists 1, 2 and 3 are requested together; setOptionData runs once all three have
         // answered, and any single failure goes to the error handler instead.
-        j.a.b.zip(educationFlowable, marriageFlowable, occupationFlowable, new Function3<HttpResponse<List<OptionBean>>, HttpResponse<List<OptionBean>>, HttpResponse<List<OptionBean>>, OptionBean>() {
+        io.reactivex.Flowable.zip(educationFlowable, marriageFlowable, occupationFlowable, new Function3<HttpResponse<List<OptionBean>>, HttpResponse<List<OptionBean>>, HttpResponse<List<OptionBean>>, OptionBean>() {
             @Override
             public OptionBean apply(HttpResponse<List<OptionBean>> listHttpResponse, HttpResponse<List<OptionBean>> listHttpResponse2, HttpResponse<List<OptionBean>> listHttpResponse3) {
                 // Data is passed in the order of the first, second and third flowable.

@@ -1,5 +1,7 @@
 package app.accounts.presenter;
 
+import com.aldator.network.ApiClient;
+
 import com.lanbelio.collection.CollectionUtils;
 import com.aldator.domain.network.UserBean;
 import com.aldator.talicaiclient.model.network.ApiException;

@@ -2,12 +2,12 @@ package app.adapter.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import g.b.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 
 /**
  * List entry carrying display text and a view type for a multi-type adapter.
  */
-public class TypedItem extends a_2 implements MultiItemEntity {
+public class TypedItem extends AbstractExpandableItem implements MultiItemEntity {
 
     public String text;
 

@@ -1,5 +1,7 @@
 package app.channel.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 
 import com.aldator.domain.network.PostInfo;
@@ -10,7 +12,6 @@ import com.aldator.talicaiclient.presenter.channel.ChannelPostContract;
 import app.base.ErrorHandlingObserver;
 import app.presenter.main.PostActionPresenter;
 import app.util.RxTransformers;
-import app.events.RxBus;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,5 +1,7 @@
 package app.channel.presenter;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.talicaiclient.model.bean.InvestmentChannelBean;
 import com.aldator.talicaiclient.model.bean.SuperModule;
 import com.aldator.talicaiclient.presenter.channel.IPOScheduleContract;

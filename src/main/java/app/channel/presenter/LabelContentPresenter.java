@@ -9,7 +9,7 @@ import com.aldator.talicaiclient.presenter.channel.LabelContentContract;
 import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.fund.presenter.ApiClient;
+import com.aldator.network.ApiClient;
 import app.util.RxTransformers;
 import app.util2.RouteNavigator;
 

@@ -6,7 +6,7 @@ import com.aldator.talicaiclient.presenter.channel.LabelTabContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.fund.presenter.ApiClient;
+import com.aldator.network.ApiClient;
 import app.util.RxTransformers;
 
 import io.reactivex.functions.Consumer;

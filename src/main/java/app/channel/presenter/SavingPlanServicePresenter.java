@@ -8,7 +8,7 @@ import com.aldator.talicaiclient.presenter.channel.SavingPlanServiceContract;
 import app.adapter.entity.TypedItem;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.fund.presenter.ApiClient;
+import com.aldator.network.ApiClient;
 import app.util.RxTransformers;
 
 import io.reactivex.functions.Function;
@@ -37,13 +37,13 @@ public class SavingPlanServicePresenter extends RxPresenter<SavingPlanServiceCon
         }
         data.data = new ArrayList<>();
         for (PlanType planType : data.unfinished) {
-            g.b.a.a.a.b.a_2 section = new TypedItem(planType.name);
-            section.b(planType.lst);
+            com.chad.library.adapter.base.entity.AbstractExpandableItem section = new TypedItem(planType.name);
+            section.setSubItems(planType.lst);
             section.setExpanded(false);
             ((List) data.data).add(section);
         }
-        g.b.a.a.a.b.a_2 section = new TypedItem("已结束",1);
-        section.b(data.finished);
+        com.chad.library.adapter.base.entity.AbstractExpandableItem section = new TypedItem("已结束",1);
+        section.setSubItems(data.finished);
         section.setExpanded(false);
         ((List) data.data).add(section);
         data.unfinished = null;

@@ -1,5 +1,7 @@
 package app.channel.presenter;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.talicaiclient.model.bean.ActivitysBean;
 import com.aldator.talicaiclient.presenter.channel.ActivityAreaContract;
 

@@ -11,7 +11,7 @@ import app.chat.keyboard.emoji.Emoji;
  * Sends backspace, emoji and mention keys to EmojiInputHelper. Photo and send callbacks do
  * nothing, and touchBar always returns false.
  */
-public class ChatKeyboardListener implements OnActionListener1 {
+public abstract class ChatKeyboardListener implements OnActionListener1 {
 
     @Override
     public boolean touchBar() {

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.aldator.common.R;
 
 import app.chat.keyboard.emoji.Emoji;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class EmojiInputHelper {
         if (target instanceof EditText) {
             // Computed once from the first view's density, then reused for every later emoji.
             if (cachedIconSize <= 0) {
-                cachedIconSize = DensityUtils.dip2px(target.getContext(), 18f);
+                cachedIconSize = DisplayUtils.dpToPx(target.getContext(), 18f);
             }
             //放入表情
             Drawable d = target.getContext().getResources().getDrawable(emoji.getResId());

@@ -145,31 +145,15 @@ import com.aldator.talicaiclient.ui.drataren.activity.DratarenTextImageEditActiv
 import com.aldator.talicaiclient.ui.drataren.activity.DratarenTextToImageActivity;
 import com.aldator.talicaiclient.ui.drataren.activity.DratarenTopicSelectGroupActivity;
 
-import app.base.BaseActivityMembersInjector;
-import app.base.PresenterMembersInjector;
+import com.aldator.talicaiclient.base.ActivityMembersInjector;
+import com.aldator.talicaiclient.base.PresenterMembersInjector;
 import app.cache.RealmDbHelper;
 import app.network.http.HttpHelperImpl;
 import app.di.module.ActivityModule;
 import app.di.module.ActivityModule_ProvideActivityFactory;
-import app.presenter.accounts.*;
-import app.presenter.channel.*;
-import app.presenter.fund.*;
-import app.presenter.insurance.*;
-import app.presenter.level.*;
-import app.presenter.login.*;
-import app.presenter.main.*;
-import app.presenter.notes.*;
-import app.presenter.portfolio.*;
-import app.presenter.recommend.*;
-import app.presenter.brilazo.*;
-import app.presenter.topic.*;
-import app.presenter.trade.*;
-import app.presenter.wallet.*;
-import app.presenter.drataren.*;
-import app.ui.accounts.activity.FundOpeningAccountActivity_MembersInjector;
-import app.ui.fund.activity.DividendsWayActivity_MembersInjector;
-import app.ui.fund.activity.FundEntranceActivity_MembersInjector;
-import app.ui.fund.activity.FundTalentRecomActivity_MembersInjector;
+import app.inject.fundactivity.DividendsWayActivityInjector;
+import app.inject.fundactivity.FundEntranceActivityInjector;
+import app.inject.fundactivity.FundTalentRecomActivityInjector;
 import app.injection.activity.HomePageActivity_MembersInjector;
 import app.injection.activity.MainTabActivity_MembersInjector;
 import app.injection.activity.ModifyExpertIntroduceActivity_MembersInjector;
@@ -182,6 +166,206 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import app.accounts.presenter.BankcardManagerPresenter;
+import app.accounts.presenter.BankcardManagerPresenterFactory;
+import app.accounts.presenter.UnbundlePhonePresenter;
+import app.accounts.presenter.UnbundlePhonePresenterFactory;
+import app.accounts.presenter.VerifyPhonePresenter;
+import app.accounts.presenter.VerifyPhonePresenterFactory;
+import app.brilazo.BrilaZoPresenter;
+import app.brilazo.BrilaZoPresenterFactory;
+import app.brilazo.MyAddressPresenter;
+import app.brilazo.MyAddressPresenterFactory;
+import app.brilazo.NewExchangePresenter;
+import app.brilazo.NewExchangePresenterFactory;
+import app.brilazo.PointsTaskPresenter;
+import app.brilazo.PointsTaskPresenterFactory;
+import app.channel.presenter.LabelTabPresenter;
+import app.channel.presenter.LabelTabPresenterFactory;
+import app.channel.presenter.SubjectPresenter;
+import app.channel.presenter.SubjectPresenterFactory;
+import app.drataren.presenter.DratarenDetailPresenter;
+import app.drataren.presenter.DratarenDetailPresenterFactory;
+import app.drataren.presenter.DratarenDraftsPresenter;
+import app.drataren.presenter.DratarenDraftsPresenterFactory;
+import app.drataren.presenter.DratarenSelectTopicPresenter;
+import app.drataren.presenter.DratarenSelectTopicPresenterFactory;
+import app.drataren.presenter.DratarenSingleReplyPresenter;
+import app.drataren.presenter.DratarenTextEditPresenter;
+import app.drataren.presenter.DratarenTextEditPresenterFactory;
+import app.drataren.presenter.DratarenTextToImagePresenter;
+import app.drataren.presenter.SearchTopicPresenter;
+import app.drataren.presenter.SearchTopicPresenterFactory;
+import app.drataren.presenter.SharedDratarenPresenter;
+import app.drataren.presenter.SharedDratarenPresenterFactory;
+import app.fund.presenter.Fund52FinishWeekPresenter;
+import app.fund.presenter.Fund52FinishWeekPresenterFactory;
+import app.fund.presenter.Fund52HistoryRoundPresenter;
+import app.fund.presenter.Fund52HistoryRoundPresenterFactory;
+import app.fund.presenter.Fund52PlanSettingPresenter;
+import app.fund.presenter.Fund52PlanSettingPresenterFactory;
+import app.fund.presenter.Fund52WeekPresenter;
+import app.fund.presenter.Fund52WeekPresenterFactory;
+import app.fund.presenter.FundBuyingPresenter;
+import app.fund.presenter.FundBuyingPresenterFactory;
+import app.fund.presenter.FundDetailPresenter;
+import app.fund.presenter.FundDetailPresenterFactory;
+import app.fund.presenter.FundNetValuePresenter;
+import app.fund.presenter.FundNetValuePresenterFactory;
+import app.fund.presenter.FundRecordDetailPresenter;
+import app.fund.presenter.FundRecordDetailPresenterFactory;
+import app.fund.presenter.FundRedeemPresenter;
+import app.fund.presenter.FundRedeemPresenterFactory;
+import app.fund.presenter.FundSchedulePresenter;
+import app.fund.presenter.FundSchedulePresenter2;
+import app.fund.presenter.FundSchedulePresenterFactory;
+import app.fund.presenter.FundSchedulePresenterFactory2;
+import app.fund.presenter.FundSearchPresenter;
+import app.fund.presenter.FundSearchPresenterFactory;
+import app.fund.presenter.FundSelectedPresenter;
+import app.fund.presenter.FundSelectedPresenterFactory;
+import app.fund.presenter.FundServicePresenter;
+import app.fund.presenter.FundServicePresenterFactory;
+import app.fund.presenter.FundsPresenterDelegate;
+import app.fund.presenter.FundsPresenterDelegateFactory;
+import app.fund.presenter.MyFundsPresenter;
+import app.fund.presenter.MyFundsPresenterFactory;
+import app.fund.presenter.SchedulePlanRecordPresenter;
+import app.insurance.presenter.InsuranceProposerInfoPresenter;
+import app.insurance.presenter.InsuranceProposerInfoPresenterFactory;
+import app.note.presenter.NoteAutomaticPresenter;
+import app.note.presenter.NoteAutomaticPresenterFactory;
+import app.note.presenter.NoteCollectionPresenter;
+import app.note.presenter.NoteCollectionPresenterFactory;
+import app.note.presenter.NoteDetailPresenter;
+import app.note.presenter.NoteDetailPresenterFactory;
+import app.note.presenter.NoteEditListPresenter;
+import app.note.presenter.NoteEditListPresenterFactory;
+import app.note.presenter.NoteEditPresenter;
+import app.note.presenter.NoteEditPresenterFactory;
+import app.note.presenter.NoteProductPresenter;
+import app.note.presenter.NoteProductPresenterFactory;
+import app.note.presenter.NotePublishPresenter;
+import app.note.presenter.NotePublishPresenterFactory;
+import app.note.presenter.NoteSelectedPresenter;
+import app.note.presenter.NoteSelectedPresenterFactory;
+import app.note.presenter.NoteTargetSearchPresenter;
+import app.note.presenter.NoteTargetSearchPresenterFactory;
+import app.portfolio.FundAttentionRoostPresenter;
+import app.portfolio.FundAttentionRoostPresenterFactory;
+import app.fund.presenter.FundOptionalPresenter;
+import app.fund.presenter.FundOptionalPresenterFactory;
+import app.portfolio.ModifyPortfolioInfoPresenter;
+import app.portfolio.ModifyPortfolioInfoPresenterFactory;
+import app.portfolio.PortfolioBuyingPresenter;
+import app.portfolio.PortfolioBuyingPresenterFactory;
+import app.portfolio.PortfolioPresenter;
+import app.portfolio.PortfolioPresenterFactory;
+import app.portfolio.TradeResultPresenter;
+import app.portfolio.TradeResultPresenterFactory;
+import app.presale.login.BindPhonePresenter;
+import app.presale.login.BindPhonePresenterFactory;
+import app.presale.login.LoginRegistPresenter;
+import app.presale.login.LoginRegistPresenterFactory;
+import app.presale.login.QuickLoginPresenter;
+import app.presale.login.QuickLoginPresenterFactory;
+import app.presale.login.SetPersonalDataPresenter;
+import app.presale.login.SetPersonalDataPresenterFactory;
+import app.presale.privilege.PrivilegeLevelPresenter;
+import app.presale.privilege.PrivilegeLevelPresenterFactory;
+import app.presenter.main.FollowedPresenter;
+import app.presenter.main.FollowedPresenterFactory;
+import app.presenter.main.HomepagePresenter;
+import app.presenter.main.HomepagePresenterFactory;
+import app.presenter.main.HotSevenPresenter;
+import app.presenter.main.HotSevenPresenterFactory;
+import app.presenter.main.InsurancePresenter;
+import app.presenter.main.InsurancePresenterFactory;
+import app.presenter.main.InvestNewsPresenter;
+import app.presenter.main.InvestNewsPresenterFactory;
+import app.presenter.main.LoadingPresenter;
+import app.presenter.main.LoadingPresenterFactory;
+import app.presenter.main.MoneyManagementSkillsPresenter;
+import app.presenter.main.MoneyManagementSkillsPresenterFactory;
+import app.presenter.main.MyCenterPresenter;
+import app.presenter.main.MyCenterPresenterFactory;
+import app.presenter.main.NoticeSettingsPresenter;
+import app.presenter.main.PostConfigPresenter;
+import app.presenter.main.PostConfigPresenterFactory;
+import app.presenter.main.PostDetailPresenter;
+import app.presenter.main.PostDetailPresenterFactory;
+import app.presenter.main.SearchPresenter2;
+import app.presenter.main.SearchPresenterFactory2;
+import app.presenter.main.SettingsPresenter;
+import app.presenter.main.SettingsPresenterFactory;
+import app.presenter.main.SharedTradeUserPresenter;
+import app.presenter.main.SharedTradeUserPresenterFactory;
+import app.presenter.main.TopicNoticePresenter;
+import app.presenter.main.TopicNoticePresenterFactory;
+import app.presenter.main.WebPagePresenter;
+import app.presenter.main.WebPagePresenter2;
+import app.presenter.main.WebPagePresenterFactory;
+import app.recommend.QuickAttentionPresenter;
+import app.recommend.QuickAttentionPresenterFactory;
+import app.topic.presenter.AskQuestionPresenter;
+import app.topic.presenter.AskQuestionPresenterFactory;
+import app.topic.presenter.QuestionDetailPresenter;
+import app.topic.presenter.QuestionDetailPresenterFactory;
+import app.topic.presenter.TopicDetailPresenter;
+import app.topic.presenter.TopicDetailPresenterFactory;
+import app.topic.presenter.TopicGroupPresenter;
+import app.topic.presenter.TopicGroupPresenterFactory;
+import com.aldator.talicaiclient.presenter.fund.FundTradeResultPresenterFactory;
+import app.topic.presenter.AttentionProductPresenter;
+import com.aldator.talicaiclient.presenter.topic.AttentionProductPresenterFactory;
+import app.topic.presenter.GroupDetailPresenter;
+import presenter.trade.AddBankCardPresenter;
+import presenter.trade.AddBankCardPresenterFactory;
+import presenter.trade.CGBAuthorizePresenter;
+import presenter.trade.CGBAuthorizePresenterFactory;
+import presenter.trade.CouponCenterPresenter;
+import presenter.trade.CouponCenterPresenterFactory;
+import presenter.trade.ExchangeCouponPresenter;
+import presenter.trade.ExchangeCouponPresenterFactory;
+import presenter.trade.FixedtimeAssetsPresenter;
+import presenter.trade.FixedtimeAssetsPresenterFactory;
+import presenter.trade.GenerateCodePresenter;
+import presenter.trade.GenerateCodePresenterFactory;
+import presenter.trade.InvestSecuritySettingPresenter;
+import presenter.trade.InvestSecuritySettingPresenterFactory;
+import presenter.trade.OrderDetailPresenter;
+import presenter.trade.OrderDetailPresenterFactory;
+import presenter.trade.PayingDetailPresenter;
+import presenter.trade.PayingDetailPresenterFactory;
+import presenter.trade.ProductDetailPresenter;
+import presenter.trade.ProductDetailPresenterFactory;
+import presenter.trade.ReinvestDetailPresenter;
+import presenter.trade.ReinvestManagerPresenter;
+import presenter.trade.ReinvestManagerPresenterFactory;
+import presenter.trade.SettingNewRound52WeekPresenter;
+import presenter.trade.SettingNewRound52WeekPresenterFactory;
+import presenter.trade.TjfaeAssetsPresenter;
+import presenter.trade.TjfaeAssetsPresenterFactory;
+import presenter.trade.TjfaeAuthorizePresenter;
+import presenter.trade.TjfaeAuthorizePresenterFactory;
+import presenter.trade.TjfaeProductDetailPresenter;
+import presenter.trade.TjfaeProductDetailPresenterFactory;
+import presenter.trade.Trade52RecordsPresenter;
+import presenter.trade.Trade52RecordsPresenterFactory;
+import presenter.trade.TradeHistoricalChallengePresenter;
+import presenter.trade.TradePayingPresenter;
+import presenter.trade.TradeProductsPresenter;
+import presenter.trade.TradeProductsPresenterFactory;
+import presenter.trade.TradeSharedPresenter;
+import presenter.trade.TradeSharedPresenterFactory;
+import presenter.wallet.WalletBuyingPresenter;
+import presenter.wallet.WalletBuyingPresenterFactory;
+import presenter.wallet.WalletEarningsPresenter;
+import presenter.wallet.WalletEarningsPresenterFactory;
+import presenter.wallet.WalletPresenter;
+import presenter.wallet.WalletPresenterFactory;
+import presenter.wallet.WalletRedeemPresenter;
+import presenter.wallet.WalletRedeemPresenterFactory;
 
 /**
  * Activity-level Dagger component. Presenters are unscoped: no presenter is stored, so each
@@ -210,11 +394,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return new Builder();
     }
 
-    public final FundScheduleSettingPresenter fundScheduleSettingPresenter() {
+    public final FundSchedulePresenter2 fundScheduleSettingPresenter() {
         // The object from newInstance() has neither helper set; it must pass through
         // injectFundScheduleSettingPresenter before any use. Only
         // injectFundScheduleSettingActivity calls this accessor.
-        FundScheduleSettingPresenter presenter = FundScheduleSettingPresenterFactory.newInstance();
+        FundSchedulePresenter2 presenter = new FundSchedulePresenter2();
         injectFundScheduleSettingPresenter(presenter);
         return presenter;
     }
@@ -223,8 +407,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Only injectRound52WeekPlanActivity calls this. Nothing is cached, so each injection of that
      * screen repeats the factory call and both helper lookups.
      */
-    public final Round52WeekPlanPresenter round52WeekPlanPresenter() {
-        Round52WeekPlanPresenter presenter = Round52WeekPlanPresenterFactory.newInstance();
+    public final SettingNewRound52WeekPresenter round52WeekPlanPresenter() {
+        SettingNewRound52WeekPresenter presenter = new SettingNewRound52WeekPresenter();
         injectRound52WeekPlanPresenter(presenter);
         return presenter;
     }
@@ -236,7 +420,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // its first use inside the activity.
         Preconditions.checkNotNull(retrofitHelper, "Cannot return null from a non-@Nullable component method");
         // This activity takes the retrofit helper directly; this component gives it no presenter.
-        DividendsWayActivity_MembersInjector.injectRetrofitHelper(activity, retrofitHelper);
+        DividendsWayActivityInjector.injectRetrofitHelper(activity, retrofitHelper);
         return activity;
     }
 
@@ -245,17 +429,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // activity never holds a presenter whose helpers are unset. If a helper lookup throws, the
         // exception comes before injectPresenter runs and the activity's presenter field is left
         // untouched.
-        BaseActivityMembersInjector.injectPresenter(activity, insurancePresenter());
+        ActivityMembersInjector.injectPresenter(activity, insurancePresenter());
         return activity;
     }
 
     public final OrderDetailActivity injectOrderDetailActivity(OrderDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, orderDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, orderDetailPresenter());
         return activity;
     }
 
     public final TjfaeAssetsActivity injectTjfaeAssetsActivity(TjfaeAssetsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, tjfaeAssetsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, tjfaeAssetsPresenter());
         return activity;
     }
 
@@ -264,7 +448,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // on the activity; no presenter is created.
         HttpHelperImpl retrofitHelper = appComponent.retrofitHelper();
         Preconditions.checkNotNull(retrofitHelper, "Cannot return null from a non-@Nullable component method");
-        DratarenTopicSelectGroupActivity_MembersInjector.injectRetrofitHelper(activity, retrofitHelper);
+        DratarenTopicSelectGroupActivity_MembersInjector.injectMHelper(activity, retrofitHelper);
         return activity;
     }
 
@@ -283,13 +467,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * here ties them together.
      */
     public final SettingsPresenter settingsPresenter() {
-        SettingsPresenter presenter = SettingsPresenterFactory.newInstance();
+        SettingsPresenter presenter = new SettingsPresenter();
         injectSettingsPresenter(presenter);
         return presenter;
     }
 
     public final ExchangeCouponActivity injectExchangeCouponActivity(ExchangeCouponActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, exchangeCouponPresenter());
+        ActivityMembersInjector.injectPresenter(activity, exchangeCouponPresenter());
         return activity;
     }
 
@@ -362,17 +546,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final InsuranceProposerInfoActivity injectInsuranceProposerInfoActivity(InsuranceProposerInfoActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, insuranceProposerInfoPresenter());
+        ActivityMembersInjector.injectPresenter(activity, insuranceProposerInfoPresenter());
         return activity;
     }
 
     public final PayingDetailActivity injectPayingDetailActivity(PayingDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, payingDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, payingDetailPresenter());
         return activity;
     }
 
     public final TjfaeAuthorizeActivity injectTjfaeAuthorizeActivity(TjfaeAuthorizeActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, tjfaeAuthorizePresenter());
+        ActivityMembersInjector.injectPresenter(activity, tjfaeAuthorizePresenter());
         return activity;
     }
 
@@ -390,13 +574,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds SharedDratarenActivity; no instance survives between calls.
      */
     public final SharedDratarenPresenter sharedDratarenPresenter() {
-        SharedDratarenPresenter presenter = SharedDratarenPresenterFactory.newInstance();
+        SharedDratarenPresenter presenter = new SharedDratarenPresenter();
         injectSharedDratarenPresenter(presenter);
         return presenter;
     }
 
     public final FixedtimeAssetsActivity injectFixedtimeAssetsActivity(FixedtimeAssetsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fixedtimeAssetsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fixedtimeAssetsPresenter());
         return activity;
     }
 
@@ -436,7 +620,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * belongs there.
      */
     public final FundTradeResultPresenter fundTradeResultPresenter() {
-        FundTradeResultPresenter presenter = FundTradeResultPresenterFactory.newInstance();
+        FundTradeResultPresenter presenter = new FundTradeResultPresenter();
         injectFundTradeResultPresenter(presenter);
         return presenter;
     }
@@ -445,7 +629,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Only BrilaZoActivity's injection reaches this; a fresh factory result per call.
      */
     public final BrilaZoPresenter brilaZoPresenter() {
-        BrilaZoPresenter presenter = BrilaZoPresenterFactory.newInstance();
+        BrilaZoPresenter presenter = new BrilaZoPresenter();
         injectBrilaZoPresenter(presenter);
         return presenter;
     }
@@ -461,17 +645,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final InvestNewsActivity injectInvestNewsActivity(InvestNewsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, investNewsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, investNewsPresenter());
         return activity;
     }
 
     public final PersonalHomepageActivity injectPersonalHomepageActivity(PersonalHomepageActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, personalHomepagePresenter());
+        ActivityMembersInjector.injectPresenter(activity, personalHomepagePresenter());
         return activity;
     }
 
     public final TjfaeProductDetailActiviey injectTjfaeProductDetailActiviey(TjfaeProductDetailActiviey activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, tjfaeProductDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, tjfaeProductDetailPresenter());
         return activity;
     }
 
@@ -480,7 +664,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * anything is returned.
      */
     public final GenerateCodePresenter generateCodePresenter() {
-        GenerateCodePresenter presenter = GenerateCodePresenterFactory.newInstance();
+        GenerateCodePresenter presenter = new GenerateCodePresenter();
         injectGenerateCodePresenter(presenter);
         return presenter;
     }
@@ -490,12 +674,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * the method.
      */
     public final TjfaeAssetsPresenter tjfaeAssetsPresenter() {
-        TjfaeAssetsPresenter presenter = TjfaeAssetsPresenterFactory.newInstance();
+        TjfaeAssetsPresenter presenter = new TjfaeAssetsPresenter();
         injectTjfaeAssetsPresenter(presenter);
         return presenter;
     }
 
-    public final FollowedsPresenter injectFollowedsPresenter(FollowedsPresenter presenter) {
+    public final FollowedPresenter injectFollowedsPresenter(FollowedPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -516,7 +700,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final PointsTaskActivity injectPointsTaskActivity(PointsTaskActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, pointsTaskPresenter());
+        ActivityMembersInjector.injectPresenter(activity, pointsTaskPresenter());
         return activity;
     }
 
@@ -534,7 +718,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds GroupDetailActivity, rebuilt on every call.
      */
     public final GroupDetailPresenter groupDetailPresenter() {
-        GroupDetailPresenter presenter = GroupDetailPresenterFactory.newInstance();
+        GroupDetailPresenter presenter = new GroupDetailPresenter();
         injectGroupDetailPresenter(presenter);
         return presenter;
     }
@@ -544,18 +728,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * screen repeats all lookups.
      */
     public final TjfaeAuthorizePresenter tjfaeAuthorizePresenter() {
-        TjfaeAuthorizePresenter presenter = TjfaeAuthorizePresenterFactory.newInstance();
+        TjfaeAuthorizePresenter presenter = new TjfaeAuthorizePresenter();
         injectTjfaeAuthorizePresenter(presenter);
         return presenter;
     }
 
     public final FollowedsActivity injectFollowedsActivity(FollowedsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, followedsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, followedsPresenter());
         return activity;
     }
 
     public final InvestSecuritySettingActivity injectInvestSecuritySettingActivity(InvestSecuritySettingActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, investSecuritySettingPresenter());
+        ActivityMembersInjector.injectPresenter(activity, investSecuritySettingPresenter());
         return activity;
     }
 
@@ -570,15 +754,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final TopicDetailNewActivity injectTopicDetailNewActivity(TopicDetailNewActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, topicDetailNewPresenter());
+        ActivityMembersInjector.injectPresenter(activity, topicDetailNewPresenter());
         return activity;
     }
 
     /**
      * Presenter source for PersonalHomepageActivity; factory, then injection, then return.
      */
-    public final PersonalHomepagePresenter personalHomepagePresenter() {
-        PersonalHomepagePresenter presenter = PersonalHomepagePresenterFactory.newInstance();
+    public final HomepagePresenter personalHomepagePresenter() {
+        HomepagePresenter presenter = HomepagePresenterFactory.newInstance();
         injectPersonalHomepagePresenter(presenter);
         return presenter;
     }
@@ -587,13 +771,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds TjfaeProductDetailActiviey, named as it stands; a new factory result per call.
      */
     public final TjfaeProductDetailPresenter tjfaeProductDetailPresenter() {
-        TjfaeProductDetailPresenter presenter = TjfaeProductDetailPresenterFactory.newInstance();
+        TjfaeProductDetailPresenter presenter = new TjfaeProductDetailPresenter();
         injectTjfaeProductDetailPresenter(presenter);
         return presenter;
     }
 
     public final Fund52FinishWeekActivity injectFund52FinishWeekActivity(Fund52FinishWeekActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fund52FinishWeekPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fund52FinishWeekPresenter());
         return activity;
     }
 
@@ -608,11 +792,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final PortfolioActivity injectPortfolioActivity(PortfolioActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, portfolioPresenter());
+        ActivityMembersInjector.injectPresenter(activity, portfolioPresenter());
         return activity;
     }
 
-    public final TopicDetailNewPresenter injectTopicDetailNewPresenter(TopicDetailNewPresenter presenter) {
+    public final TopicDetailPresenter injectTopicDetailNewPresenter(TopicDetailPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -626,7 +810,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Only injectHotSevenActivity calls this; both helpers must be non-null or the call throws.
      */
     public final HotSevenPresenter hotSevenPresenter() {
-        HotSevenPresenter presenter = HotSevenPresenterFactory.newInstance();
+        HotSevenPresenter presenter = new HotSevenPresenter();
         injectHotSevenPresenter(presenter);
         return presenter;
     }
@@ -634,8 +818,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Builds TopicDetailNewActivity's presenter, with no caching between calls.
      */
-    public final TopicDetailNewPresenter topicDetailNewPresenter() {
-        TopicDetailNewPresenter presenter = TopicDetailNewPresenterFactory.newInstance();
+    public final TopicDetailPresenter topicDetailNewPresenter() {
+        TopicDetailPresenter presenter = TopicDetailPresenterFactory.newInstance();
         injectTopicDetailNewPresenter(presenter);
         return presenter;
     }
@@ -650,7 +834,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final ChannelGroundPresenter injectChannelGroundPresenter(ChannelGroundPresenter presenter) {
+    public final LabelTabPresenter injectChannelGroundPresenter(LabelTabPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -661,12 +845,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final PortfolioAttentionActivity injectPortfolioAttentionActivity(PortfolioAttentionActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, portfolioAttentionPresenter());
+        ActivityMembersInjector.injectPresenter(activity, portfolioAttentionPresenter());
         return activity;
     }
 
     public final TopicGroundActivity injectTopicGroundActivity(TopicGroundActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, topicGroundPresenter());
+        ActivityMembersInjector.injectPresenter(activity, topicGroundPresenter());
         return activity;
     }
 
@@ -674,7 +858,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Used only by injectInsuranceActivity; the returned presenter already carries both helpers.
      */
     public final InsurancePresenter insurancePresenter() {
-        InsurancePresenter presenter = InsurancePresenterFactory.newInstance();
+        InsurancePresenter presenter = new InsurancePresenter();
         injectInsurancePresenter(presenter);
         return presenter;
     }
@@ -682,28 +866,28 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Feeds TopicRecommendGroupActivity; each injection gets its own factory result.
      */
-    public final TopicRecommendGroupPresenter topicRecommendGroupPresenter() {
-        TopicRecommendGroupPresenter presenter = TopicRecommendGroupPresenterFactory.newInstance();
+    public final TopicGroupPresenter topicRecommendGroupPresenter() {
+        TopicGroupPresenter presenter = new TopicGroupPresenter();
         injectTopicRecommendGroupPresenter(presenter);
         return presenter;
     }
 
     public final Fund52HistoryRoundActivity injectFund52HistoryRoundActivity(Fund52HistoryRoundActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fund52HistoryRoundPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fund52HistoryRoundPresenter());
         return activity;
     }
 
     public final LoadingActivity injectLoadingActivity(LoadingActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, loadingPresenter());
+        ActivityMembersInjector.injectPresenter(activity, loadingPresenter());
         return activity;
     }
 
     public final PortfolioBuyingActivity injectPortfolioBuyingActivity(PortfolioBuyingActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, portfolioBuyingPresenter());
+        ActivityMembersInjector.injectPresenter(activity, portfolioBuyingPresenter());
         return activity;
     }
 
-    public final TopicRecommendGroupPresenter injectTopicRecommendGroupPresenter(TopicRecommendGroupPresenter presenter) {
+    public final TopicGroupPresenter injectTopicRecommendGroupPresenter(TopicGroupPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -762,7 +946,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final TopicNoticeActivity injectTopicNoticeActivity(TopicNoticeActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, topicNoticePresenter());
+        ActivityMembersInjector.injectPresenter(activity, topicNoticePresenter());
         return activity;
     }
 
@@ -780,23 +964,23 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Only injectTrade52RecordsActivity calls this; factory first, helpers second.
      */
     public final Trade52RecordsPresenter trade52RecordsPresenter() {
-        Trade52RecordsPresenter presenter = Trade52RecordsPresenterFactory.newInstance();
+        Trade52RecordsPresenter presenter = new Trade52RecordsPresenter();
         injectTrade52RecordsPresenter(presenter);
         return presenter;
     }
 
     public final Fund52PlanSettingActivity injectFund52PlanSettingActivity(Fund52PlanSettingActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fund52PlanSettingPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fund52PlanSettingPresenter());
         return activity;
     }
 
     public final LoginRegistActivity injectLoginRegistActivity(LoginRegistActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, loginRegistPresenter());
+        ActivityMembersInjector.injectPresenter(activity, loginRegistPresenter());
         return activity;
     }
 
     public final PortfolioFundOptionalActivity injectPortfolioFundOptionalActivity(PortfolioFundOptionalActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, portfolioFundOptionalPresenter());
+        ActivityMembersInjector.injectPresenter(activity, portfolioFundOptionalPresenter());
         return activity;
     }
 
@@ -814,7 +998,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds InvestSecuritySettingActivity; nothing is kept between calls.
      */
     public final InvestSecuritySettingPresenter investSecuritySettingPresenter() {
-        InvestSecuritySettingPresenter presenter = InvestSecuritySettingPresenterFactory.newInstance();
+        InvestSecuritySettingPresenter presenter = new InvestSecuritySettingPresenter();
         injectInvestSecuritySettingPresenter(presenter);
         return presenter;
     }
@@ -823,7 +1007,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter source for TradeHistoricalChallengeActivity, re-injected on every call.
      */
     public final TradeHistoricalChallengePresenter tradeHistoricalChallengePresenter() {
-        TradeHistoricalChallengePresenter presenter = TradeHistoricalChallengePresenterFactory.newInstance();
+        TradeHistoricalChallengePresenter presenter = new TradeHistoricalChallengePresenter();
         injectTradeHistoricalChallengePresenter(presenter);
         return presenter;
     }
@@ -859,15 +1043,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final TopicRecommendGroupActivity injectTopicRecommendGroupActivity(TopicRecommendGroupActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, topicRecommendGroupPresenter());
+        ActivityMembersInjector.injectPresenter(activity, topicRecommendGroupPresenter());
         return activity;
     }
 
     /**
      * Used only by ChannelGroundActivity's injection; no shared instance.
      */
-    public final ChannelGroundPresenter channelGroundPresenter() {
-        ChannelGroundPresenter presenter = ChannelGroundPresenterFactory.newInstance();
+    public final LabelTabPresenter channelGroundPresenter() {
+        LabelTabPresenter presenter = new LabelTabPresenter();
         injectChannelGroundPresenter(presenter);
         return presenter;
     }
@@ -875,14 +1059,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Only injectBlockTradeResultActivity asks for this; each call repeats both helper lookups.
      */
-    public final BlockTradeResultPresenter blockTradeResultPresenter() {
-        BlockTradeResultPresenter presenter = BlockTradeResultPresenterFactory.newInstance();
+    public final TradePayingPresenter blockTradeResultPresenter() {
+        TradePayingPresenter presenter = new TradePayingPresenter();
         injectBlockTradeResultPresenter(presenter);
         return presenter;
     }
 
     public final Fund52WeekDetailActivity injectFund52WeekDetailActivity(Fund52WeekDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fund52WeekDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fund52WeekDetailPresenter());
         return activity;
     }
 
@@ -891,17 +1075,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // helper.
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
-        MainTabActivity_MembersInjector.injectRealmHelper(activity, realmHelper);
+        MainTabActivity_MembersInjector.injectMRealmHelper(activity, realmHelper);
         return activity;
     }
 
     public final PostConfigurationListActivity injectPostConfigurationListActivity(PostConfigurationListActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, postConfigurationListPresenter());
+        ActivityMembersInjector.injectPresenter(activity, postConfigurationListPresenter());
         return activity;
     }
 
     public final Trade52RecordsActivity injectTrade52RecordsActivity(Trade52RecordsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, trade52RecordsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, trade52RecordsPresenter());
         return activity;
     }
 
@@ -923,7 +1107,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final Fund52WeekDetailPresenter injectFund52WeekDetailPresenter(Fund52WeekDetailPresenter presenter) {
+    public final Fund52WeekPresenter injectFund52WeekDetailPresenter(Fund52WeekPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -937,11 +1121,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Retrofit helper only; this activity has no presenter binding in this component.
         HttpHelperImpl retrofitHelper = appComponent.retrofitHelper();
         Preconditions.checkNotNull(retrofitHelper, "Cannot return null from a non-@Nullable component method");
-        ModifyExpertIntroduceActivity_MembersInjector.injectRetrofitHelper(activity, retrofitHelper);
+        ModifyExpertIntroduceActivity_MembersInjector.injectMHelper(activity, retrofitHelper);
         return activity;
     }
 
-    public final PostConfigurationListPresenter injectPostConfigurationListPresenter(PostConfigurationListPresenter presenter) {
+    public final PostConfigPresenter injectPostConfigurationListPresenter(PostConfigPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -965,7 +1149,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Only LoginRegistActivity uses this; helpers are set before return, or the call throws.
      */
     public final LoginRegistPresenter loginRegistPresenter() {
-        LoginRegistPresenter presenter = LoginRegistPresenterFactory.newInstance();
+        LoginRegistPresenter presenter = new LoginRegistPresenter();
         injectLoginRegistPresenter(presenter);
         return presenter;
     }
@@ -979,7 +1163,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final PortfolioAttentionPresenter injectPortfolioAttentionPresenter(PortfolioAttentionPresenter presenter) {
+    public final FundAttentionRoostPresenter injectPortfolioAttentionPresenter(FundAttentionRoostPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -990,17 +1174,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final ModifyPortfolioInfoActivity injectModifyPortfolioInfoActivity(ModifyPortfolioInfoActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, modifyPortfolioInfoPresenter());
+        ActivityMembersInjector.injectPresenter(activity, modifyPortfolioInfoPresenter());
         return activity;
     }
 
     public final PostDetailActivity injectPostDetailActivity(PostDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, postDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, postDetailPresenter());
         return activity;
     }
 
     public final TradeHistoricalChallengeActivity injectTradeHistoricalChallengeActivity(TradeHistoricalChallengeActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, tradeHistoricalChallengePresenter());
+        ActivityMembersInjector.injectPresenter(activity, tradeHistoricalChallengePresenter());
         return activity;
     }
 
@@ -1008,7 +1192,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Used only for ModifyPortfolioInfoActivity; factory, then both helpers.
      */
     public final ModifyPortfolioInfoPresenter modifyPortfolioInfoPresenter() {
-        ModifyPortfolioInfoPresenter presenter = ModifyPortfolioInfoPresenterFactory.newInstance();
+        ModifyPortfolioInfoPresenter presenter = new ModifyPortfolioInfoPresenter();
         injectModifyPortfolioInfoPresenter(presenter);
         return presenter;
     }
@@ -1017,13 +1201,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds UnbundlePhoneActivity, rebuilt on every call.
      */
     public final UnbundlePhonePresenter unbundlePhonePresenter() {
-        UnbundlePhonePresenter presenter = UnbundlePhonePresenterFactory.newInstance();
+        UnbundlePhonePresenter presenter = new UnbundlePhonePresenter();
         injectUnbundlePhonePresenter(presenter);
         return presenter;
     }
 
     public final FundBuyingActivity injectFundBuyingActivity(FundBuyingActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundBuyingPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundBuyingPresenter());
         return activity;
     }
 
@@ -1069,8 +1253,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Presenter source for VerifyPhoneNumberActivity; both helpers are required.
      */
-    public final VerifyPhoneNumberPresenter verifyPhoneNumberPresenter() {
-        VerifyPhoneNumberPresenter presenter = VerifyPhoneNumberPresenterFactory.newInstance();
+    public final VerifyPhonePresenter verifyPhoneNumberPresenter() {
+        VerifyPhonePresenter presenter = new VerifyPhonePresenter();
         injectVerifyPhoneNumberPresenter(presenter);
         return presenter;
     }
@@ -1086,16 +1270,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final MoneyManagementSkillsActivity injectMoneyManagementSkillsActivity(MoneyManagementSkillsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, moneyManagementSkillsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, moneyManagementSkillsPresenter());
         return activity;
     }
 
     public final PrivilegeLevelActivity injectPrivilegeLevelActivity(PrivilegeLevelActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, privilegeLevelPresenter());
+        ActivityMembersInjector.injectPresenter(activity, privilegeLevelPresenter());
         return activity;
     }
 
-    public final BlockTradeResultPresenter injectBlockTradeResultPresenter(BlockTradeResultPresenter presenter) {
+    public final TradePayingPresenter injectBlockTradeResultPresenter(TradePayingPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -1109,7 +1293,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Used only by MyAddressActivity's injection; nothing survives between calls.
      */
     public final MyAddressPresenter myAddressPresenter() {
-        MyAddressPresenter presenter = MyAddressPresenterFactory.newInstance();
+        MyAddressPresenter presenter = new MyAddressPresenter();
         injectMyAddressPresenter(presenter);
         return presenter;
     }
@@ -1124,7 +1308,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final FundDetailActivity injectFundDetailActivity(FundDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundDetailPresenter());
         return activity;
     }
 
@@ -1149,7 +1333,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final TradeProductsActivity injectTradeProductsActivity(TradeProductsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, tradeProductsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, tradeProductsPresenter());
         return activity;
     }
 
@@ -1182,12 +1366,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final MyAddressActivity injectMyAddressActivity(MyAddressActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, myAddressPresenter());
+        ActivityMembersInjector.injectPresenter(activity, myAddressPresenter());
         return activity;
     }
 
     public final ProductDetailActivity injectProductDetailActivity(ProductDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, productDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, productDetailPresenter());
         return activity;
     }
 
@@ -1204,8 +1388,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Used only for MyFund52WeekActivity; repeated calls repeat all helper lookups.
      */
-    public final MyFund52WeekPresenter myFund52WeekPresenter() {
-        MyFund52WeekPresenter presenter = MyFund52WeekPresenterFactory.newInstance();
+    public final FundsPresenterDelegate myFund52WeekPresenter() {
+        FundsPresenterDelegate presenter = FundsPresenterDelegateFactory.newInstance();
         injectMyFund52WeekPresenter(presenter);
         return presenter;
     }
@@ -1224,7 +1408,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // injection before the activity is touched.
         HttpHelperImpl retrofitHelper = appComponent.retrofitHelper();
         Preconditions.checkNotNull(retrofitHelper, "Cannot return null from a non-@Nullable component method");
-        FundEntranceActivity_MembersInjector.injectRetrofitHelper(activity, retrofitHelper);
+        FundEntranceActivityInjector.injectHelper(activity, retrofitHelper);
         return activity;
     }
 
@@ -1249,7 +1433,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final TradeSharedActivity injectTradeSharedActivity(TradeSharedActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, tradeSharedPresenter());
+        ActivityMembersInjector.injectPresenter(activity, tradeSharedPresenter());
         return activity;
     }
 
@@ -1272,17 +1456,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final FundNetValueActivity injectFundNetValueActivity(FundNetValueActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundNetValuePresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundNetValuePresenter());
         return activity;
     }
 
     public final MyCenterActivity injectMyCenterActivity(MyCenterActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, myCenterPresenter());
+        ActivityMembersInjector.injectPresenter(activity, myCenterPresenter());
         return activity;
     }
 
     public final ProtfolioTradeResultActivity injectProtfolioTradeResultActivity(ProtfolioTradeResultActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, protfolioTradeResultPresenter());
+        ActivityMembersInjector.injectPresenter(activity, protfolioTradeResultPresenter());
         return activity;
     }
 
@@ -1300,7 +1484,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Used only by injectNewExchangeActivity; a null helper aborts before return.
      */
     public final NewExchangePresenter newExchangePresenter() {
-        NewExchangePresenter presenter = NewExchangePresenterFactory.newInstance();
+        NewExchangePresenter presenter = new NewExchangePresenter();
         injectNewExchangePresenter(presenter);
         return presenter;
     }
@@ -1308,8 +1492,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Feeds WebPageActivityOld; WebPageActivity uses the separate webPagePresenter().
      */
-    public final WebPageOldPresenter webPageOldPresenter() {
-        WebPageOldPresenter presenter = WebPageOldPresenterFactory.newInstance();
+    public final WebPagePresenter webPageOldPresenter() {
+        WebPagePresenter presenter = new WebPagePresenter();
         injectWebPageOldPresenter(presenter);
         return presenter;
     }
@@ -1334,7 +1518,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final ProtfolioTradeResultPresenter injectProtfolioTradeResultPresenter(ProtfolioTradeResultPresenter presenter) {
+    public final TradeResultPresenter injectProtfolioTradeResultPresenter(TradeResultPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -1348,7 +1532,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Retrofit helper set directly on the activity; nothing else is injected.
         HttpHelperImpl retrofitHelper = appComponent.retrofitHelper();
         Preconditions.checkNotNull(retrofitHelper, "Cannot return null from a non-@Nullable component method");
-        TransparentLoadingActivity_MembersInjector.injectRetrofitHelper(activity, retrofitHelper);
+        TransparentLoadingActivity_MembersInjector.injectMHelper(activity, retrofitHelper);
         return activity;
     }
 
@@ -1365,33 +1549,32 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter for WebPageActivity; distinct from webPageOldPresenter(), which serves
      * WebPageActivityOld.
      */
-    public final WebPagePresenter webPagePresenter() {
-        WebPagePresenter presenter = WebPagePresenterFactory.newInstance();
+    public final WebPagePresenter2 webPagePresenter() {
+        WebPagePresenter2 presenter = new WebPagePresenter2();
         injectWebPagePresenter(presenter);
         return presenter;
     }
 
     public final FundOpeningAccountActivity injectFundOpeningAccountActivity(FundOpeningAccountActivity activity) {
-        // Receives only the retrofit helper, through its own members injector rather than
-        // BaseActivityMembersInjector.
+        // Receives only the retrofit helper, set on its public field.
         HttpHelperImpl retrofitHelper = appComponent.retrofitHelper();
         Preconditions.checkNotNull(retrofitHelper, "Cannot return null from a non-@Nullable component method");
-        FundOpeningAccountActivity_MembersInjector.injectRetrofitHelper(activity, retrofitHelper);
+        activity.mRetrofitHelper = retrofitHelper;
         return activity;
     }
 
     public final MyFund52WeekActivity injectMyFund52WeekActivity(MyFund52WeekActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, myFund52WeekPresenter());
+        ActivityMembersInjector.injectPresenter(activity, myFund52WeekPresenter());
         return activity;
     }
 
     public final QuestionDetailActivity injectQuestionDetailActivity(QuestionDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, questionDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, questionDetailPresenter());
         return activity;
     }
 
     public final UnbindPhoneNumberActivity injectUnbindPhoneNumberActivity(UnbindPhoneNumberActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, unbindPhoneNumberPresenter());
+        ActivityMembersInjector.injectPresenter(activity, unbindPhoneNumberPresenter());
         return activity;
     }
 
@@ -1408,17 +1591,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds DratarenDetailActivity; nothing cached between calls.
      */
     public final DratarenDetailPresenter dratarenDetailPresenter() {
-        DratarenDetailPresenter presenter = DratarenDetailPresenterFactory.newInstance();
+        DratarenDetailPresenter presenter = new DratarenDetailPresenter();
         injectDratarenDetailPresenter(presenter);
         return presenter;
     }
 
     public final FundOptionalActivity injectFundOptionalActivity(FundOptionalActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundOptionalPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundOptionalPresenter());
         return activity;
     }
 
-    public final MyFund52WeekPresenter injectMyFund52WeekPresenter(MyFund52WeekPresenter presenter) {
+    public final FundsPresenterDelegate injectMyFund52WeekPresenter(FundsPresenterDelegate presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -1439,7 +1622,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final UnbundlePhoneActivity injectUnbundlePhoneActivity(UnbundlePhoneActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, unbundlePhonePresenter());
+        ActivityMembersInjector.injectPresenter(activity, unbundlePhonePresenter());
         return activity;
     }
 
@@ -1456,7 +1639,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter source for DratarenDraftsActivity, rebuilt each time.
      */
     public final DratarenDraftsPresenter dratarenDraftsPresenter() {
-        DratarenDraftsPresenter presenter = DratarenDraftsPresenterFactory.newInstance();
+        DratarenDraftsPresenter presenter = new DratarenDraftsPresenter();
         injectDratarenDraftsPresenter(presenter);
         return presenter;
     }
@@ -1472,7 +1655,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final MyFundsActivity injectMyFundsActivity(MyFundsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, myFundsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, myFundsPresenter());
         return activity;
     }
 
@@ -1480,7 +1663,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // QuestionTagsActivity takes an AskQuestionPresenter, the same type AskQuestionActivity
         // uses. Each injection builds its own instance, so the two screens do not share one
         // presenter through this component.
-        BaseActivityMembersInjector.injectPresenter(activity, askQuestionPresenter());
+        ActivityMembersInjector.injectPresenter(activity, askQuestionPresenter());
         return activity;
     }
 
@@ -1508,13 +1691,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Serves both TopicGroundActivity and DratarenSelectTopicActivity. Each call builds a separate
      * presenter, so the two screens never share one through this component.
      */
-    public final TopicGroundPresenter topicGroundPresenter() {
-        TopicGroundPresenter presenter = TopicGroundPresenterFactory.newInstance();
+    public final DratarenSelectTopicPresenter topicGroundPresenter() {
+        DratarenSelectTopicPresenter presenter = DratarenSelectTopicPresenterFactory.newInstance();
         injectTopicGroundPresenter(presenter);
         return presenter;
     }
 
-    public final PortfolioFundOptionalPresenter injectPortfolioFundOptionalPresenter(PortfolioFundOptionalPresenter presenter) {
+    public final app.portfolio.FundOptionalPresenter injectPortfolioFundOptionalPresenter(app.portfolio.FundOptionalPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -1535,20 +1718,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final QuickAttentionActivity injectQuickAttentionActivity(QuickAttentionActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, quickAttentionPresenter());
+        ActivityMembersInjector.injectPresenter(activity, quickAttentionPresenter());
         return activity;
     }
 
     public final VerifyPhoneNumberActivity injectVerifyPhoneNumberActivity(VerifyPhoneNumberActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, verifyPhoneNumberPresenter());
+        ActivityMembersInjector.injectPresenter(activity, verifyPhoneNumberPresenter());
         return activity;
     }
 
     /**
      * Feeds ActivitySubjectActivity; factory, then both helpers.
      */
-    public final ActivitySubjectPresenter activitySubjectPresenter() {
-        ActivitySubjectPresenter presenter = ActivitySubjectPresenterFactory.newInstance();
+    public final SubjectPresenter activitySubjectPresenter() {
+        SubjectPresenter presenter = new SubjectPresenter();
         injectActivitySubjectPresenter(presenter);
         return presenter;
     }
@@ -1566,19 +1749,19 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Shared by NoteSingleReplayActivity and DratarenSingleReplayActivity; each call yields its
      * own injected presenter.
      */
-    public final SingleReplayPresenter singleReplayPresenter() {
-        SingleReplayPresenter presenter = SingleReplayPresenterFactory.newInstance();
+    public final DratarenSingleReplyPresenter singleReplayPresenter() {
+        DratarenSingleReplyPresenter presenter = new DratarenSingleReplyPresenter();
         injectSingleReplayPresenter(presenter);
         return presenter;
     }
 
     public final FundRecordDetailActivity injectFundRecordDetailActivity(FundRecordDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundRecordDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundRecordDetailPresenter());
         return activity;
     }
 
     public final NewExchangeActivity injectNewExchangeActivity(NewExchangeActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, newExchangePresenter());
+        ActivityMembersInjector.injectPresenter(activity, newExchangePresenter());
         return activity;
     }
 
@@ -1592,7 +1775,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final VerifyPhoneNumberPresenter injectVerifyPhoneNumberPresenter(VerifyPhoneNumberPresenter presenter) {
+    public final VerifyPhonePresenter injectVerifyPhoneNumberPresenter(VerifyPhonePresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -1606,7 +1789,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter for AddBankCardActivity, rebuilt on every call.
      */
     public final AddBankCardPresenter addBankCardPresenter() {
-        AddBankCardPresenter presenter = AddBankCardPresenterFactory.newInstance();
+        AddBankCardPresenter presenter = new AddBankCardPresenter();
         injectAddBankCardPresenter(presenter);
         return presenter;
     }
@@ -1623,8 +1806,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Feeds DratarenTextImageEditActivity; nothing kept between calls.
      */
-    public final DratarenTextImageEditPresenter dratarenTextImageEditPresenter() {
-        DratarenTextImageEditPresenter presenter = DratarenTextImageEditPresenterFactory.newInstance();
+    public final DratarenTextEditPresenter dratarenTextImageEditPresenter() {
+        DratarenTextEditPresenter presenter = new DratarenTextEditPresenter();
         injectDratarenTextImageEditPresenter(presenter);
         return presenter;
     }
@@ -1650,12 +1833,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final QuickLoginActivity injectQuickLoginActivity(QuickLoginActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, quickLoginPresenter());
+        ActivityMembersInjector.injectPresenter(activity, quickLoginPresenter());
         return activity;
     }
 
     public final WalletActivity injectWalletActivity(WalletActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, walletPresenter());
+        ActivityMembersInjector.injectPresenter(activity, walletPresenter());
         return activity;
     }
 
@@ -1663,7 +1846,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Serves AskQuestionActivity and QuestionTagsActivity; each injection gets its own presenter.
      */
     public final AskQuestionPresenter askQuestionPresenter() {
-        AskQuestionPresenter presenter = AskQuestionPresenterFactory.newInstance();
+        AskQuestionPresenter presenter = new AskQuestionPresenter();
         injectAskQuestionPresenter(presenter);
         return presenter;
     }
@@ -1681,18 +1864,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter source for DratarenTextToImageActivity, rebuilt per call.
      */
     public final DratarenTextToImagePresenter dratarenTextToImagePresenter() {
-        DratarenTextToImagePresenter presenter = DratarenTextToImagePresenterFactory.newInstance();
+        DratarenTextToImagePresenter presenter = new DratarenTextToImagePresenter();
         injectDratarenTextToImagePresenter(presenter);
         return presenter;
     }
 
     public final FundRedeemActivity injectFundRedeemActivity(FundRedeemActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundRedeemPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundRedeemPresenter());
         return activity;
     }
 
     public final NoteAutomaticActivity injectNoteAutomaticActivity(NoteAutomaticActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, noteAutomaticPresenter());
+        ActivityMembersInjector.injectPresenter(activity, noteAutomaticPresenter());
         return activity;
     }
 
@@ -1707,16 +1890,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final WalletBuyingActivity injectWalletBuyingActivity(WalletBuyingActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, walletBuyingPresenter());
+        ActivityMembersInjector.injectPresenter(activity, walletBuyingPresenter());
         return activity;
     }
 
     /**
-     * Builds an AttentionTopicPresenter afresh on each call; every caller receives its own
+     * Builds an AttentionProductPresenter afresh on each call; every caller receives its own
      * injected instance.
      */
-    public final AttentionTopicPresenter attentionTopicPresenter() {
-        AttentionTopicPresenter presenter = AttentionTopicPresenterFactory.newInstance();
+    public final AttentionProductPresenter attentionTopicPresenter() {
+        AttentionProductPresenter presenter = new AttentionProductPresenter();
         injectAttentionTopicPresenter(presenter);
         return presenter;
     }
@@ -1761,7 +1944,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final ReinvestDetailActivity injectReinvestDetailActivity(ReinvestDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, reinvestDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, reinvestDetailPresenter());
         return activity;
     }
 
@@ -1776,11 +1959,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     /**
-     * Builds an UnbindPhoneNumberPresenter anew on each call; nothing here keeps it between
+     * Builds an BankcardManagerPresenter anew on each call; nothing here keeps it between
      * injections.
      */
-    public final UnbindPhoneNumberPresenter unbindPhoneNumberPresenter() {
-        UnbindPhoneNumberPresenter presenter = UnbindPhoneNumberPresenterFactory.newInstance();
+    public final BankcardManagerPresenter unbindPhoneNumberPresenter() {
+        BankcardManagerPresenter presenter = new BankcardManagerPresenter();
         injectUnbindPhoneNumberPresenter(presenter);
         return presenter;
     }
@@ -1794,7 +1977,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final ActivitySubjectPresenter injectActivitySubjectPresenter(ActivitySubjectPresenter presenter) {
+    public final SubjectPresenter injectActivitySubjectPresenter(SubjectPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -1805,12 +1988,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final FundScheduleDetailActivity injectFundScheduleDetailActivity(FundScheduleDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundScheduleDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundScheduleDetailPresenter());
         return activity;
     }
 
     public final NoteCollectionActivity injectNoteCollectionActivity(NoteCollectionActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, noteCollectionPresenter());
+        ActivityMembersInjector.injectPresenter(activity, noteCollectionPresenter());
         return activity;
     }
 
@@ -1825,15 +2008,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final WalletEarningsActivity injectWalletEarningsActivity(WalletEarningsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, walletEarningsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, walletEarningsPresenter());
         return activity;
     }
 
     /**
      * Only BindPhoneNewActivity asks for this; rebuilt every time.
      */
-    public final BindPhoneNewPresenter bindPhoneNewPresenter() {
-        BindPhoneNewPresenter presenter = BindPhoneNewPresenterFactory.newInstance();
+    public final BindPhonePresenter bindPhoneNewPresenter() {
+        BindPhonePresenter presenter = new BindPhonePresenter();
         injectBindPhoneNewPresenter(presenter);
         return presenter;
     }
@@ -1842,17 +2025,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter for NoticeSettingsActivity; both helpers are required.
      */
     public final NoticeSettingsPresenter noticeSettingsPresenter() {
-        NoticeSettingsPresenter presenter = NoticeSettingsPresenterFactory.newInstance();
+        NoticeSettingsPresenter presenter = new NoticeSettingsPresenter();
         injectNoticeSettingsPresenter(presenter);
         return presenter;
     }
 
     public final ActivitySubjectActivity injectActivitySubjectActivity(ActivitySubjectActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, activitySubjectPresenter());
+        ActivityMembersInjector.injectPresenter(activity, activitySubjectPresenter());
         return activity;
     }
 
-    public final FundScheduleDetailPresenter injectFundScheduleDetailPresenter(FundScheduleDetailPresenter presenter) {
+    public final FundSchedulePresenter injectFundScheduleDetailPresenter(FundSchedulePresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -1873,7 +2056,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final ReinvestManagerActivity injectReinvestManagerActivity(ReinvestManagerActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, reinvestManagerPresenter());
+        ActivityMembersInjector.injectPresenter(activity, reinvestManagerPresenter());
         return activity;
     }
 
@@ -1898,7 +2081,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Used only for CGBAuthorizeActivity; factory first, helpers second.
      */
     public final CGBAuthorizePresenter cgbAuthorizePresenter() {
-        CGBAuthorizePresenter presenter = CGBAuthorizePresenterFactory.newInstance();
+        CGBAuthorizePresenter presenter = new CGBAuthorizePresenter();
         injectCGBAuthorizePresenter(presenter);
         return presenter;
     }
@@ -1907,23 +2090,23 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds OrderDetailActivity; nothing cached.
      */
     public final OrderDetailPresenter orderDetailPresenter() {
-        OrderDetailPresenter presenter = OrderDetailPresenterFactory.newInstance();
+        OrderDetailPresenter presenter = new OrderDetailPresenter();
         injectOrderDetailPresenter(presenter);
         return presenter;
     }
 
     public final AddBankCardActivity injectAddBankCardActivity(AddBankCardActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, addBankCardPresenter());
+        ActivityMembersInjector.injectPresenter(activity, addBankCardPresenter());
         return activity;
     }
 
     public final FundScheduleSettingActivity injectFundScheduleSettingActivity(FundScheduleSettingActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundScheduleSettingPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundScheduleSettingPresenter());
         return activity;
     }
 
     public final NoteDetailActivity injectNoteDetailActivity(NoteDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, noteDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, noteDetailPresenter());
         return activity;
     }
 
@@ -1952,7 +2135,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * presenter package, not the wildcard app.presenter imports.
      */
     public final ChannelDetailPresenter channelDetailPresenter() {
-        ChannelDetailPresenter presenter = ChannelDetailPresenterFactory.newInstance();
+        ChannelDetailPresenter presenter = new ChannelDetailPresenter();
         injectChannelDetailPresenter(presenter);
         return presenter;
     }
@@ -1976,7 +2159,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final FundScheduleSettingPresenter injectFundScheduleSettingPresenter(FundScheduleSettingPresenter presenter) {
+    public final FundSchedulePresenter2 injectFundScheduleSettingPresenter(FundSchedulePresenter2 presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -1997,12 +2180,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final Round52WeekPlanActivity injectRound52WeekPlanActivity(Round52WeekPlanActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, round52WeekPlanPresenter());
+        ActivityMembersInjector.injectPresenter(activity, round52WeekPlanPresenter());
         return activity;
     }
 
     public final WalletRedeemActivity injectWalletRedeemActivity(WalletRedeemActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, walletRedeemPresenter());
+        ActivityMembersInjector.injectPresenter(activity, walletRedeemPresenter());
         return activity;
     }
 
@@ -2018,7 +2201,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Used only by CouponCenterActivity's injection; helpers are set before return.
      */
     public final CouponCenterPresenter couponCenterPresenter() {
-        CouponCenterPresenter presenter = CouponCenterPresenterFactory.newInstance();
+        CouponCenterPresenter presenter = new CouponCenterPresenter();
         injectCouponCenterPresenter(presenter);
         return presenter;
     }
@@ -2027,28 +2210,28 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds PointsTaskActivity; a new factory result each time.
      */
     public final PointsTaskPresenter pointsTaskPresenter() {
-        PointsTaskPresenter presenter = PointsTaskPresenterFactory.newInstance();
+        PointsTaskPresenter presenter = new PointsTaskPresenter();
         injectPointsTaskPresenter(presenter);
         return presenter;
     }
 
     public final AskQuestionActivity injectAskQuestionActivity(AskQuestionActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, askQuestionPresenter());
+        ActivityMembersInjector.injectPresenter(activity, askQuestionPresenter());
         return activity;
     }
 
     public final FundSearchActivity injectFundSearchActivity(FundSearchActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundSearchPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundSearchPresenter());
         return activity;
     }
 
     public final NoteEditActivity injectNoteEditActivity(NoteEditActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, noteEditPresenter());
+        ActivityMembersInjector.injectPresenter(activity, noteEditPresenter());
         return activity;
     }
 
     public final SchedulePlanRecordActivity injectSchedulePlanRecordActivity(SchedulePlanRecordActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, schedulePlanRecordPresenter());
+        ActivityMembersInjector.injectPresenter(activity, schedulePlanRecordPresenter());
         return activity;
     }
 
@@ -2066,7 +2249,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Only injectExchangeCouponActivity calls this; both helpers are required.
      */
     public final ExchangeCouponPresenter exchangeCouponPresenter() {
-        ExchangeCouponPresenter presenter = ExchangeCouponPresenterFactory.newInstance();
+        ExchangeCouponPresenter presenter = new ExchangeCouponPresenter();
         injectExchangeCouponPresenter(presenter);
         return presenter;
     }
@@ -2075,7 +2258,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter for PortfolioBuyingActivity; no stored instance.
      */
     public final PortfolioBuyingPresenter portfolioBuyingPresenter() {
-        PortfolioBuyingPresenter presenter = PortfolioBuyingPresenterFactory.newInstance();
+        PortfolioBuyingPresenter presenter = new PortfolioBuyingPresenter();
         injectPortfolioBuyingPresenter(presenter);
         return presenter;
     }
@@ -2101,7 +2284,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final NoteEditListActivity injectNoteEditListActivity(NoteEditListActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, noteEditListPresenter());
+        ActivityMembersInjector.injectPresenter(activity, noteEditListPresenter());
         return activity;
     }
 
@@ -2116,7 +2299,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final WebPageActivity injectWebPageActivity(WebPageActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, webPagePresenter());
+        ActivityMembersInjector.injectPresenter(activity, webPagePresenter());
         return activity;
     }
 
@@ -2124,7 +2307,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Used only for FixedtimeAssetsActivity; factory, then injection.
      */
     public final FixedtimeAssetsPresenter fixedtimeAssetsPresenter() {
-        FixedtimeAssetsPresenter presenter = FixedtimeAssetsPresenterFactory.newInstance();
+        FixedtimeAssetsPresenter presenter = new FixedtimeAssetsPresenter();
         injectFixedtimeAssetsPresenter(presenter);
         return presenter;
     }
@@ -2133,12 +2316,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds PortfolioActivity, rebuilt on every call.
      */
     public final PortfolioPresenter portfolioPresenter() {
-        PortfolioPresenter presenter = PortfolioPresenterFactory.newInstance();
+        PortfolioPresenter presenter = new PortfolioPresenter();
         injectPortfolioPresenter(presenter);
         return presenter;
     }
 
-    public final AttentionTopicPresenter injectAttentionTopicPresenter(AttentionTopicPresenter presenter) {
+    public final AttentionProductPresenter injectAttentionTopicPresenter(AttentionProductPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2149,7 +2332,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final FundSelectedActivity injectFundSelectedActivity(FundSelectedActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundSelectedPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundSelectedPresenter());
         return activity;
     }
 
@@ -2164,20 +2347,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final SearchNewActivity injectSearchNewActivity(SearchNewActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, searchNewPresenter());
+        ActivityMembersInjector.injectPresenter(activity, searchNewPresenter());
         return activity;
     }
 
     public final WebPageActivityOld injectWebPageActivityOld(WebPageActivityOld activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, webPageOldPresenter());
+        ActivityMembersInjector.injectPresenter(activity, webPageOldPresenter());
         return activity;
     }
 
     /**
      * Only FollowedsActivity asks for this; helpers are set before return.
      */
-    public final FollowedsPresenter followedsPresenter() {
-        FollowedsPresenter presenter = FollowedsPresenterFactory.newInstance();
+    public final FollowedPresenter followedsPresenter() {
+        FollowedPresenter presenter = FollowedPresenterFactory.newInstance();
         injectFollowedsPresenter(presenter);
         return presenter;
     }
@@ -2185,14 +2368,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Presenter source for PostConfigurationListActivity; nothing cached.
      */
-    public final PostConfigurationListPresenter postConfigurationListPresenter() {
-        PostConfigurationListPresenter presenter = PostConfigurationListPresenterFactory.newInstance();
+    public final PostConfigPresenter postConfigurationListPresenter() {
+        PostConfigPresenter presenter = PostConfigPresenterFactory.newInstance();
         injectPostConfigurationListPresenter(presenter);
         return presenter;
     }
 
     public final AttentionTopicActivity injectAttentionTopicActivity(AttentionTopicActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, attentionTopicPresenter());
+        ActivityMembersInjector.injectPresenter(activity, attentionTopicPresenter());
         return activity;
     }
 
@@ -2216,7 +2399,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final SearchNewPresenter injectSearchNewPresenter(SearchNewPresenter presenter) {
+    public final SearchPresenter2 injectSearchNewPresenter(SearchPresenter2 presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2226,7 +2409,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final WebPageOldPresenter injectWebPageOldPresenter(WebPageOldPresenter presenter) {
+    public final WebPagePresenter injectWebPageOldPresenter(WebPagePresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2255,12 +2438,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final BankcardManagerActivity injectBankcardManagerActivity(BankcardManagerActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, unbindPhoneNumberPresenter());
+        ActivityMembersInjector.injectPresenter(activity, unbindPhoneNumberPresenter());
         return activity;
     }
 
     public final FundServiceActivity injectFundServiceActivity(FundServiceActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundServicePresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundServicePresenter());
         return activity;
     }
 
@@ -2269,16 +2452,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // from here.
         HttpHelperImpl retrofitHelper = appComponent.retrofitHelper();
         Preconditions.checkNotNull(retrofitHelper, "Cannot return null from a non-@Nullable component method");
-        NoteEntranceActivity_MembersInjector.injectRetrofitHelper(activity, retrofitHelper);
+        NoteEntranceActivity_MembersInjector.injectMHelper(activity, retrofitHelper);
         return activity;
     }
 
     public final SearchTopicActivity injectSearchTopicActivity(SearchTopicActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, searchTopicPresenter());
+        ActivityMembersInjector.injectPresenter(activity, searchTopicPresenter());
         return activity;
     }
 
-    public final WebPagePresenter injectWebPagePresenter(WebPagePresenter presenter) {
+    public final WebPagePresenter2 injectWebPagePresenter(WebPagePresenter2 presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2301,12 +2484,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter for PrivilegeLevelActivity; factory first, helpers second.
      */
     public final PrivilegeLevelPresenter privilegeLevelPresenter() {
-        PrivilegeLevelPresenter presenter = PrivilegeLevelPresenterFactory.newInstance();
+        PrivilegeLevelPresenter presenter = new PrivilegeLevelPresenter();
         injectPrivilegeLevelPresenter(presenter);
         return presenter;
     }
 
-    public final UnbindPhoneNumberPresenter injectUnbindPhoneNumberPresenter(UnbindPhoneNumberPresenter presenter) {
+    public final BankcardManagerPresenter injectUnbindPhoneNumberPresenter(BankcardManagerPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2327,7 +2510,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final NoteProductActivity injectNoteProductActivity(NoteProductActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, noteProductPresenter());
+        ActivityMembersInjector.injectPresenter(activity, noteProductPresenter());
         return activity;
     }
 
@@ -2342,7 +2525,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final DratarenDetailActivity injectDratarenDetailActivity(DratarenDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, dratarenDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, dratarenDetailPresenter());
         return activity;
     }
 
@@ -2368,7 +2551,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Retrofit helper only, through BankcardSelectActivity's own members injector.
         HttpHelperImpl retrofitHelper = appComponent.retrofitHelper();
         Preconditions.checkNotNull(retrofitHelper, "Cannot return null from a non-@Nullable component method");
-        BankcardSelectActivity_MembersInjector.injectRetrofitHelper(activity, retrofitHelper);
+        BankcardSelectActivity_MembersInjector.injectMHelper(activity, retrofitHelper);
         return activity;
     }
 
@@ -2376,7 +2559,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // Receives the retrofit helper directly; this component builds no presenter for it.
         HttpHelperImpl retrofitHelper = appComponent.retrofitHelper();
         Preconditions.checkNotNull(retrofitHelper, "Cannot return null from a non-@Nullable component method");
-        FundTalentRecomActivity_MembersInjector.injectRetrofitHelper(activity, retrofitHelper);
+        FundTalentRecomActivityInjector.injectHelper(activity, retrofitHelper);
         return activity;
     }
 
@@ -2391,7 +2574,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final SetPersonalDataActivity injectSetPersonalDataActivity(SetPersonalDataActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, setPersonalDataPresenter());
+        ActivityMembersInjector.injectPresenter(activity, setPersonalDataPresenter());
         return activity;
     }
 
@@ -2408,8 +2591,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Only Fund52WeekDetailActivity uses this; rebuilt per call.
      */
-    public final Fund52WeekDetailPresenter fund52WeekDetailPresenter() {
-        Fund52WeekDetailPresenter presenter = Fund52WeekDetailPresenterFactory.newInstance();
+    public final Fund52WeekPresenter fund52WeekDetailPresenter() {
+        Fund52WeekPresenter presenter = Fund52WeekPresenterFactory.newInstance();
         injectFund52WeekDetailPresenter(presenter);
         return presenter;
     }
@@ -2417,24 +2600,24 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Presenter source for ProtfolioTradeResultActivity, named as it stands; nothing cached.
      */
-    public final ProtfolioTradeResultPresenter protfolioTradeResultPresenter() {
-        ProtfolioTradeResultPresenter presenter = ProtfolioTradeResultPresenterFactory.newInstance();
+    public final TradeResultPresenter protfolioTradeResultPresenter() {
+        TradeResultPresenter presenter = new TradeResultPresenter();
         injectProtfolioTradeResultPresenter(presenter);
         return presenter;
     }
 
     public final BindPhoneNewActivity injectBindPhoneNewActivity(BindPhoneNewActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, bindPhoneNewPresenter());
+        ActivityMembersInjector.injectPresenter(activity, bindPhoneNewPresenter());
         return activity;
     }
 
     public final FundTradeResultActivity injectFundTradeResultActivity(FundTradeResultActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, fundTradeResultPresenter());
+        ActivityMembersInjector.injectPresenter(activity, fundTradeResultPresenter());
         return activity;
     }
 
     public final NotePublishActivity injectNotePublishActivity(NotePublishActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, notePublishPresenter());
+        ActivityMembersInjector.injectPresenter(activity, notePublishPresenter());
         return activity;
     }
 
@@ -2449,15 +2632,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final DratarenDraftsActivity injectDratarenDraftsActivity(DratarenDraftsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, dratarenDraftsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, dratarenDraftsPresenter());
         return activity;
     }
 
     /**
      * Used only by PortfolioAttentionActivity's injection; both helpers required.
      */
-    public final PortfolioAttentionPresenter portfolioAttentionPresenter() {
-        PortfolioAttentionPresenter presenter = PortfolioAttentionPresenterFactory.newInstance();
+    public final FundAttentionRoostPresenter portfolioAttentionPresenter() {
+        FundAttentionRoostPresenter presenter = FundAttentionRoostPresenterFactory.newInstance();
         injectPortfolioAttentionPresenter(presenter);
         return presenter;
     }
@@ -2471,7 +2654,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final BindPhoneNewPresenter injectBindPhoneNewPresenter(BindPhoneNewPresenter presenter) {
+    public final BindPhonePresenter injectBindPhoneNewPresenter(BindPhonePresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2501,7 +2684,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final Round52WeekPlanPresenter injectRound52WeekPlanPresenter(Round52WeekPlanPresenter presenter) {
+    public final SettingNewRound52WeekPresenter injectRound52WeekPlanPresenter(SettingNewRound52WeekPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2525,7 +2708,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Only injectFundBuyingActivity calls this; helpers are set before return.
      */
     public final FundBuyingPresenter fundBuyingPresenter() {
-        FundBuyingPresenter presenter = FundBuyingPresenterFactory.newInstance();
+        FundBuyingPresenter presenter = new FundBuyingPresenter();
         injectFundBuyingPresenter(presenter);
         return presenter;
     }
@@ -2534,35 +2717,35 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter for QuickAttentionActivity, rebuilt on every call.
      */
     public final QuickAttentionPresenter quickAttentionPresenter() {
-        QuickAttentionPresenter presenter = QuickAttentionPresenterFactory.newInstance();
+        QuickAttentionPresenter presenter = new QuickAttentionPresenter();
         injectQuickAttentionPresenter(presenter);
         return presenter;
     }
 
     public final BlockTradeResultActivity injectBlockTradeResultActivity(BlockTradeResultActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, blockTradeResultPresenter());
+        ActivityMembersInjector.injectPresenter(activity, blockTradeResultPresenter());
         return activity;
     }
 
     public final GenerateCodeActivity injectGenerateCodeActivity(GenerateCodeActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, generateCodePresenter());
+        ActivityMembersInjector.injectPresenter(activity, generateCodePresenter());
         return activity;
     }
 
     public final NoteSelectedActivity injectNoteSelectedActivity(NoteSelectedActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, noteSelectedPresenter());
+        ActivityMembersInjector.injectPresenter(activity, noteSelectedPresenter());
         return activity;
     }
 
     public final SettingsActivity injectSettingsActivity(SettingsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, settingsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, settingsPresenter());
         return activity;
     }
 
     public final DratarenSelectTopicActivity injectDratarenSelectTopicActivity(DratarenSelectTopicActivity activity) {
-        // Gets a TopicGroundPresenter, the same type TopicGroundActivity uses, built fresh for
+        // Gets a DratarenSelectTopicPresenter, the same type TopicGroundActivity uses, built fresh for
         // this activity.
-        BaseActivityMembersInjector.injectPresenter(activity, topicGroundPresenter());
+        ActivityMembersInjector.injectPresenter(activity, topicGroundPresenter());
         return activity;
     }
 
@@ -2579,13 +2762,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds QuickLoginActivity; nothing kept between calls.
      */
     public final QuickLoginPresenter quickLoginPresenter() {
-        QuickLoginPresenter presenter = QuickLoginPresenterFactory.newInstance();
+        QuickLoginPresenter presenter = new QuickLoginPresenter();
         injectQuickLoginPresenter(presenter);
         return presenter;
     }
 
     public final CGBAuthorizeActivity injectCGBAuthorizeActivity(CGBAuthorizeActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, cgbAuthorizePresenter());
+        ActivityMembersInjector.injectPresenter(activity, cgbAuthorizePresenter());
         return activity;
     }
 
@@ -2619,7 +2802,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final TopicGroundPresenter injectTopicGroundPresenter(TopicGroundPresenter presenter) {
+    public final DratarenSelectTopicPresenter injectTopicGroundPresenter(DratarenSelectTopicPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2642,7 +2825,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter source for ReinvestDetailActivity; rebuilt per call.
      */
     public final ReinvestDetailPresenter reinvestDetailPresenter() {
-        ReinvestDetailPresenter presenter = ReinvestDetailPresenterFactory.newInstance();
+        ReinvestDetailPresenter presenter = new ReinvestDetailPresenter();
         injectReinvestDetailPresenter(presenter);
         return presenter;
     }
@@ -2658,26 +2841,26 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final GroupDetailActivity injectGroupDetailActivity(GroupDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, groupDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, groupDetailPresenter());
         return activity;
     }
 
     public final NoteSingleReplayActivity injectNoteSingleReplayActivity(NoteSingleReplayActivity activity) {
-        // Uses SingleReplayPresenter, the same type DratarenSingleReplayActivity receives; a
+        // Uses DratarenSingleReplyPresenter, the same type DratarenSingleReplayActivity receives; a
         // separate instance is built for each injection.
-        BaseActivityMembersInjector.injectPresenter(activity, singleReplayPresenter());
+        ActivityMembersInjector.injectPresenter(activity, singleReplayPresenter());
         return activity;
     }
 
     public final SharedTradeUserActivity injectSharedTradeUserActivity(SharedTradeUserActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, sharedTradeUserPresenter());
+        ActivityMembersInjector.injectPresenter(activity, sharedTradeUserPresenter());
         return activity;
     }
 
     public final DratarenSingleReplayActivity injectDratarenSingleReplayActivity(DratarenSingleReplayActivity activity) {
         // Same presenter type as NoteSingleReplayActivity, built anew on this call, so replay
         // state is not carried between the two screens here.
-        BaseActivityMembersInjector.injectPresenter(activity, singleReplayPresenter());
+        ActivityMembersInjector.injectPresenter(activity, singleReplayPresenter());
         return activity;
     }
 
@@ -2695,13 +2878,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds ReinvestManagerActivity; both helpers are set before return.
      */
     public final ReinvestManagerPresenter reinvestManagerPresenter() {
-        ReinvestManagerPresenter presenter = ReinvestManagerPresenterFactory.newInstance();
+        ReinvestManagerPresenter presenter = new ReinvestManagerPresenter();
         injectReinvestManagerPresenter(presenter);
         return presenter;
     }
 
     public final ChannelDetailActivity injectChannelDetailActivity(ChannelDetailActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, channelDetailPresenter());
+        ActivityMembersInjector.injectPresenter(activity, channelDetailPresenter());
         return activity;
     }
 
@@ -2716,7 +2899,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final NoteTargetSearchActivity injectNoteTargetSearchActivity(NoteTargetSearchActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, noteTargetSearchPresenter());
+        ActivityMembersInjector.injectPresenter(activity, noteTargetSearchPresenter());
         return activity;
     }
 
@@ -2730,7 +2913,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         return presenter;
     }
 
-    public final SingleReplayPresenter injectSingleReplayPresenter(SingleReplayPresenter presenter) {
+    public final DratarenSingleReplyPresenter injectSingleReplayPresenter(DratarenSingleReplyPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2743,8 +2926,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Only PortfolioFundOptionalActivity uses this; separate from fundOptionalPresenter().
      */
-    public final PortfolioFundOptionalPresenter portfolioFundOptionalPresenter() {
-        PortfolioFundOptionalPresenter presenter = PortfolioFundOptionalPresenterFactory.newInstance();
+    public final app.portfolio.FundOptionalPresenter portfolioFundOptionalPresenter() {
+        app.portfolio.FundOptionalPresenter presenter = new app.portfolio.FundOptionalPresenter();
         injectPortfolioFundOptionalPresenter(presenter);
         return presenter;
     }
@@ -2753,7 +2936,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter for SchedulePlanRecordActivity, rebuilt each time.
      */
     public final SchedulePlanRecordPresenter schedulePlanRecordPresenter() {
-        SchedulePlanRecordPresenter presenter = SchedulePlanRecordPresenterFactory.newInstance();
+        SchedulePlanRecordPresenter presenter = new SchedulePlanRecordPresenter();
         injectSchedulePlanRecordPresenter(presenter);
         return presenter;
     }
@@ -2773,7 +2956,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // only the realm helper.
         HttpHelperImpl retrofitHelper = appComponent.retrofitHelper();
         Preconditions.checkNotNull(retrofitHelper, "Cannot return null from a non-@Nullable component method");
-        HomePageActivity_MembersInjector.injectRetrofitHelper(activity, retrofitHelper);
+        HomePageActivity_MembersInjector.injectMRetrofitHelper(activity, retrofitHelper);
         return activity;
     }
 
@@ -2788,11 +2971,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final SharedDratarenActivity injectSharedDratarenActivity(SharedDratarenActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, sharedDratarenPresenter());
+        ActivityMembersInjector.injectPresenter(activity, sharedDratarenPresenter());
         return activity;
     }
 
-    public final DratarenTextImageEditPresenter injectDratarenTextImageEditPresenter(DratarenTextImageEditPresenter presenter) {
+    public final DratarenTextEditPresenter injectDratarenTextImageEditPresenter(DratarenTextEditPresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2806,7 +2989,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Used only for FundRecordDetailActivity; factory first, helpers second.
      */
     public final FundRecordDetailPresenter fundRecordDetailPresenter() {
-        FundRecordDetailPresenter presenter = FundRecordDetailPresenterFactory.newInstance();
+        FundRecordDetailPresenter presenter = new FundRecordDetailPresenter();
         injectFundRecordDetailPresenter(presenter);
         return presenter;
     }
@@ -2814,18 +2997,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
     /**
      * Feeds SearchNewActivity; nothing cached.
      */
-    public final SearchNewPresenter searchNewPresenter() {
-        SearchNewPresenter presenter = SearchNewPresenterFactory.newInstance();
+    public final SearchPresenter2 searchNewPresenter() {
+        SearchPresenter2 presenter = new SearchPresenter2();
         injectSearchNewPresenter(presenter);
         return presenter;
     }
 
     public final ChannelGroundActivity injectChannelGroundActivity(ChannelGroundActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, channelGroundPresenter());
+        ActivityMembersInjector.injectPresenter(activity, channelGroundPresenter());
         return activity;
     }
 
-    public final PersonalHomepagePresenter injectPersonalHomepagePresenter(PersonalHomepagePresenter presenter) {
+    public final HomepagePresenter injectPersonalHomepagePresenter(HomepagePresenter presenter) {
         RealmDbHelper realmHelper = appComponent.realmHelper();
         Preconditions.checkNotNull(realmHelper, "Cannot return null from a non-@Nullable component method");
         PresenterMembersInjector.injectRealmHelper(presenter, realmHelper);
@@ -2836,7 +3019,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final NoticeSettingsActivity injectNoticeSettingsActivity(NoticeSettingsActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, noticeSettingsPresenter());
+        ActivityMembersInjector.injectPresenter(activity, noticeSettingsPresenter());
         return activity;
     }
 
@@ -2851,7 +3034,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final DratarenTextImageEditActivity injectDratarenTextImageEditActivity(DratarenTextImageEditActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, dratarenTextImageEditPresenter());
+        ActivityMembersInjector.injectPresenter(activity, dratarenTextImageEditPresenter());
         return activity;
     }
 
@@ -2868,18 +3051,18 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Presenter source for SearchTopicActivity; a fresh result per call.
      */
     public final SearchTopicPresenter searchTopicPresenter() {
-        SearchTopicPresenter presenter = SearchTopicPresenterFactory.newInstance();
+        SearchTopicPresenter presenter = new SearchTopicPresenter();
         injectSearchTopicPresenter(presenter);
         return presenter;
     }
 
     public final CouponCenterActivity injectCouponCenterActivity(CouponCenterActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, couponCenterPresenter());
+        ActivityMembersInjector.injectPresenter(activity, couponCenterPresenter());
         return activity;
     }
 
     public final HotSevenActivity injectHotSevenActivity(HotSevenActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, hotSevenPresenter());
+        ActivityMembersInjector.injectPresenter(activity, hotSevenPresenter());
         return activity;
     }
 
@@ -2894,20 +3077,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final BrilaZoActivity injectBrilaZoActivity(BrilaZoActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, brilaZoPresenter());
+        ActivityMembersInjector.injectPresenter(activity, brilaZoPresenter());
         return activity;
     }
 
     public final DratarenTextToImageActivity injectDratarenTextToImageActivity(DratarenTextToImageActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, dratarenTextToImagePresenter());
+        ActivityMembersInjector.injectPresenter(activity, dratarenTextToImagePresenter());
         return activity;
     }
 
     /**
      * Used only by FundScheduleDetailActivity's injection; helpers are set before return.
      */
-    public final FundScheduleDetailPresenter fundScheduleDetailPresenter() {
-        FundScheduleDetailPresenter presenter = FundScheduleDetailPresenterFactory.newInstance();
+    public final FundSchedulePresenter fundScheduleDetailPresenter() {
+        FundSchedulePresenter presenter = FundSchedulePresenterFactory.newInstance();
         injectFundScheduleDetailPresenter(presenter);
         return presenter;
     }
@@ -2916,7 +3099,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
      * Feeds SetPersonalDataActivity; rebuilt on every call.
      */
     public final SetPersonalDataPresenter setPersonalDataPresenter() {
-        SetPersonalDataPresenter presenter = SetPersonalDataPresenterFactory.newInstance();
+        SetPersonalDataPresenter presenter = new SetPersonalDataPresenter();
         injectSetPersonalDataPresenter(presenter);
         return presenter;
     }
@@ -2942,7 +3125,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public final OptionalFundActivity injectOptionalFundActivity(OptionalFundActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, attentionTopicPresenter());
+        ActivityMembersInjector.injectPresenter(activity, attentionTopicPresenter());
         return activity;
     }
 

@@ -9,10 +9,9 @@ import app.accounts.presenter.BankcardManagerPresenterFactory;
 import app.accounts.presenter.IdentityAuthPresenter;
 import app.accounts.presenter.IdentityAuthPresenterFactory;
 import app.accounts.presenter.PersonalInfoPresenter;
-import app.accounts.presenter.PersonalInfoPresenterFactory;
-import app.base.DialogFragmentMembersInjector;
-import app.base.FragmentMembersInjector;
-import app.base.PresenterMembersInjector;
+import com.aldator.talicaiclient.base.DialogFragmentMembersInjector;
+import com.aldator.talicaiclient.base.FragmentMembersInjector;
+import com.aldator.talicaiclient.base.PresenterMembersInjector;
 import app.channel.presenter.ChannelPostPresenter;
 import app.channel.presenter.ChannelPostPresenterFactory;
 import app.channel.presenter.FundModulePresenter;
@@ -98,11 +97,8 @@ import app.presenter.main.UserFollowPresenter;
 import app.presenter.main.WebPagePresenter2;
 import app.presenter.main.WebPagePresenterFactory;
 import app.topic.presenter.AttentionStatusPresenter;
-import app.topic.presenter.AttentionStatusPresenterFactory;
 import app.topic.presenter.GroupProductsPresenter;
-import app.topic.presenter.GroupProductsPresenterFactory;
 import app.topic.presenter.MyAttentionTopicPresenter;
-import app.topic.presenter.MyAttentionTopicPresenterFactory;
 import app.topic.presenter.MyPostTagPresenter;
 import app.topic.presenter.MyPostTagPresenterFactory;
 import app.topic.presenter.PostRecommendPresenter;
@@ -114,15 +110,12 @@ import app.topic.presenter.SavingMoneyTopicPresenterFactory;
 import app.topic.presenter.StickyPostPresenter;
 import app.topic.presenter.StickyPostPresenterFactory;
 import app.topic.presenter.TopicNormalPresenter;
-import app.topic.presenter.TopicPresenterFactory;
 import app.topic.presenter.WritePanelPresenter;
-import app.topic.presenter.WritePanelPresenterFactory;
 import presenter.trade.BankProductPresenter;
 import presenter.trade.BankProductPresenterFactory;
 import presenter.trade.ProductPaymentPresenter;
 import presenter.trade.ProductPaymentPresenterFactory;
 import presenter.trade.ReinvestOrdersPresenter;
-import app.trade.presenter.ReinvestOrdersPresenterFactory;
 import presenter.trade.RoundTradingRecordPresenter;
 import presenter.trade.RoundTradingRecordPresenterFactory;
 import presenter.trade.SecurityPresenterFactory;
@@ -289,7 +282,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * presenter is dropped.
    */
   public final IPOSchedulePresenter createIPOSchedulePresenter() {
-    IPOSchedulePresenter presenter = IPOSchedulePresenterFactory.create();
+    IPOSchedulePresenter presenter = new IPOSchedulePresenter();
     injectIPOSchedulePresenter(presenter);
     return presenter;
   }
@@ -370,7 +363,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves ChannelGroundFragment; injection happens before the presenter is returned.
    */
   public final LabelContentPresenter createLabelContentPresenter() {
-    LabelContentPresenter presenter = LabelContentPresenterFactory.create();
+    LabelContentPresenter presenter = new LabelContentPresenter();
     injectLabelContentPresenter(presenter);
     return presenter;
   }
@@ -407,7 +400,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * assignment compiles only while that factory's return type is MMPPostPresenter or a subtype.
    */
   public final MMPPostPresenter createMMPPostPresenter() {
-    MMPPostPresenter presenter = PresenterFactory.create();
+    MMPPostPresenter presenter = new MMPPostPresenter();
     injectMMPPostPresenter(presenter);
     return presenter;
   }
@@ -444,7 +437,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * follow the presenter name, so search by this method when tracing where the presenter is built.
    */
   public final MainTabServicePresenter createMainTabServicePresenter() {
-    MainTabServicePresenter presenter = ArticlePresenterFactory.create();
+    MainTabServicePresenter presenter = new MainTabServicePresenter();
     injectMainTabServicePresenter(presenter);
     return presenter;
   }
@@ -480,7 +473,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves MyAttentionTopicFragment; injection completes before return.
    */
   public final MyAttentionTopicPresenter createMyAttentionTopicPresenter() {
-    MyAttentionTopicPresenter presenter = MyAttentionTopicPresenterFactory.create();
+    MyAttentionTopicPresenter presenter = new MyAttentionTopicPresenter();
     injectMyAttentionTopicPresenter(presenter);
     return presenter;
   }
@@ -513,7 +506,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves MyPostTagFragment; injection completes before return.
    */
   public final MyPostTagPresenter createMyPostTagPresenter() {
-    MyPostTagPresenter presenter = MyPostTagPresenterFactory.create();
+    MyPostTagPresenter presenter = new MyPostTagPresenter();
     injectMyPostTagPresenter(presenter);
     return presenter;
   }
@@ -547,7 +540,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves NoteMoreActionFragment through the dialog-fragment injector.
    */
   public final NoteMoreActionPresenter createNoteMoreActionPresenter() {
-    NoteMoreActionPresenter presenter = NoteMoreActionPresenterFactory.create();
+    NoteMoreActionPresenter presenter = new NoteMoreActionPresenter();
     injectNoteMoreActionPresenter(presenter);
     return presenter;
   }
@@ -582,7 +575,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves NoteReplyDiologFragment through the dialog-fragment injector.
    */
   public final NoteReplyDialogPresenter createNoteReplyDialogPresenter() {
-    NoteReplyDialogPresenter presenter = NoteReplyDialogPresenterFactory.create();
+    NoteReplyDialogPresenter presenter = new NoteReplyDialogPresenter();
     injectNoteReplyDialogPresenter(presenter);
     return presenter;
   }
@@ -641,7 +634,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves NoteTargetSearchFragment through the dialog-fragment injector.
    */
   public final NoteTargetSearchPresenter createNoteTargetSearchPresenter() {
-    NoteTargetSearchPresenter presenter = NoteTargetSearchPresenterFactory.create();
+    NoteTargetSearchPresenter presenter = new NoteTargetSearchPresenter();
     injectNoteTargetSearchPresenter(presenter);
     return presenter;
   }
@@ -650,7 +643,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves ManTabNotificationFragment.
    */
   public final NotificationPresenter createNotificationPresenter() {
-    NotificationPresenter presenter = NotificationPresenterFactory.create();
+    NotificationPresenter presenter = new NotificationPresenter();
     injectNotificationPresenter(presenter);
     return presenter;
   }
@@ -685,7 +678,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves OperationHistoryFragment; the presenter is injected before return.
    */
   public final OperationHistoryPresenter createOperationHistoryPresenter() {
-    OperationHistoryPresenter presenter = OperationHistoryPresenterFactory.create();
+    OperationHistoryPresenter presenter = new OperationHistoryPresenter();
     injectOperationHistoryPresenter(presenter);
     return presenter;
   }
@@ -716,7 +709,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves PersonalInformationFragment.
    */
   public final PersonalInfoPresenter createPersonalInfoPresenter() {
-    PersonalInfoPresenter presenter = PersonalInfoPresenterFactory.create();
+    PersonalInfoPresenter presenter = new PersonalInfoPresenter();
     injectPersonalInfoPresenter(presenter);
     return presenter;
   }
@@ -770,7 +763,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves PortfolioConfigFragment.
    */
   public final PortfolioConfigPresenter createPortfolioConfigPresenter() {
-    PortfolioConfigPresenter presenter = PortfolioConfigPresenterFactory.create();
+    PortfolioConfigPresenter presenter = new PortfolioConfigPresenter();
     injectPortfolioConfigPresenter(presenter);
     return presenter;
   }
@@ -854,7 +847,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Used by both post-product fragments, the dialog one and the plain one.
    */
   public final PostProductPresenter createPostProductPresenter() {
-    PostProductPresenter presenter = PostProductPresenterFactory.create();
+    PostProductPresenter presenter = new PostProductPresenter();
     injectPostProductPresenter(presenter);
     return presenter;
   }
@@ -885,7 +878,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves PostRecommendFragment.
    */
   public final PostRecommendPresenter createPostRecommendPresenter() {
-    PostRecommendPresenter presenter = PostRecommendPresenterFactory.create();
+    PostRecommendPresenter presenter = new PostRecommendPresenter();
     injectPostRecommendPresenter(presenter);
     return presenter;
   }
@@ -911,7 +904,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves PostRewardFragment through the dialog-fragment injector.
    */
   public final PostRewardPresenter createPostRewardPresenter() {
-    PostRewardPresenter presenter = PostRewardPresenterFactory.create();
+    PostRewardPresenter presenter = new PostRewardPresenter();
     injectPostRewardPresenter(presenter);
     return presenter;
   }
@@ -942,7 +935,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves ProductPaymentDialog.
    */
   public final ProductPaymentPresenter createProductPaymentPresenter() {
-    ProductPaymentPresenter presenter = ProductPaymentPresenterFactory.create();
+    ProductPaymentPresenter presenter = new ProductPaymentPresenter();
     injectProductPaymentPresenter(presenter);
     return presenter;
   }
@@ -969,7 +962,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * presenter.
    */
   public final ReinvestOrdersPresenter createReinvestOrdersPresenter() {
-    ReinvestOrdersPresenter presenter = ReinvestOrdersPresenterFactory.create();
+    ReinvestOrdersPresenter presenter = new ReinvestOrdersPresenter();
     injectReinvestOrdersPresenter(presenter);
     return presenter;
   }
@@ -1025,7 +1018,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves ReplyFragment.
    */
   public final ReplyPresenter createReplyPresenter() {
-    ReplyPresenter presenter = ReplyPresenterFactory.create();
+    ReplyPresenter presenter = new ReplyPresenter();
     injectReplyPresenter(presenter);
     return presenter;
   }
@@ -1054,7 +1047,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves RoundTradingRecordFragment.
    */
   public final RoundTradingRecordPresenter createRoundTradingRecordPresenter() {
-    RoundTradingRecordPresenter presenter = RoundTradingRecordPresenterFactory.create();
+    RoundTradingRecordPresenter presenter = new RoundTradingRecordPresenter();
     injectRoundTradingRecordPresenter(presenter);
     return presenter;
   }
@@ -1081,7 +1074,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves SavingMoneyTopicFragment.
    */
   public final SavingMoneyTopicPresenter createSavingMoneyTopicPresenter() {
-    SavingMoneyTopicPresenter presenter = SavingMoneyTopicPresenterFactory.create();
+    SavingMoneyTopicPresenter presenter = new SavingMoneyTopicPresenter();
     injectSavingMoneyTopicPresenter(presenter);
     return presenter;
   }
@@ -1106,7 +1099,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves AttentionStatusFragment.
    */
   public final AttentionStatusPresenter createAttentionStatusPresenter() {
-    AttentionStatusPresenter presenter = AttentionStatusPresenterFactory.create();
+    AttentionStatusPresenter presenter = new AttentionStatusPresenter();
     injectAttentionStatusPresenter(presenter);
     return presenter;
   }
@@ -1115,7 +1108,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves SavingPlanServiceFragment.
    */
   public final SavingPlanServicePresenter createSavingPlanServicePresenter() {
-    SavingPlanServicePresenter presenter = SavingPlanServicePresenterFactory.create();
+    SavingPlanServicePresenter presenter = new SavingPlanServicePresenter();
     injectSavingPlanServicePresenter(presenter);
     return presenter;
   }
@@ -1151,7 +1144,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves StickyPostFragment.
    */
   public final StickyPostPresenter createStickyPostPresenter() {
-    StickyPostPresenter presenter = StickyPostPresenterFactory.create();
+    StickyPostPresenter presenter = new StickyPostPresenter();
     injectStickyPostPresenter(presenter);
     return presenter;
   }
@@ -1176,7 +1169,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves BankProductFragment.
    */
   public final BankProductPresenter createBankProductPresenter() {
-    BankProductPresenter presenter = BankProductPresenterFactory.create();
+    BankProductPresenter presenter = new BankProductPresenter();
     injectBankProductPresenter(presenter);
     return presenter;
   }
@@ -1222,7 +1215,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * this one method, so a change here affects both.
    */
   public final TopicNormalPresenter createTopicNormalPresenter() {
-    TopicNormalPresenter presenter = TopicPresenterFactory.create();
+    TopicNormalPresenter presenter = new TopicNormalPresenter();
     injectTopicNormalPresenter(presenter);
     return presenter;
   }
@@ -1252,7 +1245,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Shared by the two search fragments; a change to SearchPresenter wiring reaches both.
    */
   public final SearchPresenter createSearchPresenter() {
-    SearchPresenter presenter = SearchPresenterFactory.create();
+    SearchPresenter presenter = new SearchPresenter();
     injectSearchPresenter(presenter);
     return presenter;
   }
@@ -1261,7 +1254,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves TradingRecordFragment.
    */
   public final TradingRecordPresenter createTradingRecordPresenter() {
-    TradingRecordPresenter presenter = TradingRecordPresenterFactory.create();
+    TradingRecordPresenter presenter = new TradingRecordPresenter();
     injectTradingRecordPresenter(presenter);
     return presenter;
   }
@@ -1298,7 +1291,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves UpgradeRedEnvelopeDialogFragment.
    */
   public final UpgradeRedEnvelopePresenter createUpgradeRedEnvelopePresenter() {
-    UpgradeRedEnvelopePresenter presenter = UpgradeRedEnvelopePresenterFactory.create();
+    UpgradeRedEnvelopePresenter presenter = new UpgradeRedEnvelopePresenter();
     injectUpgradeRedEnvelopePresenter(presenter);
     return presenter;
   }
@@ -1321,7 +1314,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves PostFragment.
    */
   public final PostPresenter createPostPresenter() {
-    PostPresenter presenter = PostPresenterFactory.create();
+    PostPresenter presenter = new PostPresenter();
     injectPostPresenter(presenter);
     return presenter;
   }
@@ -1336,7 +1329,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves ChannelFundModuleFragment.
    */
   public final FundModulePresenter createFundModulePresenter() {
-    FundModulePresenter presenter = FundModulePresenterFactory.create();
+    FundModulePresenter presenter = new FundModulePresenter();
     injectFundModulePresenter(presenter);
     return presenter;
   }
@@ -1351,7 +1344,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves both verify-code dialogs.
    */
   public final VerifyCodeDialogPresenter createVerifyCodeDialogPresenter() {
-    VerifyCodeDialogPresenter presenter = VerifyCodeDialogPresenterFactory.create();
+    VerifyCodeDialogPresenter presenter = new VerifyCodeDialogPresenter();
     injectVerifyCodeDialogPresenter(presenter);
     return presenter;
   }
@@ -1386,7 +1379,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves both channel post fragments; keep that in mind before changing this presenter.
    */
   public final ChannelPostPresenter createChannelPostPresenter() {
-    ChannelPostPresenter presenter = ChannelPostPresenterFactory.create();
+    ChannelPostPresenter presenter = new ChannelPostPresenter();
     injectChannelPostPresenter(presenter);
     return presenter;
   }
@@ -1401,7 +1394,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves VoteDetailFragment.
    */
   public final VoteDetailPresenter createVoteDetailPresenter() {
-    VoteDetailPresenter presenter = VoteDetailPresenterFactory.create();
+    VoteDetailPresenter presenter = new VoteDetailPresenter();
     injectVoteDetailPresenter(presenter);
     return presenter;
   }
@@ -1431,7 +1424,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves CourseFragment.
    */
   public final CoursePresenter createCoursePresenter() {
-    CoursePresenter presenter = CoursePresenterFactory.create();
+    CoursePresenter presenter = new CoursePresenter();
     injectCoursePresenter(presenter);
     return presenter;
   }
@@ -1440,7 +1433,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves WalletChannelFragment.
    */
   public final WalletChannelPresenter createWalletChannelPresenter() {
-    WalletChannelPresenter presenter = WalletChannelPresenterFactory.create();
+    WalletChannelPresenter presenter = new WalletChannelPresenter();
     injectWalletChannelPresenter(presenter);
     return presenter;
   }
@@ -1465,7 +1458,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves DynamicFragment.
    */
   public final DynamicPresenter createDynamicPresenter() {
-    DynamicPresenter presenter = DynamicPresenterFactory.create();
+    DynamicPresenter presenter = new DynamicPresenter();
     injectDynamicPresenter(presenter);
     return presenter;
   }
@@ -1501,7 +1494,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves FamilyInsuranceRecordFragment.
    */
   public final FamilyInsuranceRecordPresenter createFamilyInsuranceRecordPresenter() {
-    FamilyInsuranceRecordPresenter presenter = FamilyInsuranceRecordPresenterFactory.create();
+    FamilyInsuranceRecordPresenter presenter = new FamilyInsuranceRecordPresenter();
     injectFamilyInsuranceRecordPresenter(presenter);
     return presenter;
   }
@@ -1510,7 +1503,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves WorthTopicSelectFragment.
    */
   public final WorthTopicSelectPresenter createWorthTopicSelectPresenter() {
-    WorthTopicSelectPresenter presenter = WorthTopicSelectPresenterFactory.create();
+    WorthTopicSelectPresenter presenter = new WorthTopicSelectPresenter();
     injectWorthTopicSelectPresenter(presenter);
     return presenter;
   }
@@ -1539,7 +1532,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves Fund52AmountLimitFragment.
    */
   public final Fund52AmountLimitPresenter createFund52AmountLimitPresenter() {
-    Fund52AmountLimitPresenter presenter = Fund52AmountLimitPresenterFactory.create();
+    Fund52AmountLimitPresenter presenter = new Fund52AmountLimitPresenter();
     injectFund52AmountLimitPresenter(presenter);
     return presenter;
   }
@@ -1548,7 +1541,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves DratarenCategoryFragment.
    */
   public final DratarenCategoryPresenter createDratarenCategoryPresenter() {
-    DratarenCategoryPresenter presenter = DratarenCategoryPresenterFactory.create();
+    DratarenCategoryPresenter presenter = new DratarenCategoryPresenter();
     injectDratarenCategoryPresenter(presenter);
     return presenter;
   }
@@ -1587,7 +1580,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves DratarenFallsFragment.
    */
   public final DratarenFallsPresenter createDratarenFallsPresenter() {
-    DratarenFallsPresenter presenter = DratarenFallsPresenterFactory.create();
+    DratarenFallsPresenter presenter = new DratarenFallsPresenter();
     injectDratarenFallsPresenter(presenter);
     return presenter;
   }
@@ -1607,7 +1600,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves FundAddBankCardFragment.
    */
   public final FundAddBankCardPresenter createFundAddBankCardPresenter() {
-    FundAddBankCardPresenter presenter = FundAddBankCardPresenterFactory.create();
+    FundAddBankCardPresenter presenter = new FundAddBankCardPresenter();
     injectFundAddBankCardPresenter(presenter);
     return presenter;
   }
@@ -1616,7 +1609,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves DratarenImageTextEditFragment.
    */
   public final DratarenImageTextEditPresenter createDratarenImageTextEditPresenter() {
-    DratarenImageTextEditPresenter presenter = DratarenImageTextEditPresenterFactory.create();
+    DratarenImageTextEditPresenter presenter = new DratarenImageTextEditPresenter();
     injectDratarenImageTextEditPresenter(presenter);
     return presenter;
   }
@@ -1639,7 +1632,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves FundCardManageFragment.
    */
   public final FundCardSelectPresenter createFundCardSelectPresenter() {
-    FundCardSelectPresenter presenter = FundCardSelectPresenterFactory.create();
+    FundCardSelectPresenter presenter = new FundCardSelectPresenter();
     injectFundCardSelectPresenter(presenter);
     return presenter;
   }
@@ -1648,7 +1641,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * newInstance variant; DratarenListFragment is the only fragment here that uses it.
    */
   public final DratarenListPresenter createDratarenListPresenter() {
-    DratarenListPresenter presenter = DratarenListPresenterFactory.newInstance();
+    DratarenListPresenter presenter = new DratarenListPresenter();
     injectDratarenListPresenter(presenter);
     return presenter;
   }
@@ -1675,7 +1668,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   public final DratarenOverPagePresenter createDratarenOverPagePresenter() {
     // newInstance variant; DratarenOverPageFragment is the only fragment here that uses it.
-    DratarenOverPagePresenter presenter = DratarenOverPagePresenterFactory.newInstance();
+    DratarenOverPagePresenter presenter = new DratarenOverPagePresenter();
     injectDratarenOverPagePresenter(presenter);
     return presenter;
   }
@@ -1709,7 +1702,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves WritePanelFragment through the dialog-fragment injector.
    */
   public final WritePanelPresenter createWritePanelPresenter() {
-    WritePanelPresenter presenter = WritePanelPresenterFactory.create();
+    WritePanelPresenter presenter = new WritePanelPresenter();
     injectWritePanelPresenter(presenter);
     return presenter;
   }
@@ -1768,7 +1761,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * carry the presenter name.
    */
   public final FundTradeVerifyPresenter createFundTradeVerifyPresenter() {
-    FundTradeVerifyPresenter presenter = FundPresenterFactory.create();
+    FundTradeVerifyPresenter presenter = new FundTradeVerifyPresenter();
     injectFundTradeVerifyPresenter(presenter);
     return presenter;
   }
@@ -1796,7 +1789,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves FundsRecordFragment.
    */
   public final FundRecordPresenter createFundRecordPresenter() {
-    FundRecordPresenter presenter = FundRecordPresenterFactory.create();
+    FundRecordPresenter presenter = new FundRecordPresenter();
     injectFundRecordPresenter(presenter);
     return presenter;
   }
@@ -1823,7 +1816,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves GroupProductsFragment.
    */
   public final GroupProductsPresenter createGroupProductsPresenter() {
-    GroupProductsPresenter presenter = GroupProductsPresenterFactory.create();
+    GroupProductsPresenter presenter = new GroupProductsPresenter();
     injectGroupProductsPresenter(presenter);
     return presenter;
   }
@@ -1858,7 +1851,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves HomeChoicenessFragment.
    */
   public final HomeChoicenessPresenter createHomeChoicenessPresenter() {
-    HomeChoicenessPresenter presenter = HomeChoicenessPresenterFactory.create();
+    HomeChoicenessPresenter presenter = new HomeChoicenessPresenter();
     injectHomeChoicenessPresenter(presenter);
     return presenter;
   }
@@ -1897,7 +1890,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves HotCommentFragment.
    */
   public final HotCommentPresenter createHotCommentPresenter() {
-    HotCommentPresenter presenter = HotCommentPresenterFactory.create();
+    HotCommentPresenter presenter = new HotCommentPresenter();
     injectHotCommentPresenter(presenter);
     return presenter;
   }
@@ -1923,7 +1916,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves HotContentFragment.
    */
   public final HotContentPresenter createHotContentPresenter() {
-    HotContentPresenter presenter = HotContentPresenterFactory.create();
+    HotContentPresenter presenter = new HotContentPresenter();
     injectHotContentPresenter(presenter);
     return presenter;
   }
@@ -1950,7 +1943,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Serves HotDiscussionFragment.
    */
   public final HotDiscussionPresenter createHotDiscussionPresenter() {
-    HotDiscussionPresenter presenter = HotDiscussionPresenterFactory.create();
+    HotDiscussionPresenter presenter = new HotDiscussionPresenter();
     injectHotDiscussionPresenter(presenter);
     return presenter;
   }

@@ -42,6 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Builds the Retrofit instance, the OkHttp client and the API service proxies.
@@ -59,8 +60,8 @@ public class NetworkModule {
      */
     public final Retrofit buildRetrofit(Retrofit.Builder builder, OkHttpClient client, String baseUrl) {
         builder.baseUrl(baseUrl);
-        builder.g(client);
-        builder.addCallAdapterFactory(s.u.a.g_2.d());
+        builder.client(client);
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Retrofit asks converter factories in the order they were added. This factory returns a
         // converter for every type, so any factory added after it is never reached.
         builder.addConverterFactory(GsonConverterFactory.create2());
@@ -132,20 +133,20 @@ public class NetworkModule {
         if (AppPaths.isDebug) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
-            builder.a(logging);
+            builder.addInterceptor(logging);
         }
         File cacheDirectory = new File(AppPaths.cacheDir);
         // 50 * 1024 * 1024 = 52,428,800 bytes, a 50 MiB disk cache under AppPaths.cacheDir. Each
         // call creates a new Cache on the same directory.
         Cache cache = new Cache(cacheDirectory, 50 * 1024 * 1024);
         builder.cache(cache);
-        builder.e(30, TimeUnit.SECONDS);
-        builder.q(30, TimeUnit.SECONDS);
-        builder.t(30, TimeUnit.SECONDS);
-        builder.r(true);
-        builder.a(new DomainInterceptor());
-        builder.a(new SignInterceptor());
-        builder.b(new HeaderInterceptor());
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(new DomainInterceptor());
+        builder.addInterceptor(new SignInterceptor());
+        builder.addNetworkInterceptor(new HeaderInterceptor());
         // The custom socket factory is installed only below API 19. On newer devices the builder
         // keeps its default.
         if (Build.VERSION.SDK_INT < 19) {

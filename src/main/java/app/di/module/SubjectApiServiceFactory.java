@@ -3,7 +3,8 @@ package app.di.module;
 import com.aldator.talicaiclient.model.network.api.SubjectApiService;
 
 import dagger.internal.Factory;
-import s.p_2;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -13,24 +14,24 @@ import javax.inject.Provider;
  */
 public final class SubjectApiServiceFactory implements Factory<SubjectApiService> {
     public final NetworkModule module;
-    public final Provider<p_2> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public SubjectApiServiceFactory(NetworkModule module, Provider<p_2> retrofitProvider) {
+    public SubjectApiServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static Factory<SubjectApiService> create(NetworkModule module, Provider<p_2> retrofitProvider) {
+    public static Factory<SubjectApiService> create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         return new SubjectApiServiceFactory(module, retrofitProvider);
     }
 
     @Override
     public SubjectApiService get() {
-        // A p_2 is fetched from the provider on each get(). Whether calls share one depends on the
+        // A Retrofit is fetched from the provider on each get(). Whether calls share one depends on the
         // provider passed in.
         SubjectApiService service = module.provideSubjectApiService(retrofitProvider.get());
         // Fails when the module returns null
-        h.a.b.b(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

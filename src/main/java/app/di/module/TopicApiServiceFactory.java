@@ -3,7 +3,8 @@ package app.di.module;
 import com.aldator.talicaiclient.model.network.api.TopicApiService;
 
 import dagger.internal.Factory;
-import s.p_2;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -12,24 +13,24 @@ import javax.inject.Provider;
  */
 public final class TopicApiServiceFactory implements Factory<TopicApiService> {
     public final NetworkModule module;
-    public final Provider<p_2> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public TopicApiServiceFactory(NetworkModule module, Provider<p_2> retrofitProvider) {
+    public TopicApiServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static Factory<TopicApiService> create(NetworkModule module, Provider<p_2> retrofitProvider) {
+    public static Factory<TopicApiService> create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         return new TopicApiServiceFactory(module, retrofitProvider);
     }
 
     @Override
     public TopicApiService get() {
-        // The provider is asked for p_2 on every get(), and each call goes through
+        // The provider is asked for Retrofit on every get(), and each call goes through
         // provideTopicApiService again.
         TopicApiService service = module.provideTopicApiService(retrofitProvider.get());
         // Fails when the module returns null
-        h.a.b.b(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

@@ -7,7 +7,6 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.model.bean.ShareDratarenSavedBean;
 import com.aldator.talicaiclient.model.bean.event.DratarenDraftsEvent;
 
-import app.events.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,11 +138,11 @@ public class ShareDratarenDrafts {
      * "shareDratarenDrafts42".
      */
     public final String readDraftsJson() {
-        return AldatorApplication.getSharedPreferences(String.format("%s%s", "shareDratarenDrafts", AldatorApplication.getUserIdLong()));
+        return AldatorApplication.getSharedPreferences(String.format("%s%s", "shareDratarenDrafts", AldatorApplication.getCurrentUserId()));
     }
 
     public final void writeDraftsJson(String json) {
-        AldatorApplication.setSharedPreferences(String.format("%s%s", "shareDratarenDrafts", AldatorApplication.getUserIdLong()), json);
+        AldatorApplication.setSharedPreferences(String.format("%s%s", "shareDratarenDrafts", AldatorApplication.getCurrentUserId()), json);
     }
 
     /**

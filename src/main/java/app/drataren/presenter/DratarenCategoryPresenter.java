@@ -1,8 +1,9 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 
 import com.aldator.domain.temporary.TagBean;

@@ -1,5 +1,7 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 
 import com.aldator.domain.EventType;
@@ -56,7 +58,7 @@ public class DratarenDetailPresenter extends PostActionPresenter implements Drat
     //取关
     public final void unfollowUser(long id,boolean follow) {
         // The cancel event is posted and the view updated before the unfollow request is made.
-        EventBus.b().h(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         ((DratarenDetailContract.V) view).setFollowState(follow);
         addDisposable(ApiClient.userService().unFollow(id)
                 .compose(RxTransformers.unwrapWithDefault(UserBean.class))

@@ -1,5 +1,7 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
@@ -213,10 +215,10 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
             params.put("cat", cat);
         }
 
-        j.a.b posts = ApiClient.l().getDratarenListFeeds(params)
+        io.reactivex.Flowable posts = ApiClient.l().getDratarenListFeeds(params)
                 .compose(RxTransformers.d());
 
-        j.a.b postsRecommended = ApiClient.l().getDratarenFllowList(params)
+        io.reactivex.Flowable postsRecommended = ApiClient.l().getDratarenFllowList(params)
                 .compose(RxTransformers.d());
 
         // An empty cat selects the follow feed; any other cat selects the category feed. Both
@@ -284,12 +286,12 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     });
             addDisposable(postSubscriber);
         } else {
-            j.a.b topics = ApiClient.l().getTopicRecommendTopics(topicId)
+            io.reactivex.Flowable topics = ApiClient.l().getTopicRecommendTopics(topicId)
                     .compose(RxTransformers.d());
-            j.a.b posts = ApiClient.l().getDratarenTopicPosts(topicId, params)
+            io.reactivex.Flowable posts = ApiClient.l().getDratarenTopicPosts(topicId, params)
                     .compose(RxTransformers.e(DratarenBean.class));
             // On the first page, a similar-topics card is inserted as the second item
-            j.a.b.zip(posts, topics, (BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>) (dratarenBean, topicInfos) -> {
+            io.reactivex.Flowable.zip(posts, topics, (BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>) (dratarenBean, topicInfos) -> {
                 // The card goes in at index 1, so at least one post is required. For example, [A,
                 // B, C] becomes [A, card, B, C]. With no posts, nothing is inserted and skipFirst
                 // keeps its value.
@@ -306,7 +308,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                 public void onNext(DratarenBean dratarenBean) {
                     // EventType.group_request_end is sent only after the combined first-page
                     // result arrives.
-                    EventBus.b().h(EventType.group_request_end);
+                    EventBus.getDefault().post(EventType.group_request_end);
                 }
             });
         }

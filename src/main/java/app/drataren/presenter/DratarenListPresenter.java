@@ -1,5 +1,7 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -53,7 +55,7 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 	 * Posts cancel_concern_success and updates the follow view before the request is sent.
 	 */
 	private void unfollowAuthor(final long authorId) {
-		EventBus.b().h(EventType.cancel_concern_success);
+		EventBus.getDefault().post(EventType.cancel_concern_success);
 		((DratarenListContract.V) view).setFollowState();
 		addDisposable(ApiClient.userApi().unFollow(authorId).compose(RxTransformers.<UserBean>unwrapResponse2Flowable(UserBean.class)).subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
 			@Override
@@ -85,9 +87,9 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 	public void loadDratarenData(int pageIndex, final String category, final String originFrom, long sourceId) {
 		// the inserted topic row shifts the paging by one
 		final int currentPage = topicInserted && pageIndex > 0 ? pageIndex - 1 : pageIndex;
-		j.a.b<List<DratarenBean>> posts = null;
+		io.reactivex.Flowable<List<DratarenBean>> posts = null;
 		Map<String, Object> params = getPageParams(currentPage);
-		j.a.b<List<TopicInfo>> topicsObservable = null;
+		io.reactivex.Flowable<List<TopicInfo>> topicsObservable = null;
 		// The source value picks the endpoint. Personal and collection lists send type 4, and a
 		// collection with no category sends group_class "0".
 		if (TextUtils.equals(originFrom, "personal_homepage") || TextUtils.equals(originFrom, "personal_DRATAREN")) {
@@ -125,7 +127,7 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 		} else {
 			// zip emits only once both requests have produced a value, so the posts and the topic
 			// row arrive at the view together.
-			j.a.b.zip(posts, topicsObservable,
+			io.reactivex.Flowable.zip(posts, topicsObservable,
 					new BiFunction<List<DratarenBean>, List<TopicInfo>, List<DratarenBean>>() {
 						@Override
 						public List<DratarenBean> apply(List<DratarenBean> dratarenBeans, List<TopicInfo> topics) throws Exception {
@@ -163,9 +165,9 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 				}
 			}));
 		} else {
-			j.a.b topicsObservable = ApiClient.dratarenApi().getTopicRecommendTopics(topId).compose(RxTransformers.<List<TopicInfo>>unwrapFlowable());
-			j.a.b posts = ApiClient.dratarenApi().getDratarenTopicPosts(topId, params).compose(RxTransformers.<DratarenBean>unwrapResponse2Flowable(DratarenBean.class));
-			j.a.b.zip(posts, topicsObservable, new BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>() {
+			io.reactivex.Flowable topicsObservable = ApiClient.dratarenApi().getTopicRecommendTopics(topId).compose(RxTransformers.<List<TopicInfo>>unwrapFlowable());
+			io.reactivex.Flowable posts = ApiClient.dratarenApi().getDratarenTopicPosts(topId, params).compose(RxTransformers.<DratarenBean>unwrapResponse2Flowable(DratarenBean.class));
+			io.reactivex.Flowable.zip(posts, topicsObservable, new BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>() {
 				@Override
 				public DratarenBean apply(DratarenBean bean, List<TopicInfo> topics) throws Exception {
 					// The row is added only when the first page has posts. With exactly one post,
@@ -184,7 +186,7 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 				@Override
 				public void onNext(DratarenBean posts) {
 					// group_request_end is posted only after the first page loads.
-					EventBus.b().h(EventType.group_request_end);
+					EventBus.getDefault().post(EventType.group_request_end);
 					((DratarenListContract.V) view).setData(posts.getPosts(), page == 0);
 				}
 			});

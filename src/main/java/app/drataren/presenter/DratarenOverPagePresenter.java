@@ -1,5 +1,7 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.domain.temporary.TagBean;
 import com.aldator.talicaiclient.presenter.drataren.DratarenOverPageContract;
 import com.aldator.talicaiclient.widget.SlidingTabView;
@@ -7,7 +9,6 @@ import com.aldator.talicaiclient.widget.SlidingTabView;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import app.events.RxBus;
 
 import java.util.List;
 

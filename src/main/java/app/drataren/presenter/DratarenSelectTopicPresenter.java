@@ -1,5 +1,7 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 
 import app.base.ErrorHandlingObserver;

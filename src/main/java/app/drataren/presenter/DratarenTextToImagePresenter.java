@@ -1,5 +1,7 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;

@@ -1,11 +1,12 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 import android.widget.EditText;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.network.ContentTypes;
 import app.util.RxTransformers;
 import app.util2.ClipboardHelper;

@@ -1,5 +1,7 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.support.v4.util.ArrayMap;
 
 import app.base.ErrorHandlingObserver;
@@ -125,7 +127,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
         Map<String, Object> data = getPageParams(page);
         data.put("sort", sort);
         data.put("type", 1);
-        j.a.b<List<CommentInfo>> CommentsObservable = ApiClient.l()
+        io.reactivex.Flowable<List<CommentInfo>> CommentsObservable = ApiClient.l()
                 .getQuestionComments(questionId, data)
                 .compose(RxTransformers.<List<CommentInfo>>unwrapFlowable());
 
@@ -137,13 +139,13 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
             map.put("limit", 5);
             map.put("type", 2);//type=2热门评论
 
-            j.a.b<List<CommentInfo>> hotCommentsObservable = ApiClient.l()
+            io.reactivex.Flowable<List<CommentInfo>> hotCommentsObservable = ApiClient.l()
                     .getQuestionComments(questionId, map)
                     .compose(RxTransformers.<List<CommentInfo>>unwrapFlowable());
 
             // Row order is hot title, hot comments, all-replies title, then all comments. With 2
             // hot and 3 regular comments that gives 1 + 2 + 1 + 3 = 7 rows.
-            addDisposable(j.a.b.zip(CommentsObservable, hotCommentsObservable, new BiFunction<List<CommentInfo>, List<CommentInfo>, List<ReplyListInfo>>() {
+            addDisposable(io.reactivex.Flowable.zip(CommentsObservable, hotCommentsObservable, new BiFunction<List<CommentInfo>, List<CommentInfo>, List<ReplyListInfo>>() {
                 @Override
                 public List<ReplyListInfo> apply(List<CommentInfo> commentInfos, List<CommentInfo> hotCommentInfos) throws Exception {
 
@@ -212,11 +214,11 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
         map.put("sort", sort);
         if (page == 0) {
 
-            j.a.b<List<CommentInfo>> CommentsChildrenObservable = ApiClient.l().getQCommentsChildren(commentId, position, map).compose(RxTransformers.<List<CommentInfo>>unwrapFlowable());
+            io.reactivex.Flowable<List<CommentInfo>> CommentsChildrenObservable = ApiClient.l().getQCommentsChildren(commentId, position, map).compose(RxTransformers.<List<CommentInfo>>unwrapFlowable());
 
-            j.a.b<CommentInfo> commentInfoObservable = ApiClient.l().getQComment(commentId, position).compose(RxTransformers.<CommentInfo>unwrapFlowable());
+            io.reactivex.Flowable<CommentInfo> commentInfoObservable = ApiClient.l().getQComment(commentId, position).compose(RxTransformers.<CommentInfo>unwrapFlowable());
 
-            addDisposable(j.a.b.zip(commentInfoObservable, CommentsChildrenObservable, new BiFunction<CommentInfo, List<CommentInfo>, List<ReplyListInfo>>() {
+            addDisposable(io.reactivex.Flowable.zip(commentInfoObservable, CommentsChildrenObservable, new BiFunction<CommentInfo, List<CommentInfo>, List<ReplyListInfo>>() {
                 @Override
                 public List<ReplyListInfo> apply(CommentInfo commentInfo, List<CommentInfo> commentInfos) throws Exception {
 

@@ -1,5 +1,7 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -47,7 +49,7 @@ public class SearchTopicPresenter extends RxPresenter<SearchTopicContract.V> imp
      * caller must subscribe; any other value also subscribes here and pushes results to the view.
      */
     @Override
-    public j.a.e_2<TopicBean> searchTopic(int type, final int pageType, String keyword) {
+    public io.reactivex.Observable<TopicBean> searchTopic(int type, final int pageType, String keyword) {
 
         if (TextUtils.isEmpty(keyword)) {
             return null;
@@ -59,12 +61,12 @@ public class SearchTopicPresenter extends RxPresenter<SearchTopicContract.V> imp
         if (pageType == 1 || pageType == 2) {
             data.put("type", "drataren");
         }
-        j.a.e_2<TopicBean> topics = ApiClient.l().getTopicSearchResult(data)
+        io.reactivex.Observable<TopicBean> topics = ApiClient.l().getTopicSearchResult(data)
                 .compose(RxTransformers.<TopicBean>unwrapObservable())
                 .onErrorReturn(new Function<Throwable, TopicBean>() {
                     @Override
                     public TopicBean apply(Throwable throwable) {
-                        g.n.a.c_2.a("获取话题列表失败~");
+                        com.orhanobut.logger.Logger.d("获取话题列表失败~");
                         return new TopicBean();
                     }
                 });
@@ -90,9 +92,9 @@ public class SearchTopicPresenter extends RxPresenter<SearchTopicContract.V> imp
      */
     @Override
     public void textChanges(EditText editText, final int pageType) {
-        g.i.b.c.s_2.a(editText)
-                .subscribeOn(j.a.h.c.a_2.a())
-                .debounce(400, TimeUnit.MILLISECONDS, j.a.h.c.a_2.a())
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .debounce(400, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) {

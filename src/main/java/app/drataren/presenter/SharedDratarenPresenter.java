@@ -1,5 +1,7 @@
 package app.drataren.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
@@ -7,7 +9,6 @@ import android.text.TextUtils;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.NumberFormatter;
 import app.util.RouterNavigator;
 import app.util.RxTransformers;
@@ -199,8 +200,8 @@ public class SharedDratarenPresenter extends RxPresenter<SharedDratarenContract.
      * decoded, reaches onError, which dismisses the loading dialog and shows the throwable text.
      */
     public final void compressImages(final Map<String, Object> map, final List<String> imageData, final long postId) {
-        j.a.b.just(imageData)
-                .subscribeOn(j.a.q.a_2.b())
+        io.reactivex.Flowable.just(imageData)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<List<String>, List<String>>() {
                     @Override
                     public List<String> apply(@NonNull List<String> strings) throws Exception {
@@ -230,8 +231,8 @@ public class SharedDratarenPresenter extends RxPresenter<SharedDratarenContract.
                         return originPicList;
                     }
                 })
-                .observeOn(j.a.q.a_2.b())
-                .subscribeWith(new j.a.s.c_2<List<String>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> strings) {
                         fetchUploadTokens(map, strings, postId);

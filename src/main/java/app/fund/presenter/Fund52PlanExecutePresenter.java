@@ -1,5 +1,7 @@
 package app.fund.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 import android.view.View;
 

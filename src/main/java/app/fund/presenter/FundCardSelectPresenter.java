@@ -1,5 +1,7 @@
 package app.fund.presenter;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.talicaiclient.model.bean.FundBankCardBean;
 import com.aldator.talicaiclient.presenter.fund.FundCardSelectContract;
 

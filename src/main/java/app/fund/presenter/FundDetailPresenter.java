@@ -18,10 +18,9 @@ import com.aldator.talicaiclient.ui.portfolio.fragment.PortfolioConfigFragment;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.core.client.util.DateUtils;
 import app.util.RxTransformers;
-import app.chart.engine.model.data.LineChartData;
+import com.github.mikephil.charting.data.LineData;
 import app.core.stats.Analytics;
 
 import io.reactivex.disposables.Disposable;
@@ -116,13 +115,13 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
      * fills the four public range and last-value fields, which the caller reads straight after.
      * Null input or no series gives an empty chart, with every field left at 0.
      */
-    public final LineChartData buildChart(FundGraphBean graphBean) {
+    public final LineData buildChart(FundGraphBean graphBean) {
         // Reset first so values from a previous graph never leak into this one.
         maxValue = minValue = 0;
         if (graphBean == null) {
-            return new LineChartData();
+            return new LineData();
         }
-        LineChartData lineChartData = new LineChartData();
+        LineData lineChartData = new LineData();
         lineChartData.setDrawValues(false);
         if (graphBean.getY_axis() == null || graphBean.getY_axis().isEmpty()) {
             return lineChartData;
@@ -206,17 +205,17 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
                 set1.setAxisDependency(YAxis.AxisDependency.LEFT);
                 // Color.parseColor throws IllegalArgumentException on a color string it cannot
                 // parse.
-                set1.c(Color.parseColor(color));
-                set1.m(1f);
-                set1.t(false);
+                set1.setColor(Color.parseColor(color));
+                set1.setLineWidth(1f);
+                set1.setDrawCircles(false);
                 set1.setDrawValues(false);
             } else {
                 set1 = new LineDataSet(values2, "DataSet 2");
 
                 set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-                set1.c(Color.parseColor(color));
-                set1.m(1f);
-                set1.t(false);
+                set1.setColor(Color.parseColor(color));
+                set1.setLineWidth(1f);
+                set1.setDrawCircles(false);
                 set1.setDrawValues(false);
             }
             lineChartData.addDataSet(set1);
@@ -241,7 +240,7 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
                 .subscribeWith(new ErrorHandlingObserver<FundGraphBean>(view) {
                     @Override
                     public void onNext(FundGraphBean fundGraphBean) {
-                        LineChartData data = buildChart(fundGraphBean);
+                        LineData data = buildChart(fundGraphBean);
                         // Nothing is pushed to the view when no series had any dots.
                         if (data != null && data.getDataSets() != null && !data.getDataSets().isEmpty()) {
                             view.setChartLineData(data, maxValue, minValue, secondLineValue, firstLineValue);

@@ -1,5 +1,7 @@
 package app.fund.presenter;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.domain.gen.KeyValue;
 import com.aldator.talicaiclient.model.bean.ConfirmFlag;
 import com.aldator.talicaiclient.model.bean.TradingRecordBean;

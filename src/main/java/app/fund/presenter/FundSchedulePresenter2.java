@@ -1,5 +1,7 @@
 package app.fund.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.graphics.Color;
 import android.support.v4.util.ArrayMap;
 import android.text.SpannableStringBuilder;

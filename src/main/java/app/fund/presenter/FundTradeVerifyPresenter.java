@@ -1,5 +1,7 @@
 package app.fund.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.os.CountDownTimer;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
@@ -16,7 +18,6 @@ import com.aldator.talicaiclient.presenter.fund.FundTradeVerifyCodeContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 
 import java.util.ArrayList;

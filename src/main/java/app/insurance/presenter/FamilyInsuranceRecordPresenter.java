@@ -11,7 +11,7 @@ import com.aldator.talicaiclient.presenter.insurance.FamilyInsuranceRecordContra
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.fund.presenter.ApiClient;
+import com.aldator.network.ApiClient;
 import app.util.RxTransformers;
 
 import io.reactivex.functions.Consumer;

@@ -7,8 +7,7 @@ import com.aldator.talicaiclient.presenter.insurance.PostProductContract;
 import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
-import app.fund.presenter.ApiClient;
+import com.aldator.network.ApiClient;
 import app.util.RxTransformers;
 
 public class PostProductPresenter extends RxPresenter<PostProductContract.View> implements PostProductContract.Presenter {

@@ -19,7 +19,7 @@ import retrofit2.Converter;
  * Serializes a request object into a JSON body encoded as UTF-8.
  */
 public final class GsonRequestConverter<T> implements Converter<T, RequestBody> {
-    public static final MediaType MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;

@@ -127,12 +127,10 @@ public class HttpHelperImpl implements HttpHelper {
         return msgApiService;
     }
 
-    @Override
     public NoteApiService getNoteApiService() {
         return noteApiService;
     }
 
-    @Override
     public PlansApiService getPlansApiService() {
         return plansApiService;
     }
@@ -142,7 +140,6 @@ public class HttpHelperImpl implements HttpHelper {
         return portfolioApiService;
     }
 
-    @Override
     public SubjectApiService getSubjectApiService() {
         return subjectApiService;
     }

@@ -4,9 +4,9 @@ import java.io.IOException;
 
 import app.core.PrefKeys;
 
-import o.a0;
-import o.t_2;
-import o.y;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import okhttp3.Interceptor;
 
@@ -18,8 +18,8 @@ public class DomainInterceptor implements Interceptor {
     /**
      * When r yields null for conHost, url is returned unchanged.
      */
-    public t_2 rewriteUrl(String conHost, t_2 url) {
-        t_2 newUrl = t_2.r(conHost);
+    public HttpUrl rewriteUrl(String conHost, HttpUrl url) {
+        HttpUrl newUrl = HttpUrl.parse(conHost);
 
         if (newUrl == null){
             return url;
@@ -27,31 +27,31 @@ public class DomainInterceptor implements Interceptor {
         // url's own value wins unless it is 443, then newUrl's, else 443; e.g. url 8080 keeps
         // 8080, url 443 with host 8443 gives 8443.
         int scheme;
-        if (url.z()!=443) {
-            scheme = url.z();
+        if (url.port()!=443) {
+            scheme = url.port();
         }
         // 这里应该是默认的https链接
-        else if (newUrl.z() != 443) {
-            scheme = newUrl.z();
+        else if (newUrl.port() != 443) {
+            scheme = newUrl.port();
         }else{
             scheme = 443;
         }
 
-        t_2.a_2 newBuilder = url.p();
-        newBuilder.s(newUrl.E());
-        newBuilder.g(newUrl.m());
-        newBuilder.n(scheme);
-        return newBuilder.c();
+        HttpUrl.Builder newBuilder = url.newBuilder();
+        newBuilder.scheme(newUrl.scheme());
+        newBuilder.host(newUrl.host());
+        newBuilder.port(scheme);
+        return newBuilder.build();
     }
 
-    public final y rewriteRequest(y request) {
-        y.a_2 newBuilder = request.h();
-        newBuilder.l(rewriteUrl(PrefKeys.ApiConfig.host,request.k()));
+    public final Request rewriteRequest(Request request) {
+        Request.Builder newBuilder = request.newBuilder();
+        newBuilder.url(rewriteUrl(PrefKeys.ApiConfig.host,request.url()));
 
-        return newBuilder.a();
+        return newBuilder.build();
     }
     @Override
-    public a0 intercept(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         return chain.proceed(rewriteRequest(chain.request()));
     }
 }

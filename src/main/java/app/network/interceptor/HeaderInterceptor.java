@@ -11,8 +11,8 @@ import app.util.DeviceSignature;
 
 import java.io.IOException;
 
-import o.a0;
-import o.y;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import okhttp3.Interceptor;
 
@@ -22,23 +22,23 @@ import okhttp3.Interceptor;
 public class HeaderInterceptor implements Interceptor {
 
     @Override
-    public a0 intercept(Chain chain) throws IOException {
-        y originalRequest = chain.request();
-        y.a_2 requestBuilder = originalRequest.h();
+    public Response intercept(Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request.Builder requestBuilder = originalRequest.newBuilder();
         // When not logged in, Authorization goes through h; when logged in, its value is
         // token_type, a space, then token, e.g. T and X give "T X".
         if (!AldatorApplication.isLogin()){
-            requestBuilder.h("Authorization");
+            requestBuilder.removeHeader("Authorization");
         }else {
-            requestBuilder.c("Authorization",
+            requestBuilder.header("Authorization",
                     TLCApp.mPreferencesHelper.getString("token_type")+" "+
                             TLCApp.mPreferencesHelper.getString("token"));
         }
 
         // Both substrings may appear anywhere in the full URL text, query included, and need not
         // be adjacent.
-        if (originalRequest.k().toString().contains("user") && originalRequest.k().toString().contains("posts")) {
-            requestBuilder.h("If-None-Match");
+        if (originalRequest.url().toString().contains("user") && originalRequest.url().toString().contains("posts")) {
+            requestBuilder.removeHeader("If-None-Match");
         }
 
         // The source value is built once and cached in TLCApp.mDeviceInfo, so later requests reuse
@@ -47,22 +47,22 @@ public class HeaderInterceptor implements Interceptor {
             TLCApp.mDeviceInfo = DeviceSignature.buildUserAgent(
                     AldatorApplication.appContext, AldatorApplication.instance.getMarket());
         }
-        requestBuilder.c("X-TLC-Source", TLCApp.mDeviceInfo);
-        requestBuilder.c("User-Agent", String
+        requestBuilder.header("X-TLC-Source", TLCApp.mDeviceInfo);
+        requestBuilder.header("User-Agent", String
                 .format("Aldator/%s(Android)", PackageUtils.getVersionName()));
-        requestBuilder.c("X-TLC-Optimize", "yes");
+        requestBuilder.header("X-TLC-Optimize", "yes");
 
-        requestBuilder.c("X-Client-ID", AppPaths.ApiUrls.appKey);
-        requestBuilder.c("X-Client-Secret", AppPaths.ApiUrls.appSecret);
+        requestBuilder.header("X-Client-ID", AppPaths.ApiUrls.appKey);
+        requestBuilder.header("X-Client-Secret", AppPaths.ApiUrls.appSecret);
 
 
         // Any URL containing fs/upload gets no application/json Content-type from this
         // interceptor.
-        if (!originalRequest.k().toString().contains("fs/upload")){
-            requestBuilder.c("Content-type","application/json");
+        if (!originalRequest.url().toString().contains("fs/upload")){
+            requestBuilder.header("Content-type","application/json");
         }
 
-        return chain.proceed(requestBuilder.a());
+        return chain.proceed(requestBuilder.build());
     }
 
 }

@@ -1,5 +1,7 @@
 package app.note.presenter;
 
+import com.aldator.talicaiclient.model.network.HttpHelper;
+
 import android.support.annotation.NonNull;
 
 import com.aldator.app.AldatorApplication;
@@ -148,8 +150,8 @@ public class NoteAutomaticPresenter extends RxPresenter<NoteAutomaticContract.Vi
     public final void compressAndUpload(final Map<String, Object> map, List<String> filePaths) {
         mView
 		.showLoading();
-        j.a.b.just(filePaths)
-                .subscribeOn(j.a.q.a_2.b())
+        io.reactivex.Flowable.just(filePaths)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<List<String>, List<String>>() {
                     @Override
                     public List<String> apply(@NonNull List<String> list) throws Exception {
@@ -163,8 +165,8 @@ public class NoteAutomaticPresenter extends RxPresenter<NoteAutomaticContract.Vi
                         return newFile;
                     }
                 })
-                .observeOn(j.a.q.a_2.b())
-                .subscribeWith(new j.a.s.c_2<List<String>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> list) {
                         requestUploadTokens(map, list);

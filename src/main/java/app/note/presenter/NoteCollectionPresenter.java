@@ -1,5 +1,7 @@
 package app.note.presenter;
 
+import com.aldator.talicaiclient.model.network.HttpHelper;
+
 import com.aldator.domain.network.NoteDetailInfo;
 import com.aldator.domain.network.NoteTagBean;
 import com.aldator.talicaiclient.model.bean.event.NoteEvent;

@@ -1,5 +1,7 @@
 package app.note.presenter;
 
+import com.aldator.talicaiclient.model.network.HttpHelper;
+
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.NoteDetailInfo;
@@ -9,7 +11,6 @@ import com.aldator.talicaiclient.model.bean.event.NoteEvent;
 import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.presenter.notes.NoteDetailContract;
 
-import app.events.RxBus;
 import app.util2.RouteNavigator;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
@@ -204,7 +205,7 @@ public class NoteDetailPresenter extends RxPresenter<NoteDetailContract.View> im
         mView
 		.onFollowed(true);
         userBean.setIs_following(true);
-        EventBus.b().h(EventType.concern_cuccess);
+        EventBus.getDefault().post(EventType.concern_cuccess);
         addDisposable(HttpHelper.getCommonService().followUser(userBean.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(mView) {
@@ -223,7 +224,7 @@ public class NoteDetailPresenter extends RxPresenter<NoteDetailContract.View> im
         mView
 		.onFollowed(false);
         userBean.setIs_following(false);
-        EventBus.b().h(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(HttpHelper.getCommonService().unFollow(userBean.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(mView) {

@@ -1,5 +1,7 @@
 package app.note.presenter;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.NoteDetailInfo;
@@ -10,7 +12,6 @@ import com.aldator.talicaiclient.presenter.notes.NoteMoreActionContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 import app.util2.RouteNavigator;
 
@@ -53,7 +54,7 @@ public class NoteMoreActionPresenter extends RxPresenter<NoteMoreActionContract.
     public final void follow(final UserBean user) {
         view.onFollowed(true);
         user.setIs_following(true);
-        EventBus.getDefault().h(EventType.concern_cuccess);
+        EventBus.getDefault().post(EventType.concern_cuccess);
         addDisposable(ApiClient.getUserApi().followUser(user.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
@@ -69,7 +70,7 @@ public class NoteMoreActionPresenter extends RxPresenter<NoteMoreActionContract.
     public final void unfollow(final UserBean user) {
         view.onFollowed(false);
         user.setIs_following(false);
-        EventBus.getDefault().h(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(ApiClient.getUserApi().unFollow(user.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {

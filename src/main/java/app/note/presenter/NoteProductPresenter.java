@@ -1,5 +1,7 @@
 package app.note.presenter;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.NoteDetailInfo;
@@ -68,7 +70,7 @@ public class NoteProductPresenter extends RxPresenter<NoteProductContract.View> 
         // Refreshes from position 0 after the flag flips and before the request. The response is
         // ignored.
         view.notifyDataSetChanged(0, false);
-        EventBus.getDefault().h(EventType.concern_cuccess);
+        EventBus.getDefault().post(EventType.concern_cuccess);
         addDisposable(ApiClient.getUserApi().followUser(user.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
@@ -81,7 +83,7 @@ public class NoteProductPresenter extends RxPresenter<NoteProductContract.View> 
     public final void unfollow(final UserBean user) {
         user.setIs_following(false);
         view.notifyDataSetChanged(0, false);
-        EventBus.getDefault().h(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(ApiClient.getUserApi().unFollow(user.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {

@@ -1,5 +1,7 @@
 package app.note.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.widget.EditText;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;

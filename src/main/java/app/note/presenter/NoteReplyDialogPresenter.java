@@ -1,5 +1,7 @@
 package app.note.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.content.res.Resources;
 
 import com.aldator.app.AldatorApplication;
@@ -14,7 +16,6 @@ import com.aldator.talicaiclient.presenter.notes.NoteReplyDiologContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.network.ContentTypes;
 import app.util.RxTransformers;
 import app.util2.ClipboardHelper;
@@ -94,7 +95,7 @@ public class NoteReplyDialogPresenter extends RxPresenter<NoteReplyDiologContrac
         }
         // array() sends the whole backing array and ignores position and limit. It throws for
         // direct or read-only buffers.
-        RequestBody imgBytes = RequestBody.create(ContentTypes.IMAGE, byteBuffer.array());
+        RequestBody imgBytes = RequestBody.create(ContentTypes.MEDIA_TYPE_IMAGE, byteBuffer.array());
         addDisposable(ApiClient.getUploadApi().upload(imgBytes)
                 .compose(RxTransformers.<PhotoInfo>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PhotoInfo>(view) {
@@ -166,7 +167,7 @@ public class NoteReplyDialogPresenter extends RxPresenter<NoteReplyDiologContrac
         }
         // Same buffer rule as replyComment: the whole backing array is sent, and it must be a heap
         // array that is not read-only.
-        RequestBody imgBytes = RequestBody.create(ContentTypes.IMAGE, byteBuffer.array());
+        RequestBody imgBytes = RequestBody.create(ContentTypes.MEDIA_TYPE_IMAGE, byteBuffer.array());
         addDisposable(ApiClient.getUploadApi().upload(imgBytes)
                 .compose(RxTransformers.<PhotoInfo>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PhotoInfo>(view) {

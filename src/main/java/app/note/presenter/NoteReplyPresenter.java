@@ -146,11 +146,11 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
         // The first page also needs the parent comment. Both requests run together, and zip waits
         // for one value from each; if either fails, the whole load fails.
         if (page == 0) {
-            j.a.b<List<NoteCommentInfo>> flowable = ApiFactory.getApiService().getNoteCommentsChildren(postId, commentId, params)
+            io.reactivex.Flowable<List<NoteCommentInfo>> flowable = ApiFactory.getApiService().getNoteCommentsChildren(postId, commentId, params)
                     .compose(RxTransformers.<List<NoteCommentInfo>>unwrapFlowable());
-            j.a.b<NoteCommentInfo> fatherFlowable = ApiFactory.getApiService().getNoteComment(postId, commentId)
+            io.reactivex.Flowable<NoteCommentInfo> fatherFlowable = ApiFactory.getApiService().getNoteComment(postId, commentId)
                     .compose(RxTransformers.<NoteCommentInfo>unwrapFlowable());
-            addDisposable((ErrorHandlingObserver<List<NoteReplyListInfo>>) j.a.b.zip(fatherFlowable, flowable, new BiFunction<NoteCommentInfo, List<NoteCommentInfo>, List<NoteReplyListInfo>>() {
+            addDisposable((ErrorHandlingObserver<List<NoteReplyListInfo>>) io.reactivex.Flowable.zip(fatherFlowable, flowable, new BiFunction<NoteCommentInfo, List<NoteCommentInfo>, List<NoteReplyListInfo>>() {
 
                 @Override
                 public List<NoteReplyListInfo> apply(NoteCommentInfo topicCommentInfo, List<NoteCommentInfo> topicCommentInfos) {

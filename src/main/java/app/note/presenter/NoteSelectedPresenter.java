@@ -93,7 +93,7 @@ public class NoteSelectedPresenter extends RxPresenter<NoteSelectedContract.View
         //1.更新界面、关注状态
         data.setIs_following(true);
         view.notifyDataSetChanged(0, false);
-        EventBus.b().h(EventType.concern_cuccess);
+        EventBus.getDefault().post(EventType.concern_cuccess);
 
         //2.更新后台已关注的人员
         addDisposable(ApiFactory.getUserApi().followUser(data.getUserId())
@@ -117,7 +117,7 @@ public class NoteSelectedPresenter extends RxPresenter<NoteSelectedContract.View
         // sent.
         data.setIs_following(false);
         view.notifyDataSetChanged(0, false);
-        EventBus.b().h(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
 
         addDisposable(ApiFactory.getUserApi().unFollow(data.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))

@@ -60,7 +60,7 @@ public class NoteTargetSearchPresenter extends RxPresenter<NoteTargetSearchContr
     }
 
     @Override
-    public j.a.e_2<List<NoteTargetInfo>> searchTargets(final int page, int size, String keyword) {
+    public io.reactivex.Observable<List<NoteTargetInfo>> searchTargets(final int page, int size, String keyword) {
         // Returns null for a null or empty keyword, so callers must check. textChanges only calls
         // this with non-empty text, so its switchMap never receives null.
         if (TextUtils.isEmpty(keyword)) return null;
@@ -71,7 +71,7 @@ public class NoteTargetSearchPresenter extends RxPresenter<NoteTargetSearchContr
         params.put("page", page / size + 1);
         params.put("size", size);
         params.put("key", keyword);
-        j.a.e_2<List<NoteTargetInfo>> observable = ApiFactory.getApiService().searchTargets(params).compose(RxTransformers.unwrapObservable());
+        io.reactivex.Observable<List<NoteTargetInfo>> observable = ApiFactory.getApiService().searchTargets(params).compose(RxTransformers.unwrapObservable());
         // Only later pages subscribe here and deliver through setData. For page 0 the caller
         // subscribes to the returned stream, so a first search is sent once.
         if (page > 0) {
@@ -91,8 +91,8 @@ public class NoteTargetSearchPresenter extends RxPresenter<NoteTargetSearchContr
     @Override
     public void textChanges(EditText editText) {
         // Text is searched only after 400 ms pass with no further change.
-        g.i.b.c.s_2.a(editText).subscribeOn(j.a.h.c.a_2.a())
-                .debounce(400, TimeUnit.MILLISECONDS, j.a.h.c.a_2.a())
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .debounce(400, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) {

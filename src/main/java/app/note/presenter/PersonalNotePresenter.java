@@ -22,7 +22,6 @@ import com.aldator.talicaiclient.ui.notes.adapter.NoteNoAttentionAdapter;
 import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 import app.util2.LoginNavigator;
 import app.util2.RouteNavigator;

@@ -53,7 +53,7 @@ public class BindPhonePresenter extends RxPresenter<BindPhoneNewContract.View> i
                     public void handleApiException(ApiException apiException) {
                         // The base handler runs first, then bindphone_fail is raised.
                         super.handleApiException(apiException);
-                        EventBus.b().h(EventType.bindphone_fail);
+                        EventBus.getDefault().post(EventType.bindphone_fail);
                     }
 
                     @Override
@@ -61,7 +61,7 @@ public class BindPhonePresenter extends RxPresenter<BindPhoneNewContract.View> i
                         // The bound number is stored before bindphone_success is raised and the
                         // page closes.
                         AldatorApplication.setSharedPreferences("bind_phone", pCode);
-                        EventBus.b().h(EventType.bindphone_success);
+                        EventBus.getDefault().post(EventType.bindphone_success);
                         view.finishPage();
                     }
                 });

@@ -14,7 +14,6 @@ import app.core.stats.Analytics;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 
 import io.reactivex.disposables.Disposable;
@@ -91,7 +90,7 @@ public class QuickLoginPresenter extends RxPresenter<QuickLoginContract.V> imple
                     @Override
                     public void handleApiException(ApiException apiException) {
                         super.handleApiException(apiException);
-                        EventBus.b().h(EventType.bindphone_fail);
+                        EventBus.getDefault().post(EventType.bindphone_fail);
                     }
 
                     @Override
@@ -99,7 +98,7 @@ public class QuickLoginPresenter extends RxPresenter<QuickLoginContract.V> imple
                         // The auth page is closed before bindphone_success is raised and this page
                         // finishes.
                         JVerificationInterface.dismissLoginAuthActivity();
-                        EventBus.b().h(EventType.bindphone_success);
+                        EventBus.getDefault().post(EventType.bindphone_success);
                         view.finishPage();
                     }
                 });

@@ -13,7 +13,6 @@ import com.aldator.talicaiclient.presenter.level.UpgradeRedEnvelopeContract;
 import de.greenrobot.event.EventBus;
 
 import app.core.common.anim.listener.SimpleAnimatorListener;
-import app.events.RxBus;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
@@ -47,7 +46,7 @@ public class UpgradeRedEnvelopePresenter extends RxPresenter<UpgradeRedEnvelopeC
                         // RxBus.
                         if (animator != null)
                             animator.cancel();
-                        EventBus.b().h(EventType.delete_data);
+                        EventBus.getDefault().post(EventType.delete_data);
                         RxBus.getInstance().post(EventType.delete_data);
                         view.setCouponInfo(couponsBean);
                     }

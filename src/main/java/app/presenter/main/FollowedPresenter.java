@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.UserBean;
 import com.aldator.talicaiclient.model.bean.AttentionStatusBean;
@@ -75,7 +77,7 @@ public class FollowedPresenter extends RxPresenter<FollowedContract.View> implem
                     public void onNext(UserBean result) {
                         // The local flag turns true only after the server confirms the follow.
                         userBean.setIs_following(true);
-                        EventBus.b().h(EventType.concern_cuccess);
+                        EventBus.getDefault().post(EventType.concern_cuccess);
                     }
                 }));
     }
@@ -90,7 +92,7 @@ public class FollowedPresenter extends RxPresenter<FollowedContract.View> implem
         // The flag is cleared and the event is sent before the request, and the response is
         // ignored. A failed unfollow still leaves the user shown as unfollowed.
         userBean.setIs_following(false);
-        EventBus.b().h(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(ApiClient.userApi()
                 .unFollow(userBean.getUserId())
                 .compose(RxTransformers.unwrapWithDefault(UserBean.class))

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.animation.ObjectAnimator;
 import android.text.TextUtils;
 import android.view.View;
@@ -127,7 +129,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
         channelParams.put("type", -2);
         // zip waits for one item from each of the six sources. An error from any of them ends the
         // load before onNext, so nothing partial reaches the view.
-        addDisposable(j.a.b.zip(
+        addDisposable(io.reactivex.Flowable.zip(
                 ApiClient.homeService().getAds2(80, pageParams).compose(RxTransformers.unwrapFlowable()),
                 ApiClient.homeService().getAds(18).compose(RxTransformers.unwrapFlowable()),
                 ApiClient.homeService().getBanners(80, bannerParams).compose(RxTransformers.unwrapFlowable()),

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.support.v4.util.ArrayMap;
 
 import app.analytics.Analytics;
@@ -130,7 +132,7 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View> implem
                     public void onNext(UserBean userBean) {
                         userBean.setIs_following(true);
                         view.setfollowInfo(userBean, true);
-                        EventBus.b().h(EventType.concern_cuccess);
+                        EventBus.getDefault().post(EventType.concern_cuccess);
                     }
                 })
         );
@@ -207,7 +209,7 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View> implem
         UserBean userBean = new UserBean();
         userBean.setIs_following(false);
         view.setfollowInfo(userBean, true);
-        EventBus.b().h(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(ApiClient.userService().unFollow(userId)
                 .compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.UserBean;
@@ -49,7 +51,7 @@ public class HotDiscussionPresenter extends PostActionPresenter implements HotDi
     public final void followUser5(UserBean userBean) {
         userBean.setIs_following(true);
         view.notifyDataSetChanged(0, false);
-        EventBus.b().h(EventType.concern_cuccess);
+        EventBus.getDefault().post(EventType.concern_cuccess);
         addDisposable(ApiClient.getApi().followUser(userBean.getUserId()).compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
 
@@ -97,7 +99,7 @@ public class HotDiscussionPresenter extends PostActionPresenter implements HotDi
     public final void unfollowUser(final UserBean userBean) {
         userBean.setIs_following(false);
         view.notifyDataSetChanged(0, false);
-        EventBus.b().h(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(ApiClient.getApi().unFollow(userBean.getUserId()).compose(RxTransformers.unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
 

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
@@ -93,7 +95,7 @@ public class LoadingPresenter extends RxPresenter<LoadingContract.V> implements 
 
     @Override
     public void initPopupsConfigs() {
-        PopupsService.fetchPopupsConfigs(new TypedCallback<Map<String, String>>() {
+        PopupsService.loadPopupInfo(new TypedCallback<Map<String, String>>() {
             @Override
             public void onSuccess(int status, Map<String, String> data) {
                 // Replaces the whole popup config. A failure leaves the previous value in place.

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.domain.network.PostInfo;
 import com.aldator.talicaiclient.model.bean.NoticeBean;
 import com.aldator.talicaiclient.presenter.main.MMPPostContract;
@@ -7,7 +9,6 @@ import com.aldator.talicaiclient.presenter.main.MMPPostContract;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import app.events.RxBus;
 
 import java.util.List;
 import java.util.Map;

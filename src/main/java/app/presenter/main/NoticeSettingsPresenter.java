@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;

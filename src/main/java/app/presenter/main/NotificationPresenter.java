@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -18,7 +20,7 @@ import app.util.RxTransformers;
 import io.reactivex.functions.Function;
 import io.realm.Sort;
 
-import j.b.t_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -136,7 +138,7 @@ public class NotificationPresenter extends RxPresenter<NotificationContract.View
 
   @Override
   public List<NoticeTabInfo> getLocalTabData() {
-    t_2 realmResults = realmHelper.queyDataByUserId(NoticeTabInfo.class, AldatorApplication.getUserId_2());
+    RealmResults realmResults = realmHelper.queyDataByUserId(NoticeTabInfo.class, AldatorApplication.getUserId_2());
         return realmHelper.copyFromRealm(realmResults);
     }
 
@@ -184,7 +186,7 @@ public class NotificationPresenter extends RxPresenter<NotificationContract.View
 
     @Override
     public void loadNotificationListDataFromLocal(int tabType) {
-        t_2 realmResults = realmHelper.queyNoticeData(NotificationBean.class, AldatorApplication.getUserId_2(), tabType);
+        RealmResults realmResults = realmHelper.queyNoticeData(NotificationBean.class, AldatorApplication.getUserId_2(), tabType);
         // Highest noticeId first.
         realmResults = realmResults.sort("noticeId", Sort.DESCENDING);
 

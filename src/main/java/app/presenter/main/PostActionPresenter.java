@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import app.base.ErrorHandlingObserver;
 import app.util.RxTransformers;
 import com.aldator.talicaiclient.model.bean.PostConfigBean;

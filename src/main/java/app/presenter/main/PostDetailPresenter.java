@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.util.ArrayMap;
@@ -40,7 +42,6 @@ import io.reactivex.functions.Function3;
 import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.dao.session.CommentExt;
-import app.events.RxBus;
 import app.log.Logger;
 import app.network.ContentTypes;
 import app.util.RxTransformers;
@@ -408,7 +409,7 @@ public class PostDetailPresenter extends PostActionPresenter<PostDetailContract.
             return;
         }
         // Needs an array-backed buffer. ByteBuffer.array() throws for direct or read-only buffers.
-        RequestBody fileBody = RequestBody.create(ContentTypes.UPLOAD_MEDIA_TYPE, image.array());
+        RequestBody fileBody = RequestBody.create(ContentTypes.MEDIA_TYPE_IMAGE, image.array());
         addDisposable(ApiClient.contentApi().upload(fileBody).compose(RxTransformers.<PhotoInfo>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<PhotoInfo>(view) {
             @Override
             public void handleApiException(ApiException ex) {
@@ -478,7 +479,7 @@ public class PostDetailPresenter extends PostActionPresenter<PostDetailContract.
             sendCommentReply(postId, replyId, replyContent, null);
             return;
         }
-        RequestBody fileBody = RequestBody.create(ContentTypes.UPLOAD_MEDIA_TYPE, image.array());
+        RequestBody fileBody = RequestBody.create(ContentTypes.MEDIA_TYPE_IMAGE, image.array());
         addDisposable(ApiClient.contentApi().upload(fileBody).compose(RxTransformers.<PhotoInfo>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<PhotoInfo>(view) {
             @Override
             public void handleApiException(ApiException ex) {

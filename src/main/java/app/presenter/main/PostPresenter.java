@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +21,6 @@ import com.aldator.talicaiclient.ui.main.adapter.PostAdapter;
 import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.events.RxBus;
 import app.util.RxTransformers;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 
 import com.nostra13.universalimageloader.utils.StorageUtils;
@@ -232,8 +234,8 @@ public class SettingsPresenter extends RxPresenter<SettingsContract.V> implement
     public final void completeLogout() {
         AldatorApplication.setSharedPreferences("islogin_home", false);
         LocalDataManager.getInstance(AldatorApplication.appContext).clear();
-        EventBus.b().h(new NoticeTabPage(0, 0));
+        EventBus.getDefault().post(new NoticeTabPage(0, 0));
         signOffAnalytics();
-        EventBus.b().h(EventType.logout_action);
+        EventBus.getDefault().post(EventType.logout_action);
     }
 }

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.talicaiclient.model.bean.AttentionStatusBean;
 import com.aldator.talicaiclient.presenter.main.SharedTradeUserContract;
 

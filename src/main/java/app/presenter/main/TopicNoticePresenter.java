@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.domain.network.PostInfo;
 import com.aldator.talicaiclient.presenter.main.TopicNoticeContract;
 

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 
 import com.aldator.app.AldatorApplication;
@@ -40,7 +42,7 @@ public class UserFollowPresenter extends RxPresenter<BaseUserContract.View> impl
         user.setIs_following(true);
         view.notifyDataChange();
 
-        EventBus.b().h(EventType.concern_cuccess);
+        EventBus.getDefault().post(EventType.concern_cuccess);
         Flowable<UserBean> observable = ApiClient.userApi().followUser(user.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapFlowable());
 
@@ -57,7 +59,7 @@ public class UserFollowPresenter extends RxPresenter<BaseUserContract.View> impl
     private void doUnfollow(final UserBean user) {
         user.setIs_following(false);
         view.notifyDataChange();
-        EventBus.b().h(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
 
         Flowable<UserBean> observable = ApiClient.userApi().unFollow(user.getUserId())
                 .compose(RxTransformers.unwrapWithDefault(UserBean.class));

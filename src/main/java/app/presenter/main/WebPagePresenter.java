@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -25,7 +27,6 @@ import app.api.TradeApi;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.common.config.ApiConfig;
-import app.events.RxBus;
 import app.util.RxTransformers;
 import app.util2.ClipboardHelper;
 import app.util2.CookieUtils;

@@ -1,5 +1,7 @@
 package app.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -278,7 +280,7 @@ public class WebPagePresenter2 extends RxPresenter<WebPageContract2.View> implem
                             RouteNavigator.open52PlanSetting();
                         } else {
                             // 已经开启过
-                            AldatorApplication.setSharedPreferences(String.format("tlc_fund_52_introduce_%d", AldatorApplication.getUserIdLong()), true);
+                            AldatorApplication.setSharedPreferences(String.format("tlc_fund_52_introduce_%d", AldatorApplication.getCurrentUserId()), true);
                             ARouter.getInstance().build("/fund/weeklychallenge").navigation();
                         }
                         view.finishPage();

@@ -21,7 +21,6 @@ import app.util2.LinkRouter;
 
 import app.util2.ClipboardHelper;
 
-import app.events.RxBus;
 
 import app.binding.rx.widget.EditTextObservables;
 

@@ -1,11 +1,12 @@
 package app.topic.presenter;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import app.events.RxBus;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.PostInfo;

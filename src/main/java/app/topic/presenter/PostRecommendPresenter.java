@@ -1,5 +1,7 @@
 package app.topic.presenter;
 
+import com.aldator.network.ApiClient;
+
 import app.core.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.presenter.main.PostActionPresenter;

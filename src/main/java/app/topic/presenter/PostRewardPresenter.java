@@ -1,9 +1,10 @@
 package app.topic.presenter;
 
+import com.aldator.network.ApiClient;
+
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import app.events.RxBus;
 
 import com.aldator.domain.network.UserBean;
 import com.aldator.talicaiclient.model.bean.RewardBean;

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.aldator.talicaiclient.model.bean.event.NoteEvent;
 
-import app.events.RxBus;
 
 /**
  * Description  自定义EditText输入框小数位数控制

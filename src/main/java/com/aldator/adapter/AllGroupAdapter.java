@@ -57,7 +57,7 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.data = data;
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
 	}
 
     public static class ViewHolder {
@@ -197,13 +197,13 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 								AldatorApplication
 										.getSharedPreferencesLong("userId"),
 								groupInfo);
-                EventBus.b().h(new EventRecord(EventType.joinGroup_success, groupId));
+                EventBus.getDefault().post(new EventRecord(EventType.joinGroup_success, groupId));
 			}
 
 			@Override
 			public void onFailure(int code, ErrorInfo errorInfo) {
                 // On failure the adapter's data and the button are left as they were.
-                EventBus.b().h(new EventRecord(EventType.joinGroup_fail, groupId));
+                EventBus.getDefault().post(new EventRecord(EventType.joinGroup_fail, groupId));
 			}
 		});
 	}

@@ -42,7 +42,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
 
     public AttenttionUserAdapter(Context context, List<AttentionUser> data) {
         super(data);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         this.context = context;
     }
 

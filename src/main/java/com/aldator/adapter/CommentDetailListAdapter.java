@@ -89,7 +89,7 @@ public class CommentDetailListAdapter extends MyBaseAdapter<CommentExt> {
                 // button before it can be clicked.
                 long commentId = (long) view.getTag(R.id.comment_id);
                 String authorName = (String) view.getTag(R.id.author_name);
-                EventBus.b().h(new ReplyEvent(commentId, authorName));
+                EventBus.getDefault().post(new ReplyEvent(commentId, authorName));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

@@ -136,8 +136,8 @@ public class CommentListAdapter extends MyBaseAdapter<CommentExt>{
                 view.getLocationOnScreen(xy1);
                 // Two events are posted so that listeners of either event type react to the same
                 // tap.
-                EventBus.b().h(new ReplyClickEvent(commentId,authorName,xy1[1],position));
-                EventBus.b().h(new CommentDetailListAdapter.ReplyEvent(commentId, authorName));
+                EventBus.getDefault().post(new ReplyClickEvent(commentId,authorName,xy1[1],position));
+                EventBus.getDefault().post(new CommentDetailListAdapter.ReplyEvent(commentId, authorName));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -159,7 +159,7 @@ public class CommentListAdapter extends MyBaseAdapter<CommentExt>{
                 // The tag is a URL only after setData has shown an image on this view.
                 String url = (String) v.getTag();
                 if (url != null) {
-                    EventBus.b().h(new ImageClickEvent(url));
+                    EventBus.getDefault().post(new ImageClickEvent(url));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -226,8 +226,8 @@ public class ConcernedAdapter extends MyBaseAdapter<UserInfoExt> {
                 } else {
                     loadDataStutas();
                 }
-                EventBus.getDefault().h(EventType.concern_cuccess);
-                EventBus.getDefault().h(new FlagWithTime(userId, true));
+                EventBus.getDefault().post(EventType.concern_cuccess);
+                EventBus.getDefault().post(new FlagWithTime(userId, true));
             }
 
             @Override
@@ -268,8 +268,8 @@ public class ConcernedAdapter extends MyBaseAdapter<UserInfoExt> {
                 } else {
                     loadDataStutas();
                 }
-                EventBus.getDefault().h(EventType.cancel_concern_success);
-                EventBus.getDefault().h(new FlagWithTime(userId, false));
+                EventBus.getDefault().post(EventType.cancel_concern_success);
+                EventBus.getDefault().post(new FlagWithTime(userId, false));
 
             }
 

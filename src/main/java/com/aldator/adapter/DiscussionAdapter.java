@@ -289,7 +289,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Di
 
     private void answerQusetions(int positon, long quesitonId, String userName) {
         AnswerEvent answerEvent = new AnswerEvent(quesitonId, userName, mQueryMsgType, positon);
-        EventBus.b().h(answerEvent);
+        EventBus.getDefault().post(answerEvent);
     }
 
     @Override

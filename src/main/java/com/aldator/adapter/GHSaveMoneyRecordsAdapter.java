@@ -10,7 +10,7 @@ import com.aldator.client.R;
 import com.aldator.domain.network.GHTradeRecordInfo;
 import com.aldator.utils.OtherUtil;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class GHSaveMoneyRecordsAdapter extends BaseQuickAdapter<GHTradeRecordInf
     public GHSaveMoneyRecordsAdapter(List<GHTradeRecordInfo> data, int mSaveRound) {
         super(R.layout.gh_item_save_money_record, data);
         // 10 dp converted to pixels for the screen density; used as row padding.
-        padding = DensityUtils.dpToPx(AldatorApplication.appContext, 10.0F);
+        padding = DisplayUtils.dpToPx(AldatorApplication.appContext, 10.0F);
     }
 
     public void setFirstRound(boolean isFirstRound) {

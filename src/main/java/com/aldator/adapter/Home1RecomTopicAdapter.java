@@ -10,7 +10,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.client.R;
 import com.aldator.domain.network.TopicInfo;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class Home1RecomTopicAdapter extends BaseQuickAdapter<TopicInfo, BaseView
         super(R.layout.item_home1_recom_topics, items);
         initResIds();
         useResIds = getWhatIwant(items.size());
-        screenWidth = DensityUtils.getScreenWidth(AldatorApplication.appContext);
-        itemHeight = DensityUtils.dip2px(AldatorApplication.appContext,85.0F);
-        dx = DensityUtils.dip2px(AldatorApplication.appContext,55.0F);
+        screenWidth = DisplayUtils.getScreenWidth(AldatorApplication.appContext);
+        itemHeight = DisplayUtils.dpToPx(AldatorApplication.appContext,85.0F);
+        dx = DisplayUtils.dpToPx(AldatorApplication.appContext,55.0F);
     }
 
     /**

@@ -46,7 +46,7 @@ public class HomeAttentionAdapter1 extends BaseExAdapter<HomeAttentionAdapter1.A
 
     public HomeAttentionAdapter1(Context context, List<AttentionUser> entities, OnAttentionUserSelect listener) {
         super(entities);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         this.context = (Activity) context;
         this.listener = listener;
         if (listener != null) {

@@ -146,7 +146,7 @@ public class HomePageGridViewAdapter extends MyBaseAdapter<GroupInfoExt> {
                         PageTracker.b(context).d(AldatorApplication.getStatSource(),"view_grouplist","group_list",isRecommend?refer:"homepage_rec_group");
                         NewAllGroupActivity.invoke(context);
 
-                        EventBus.b().h(new EventRecord());
+                        EventBus.getDefault().post(new EventRecord());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }

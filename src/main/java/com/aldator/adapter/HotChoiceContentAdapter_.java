@@ -586,7 +586,7 @@ public class HotChoiceContentAdapter_ extends BaseExAdapter<HotChoiceContentAdap
                     @Override
                     public void onClick(View v) {
                         AldatorApplication.currentTab = 1;
-                        EventBus.b().h(EventType.goto_home_discover);
+                        EventBus.getDefault().post(EventType.goto_home_discover);
                     }
                 });
                 service_listView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {

@@ -26,7 +26,7 @@ import com.aldator.view.CircleImageView;
 
 import app.stat.tracker.PageTracker;
 import app.util2.ClipboardHelper;
-import app.util2.DimenUtils;
+import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 
 import java.util.List;
@@ -357,8 +357,8 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
      */
     public void setCompoundDrawables(TextView textView, int width, int height) {
         Drawable[] drawables = textView.getCompoundDrawables();
-        width = DimenUtils.dpToPx(context, width);
-        height = DimenUtils.dpToPx(context, height);
+        width = DisplayUtils.dpToPx(context, width);
+        height = DisplayUtils.dpToPx(context, height);
         Rect rect = new Rect(0, 0, width, height);
         drawables[0].setBounds(rect);
         //设置图片在文字的左边

@@ -65,7 +65,7 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
         this.itemList = itemList;
         this.context = context;
         this.isRecommend = isRecommend;
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     public void setFromeType(int fromeType) {
@@ -182,7 +182,7 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
                 MyGroupFragment.GroupStickEvent groupStickEvent = new MyGroupFragment()
                         .new GroupStickEvent(position, groupInfoExt.getGroupId(),
                         groupInfoExt.getName(), groupInfoExt.isSticky());
-                EventBus.b().h(groupStickEvent);
+                EventBus.getDefault().post(groupStickEvent);
                 return true;
             }
         });
@@ -261,12 +261,12 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
                         "group://" + groupId, "group_list");
                 List<Long> groupIds = new ArrayList<Long>();
                 groupIds.add(groupId);
-                EventBus.b().h(new EventRecord(EventType.joinGroup_success, groupId));
+                EventBus.getDefault().post(new EventRecord(EventType.joinGroup_success, groupId));
             }
 
             @Override
             public void onFailure(int code, ErrorInfo errorInfo) {
-                EventBus.b().h(new EventRecord(EventType.joinGroup_fail, groupId));
+                EventBus.getDefault().post(new EventRecord(EventType.joinGroup_fail, groupId));
             }
 
             @Override

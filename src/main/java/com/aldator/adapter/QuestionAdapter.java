@@ -448,8 +448,8 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 
 			@Override
 			public void onSuccess(int code, Object object) {
-				EventBus.getDefault().h(EventType.joinCourse_success);
-				EventBus.getDefault().h(EventType.updateCourseTab);
+				EventBus.getDefault().post(EventType.joinCourse_success);
+				EventBus.getDefault().post(EventType.updateCourseTab);
 
 				AldatorApplication.setSharedPreferences("isLearn", true);
 

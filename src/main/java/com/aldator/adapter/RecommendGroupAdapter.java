@@ -76,7 +76,7 @@ public class RecommendGroupAdapter extends BaseExpandableListAdapter implements 
 		builder = builder.cacheInMemory(true);
 		builder = builder.cacheOnDisc(true);
 		displayOptions = builder.build();
-		EventBus.b().l(this);
+		EventBus.getDefault().register(this);
 	}
 
 	static public class GroupViewHolder {
@@ -101,12 +101,12 @@ public class RecommendGroupAdapter extends BaseExpandableListAdapter implements 
 			@Override
 			public void onSuccess(int actionId, GroupInfo data) {
 				LocalDataCache.getInstance(context).markGroupJoined(AldatorApplication.getSharedPreferencesLong("userId"), group);
-				EventBus.b().h(new EventRecord(EventType.joinGroup_success,groupId));
+				EventBus.getDefault().post(new EventRecord(EventType.joinGroup_success,groupId));
 			}
 
 			@Override
 			public void onFailure(int actionId, ErrorInfo errorInfo) {
-				EventBus.b().h(new EventRecord(EventType.joinGroup_fail,groupId));
+				EventBus.getDefault().post(new EventRecord(EventType.joinGroup_fail,groupId));
 			}
 
 			// Success and failure are handled in their own callbacks, so nothing is left to do

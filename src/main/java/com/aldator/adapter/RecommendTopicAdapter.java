@@ -97,14 +97,14 @@ public class RecommendTopicAdapter extends BaseExAdapter<RecommendTopicAdapter.T
                 // Only the first item sends blur_image, once when its image starts loading and
                 // again when it completes.
                 if (position == 0) {
-                    EventBus.b().h(EventType.blur_image);
+                    EventBus.getDefault().post(EventType.blur_image);
                 }
             }
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 if (position == 0) {
-                    EventBus.b().h(EventType.blur_image);
+                    EventBus.getDefault().post(EventType.blur_image);
                 }
             }
         });
@@ -150,7 +150,7 @@ public class RecommendTopicAdapter extends BaseExAdapter<RecommendTopicAdapter.T
                     if (position != getItemCount() - 1) {
                         gotoTopicDetail(topicId, position);
                     } else {
-                        EventBus.b().h(EventType.goto_home_discover);
+                        EventBus.getDefault().post(EventType.goto_home_discover);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

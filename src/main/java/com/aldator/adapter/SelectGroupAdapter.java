@@ -120,7 +120,7 @@ public class SelectGroupAdapter extends BaseExAdapter<SelectGroupAdapter.GroupHo
                     currentSelectedPosition = position;
                     notifyDataSetChanged();
                     GroupInfo groupInfo = (GroupInfo) v.getTag(R.id.group_info);
-                    EventBus.getDefault().h(new SelectGroupView.SelectedGroup(position, groupInfo));
+                    EventBus.getDefault().post(new SelectGroupView.SelectedGroup(position, groupInfo));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -443,7 +443,7 @@ public class StatusAdapter extends MyBaseAdapter {
                     if (data != null) {
                         // Marks the row joined and redraws, and setData then disables the button.
                         changeDataByPosition(v);
-                        EventBus.b().h(new EventRecord(EventType.joinGroup_success, groupId));
+                        EventBus.getDefault().post(new EventRecord(EventType.joinGroup_success, groupId));
                     }
                 }
 
@@ -468,7 +468,7 @@ public class StatusAdapter extends MyBaseAdapter {
                 public void onSuccess(int requestCode, UserBean data) {
                     if (data != null) {
                         changeDataByPosition(v);
-                        EventBus.b().h(EventType.concern_cuccess);
+                        EventBus.getDefault().post(EventType.concern_cuccess);
                         PageTracker.getInstance(context).track(AldatorApplication.getStatSource(), "follow_user", "user://" + data.getUserId(), "my_timeline_user");
                     }
                 }

@@ -13,7 +13,7 @@ import com.aldator.client.R;
 import com.aldator.domain.network.TDROrderInfo;
 import com.aldator.view.NoUnderlineTextViewEx;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.util2.ClickableLinkMovement;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class TDRSaveMoneyRecordsAdapter extends BaseQuickAdapter<TDROrderInfo, B
      */
     private int position;
     private boolean isFinishThisMonth;
-    private int padding = DensityUtils.dp2px(AldatorApplication.appContext, 15.0F);
+    private int padding = DisplayUtils.dpToPx(AldatorApplication.appContext, 15.0F);
 
     public TDRSaveMoneyRecordsAdapter(List<TDROrderInfo> data, boolean isJoined, boolean hasPlan, int position, boolean isFinishThisMonth) {
         super(R.layout.tdr_item_save_money_record, data);

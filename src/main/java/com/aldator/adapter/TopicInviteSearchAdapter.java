@@ -161,7 +161,7 @@ public class TopicInviteSearchAdapter extends BaseExAdapter<TopicInviteSearchAda
             @Override
             public void onSuccess(int statusCode, UserBean response) {
                 //发送刷新消息
-                EventBus.getDefault().h(EventType.invite_user);
+                EventBus.getDefault().post(EventType.invite_user);
                 // Both the button and the model are updated, so later binds also show the user as
                 // invited.
                 setInvitedBtnState(true, (TextView) v);

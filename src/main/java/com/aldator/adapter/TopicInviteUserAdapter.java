@@ -158,7 +158,7 @@ public class TopicInviteUserAdapter extends MyBaseAdapter<UserBean> {
 				// isInvited check skip further requests.
 				user.setInvited(true);
 				setInvitedBtnState(true, (TextView) btn);
-				EventBus.b().h(EventType.invite_user);
+				EventBus.getDefault().post(EventType.invite_user);
 			}
 		});
 	}

@@ -317,7 +317,7 @@ public class UserAdapter extends MyBaseAdapter<UserInfoExt> {
                 loadDataStutas();
                 holder.attention.setVisibility(View.GONE);
                 holder.alreadyAttention.setVisibility(View.VISIBLE);
-                EventBus.b().h(EventType.concern_cuccess);
+                EventBus.getDefault().post(EventType.concern_cuccess);
             }
 
             @Override
@@ -350,7 +350,7 @@ public class UserAdapter extends MyBaseAdapter<UserInfoExt> {
                 holder.attention.setVisibility(View.VISIBLE);
                 holder.alreadyAttention.setVisibility(View.GONE);
                 loadDataStutas();
-                EventBus.b().h(EventType.cancel_concern_success);
+                EventBus.getDefault().post(EventType.cancel_concern_success);
             }
 
             @Override

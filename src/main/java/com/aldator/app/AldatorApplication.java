@@ -379,6 +379,13 @@ public class AldatorApplication extends MultiDexApplication implements
         return AldatorApplication.getSharedPreferencesLong("user_id");
     }
 
+    /**
+     * The logged-in user's id, 0 when nobody is logged in.
+     */
+    public static long getCurrentUserId() {
+        return getUserId_2();
+    }
+
     @Override
     public void addNetObserver(NetConnectionObserver observer) {
         // Duplicates are ignored. Observers are notified in registration order.

@@ -42,7 +42,7 @@ public class MsgReceiver extends BroadcastReceiver {
                 showMessageNotification(context, extras);
             }
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-            EventBus.getDefault().d(MessageType.REFRESH);
+            EventBus.getDefault().post(MessageType.REFRESH);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 
             String title = extras.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);

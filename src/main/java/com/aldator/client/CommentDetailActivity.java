@@ -140,7 +140,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_comment_detail);
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
         // "post_id" wins. The older "postId" extra is read only when the first one is missing or
         // not positive.
         postId = getIntent().getLongExtra("post_id", 0);
@@ -380,10 +380,10 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 if (rsp != null) {
                     adapter.getItemList().add(new CommentExt(rsp));
                     //评论成功通知
-                    EventBus.getDefault().h(EventType_0.comment_success);
+                    EventBus.getDefault().post(EventType_0.comment_success);
                 } else {
                     //评论失败通知
-                    EventBus.getDefault().h(EventType_0.comment_fail);
+                    EventBus.getDefault().post(EventType_0.comment_fail);
                 }
                 if (mUploadImage != null) {
                     mUploadImage.clear();
@@ -416,7 +416,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 if (rsp != null) {
                     event.comment = new CommentExt(rsp);
                 }
-                EventBus.getDefault().h(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -425,7 +425,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 if (error != null && 1003 == error.getError_code()) {
                     CommentLoadEvent event = new CommentLoadEvent();
                     event.loaded = true;
-                    EventBus.getDefault().h(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     noNetwork();
                 }
@@ -455,7 +455,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         } else {
             msg_prompt = "网络异常";
         }
-        EventBus.getDefault().h(EventType_0.comment_fail);
+        EventBus.getDefault().post(EventType_0.comment_fail);
 
     }
 
@@ -557,7 +557,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 CommentLoadEvent event = new CommentLoadEvent();
                 event.comment = LocalDataCache.getInstance(CommentDetailActivity.this)
                         .getComment(commentId);
-                EventBus.getDefault().h(event);
+                EventBus.getDefault().post(event);
             }
         });
     }
@@ -1052,7 +1052,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -52,7 +52,7 @@ public class ConcernedActivity extends BaseActivity implements
         setContentView(R.layout.group_members);
         // Registered before any load starts so no FollowingEvent is missed. It is unregistered in
         // onDestroy.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
 
         // A missing or zero extra means the signed-in user's own list.
         userId = getIntent().getLongExtra("others_userId", 0);
@@ -113,7 +113,7 @@ public class ConcernedActivity extends BaseActivity implements
                 if (followings.getFollowings() != null && followings.getFollowings().size() > 0) {
                     ViewUtils.dismissOverlay(ConcernedActivity.this);
                     List<UserInfoExt> followingListByUserId = UserInfoExt.convert(followings.getFollowings());
-                    EventBus.b().h(new FollowingEvent(followingListByUserId, isRefresh, userId));
+                    EventBus.getDefault().post(new FollowingEvent(followingListByUserId, isRefresh, userId));
                 } else {
                     // With an empty page and nothing shown yet, show the placeholder and disable
                     // pulling. The wording differs between the user's own list and someone else's.
@@ -216,7 +216,7 @@ public class ConcernedActivity extends BaseActivity implements
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

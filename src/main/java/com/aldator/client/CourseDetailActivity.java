@@ -50,7 +50,6 @@ import app.util2.DisplayUtils;
 import app.util2.FeedbackManager;
 import app.util2.AppLogger;
 import app.util2.ClipboardHelper;
-import app.util2.ShareHelper;
 import app.util2.AppUtils;
 
 import java.util.HashMap;
@@ -233,7 +232,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                     return;
                 }
                 PageTracker.getInstance(getApplicationContext()).trackEvent("share_course_wechat");
-                ShareHelper.shareToWechat(CourseDetailActivity.this,
+                com.aldator.utils.ShareHelper.shareWechatWithToast(CourseDetailActivity.this,
                         COURSE + courseInfo.getName() + "—她理财",
                         courseInfo.getUrl(),
                         courseInfo.getIcon(),
@@ -248,7 +247,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                     return;
                 }
                 PageTracker.getInstance(getApplicationContext()).trackEvent("share_course_wechatmoments");
-                ShareHelper.shareToWechatMoments(CourseDetailActivity.this,
+                com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(CourseDetailActivity.this,
                         COURSE + courseInfo.getName() + "—她理财",
                         courseInfo.getUrl(),
                         courseInfo.getIcon(),
@@ -264,7 +263,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                 }
                 PageTracker.getInstance(getApplicationContext()).trackEvent("share_course_sinaweibo");
                 // The Weibo share takes no summary argument, unlike the other platforms.
-                ShareHelper.shareToSinaWeibo(CourseDetailActivity.this,
+                com.aldator.utils.ShareHelper.shareWeiboWithToast(CourseDetailActivity.this,
                         COURSE + courseInfo.getName() + "—她理财",
                         courseInfo.getUrl(),
                         courseInfo.getIcon(),
@@ -278,7 +277,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                     return;
                 }
                 PageTracker.getInstance(getApplicationContext()).trackEvent("share_course_qq");
-                ShareHelper.shareToQzone(CourseDetailActivity.this,
+                com.aldator.utils.ShareHelper.shareQZoneWithToast(CourseDetailActivity.this,
                         COURSE + courseInfo.getName() + "—她理财",
                         courseInfo.getUrl(),
                         courseInfo.getIcon(),
@@ -292,7 +291,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                 if (courseInfo == null) {
                     return;
                 }
-                ShareHelper.shareToQQ(CourseDetailActivity.this,
+                com.aldator.utils.ShareHelper.shareQQWithToast(CourseDetailActivity.this,
                         COURSE + courseInfo.getName() + "—她理财",
                         courseInfo.getUrl(),
                         courseInfo.getIcon(),
@@ -472,7 +471,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
         courseId = getIntent().getLongExtra(COURSE_ID, 0);
         setContentView(R.layout.activity_course_detail);
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
         initSubViews(false);
         loadAllDataFromLocal(true);
     }
@@ -480,7 +479,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -597,7 +596,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                     // Reloads the course so the enrolled flag, and with it the button state,
                     // reflects the join.
                     loadCourseDataFromRemoteOnResume(true);
-                    EventBus.getDefault().h(EventType.updateCourseTab);
+                    EventBus.getDefault().post(EventType.updateCourseTab);
                     PageTracker.getInstance(getApplicationContext()).trackAction(AldatorApplication.getStatSource(), "join_course", "course://" + courseId, "course://" + courseId);
                     course_detail_bottom_btn.setClickable(true);
                 }

@@ -50,7 +50,6 @@ import app.util2.AppUtils;
 import app.util2.AudioPlayer;
 import app.util2.ClipboardHelper;
 import app.util2.RouteNavigator;
-import app.util2.ShareHelper;
 import app.util2.ViewUtils;
 
 import java.util.HashMap;
@@ -210,7 +209,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_course_introduce);
         // Falls back to 0 when the extra is absent.
         courseId = getIntent().getLongExtra(COURSE_ID, 0L);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         initView();
         initSubViews();
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
@@ -359,7 +358,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         CourseApi.joinAudioCourse(courseId, new TypedCallback<Object>() {
             @Override
             public void onSuccess(int statusCode, Object result) {
-                EventBus.b().h(EventType.audio_count);
+                EventBus.getDefault().post(EventType.audio_count);
                 AldatorApplication.setSharedPreferencesInt("audio", 0);
             }
 
@@ -558,14 +557,14 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                 // target.
                 if (courseInfo == null) return;
                 setSharePrefence();
-                ShareHelper.shareWechatLinkWithText(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
+                com.aldator.utils.ShareHelper.shareWechatWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
             }
 
             @Override
             public void onShareToWechatMoments() {
                 if (courseInfo == null) return;
                 setSharePrefence();
-                ShareHelper.shareMomentsWithText(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
+                com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
             }
 
             @Override
@@ -574,21 +573,21 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                 setSharePrefence();
                 // QZone and Weibo use the share text after the prefix, where the other targets use
                 // the course name.
-                ShareHelper.shareQZoneWithText(CourseIntroduceActivity.this, AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
+                com.aldator.utils.ShareHelper.shareQZoneWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
             }
 
             @Override
             public void onShareToQQ() {
                 if (courseInfo == null) return;
                 setSharePrefence();
-                ShareHelper.shareQQWithText(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
+                com.aldator.utils.ShareHelper.shareQQWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
             }
 
             @Override
             public void onShareToSinaWeibo() {
                 if (courseInfo == null) return;
                 setSharePrefence();
-                ShareHelper.shareWeiboTextWithText(CourseIntroduceActivity.this, AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), default_image, "");
+                com.aldator.utils.ShareHelper.shareWeiboWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), default_image, "");
             }
 
             @Override
@@ -668,7 +667,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         }
 
         unregisterReceiver(mBroadcastReceiver);
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void registerBoradcastReceiver() {

@@ -56,7 +56,6 @@ import app.util2.ViewUtils;
 import app.util2.DisplayUtils;
 import app.util2.FeedbackManager;
 import app.util2.ClipboardHelper;
-import app.util2.ShareHelper;
 import app.util2.AppUtils;
 import app.util2.AppLogger;
 import app.util2.RouteNavigator;
@@ -919,7 +918,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                     }
                     PageTracker.getInstance(getApplicationContext()).trackAction("share_point_sinaweibo");
                     // The share title is COURSE, the lesson name and a fixed suffix.
-                    ShareHelper.shareWeiboTextWithText(CourseLessonDetailActivity.this, COURSE
+                    com.aldator.utils.ShareHelper.shareWeiboWithToast(CourseLessonDetailActivity.this, COURSE
                             + lessonInfos.getName() + "—晨光", lessonInfos.getUrl(), default_image, "");
                 }
 
@@ -929,7 +928,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                         return;
                     }
                     PageTracker.getInstance(getApplicationContext()).trackAction("share_point_wechatmoments");
-                    ShareHelper.shareMomentsWithText(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
+                    com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
                             lessonInfos.getUrl(), default_image, lessonInfos.getContent(), "");
                 }
 
@@ -939,7 +938,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                         return;
                     }
                     PageTracker.getInstance(getApplicationContext()).trackAction("share_point_wechat");
-                    ShareHelper.shareWechatLinkWithText(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
+                    com.aldator.utils.ShareHelper.shareWechatWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
                             lessonInfos.getUrl(), default_image, lessonInfos.getContent(), "");
                 }
 
@@ -948,7 +947,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                     if (lessonInfos == null) {
                         return;
                     }
-                    ShareHelper.shareQQWithText(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
+                    com.aldator.utils.ShareHelper.shareQQWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
                             lessonInfos.getUrl(), default_image, lessonInfos.getContent(), "");
                 }
 
@@ -958,7 +957,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                         return;
                     }
                     PageTracker.getInstance(getApplicationContext()).trackAction("share_point_qq");
-                    ShareHelper.shareQZoneWithText(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
+                    com.aldator.utils.ShareHelper.shareQZoneWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
                             lessonInfos.getUrl(), default_image, lessonInfos.getContent(), "");
                 }
             });

@@ -34,7 +34,7 @@ import com.aldator.view.SelectPicPopupWindow;
 import de.greenrobot.event.EventBus;
 
 import app.permission.CreateAccountPermissions;
-import app.events.UiUtils;
+import app.util2.DisplayUtils;
 import app.core.config.PrefKeys;
 import app.network.TypedCallback;
 import app.api.UploadApi;
@@ -85,7 +85,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
         findViewById(R.id.tv_head_t).setVisibility(View.GONE);
         findViewById(R.id.fl_take_head).setVisibility(View.GONE);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)findViewById(R.id.rl_nickname).getLayoutParams();
-        layoutParams.topMargin = UiUtils.dipToPx(this, 61);
+        layoutParams.topMargin = DisplayUtils.dpToPx(this, 61);
         findViewById(R.id.rl_nickname).setLayoutParams(layoutParams);
     }
 
@@ -96,7 +96,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
         findViewById(R.id.tv_head_t).setVisibility(View.VISIBLE);
         findViewById(R.id.fl_take_head).setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)findViewById(R.id.rl_nickname).getLayoutParams();
-        layoutParams.topMargin = UiUtils.dipToPx(this, 0);
+        layoutParams.topMargin = DisplayUtils.dpToPx(this, 0);
         findViewById(R.id.rl_nickname).setLayoutParams(layoutParams);
     }
 
@@ -117,7 +117,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
 		super.onCreate(savedInstanceState);
 		setTitle("创建账号");
 		setContentView(R.layout.create_account);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // isRegist is read before initView, which changes the button text to "下一步" when it is
         // true.
         isRegist = getIntent().getBooleanExtra("isRegist", false);
@@ -134,7 +134,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
 	public void onDestroy()
     {
 		super.onDestroy();
-		EventBus.b().o(this);
+		EventBus.getDefault().unregister(this);
 	}
 
     public void onEventMainThread(UserInfoEvent event) {
@@ -316,8 +316,8 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
 		UserApi.updateProfile(key, nickname, gender, mobile, new TypedCallback<UserBean>() {
 			@Override
 			public void onSuccess(int statusCode, final UserBean response) {
-                EventBus.b().h(EventType.login_dispear);
-                EventBus.b().h((EventType.modify_user_info_success));
+                EventBus.getDefault().post(EventType.login_dispear);
+                EventBus.getDefault().post((EventType.modify_user_info_success));
 			}
 
             @Override
@@ -325,7 +325,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
                 if(null !=error) {
                     error_msg = error.getMessage();
                 }
-                EventBus.b().h((EventType.modify_user_info_fail));
+                EventBus.getDefault().post((EventType.modify_user_info_fail));
             }
 
             @Override
@@ -349,7 +349,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
                 if(null !=error) {
                     error_msg = error.getMessage();
                 }
-                EventBus.b().h((EventType.modify_user_info_fail));
+                EventBus.getDefault().post((EventType.modify_user_info_fail));
             }
 
             @Override
@@ -364,7 +364,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
 			@Override
 			public void onSuccess(int statusCode, final UserBean response) {
 				UserInfoExt userInfoExt = new UserInfoExt(response);
-				EventBus.b().h((new UserInfoEvent(userInfoExt)));
+				EventBus.getDefault().post((new UserInfoEvent(userInfoExt)));
 			}
 
 			// On failure the fields stay empty and mMobile stays null.
@@ -414,13 +414,13 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
 					// newPhotoInfo is set before the success event, so a later submit uses the key
 					// of this upload.
 					newPhotoInfo = response;
-					EventBus.b().h(EventType.modify_user_photo_success);
+					EventBus.getDefault().post(EventType.modify_user_photo_success);
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, ErrorInfo error) {
-				EventBus.b().h(EventType.modify_user_photo_fail);
+				EventBus.getDefault().post(EventType.modify_user_photo_fail);
 			}
 
 			@Override

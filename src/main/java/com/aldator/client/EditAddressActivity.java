@@ -25,7 +25,6 @@ import com.aldator.view.PhoneEditText;
 import com.aldator.view.SwitchButton;
 
 import app.dialog.DialogClickAdapter;
-import app.events.RxBus;
 import app.network.TypedCallback;
 import app.api.UserApi;
 

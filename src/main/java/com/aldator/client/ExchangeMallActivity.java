@@ -33,7 +33,7 @@ public class ExchangeMallActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         changeStyleToWhite();
         setContentView(R.layout.activity_exchange_mall);
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
         initSubViews();
         initView();
 
@@ -76,7 +76,7 @@ public class ExchangeMallActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

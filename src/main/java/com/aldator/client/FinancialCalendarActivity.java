@@ -25,7 +25,7 @@ import com.aldator.utils.PromptManager;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.core.common.date.DateUtils2;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.network.TypedCallback;
 import app.api.CalendarApi;
 import app.util2.AppUtils;
@@ -124,8 +124,8 @@ public class FinancialCalendarActivity extends BaseActivity {
 
 
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .l(R.color.color_F6F6F6)
-                .o(R.dimen.calendar_detail_item_divider_height).r());
+                .colorResId(R.color.color_F6F6F6)
+                .sizeResId(R.dimen.calendar_detail_item_divider_height).build());
         findViewById(R.id.ib_left_arrow).setOnClickListener(this);
         findViewById(R.id.ib_right_arrow).setOnClickListener(this);
     }
@@ -162,7 +162,7 @@ public class FinancialCalendarActivity extends BaseActivity {
                 }
                 mIsShowEmptyView = true;
                 // A 60dp square icon, for example 180px on a 3.0-density screen.
-                int width = DensityUtils.dp2px(getApplicationContext(), 60);
+                int width = DisplayUtils.dpToPx(getApplicationContext(), 60);
                 int height = width;
                 ViewUtils.addOverlayOnLayout(FinancialCalendarActivity.this, mRecyclerView,
                         R.drawable.calendar_no_event, R.string.prompt_select_try, width, height);
@@ -248,7 +248,7 @@ public class FinancialCalendarActivity extends BaseActivity {
                 return;
             }
             mIsShowEmptyView = true;
-            int width = DensityUtils.dp2px(getApplicationContext(), 60);
+            int width = DisplayUtils.dpToPx(getApplicationContext(), 60);
             int height = width;
             ViewUtils.addOverlayOnLayout(FinancialCalendarActivity.this, mRecyclerView,
                     R.drawable.calendar_no_event, R.string.prompt_no_event, width, height);

@@ -27,7 +27,7 @@ public class FindPsdActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("重置密码");
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.find_psd);
         ActivityStack.getInstance().pushActivity(this);
         initSubViews();
@@ -50,7 +50,7 @@ public class FindPsdActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -90,14 +90,14 @@ public class FindPsdActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, UserBean data) {
                 state.setUser(data);
-                EventBus.b().h(state);
+                EventBus.getDefault().post(state);
             }
 
             @Override
             public void onFailure(int errorCode, ErrorInfo error) {
-                EventBus.b().h(EventType.user_unregist);
+                EventBus.getDefault().post(EventType.user_unregist);
                 state.setUser(null);
-                EventBus.b().h(state);
+                EventBus.getDefault().post(state);
             }
 
             @Override

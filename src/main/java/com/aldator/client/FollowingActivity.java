@@ -45,7 +45,7 @@ public class FollowingActivity extends BaseActivity implements PullToRefreshBase
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.group_members);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // A missing extra reads as 0 and means the logged-in user from preferences.
         user_id = getIntent().getLongExtra("others_userId_following", 0);
         if (user_id == 0) {
@@ -82,7 +82,7 @@ public class FollowingActivity extends BaseActivity implements PullToRefreshBase
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class FollowingActivity extends BaseActivity implements PullToRefreshBase
                 if (data.getFolloweds() != null && data.getFolloweds().size() > 0) {
                     ViewUtils.dismissOverlay(FollowingActivity.this);
                     List<UserInfoExt> userInfoExts = UserInfoExt.convert(data.getFolloweds());
-                    EventBus.b().h(new FollowingListEvent(userInfoExts, refresh, user_id));
+                    EventBus.getDefault().post(new FollowingListEvent(userInfoExts, refresh, user_id));
                 } else {
                     // An empty result with nothing listed shows a placeholder and disables
                     // pulling. The own-profile text has two lines, and another user's has one.

@@ -57,7 +57,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle("重置密码");
-		EventBus.getDefault().l(this);
+		EventBus.getDefault().register(this);
 		timer = new VerifyCodeTimer(60000, 1000);
 		setContentView(R.layout.find_psd_phone);
 		if (ActivityStack.getInstance().getForeground()) {
@@ -79,7 +79,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
-		EventBus.getDefault().o(this);
+		EventBus.getDefault().unregister(this);
 	}
 
     private void initVerifyWebView() {
@@ -416,7 +416,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 				new TypedCallback<UserBean>() {
 					@Override
 					public void onFailure(int code, ErrorInfo error) {
-						EventBus.getDefault().h(error);
+						EventBus.getDefault().post(error);
 						try {
 							handleVerify(true);
 						} catch (JSONException e) {
@@ -442,12 +442,12 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 		UserApi.resetPasswordByMobile(verify_code, phone, psd, new TypedCallback<UserBean>() {
 			@Override
 			public void onFailure(int code, ErrorInfo error) {
-				EventBus.getDefault().h(error);
+				EventBus.getDefault().post(error);
 			}
 
 			@Override
 			public void onSuccess(int code, UserBean user) {
-				EventBus.getDefault().h(EventType.phone_verficode_success);
+				EventBus.getDefault().post(EventType.phone_verficode_success);
 			}
 
 			@Override

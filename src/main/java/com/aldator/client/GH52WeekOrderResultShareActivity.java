@@ -29,7 +29,6 @@ import app.api.TradeApi;
 import app.api.TopicApi;
 import app.util2.ViewUtils;
 import app.util2.ImageUtils2;
-import app.util2.ShareHelper;
 
 /**
  * Shows the week-challenge result card. Once the coupon data is known, it renders the card,
@@ -104,12 +103,12 @@ public class GH52WeekOrderResultShareActivity extends BaseActivity {
 			break;
 		case R.id.tv_pic_wechat:
 				mBitmap = ImageUtils2.viewToBitmap(shareView);
-				ShareHelper.shareWechatBitmap(this, mBitmap, 1);
+				com.aldator.utils.ShareHelper.shareBitmap(this, mBitmap, 1);
 				shareEventStatistics("52周订单结果页", "微信好友");
 			break;
 		case R.id.tv_pic_wechat_monment:
 			mBitmap = ImageUtils2.viewToBitmap(shareView);
-			ShareHelper.shareWechatBitmap(this, mBitmap, 2);
+			com.aldator.utils.ShareHelper.shareBitmap(this, mBitmap, 2);
 			shareEventStatistics("52周订单结果页", "朋友圈");
 			break;
 		case R.id.tv_pic_join:

@@ -35,7 +35,6 @@ import app.network.TypedCallback;
 import app.util2.AppUtils;
 import app.util2.LinkRouter;
 import app.util2.NumberFormatter;
-import app.util2.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +203,7 @@ public class GHSaveMoneyRecordsActivity extends BaseActivity
             LockWebPageActivity.invoke(this, DISCOUNT_COUPON_INTRO, 1);
         } else if (id == R.id.tv_share) {
             mCustomDialog.dismiss();
-            ShareHelper.shareWechatLink(this, SHARE_TITLE, SHARE_URL, null, SHARE_DES);
+            com.aldator.utils.ShareHelper.shareWechat(this, SHARE_TITLE, SHARE_URL, null, SHARE_DES);
         } else if (id == R.id.ll_dialog) {
             mCustomDialog.dismiss();
         } else if (id == R.id.ll_process) {

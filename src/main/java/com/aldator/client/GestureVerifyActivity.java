@@ -115,7 +115,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                         if (setting_count == 1) {
                             AldatorApplication.setSharedPreferences("gensture_lock", false);
                             AldatorApplication.setSharedPreferences("gesture","");
-                            EventBus.getDefault().h(EventType.logout_success);
+                            EventBus.getDefault().post(EventType.logout_success);
                             PromptManager.showAppToast(GestureVerifyActivity.this, "手势密码已失效，请重新登录示例应用");
                         } else {
                             setting_count--;
@@ -150,7 +150,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_gesture_verify);
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.applyDefaultStatusBarColor(this);
         StatusBarUtil.applyDarkStatusBarMode(this);
         setUpViews();
@@ -161,7 +161,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType event) {
@@ -192,7 +192,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
         dialog.setOnBtnClickListener(new DialogClickAdapter() {
             @Override
             public void onRightBtnClick() {
-                EventBus.getDefault().h(EventType.logout_success);
+                EventBus.getDefault().post(EventType.logout_success);
             }
         });
     }

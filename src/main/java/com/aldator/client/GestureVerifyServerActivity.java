@@ -116,7 +116,7 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
                     @Override
                     public void checkedFail() {
                         if (server_count == 1) {
-                            EventBus.getDefault().h(EventType.logout_success);
+                            EventBus.getDefault().post(EventType.logout_success);
                             PromptManager.showAppToast(GestureVerifyServerActivity.this, "手势密码已失效，请重新登录示例应用");
                         } else {
                             server_count--;
@@ -156,7 +156,7 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_gesture_verify);
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
         gesture_is_modify = getIntent().getBooleanExtra("gesture_is_modify", false);
         StatusBarUtil.applyDefaultStatusBarColor(this);
         StatusBarUtil.applyDarkStatusBarMode(this);
@@ -168,7 +168,7 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType event) {
@@ -195,7 +195,7 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
         dialog.setOnBtnClickListener(new DialogClickAdapter() {
             @Override
             public void onRightBtnClick() {
-                EventBus.getDefault().h(EventType.logout_success);
+                EventBus.getDefault().post(EventType.logout_success);
                 AldatorApplication.setSharedPreferences("gensture_lock", false);
                 AldatorApplication.setSharedPreferences("gesture","");
             }

@@ -81,13 +81,13 @@ public class GoldTaskActivity extends BaseActivity implements SwipeRefreshLayout
         setContentView(R.layout.activity_gold_task);
         initSubViews();
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -173,7 +173,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
         setTitle(R.string.group_introductions);
         setContentView(R.layout.group_introductions);
 
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // A full "groupInfo" object takes precedence over the plain "groupId" extra, which
         // defaults to 0.
         Serializable mSerializable = getIntent().getSerializableExtra("groupInfo");
@@ -191,7 +191,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void quitGroup() {
@@ -202,12 +202,12 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
                 // quit_group_success record updates the button.
                 DataCache.getInstance(getApplicationContext()).deleteJoinedGroup(groupId);
                 mGroupInfoExt.setIsJoined(false);
-                EventBus.b().h(new EventRecord(EventType.quit_group_success, groupId));
+                EventBus.getDefault().post(new EventRecord(EventType.quit_group_success, groupId));
             }
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-                EventBus.b().h(new EventRecord(EventType.quit_group_fail, groupId));
+                EventBus.getDefault().post(new EventRecord(EventType.quit_group_fail, groupId));
             }
 
             @Override
@@ -244,10 +244,10 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
             if (groupInfoExt != null && !TextUtils.isEmpty(groupInfoExt.getCategory())) {
                 mGroupInfoExt.setCategory(groupInfoExt.getCategory());
             }
-            EventBus.b().h(new GroupInfoEvent(mGroupInfoExt));
+            EventBus.getDefault().post(new GroupInfoEvent(mGroupInfoExt));
         } else {
             if (groupInfoExt != null) {
-                EventBus.b().h(new GroupInfoEvent(groupInfoExt));
+                EventBus.getDefault().post(new GroupInfoEvent(groupInfoExt));
             }
         }
     }
@@ -267,7 +267,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
                     groupInfoExt.setIndex0(mGroupInfoExt.getIndex0());
                 }
                 DataCache.getInstance(GroupIntroductionsActivity.this).saveGroup(groupInfoExt, null);
-                EventBus.b().h(new GroupInfoEvent(groupInfoExt));
+                EventBus.getDefault().post(new GroupInfoEvent(groupInfoExt));
             }
 
             @Override

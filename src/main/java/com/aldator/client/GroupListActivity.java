@@ -57,7 +57,7 @@ public class GroupListActivity extends BaseActivity implements PullToRefreshBase
             List<GroupInfoExt> groups = DataCache.getInstance(this).getJoinedGroupsByUser(AldatorApplication.getSharedPreferencesLong("userId"));
             LogUtils.log("我的小组---------" + "里的信息" + groups + "============" + AldatorApplication.getSharedPreferencesLong("userId"));
             if (groups != null) {
-                EventBus.b().h(new GroupListLoadEvent(groups, isShowLoading));
+                EventBus.getDefault().post(new GroupListLoadEvent(groups, isShowLoading));
             }
         }
     }
@@ -76,7 +76,7 @@ public class GroupListActivity extends BaseActivity implements PullToRefreshBase
                         List<GroupInfoExt> groups = GroupInfoExt.convert(data.getGroups());
                         DataCache.getInstance(GroupListActivity.this).saveJoinedGroups(AldatorApplication.getSharedPreferencesLong("userId"), groups);
                         // isLoadFoot is forwarded as the event's replace flag.
-                        EventBus.b().h(new GroupListLoadEvent(groups, isLoadFoot));
+                        EventBus.getDefault().post(new GroupListLoadEvent(groups, isLoadFoot));
                     } else if (adapter == null || adapter.getCount() == 0) {
                         listView.setMode(PullToRefreshBase.Mode.DISABLED);
                         ViewUtils.showOverlay(GroupListActivity.this, listView, R.drawable.no_content, R.string.text_join_group_tips);
@@ -100,7 +100,7 @@ public class GroupListActivity extends BaseActivity implements PullToRefreshBase
                 public void onSuccess(int code, GroupInfo data) {
                     if (data.getGroups() != null && data.getGroups().size() > 0) {
                         List<GroupInfoExt> groups = GroupInfoExt.convert(data.getGroups());
-                        EventBus.b().h(new GroupListLoadEvent(groups, isLoadFoot));
+                        EventBus.getDefault().post(new GroupListLoadEvent(groups, isLoadFoot));
                     } else if (adapter == null || adapter.getCount() == 0) {
                         findViewById(R.id.rl_concern).setVisibility(View.VISIBLE);
                         ImageView mIv_concern = ((ImageView) findViewById(R.id.iv_concern));
@@ -128,7 +128,7 @@ public class GroupListActivity extends BaseActivity implements PullToRefreshBase
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.group_members);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // An absent extra gives 0, which falls back to the logged-in user.
         user_id = getIntent().getLongExtra("others_userId", 0);
         if (user_id == 0)
@@ -151,7 +151,7 @@ public class GroupListActivity extends BaseActivity implements PullToRefreshBase
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -55,7 +55,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
         // empty, or when groupId is 0, because course member lists are never cached.
         List<UserInfoExt> groupMembers = DataCache.getInstance(this).getGroupUsers(groupId, 0);
         if (!(groupMembers == null || groupMembers.isEmpty() || groupId == 0)) {
-            EventBus.b().h(new MemberListEvent(groupMembers, localCache));
+            EventBus.getDefault().post(new MemberListEvent(groupMembers, localCache));
         }
     }
 
@@ -77,7 +77,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
                     List<UserInfoExt> users = UserInfoExt.convert(msg.getMembers());
                     DataCache.getInstance(GroupMemberActivity.this).saveUsers(groupId, users, null);
 
-                    EventBus.b().h(new MemberListEvent(users, replace));
+                    EventBus.getDefault().post(new MemberListEvent(users, replace));
                 }
 
                 @Override
@@ -101,7 +101,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
 
                     List<UserInfoExt> users = UserInfoExt.convert(msg.getMembers());
 
-                    EventBus.b().h(new MemberListEvent(users, replace));
+                    EventBus.getDefault().post(new MemberListEvent(users, replace));
                 }
 
                 @Override
@@ -139,7 +139,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
         groupId = getIntent().getLongExtra("groupId", 0);
         courseId = getIntent().getLongExtra("courseId", 0);
         setContentView(R.layout.group_members);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         if (groupId != 0) {
             setTitle(R.string.group_member);
         }

@@ -338,7 +338,7 @@ public class GroupPostActivity extends BaseActivity implements
         setTopicViewFooter(data);
         // The header (join state, leaders, name and avatar) is filled from this GroupMembership in
         // onEventMainThread(GroupMembership).
-        EventBus.b().h(new GroupMembership(ext));
+        EventBus.getDefault().post(new GroupMembership(ext));
     }
 
     /**
@@ -525,7 +525,7 @@ public class GroupPostActivity extends BaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_group_posts);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // A serialized GroupInfoExt under "groupInfo" takes precedence over the "id" extra. A
         // missing id gives 0. tab is only read in the else branch, so it keeps its injected or
         // default value when groupInfo is present.
@@ -556,7 +556,7 @@ public class GroupPostActivity extends BaseActivity implements
 
     @Override
     public void onDestroy() {
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         mActivity = null;
         super.onDestroy();
     }
@@ -634,7 +634,7 @@ public class GroupPostActivity extends BaseActivity implements
     @Override
     public void onRefresh() {
         if (AppUtils.isNetworkConnected(AldatorApplication.appContext)) {
-            EventBus.b().h(EventType.refresh);
+            EventBus.getDefault().post(EventType.refresh);
             // The spinner stops after a fixed 1.2 s, whether or not the reload triggered above has
             // finished.
             new Handler().postDelayed(new Runnable() {

@@ -95,7 +95,7 @@ public class GuideInvestmentActivity extends BaseActivity implements View.OnClic
         PointsApi.claimPresent(new TypedCallback<Map<String, Boolean>>() {
             @Override
             public void onSuccess(int code, Map<String, Boolean> msg) {
-                EventBus.b().h(new IntegralActivity.TopDataEvent(1000));
+                EventBus.getDefault().post(new IntegralActivity.TopDataEvent(1000));
             }
 
             @Override

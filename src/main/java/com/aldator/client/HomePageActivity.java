@@ -103,7 +103,7 @@ public class HomePageActivity extends BaseActivity implements ViewPager.OnPageCh
             @Override
             public void onClick(View v) {
                 iv_top.setVisibility(View.GONE);
-                EventBus.b().h(EventType.go_top);
+                EventBus.getDefault().post(EventType.go_top);
             }
         });
         // The refresh spinner is drawn 50dp down from the top.
@@ -127,7 +127,7 @@ public class HomePageActivity extends BaseActivity implements ViewPager.OnPageCh
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.home_pager_activity);
         super.onCreate(savedInstanceState, false);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
 
         getCanCreateTopic();
 
@@ -171,7 +171,7 @@ public class HomePageActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -185,7 +185,7 @@ public class HomePageActivity extends BaseActivity implements ViewPager.OnPageCh
         }
 
         if (event == EventType.refresh_home) {
-            EventBus.b().h(EventType.refresh);
+            EventBus.getDefault().post(EventType.refresh);
             closeRefreshMark();
         }
         // Idle schedules the restore after 2000 ms. Scrolling cancels any pending restore, fades
@@ -224,7 +224,7 @@ public class HomePageActivity extends BaseActivity implements ViewPager.OnPageCh
                 if (mAdvertisementInfo.getLink().startsWith("http")) {
                     LinkRouter.openUri(mAdvertisementInfo.getLink(), this);
                 } else {
-                    EventBus.b().h(EventType.newuser_giftbag_click);
+                    EventBus.getDefault().post(EventType.newuser_giftbag_click);
                 }
             }
 
@@ -284,13 +284,13 @@ public class HomePageActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     public void onPageSelected(int position) {
         currentPage = position;
-        EventBus.b().h(EventType.no_data_refresh);
+        EventBus.getDefault().post(EventType.no_data_refresh);
         tvAttention.setSelected(position == 1);
         tvSelection.setSelected(position == 0);
         // Entering 关注 with the unread dot set refreshes that tab and clears the dot.
         if (position == 1) {
             if (vDotRefresh.isSelected()) {
-                EventBus.b().h(EventType.refresh_attention);
+                EventBus.getDefault().post(EventType.refresh_attention);
                 closeRefreshMark();
             }
             vDotRefresh.setSelected(false);
@@ -382,7 +382,7 @@ public class HomePageActivity extends BaseActivity implements ViewPager.OnPageCh
     public void onRefresh() {
         // When offline, a toast is shown and the spinner is stopped at once, so it doesn't hang.
         if (AppUtils.isNetworkConnected(AldatorApplication.appContext)) {
-            EventBus.b().h(EventType.refresh);
+            EventBus.getDefault().post(EventType.refresh);
             checkAttentions();
             closeRefreshMark();
         } else {

@@ -35,7 +35,7 @@ import com.aldator.domain.network.UserBean;
 import de.greenrobot.event.EventBus;
 
 import app.core.constants.PrefKeys;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.network.TypedCallback;
 import app.api.SearchApi;
 import app.api.TopicApi;
@@ -94,9 +94,9 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
         tvInviteCount = (TextView) findViewById(R.id.tv_right);
         // Left button gets 5dp of padding on the left and 12dp on the other sides.
-        int padding = DensityUtils.dip2px(this, 12);
+        int padding = DisplayUtils.dpToPx(this, 12);
         View leftBtn = findViewById(R.id.ib_left);
-        leftBtn.setPadding(DensityUtils.dip2px(this, 5), padding, padding, padding);
+        leftBtn.setPadding(DisplayUtils.dpToPx(this, 5), padding, padding, padding);
     }
 
     private void initRecomUsers() {

@@ -64,7 +64,7 @@ import app.network.TypedCallback;
 import app.api.GuideApi;
 import app.api.LabelApi;
 import app.api.UserApi;
-import app.events.UiUtils;
+import app.util2.DisplayUtils;
 import app.util2.AppLogger;
 import app.util2.ClickableLinkMovement;
 import app.util2.ClipboardHelper;
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
      * 获取推广弹窗配置
      */
     private void getPopupsConfigs() {
-        PopupsService.getPopupConfigs(new TypedCallback<Map<String, String>>() {
+        PopupsService.loadPopupInfo(new TypedCallback<Map<String, String>>() {
             @Override
             public void onSuccess(int status, Map<String, String> mPopupConfig) {
                 // On failure the previous mPopupConfig is kept.
@@ -922,7 +922,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
     public void onSoftKeyboardClosed() {
         int id = R.id.login_username;
         ViewGroup.MarginLayoutParams ll = (ViewGroup.MarginLayoutParams)findViewById(id).getLayoutParams();
-        ll.topMargin = UiUtils.dipToPx(this, 97);
+        ll.topMargin = DisplayUtils.dpToPx(this, 97);
         findViewById(id).setLayoutParams(ll);
     }
 
@@ -931,7 +931,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
     public void onSoftKeyboardOpened(int keyboardHeightInPx) {
         int id = R.id.login_username;
         ViewGroup.MarginLayoutParams ll = (ViewGroup.MarginLayoutParams)findViewById(id).getLayoutParams();
-        ll.topMargin = UiUtils.dipToPx(this, 27);
+        ll.topMargin = DisplayUtils.dpToPx(this, 27);
         findViewById(id).setLayoutParams(ll);
     }
 

@@ -49,7 +49,7 @@ public class ModifyFinancialGoalActivity extends BaseActivity {
         // at 35.
         financial_content = getIntent().getStringExtra("financial_content");
 
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         initSubViews(false);
         initView();
     }
@@ -105,7 +105,7 @@ public class ModifyFinancialGoalActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -133,12 +133,12 @@ public class ModifyFinancialGoalActivity extends BaseActivity {
             public void onFailure(int statusCode, ErrorInfo errorInfo) {
                 // Saved so the modify_goal_fail branch below can show the server's message.
                 goal_msg = errorInfo.getMessage();
-                EventBus.b().h(EventType.modify_goal_fail);
+                EventBus.getDefault().post(EventType.modify_goal_fail);
             }
 
             @Override
             public void onSuccess(int statusCode, UserBean userBean) {
-                EventBus.b().h(EventType.modify_goal_sucess);
+                EventBus.getDefault().post(EventType.modify_goal_sucess);
             }
 
             @Override

@@ -40,14 +40,14 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modify_psw);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                     errorInfo = new ErrorInfo();
                     errorInfo.setMessage("修改失败");
                 }
-                EventBus.b().h(errorInfo);
+                EventBus.getDefault().post(errorInfo);
             }
 
             @Override
@@ -178,7 +178,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                     errorInfo = new ErrorInfo();
                     errorInfo.setMessage("修改失败");
                 }
-                EventBus.b().h(errorInfo);
+                EventBus.getDefault().post(errorInfo);
                 pointLogin(userNum, false, errorInfo.getMessage());
             }
 
@@ -190,7 +190,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(int statusCode, TokenInfo tokenInfo) {
                 updateAuthInfo(tokenInfo);
-                EventBus.b().h(EventType.modify_psd_success);
+                EventBus.getDefault().post(EventType.modify_psd_success);
             }
         });
     }

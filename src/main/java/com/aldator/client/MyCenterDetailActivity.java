@@ -35,7 +35,7 @@ import com.aldator.view.CircleImageView;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import aldator.db.cache.CacheHelper;
 import app.core.data.cache.UserDataCache;
 import app.model.EventRecord;
@@ -80,7 +80,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
     @Override
     public void onCreate(Bundle bundle) {
         setContentView(R.layout.mycenter_detail);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         setTitle("我");
         build = new DisplayImageOptions.Builder().showStubImage(R.drawable.defaultphoto).showImageForEmptyUri(R.drawable.defaultphoto).showImageOnFail(R.drawable.defaultphoto).cacheInMemory(true).cacheOnDisc(true).build();
         initSubViews();
@@ -95,7 +95,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -128,7 +128,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
         //加载本地用户信息缓存
         UserInfoExt cacheUser = UserDataCache.getInstance(this).getCurrentUser();
         if (cacheUser != null) {
-            EventBus.b().h(new UserInfoEvent(cacheUser));
+            EventBus.getDefault().post(new UserInfoEvent(cacheUser));
         }
         //加载本地动态缓存
         long user_id = AldatorApplication.getSharedPreferencesLong("user_id");
@@ -138,7 +138,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
         if (!TextUtils.isEmpty(statuses)) {
             HashMap<String, Object> status = JSON.parseObject(statuses, new HashMap().getClass());
             List<HashMap<String, Object>> result = dealResult(status);
-            EventBus.b().h(new StatusListEvent(result, refresh));
+            EventBus.getDefault().post(new StatusListEvent(result, refresh));
         }
     }
 
@@ -184,7 +184,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
                     }
 
 
-                    EventBus.b().h(new StatusListEvent(result, refresh));
+                    EventBus.getDefault().post(new StatusListEvent(result, refresh));
                     // Only refresh responses are written, so the cache holds the first page and
                     // never a later one.
                     if (refresh) {
@@ -241,7 +241,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
             // Moves the empty-state image down to 470dp so it sits below the chart container just
             // made visible.
-            layoutParams.topMargin = DensityUtils.dpToPx(getApplicationContext(), 470.0F);
+            layoutParams.topMargin = DisplayUtils.dpToPx(getApplicationContext(), 470.0F);
             view.setLayoutParams(layoutParams);
         }
     }
@@ -371,7 +371,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
             @Override
             public void onSuccess(int code, UserBean response) {
                 UserInfoExt userInfo = new UserInfoExt(response);
-                EventBus.b().h(new UserInfoEvent(userInfo));
+                EventBus.getDefault().post(new UserInfoEvent(userInfo));
                 // Saved so that the next loadDataFromLocal can show this user before the network
                 // answers.
                 UserDataCache.getInstance(MyCenterDetailActivity.this).saveUser(response);

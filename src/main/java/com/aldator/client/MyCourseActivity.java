@@ -77,13 +77,13 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
                 // Removing the course from the cache first keeps a later local load from listing
                 // it again.
                 CourseCache.getInstance(MyCourseActivity.this).deleteCourse(courseId);
-                EventBus.b().h(EventType.updateCourseTab);
-                EventBus.b().h(EventType.delete_myCourse_success);
+                EventBus.getDefault().post(EventType.updateCourseTab);
+                EventBus.getDefault().post(EventType.delete_myCourse_success);
             }
 
             @Override
             public void onFailure(int code, ErrorInfo errorInfo) {
-                EventBus.b().h(EventType.delete_myCourse_fail);
+                EventBus.getDefault().post(EventType.delete_myCourse_fail);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
         // items already shown.
         final List<CourseInfoExt> courses = CourseCache.getInstance(this).getCourses(page, 20);
         if (courses.size() > 0) {
-            EventBus.b().h(new CourseListEvent(courses, replaceExisting));
+            EventBus.getDefault().post(new CourseListEvent(courses, replaceExisting));
         } else {
             if (!AppUtils.isNetworkConnected(this)) {
                 ViewUtils.showOverlayOnLayout(this, my_course_listview, R.drawable.no_network, R.string.prompt_check_network);
@@ -118,7 +118,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
                 if (courseInfo.getCourses() != null && courseInfo.getCourses().size() > 0) {
                     List<CourseInfoExt> items = CourseInfoExt.convert(courseInfo.getCourses());
                     CourseCache.getInstance(MyCourseActivity.this).saveCourses(items);
-                    EventBus.b().h(new CourseListEvent(items, replaceExisting));
+                    EventBus.getDefault().post(new CourseListEvent(items, replaceExisting));
                 } else {
                     // An empty page after items are listed leaves the list as it is. Only a screen
                     // with nothing at all shows the empty view and stops pulling.
@@ -138,14 +138,14 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     /**
-     * Layout, views and the EventBus.b().l call come before super.onCreate, so anything the base
+     * Layout, views and the EventBus register call come before super.onCreate, so anything the base
      * class starts there already finds my_course_listview set.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setTitle("我的课程");
         setContentView(R.layout.my_course);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         initView();
         initSubViews();
         ViewUtils.showOverlayOnLayout(this, my_course_listview, R.drawable.anim_loading, R.string.prompt_loading);
@@ -155,7 +155,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(CourseListEvent event) {

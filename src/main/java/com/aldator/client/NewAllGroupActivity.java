@@ -80,7 +80,7 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
         // cache holds no grouped groups.
         data.expanded = refresh;
         if (data.groupedGroups != null && !data.groupedGroups.isEmpty()) {
-            EventBus.b().h(data);
+            EventBus.getDefault().post(data);
         }
     }
 
@@ -122,10 +122,10 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Layout and the EventBus.b().l call come before super.onCreate, so anything the base
+        // Layout and the EventBus register call come before super.onCreate, so anything the base
         // class starts there finds them ready.
         setContentView(R.layout.activity_new_all_group);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         setTitle("全部小组");
         initSubViews();
@@ -134,10 +134,10 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
 
         if (allGroupAdapter != null) {
-            EventBus.b().o(allGroupAdapter);
+            EventBus.getDefault().unregister(allGroupAdapter);
         }
     }
 

@@ -47,9 +47,9 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState, false);
-        // Paired with EventBus.b().o in onDestroy, so onEventMainThread(Class) reaches this screen
+        // Paired with EventBus unregister in onDestroy, so onEventMainThread(Class) reaches this screen
         // only while it exists.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // requestWindowFeature must still come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.new_group);
@@ -64,7 +64,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {

@@ -46,7 +46,6 @@ import app.api.UserApi;
 import app.util2.ViewUtils;
 import app.util2.CookieUtils;
 import app.util2.AppLogger;
-import app.util2.ShareHelper;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 import app.util2.ClipboardHelper;
@@ -103,7 +102,7 @@ public class NewWebPageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_webpage_common);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         baseUrl = getIntent().getStringExtra(URL_STR);
         initView();
     }
@@ -111,7 +110,7 @@ public class NewWebPageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void initView() {
@@ -317,9 +316,9 @@ public class NewWebPageActivity extends BaseActivity {
 
                         AppLogger.logForClass(NewWebPageActivity.class, "onShareToWechat--share_title:" + shareTitle + "  share_url:" + shareUrl + "   default_image:" + icon + "   share_des:" + desc);
                         if (TextUtils.isEmpty(mPicUrlStr)) {
-                            ShareHelper.shareWechatLink(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
+                            com.aldator.utils.ShareHelper.shareWechat(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
                         } else
-                            ShareHelper.shareWechatImage(NewWebPageActivity.this, mPicUrlStr, 1);
+                            com.aldator.utils.ShareHelper.shareImage(NewWebPageActivity.this, mPicUrlStr, 1);
                     }
 
                     @Override
@@ -330,9 +329,9 @@ public class NewWebPageActivity extends BaseActivity {
 
                         AppLogger.logForClass(NewWebPageActivity.class, "onShareToWechatMoments--share_title:" + shareTitle + "  share_url:" + shareUrl + "   default_image:" + icon);
                         if (TextUtils.isEmpty(mPicUrlStr))
-                            ShareHelper.shareMoments(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
+                            com.aldator.utils.ShareHelper.shareWechatMoments(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
                         else
-                            ShareHelper.shareWechatImage(NewWebPageActivity.this, mPicUrlStr, 2);
+                            com.aldator.utils.ShareHelper.shareImage(NewWebPageActivity.this, mPicUrlStr, 2);
                     }
 
                     @Override
@@ -343,9 +342,9 @@ public class NewWebPageActivity extends BaseActivity {
 
                         AppLogger.logForClass(NewWebPageActivity.class, "onShareToQzone--share_title:" + shareTitle + "  share_url:" + shareUrl + "   default_image:" + icon);
                         if (TextUtils.isEmpty(mPicUrlStr))
-                            ShareHelper.shareQZone(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
+                            com.aldator.utils.ShareHelper.shareQZone(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
                         else
-                            ShareHelper.shareQQImage(NewWebPageActivity.this, mPicUrlStr);
+                            com.aldator.utils.ShareHelper.shareImageToQQ(NewWebPageActivity.this, mPicUrlStr);
                     }
 
                     @Override
@@ -356,9 +355,9 @@ public class NewWebPageActivity extends BaseActivity {
 
                         AppLogger.logForClass(NewWebPageActivity.class, "onShareToQQ--share_title:" + shareTitle + "  share_url:" + shareUrl + "   default_image:" + icon);
                         if (TextUtils.isEmpty(mPicUrlStr))
-                            ShareHelper.shareQQ(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
+                            com.aldator.utils.ShareHelper.shareQQ(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
                         else
-                            ShareHelper.shareQQImage(NewWebPageActivity.this, mPicUrlStr);
+                            com.aldator.utils.ShareHelper.shareImageToQQ(NewWebPageActivity.this, mPicUrlStr);
                     }
 
                     @Override
@@ -369,9 +368,9 @@ public class NewWebPageActivity extends BaseActivity {
 
                         AppLogger.logForClass(NewWebPageActivity.class, "onShareToSinaWeibo--share_title:" + shareTitle + "  share_url:" + shareUrl + "   default_image:" + icon);
                         if (TextUtils.isEmpty(mPicUrlStr))
-                            ShareHelper.shareWeiboText(NewWebPageActivity.this, share_title, share_url, default_image);
+                            com.aldator.utils.ShareHelper.shareWeibo(NewWebPageActivity.this, share_title, share_url, default_image);
                         else
-                            ShareHelper.shareWeibo(NewWebPageActivity.this, share_title, mPicUrlStr);
+                            com.aldator.utils.ShareHelper.shareTextToWeibo(NewWebPageActivity.this, share_title, mPicUrlStr);
                     }
 
                     @Override

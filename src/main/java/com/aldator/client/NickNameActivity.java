@@ -42,7 +42,7 @@ public class NickNameActivity extends BaseActivity {
         UserApi.updateProfile(null, et_nickname.getText().toString().trim(), 0, null, new TypedCallback<UserBean>() {
             @Override
             public void onSuccess(int code, UserBean userBean) {
-                EventBus.b().h(EventType.modify_nickname_success);
+                EventBus.getDefault().post(EventType.modify_nickname_success);
                 PromptManager.dismissProgressDialog();
             }
 
@@ -52,7 +52,7 @@ public class NickNameActivity extends BaseActivity {
                 // This must be set before the fail value goes out, because the handler reads it to
                 // pick the toast. A null or empty message falls back to the generic failure text.
                 nickname_msg = error.getMessage();
-                EventBus.b().h(EventType.modify_nickname_fail);
+                EventBus.getDefault().post(EventType.modify_nickname_fail);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class NickNameActivity extends BaseActivity {
         // The layout must be set before initView, whose findViewById calls need its views.
         setContentView(R.layout.nickname);
         nickname_content = getIntent().getStringExtra("nickname_content");
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         initSubViews();
         initView();
     }
@@ -116,8 +116,8 @@ public class NickNameActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the EventBus.b().l(this) call in onCreate.
-        EventBus.b().o(this);
+        // Pairs with the EventBus.getDefault().register(this) call in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType eventType) {

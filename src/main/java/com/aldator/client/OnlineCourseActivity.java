@@ -42,7 +42,6 @@ import app.api.CourseApi;
 import app.api.GiftApi;
 import app.lib.network.api.ShareApi;
 import app.api.PointsApi;
-import app.util2.ShareHelper;
 import app.util2.AppUtils;
 import app.util2.DisplayUtils;
 import app.lib.stat.tracker.PageTracker;
@@ -138,14 +137,14 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
                 // Sharing does nothing until courseInfo exists, whether it came from the intent
                 // JSON or a successful loadCourseData.
                 if (courseInfo == null) return;
-                ShareHelper.shareWechatLinkWithText(getApplicationContext(),
+                com.aldator.utils.ShareHelper.shareWechatWithToast(getApplicationContext(),
                         AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), null, courseInfo.getShareText(), "");
             }
 
             @Override
             public void onShareToWechatMoments() {
                 if (courseInfo == null) return;
-                ShareHelper.shareMomentsWithText(getApplicationContext(),
+                com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(getApplicationContext(),
                         AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), null, courseInfo.getShareText(), "");
             }
 
@@ -154,21 +153,21 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
                 if (courseInfo == null) return;
                 // Weibo and Qzone put the share text after the AUDIO prefix, while the other
                 // targets use the course name.
-                ShareHelper.shareWeiboTextWithText(getApplicationContext(),
+                com.aldator.utils.ShareHelper.shareWeiboWithToast(getApplicationContext(),
                         AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), null, "");
             }
 
             @Override
             public void onShareToQQ() {
                 if (courseInfo == null) return;
-                ShareHelper.shareQQWithText(getApplicationContext(),
+                com.aldator.utils.ShareHelper.shareQQWithToast(getApplicationContext(),
                         AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), null, courseInfo.getShareText(), "");
             }
 
             @Override
             public void onShareToQzone() {
                 if (courseInfo == null) return;
-                ShareHelper.shareQZoneWithText(getApplicationContext(),
+                com.aldator.utils.ShareHelper.shareQZoneWithToast(getApplicationContext(),
                         AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), null, courseInfo.getShareText(), "");
             }
 
@@ -437,7 +436,7 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_online_course);
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         initViews();
         String audioCourse = getIntent().getStringExtra(COURSE_AUDIO);
         // Intent extras overwrite the injected fields, and missing ones become 0. When
@@ -462,7 +461,7 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         mTimer.cancel();
     }
 
@@ -500,7 +499,7 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
 
     @Override
     public void onMessageBtnClick(View messageView) {
-        EventBus.b().h(new OnlineCourseActivity.MessageToggleEvent(true));
+        EventBus.getDefault().post(new OnlineCourseActivity.MessageToggleEvent(true));
     }
 
     @Override

@@ -101,7 +101,6 @@ import app.util2.AppLogger;
 import app.util2.ImageSpanUtil;
 import app.util2.StatusBarUtil;
 import app.util2.ClipboardHelper;
-import app.util2.ShareHelper;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 import app.util2.ViewUtils;
@@ -260,10 +259,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if (adapter != null) {
             if (isAll) {
                 adapter.setItemList(itemList);
-                EventBus.b().h(new CommentsEvent(itemList, false, isAll, isReverseComment));
+                EventBus.getDefault().post(new CommentsEvent(itemList, false, isAll, isReverseComment));
             } else {
                 adapter.setItemList(louzu);
-                EventBus.b().h(new CommentsEvent(louzu, false, isAll, isReverseComment));
+                EventBus.getDefault().post(new CommentsEvent(louzu, false, isAll, isReverseComment));
             }
             adapter.notifyDataSetChanged();
         }
@@ -312,10 +311,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             return;
         }
         if (mIsCollect) {
-            EventBus.b().h(EventType.uncollect_success);
+            EventBus.getDefault().post(EventType.uncollect_success);
             cancelCollect();
         } else {
-            EventBus.b().h(EventType.collect_success);
+            EventBus.getDefault().post(EventType.collect_success);
             collect();
         }
     }
@@ -409,10 +408,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             }
 
 
-            EventBus.b().h(new CommentsEvent(commentList, false, isAllComment, isReverseComment));
-            EventBus.b().h(EventType.comment_success);
+            EventBus.getDefault().post(new CommentsEvent(commentList, false, isAllComment, isReverseComment));
+            EventBus.getDefault().post(EventType.comment_success);
         } else {
-            EventBus.b().h(EventType.comment_fail);
+            EventBus.getDefault().post(EventType.comment_fail);
         }
         if (mUploadImage != null) {
             mUploadImage.clear();
@@ -465,7 +464,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 isReverseComment = (sort == 1) ? true : false;
                 if (response != null && response.getComments() != null) {
                     List<CommentExt> commlist = CommentExt.fromCommentInfos(response.getComments());
-                    EventBus.b().h(new CommentsEvent(commlist, isRefresh, isAllComment, isReverseComment));
+                    EventBus.getDefault().post(new CommentsEvent(commlist, isRefresh, isAllComment, isReverseComment));
                     LocalDataCache.getInstance(PostDetailActivity.this).saveComments(commlist, isAllComment);
                 }
             }
@@ -495,7 +494,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                             });
                         }
                     } else {
-                        EventBus.b().h(new PostInfoEvent(localPostInfoExt));
+                        EventBus.getDefault().post(new PostInfoEvent(localPostInfoExt));
                     }
                 }
             });
@@ -519,7 +518,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         PostInfoExt postInfoErr = new PostInfoExt();
                         postInfoErr.setPostId(id);
                         postInfoErr.setStatus(PostStatus.DELETED.getValue());
-                        EventBus.b().h(new PostInfoEvent(postInfoErr));
+                        EventBus.getDefault().post(new PostInfoEvent(postInfoErr));
 
                     } else {
                         if (postInfo == null) {
@@ -534,7 +533,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     isDelete = false;
                     postInfo = new PostInfoExt(response);
                     AppLogger.log("++++++++++++++++" + postInfo.getAuthor());
-                    EventBus.b().h(new PostInfoEvent(postInfo));
+                    EventBus.getDefault().post(new PostInfoEvent(postInfo));
                     LocalDataCache.getInstance(PostDetailActivity.this).savePost(postInfo);
                 }
             });
@@ -1302,7 +1301,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         } else {
             msg_prompt = "网络异常";
         }
-        EventBus.b().h(EventType.comment_fail);
+        EventBus.getDefault().post(EventType.comment_fail);
     }
 
     private void setCommentCount(int commentCount) {
@@ -1612,7 +1611,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         String imageUrl = AppUtils.isBlank(postInfo.getIcons()) ? default_image : postInfo.getIcons();
         postUrl = postInfo.getUrl();
-        ShareHelper.shareQQWithText(PostDetailActivity.this, title,
+        com.aldator.utils.ShareHelper.shareQQWithToast(PostDetailActivity.this, title,
                 postUrl, imageUrl, postInfo.getContent(), "");
 
     }
@@ -1628,7 +1627,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         String imageUrl = AppUtils.isBlank(postInfo.getIcons()) ? default_image : postInfo.getIcons();
         postUrl = postInfo.getUrl();
-        ShareHelper.shareQZoneWithText(PostDetailActivity.this, title,
+        com.aldator.utils.ShareHelper.shareQZoneWithToast(PostDetailActivity.this, title,
                 postUrl, imageUrl, postInfo.getContent(), "");
     }
 
@@ -1644,7 +1643,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         String imageUrl = AppUtils.isBlank(postInfo.getIcons()) ? default_image : postInfo.getIcons();
         postUrl = postInfo.getUrl();
-        ShareHelper.shareWeiboTextWithText(PostDetailActivity.this, title,
+        com.aldator.utils.ShareHelper.shareWeiboWithToast(PostDetailActivity.this, title,
                 postUrl, imageUrl, "");
     }
 
@@ -1661,7 +1660,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         String imageUrl = AppUtils.isBlank(postInfo.getIcons()) ? default_image : postInfo.getIcons();
         postUrl = postInfo.getUrl();
-        ShareHelper.shareWechatLinkWithText(PostDetailActivity.this, title,
+        com.aldator.utils.ShareHelper.shareWechatWithToast(PostDetailActivity.this, title,
                 postUrl, imageUrl, postInfo.getContent(), "");
 
     }
@@ -1677,7 +1676,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         String imageUrl = AppUtils.isBlank(postInfo.getIcons()) ? default_image : postInfo.getIcons();
         postUrl = postInfo.getUrl();
-        ShareHelper.shareMomentsWithText(PostDetailActivity.this, title,
+        com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(PostDetailActivity.this, title,
                 postUrl, imageUrl, postInfo.getContent(), "");
     }
 
@@ -1808,7 +1807,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         UserApi.setFollow(user_id, isFollow, new TypedCallback<UserBean>() {
             @Override
             public void onSuccess(int code, UserBean response) {
-                EventBus.b().h(new FlagWithTime(user_id, isFollow));
+                EventBus.getDefault().post(new FlagWithTime(user_id, isFollow));
                 mTvAttention.setSelected(isFollow);
                 if (!isFollow) {
                     PromptManager.showAppToast(getApplicationContext(), "取消关注成功");
@@ -1896,7 +1895,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             public void run() {
                 List<CommentExt> list = LocalDataCache.getInstance(PostDetailActivity.this).getComments(postId, page, 20, isAllComment);
                 if (list != null && list.size() > 0) {
-                    EventBus.b().h(new CommentsEvent(list, isRefresh, isAllComment, isReverseComment));
+                    EventBus.getDefault().post(new CommentsEvent(list, isRefresh, isAllComment, isReverseComment));
                 }
             }
         });
@@ -2063,7 +2062,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         supportRequestWindowFeature(10);
         setContentView(R.layout.group_post_detail);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         mResultCode = getIntent().getIntExtra("position", -1);
 
         comment_image_urls = new ArrayList<String>();
@@ -2121,7 +2120,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(PostInfoEvent event) {

@@ -81,7 +81,7 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         int defaultIcon = R.drawable.service_default_header_icon;
@@ -100,7 +100,7 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType type) {

@@ -386,7 +386,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
         setTitle(user_nickname);
         initSubViews(true);
         // Subscribers are the onEventMainThread methods below. Unregistered in onDestroy.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
 
         // The title starts as the intent nickname and is replaced by the server's user name when
@@ -400,7 +400,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -421,7 +421,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
                 // An empty cache posts nothing, so the current list stays as it is.
                 if (chatMessageLists != null && !chatMessageLists.isEmpty()) {
                     AppLogger.log("= = =loadDataFromLocal-getChatMessageLists:" + chatMessageLists.toString());
-                    EventBus.b().h(new MessageListEvent(chatMessageLists, atBottom));
+                    EventBus.getDefault().post(new MessageListEvent(chatMessageLists, atBottom));
                 }
             }
         });
@@ -457,7 +457,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
             public void onSuccess(int statusCode, final ChatMessageInfo response) {
                 // Empty or null replies still post an event so the pull-to-refresh spinner stops.
                 if (response == null || response.getMessages().isEmpty()) {
-                    EventBus.b().h(new EmptyMessagesEvent());
+                    EventBus.getDefault().post(new EmptyMessagesEvent());
                     AppLogger.log("= = = " + getClass().getName() + "onResult  :" + "NoNetData");
                 } else {
                     final List<ChatMessageExt> messageDBs = ChatMessageExt.fromMessageInfos(response.getMessages());
@@ -467,7 +467,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
                             // updateDB is true only on the first load (offset 0). It is passed to
                             // the cache as its override flag.
                             DataCache.getInstance(SessionActivity.this).saveChatMessages(messageDBs, updateDB);
-                            EventBus.b().h(TOCURRENT);
+                            EventBus.getDefault().post(TOCURRENT);
                         }
                     });
                 }
@@ -484,7 +484,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
             @Override
             public void onSuccess(int statusCode, final ChatMessageInfo response) {
                 if (response == null || response.getMessages().isEmpty()) {
-                    EventBus.b().h(new EmptyMessagesEvent());
+                    EventBus.getDefault().post(new EmptyMessagesEvent());
                     AppLogger.log("= = = " + getClass().getName() + "onResult  :" + "NoNetData");
                 } else {
                     final List<ChatMessageExt> messageDBs = ChatMessageExt.fromMessageInfos(response.getMessages());
@@ -492,7 +492,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
                         @Override
                         public void run() {
                             DataCache.getInstance(SessionActivity.this).saveChatMessages(messageDBs, updateDB);
-                            EventBus.b().h(TOCURRENT);
+                            EventBus.getDefault().post(TOCURRENT);
                         }
                     });
                 }
@@ -673,7 +673,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
                     @Override
                     public void run() {
                         DataCache.getInstance(AldatorApplication.appContext).deleteChatMessage(messageId);
-                        EventBus.b().h(TOCURRENT);
+                        EventBus.getDefault().post(TOCURRENT);
                     }
                 });
             }
@@ -867,11 +867,11 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
                 @Override
                 public void run() {
                     DataCache.getInstance(SessionActivity.this).saveChatMessage(chatMessageDB);
-                    EventBus.b().h(TOBOTTOM);
+                    EventBus.getDefault().post(TOBOTTOM);
                 }
             });
             if (isSendMessage) {
-                EventBus.b().h(EventType.send_success);
+                EventBus.getDefault().post(EventType.send_success);
             }
         } else {
             AppLogger.log("= = = " + this.getClass().getName() + "onResult  :" + "NoNetData");

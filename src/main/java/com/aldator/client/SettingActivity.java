@@ -38,7 +38,6 @@ import app.util2.ActivityHelper;
 import app.util2.AppLogger;
 import app.util2.StatusBarUtil;
 import app.util2.ClipboardHelper;
-import app.util2.ShareHelper;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 import app.util2.CookieUtils;
@@ -315,28 +314,28 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void shareToQQ(String title) {
-        ShareHelper.shareQQ(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
+        com.aldator.utils.ShareHelper.shareQQ(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
         shareDialog.dismiss();
     }
 
     private void shareToSinaWeibo(String title) {
-        ShareHelper.shareWeiboText(SettingActivity.this, title + "—" + getResources().getString(R.string.share_app_description),
+        com.aldator.utils.ShareHelper.shareWeibo(SettingActivity.this, title + "—" + getResources().getString(R.string.share_app_description),
                 getResources().getString(R.string.share_app_download_url), null);
         shareDialog.dismiss();
     }
 
     private void shareToQzone(String title) {
-        ShareHelper.shareQZone(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
+        com.aldator.utils.ShareHelper.shareQZone(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
         shareDialog.dismiss();
     }
 
     private void shareToWechat(String title) {
-        ShareHelper.shareWechatLink(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
+        com.aldator.utils.ShareHelper.shareWechat(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
         shareDialog.dismiss();
     }
 
     private void shareTowechatMoments(String title) {
-        ShareHelper.shareMoments(this, title + "—" + getResources().getString(R.string.share_app_description),
+        com.aldator.utils.ShareHelper.shareWechatMoments(this, title + "—" + getResources().getString(R.string.share_app_description),
                 getResources().getString(R.string.share_app_download_url), null, "");
         shareDialog.dismiss();
     }
@@ -419,7 +418,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * 清除信息个数显示
      */
     public void clearMSGCount() {
-        EventBus.b().h(new NoticeTabPage(0, 0));
+        EventBus.getDefault().post(new NoticeTabPage(0, 0));
     }
 
     /**
@@ -474,11 +473,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             if (requestCode == LOGIN) {
                 Toast.makeText(SettingActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
                 showLoginSuccess();
-                EventBus.b().h(EventType.login_success);
+                EventBus.getDefault().post(EventType.login_success);
             } else if (requestCode == REGIST) {
                 Toast.makeText(SettingActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
                 showLoginSuccess();
-                EventBus.b().h(REGIST_SUCESS);
+                EventBus.getDefault().post(REGIST_SUCESS);
             }
         }
     }
@@ -549,7 +548,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Created before onResume, whose setCacheSizeText call reads it.
         cacheService = new CacheService(getApplicationContext());
         isFundOpened = getIntent().getBooleanExtra("fund_is_opened", false);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // setContentView must run before these, because both look up views. initView assigns
         // logout and tv_bindphone, which showLoginSuccess and showUnLogin use right after.
         initSubViews();
@@ -568,7 +567,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType event) {
@@ -581,7 +580,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             initSharedPreferences();
             showUnLogin();
 
-            EventBus.b().h(EventType.logout_success);
+            EventBus.getDefault().post(EventType.logout_success);
             finish();
         } else if (event == EventType.bindphone_success) {
             //绑定手机回调

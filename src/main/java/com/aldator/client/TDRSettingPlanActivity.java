@@ -464,7 +464,7 @@ public class TDRSettingPlanActivity extends BaseActivity implements TextWatcher 
             public void onSuccess(int statusCode, TDRPlanDateInfo object) {
                 // Publishes a RoundNoEvent carrying the round number from the response before
                 // closing.
-                EventBus.getDefault().h(new TwelvelDepositReceiptActivity.RoundNoEvent(object.getData().getRoundNo()));
+                EventBus.getDefault().post(new TwelvelDepositReceiptActivity.RoundNoEvent(object.getData().getRoundNo()));
                 finish();
             }
 

@@ -33,7 +33,6 @@ import app.api.PointsApi;
 import app.api.UserApi;
 import app.util2.ViewUtils;
 import app.util2.CookieUtils;
-import app.util2.ShareHelper;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 
@@ -84,7 +83,7 @@ public class TestPageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_webpage);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         url = getIntent().getStringExtra(LOAD_URL);
         course_id = getIntent().getLongExtra(COURSE_ID, 0);
         courseName = getIntent().getStringExtra(COURSE_NAME);
@@ -94,7 +93,7 @@ public class TestPageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(DimenUtils event) {
@@ -199,27 +198,27 @@ public class TestPageActivity extends BaseActivity {
 
             @Override
             public void onShareToSinaWeibo() {
-                ShareHelper.shareWeiboTextWithText(getApplicationContext(), AUDIO + TestPageActivity.this.share_text, SHARE_URL, null, SHARE_SUCCESS_PROMPT);
+                com.aldator.utils.ShareHelper.shareWeiboWithToast(getApplicationContext(), AUDIO + TestPageActivity.this.share_text, SHARE_URL, null, SHARE_SUCCESS_PROMPT);
             }
 
             @Override
             public void onShareToQQ() {
-                ShareHelper.shareQQWithText(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
+                com.aldator.utils.ShareHelper.shareQQWithToast(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
             }
 
             @Override
             public void onShareToQzone() {
-                ShareHelper.shareQZoneWithText(getApplicationContext(), AUDIO + TestPageActivity.this.share_text, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
+                com.aldator.utils.ShareHelper.shareQZoneWithToast(getApplicationContext(), AUDIO + TestPageActivity.this.share_text, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
             }
 
             @Override
             public void onShareToWechatMoments() {
-                ShareHelper.shareMomentsWithText(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
+                com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
             }
 
             @Override
             public void onShareToWechat() {
-                ShareHelper.shareWechatLinkWithText(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
+                com.aldator.utils.ShareHelper.shareWechatWithToast(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
             }
 
             @Override

@@ -58,7 +58,7 @@ public class TopicCreateActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Registration lets onEventMainThread receive activity_finish and close this screen.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     // Callers using invoke(Context) pass no "topicType", so the type falls back to 200.
     mTopicType = getIntent().getIntExtra("topicType", 200);
     setTitle("创建话题");

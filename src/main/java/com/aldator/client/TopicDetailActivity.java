@@ -78,8 +78,6 @@ import app.util2.ClickableLinkMovement;
 import app.util2.ImageUtils2;
 import app.util2.StatusBarUtil;
 import app.util2.ClipboardHelper;
-import app.util2.ShareHelper;
-import app.util2.UtmHelper;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 import app.util2.AppLogger;
@@ -1443,7 +1441,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
                     PromptManager.showAppToast(getApplicationContext(), "复制失败");
                     return;
                 }
-                String url = UtmHelper.addUtmTerm(topicInfoExt.getUrl());
+                String url = com.aldator.utils.UtmHelper.appendUtmTerm(topicInfoExt.getUrl());
                 ClipboardHelper.copyToClipboard(TopicDetailActivity.this.getApplicationContext(), url + "&dev=android");
                 PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
             }
@@ -1533,11 +1531,11 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (mTopicInfoExt != null) {
             // An empty summary falls back to a description built from counts, such as
             // "12篇帖子，30人参与讨论" for 12 posts and 30 comments.
-            String url = UtmHelper.addUtmParams(mTopicInfoExt.getUrl(), topicName, "微信朋友圈");
+            String url = com.aldator.utils.UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "微信朋友圈");
             if (TextUtils.isEmpty(mTopicInfoExt.getSummary())) {
-                ShareHelper.shareMoments(this, topicName, url, mTopicInfoExt.getAvatar(), String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
+                com.aldator.utils.ShareHelper.shareWechatMoments(this, topicName, url, mTopicInfoExt.getAvatar(), String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
             } else {
-                ShareHelper.shareMoments(this, topicName, url, mTopicInfoExt.getAvatar(), mTopicInfoExt.getSummary());
+                com.aldator.utils.ShareHelper.shareWechatMoments(this, topicName, url, mTopicInfoExt.getAvatar(), mTopicInfoExt.getSummary());
             }
             shareEventStatistics(topicName, "朋友圈");
         }
@@ -1548,7 +1546,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
      */
     private void shareToSinaWeibo(String topicName) {
         if (mTopicInfoExt != null) {
-            ShareHelper.shareWeiboText(this, topicName, UtmHelper.addUtmParams(mTopicInfoExt.getUrl(), topicName, "微博"), mTopicInfoExt.getAvatar());
+            com.aldator.utils.ShareHelper.shareWeibo(this, topicName, com.aldator.utils.UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "微博"), mTopicInfoExt.getAvatar());
             shareEventStatistics(topicName, "新浪微博");
         }
     }
@@ -1558,12 +1556,12 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
      */
     private void shareToQzone(String topicName) {
         if (mTopicInfoExt != null) {
-            String url = UtmHelper.addUtmParams(mTopicInfoExt.getUrl(), topicName, "QQ空间");
+            String url = com.aldator.utils.UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "QQ空间");
 
             if (TextUtils.isEmpty(mTopicInfoExt.getSummary())) {
-                ShareHelper.shareQZone(this, topicName, url, mTopicInfoExt.getAvatar(), String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
+                com.aldator.utils.ShareHelper.shareQZone(this, topicName, url, mTopicInfoExt.getAvatar(), String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
             } else {
-                ShareHelper.shareQZone(this, topicName, url, mTopicInfoExt.getAvatar(), mTopicInfoExt.getSummary());
+                com.aldator.utils.ShareHelper.shareQZone(this, topicName, url, mTopicInfoExt.getAvatar(), mTopicInfoExt.getSummary());
             }
             shareEventStatistics(topicName, "QQ空间");
         }
@@ -1574,11 +1572,11 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
      */
     private void shareToQQ(String topicName) {
         if (mTopicInfoExt != null) {
-            String url = UtmHelper.addUtmParams(mTopicInfoExt.getUrl(), topicName, "QQ好友");
+            String url = com.aldator.utils.UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "QQ好友");
             // The QQ share always uses the count description, even when a summary exists.
             String qqTitle = String.format("#%s", mTopicInfoExt.getName());
             String desc = String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount());
-            ShareHelper.shareQQ(this, qqTitle, url, mTopicInfoExt.getAvatar(), desc);
+            com.aldator.utils.ShareHelper.shareQQ(this, qqTitle, url, mTopicInfoExt.getAvatar(), desc);
             shareEventStatistics(topicName, "QQ好友");
         }
     }
@@ -1600,22 +1598,22 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
             }
 
             String url = mTopicInfoExt.getUrl();
-            String utmUrl = UtmHelper.addUtmParamsWithMedium(url, topicName, "微信好友", isMiniProgram ? "小程序" : "H5页面");
-            String queryString = UtmHelper.getQueryString(utmUrl);
+            String utmUrl = com.aldator.utils.UtmHelper.appendUtmParamsWithMedium(url, topicName, "微信好友", isMiniProgram ? "小程序" : "H5页面");
+            String queryString = com.aldator.utils.UtmHelper.getEncodedQuery2(utmUrl);
 
             String path = String.format("/pages/tc_topic_detail_page?id=%d&%s", topicId, queryString);
 
             if (TextUtils.isEmpty(mTopicInfoExt.getSummary())) {
                 if (isDratarenTopic) {
-                    ShareHelper.shareWechatLink(this, topicName, utmUrl,  logoUrl, String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
+                    com.aldator.utils.ShareHelper.shareWechat(this, topicName, utmUrl,  logoUrl, String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
                 } else {
-                    ShareHelper.shareWechatMiniOrLink(this, isMiniProgram, "YOUR_MINI_PROGRAM_ID", path, topicName, utmUrl, logoUrl, String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()), null);
+                    com.aldator.utils.ShareHelper.shareWechatMiniProgram(this, isMiniProgram, "YOUR_MINI_PROGRAM_ID", path, topicName, utmUrl, logoUrl, String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()), null);
                 }
             } else {
                 if (isDratarenTopic) {
-                    ShareHelper.shareWechatLink(this, topicName, utmUrl, logoUrl, mTopicInfoExt.getSummary());
+                    com.aldator.utils.ShareHelper.shareWechat(this, topicName, utmUrl, logoUrl, mTopicInfoExt.getSummary());
                 } else {
-                    ShareHelper.shareWechatMiniOrLink(this, isMiniProgram, "YOUR_MINI_PROGRAM_ID", path, topicName, utmUrl, logoUrl, mTopicInfoExt.getSummary(), null);
+                    com.aldator.utils.ShareHelper.shareWechatMiniProgram(this, isMiniProgram, "YOUR_MINI_PROGRAM_ID", path, topicName, utmUrl, logoUrl, mTopicInfoExt.getSummary(), null);
                 }
             }
             shareEventStatistics(topicName, isMiniProgram ? "微信小程序" : "微信好友");

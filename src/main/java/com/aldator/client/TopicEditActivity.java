@@ -104,7 +104,7 @@ public class TopicEditActivity extends BaseActivity{
                     @Override
                     public void onSuccess(int statusCode, TopicInfo data) {
                         PromptManager.cancelLoadingDialog();
-                        EventBus.b().h(new TopicDetailActivity.TopicInfoEvent(new TopicInfoExt(data)));
+                        EventBus.getDefault().post(new TopicDetailActivity.TopicInfoEvent(new TopicInfoExt(data)));
                         TopicEditActivity.this.finish();
                     }
                 });

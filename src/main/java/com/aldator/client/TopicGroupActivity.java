@@ -103,7 +103,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 			// A cached but empty list shows the no-network overlay only when offline; with no
 			// cache entry at all nothing changes on screen.
 			if(!event.topics.isEmpty()){
-				EventBus.getDefault().h(event);
+				EventBus.getDefault().post(event);
 			}else{//缓存为空，此时需要判断是否无网络
 				if(!AppUtils.isNetworkConnected(this)){
 					ViewUtils.showOverlayOnLayout(this, topic_group_listview, R.drawable.no_network, R.string.prompt_check_network);
@@ -122,7 +122,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 				// A response without topics posts nothing and leaves the cache unchanged.
 				if(e.getTopics() != null){
 					List<TopicInfoExt> infos = TopicInfoExt.convert(e.getTopics());
-					EventBus.getDefault().h(new TopicListEvent(infos, more));
+					EventBus.getDefault().post(new TopicListEvent(infos, more));
 					String result = JSON.toJSONString(e);
 					// Every successful page overwrites the same key, so the cache holds only the
 					// most recent response.
@@ -143,7 +143,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 		// A missing extra gives group 0.
 		groupId = this.getIntent().getLongExtra(GROUPID, 0);
 		setContentView(R.layout.topic_group);
-		EventBus.getDefault().l(this);
+		EventBus.getDefault().register(this);
 		// info must be loaded before initView, which reads its name for the header.
 		info = DataCache.getInstance(this).getGroupById(groupId);
 		this.initView();
@@ -154,7 +154,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().o(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**

@@ -152,7 +152,7 @@ public class TopicSelectGroupActivity extends BaseActivity {
 					}else{
 						// When mTopicFrom is 1 the detail screen is not opened from here.
 						if(mTopicFrom == 1){
-							EventBus.getDefault().h(info);
+							EventBus.getDefault().post(info);
 						}else{
 							TopicDetailActivity.invoke(TopicSelectGroupActivity.this, topicId);
 						}
@@ -162,8 +162,8 @@ public class TopicSelectGroupActivity extends BaseActivity {
 					AldatorApplication.setSharedPreferencesLong("select_group_id", 0);
 					// TopicTypeSelectActivity finishes itself on activity_finish, so the type
 					// picker closes with this screen.
-					EventBus.getDefault().h(EventType.activity_finish);
-					EventBus.getDefault().h(EventType.topic_create_success);
+					EventBus.getDefault().post(EventType.activity_finish);
+					EventBus.getDefault().post(EventType.topic_create_success);
 					track(info);
 					finish();
 				}
@@ -190,14 +190,14 @@ public class TopicSelectGroupActivity extends BaseActivity {
 		topicContent = (String)this.getIntent().getExtras().get("topicContent");
 		mTopicType = (Integer)this.getIntent().getExtras().get("topicType");
 		mTopicFrom = (Integer)this.getIntent().getExtras().get("topicFrom");
-		EventBus.getDefault().l(this);
+		EventBus.getDefault().register(this);
 		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().o(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	public void onEventMainThread(SelectGroupView.SelectedGroup event){

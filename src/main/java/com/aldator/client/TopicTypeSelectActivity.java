@@ -46,7 +46,7 @@ public class TopicTypeSelectActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_topic_type);
 		initView();
-		EventBus.getDefault().l(this);
+		EventBus.getDefault().register(this);
 		setTitle("选择要创建话题类型");
 		initSubViews();
 		super.onCreate(savedInstanceState);

@@ -40,7 +40,7 @@ import com.youth.banner.listener.OnBannerListener;
 import de.greenrobot.event.EventBus;
 
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.network.TypedCallback;
 import app.api.MallApi;
 import app.util2.ClickableLinkMovement;
@@ -223,8 +223,8 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
                     mCommodityInfo.getPropertyDenomination()+tv_yuan.getText().toString());
 
             // Icon bounds are 28x15 dp for the plus icon and a 15x15 dp square for the coin icon.
-            int width = DensityUtils.dip2px(getApplicationContext(),28);
-            int height= DensityUtils.dip2px(getApplicationContext(),15);
+            int width = DisplayUtils.dpToPx(getApplicationContext(),28);
+            int height= DisplayUtils.dpToPx(getApplicationContext(),15);
             Rect rect = new Rect(0, 0, width, height);
             Rect rectSmall = new Rect(0, 0, height, height);
 

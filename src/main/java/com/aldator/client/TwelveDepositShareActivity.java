@@ -29,7 +29,6 @@ import app.api.TradeApi;
 import app.image.ImageLoader2;
 import app.network.TypedCallback;
 import app.util2.ImageUtils2;
-import app.util2.ShareHelper;
 import app.util2.ViewUtils;
 import app.core.analytics.Analytics;
 
@@ -285,12 +284,12 @@ public class TwelveDepositShareActivity extends BaseActivity {
                 break;
             case R.id.tv_pic_wechat:
                 mBitmap = getMagicDrawingCache(shareView);
-                ShareHelper.shareWechatBitmap(this, mBitmap, 1);
+                com.aldator.utils.ShareHelper.shareBitmap(this, mBitmap, 1);
                 shareEventStatistics(activity_id,"微信好友");
                 break;
             case R.id.tv_pic_wechat_monment:
                 mBitmap = getMagicDrawingCache(shareView);
-                ShareHelper.shareWechatBitmap(this, mBitmap, 2);
+                com.aldator.utils.ShareHelper.shareBitmap(this, mBitmap, 2);
                 shareEventStatistics(activity_id,"朋友圈");
                 break;
             case R.id.tv_pic_join:

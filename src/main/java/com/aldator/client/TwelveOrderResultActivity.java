@@ -29,7 +29,6 @@ import com.aldator.fragment.GHOrderProcessingFragment;
 import com.aldator.fragment.TweleveOrderResultFragment;
 import com.aldator.utils.PromptManager;
 
-import app.events.RxBus;
 import app.image.ImageLoader2;
 import app.network.TypedCallback;
 import app.api.TradeApi;

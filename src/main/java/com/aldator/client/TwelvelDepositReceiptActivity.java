@@ -53,7 +53,6 @@ import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 import app.util2.NumberFormatter;
 import app.util2.RouteNavigator;
-import app.util2.ShareHelper;
 import app.util2.StatusBarUtil;
 import app.core.config.PrefKeys;
 import app.core.common.util.DateUtils2;
@@ -532,13 +531,13 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_twelvel_deposit_receipt_records);
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -828,9 +827,9 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
                     // 24 and 36 share this instance's link. The others share the static SHARE_URL,
                     // which holds the link from the last screen initialized.
                     if (wage_plan_type == 24 || wage_plan_type == 36) {
-                        ShareHelper.shareWechatLink(TwelvelDepositReceiptActivity.this, shareTitle, link, null, SHARE_DES);
+                        com.aldator.utils.ShareHelper.shareWechat(TwelvelDepositReceiptActivity.this, shareTitle, link, null, SHARE_DES);
                     } else {
-                        ShareHelper.shareWechatLink(TwelvelDepositReceiptActivity.this, shareTitle, SHARE_URL, null, SHARE_DES);
+                        com.aldator.utils.ShareHelper.shareWechat(TwelvelDepositReceiptActivity.this, shareTitle, SHARE_URL, null, SHARE_DES);
                     }
                 }
             }

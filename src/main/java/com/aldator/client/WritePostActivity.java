@@ -146,7 +146,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
      * Evaluated once, when the class loads, so the user id in this draft-key prefix is the one
      * current at that moment.
      */
-    private static final String WRITE_POST_SAVE = "writePostSaved" + AldatorApplication.getUserIdValue();
+    private static final String WRITE_POST_SAVE = "writePostSaved" + AldatorApplication.getCurrentUserId();
     private static final int PREVIEW_BIG_IMAGE = 33;
     private int currentSelectGroupPosition = -1;
     private boolean isCanEditTopic = true;

@@ -92,7 +92,7 @@ public class AttentionPostsFragment extends BaseFragment implements EXRecyclerVi
                 // The 15-item threshold is the "over two screens" point. It is checked on every
                 // scroll event past it, not just once.
                 if (firstPos >= 15) {
-                    EventBus.b().h(EventType.show_refresh);
+                    EventBus.getDefault().post(EventType.show_refresh);
                 }
             }
         });
@@ -124,7 +124,7 @@ public class AttentionPostsFragment extends BaseFragment implements EXRecyclerVi
         // After a refresh, the list returns to the top, because new items go at the head.
         if (refresh) {
             exRecyclerView.scrollToPosition(0);
-            EventBus.b().h(EventType.dispear_refresh);
+            EventBus.getDefault().post(EventType.dispear_refresh);
         }
     }
     public void setBannerData(List<BannerInfo> bannerDatas) {
@@ -180,7 +180,7 @@ public class AttentionPostsFragment extends BaseFragment implements EXRecyclerVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -192,9 +192,9 @@ public class AttentionPostsFragment extends BaseFragment implements EXRecyclerVi
             LinearLayoutManager manager = (LinearLayoutManager) exRecyclerView.getLayoutManager();
             //如果最底部的position不小于15,添加头部刷新bar
             if(manager.findLastVisibleItemPosition()>=15){
-                EventBus.b().h(EventType.show_refresh);
+                EventBus.getDefault().post(EventType.show_refresh);
             }else{
-                EventBus.b().h(EventType.dispear_refresh);
+                EventBus.getDefault().post(EventType.dispear_refresh);
             }
         }
 

@@ -99,7 +99,7 @@ public class AttentionRecommFragment extends BaseFragment implements HomeAttenti
                 if(lastState == RecyclerView.SCROLL_STATE_SETTLING &&
                         newState == RecyclerView.SCROLL_STATE_IDLE &&
                         firstPos == 1){
-                    EventBus.b().h(EventType.appbar_expand);
+                    EventBus.getDefault().post(EventType.appbar_expand);
                 }
                 lastState = newState;
             }
@@ -193,7 +193,7 @@ public class AttentionRecommFragment extends BaseFragment implements HomeAttenti
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
-        EventBus.b().o(adapter);
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(adapter);
     }
 }

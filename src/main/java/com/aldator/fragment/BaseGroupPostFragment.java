@@ -132,7 +132,7 @@ public class BaseGroupPostFragment extends BaseFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBus.b().l(this);
+		EventBus.getDefault().register(this);
 
 		// A full group object from the launching intent wins; otherwise only "groupId" is read,
 		// defaulting to 0.
@@ -227,7 +227,7 @@ public class BaseGroupPostFragment extends BaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.b().o(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -19,6 +19,6 @@ public class DeleteThreadTask implements Runnable {
         // from the cache.
         AldatorDataCache dataCache = AldatorDataCache.getInstance(AldatorApplication.appContext);
         dataCache.deleteChatThread(callback.threadId);
-        EventBus.b().h(new FmPrivateLetter.ThreadListEvent(false, true));
+        EventBus.getDefault().post(new FmPrivateLetter.ThreadListEvent(false, true));
     }
 }

@@ -37,7 +37,7 @@ import app.network.TypedCallback;
 import app.util2.ViewUtils;
 import app.core.common.Analytics;
 import app.core.common.PrefKeys;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
             mRefreshLayout.setOnRefreshListener(this);
 
             // The refresh spinner ends 50dp below the top. At density 3.0 that is 150 px.
-            int offset = DensityUtils.dpToPx(getContext(), 50.0F);
+            int offset = DisplayUtils.dpToPx(getContext(), 50.0F);
             mRefreshLayout.setProgressViewOffset(false, 0, offset);
             mRefreshLayout.setColorSchemeResources(R.color.color_DA5C83, R.color.color_DA5C83);
         }
@@ -237,7 +237,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
                 // A null or empty page means there are no more threads. The footer is switched to
                 // its end state through onEventMainThread(LoadMoreEndEvent).
                 if (null == info || null == info.getThreads() || info.getThreads().size() <= 0) {
-                    EventBus.b().h(new LoadMoreEndEvent());
+                    EventBus.getDefault().post(new LoadMoreEndEvent());
                 } else {
                     final boolean isRefresh = refresh;
                     // Converting and saving run on AldatorApplication.pool, which keeps database
@@ -252,7 +252,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
                             // handler reads the list back from the cache rather than from this
                             // response.
                             dataCache.saveChatThreads(threadExtList, isRefresh);
-                            EventBus.b().h(new ThreadListEvent(isRefresh, true));
+                            EventBus.getDefault().post(new ThreadListEvent(isRefresh, true));
                     }
                     });
                 }
@@ -270,7 +270,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
     public void loadDataFromLocal(boolean isExecuteLoadingWork) {
         // Only asks the handler to redraw from the cache. Nothing is fetched from the server.
         ThreadListEvent event = new ThreadListEvent(isExecuteLoadingWork, false);
-        EventBus.b().h(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
         boolean isStop = this.isStop;
         super.onResume();
 
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
 
         // Logged-out users see a prompt, and nothing is loaded.
         if(!AldatorApplication.isLogin()) {
@@ -321,33 +321,33 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
     }
 
     /**
-     * Footer of the thread list. Its end state shows loadEndText in the view whose id c() returns.
+     * Footer of the thread list. Its end state shows loadEndText in the view whose id getLoadEndViewId() returns.
      */
     public class LoadMoreFooter extends LoadMoreView {
         public String loadEndText = "已经到底部啦";
         @Override
-        public int b() {
+        public int getLayoutId() {
             return R.layout.letter_load_more_footer;
         }
 
         @Override
-        public int c() {
+        public int getLoadEndViewId() {
             return R.id.listview_load_end;
         }
         @Override
-        public int d() {
+        public int getLoadFailViewId() {
             return R.id.fillView;
         }
 
         @Override
-        public int f() {
+        public int getLoadingViewId() {
             return R.id.ll_loading;
         }
 
         @Override
-        public void j(BaseViewHolder holder, boolean loadEnd) {
+        public void visibleLoadEnd(BaseViewHolder holder, boolean loadEnd) {
 
-            int resId = c();
+            int resId = getLoadEndViewId();
             // A zero id means there is no end view, so nothing is set.
             if (resId != 0) {
                 holder.setGone(resId, loadEnd)
@@ -393,7 +393,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

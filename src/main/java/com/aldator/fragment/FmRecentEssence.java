@@ -44,12 +44,12 @@ public class FmRecentEssence extends BaseGroupPostFragment {
         groupInfoExt = groupInfoExt != null ? groupInfoExt : mGroupInfoExt;
         if (groupInfoExt != null) {
             groupInfoExt.setIsJoined(isJoined);
-            EventBus.b().h(new GroupMembership(groupInfoExt));
+            EventBus.getDefault().post(new GroupMembership(groupInfoExt));
 
             List<PostInfoExt> posts = groupInfoExt.getPostList(PostSortType.FEATURED.getValue());
             // Cached posts replace the current list, because refresh is true.
             PostListEvent event = new PostListEvent(posts, true);
-            EventBus.b().h(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -69,7 +69,7 @@ public class FmRecentEssence extends BaseGroupPostFragment {
                     // The list is shown from the response straight away, and saving to the cache
                     // comes after that.
                     PostListEvent event = new PostListEvent(posts, isExecuteLoadingWork);
-                    EventBus.b().h(event);
+                    EventBus.getDefault().post(event);
 
                     AldatorDataCache dataCache = AldatorDataCache.getInstance(getActivity());
                     dataCache.savePosts(PostSortType.FEATURED.getValue(), isExecuteLoadingWork, posts);

@@ -55,7 +55,7 @@ public class FmRecentPost extends BaseGroupPostFragment {
                     // replaced or appended to the same way the list is.
                     posts = PostInfoExt.convert(object.getPosts());
                     // 通知更新
-                    EventBus.b().h(new PostListEvent(posts, replace, sortType));
+                    EventBus.getDefault().post(new PostListEvent(posts, replace, sortType));
                     // 保存缓存
                     DataCache.getInstance(getActivity()).savePosts(sortType.getValue(), replace, posts);
                 }
@@ -91,11 +91,11 @@ public class FmRecentPost extends BaseGroupPostFragment {
         }
         if (groupInfoExt != null) {
             groupInfoExt.setIsJoined(isJoined);
-            EventBus.b().h(new GroupMembership(groupInfoExt));
+            EventBus.getDefault().post(new GroupMembership(groupInfoExt));
             // 通知置顶数据更新
-            EventBus.b().h(new PostListEvent(groupInfoExt.getPostList(PostSortType.STICKY.getValue()), replace, PostSortType.STICKY));
+            EventBus.getDefault().post(new PostListEvent(groupInfoExt.getPostList(PostSortType.STICKY.getValue()), replace, PostSortType.STICKY));
             // 通知最新数据更新
-            EventBus.b().h(new PostListEvent(groupInfoExt.getPostList(PostSortType.LATEST.getValue()), replace, PostSortType.LATEST));
+            EventBus.getDefault().post(new PostListEvent(groupInfoExt.getPostList(PostSortType.LATEST.getValue()), replace, PostSortType.LATEST));
         }
     }
 

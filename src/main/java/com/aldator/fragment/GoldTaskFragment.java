@@ -45,7 +45,7 @@ public class GoldTaskFragment extends BaseFragment {
 
     private void closeLoadingView(){
         //刷新完成,关闭加载中页面
-        EventBus.b().h(new GoldTaskActivity.RefreshDoneEvent());
+        EventBus.getDefault().post(new GoldTaskActivity.RefreshDoneEvent());
     }
 
     public boolean setShowOnlyFirst() {

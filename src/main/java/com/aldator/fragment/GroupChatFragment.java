@@ -78,7 +78,7 @@ public class GroupChatFragment extends BaseFragment implements EXRecyclerView_.O
                 }
             }
         };
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class GroupChatFragment extends BaseFragment implements EXRecyclerView_.O
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // ReplyEvent is an inner class, so an adapter instance is created just to
                         // construct it. Returning false lets the list still handle the touch.
-                        EventBus.b().h(new DiscussionAdapter().new ReplyEvent(-1, null, mQueryMsgType, -1));
+                        EventBus.getDefault().post(new DiscussionAdapter().new ReplyEvent(-1, null, mQueryMsgType, -1));
                     }
                     return false;
                 }
@@ -135,7 +135,7 @@ public class GroupChatFragment extends BaseFragment implements EXRecyclerView_.O
         super.onDestroy();
         // Drops the pending poll so no further loads are scheduled from the queue after destroy.
         mHandler.removeMessages(PULL_MSG);
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

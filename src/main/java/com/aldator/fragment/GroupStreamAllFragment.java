@@ -61,7 +61,7 @@ public class GroupStreamAllFragment extends BaseFragment implements EXRecyclerVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // The group ID comes from the serialized "groupInfo" extra if present, otherwise from the
         // "id" long extra, which defaults to 0.
         Intent intent = getActivity().getIntent();
@@ -103,9 +103,9 @@ public class GroupStreamAllFragment extends BaseFragment implements EXRecyclerVi
                 // settles with position 1 first visible expands the app bar, the same position
                 // isFiristItemVisible treats as the top. Any fling start collapses it.
                 if (lastState == 2 && newState == 0 && position == 1) {
-                    EventBus.b().h(EventType.appbar_expand);
+                    EventBus.getDefault().post(EventType.appbar_expand);
                 } else if (newState == 2) {
-                    EventBus.b().h(EventType.appbar_unexpand);
+                    EventBus.getDefault().post(EventType.appbar_unexpand);
                 }
                 lastState = newState;
             }
@@ -183,7 +183,7 @@ public class GroupStreamAllFragment extends BaseFragment implements EXRecyclerVi
         //加精区 exrecyclerview初始化的时候会默认显示刷新图标
         //刷新完成后需要通知外层界面关闭加载中页面
         if (mPageType == PostSortType.EXTRA_LATEST.getValue()) {
-            EventBus.b().h(EventType.group_request_end);
+            EventBus.getDefault().post(EventType.group_request_end);
         }
     }
 
@@ -227,7 +227,7 @@ public class GroupStreamAllFragment extends BaseFragment implements EXRecyclerVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class HomePageGroupFragment extends BaseFragment {
                             // joined before it is sent on and cached.
                             groupInfoExt.setIsJoined(true);//设置已加入
                         }
-                        EventBus.b().h(new GroupListEvent(groups, isRefresh, false));
+                        EventBus.getDefault().post(new GroupListEvent(groups, isRefresh, false));
                         //利用事件总线传送列表,然后保存
                         DataCache.getInstance(getActivity()).saveJoinedGroups(AldatorApplication.getSharedPreferencesLong("userId"), groups);
                     }
@@ -121,7 +121,7 @@ public class HomePageGroupFragment extends BaseFragment {
             public void onSuccess(int statusCode, GroupInfo groupInfo) {
                 if (groupInfo != null && groupInfo.getGroups() != null) {
                     List<GroupInfoExt> list = GroupInfoExt.convert(groupInfo.getGroups());
-                    EventBus.b().h(new GroupListEvent(list, isRefresh, true));
+                    EventBus.getDefault().post(new GroupListEvent(list, isRefresh, true));
                     DataCache.getInstance(getActivity()).saveType18Groups(list);
                 }
             }
@@ -146,7 +146,7 @@ public class HomePageGroupFragment extends BaseFragment {
         // already shows.
         List<GroupInfoExt> list = DataCache.getInstance(getActivity()).getGroupsOfType18();
         if (list != null && !list.isEmpty()) {
-            EventBus.b().h(new GroupListEvent(list, isRefresh, true));
+            EventBus.getDefault().post(new GroupListEvent(list, isRefresh, true));
         }
     }
 
@@ -161,7 +161,7 @@ public class HomePageGroupFragment extends BaseFragment {
             //已经加入小组
             List<GroupInfoExt> items = DataCache.getInstance(getActivity()).getJoinedGroupsByUser(AldatorApplication.getSharedPreferencesLong("userId"));
             if (items != null && !items.isEmpty()) {
-                EventBus.b().h(new GroupListEvent(items, refresh, false));
+                EventBus.getDefault().post(new GroupListEvent(items, refresh, false));
             } else {
                 //加载推荐小组
                 loadRecommendGroupFromLocal(refresh);
@@ -194,7 +194,7 @@ public class HomePageGroupFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class HomePageGroupFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

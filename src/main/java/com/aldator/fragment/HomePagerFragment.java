@@ -42,7 +42,7 @@ public class HomePagerFragment extends BasePagerFragment {
                 if (bannerList!=null && bannerList.getBanners()!=null) {
                     AppLogger.log("= = = "+getClass().getName()+"onResult  :" + bannerList.getBanners());
                     final List<Recommend> banners = BannerMapper.toBannerItems(bannerList.getBanners());
-                    EventBus.b().h(new BannerListEvent(banners,isRefresh));
+                    EventBus.getDefault().post(new BannerListEvent(banners,isRefresh));
 
                     AldatorApplication.pool.execute(new Runnable() {
                         @Override
@@ -158,7 +158,7 @@ public class HomePagerFragment extends BasePagerFragment {
         List<Recommend> recommendList = DataCache.getInstance(getActivity()).getRecommendListType1();
         // An empty or null cache sends no event.
         if (recommendList != null && recommendList.size() > 0) {
-            EventBus.b().h(new BannerListEvent(recommendList, isRefresh));
+            EventBus.getDefault().post(new BannerListEvent(recommendList, isRefresh));
         }
         return;
     }

@@ -56,13 +56,13 @@ public class HomeTab1ListFragment extends BaseFragment implements EXRecyclerView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class HomeTab1ListFragment extends BaseFragment implements EXRecyclerView
         final String hotContent = CacheHelper.getInstance().getString("home_hot_content_new");
         if (!TextUtils.isEmpty(hotContent)) {
             List<ProductInfo> list = JSON.parseArray(hotContent, ProductInfo.class);
-            EventBus.b().h(new ProductListEvent(list, isRefresh));
+            EventBus.getDefault().post(new ProductListEvent(list, isRefresh));
         }
     }
 
@@ -132,7 +132,7 @@ public class HomeTab1ListFragment extends BaseFragment implements EXRecyclerView
                             result = string;
                             //利用事件总线更新列表数据
                             List<ProductInfo> productList = JSON.parseArray(products.toString(), ProductInfo.class);
-                            EventBus.b().h(new ProductListEvent(productList, isRefresh));
+                            EventBus.getDefault().post(new ProductListEvent(productList, isRefresh));
                             //保存数据
                             final String json = JSON.toJSONString(productList);
 
@@ -199,12 +199,12 @@ public class HomeTab1ListFragment extends BaseFragment implements EXRecyclerView
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {//滑动闲置
-                    EventBus.b().h(EventType.scroll_idle);
+                    EventBus.getDefault().post(EventType.scroll_idle);
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {//正在滚动 触摸
-                    EventBus.b().h(EventType.scroll_ing);
+                    EventBus.getDefault().post(EventType.scroll_ing);
                 } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {//正在滚动 自动
 
-                    EventBus.b().h(EventType.scroll_ing);
+                    EventBus.getDefault().post(EventType.scroll_ing);
                 }
             }
 
@@ -215,7 +215,7 @@ public class HomeTab1ListFragment extends BaseFragment implements EXRecyclerView
                 // show_refresh is sent on every scroll callback.
                 int lastVisibleItemPosition = manager.findFirstVisibleItemPosition();
                 if (lastVisibleItemPosition >= 15) {
-                    EventBus.b().h(EventType.show_refresh);
+                    EventBus.getDefault().post(EventType.show_refresh);
                 }
             }
 
@@ -241,9 +241,9 @@ public class HomeTab1ListFragment extends BaseFragment implements EXRecyclerView
         if (listView != null && isVisibleToUser) {
             int lastVisibleItemPosition = ((LinearLayoutManager) listView.getLayoutManager()).findLastVisibleItemPosition();
             if (lastVisibleItemPosition >= 15) {
-                EventBus.b().h(EventType.show_refresh);
+                EventBus.getDefault().post(EventType.show_refresh);
             } else {
-                EventBus.b().h(EventType.dispear_refresh);
+                EventBus.getDefault().post(EventType.dispear_refresh);
             }
             showGiftDialog(mBirthdayText);
         }
@@ -273,7 +273,7 @@ public class HomeTab1ListFragment extends BaseFragment implements EXRecyclerView
         // scroll position.
         if (event.isRefresh) {
             listView.scrollToPosition(0);
-            EventBus.b().h(EventType.dispear_refresh);
+            EventBus.getDefault().post(EventType.dispear_refresh);
 
 
         }

@@ -60,7 +60,7 @@ public class InvestmentFragment extends BaseFragment implements OnItemClickLiten
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class InvestmentFragment extends BaseFragment implements OnItemClickLiten
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -43,7 +43,7 @@ public class LiveCourseFragment extends MyLivingFragment {
                 List _courses = JSON.parseArray(json, CourseInfo.class);
                 if (_courses != null && !_courses.isEmpty()) {
                     // Cached courses are always posted as a refresh, replacing what is shown.
-                    EventBus.getDefault().h(new CourseListEvent(_courses, true));
+                    EventBus.getDefault().post(new CourseListEvent(_courses, true));
                 }
             } catch (Exception e) {
 
@@ -61,7 +61,7 @@ public class LiveCourseFragment extends MyLivingFragment {
                 // Only the last non-empty page fetched is kept in the cache. An empty page clears
                 // the cache, shows the no-course panel and disables pulling.
                 if (response.getCourses() != null && !response.getCourses().isEmpty()) {
-                    EventBus.getDefault().h(new CourseListEvent(response.getCourses(), isRefresh));
+                    EventBus.getDefault().post(new CourseListEvent(response.getCourses(), isRefresh));
                     String json = JSON.toJSONString(response.getCourses());
                     CacheHelper.getInstance().putString("live_course", json);
 

@@ -64,7 +64,7 @@ public class MyCenterCollectPostFragment extends BaseFragment implements
     @Override
     public void loadDataFromLocal(boolean isRefresh) {
         List<MyPostInfo> _posts = AldatorDataCache.getInstance(getActivity()).getMyPosts(page, 20, PostType.COLLECTION);
-        EventBus.getDefault().h(new PostsEvent(MyPostInfo.convert_(_posts), isRefresh));
+        EventBus.getDefault().post(new PostsEvent(MyPostInfo.convert_(_posts), isRefresh));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MyCenterCollectPostFragment extends BaseFragment implements
                 if (response.getPosts() != null) {
                     List<PostInfoExt> posts = MyPostInfo.convert(response.getPosts());
 
-                    EventBus.getDefault().h(new PostsEvent(posts, isRefresh));
+                    EventBus.getDefault().post(new PostsEvent(posts, isRefresh));
 
                     AldatorDataCache.getInstance(getActivity()).saveMyPosts(response.getPosts(), PostType.COLLECTION, isRefresh);
                 }
@@ -107,7 +107,7 @@ public class MyCenterCollectPostFragment extends BaseFragment implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         if (this.getArguments() != null) {
             this.source = this.getArguments().getString("source");
@@ -139,7 +139,7 @@ public class MyCenterCollectPostFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(PostsEvent event) {

@@ -69,7 +69,7 @@ public class MyCenterPublishPostFragment extends BaseFragment implements PullToR
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MyCenterPublishPostFragment extends BaseFragment implements PullToR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     @SensorsDataInstrumented
@@ -185,7 +185,7 @@ public class MyCenterPublishPostFragment extends BaseFragment implements PullToR
                 // empty state stay as they were. onFinish still completes the refresh.
                 if (postInfo.getPosts() != null) {
                     List<PostInfoExt> postList = MyPostInfo.convert(postInfo.getPosts());
-                    EventBus.b().h(new PostListEvent(postList, replace));
+                    EventBus.getDefault().post(new PostListEvent(postList, replace));
                     //缓存数据
                     AldatorDataCache.getInstance(getActivity()).saveMyPosts(postInfo.getPosts(), PostType.PUBLISH, replace);
                 }

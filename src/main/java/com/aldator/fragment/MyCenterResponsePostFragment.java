@@ -69,8 +69,8 @@ public class MyCenterResponsePostFragment extends BaseFragment implements PullTo
                     // The Integer event is sent before the list event and on every non-null
                     // result, even an empty one. The list handler can then show the empty-state
                     // panel again.
-                    EventBus.b().h(TAG);
-                    EventBus.b().h(new PostListEvent(postList, replace));
+                    EventBus.getDefault().post(TAG);
+                    EventBus.getDefault().post(new PostListEvent(postList, replace));
                     // Cached under REPLY, with the same replace flag as the list update.
                     AldatorDataCache.getInstance(getActivity()).saveMyPosts(postInfo.getPosts(), PostType.REPLY, replace);
                 }
@@ -89,7 +89,7 @@ public class MyCenterResponsePostFragment extends BaseFragment implements PullTo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MyCenterResponsePostFragment extends BaseFragment implements PullTo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class MyCenterTopicFragment extends BaseFragment implements EXRecyclerVie
         // The key is unique per type, so each type's overlay is tracked on its own. For example,
         // type 1 gives "MyCenterTopicFragment1".
         mKey = getClass().getSimpleName()+mType;
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -124,7 +124,7 @@ public class MyCenterTopicFragment extends BaseFragment implements EXRecyclerVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -239,7 +239,7 @@ public class OnlineDiscussionFragment extends BaseFragment implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // Without arguments the ids stay 0 and mIsEnd stays false. endTime is compared against
         // System.currentTimeMillis(), so it is in epoch milliseconds.
         if(getArguments()!=null){
@@ -317,7 +317,7 @@ public class OnlineDiscussionFragment extends BaseFragment implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         mJoined =false;
         // Removing the pending POLL ends the polling loop. leaveChatRoom is passed a null
         // callback, so its result is ignored.
@@ -533,13 +533,13 @@ public class OnlineDiscussionFragment extends BaseFragment implements View.OnCli
     public void onSoftKeyboardOpened(int keyboardHeightInPx) {
         softIsOpen=true;
         mChatBar.setVisibility(View.VISIBLE);
-        EventBus.b().h(new VideoFragment.VisibilityEvent(false));
+        EventBus.getDefault().post(new VideoFragment.VisibilityEvent(false));
     }
 
     @Override
     public void onSoftKeyboardClosed() {
         softIsOpen=false;
-        EventBus.b().h(new VideoFragment.VisibilityEvent(true));
+        EventBus.getDefault().post(new VideoFragment.VisibilityEvent(true));
         if(mReplyContent!=null){
             mReplyContent.clearFocus();
         }

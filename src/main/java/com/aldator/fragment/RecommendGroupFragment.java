@@ -35,7 +35,7 @@ public class RecommendGroupFragment extends MyGroupFragment {
         List<GroupInfoExt> groups = LocalDataCache.getInstance(getActivity()).getGroupsOfType18();
         // A missing or empty cache hands nothing on, so the list keeps whatever it already showed.
         if (groups != null && !groups.isEmpty()) {
-            EventBus.b().h(new GroupListBundle(groups, isRefresh));
+            EventBus.getDefault().post(new GroupListBundle(groups, isRefresh));
         }
     }
 
@@ -66,7 +66,7 @@ public class RecommendGroupFragment extends MyGroupFragment {
                 // onFinish still ends the refresh.
                 if(entity!=null && entity.getGroups()!=null){
                     final List<GroupInfoExt> groups = GroupInfoExt.convert(entity.getGroups());
-                    EventBus.b().h(new GroupListBundle(groups, isRefresh));
+                    EventBus.getDefault().post(new GroupListBundle(groups, isRefresh));
                     // The cache is written only after a usable response, so a failed request never
                     // wipes the stored groups.
                     cacheData(groups);
@@ -95,7 +95,7 @@ public class RecommendGroupFragment extends MyGroupFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mAdapter != null) {
-            EventBus.b().o(mAdapter);
+            EventBus.getDefault().unregister(mAdapter);
         }
     }
 

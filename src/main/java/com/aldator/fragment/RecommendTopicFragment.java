@@ -71,7 +71,7 @@ public class RecommendTopicFragment extends BaseFragment {
         // Only a null cache string is skipped. Any other value is parsed and its topics handed on.
         if (topicJsonInfo != null) {
             TopicInfo topicInfo = JSON.parseObject(topicJsonInfo, TopicInfo.class);
-            EventBus.b().h(new TopicListEvent(topicInfo.getTopics(), isRefresh));
+            EventBus.getDefault().post(new TopicListEvent(topicInfo.getTopics(), isRefresh));
         }
 
     }
@@ -83,7 +83,7 @@ public class RecommendTopicFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int what, TopicInfo entity) {
-                EventBus.b().h(new TopicListEvent(entity.getTopics(), isRefresh));
+                EventBus.getDefault().post(new TopicListEvent(entity.getTopics(), isRefresh));
                 String jsonString = JSON.toJSONString(entity);
                 CacheHelper.getInstance().putString("home_recomment_topic", jsonString);
             }
@@ -99,7 +99,7 @@ public class RecommendTopicFragment extends BaseFragment {
         super.onAttach(context);
         // Paired with the EventBus call in onDetach, so the two bracket the time the fragment is
         // attached, not the life of its view.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class RecommendTopicFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

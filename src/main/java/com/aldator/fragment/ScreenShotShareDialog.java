@@ -14,7 +14,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.client.R;
 
-import app.util2.ShareHelper;
 
 /**
  * 截屏分享弹框
@@ -89,18 +88,18 @@ public class ScreenShotShareDialog extends DialogFragment implements View.OnClic
         // Each share button starts its share and then dismisses. Cancel only dismisses, and every
         // click is tracked below.
         if (id == R.id.tv_qq) {
-            ShareHelper.shareQQImage(getActivity(), imagePath);
+            com.aldator.utils.ShareHelper.shareImageToQQ(getActivity(), imagePath);
             dismiss();
         } else if (id == R.id.tv_wx) {
             // tv_wx and tv_wechat use the same call and differ only in the last argument, 1 versus
             // 2.
-            ShareHelper.shareWechatImage(getActivity(), imagePath, 1);
+            com.aldator.utils.ShareHelper.shareImage(getActivity(), imagePath, 1);
             dismiss();
         } else if (id == R.id.tv_wechat) {
-            ShareHelper.shareWechatImage(getActivity(), imagePath, 2);
+            com.aldator.utils.ShareHelper.shareImage(getActivity(), imagePath, 2);
             dismiss();
         } else if (id == R.id.tv_weibo) {
-            ShareHelper.shareWeibo(getActivity(), "", imagePath);
+            com.aldator.utils.ShareHelper.shareTextToWeibo(getActivity(), "", imagePath);
             dismiss();
         } else if (id == R.id.tv_cancel) {
             //关闭

@@ -103,7 +103,7 @@ public class SearchCourseFragment extends SearchBaseFragment implements AdapterV
                     hasResult = true;
                     closePromtView();
                     List<CourseInfoExt> courses = CourseInfoExt.conver2(response.getData());
-                    EventBus.b().h(new CourseEvent(clearDataSet, courses));
+                    EventBus.getDefault().post(new CourseEvent(clearDataSet, courses));
                 } else {
                     if (clearDataSet) {
                         showNoData();
@@ -168,7 +168,7 @@ public class SearchCourseFragment extends SearchBaseFragment implements AdapterV
                 parent.removeView(rootView);
             }
         }
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // Called for the base footer setup; its return value is not used.
         super.onCreateView(inflater, container, savedInstanceState);
         return rootView;

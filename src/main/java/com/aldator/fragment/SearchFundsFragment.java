@@ -90,7 +90,7 @@ public class SearchFundsFragment extends SearchBaseFragment {
                         showNoData();
                     } else {
                         hasResult = true;
-                        EventBus.b().h(new FundEvent(response.getData(), clearDataSet));
+                        EventBus.getDefault().post(new FundEvent(response.getData(), clearDataSet));
                     }
                 } else {
                     if (clearDataSet) {
@@ -150,7 +150,7 @@ public class SearchFundsFragment extends SearchBaseFragment {
                 parent.removeView(rootView);
             }
         }
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         super.onCreateView(inflater, container, savedInstanceState);
         return rootView;
     }

@@ -88,7 +88,7 @@ public class SearchTopicFragment extends SearchBaseFragment implements AdapterVi
                     if (!refresh || object.getTopics().size() != 0) {
                         isSuccessed = true;
                         List<TopicInfoExt> items = TopicInfoExt.convert(object.getTopics());
-                        EventBus.b().h(new TopicListEvent(items, refresh));
+                        EventBus.getDefault().post(new TopicListEvent(items, refresh));
                     } else {
                         showNoData();
                     }
@@ -122,7 +122,7 @@ public class SearchTopicFragment extends SearchBaseFragment implements AdapterVi
                 p.removeView(rootView);
             }
         }
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         super.onCreateView(inflater, container, savedInstanceState);
         return rootView;
     }

@@ -96,7 +96,7 @@ public class StatusFragment extends BaseFragment implements AdapterView.OnItemCl
             // and "end" to an int.
             HashMap<String, Object> object = JSON.parseObject(json, new HashMap<String, Object>().getClass());
             List<HashMap<String, Object>> items = dealResult(object);
-            EventBus.b().h(new StatusListEvent(items, refresh));
+            EventBus.getDefault().post(new StatusListEvent(items, refresh));
         }
     }
 
@@ -123,7 +123,7 @@ public class StatusFragment extends BaseFragment implements AdapterView.OnItemCl
                 if (object != null) {
                     try {
                         List<HashMap<String, Object>> items = dealResult(object);
-                        EventBus.b().h(new StatusListEvent(items, refresh));
+                        EventBus.getDefault().post(new StatusListEvent(items, refresh));
                         // Only refresh responses are cached, so the local copy always holds the
                         // top of the timeline together with its "end" cursor.
                         if (refresh) {
@@ -142,7 +142,7 @@ public class StatusFragment extends BaseFragment implements AdapterView.OnItemCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // The footer view handed to changeRefreshMode is inflated once per fragment instance.
         layout_2 = getActivity().getLayoutInflater().inflate(R.layout.no_data, null);
         page = 0;
@@ -174,7 +174,7 @@ public class StatusFragment extends BaseFragment implements AdapterView.OnItemCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -135,7 +135,7 @@ public class VideoFragment extends BaseFragment {
                 }
             }
         };
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class VideoFragment extends BaseFragment {
             }
             player.release();
         }
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public class SeekBarChangeEvent implements SeekBar.OnSeekBarChangeListener {

@@ -78,7 +78,7 @@ public class WriteRecommendGroupFragment extends BaseFragment{
         // In match mode, visibility is signalled to SelectGroupView through an event. Otherwise
         // the loading overlay shown in onCreateView is dismissed.
         if (isMatchGroup) {
-            EventBus.b().h(new SelectGroupView.VisibilityEvent(true));;
+            EventBus.getDefault().post(new SelectGroupView.VisibilityEvent(true));;
         } else {
             ViewUtils.dismissOverlayForClass(SelectGroupView.class);
         }
@@ -110,7 +110,7 @@ public class WriteRecommendGroupFragment extends BaseFragment{
         if (!AppUtils.isNetworkConnected(AldatorApplication.appContext)) {
             mNoNetwork.setVisibility(View.VISIBLE);
             if (isMatchGroup) {
-                EventBus.b().h(new SelectGroupView.VisibilityEvent(false));;
+                EventBus.getDefault().post(new SelectGroupView.VisibilityEvent(false));;
             } else {
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -154,7 +154,7 @@ public class WriteRecommendGroupFragment extends BaseFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mTitle = getArguments().getString(ARG_TITLE);
             mContent = getArguments().getString(ARG_CONTENT);
@@ -179,7 +179,7 @@ public class WriteRecommendGroupFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(SelectGroupView.SelectedGroup event) {

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.R;
-import com.aldator.common.util.DensityUtil;
+import app.util2.DisplayUtils;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -27,7 +27,7 @@ public class ImageLoadHelper {
      * 4 dp in pixels, for example 12 px at 3x density. It is computed once at class load, so
      * appContext must already be set.
      */
-    public static final int cornerRadius = DensityUtil.dip2px(AldatorApplication.appContext, 4F);
+    public static final int cornerRadius = DisplayUtils.dpToPx(AldatorApplication.appContext, 4F);
 
     /**
      * No transformation, and default placeholder 1.
@@ -93,7 +93,7 @@ public class ImageLoadHelper {
         } else if (ctx instanceof Context) {
             requestManager = Glide.with(((Context) ctx).getApplicationContext());
         } else {
-            com.orhanobut.logger.c.d("图片未加载，未知类型错误!");
+            com.orhanobut.logger.Logger.w("图片未加载，未知类型错误!");
             return;
         }
         RequestOptions opt = new RequestOptions();

@@ -116,7 +116,7 @@ public class GHUnbindPhoneCallback implements GHAldaTorOpenAccountImpl {
         CourseDbService.getInstance(AldatorApplication.appContext).clear();
         clearMSGCount();
         logoutStatistics();
-        EventBus.a().d(EventType.logout_success);
+        EventBus.getDefault().post(EventType.logout_success);
     }
 
     private void growingIO() {
@@ -138,7 +138,7 @@ public class GHUnbindPhoneCallback implements GHAldaTorOpenAccountImpl {
      * 清空消息数量
      */
     protected void clearMSGCount() {
-        EventBus.a().d(new MessageEvent.MsgCountEvent(0, 0));
+        EventBus.getDefault().post(new MessageEvent.MsgCountEvent(0, 0));
     }
 
     /**

@@ -19,6 +19,8 @@ import com.aldator.network.service.UserService;
 import com.aldator.utils.AppLogger;
 import com.aldator.utils.TextHelper2;
 
+import app.network.HeaderInterceptor;
+
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
@@ -55,11 +57,11 @@ public class ApiClient2 {
         // Cookies are kept in SharedPreferences, so a session survives an app restart.
         PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(AldatorApplication.appContext));
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        builder.a(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS)
-                .a(new SignInterceptor())
-                .b(new HttpInterceptor())
+        builder.connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(new SignInterceptor())
+                .addNetworkInterceptor(new HeaderInterceptor())
                 .cookieJar(cookieJar)
                 .cache(cache);
         mainHandler = new Handler(Looper.getMainLooper());
@@ -128,16 +130,16 @@ public class ApiClient2 {
     }
 
     /**
-     * A null callback is replaced by ApiCallback.defaultCallback, so later steps can assume one.
+     * A null callback is replaced by ResponseCallback.emptyCallback, so later steps can assume one.
      * onStart runs on the calling thread before the call is queued; onSuccess or onError and then
      * onFinish run later on the main thread.
      */
-    public void send(final Request request, ApiCallback callback) {
+    public void send(final Request request, ResponseCallback callback) {
         if (callback == null) {
-            callback = ApiCallback.defaultCallback;
+            callback = ResponseCallback.emptyCallback;
         }
-        callback.onStart(request);
-        final ApiCallback finalCallback = callback;
+        callback.onResponse(request);
+        final ResponseCallback finalCallback = callback;
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -179,7 +181,7 @@ public class ApiClient2 {
         }
     }
 
-    private void handleResponse(Response response, ApiCallback callback) {
+    private void handleResponse(Response response, ResponseCallback callback) {
         if (callback == null || response == null) {
             return;
         }
@@ -194,7 +196,7 @@ public class ApiClient2 {
         }
     }
 
-    private void handleFailure(Response response, ApiCallback callback) {
+    private void handleFailure(Response response, ResponseCallback callback) {
         if (response == null) {
             if (callback != null) {
                 dispatchError(0, new ErrorInfo(), callback);
@@ -216,7 +218,7 @@ public class ApiClient2 {
      * Posts onError, then onFinish, to the main thread. onFinish sits in finally so it still runs
      * when onError throws; exceptions from either are only logged.
      */
-    public void dispatchError(final int statusCode, final ErrorInfo error, final ApiCallback callback) {
+    public void dispatchError(final int statusCode, final ErrorInfo error, final ResponseCallback callback) {
         if (callback == null) {
             return;
         }
@@ -224,7 +226,7 @@ public class ApiClient2 {
             @Override
             public void run() {
                 try {
-                    callback.onError(statusCode, error);
+                    callback.onFailure(statusCode, error);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -242,7 +244,7 @@ public class ApiClient2 {
      * Same contract as dispatchError: onFinish always follows onSuccess, and exceptions from
      * either are only logged.
      */
-    public void dispatchResult(final int statusCode, final Object result, final ApiCallback callback) {
+    public void dispatchResult(final int statusCode, final Object result, final ResponseCallback callback) {
         if (callback == null) {
             return;
         }
@@ -264,7 +266,7 @@ public class ApiClient2 {
         });
     }
 
-    private void parseBody(int statusCode, String responseBody, ApiCallback callback) {
+    private void parseBody(int statusCode, String responseBody, ResponseCallback callback) {
         // Only the OK, CREATED and NO_ENTITY codes count as success.
         if (statusCode == StatusCode.CREATED.getValue() || statusCode == StatusCode.OK.getValue() || statusCode == StatusCode.NO_ENTITY.getValue()) {
             // The callback must name either clazz or type to parse into. This throws on OkHttp's
@@ -299,7 +301,7 @@ public class ApiClient2 {
      * to the UNAUTHORIZED status, clears the session and opens login without notifying the
      * callback. Any other code reports the error and refreshes the token.
      */
-    private void handleErrorBody(int statusCode, String responseBody, ApiCallback callback) {
+    private void handleErrorBody(int statusCode, String responseBody, ResponseCallback callback) {
         if (statusCode == StatusCode.UNAUTHORIZED.getValue()) {
             // An UNAUTHORIZED response with an empty or unparsable body reaches no callback, so
             // onFinish is never called.
@@ -317,7 +319,7 @@ public class ApiClient2 {
                         // On these codes the callback gets neither onError nor onFinish.
                         if (mErrorInfo.getError_code() == ErrorCode.TOKEN_ERROR.getValue()
                                 || mErrorInfo.getError_code() == StatusCode.UNAUTHORIZED.getValue()) {
-                            EventBus.getDefault().c(EventType.logout_action);
+                            EventBus.getDefault().post(EventType.logout_action);
                             UserService.clearSession();
                             UserService.redirectToLogin();
                         } else {
@@ -357,12 +359,12 @@ public class ApiClient2 {
      * null, since equals is called on it.
      */
     public void cancelRequests(Object tag) {
-        for (Call call : client.dispatcher().c()) {
+        for (Call call : client.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (Call call : client.dispatcher().d()) {
+        for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }

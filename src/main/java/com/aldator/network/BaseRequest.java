@@ -44,7 +44,7 @@ public abstract class BaseRequest {
      * Hook for subclasses to wrap or replace the body before the Request is built; the default
      * returns it unchanged.
      */
-    protected RequestBody filterBody(RequestBody requestBody, ApiCallback callback) {
+    protected RequestBody filterBody(RequestBody requestBody, ResponseCallback callback) {
         return requestBody;
     }
 
@@ -53,13 +53,13 @@ public abstract class BaseRequest {
     /**
      * The body is built and filtered before buildRequest, which may read the body field.
      */
-    protected void prepare(ApiCallback callback) {
+    protected void prepare(ResponseCallback callback) {
         body = buildBody();
         body = filterBody(body, callback);
         request = buildRequest();
     }
 
-    public void execute(ApiCallback callback) {
+    public void execute(ResponseCallback callback) {
         prepare(callback);
         apiClient.send(request, callback);
     }
@@ -73,7 +73,7 @@ public abstract class BaseRequest {
         // it already has.
         if (headers != null && !headers.isEmpty()) {
             for (String key : headers.keySet()) {
-                headerBuilder.c(key, headers.get(key));
+                headerBuilder.add(key, headers.get(key));
             }
             builder.headers(headerBuilder.build());
         }
@@ -99,7 +99,7 @@ public abstract class BaseRequest {
         /**
          * Used as the body type for post, put and delete.
          */
-        private MediaType mediaType = MediaType.b("application/json; charset=utf-8");
+        private MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         private byte[] bytes;
         private File file;
         private String json;
@@ -150,32 +150,32 @@ public abstract class BaseRequest {
          * Each verb method builds and executes at once; the returned request can be used to cancel
          * it.
          */
-        public BaseRequest get(ApiCallback callback) {
+        public BaseRequest get(ResponseCallback callback) {
             BaseRequest request = new GetRequest(url, tag, params, headers);
             request.execute(callback);
             return request;
         }
 
-        public BaseRequest post(ApiCallback callback) {
+        public BaseRequest post(ResponseCallback callback) {
             return request("POST", callback);
         }
 
-        public BaseRequest put(ApiCallback callback) {
+        public BaseRequest put(ResponseCallback callback) {
             return request("PUT", callback);
         }
 
-        public BaseRequest delete(ApiCallback callback) {
+        public BaseRequest delete(ResponseCallback callback) {
             return request("DELETE", callback);
         }
 
         @NonNull
-        private BaseRequest request(String method, ApiCallback callback) {
+        private BaseRequest request(String method, ResponseCallback callback) {
             BaseRequest request = new MediaTypes(method, url, tag, params, headers, mediaType, json, bytes, file);
             request.execute(callback);
             return request;
         }
 
-        public BaseRequest upload(ApiCallback callback) {
+        public BaseRequest upload(ResponseCallback callback) {
             BaseRequest request = new UploadRequest("POST", url, tag, params, headers, files);
             request.execute(callback);
             return request;

@@ -47,7 +47,7 @@ public class UploadRequest extends MediaTypes {
     @Override
     public RequestBody buildBody() {
         MultipartBody.Builder builder = new MultipartBody.Builder()
-                .setType(MultipartBody.e);
+                .setType(MultipartBody.FORM);
         addFormFields(builder, params);
         if (files != null) {
             // Values other than byte[], File[] or File are skipped without error.
@@ -63,12 +63,12 @@ public class UploadRequest extends MediaTypes {
                     // Each file in the array becomes its own part under the same field name.
                     for (File file : (File[]) object) {
                         String fileName = file.getName();
-                        builder.addFormDataPart(fieldName, fileName, RequestBody.create(MediaType.b(guessMimeType(fileName)), file));
+                        builder.addFormDataPart(fieldName, fileName, RequestBody.create(MediaType.parse(guessMimeType(fileName)), file));
                     }
                 } else if (object instanceof File) {
                     File file = (File) object;
                     String fileName = file.getName();
-                    builder.addFormDataPart(fieldName, fileName, RequestBody.create(MediaType.b(guessMimeType(fileName)), file));
+                    builder.addFormDataPart(fieldName, fileName, RequestBody.create(MediaType.parse(guessMimeType(fileName)), file));
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.aldator.fragment.CourseCatalogFragment;
 import com.aldator.fragment.CourseSummaryFragment;
 import com.aldator.network.service.CourseService;
 import com.aldator.statistics.core.EventTracker;
-import com.aldator.utils.DensityUtil;
+import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.CourseLearnStatusButton;
@@ -221,7 +221,7 @@ public class CourseDetailActivity extends BaseActivity
 	 * Cover is full screen width at a 2:1 ratio, e.g. 1080 px wide gives 540 px tall.
 	 */
 	protected void adjustCoverSize() {
-		int viewWidth = DensityUtil.getScreenWidth();
+		int viewWidth = DisplayUtils.getScreenWidth();
 		int viewHeight = viewWidth / 2;
 
 		View coverLayout = findViewById(R.id.cover_layout);

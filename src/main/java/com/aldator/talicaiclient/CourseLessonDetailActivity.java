@@ -33,7 +33,7 @@ import com.aldator.domain.network.CourseInfo;
 import com.aldator.network.service.CourseService;
 import com.aldator.statistics.agent.StatisticsAgent;
 import com.aldator.utils.AppVersionUtils;
-import com.aldator.utils.DensityUtil;
+import app.util2.DisplayUtils;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
@@ -121,7 +121,7 @@ public class CourseLessonDetailActivity extends BaseActivity
         // Registration comes before initViews, because initViews ends in loadData2, and offline
         // that posts a LessonStateEvent which this activity must receive. It is undone in
         // onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitle("");
         setContentView(R.layout.activity_course_lesson_detail);
         // Static and rebuilt on every onCreate. It always ends with a separator, so a file name
@@ -161,7 +161,7 @@ public class CourseLessonDetailActivity extends BaseActivity
         completeButton.setOnClickListener(this);
 
         listView4 = (ListView) refreshList.getRefreshableView();
-        int padding = DensityUtil.dip2px(this, 8);
+        int padding = DisplayUtils.dpToPx(this, 8);
 
         RelativeLayout lesson = new RelativeLayout(this);
         lesson.setBackgroundResource(R.color.divider_lesson);
@@ -471,7 +471,7 @@ public class CourseLessonDetailActivity extends BaseActivity
         if (ls != null && courseInfo1 != null) {
             lesson = ls;
             courseInfo = courseInfo1;
-            EventBus.a().c(new LessonStateEvent(this, ls, true));
+            EventBus.getDefault().post(new LessonStateEvent(this, ls, true));
         } else {
             EmptyStateHelper.hide(this);
         }
@@ -547,7 +547,7 @@ public class CourseLessonDetailActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -33,7 +33,7 @@ public class CourseSelectionActivity extends BaseActivity implements AdapterView
     public void initData() {
         super.initData();
         // Registered here and unregistered in onDestroy after super.onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_course_pick);
         setTitle(R.string.letters_add_course);
         initTitleBar();
@@ -46,7 +46,7 @@ public class CourseSelectionActivity extends BaseActivity implements AdapterView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
     private void initViews() {
         courseListView = (PullToRefreshListView) findViewById(R.id.courseListView);
@@ -66,7 +66,7 @@ public class CourseSelectionActivity extends BaseActivity implements AdapterView
         // A null or empty cached list posts nothing, so the list keeps what it shows.
         List<CourseSelection> courses = CourseDao.getInstance(this).getCourseSelections();
         if (courses != null && courses.size() > 0) {
-            EventBus.a().c(new CourseListEvent(courses, success));
+            EventBus.getDefault().post(new CourseListEvent(courses, success));
         }
     }
     private void setupAdapter() {

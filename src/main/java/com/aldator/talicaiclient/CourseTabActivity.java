@@ -44,7 +44,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Registered before loadLocalCourses, whose event is delivered to this activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_course_tab);
         super.onCreate(savedInstanceState);
         footerView = getLayoutInflater().inflate(R.layout.view_course_info_header, null);
@@ -69,7 +69,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -109,7 +109,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
 
         List<CourseInfoExt> local = LessonDao.getInstance(this).getCourses(0, 20);
         CourseTabPageEvent event = new CourseTabPageEvent(this, refresh,local);
-        EventBus.a().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

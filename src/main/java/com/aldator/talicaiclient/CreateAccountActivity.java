@@ -62,7 +62,7 @@ public class CreateAccountActivity extends BaseActivity {
         setTitle("创建账号");
         setContentView(R.layout.activity_create_account_new);
         // Paired with the call in onDestroy; the onEventMainThread handlers depend on both.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         isRegister = getIntent().getBooleanExtra("isRegist", false);
         initTitleBar();
         initViews();
@@ -286,6 +286,6 @@ public class CreateAccountActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -23,7 +23,7 @@ public class FindPsdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle("重置密码");
         // Paired with the call in onDestroy; onEventMainThread depends on both.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         setContentView(R.layout.activity_forget_psd);
         AppManager.getInstance().addActivity(this);
         initTitleBar();
@@ -96,6 +96,6 @@ public class FindPsdActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -26,7 +26,7 @@ public class FollowingActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_follow_me);
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         // An id of 0 means no other user was given, so the signed-in user's id is used.
         userId = getIntent().getLongExtra("others_userId_following", 0);
         if (userId.longValue() == 0) {
@@ -113,6 +113,6 @@ public class FollowingActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -37,7 +37,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("重置密码");
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         countDownHelper = new CountDownHelper(this, 60 * 1000L, 1000L);
         setContentView(R.layout.activity_forgot_password_telephone);
         initTitleBar();
@@ -191,7 +191,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the registerReceiver call in onStart.
         unregisterReceiver(smsReceiver);
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
 }

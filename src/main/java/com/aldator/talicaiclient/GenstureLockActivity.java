@@ -19,7 +19,7 @@ public class GenstureLockActivity extends BaseActivity {
         setTitle("手势密码");
         setContentView(R.layout.activity_gesture_lock);
         super.onCreate(savedInstanceState);
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         initTitleBar();
         setupWindowInsets();
     }
@@ -55,6 +55,6 @@ public class GenstureLockActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -30,7 +30,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
 		// The layout is set before super.onCreate.
 		setContentView(R.layout.activity_gesture_verify);
 		super.onCreate(savedInstanceState);
-		de.greenrobot.event.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		initViews();
 		bindListeners();
 		requestUserInfo();
@@ -124,6 +124,6 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		de.greenrobot.event.c.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 }

@@ -30,7 +30,7 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_gesture_verify);
 		super.onCreate(savedInstanceState);
-		de.greenrobot.event.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		initViews();
 		bindListeners();
 		// User info is requested as soon as the screen is created, with the server callback.
@@ -108,6 +108,6 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		de.greenrobot.event.c.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 }

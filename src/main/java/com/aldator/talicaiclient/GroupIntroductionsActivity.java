@@ -51,7 +51,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		setTitle(R.string.consultant_info);
 		setContentView(R.layout.activity_group_introductions);
-		de.greenrobot.event.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		// The serialized object wins over "groupId". With neither extra, groupId is 0, and the
 		// members tap then does nothing.
 		Serializable groupInfoObj = getIntent().getSerializableExtra("groupInfo");
@@ -80,9 +80,9 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
 			if (groupInfoExt != null && !TextUtils.isEmpty(groupInfoExt.getCategory())) {
 				groupInfo.setCategory(groupInfoExt.getCategory());
 			}
-			de.greenrobot.event.c.a().c(new GroupInfoEvent(this, groupInfo));
+			de.greenrobot.event.EventBus.getDefault().post(new GroupInfoEvent(this, groupInfo));
 		} else if (groupInfoExt != null) {
-			de.greenrobot.event.c.a().c(new GroupInfoEvent(this, groupInfoExt));
+			de.greenrobot.event.EventBus.getDefault().post(new GroupInfoEvent(this, groupInfoExt));
 		}
 	}
 
@@ -227,7 +227,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
 
 	@Override protected void onDestroy() {
 		super.onDestroy();
-		de.greenrobot.event.c.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	private LinkMovementHelper createLinkMovementMethod() {

@@ -34,7 +34,7 @@ public class GroupListActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.generic_pull_refresh_listview);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // A missing or zero "others_userId" falls back to the logged-in user. That choice also
         // selects the "my groups" title and the own-groups callback in setLoading.
         userId = getIntent().getLongExtra("others_userId", 0l);
@@ -91,7 +91,7 @@ public class GroupListActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(GroupPostEvent event) {
@@ -145,7 +145,7 @@ public class GroupListActivity extends BaseActivity implements AdapterView.OnIte
             List<GroupInfoExt> groups = CourseDao.getInstance(this).getGroups(AldatorApplication.getLong("userId"));
             LogUtils.log("我的小组---------里的信息" + groups + "============" + AldatorApplication.getLong("userId"));
             if (groups != null) {
-                EventBus.getDefault().c(new GroupListEvent(this, groups, loading));
+                EventBus.getDefault().post(new GroupListEvent(this, groups, loading));
             }
         }
     }

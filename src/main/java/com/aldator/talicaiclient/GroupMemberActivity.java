@@ -39,7 +39,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
         groupId = getIntent().getLongExtra("groupId", 0l);
         courseId=getIntent().getLongExtra("courseId", 0l);
         setContentView(R.layout.generic_pull_refresh_listview);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         if (groupId != 0) {
             setTitle(R.string.title_activity_group_members);
@@ -75,7 +75,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
         // non-empty and groupId is set.
         List<UserInfoExt> infoList = CourseDao.getInstance(this).getMembers(groupId,0);
         if (infoList != null && !infoList.isEmpty() && groupId != 0) {
-            EventBus.getDefault().c(new GroupMemberEvent(this, infoList, loading));
+            EventBus.getDefault().post(new GroupMemberEvent(this, infoList, loading));
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.aldator.adapter.GuidePagerAdapter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.network.service.PointService;
-import com.aldator.utils.DensityUtil;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,9 +91,9 @@ public class GuideInvestmentActivity extends BaseActivity implements ViewPager.O
     }
 
     private void setupPageHeights(List<View> pageList) {
-        int width = DensityUtil.getScreenWidth();
+        int width = DisplayUtils.getScreenWidth();
         // The usable width is the screen width minus 30dp on each side.
-        int margin = DensityUtil.dip2px(getApplicationContext(), 30f * 2);
+        int margin = DisplayUtils.dpToPx(getApplicationContext(), 30f * 2);
         int viewpagerHeight = width - margin;
 
         for (int i = 0; i < pageList.size(); i++) {

@@ -21,7 +21,7 @@ import com.aldator.fragment.HomeTab1ListFragment;
 import com.aldator.fragment.HomeTab2ListFragment;
 import com.aldator.fragment.HomeTab3ListFragment;
 import com.aldator.statistics.agent.StatisticsAgent;
-import com.aldator.utils.DensityUtil;
+import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
 
@@ -52,7 +52,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
     protected void onCreate(Bundle savedInstanceState) {
         // The layout and views are set up in initData, not here.
         super.initActivity(savedInstanceState, false);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -64,7 +64,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
         TopButtonClickListener clickListener = new TopButtonClickListener(this);
         arrowImage.setOnClickListener(clickListener);
         // The refresh spinner travels from the top edge to 50dp down.
-        int paddingValue = DensityUtil.dip2px(getApplicationContext(), 50);
+        int paddingValue = DisplayUtils.dpToPx(getApplicationContext(), 50);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setProgressViewOffset(false, 0, paddingValue);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -110,7 +110,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
 
     private void setupAppBar() {
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         a(toolbar);
         a().a(false);
     }
@@ -127,9 +127,9 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
     }
 
     private void setupTabs() {
-        tabLayout.a(tabLayout.newTab().a(tabTitles.get(0)));
-        tabLayout.a(tabLayout.newTab().a(tabTitles.get(1)));
-        tabLayout.a(tabLayout.newTab().a(tabTitles.get(2)));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitles.get(0)));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitles.get(1)));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitles.get(2)));
 
         tabLayout.setupWithViewPager(viewPager);
     }
@@ -170,7 +170,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -180,7 +180,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
         // this thread's Handler. When offline, a toast is shown and the spinner is stopped at
         // once, since no refresh was started to end it.
         if (NetworkUtil.isAvailable(AldatorApplication.appContext)) {
-            EventBus.getDefault().c(EventType.refresh);
+            EventBus.getDefault().post(EventType.refresh);
             new Handler().postDelayed(new RefreshDelayTask(this), 1200);
         } else {
             ToastUtils.show(this, R.string.app_check);

@@ -104,7 +104,7 @@ public class ImagePreviewActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.delete_view:
                 int currentItem = viewPager.getCurrentItem();
-                de.greenrobot.event.c.a().c(new ImageDeleteEvent(currentItem));
+                de.greenrobot.event.EventBus.getDefault().post(new ImageDeleteEvent(currentItem));
 
                 if (imagePaths.size() > 0) {
                     imagePaths.remove(currentItem);
@@ -119,7 +119,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
                 // Once the last image is gone, the screen closes with result code 17.
                 if (imagePaths.size() == 0) {
-                    de.greenrobot.event.c.a().c(EventType.delete_image);
+                    de.greenrobot.event.EventBus.getDefault().post(EventType.delete_image);
 
                     setResult(17);
                     finish();

@@ -54,7 +54,7 @@ public class IntegralActivity extends BaseActivity {
         setContentView(R.layout.activity_integral);
         super.onCreate(savedInstanceState);
         // Matched by the call in onDestroy; keep the two balanced.
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         // This local shadows the field. The field is set only through bindPointInfo, so the
         // ranking rows pass null if nothing has been bound yet.
@@ -190,6 +190,6 @@ public class IntegralActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -33,7 +33,7 @@ public class InvestmentIncomeActivity extends BaseActivity implements AdapterVie
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_income_ranking);
         super.onCreate(savedInstanceState);
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         incomeType = getIntent().getIntExtra("income", 0);
         pointInfo = (PointInfo) getIntent().getSerializableExtra("point_user");
         if (incomeType == 0) {
@@ -130,6 +130,6 @@ public class InvestmentIncomeActivity extends BaseActivity implements AdapterVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

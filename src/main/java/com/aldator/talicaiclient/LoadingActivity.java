@@ -24,7 +24,8 @@ import com.aldator.statistics.agent.StatisticsAgent;
 import com.aldator.utils.ActivityTracker;
 import com.aldator.utils.LogUtils;
 import com.tencent.stat.MtaSDkException;
-import com.tencent.stat.b_2;
+import com.tencent.stat.StatConfig;
+import com.tencent.stat.StatService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,13 +43,13 @@ public class LoadingActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        b_2.a(false);//腾讯统计
+        StatConfig.setDebugEnable(false);//腾讯统计
         try {
-            com.tencent.stat.h.a(this, "YOUR_MTA_APP_KEY", "2.0.3");
+            StatService.startStatService(this, "YOUR_MTA_APP_KEY", "2.0.3");
         } catch (MtaSDkException e) {
             e.printStackTrace();
         }
-        com.tencent.stat.h.a(this, "onCreate", new String[]{""});
+        StatService.trackCustomEvent(this, "onCreate", new String[]{""});
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);

@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 				fetchGuideType();
 			}
 			AldatorApplication.putValue("guide_user", true);
-			com.tendcloud.appcpa.a.b(""+AldatorApplication.getValue("userId"));
+			com.tendcloud.appcpa.TalkingDataAppCpa.onLogin(""+AldatorApplication.getValue("userId"));
 			
 			// This makes the branch below return to MainTabActivity, which clears islogin_home in
 			// onResume.

@@ -22,7 +22,7 @@ import com.aldator.domain.MessageType;
 import com.aldator.network.service.MsgService;
 import com.aldator.statistics.client.core.EventTracker;
 import com.aldator.utils.ActivityTracker;
-import com.aldator.utils.DensityUtil;
+import app.util2.DisplayUtils;
 import com.aldator.utils.IntentUtils;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
@@ -102,7 +102,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 			// hidden until an unread count arrives.
 			unreadBadge = new BadgeView(this, findViewById(R.id.nv_rb_message));
 			unreadBadge.setGravity(Gravity.TOP | Gravity.RIGHT);
-	        unreadBadge.setBadgeMargin(DensityUtil.dip2px(this, 14), 0);
+	        unreadBadge.setBadgeMargin(DisplayUtils.dpToPx(this, 14), 0);
 	        unreadBadge.setTextSize(12);
 	        unreadBadge.setVisibility(View.GONE);
 			messageRadio.setOnCheckedChangeListener(this);
@@ -316,7 +316,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 
 		public void setDrawableSize(Button rb, int size) {
 			Drawable[] drawables = rb.getCompoundDrawables();
-			int s = DensityUtil.dip2px(getApplicationContext(), size);
+			int s = DisplayUtils.dpToPx(getApplicationContext(), size);
 			Rect rect = new Rect(0, 0, s, s);
 			drawables[1].setBounds(rect);
 			rb.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);

@@ -20,7 +20,7 @@ import com.aldator.domain.GroupTabEvent;
 import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.network.service.GroupService;
 import com.aldator.statistics.agent.StatisticsAgent;
-import com.aldator.utils.DensityUtil;
+import app.util2.DisplayUtils;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.view.SlideLine;
 
@@ -83,14 +83,14 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
         if (slideLine == null) {
             findViewById(R.id.tab_layout).getLocationOnScreen(point);
             int x = point[0];
-            slideLine = new SlideLine(this).setSize(DensityUtil.dip2px(this, 2), DensityUtil.dip2px(this, 40)).setColor(getResources().getColor(R.color.lb));
+            slideLine = new SlideLine(this).setSize(DisplayUtils.dpToPx(this, 2), DisplayUtils.dpToPx(this, 40)).setColor(getResources().getColor(R.color.lb));
             ViewGroup vg = (ViewGroup) findViewById(R.id.slide_layout);
             vg.addView(slideLine);
 
-            slideLine.setStartPosition(x - DensityUtil.dip2px(this, 2), y + DensityUtil.dip2px(this, 5));
+            slideLine.setStartPosition(x - DisplayUtils.dpToPx(this, 2), y + DisplayUtils.dpToPx(this, 5));
         }
 
-        slideLine.moveTo(y + DensityUtil.dip2px(this, 5));
+        slideLine.moveTo(y + DisplayUtils.dpToPx(this, 5));
     }
 
 
@@ -132,7 +132,7 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
             for (int i = 0; i < tabAndGroup.tabNames.size(); i++) {
                 RadioButton radioButton = createTabButton(tabAndGroup.tabNames.get(i));
                 radioButtons.add(radioButton);
-                radioGroup.addView(radioButton, RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 50));
+                radioGroup.addView(radioButton, RadioGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(this, 50));
             }
         }
         if (checkedButton == null && radioButtons.size() > 0) {

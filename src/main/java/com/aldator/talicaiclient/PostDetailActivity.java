@@ -59,7 +59,7 @@ import com.aldator.network.service.PostService;
 import com.aldator.statistics.agent.StatisticsAgent;
 import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.BitmapUtil;
-import com.aldator.utils.DensityUtil;
+import app.util2.DisplayUtils;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.LogUtils;
 import com.aldator.utils.NetworkUtil;
@@ -282,7 +282,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 		collectButton.setOnClickListener(new CollectClickListener(this));
 		collectBadge = new BadgeView(this, findViewById(R.id.iv_collect));
 		collectBadge.setGravity(Gravity.RIGHT | Gravity.TOP);
-		collectBadge.setBadgeMargin(DensityUtil.dip2px(this, 18.0F), DensityUtil.dip2px(this, 8.0F));
+		collectBadge.setBadgeMargin(DisplayUtils.dpToPx(this, 18.0F), DisplayUtils.dpToPx(this, 8.0F));
 		collectBadge.setBadgeBackgroundColor(getResources().getColor(R.color.red));
 		collectBadge.setTextSize(10f);
 		collectBadge.setText(String.valueOf(0));
@@ -314,7 +314,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 		footerText = (TextView) footerView.findViewById(R.id.empty_view);
 		refreshListView = ((PullToRefreshListView) findViewById(R.id.comment_list));
 		ListView refreshableView = (ListView) refreshListView.getRefreshableView();
-		int privewwidth = DensityUtil.dip2px(this, 8.0F);
+		int privewwidth = DisplayUtils.dpToPx(this, 8.0F);
 		refreshableView.addHeaderView(postHeader);
 		RelativeLayout rl = new RelativeLayout(this);
 		rl.addView(contentWebView);
@@ -482,11 +482,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 			SpannableString spanString = SpanUtil.appendIcon(getApplicationContext(), postInfoExt.getTitle(), R.drawable.ic_top);
 			titleText.setText(spanString);
 		} else if (postInfoExt.getStatus() == PostStatus.NEED_VERIFY.getValue()) {
-			Rect rect = new Rect(0, 0, DensityUtil.dip2px(getApplicationContext(), 40), DensityUtil.dip2px(getApplicationContext(), 17));
+			Rect rect = new Rect(0, 0, DisplayUtils.dpToPx(getApplicationContext(), 40), DisplayUtils.dpToPx(getApplicationContext(), 17));
 			SpannableString spanString = SpanUtil.appendIconInBounds(getApplicationContext(), postInfoExt.getTitle() + "    ", rect, false, R.drawable.ic_post_unverify);
 			titleText.setText(spanString);
 		} else if (postInfoExt.getStatus() == PostStatus.UNAPPROVE.getValue()) {
-			Rect rect = new Rect(0, 0, DensityUtil.dip2px(getApplicationContext(), 64), DensityUtil.dip2px(getApplicationContext(), 16));
+			Rect rect = new Rect(0, 0, DisplayUtils.dpToPx(getApplicationContext(), 64), DisplayUtils.dpToPx(getApplicationContext(), 16));
 			SpannableString spanString = SpanUtil.appendIconInBounds(getApplicationContext(), postInfoExt.getTitle() + "    ", rect, false, R.drawable.ic_post_unaccept);
 			titleText.setText(spanString);
 		} else {

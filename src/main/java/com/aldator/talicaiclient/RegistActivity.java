@@ -400,7 +400,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
                 requestGuide();
             }
             AldatorApplication.putPreference("guide_user", true);
-            com.tendcloud.appcpa.a.a(String.valueOf(AldatorApplication.getLongPreference("userId")));
+            com.tendcloud.appcpa.TalkingDataAppCpa.onRegister(String.valueOf(AldatorApplication.getLongPreference("userId")));
             Intent intent = new Intent(this, CreateAccountActivity.class);
             // Phone registration passes isRegist=false. The third-party branch below passes true.
             intent.putExtra("isRegist", false);

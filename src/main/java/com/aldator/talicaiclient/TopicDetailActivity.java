@@ -62,7 +62,7 @@ public class TopicDetailActivity extends BaseActivity implements
 		// A missing extra gives topic id 0.
 		topicId = getIntent().getLongExtra("TOPIC_ID", 0);
 
-		de.greenrobot.event.EventBus.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -82,7 +82,7 @@ public class TopicDetailActivity extends BaseActivity implements
 	 */
 	@Override
 	protected void onDestroy() {
-		de.greenrobot.event.EventBus.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -243,7 +243,7 @@ public class TopicDetailActivity extends BaseActivity implements
 		if ((cachedData != null)) {
 			TopicInfo data;
 			data = JSON.parseObject(cachedData, TopicInfo.class);
-			de.greenrobot.event.EventBus.a().c(
+			de.greenrobot.event.EventBus.getDefault().post(
 					new TopicEvent(this,
 							new TopicInfoExt(data)));
 		}
@@ -256,7 +256,7 @@ public class TopicDetailActivity extends BaseActivity implements
 			// A missing or empty cached post list posts no event and leaves the list as it is.
 			if(data.getPosts()!=null) {
 				if(!data.getPosts().isEmpty()) {
-					de.greenrobot.event.EventBus.a().c(new PostListEvent(this, PostInfoExt.convert(data.getPosts()),true));
+					de.greenrobot.event.EventBus.getDefault().post(new PostListEvent(this, PostInfoExt.convert(data.getPosts()),true));
 				}
 			}
 		}

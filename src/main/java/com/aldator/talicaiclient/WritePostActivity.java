@@ -43,7 +43,7 @@ import com.aldator.network.service.AvatarService;
 import com.aldator.network.service.PostService;
 import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.BitmapUtil;
-import com.aldator.utils.DensityUtil;
+import app.util2.DisplayUtils;
 import com.aldator.utils.LogUtils;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.AvatarPopupWindow;
@@ -745,7 +745,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The header sits 16dp above the visible bottom. For example, r.bottom = 1920 at density 3
         // gives a top margin of 1920 - 48 = 1872 px.
-        lp.topMargin = height - DensityUtil.dip2px(getApplicationContext(), 16);
+        lp.topMargin = height - DisplayUtils.dpToPx(getApplicationContext(), 16);
         linearLayout.setLayoutParams(lp);
 
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -759,8 +759,8 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         headerText.setPadding(20, 0, 0, 0);
         linearLayout.addView(headerText);
 
-        int closeButtonDimen = DensityUtil.dip2px(getApplicationContext(), 40);
-        int closeButtonPadding = DensityUtil.dip2px(getApplicationContext(), 15);
+        int closeButtonDimen = DisplayUtils.dpToPx(getApplicationContext(), 40);
+        int closeButtonPadding = DisplayUtils.dpToPx(getApplicationContext(), 15);
 
         ImageButton imageButton = new ImageButton(this);
         imageButton.setBackgroundDrawable(null);

@@ -67,7 +67,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     public void checkVersionAction() {
-        UpdateUtils.checkUpdate(this, PackerNg.a(this), new UpdateUtils.OnCheckUpdate() {
+        UpdateUtils.checkUpdate(this, PackerNg.getMarket(this), new UpdateUtils.OnCheckUpdate() {
             @Override
             public boolean onUpdate(String oldVersionName, String newVersionName) {
                 // The comparison ignores case. A null new version leaves the "already latest"

@@ -19,7 +19,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.dialog.NormalDialog;
-import com.aldator.common.dialog.DialogButtonListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.db.service.DraftService;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.ErrorInfo;
@@ -93,7 +93,7 @@ public class BindPhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle("绑定手机");
         setContentView(R.layout.bindphone);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         String url = getIntent().getStringExtra(HELP_URL);
         // The help URL extra replaces the default only when it is non-empty.
         if (!TextUtils.isEmpty(url)) {
@@ -299,7 +299,7 @@ public class BindPhoneActivity extends BaseActivity {
                     // code_msg must be set before the event is posted, because onEventMainThread
                     // reads it from the field.
                     code_msg = errorInfo.getMessage();
-                    EventBus.getDefault().d(EventType.bindphone_fail_code);
+                    EventBus.getDefault().post(EventType.bindphone_fail_code);
                 }
             }
         });
@@ -348,7 +348,7 @@ public class BindPhoneActivity extends BaseActivity {
                 // Each failure overwrites bind_msg before posting. If the message is null or
                 // empty, the handler falls back to the generic text.
                 bind_msg = errorInfo.getMessage();
-                EventBus.getDefault().d(EventType.bindphone_fail);
+                EventBus.getDefault().post(EventType.bindphone_fail);
             }
         });
     }
@@ -365,14 +365,14 @@ public class BindPhoneActivity extends BaseActivity {
                 AldatorApplication.setSharedPreferences("bind_phone", et_bindphone.getText().toString());
                 // The bindphone_success handler also calls startMsgService, which only starts the
                 // service when the user is logged in.
-                EventBus.getDefault().d(EventType.bindphone_success);
+                EventBus.getDefault().post(EventType.bindphone_success);
                 finish();
             }
 
             @Override
             public void onError(int status, ErrorInfo errorInfo) {
                 bind_msg = errorInfo.getMessage();
-                EventBus.getDefault().d(EventType.bindphone_fail);
+                EventBus.getDefault().post(EventType.bindphone_fail);
             }
         });
 
@@ -388,7 +388,7 @@ public class BindPhoneActivity extends BaseActivity {
                 .btnTextSize(15f, 15f)
                 .show();
 
-        dialog.setOnBtnClickListener(new DialogButtonListener() {
+        dialog.setOnBtnClickListener(new OnClickListenerAdapter() {
 
             @Override
             public void onRightBtnClick() {
@@ -524,7 +524,7 @@ public class BindPhoneActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mSMSBroadcastReceiver);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -580,7 +580,7 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void onError(int status, ErrorInfo errorInfo) {
                 bind_msg = errorInfo.getMessage();
-                EventBus.getDefault().d(EventType.bindphone_fail);
+                EventBus.getDefault().post(EventType.bindphone_fail);
             }
 
             @Override
@@ -605,21 +605,21 @@ public class BindPhoneActivity extends BaseActivity {
                 // events, so listeners read the new values.
                 AldatorApplication.setSharedPreferences("login_others", false);
                 AldatorApplication.setSharedPreferences("bind_phone", phone);
-                EventBus.getDefault().d(EventType.bindphone_user);
+                EventBus.getDefault().post(EventType.bindphone_user);
                 // The bindphone_success handler in this class starts the message service and
                 // closes the screen.
-                EventBus.getDefault().d(EventType.bindphone_success);
-                EventBus.getDefault().d(EventType.login_dispear);// 消失登陆界面
+                EventBus.getDefault().post(EventType.bindphone_success);
+                EventBus.getDefault().post(EventType.login_dispear);// 消失登陆界面
 
                 // Group join runs before login_success is posted.
                 GroupJoinService.join();
-                EventBus.getDefault().d(EventType.login_success);// 登录成功、加群
+                EventBus.getDefault().post(EventType.login_success);// 登录成功、加群
             }
 
             @Override
             public void onError(int status, ErrorInfo errorInfo) {
                 bind_msg = errorInfo.getMessage();
-                EventBus.getDefault().d(EventType.bindphone_fail);
+                EventBus.getDefault().post(EventType.bindphone_fail);
             }
 
             @Override
@@ -640,7 +640,7 @@ public class BindPhoneActivity extends BaseActivity {
             updateAuthInfo(tokenInfo);
             getUserInfo(tokenInfo.getAccess_token(), phone);
         } else {
-            EventBus.getDefault().d(EventType.login_fail);
+            EventBus.getDefault().post(EventType.login_fail);
         }
     }
 

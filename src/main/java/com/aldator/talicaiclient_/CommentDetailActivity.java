@@ -30,8 +30,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.aldator.adapter.CommentDetailListAdapter;
 import com.aldator.app.AldatorApplication;
-import com.aldator.common.chatkeyboard.ChatKeyboardActionListener;
-import com.aldator.common.chatkeyboard.domain.Emoji;
+import app.chat.keyboard.ChatKeyboardListener;
+import app.chat.keyboard.emoji.Emoji;
 import com.aldator.common.chatkeyboard.widget.ChatKeyboard;
 import com.aldator.common.dialog.popup.ActionSheetDialog;
 import com.aldator.db.service.DraftService;
@@ -49,7 +49,7 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.PhotoService;
 import com.aldator.network.service.PostService;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.LogUtils;
@@ -115,7 +115,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         menu = View.inflate(this, R.layout.more_menu, null);
         menu.findViewById(R.id.cancel).setOnClickListener(this);
         mChatKeyboard = (ChatKeyboard) findViewById(R.id.chat_bar);
-        mChatKeyboard.setOnActionListener(new ChatKeyboardActionListener() {
+        mChatKeyboard.setOnActionListener(new ChatKeyboardListener() {
             @Override
             public void selectedEmoji(View v, Emoji emoji) {
                 // validateUser currently always returns true, so this guard never blocks.
@@ -436,7 +436,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             }
             mChatKeyboard.setTextHint("回复" + author_name);
             mChatKeyboard.requestFocus(mChatKeyboard.getEditText());
-            DensityUtils.showSoftInput(this);
+            DisplayUtils.showKeyboard(this);
         }
 
     }
@@ -890,7 +890,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                         mChatKeyboard.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                DensityUtils.showSoftInput(CommentDetailActivity.this);
+                                DisplayUtils.showKeyboard(CommentDetailActivity.this);
                             }
                         }, 500);
 

@@ -46,7 +46,7 @@ public class ConcernedActivity extends BaseActivity implements
         setContentView(R.layout.group_members);
         // Must happen before any load, so FollowingEvent posted by the first response has a
         // receiver.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // 0 means no other user was passed in, so the list shown is the current user's own
         // followings.
         user_id = getIntent().getLongExtra("others_userId", 0);
@@ -103,7 +103,7 @@ public class ConcernedActivity extends BaseActivity implements
                 if (userBean.getFollowings() != null && userBean.getFollowings().size() > 0) {
                     LoadingUtils.hideLoading(ConcernedActivity.this);
                     List<UserInfoExt> followingList = UserInfoExt.convert(userBean.getFollowings());
-                    EventBus.getDefault().d(new FollowingEvent(followingList, isRefresh, user_id));
+                    EventBus.getDefault().post(new FollowingEvent(followingList, isRefresh, user_id));
 
                 } else if (adapter != null && adapter.getCount() != 0) {
                     changeRefreshMode(listView, layout_2, 0, 0, 0);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aldator.common.dialog.DialogButtonListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.NormalDialog;
 import com.aldator.common.dialog.ProgressDialog;
 import com.aldator.domain.network.CommodityInfo;
@@ -82,7 +82,7 @@ public class ConfirmExchangeActivity extends BaseActivity{
                         .btnTextColor(Color.parseColor("#A8A8B7"),Color.parseColor("#4A90E2"))
                         .btnTextSize(15f,15f).show();
 
-                dialog.setOnBtnClickListener(new DialogButtonListener() {
+                dialog.setOnBtnClickListener(new OnClickListenerAdapter() {
                     @Override
                     public void onLeftBtnClick() {
                         ConfirmExchangeActivity.this.finish();

@@ -37,7 +37,7 @@ import com.aldator.network.service.PointService;
 import com.aldator.network.service.ShareService;
 import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AlibaichuanHepler;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.LogUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
@@ -312,7 +312,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 	}
 
 	protected void initTopImgSize() {
-		int width = DensityUtils.getScreenWidth();
+		int width = DisplayUtils.getScreenWidth();
 		// The header is twice as wide as it is tall, e.g. a 1080 px screen gives 1080 x 540.
 		int height = width/2;
 	    View layout_view = findViewById(R.id.course_detail_img_rl);

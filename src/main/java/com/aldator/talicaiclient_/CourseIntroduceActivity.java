@@ -83,7 +83,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_course_introduce);
         // The value is 0 when the extra is missing, and that 0 is then sent with every request.
         courseId = getIntent().getLongExtra(COURSE_ID, 0);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
         initSubViews();
         registerBoradcastReceiver();
@@ -589,7 +589,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
             public void onSuccess(int code, Object object) {
                 // audio_count is the event onEventMainThread answers by reloading the course and
                 // members and by tracking the enrollment.
-                EventBus.a().d(EventType.audio_count);
+                EventBus.getDefault().post(EventType.audio_count);
                 // Clearing the flag stops the next onResume from enrolling again. On error it
                 // stays 1, so the next resume tries again.
                 AldatorApplication.setSharedPreferencesInt("audio", 0);
@@ -642,7 +642,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         }
         // This pairs with the registration made in onCreate through registerBoradcastReceiver.
         unregisterReceiver(mBroadcastReceiver);// 注销广播注册者
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void threadPlay() {

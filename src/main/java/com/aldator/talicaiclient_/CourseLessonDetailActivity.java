@@ -43,7 +43,7 @@ import com.aldator.network.service.CourseService;
 import com.aldator.network.service.ShareService;
 import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AlibaichuanHepler;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.LogUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
@@ -146,7 +146,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
         bt_lesson.setOnClickListener(this);
 
         refreshableView = listView.getRefreshableView();
-        int padding = DensityUtils.dip2px(this, 8);
+        int padding = DisplayUtils.dpToPx(this, 8);
         RelativeLayout headerTop = new RelativeLayout(this);
         headerTop.setBackgroundResource(R.color.color_EEEEEE);
         // The WebView header is added before the lesson button, so the lesson content is at the

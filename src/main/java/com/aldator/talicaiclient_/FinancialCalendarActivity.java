@@ -18,7 +18,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.common.calendar.CalendarDateFormat;
 import com.aldator.common.calendar.CalendarView;
 import com.aldator.common.guide.GuideHelper;
-import com.aldator.common.util.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.domain.network.CalendarDetailInfo;
 import com.aldator.domain.network.CalendarEventInfo;
 import com.aldator.domain.network.ErrorInfo;
@@ -216,7 +216,7 @@ public class FinancialCalendarActivity extends BaseActivity {
                 } else {
                     mIsShowEmptyView = true;
                     // 60 dp is converted to pixels, e.g. 180 px at density 3.
-                    int hintMerginTop = DensityUtils.dp2px(getApplicationContext(), 60);
+                    int hintMerginTop = DisplayUtils.dpToPx(getApplicationContext(), 60);
                     LoadingUtils.showEmptyView(this, mRecyclerView, R.drawable.calendar_no_event, R.string.prompt_select_try, hintMerginTop, hintMerginTop);
                 }
             }
@@ -243,7 +243,7 @@ public class FinancialCalendarActivity extends BaseActivity {
         if (eventDetailInfo.getResults() == null || eventDetailInfo.getResults().isEmpty()) {
             if (!mIsShowEmptyView) {
                 mIsShowEmptyView = true;
-                int hintMerginTop = DensityUtils.dp2px(getApplicationContext(), 60);
+                int hintMerginTop = DisplayUtils.dpToPx(getApplicationContext(), 60);
                 LoadingUtils.showEmptyView(this, mRecyclerView, R.drawable.calendar_no_event, R.string.prompt_no_event, hintMerginTop, hintMerginTop);
             } else {
                 LoadingUtils.showEmptyHint(getClass(), R.string.prompt_no_event);

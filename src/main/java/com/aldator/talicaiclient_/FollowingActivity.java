@@ -40,7 +40,7 @@ public class FollowingActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.group_members);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // A missing extra yields 0, which falls back to the signed-in user's own id.
         user_id=getIntent().getLongExtra("others_userId_following",0);
         if(user_id==0){
@@ -129,7 +129,7 @@ public class FollowingActivity extends BaseActivity implements View.OnClickListe
                     List<UserInfoExt> list = UserInfoExt.convert(object.getFolloweds());
                     // The event carries replace and user_id so the handler can tell refresh from
                     // append and match the user.
-                    EventBus.a().d(new FollowingEvent(list, replace, user_id));
+                    EventBus.getDefault().post(new FollowingEvent(list, replace, user_id));
                 }else{
                     // An empty result shows a placeholder, with different wording for the own list
                     // and another user's, and disables pulling.
@@ -182,7 +182,7 @@ public class FollowingActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

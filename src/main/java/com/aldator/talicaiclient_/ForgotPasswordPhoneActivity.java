@@ -46,7 +46,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setTitle("重置密码");
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		// 60-second countdown with one tick per second, started when the SMS code is requested.
 		timer = new CodeCountDownTimer(60000, 1000);
 		setContentView(R.layout.find_psd_phone);
@@ -244,7 +244,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 
 					@Override
 					public void onError(int code, ErrorInfo info) {
-						EventBus.a().d(info);
+						EventBus.getDefault().post(info);
 					}
 				});
 	}
@@ -291,12 +291,12 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(int code, UserBean userBean) {
-						EventBus.a().d(EventType.phone_verficode_success);
+						EventBus.getDefault().post(EventType.phone_verficode_success);
 					}
 
 					@Override
 					public void onError(int code, ErrorInfo info) {
-						EventBus.a().d(info);
+						EventBus.getDefault().post(info);
 					}
 
 					@Override
@@ -395,7 +395,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(mSMSBroadcastReceiver);
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 }

@@ -21,7 +21,7 @@ public class GenstureLockActivity extends BaseActivity {
         setTitle("手势密码");
         setContentView(R.layout.setting_gensture);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initSubViews();
         initView();
     }
@@ -84,7 +84,7 @@ public class GenstureLockActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

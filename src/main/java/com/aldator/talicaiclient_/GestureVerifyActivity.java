@@ -48,7 +48,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_gesture_verify);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setUpViews();
         setUpListeners();
         getUserImage();
@@ -109,7 +109,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                         if (setting_count == 1) {
                             AldatorApplication.setSharedPreferences("gensture_lock", false);
                             AldatorApplication.setSharedPreferences("gesture", "");
-                            EventBus.a().d(EventType.logout_success);
+                            EventBus.getDefault().post(EventType.logout_success);
                             ToastUtils.showToast(GestureVerifyActivity.this, "手势密码已失效，请重新登录示例应用");
                         } else {
                             // Decremented before the message so the text shows the attempts still
@@ -165,7 +165,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                 VdsAgent.onClick(this, v);
                 ToastUtils.dismissDialog();
                 if (v.getId() == R.id.bt_ok) {
-                    EventBus.a().d(EventType.logout_success);
+                    EventBus.getDefault().post(EventType.logout_success);
                 } else if (v.getId() == R.id.bt_cancle) {
                 }
             }
@@ -219,6 +219,6 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -48,7 +48,7 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_gesture_verify);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setUpViews();
         setUpListeners();
         getUserImage();
@@ -100,7 +100,7 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
                         if (server_count == 1) {
                             AldatorApplication.setSharedPreferences("gensture_lock", false);
                             AldatorApplication.setSharedPreferences("gesture", "");
-                            EventBus.a().d(EventType.logout_success);
+                            EventBus.getDefault().post(EventType.logout_success);
                             ToastUtils.showToast(GestureVerifyServerActivity.this, "手势密码已失效，请重新登录示例应用");
                         } else {
                             // Decremented before the message so the text shows the attempts still
@@ -149,7 +149,7 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
                 VdsAgent.onClick(this, v);
                 ToastUtils.dismissDialog();
                 if (v.getId() == R.id.bt_ok) {
-                    EventBus.a().d(EventType.logout_success);
+                    EventBus.getDefault().post(EventType.logout_success);
                     // The lock and gesture are also cleared directly after the OK button's
                     // logout_success call. onEventMainThread sets "gensture_lock" to false again.
                     AldatorApplication.setSharedPreferences("gensture_lock", false);
@@ -199,6 +199,6 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

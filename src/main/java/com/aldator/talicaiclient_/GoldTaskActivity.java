@@ -32,7 +32,7 @@ public class GoldTaskActivity extends BaseActivity implements SwipeRefreshLayout
         setContentView(R.layout.activity_gold_task);
         initSubViews();
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public static void invoke(Context context) {
@@ -86,7 +86,7 @@ public class GoldTaskActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -55,7 +55,7 @@ import com.aldator.network.service.GroupService;
 import com.aldator.network.service.GroupJoinService;
 import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.OtherUtil;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.NetworkUtils;
@@ -168,7 +168,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
         // Layout and mGroupId are set before super.onCreate runs, because findViews and the load
         // methods read mGroupId.
         setContentView(R.layout.activity_group_posts);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // A GroupInfoExt passed in the intent takes precedence and no fetch starts here. Otherwise
         // the "groupId" extra is used (default 0) and fetched at once.
         mGroupInfoExt = (GroupInfoExt) getIntent().getSerializableExtra("groupInfo");
@@ -277,7 +277,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
         mAppBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
         findViewById(R.id.ib_join_group).setOnClickListener(this);
         // The refresh spinner comes to rest 50dp below the top.
-        int startOffset = DensityUtils.dip2px(getApplicationContext(), 50);
+        int startOffset = DisplayUtils.dpToPx(getApplicationContext(), 50);
         mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
         mSwipeLayout.setProgressViewOffset(false, 0, startOffset);
         mSwipeLayout.setOnRefreshListener(this);
@@ -380,7 +380,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
         }
         mTitleView.setText(result.getName());
         setTopicViewFooter(result);
-        EventBus.a().d(new GroupInfoEvent(mGroupInfoExt));
+        EventBus.getDefault().post(new GroupInfoEvent(mGroupInfoExt));
     }
 
     private GroupTopPostAdapter topAdapter;
@@ -544,7 +544,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
         // Every subscriber reloads, and the spinner is hidden after a fixed 1200 ms whatever the
         // loads are doing. Offline, the spinner stops at once.
         if (NetworkUtils.isNetworkAvailable(AldatorApplication.appContext)) {
-            EventBus.a().d(EventType.refresh);
+            EventBus.getDefault().post(EventType.refresh);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     mSwipeLayout.setRefreshing(false);
@@ -578,9 +578,9 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
             // 1080px. yOffset is the display height plus 52dp.
             GroupBottomPopupWindow groupBottomPopupWindow = new GroupBottomPopupWindow(this, mGroupId);
             View contentView = findViewById(R.id.coordinatorLayout);
-            int xOffset = (DensityUtils.getScreenWidth()) / 4;
+            int xOffset = (DisplayUtils.getScreenWidth()) / 4;
             Point displaySize = OtherUtil.getDisplaySize(this);
-            int yOffset = (displaySize).y + DensityUtils.dip2px(this, 52);
+            int yOffset = (displaySize).y + DisplayUtils.dpToPx(this, 52);
             if (groupBottomPopupWindow instanceof PopupWindow) {
                 PopupWindow popupWindow = groupBottomPopupWindow;
                 VdsAgent.showAtLocation(popupWindow, contentView, 80, xOffset, yOffset);
@@ -657,7 +657,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
     @Override
     protected void onDestroy() {
         // Clears the static reference so getCurrentActivity stops returning this instance.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         mActivity = null;
         super.onDestroy();
     }

@@ -234,7 +234,7 @@ public class GroupPostActivity0 extends BaseActivity implements View.OnClickList
                 // activity see the loaded group. A failed request leaves the previous value in
                 // place.
                 getIntent().putExtra("groupInfo",groupInfoExt);
-                EventBus.a().d(new GroupInfoEvent(groupInfoExt));
+                EventBus.getDefault().post(new GroupInfoEvent(groupInfoExt));
             }
 
             @Override

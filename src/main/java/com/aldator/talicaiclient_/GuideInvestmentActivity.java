@@ -14,7 +14,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.PointService;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -71,7 +71,7 @@ public class GuideInvestmentActivity extends BaseActivity implements ViewPager.O
             @Override
             public void onSuccess(int code, Map<String, Boolean> data) {
 
-                EventBus.a().d(new IntegralActivity.TopDataEvent(1000));
+                EventBus.getDefault().post(new IntegralActivity.TopDataEvent(1000));
             }
 
             @Override
@@ -125,7 +125,7 @@ public class GuideInvestmentActivity extends BaseActivity implements ViewPager.O
     }
 
     private void changeImageSize(List<View> views) {
-        int width = DensityUtils.getScreenWidth() - DensityUtils.dp2px(getApplicationContext(), 30 * 2);
+        int width = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(getApplicationContext(), 30 * 2);
         for (int i = 0; i < views.size(); i++) {
             if (i > 0) {
                 // Each of pages 1 to 3 must contain iv_image.

@@ -27,7 +27,7 @@ import com.aldator.fragment.HomeTab3ListFragment;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.ActivityPopupDialog;
 import com.aldator.network.service.TopicService;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ToastUtils;
@@ -67,7 +67,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.home_pager_activity);
         super.onCreate(savedInstanceState, false);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         getCanCreateTopic();
     }
@@ -98,10 +98,10 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 iv_top.setVisibility(View.GONE);
-                EventBus.a().d(EventType.go_top);
+                EventBus.getDefault().post(EventType.go_top);
             }
         });
-        int progressViewEndOffset = DensityUtils.dp2px(getApplicationContext(), 50);
+        int progressViewEndOffset = DisplayUtils.dpToPx(getApplicationContext(), 50);
         mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
         // The spinner travels from 0 to 50dp, e.g. 150px at density 3.
         mSwipeLayout.setProgressViewOffset(false, 0, progressViewEndOffset);
@@ -181,7 +181,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
                 if (mAdvertisementInfo.getLink().startsWith("http")) {
                     LinkUtils.openLink(mAdvertisementInfo.getLink(), this);
                 } else {
-                    EventBus.a().d(EventType.newuser_giftbag_click);
+                    EventBus.getDefault().post(EventType.newuser_giftbag_click);
                 }
             }
             mActivitiesDialog.dismiss();
@@ -300,7 +300,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
     @Override
     public void onPageSelected(int position) {
         // Every tab change posts no_data_refresh.
-        EventBus.a().d(EventType.no_data_refresh);
+        EventBus.getDefault().post(EventType.no_data_refresh);
     }
 
     @Override
@@ -330,13 +330,13 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onRefresh() {
         if (NetworkUtils.isNetworkAvailable(AldatorApplication.appContext)) {
-            EventBus.a().d(EventType.refresh);
+            EventBus.getDefault().post(EventType.refresh);
             // The spinner is stopped after a fixed 1200 ms, regardless of when the refresh
             // completes. Without a network it stops at once with a prompt.
             new Handler().postDelayed(new Runnable() {

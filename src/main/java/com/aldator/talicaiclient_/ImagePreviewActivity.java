@@ -141,7 +141,7 @@ public class ImagePreviewActivity extends BaseActivity {
         if (i == R.id.deleteButton) {
             // The event carries the position from before the removal.
             int currItem = mViewPager.getCurrentItem();
-            EventBus.a().d(new ImageEvent(currItem));
+            EventBus.getDefault().post(new ImageEvent(currItem));
             if (paths.size() > 0) {
                 paths.remove(currItem);
                 mViewPager.getAdapter().notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class ImagePreviewActivity extends BaseActivity {
             // Once the last image is gone, the caller gets result code DELETE_PHOTO and the screen
             // closes.
             if (paths.size() == 0) {
-                EventBus.a().d(EventType.delete_image);
+                EventBus.getDefault().post(EventType.delete_image);
                 setResult(DELETE_PHOTO);
                 finish();
             }

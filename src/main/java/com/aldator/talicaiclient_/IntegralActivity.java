@@ -66,8 +66,8 @@ public class IntegralActivity extends BaseActivity {
         // The layout is set before super.onCreate, and views are looked up only after both calls.
         setContentView(R.layout.activity_currency_integral);
         super.onCreate(savedInstanceState);
-        // Paired with EventBus.a().c(this) in onDestroy so this screen can receive TopDataEvent.
-        EventBus.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy so this screen can receive TopDataEvent.
+        EventBus.getDefault().register(this);
         // Without "point_user" the no-network placeholder is shown and info stays null. Both
         // ranking entries then forward a null "point_user".
         PointInfo point_user = (PointInfo) getIntent().getSerializableExtra("point_user");
@@ -219,7 +219,7 @@ public class IntegralActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

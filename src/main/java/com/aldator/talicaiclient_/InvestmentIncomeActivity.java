@@ -44,7 +44,7 @@ public class InvestmentIncomeActivity extends BaseActivity implements AdapterVie
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.income_ranking);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // type drives the title, the header view and every getRankings request.
         type = getIntent().getIntExtra("income", 0);
         point_user = (PointInfo)getIntent().getSerializableExtra("point_user");
@@ -105,10 +105,10 @@ public class InvestmentIncomeActivity extends BaseActivity implements AdapterVie
             public void onSuccess(int code, RankingInfo result) {
                 // An empty result still produces an event, so the loading view gets dismissed.
                 if (result.getRanks().size() > 0) {
-                    EventBus.a().d(new RankingsEvent(result.getRanks()));
+                    EventBus.getDefault().post(new RankingsEvent(result.getRanks()));
                 } else {
                     List<Ranking> ranks = new ArrayList<Ranking>();
-                    EventBus.a().d(new RankingsEvent(ranks));
+                    EventBus.getDefault().post(new RankingsEvent(ranks));
                 }
             }
 
@@ -165,6 +165,6 @@ public class InvestmentIncomeActivity extends BaseActivity implements AdapterVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

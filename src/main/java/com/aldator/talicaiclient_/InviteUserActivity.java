@@ -26,7 +26,7 @@ import com.aldator.adapter.TopicInviteSearchAdapter;
 import com.aldator.adapter.TopicInviteUserAdapter;
 import com.aldator.app.AppConfig;
 import com.aldator.common.pulltorefresh.EXRecyclerView_;
-import com.aldator.common.util.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.common.view.CommonTitleBar;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.ErrorInfo;
@@ -78,7 +78,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
         // invoke to start it.
         mTopicId = (long) getIntent().getExtras().get("topicid");
         setContentView(R.layout.activity_search_invite_user);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -411,9 +411,9 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
             }
         });
         tvInviteCount = (TextView) findViewById(R.id.tv_right);
-        int padding = DensityUtils.dp2px(this, 12);
+        int padding = DisplayUtils.dpToPx(this, 12);
         // Left padding is 5 dp, and the other sides use 12 dp.
-        findViewById(R.id.ib_left).setPadding(DensityUtils.dp2px(this, 5), padding, padding, padding);
+        findViewById(R.id.ib_left).setPadding(DisplayUtils.dpToPx(this, 5), padding, padding, padding);
     }
 
     /**
@@ -446,7 +446,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

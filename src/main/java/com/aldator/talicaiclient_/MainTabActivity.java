@@ -29,7 +29,7 @@ import com.aldator.domain.MessageType;
 import com.aldator.listener.ListenerManager;
 import com.aldator.network.service.MsgService;
 import com.aldator.utils.ActivityNavigator;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ToastUtils;
 
@@ -103,7 +103,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         //小红点
         badgeView = new BadgeView(this, findViewById(R.id.button));
         badgeView.setGravity(Gravity.TOP | Gravity.RIGHT);
-        badgeView.setBadgeMargin(DensityUtils.dip2px(this, 14), 0);
+        badgeView.setBadgeMargin(DisplayUtils.dpToPx(this, 14), 0);
         badgeView.setTextSize(12);
         badgeView.setVisibility(View.GONE);
         rbMessage.setOnCheckedChangeListener(this);
@@ -305,7 +305,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
      */
     public void setCompoundDrawables(Button txt_status, int leftDrawable) {
         Drawable[] drawables = txt_status.getCompoundDrawables();
-        int drawableSize = DensityUtils.dip2px(getApplicationContext(), leftDrawable);
+        int drawableSize = DisplayUtils.dpToPx(getApplicationContext(), leftDrawable);
         Rect rect = new Rect(0, 0, drawableSize, drawableSize);
         drawables[1].setBounds(rect);
         txt_status.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);

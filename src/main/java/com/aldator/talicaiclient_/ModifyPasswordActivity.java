@@ -25,7 +25,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.modify_psw);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		initView();
 	}
 
@@ -104,7 +104,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 		    		error=new ErrorInfo();
 					error.setMessage("修改失败");
 		    	}
-				EventBus.a().d(error);	
+				EventBus.getDefault().post(error);	
 			}
 
 			@Override
@@ -122,7 +122,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 			@Override
 			public void onSuccess(int code, TokenInfo info) {
 				updateAuthInfo(info);
-				EventBus.a().d(EventType.modify_psd_success);
+				EventBus.getDefault().post(EventType.modify_psd_success);
 			}
 
 			@Override
@@ -131,7 +131,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 		    		error=new ErrorInfo();
 					error.setMessage("修改失败");
 		    	}
-				EventBus.a().d(error);	
+				EventBus.getDefault().post(error);	
 			}
 
 			@Override
@@ -181,6 +181,6 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 	  @Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

@@ -49,7 +49,7 @@ public class MyCenterActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitle("我");
         setContentView(R.layout.mycenter);
         initView();
@@ -223,7 +223,7 @@ public class MyCenterActivity extends BaseActivity {
                 if (AldatorApplication.isLogin()) {
                 	// 标签小红点消失
 					if(NetworkUtils.isNetworkAvailable(this)){
-			    		EventBus.a().d(EventType.dispear_reddot);
+			    		EventBus.getDefault().post(EventType.dispear_reddot);
 			    	}
 					Intent intentTag = new Intent(MyCenterActivity.this, TagActivity.class);
 					intentTag.putExtra("isFromMyHobbies", true);
@@ -377,7 +377,7 @@ public class MyCenterActivity extends BaseActivity {
                 AldatorApplication.setSharedPreferences("isInWhiteList", bean.isInWhiteList());
                 AldatorApplication.setSharedPreferences("user_avatar", bean.getAvatar());
 	                UserInfoExt userInfoExt = new UserInfoExt(bean);
-	                EventBus.a().d(new UserInfoEvent(userInfoExt));
+	                EventBus.getDefault().post(new UserInfoEvent(userInfoExt));
 	            DraftService.getInstance(MyCenterActivity.this).saveUser(bean);
             }
 
@@ -412,7 +412,7 @@ public class MyCenterActivity extends BaseActivity {
         if (AldatorApplication.isLogin()) {
         	UserInfoExt ui = DraftService.getInstance(MyCenterActivity.this).getUser();
         	if(ui!=null){
-        		EventBus.a().d(new UserInfoEvent(ui));
+        		EventBus.getDefault().post(new UserInfoEvent(ui));
         	}
             String pointJson = CacheService2.getInstance().get("point_info");
             if (!TextUtils.isEmpty(pointJson)) {
@@ -430,7 +430,7 @@ public class MyCenterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -26,7 +26,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldator.adapter.StatusAdapter;
 import com.aldator.app.AldatorApplication;
-import com.aldator.common.util.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.db.service.CacheService2;
 import com.aldator.db.service.DraftService;
 import com.aldator.domain.EventType;
@@ -80,7 +80,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.mycenter_detail);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitle("我");
         build = new DisplayImageOptions.Builder()
                 .showStubImage(R.drawable.defaultphoto)
@@ -206,7 +206,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
             findViewById(R.id.fund_chat_container).setVisibility(View.VISIBLE);
             View view = no_status.findViewById(R.id.iv_post_nowork);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-            params.topMargin = DensityUtils.dpToPx(getApplicationContext(),470f);
+            params.topMargin = DisplayUtils.dpToPx(getApplicationContext(),470f);
             view.setLayoutParams(params);
         }
     }
@@ -238,7 +238,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
             @Override
             public void onSuccess(int statusCode, UserBean userBean) {
                 UserInfoExt userInfoExt = new UserInfoExt(userBean);
-                EventBus.a().d(new UserInfoEvent(userInfoExt));
+                EventBus.getDefault().post(new UserInfoEvent(userInfoExt));
                 DraftService.of(MyCenterDetailActivity.this).saveUserInfo(userBean);
             }
 
@@ -295,7 +295,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
         // under "status_info_mine" plus the user id.
         UserInfoExt userInfo = DraftService.of(this).loadUserInfo();
         if(userInfo != null){
-            EventBus.a().d(new UserInfoEvent(userInfo));
+            EventBus.getDefault().post(new UserInfoEvent(userInfo));
         }
         long userId = AldatorApplication.getSharedPreferencesLong("user_id");
         String value = CacheService2.getInstance().getString("status_info_mine" + userId);
@@ -304,7 +304,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
             // dealResult as a network response; this also sets page from the cached "end".
             HashMap<String, Object> map = JSON.parseObject(value, new HashMap().getClass());
             List<HashMap<String, Object>> joins = dealResult(map);
-            EventBus.a().d(new StatusListEvent(joins, refresh));
+            EventBus.getDefault().post(new StatusListEvent(joins, refresh));
         }
     }
 
@@ -326,7 +326,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
                             if (joins != null && joins.isEmpty()) {
                             }
                         }
-                        EventBus.a().d(new StatusListEvent(joins, refresh));
+                        EventBus.getDefault().post(new StatusListEvent(joins, refresh));
                         // Only a refresh overwrites the per-user cache, so the cache always holds
                         // a first page.
                         if (refresh) {
@@ -448,7 +448,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void ifUpdate(EventType event) {

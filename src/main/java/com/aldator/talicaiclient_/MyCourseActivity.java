@@ -54,7 +54,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
     protected void onCreate(Bundle savedInstanceState) {
         setTitle("我的课程");
         setContentView(R.layout.my_course);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
         initSubViews();
         //开启加载动画
@@ -165,13 +165,13 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
             @Override
             public void onSuccess(int statusCode, Object response) {
                 CourseDbService.getInstance(MyCourseActivity.this).deleteCourse(courseId);
-                EventBus.a().d(EventType.updateCourseTab);
-                EventBus.a().d(EventType.delete_myCourse_success);
+                EventBus.getDefault().post(EventType.updateCourseTab);
+                EventBus.getDefault().post(EventType.delete_myCourse_success);
             }
 
             @Override
             public void onFailure(int errorCode, ErrorInfo errorInfo) {
-                EventBus.a().d(EventType.delete_myCourse_fail);
+                EventBus.getDefault().post(EventType.delete_myCourse_fail);
             }
 
             @Override
@@ -192,7 +192,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
         // With an empty cache nothing is posted and the loading view stays. The no-network prompt
         // replaces it only when offline.
         if (courseList.size() > 0) {
-            EventBus.a().d(new CourseListEvent(courseList, replace));
+            EventBus.getDefault().post(new CourseListEvent(courseList, replace));
         } else {
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 //没网时显示网络提示
@@ -234,7 +234,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
                     CourseDbService.getInstance(MyCourseActivity.this).saveCourses(courseList);//课程缓存到本地
 
                     //直接发布，订阅者EventBus订阅
-                    EventBus.a().d(new CourseListEvent(courseList, replace));
+                    EventBus.getDefault().post(new CourseListEvent(courseList, replace));
                 } else {
                     // Empty result: the empty view appears only if nothing is displayed yet. A
                     // pull-up that finds no more courses leaves the list as it is.
@@ -278,6 +278,6 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -28,7 +28,7 @@ import com.aldator.domain.network.GroupInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GroupService;
 import com.aldator.statistics.tracker.StatisticsTracker;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.view.SlideLine;
 
@@ -76,7 +76,7 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_new_all_group);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         setTitle("全部小组");
 
@@ -114,11 +114,11 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
             /* 获取分割线在屏幕中的坐标位置 */
             findViewById(R.id.new_all_group_divider).getLocationOnScreen(loc);
             int px = loc[0];
-            slideLine = new SlideLine(this).setSize(DensityUtils.dp2px(this, 2), DensityUtils.dp2px(this, 40)).setBgColor(getResources().getColor(R.color.color_DE5881));
+            slideLine = new SlideLine(this).setSize(DisplayUtils.dpToPx(this, 2), DisplayUtils.dpToPx(this, 40)).setBgColor(getResources().getColor(R.color.color_DE5881));
             ((ViewGroup) findViewById(R.id.new_all_group_root_view)).addView(slideLine);
-            slideLine.setPositionOnScreen(px - DensityUtils.dp2px(this, 2), py + DensityUtils.dp2px(this, 5));
+            slideLine.setPositionOnScreen(px - DisplayUtils.dpToPx(this, 2), py + DisplayUtils.dpToPx(this, 5));
         }
-        slideLine.slideToY(py + DensityUtils.dp2px(this, 5));
+        slideLine.slideToY(py + DisplayUtils.dpToPx(this, 5));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
                     RadioButton rb = newRadioTab(groupListEvent.titles.get(i));
                     radioButtons.add(rb);
                     radioGroup.addView(rb, RadioGroup.LayoutParams
-                            .FILL_PARENT, DensityUtils.dp2px(this, 50));
+                            .FILL_PARENT, DisplayUtils.dpToPx(this, 50));
                 }
             }
 
@@ -318,7 +318,7 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
         event.replace = replace;
         // An empty cache posts nothing, so the loading view stays.
         if (event.groupsByTitle != null && !event.groupsByTitle.isEmpty()) {
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -333,9 +333,9 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (allGroupAdapter != null) {
-            EventBus.a().c(allGroupAdapter);
+            EventBus.getDefault().unregister(allGroupAdapter);
         }
     }
 }

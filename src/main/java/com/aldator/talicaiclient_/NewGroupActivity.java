@@ -34,7 +34,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState,false);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题
         setContentView(R.layout.new_group);
@@ -142,7 +142,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
        super.onDestroy();
-       EventBus.a().c(this);
+       EventBus.getDefault().unregister(this);
     }
     
     public void onEventMainThread(Class<?> cls){

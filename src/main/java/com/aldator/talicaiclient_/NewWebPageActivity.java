@@ -157,7 +157,7 @@ public class NewWebPageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_webpage);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         baseUrl = getIntent().getStringExtra(URL_STR);
         initView();
     }
@@ -173,7 +173,7 @@ public class NewWebPageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected void initView() {

@@ -39,7 +39,7 @@ public class NickNameActivity extends BaseActivity {
         setContentView(R.layout.nickname);
         Intent intent = getIntent();
         nickname_content = intent.getStringExtra("nickname_content");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initSubViews();
         initView();
     }
@@ -89,7 +89,7 @@ public class NickNameActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, UserBean record) {
-                EventBus.a().d(EventType.modify_nickname_success);
+                EventBus.getDefault().post(EventType.modify_nickname_success);
                 ToastUtils.dismissLoading();
             }
 
@@ -99,7 +99,7 @@ public class NickNameActivity extends BaseActivity {
                 // Kept so the event handler can show the server's message. It falls back to a
                 // fixed text when this is empty.
                 nickname_msg = error.getMessage();
-                EventBus.a().d(EventType.modify_nickname_fail);
+                EventBus.getDefault().post(EventType.modify_nickname_fail);
             }
 
             @Override
@@ -133,6 +133,6 @@ public class NickNameActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

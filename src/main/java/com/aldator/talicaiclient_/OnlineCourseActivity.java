@@ -36,7 +36,7 @@ import com.aldator.network.service.GiftService;
 import com.aldator.network.service.PointService;
 import com.aldator.network.service.ShareService;
 import com.aldator.statistics.tracking.StatisticsTracker;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
 import com.aldator.utils.ToastUtils;
@@ -84,7 +84,7 @@ public class OnlineCourseActivity extends BaseActivity implements BuyGiftView.On
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_online_course);
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         String courseJson = getIntent().getStringExtra(COURSE_AUDIO);
         courseId = getIntent().getLongExtra(COURSEID, 0L);
@@ -284,7 +284,7 @@ public class OnlineCourseActivity extends BaseActivity implements BuyGiftView.On
 
     @Override
     public void onNoGiftClick(View view) {
-        DensityUtils.getScreenWidth(this);
+        DisplayUtils.getScreenWidth(this);
         if (!mIsFlate){
             mIsFlate = true;
             mBuyGiftLayout.inflate();
@@ -303,7 +303,7 @@ public class OnlineCourseActivity extends BaseActivity implements BuyGiftView.On
     @Override
     public void onMessageBtnClick(View view) {
         // Posts a ToggleEvent with visible true to whoever subscribes to it.
-        EventBus.a().d(new ToggleEvent(true));
+        EventBus.getDefault().post(new ToggleEvent(true));
     }
 
     @Override
@@ -516,7 +516,7 @@ public class OnlineCourseActivity extends BaseActivity implements BuyGiftView.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Stops the gift-stream polling started in loadDataFromRemote.
         mTimer.cancel();
     }

@@ -85,7 +85,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         setTitle("个人资料");
         setContentView(R.layout.modifyperson_data);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initSubViews();
         initView();
         super.onCreate(savedInstanceState);
@@ -102,7 +102,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
         if (userInfoExt != null) {
             // Posted, not applied directly, so the cached and remote paths both fill the screen
             // through onEventMainThread(UserInfoEvent).
-            EventBus.a().d(new UserInfoEvent(userInfoExt));
+            EventBus.getDefault().post(new UserInfoEvent(userInfoExt));
         }
     }
 
@@ -113,7 +113,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(int statue, UserBean object) {
                 UserInfoExt userInfoExt = new UserInfoExt(object);
-                EventBus.a().d(new UserInfoEvent(userInfoExt));
+                EventBus.getDefault().post(new UserInfoEvent(userInfoExt));
             }
 
             @Override
@@ -344,7 +344,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(int statue, ErrorInfo error) {
-                EventBus.a().d(EventType.modify_user_info_fail);
+                EventBus.getDefault().post(EventType.modify_user_info_fail);
             }
 
             @Override
@@ -394,16 +394,16 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(int statue, UserBean object) {
                 if (photoKey != null) {
-                    EventBus.a().d(EventType.modify_user_photo_success);
+                    EventBus.getDefault().post(EventType.modify_user_photo_success);
                 } else {
-                    EventBus.a().d(EventType.modify_user_info_success);
+                    EventBus.getDefault().post(EventType.modify_user_info_success);
                 }
             }
 
             @Override
             public void onError(int statue, ErrorInfo error) {
                 error.getMessage();
-                EventBus.a().d(EventType.modify_user_info_fail);
+                EventBus.getDefault().post(EventType.modify_user_info_fail);
             }
 
             @Override
@@ -663,7 +663,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         // Unregisters so the bus no longer delivers events to a destroyed activity.
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

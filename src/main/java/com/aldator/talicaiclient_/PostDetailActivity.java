@@ -50,10 +50,10 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.aldator.adapter.CommentListAdapter;
 import com.aldator.app.AldatorApplication;
-import com.aldator.common.chatkeyboard.ChatKeyboardActionListener;
+import app.chat.keyboard.ChatKeyboardListener;
 import com.aldator.common.chatkeyboard.SoftKeyboardStateHelper;
 import com.aldator.common.chatkeyboard.widget.ChatKeyboard;
-import com.aldator.common.dialog.DialogButtonListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.NormalDialog;
 import com.aldator.common.dialog.popup.ActionSheetDialog;
 import com.aldator.db.service.DraftService;
@@ -83,7 +83,7 @@ import com.aldator.network.service.PostService;
 import com.aldator.network.service.ShareService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ActivityNavigator;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.LoadingUtils;
@@ -212,7 +212,7 @@ public class PostDetailActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         supportRequestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
         setContentView(R.layout.group_post_detail);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mResultCode = getIntent().getIntExtra("position", -1);
         comment_image_urls = new ArrayList<>();
         this.handler = new PostHandler(this);
@@ -580,10 +580,10 @@ public class PostDetailActivity extends BaseActivity
         if (adapter != null) {
             if (allComment) {
                 adapter.setItemList(itemList);
-                EventBus.a().d(new CommentListEvent(itemList, false, allComment, isReverseComment));
+                EventBus.getDefault().post(new CommentListEvent(itemList, false, allComment, isReverseComment));
             } else {
                 adapter.setItemList(louzu);
-                EventBus.a().d(new CommentListEvent(louzu, false, allComment, isReverseComment));
+                EventBus.getDefault().post(new CommentListEvent(louzu, false, allComment, isReverseComment));
 
             }
             adapter.notifyDataSetChanged();
@@ -686,7 +686,7 @@ public class PostDetailActivity extends BaseActivity
                     dialog.content(v.isSelected() ? "『该帖子将被取消置顶？』" : "『该帖子将被置顶？』")
                             .style(1).show();
 
-                    dialog.setOnBtnClickListener(new DialogButtonListener() {
+                    dialog.setOnBtnClickListener(new OnClickListenerAdapter() {
 
                         @Override
                         public void onRightBtnClick() {
@@ -707,7 +707,7 @@ public class PostDetailActivity extends BaseActivity
                     dialog.content(v.isSelected() ? "『该帖子将取消标记为精华？』" : "『该帖子将标记为精华？』")
                             .style(1).show();
 
-                    dialog.setOnBtnClickListener(new DialogButtonListener() {
+                    dialog.setOnBtnClickListener(new OnClickListenerAdapter() {
 
                         @Override
                         public void onRightBtnClick() {
@@ -1171,7 +1171,7 @@ public class PostDetailActivity extends BaseActivity
             msg_prompt = "网络异常";
         }
 
-        EventBus.a().d(EventType.comment_fail);
+        EventBus.getDefault().post(EventType.comment_fail);
     }
 
     private void replyPostRequest(long postId, String comment) {
@@ -1206,10 +1206,10 @@ public class PostDetailActivity extends BaseActivity
             }
 
 
-            EventBus.a().d(new CommentListEvent(itemList, false, isAllComment, isReverseComment));
-            EventBus.a().d(EventType.comment_success);
+            EventBus.getDefault().post(new CommentListEvent(itemList, false, isAllComment, isReverseComment));
+            EventBus.getDefault().post(EventType.comment_success);
         } else {
-            EventBus.a().d(EventType.comment_fail);
+            EventBus.getDefault().post(EventType.comment_fail);
         }
         if (mUploadImage != null) {
             mUploadImage.clear();
@@ -1326,7 +1326,7 @@ public class PostDetailActivity extends BaseActivity
                     keyboardTool.getBnSend().getLocationOnScreen(location);
                     LogUtils.log("DDDD" + location[1] + ":" + event.locationY);
                     if (location[1] < event.locationY) {
-                        final int margin = DensityUtils.dip2px(getApplicationContext(), 80);
+                        final int margin = DisplayUtils.dpToPx(getApplicationContext(), 80);
                         final int distance = (event.locationY - location[1]) + margin;
                         ListView listView = comment_list.getRefreshableView();
                         listView.smoothScrollBy(distance, 10);
@@ -1363,7 +1363,7 @@ public class PostDetailActivity extends BaseActivity
                             keyboardTool.getBnSend().getLocationOnScreen(sendLocation);
                             if (sendLocation[1] < bottom) {
 
-                                final int margin = DensityUtils.dip2px(getApplicationContext(), 80);
+                                final int margin = DisplayUtils.dpToPx(getApplicationContext(), 80);
                                 final int distance = ((bottom - sendLocation[1])) + margin;
                                 ListView listView = comment_list.getRefreshableView();
                                 listView.smoothScrollBy(distance, 10);
@@ -1776,7 +1776,7 @@ public class PostDetailActivity extends BaseActivity
                 isReverseComment = sort == 1;
                 if (commentInfo != null && commentInfo.getComments() != null) {
                     List<CommentItem> commentItems = CommentItem.fromComments(commentInfo.getComments());
-                    EventBus.a().d(new CommentListEvent(commentItems, refresh, allComment, isReverseComment));
+                    EventBus.getDefault().post(new CommentListEvent(commentItems, refresh, allComment, isReverseComment));
                     DraftService.getInstance(PostDetailActivity.this).saveComments(commentItems, allComment);
                 }
             }
@@ -1797,7 +1797,7 @@ public class PostDetailActivity extends BaseActivity
                 List<CommentItem> commentItems = DraftService.getInstance(PostDetailActivity.this).getComments(postId, page, 20, allComment);
                 if (commentItems != null && commentItems.size() > 0) {
 
-                    EventBus.a().d(new CommentListEvent(commentItems, refresh, allComment, isReverseComment));
+                    EventBus.getDefault().post(new CommentListEvent(commentItems, refresh, allComment, isReverseComment));
                 }
             }
         });
@@ -1826,7 +1826,7 @@ public class PostDetailActivity extends BaseActivity
 
             @Override
             public void onSuccess(int resultCode, UserBean userBean) {
-                EventBus.a().d(new FollowChangeEvent(user_id, isFollowing));
+                EventBus.getDefault().post(new FollowChangeEvent(user_id, isFollowing));
                 mTvAttention.setSelected(isFollowing);
                 if (!isFollowing) {
                     ToastUtils.showToast(getApplicationContext(), "取消关注成功");
@@ -1877,7 +1877,7 @@ public class PostDetailActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private synchronized void addInvestmentView(int status) {
@@ -1961,7 +1961,7 @@ public class PostDetailActivity extends BaseActivity
         tv_no_data = ((TextView) no_data_view.findViewById(R.id.tv_no_data));
         comment_list = ((PullToRefreshListView) findViewById(R.id.lv_comment_list));
         ListView actualListView = comment_list.getRefreshableView();
-        int dip8 = DensityUtils.dip2px(this, 8);
+        int dip8 = DisplayUtils.dpToPx(this, 8);
         actualListView.addHeaderView(group_post_detail_head0);
         RelativeLayout layout = new RelativeLayout(this);
         layout.addView(webView);
@@ -2065,10 +2065,10 @@ public class PostDetailActivity extends BaseActivity
         } else {
             if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                 if (mIsCollect) {
-                    EventBus.a().d(EventType.uncollect_success);
+                    EventBus.getDefault().post(EventType.uncollect_success);
                     cancelCollect();
                 } else {
-                    EventBus.a().d(EventType.collect_success);
+                    EventBus.getDefault().post(EventType.collect_success);
                     collect();
                 }
             } else {
@@ -2302,7 +2302,7 @@ public class PostDetailActivity extends BaseActivity
 
                         }
                     } else {
-                        EventBus.a().d(new PostInfoEvent(postInfo));
+                        EventBus.getDefault().post(new PostInfoEvent(postInfo));
                     }
 
                 }
@@ -2328,7 +2328,7 @@ public class PostDetailActivity extends BaseActivity
                         isDelete = false;
                         postInfo = new PostInfoExt(p);
                         LogUtils.log("++++++++++++++++" + postInfo.getAuthor());
-                        EventBus.a().d(new PostInfoEvent(postInfo));
+                        EventBus.getDefault().post(new PostInfoEvent(postInfo));
                         DraftService.getInstance(PostDetailActivity.this).savePost(postInfo);
                     }
                 }
@@ -2340,7 +2340,7 @@ public class PostDetailActivity extends BaseActivity
                         PostInfoExt deletedPost = new PostInfoExt();
                         deletedPost.setPostId(postId);
                         deletedPost.setStatus(PostStatus.DELETED.getValue());
-                        EventBus.a().d(new PostInfoEvent(deletedPost));
+                        EventBus.getDefault().post(new PostInfoEvent(deletedPost));
                     } else {
                         if (PostDetailActivity.this.postInfo == null) {
                             noNetwork();
@@ -2471,10 +2471,10 @@ public class PostDetailActivity extends BaseActivity
                         tv_title.setVisibility(View.GONE);
                     }
                     if (postInfo.getStatus() == PostStatus.NEED_VERIFY.getValue()) {
-                        SpannableString spannableString = getSpannableString(author_name, DensityUtils.dip2px(getApplicationContext(), 40), DensityUtils.dip2px(getApplicationContext(), 17), R.drawable.check_pending);
+                        SpannableString spannableString = getSpannableString(author_name, DisplayUtils.dpToPx(getApplicationContext(), 40), DisplayUtils.dpToPx(getApplicationContext(), 17), R.drawable.check_pending);
                         tv_nickname.setText(spannableString);
                     } else if (postInfo.getStatus() == PostStatus.UNAPPROVE.getValue()) {
-                        SpannableString spannableString = getSpannableString(author_name, DensityUtils.dip2px(getApplicationContext(), 64), DensityUtils.dip2px(getApplicationContext(), 16), R.drawable.unapprove);
+                        SpannableString spannableString = getSpannableString(author_name, DisplayUtils.dpToPx(getApplicationContext(), 64), DisplayUtils.dpToPx(getApplicationContext(), 16), R.drawable.unapprove);
                         tv_nickname.setText(spannableString);
                     }
 
@@ -2484,14 +2484,14 @@ public class PostDetailActivity extends BaseActivity
                         SpannableString spannableString = SpannableUtils.withImageSpan(getApplicationContext(), title, R.drawable.essence_new);
                         tv_title.setText(spannableString);
                     } else if (postInfo.getStatus() == PostStatus.NEED_VERIFY.getValue()) {
-                        int with = DensityUtils.dip2px(getApplicationContext(), 40);
-                        int height = DensityUtils.dip2px(getApplicationContext(), 17);
+                        int with = DisplayUtils.dpToPx(getApplicationContext(), 40);
+                        int height = DisplayUtils.dpToPx(getApplicationContext(), 17);
                         SpannableString spannableString = getSpannableString(title, with, height, R.drawable.check_pending);
                         tv_title.setText(spannableString);
                         hideVerifyPostInfo();
                     } else if (postInfo.getStatus() == PostStatus.UNAPPROVE.getValue()) {
-                        int with = DensityUtils.dip2px(getApplicationContext(), 64);
-                        int height = DensityUtils.dip2px(getApplicationContext(), 16);
+                        int with = DisplayUtils.dpToPx(getApplicationContext(), 64);
+                        int height = DisplayUtils.dpToPx(getApplicationContext(), 16);
                         SpannableString spannableString = getSpannableString(title, with, height, R.drawable.unapprove);
                         tv_title.setText(spannableString);
                         hideVerifyPostInfo();
@@ -2546,7 +2546,7 @@ public class PostDetailActivity extends BaseActivity
         return SpannableUtils.withImageSpanInRect(getApplicationContext(), title + "    ", outRect, false, resourceId);
     }
 
-    class KeyboardActionHandler extends ChatKeyboardActionListener {
+    class KeyboardActionHandler extends ChatKeyboardListener {
         @Override
         public void send(EditText edittext, View v, String text) {
             reply();

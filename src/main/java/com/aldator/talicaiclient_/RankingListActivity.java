@@ -10,7 +10,7 @@ import android.view.View;
 import com.aldator.common.view.CommonTitleBar;
 import com.aldator.domain.network.PointInfo;
 import com.aldator.fragment.RankingListFragment;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class RankingListActivity extends BaseActivity {
 	public void init() {
 
 		mCommonTitleBar = (CommonTitleBar) findViewById(R.id.search_title_bar);
-		mCommonTitleBar.edit().setEditWidth(DensityUtils.dp2px(getApplicationContext(), 110.0F));
+		mCommonTitleBar.edit().setEditWidth(DisplayUtils.dpToPx(getApplicationContext(), 110.0F));
 		mCommonTitleBar.setEventListener(new CommonTitleBar.EventListener() {
 			@Override
 			public void onLeftButtonClick(View view) {

@@ -37,7 +37,7 @@ public class RegionActivity extends BaseActivity implements AdapterView.OnItemCl
         setContentView(R.layout.activity_region);
         // Registration comes before loadData posts, so the city list event can reach
         // onEventMainThread.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initSubViews();
         initView();
         // A missing extra gives 0, which means the top (province) level.
@@ -56,7 +56,7 @@ public class RegionActivity extends BaseActivity implements AdapterView.OnItemCl
                 // The field is written on the pool thread and read later in onItemClick.
                 city = service.getCities(provinceId);
                 if (city != null && city.size() > 0) {
-                    EventBus.a().d(new CityListEvent(city));
+                    EventBus.getDefault().post(new CityListEvent(city));
                 }
             }
         });
@@ -113,7 +113,7 @@ public class RegionActivity extends BaseActivity implements AdapterView.OnItemCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     class CityListEvent {

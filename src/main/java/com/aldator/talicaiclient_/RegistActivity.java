@@ -87,7 +87,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
         super.onCreate(savedInstanceState);
         setTitle("注册");
         setContentView(R.layout.regist);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         isFromGhSave = getIntent().getBooleanExtra("from_gh_save", false);
         // 60000 ms total with 1000 ms ticks, so the resend label counts down from about 60 s to 0
         // before the button is restored.
@@ -403,7 +403,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
                 if (NetworkUtils.isNetworkAvailable(RegistActivity.this)) {
                     if (errorInfo != null) {
                         regist_msg = errorInfo.getMessage();
-                        EventBus.a().d(EventType.regist_fail);
+                        EventBus.getDefault().post(EventType.regist_fail);
                     }
                 } else {
                     ToastUtils.showToast(RegistActivity.this, "请连接网络");
@@ -461,7 +461,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
             @Override
             public void onFailure(int i, ErrorInfo errorInfo) {
                 regist_msg = errorInfo.getMessage();
-                EventBus.a().d(EventType.regist_fail);
+                EventBus.getDefault().post(EventType.regist_fail);
             }
         });
     }
@@ -535,7 +535,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
             updateAuthInfo(auth);
             getUserInfo(auth.getAccess_token(), fromOthers);
         } else {
-            EventBus.a().d(EventType.regist_fail);
+            EventBus.getDefault().post(EventType.regist_fail);
         }
     }
 
@@ -545,7 +545,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
      */
     private void processFailResult(ErrorInfo errorInfo) {
         destoryAuthInfo();
-        EventBus.a().d(EventType.regist_fail);
+        EventBus.getDefault().post(EventType.regist_fail);
     }
 
     /**
@@ -579,13 +579,13 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
         }
 
         if (fromOthers) {
-            EventBus.a().d(EventType.regist_success_three);
+            EventBus.getDefault().post(EventType.regist_success_three);
         } else {
-            EventBus.a().d(EventType.regist_success);
+            EventBus.getDefault().post(EventType.regist_success);
         }
 
         // login_success is posted for both registration kinds, after the kind-specific event.
-        EventBus.a().d(EventType.login_success);
+        EventBus.getDefault().post(EventType.login_success);
         if (!fromOthers) {
             // The key is the prefix plus the user_id just written by setUserInfo. If info was
             // null, the previously stored id is used instead.
@@ -705,7 +705,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
     protected void onDestroy() {
         super.onDestroy();
         this.unregisterReceiver(mSMSBroadcastReceiver);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -752,7 +752,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
 
             @Override
             public void onFailure(int i, ErrorInfo errorInfo) {
-                EventBus.a().d(EventType.login_fail);
+                EventBus.getDefault().post(EventType.login_fail);
             }
         });
     }

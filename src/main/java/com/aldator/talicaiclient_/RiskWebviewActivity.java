@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.aldator.common.dialog.DialogButtonListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.NormalDialog;
 import com.aldator.domain.EventType;
 import com.aldator.utils.LinkUtils;
@@ -93,7 +93,7 @@ public class RiskWebviewActivity extends NewWebPageActivity {
                             .withSerializable("account_info", null)
                             .navigation();
                 } else if (url.startsWith("action://dismiss")) {
-                    EventBus.a().d(EventType.activity_finish);
+                    EventBus.getDefault().post(EventType.activity_finish);
                     finish();
                 } else if (url.startsWith("action://share")) {
                     processShare(url);
@@ -200,7 +200,7 @@ public class RiskWebviewActivity extends NewWebPageActivity {
                 .btnTextColor(Color.parseColor("#757584"), Color.parseColor("#DE5881"))
                 .btnTextSize(16f, 16f)
                 .show();
-        dialog.setOnBtnClickListener(new DialogButtonListener() {
+        dialog.setOnBtnClickListener(new OnClickListenerAdapter() {
             @Override
             public void onLeftBtnClick() {
                 dialog.dismiss();

@@ -18,11 +18,11 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.nineoldandroids.a.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldator.app.AldatorApplication;
-import com.aldator.common.dialog.DialogButtonListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.NormalDialog;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.ErrorInfo;
@@ -32,7 +32,7 @@ import com.aldator.network.service.ActivityPopupDialog;
 import com.aldator.network.service.PointService;
 import com.aldator.utils.ActivityCollector;
 import com.aldator.utils.ActivityNavigator;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.LinkUtils;
 import com.aldator.view.TLCDialog;
 
@@ -87,7 +87,7 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mOptions = new DisplayImageOptions.Builder()
                 .showStubImage(R.drawable.service_default_header_icon)
                 .showImageForEmptyUri(R.drawable.service_default_header_icon)
@@ -121,7 +121,7 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -198,7 +198,7 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
         drawerLayout.setScrimColor(Color.parseColor("#19000000"));
         drawerMenu = (LinearLayout) findViewById(R.id.ll_drawer_menu);
         ViewGroup.LayoutParams layoutParams = drawerMenu.getLayoutParams();
-        int screenWidth = DensityUtils.getScreenWidth();
+        int screenWidth = DisplayUtils.getScreenWidth();
         // Integer division truncates before Math.round sees the value. With 1080 px, 1080*85/100 =
         // 918; with 1079 px, 91715/100 = 917.
         layoutParams.width = Math.round(screenWidth * 85 / 100);
@@ -401,9 +401,9 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
 
         // (1 - (1 - slideOffset)) equals slideOffset, so the value passed scales with how far the
         // drawer is open. At 0.5 with a 918 px drawer it is 459.
-        a_2.c(_v, (1 - (1 - slideOffset)) * drawerView.getMeasuredWidth());
-        a_2.a(_v, 0);
-        a_2.b(_v, _v.getMeasuredHeight() / 2);
+        ViewHelper.setTranslationX(_v, (1 - (1 - slideOffset)) * drawerView.getMeasuredWidth());
+        ViewHelper.setPivotX(_v, 0);
+        ViewHelper.setPivotY(_v, _v.getMeasuredHeight() / 2);
     }
 
 
@@ -461,7 +461,7 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
                 // either button setting the flag, and it would be shown again.
                 dialog.setCanceledOnTouchOutside(false);
 
-                dialog.setOnBtnClickListener(new DialogButtonListener() {
+                dialog.setOnBtnClickListener(new OnClickListenerAdapter() {
                     @Override
                     public void onRightBtnClick() {
                         ActivityNavigator.navigate(ServiceTabActivity.this,GenstureLockActivity.class);

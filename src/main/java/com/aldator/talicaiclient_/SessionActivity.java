@@ -26,7 +26,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.aldator.adapter.SessionAdapter;
 import com.aldator.app.AppConfig;
 import com.aldator.app.AldatorApplication;
-import com.aldator.common.chatkeyboard.ChatKeyboardActionListener;
+import app.chat.keyboard.ChatKeyboardListener;
 import com.aldator.common.chatkeyboard.widget.ChatKeyboard;
 import com.aldator.db.service.DraftService;
 import com.aldator.domain.EventType;
@@ -100,7 +100,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         setContentView(R.layout.session);
         initSubViews();
         setTitle(user_nickname);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         // A title passed in by the caller is kept. Only an empty one is looked up with
         // getSessionUser.
@@ -165,7 +165,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                 // contents.
                 if (chatMessageList != null && !chatMessageList.isEmpty()) {
                     LogUtils.log("= = =loadDataFromLocal-getChatMessageLists:" + chatMessageList.toString());
-                    EventBus.getDefault().d(new MessageListEvent(chatMessageList, replace));
+                    EventBus.getDefault().post(new MessageListEvent(chatMessageList, replace));
                 }
             }
         });
@@ -299,7 +299,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         mChatKeyboard = (ChatKeyboard) findViewById(R.id.chat_bar);
 
         mChatKeyboard.setSelectImageButtonVisible(false);
-        mChatKeyboard.setOnActionListener(new ChatKeyboardActionListener() {
+        mChatKeyboard.setOnActionListener(new ChatKeyboardListener() {
             @Override
             public void send(EditText editText, View view, String messageContent) {
                 sendMessage(messageContent);
@@ -383,7 +383,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void sendMessageRequestHandler(boolean replace, long receiver_id, String message) {
@@ -425,13 +425,13 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                     // The message is saved before TOBOTTOM is posted, so the reload includes the
                     // message just sent.
                     DraftService.getInstance(SessionActivity.this).saveMessage(messageEntity);
-                    EventBus.getDefault().d(TOBOTTOM);//跳到新消息的时间段，本地调转
+                    EventBus.getDefault().post(TOBOTTOM);//跳到新消息的时间段，本地调转
                 }
             });
             // Only text sends post send_success, which clears the input hint. Image sends leave it
             // as it is.
             if (isTextMessage) {
-                EventBus.getDefault().d(EventType.send_success);
+                EventBus.getDefault().post(EventType.send_success);
             }
         } else {
             LogUtils.log("= = = " + getClass().getName() + "onResult  :NoNetData");
@@ -454,11 +454,11 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                             // Messages are saved before TOCURRENT is posted, so the local reload
                             // sees them.
                             DraftService.getInstance(SessionActivity.this).saveMessages(chatMessageList, replace);
-                            EventBus.getDefault().d(TOCURRENT);
+                            EventBus.getDefault().post(TOCURRENT);
                         }
                     });
                 } else {
-                    EventBus.getDefault().d(new NoDataEvent());
+                    EventBus.getDefault().post(new NoDataEvent());
                     LogUtils.log("= = = " + getClass().getName() + "onResult  :NoNetData");
                 }
             }
@@ -483,7 +483,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                     @Override
                     public void run() {
                         DraftService.getInstance(AldatorApplication.appContext).deleteMessage(messageId);
-                        EventBus.getDefault().d(TOCURRENT);
+                        EventBus.getDefault().post(TOCURRENT);
                     }
                 });
             }

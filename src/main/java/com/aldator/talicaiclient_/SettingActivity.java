@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		setTitle("设置");
 		setContentView(R.layout.setting);
 		cacheService = new CacheService(getApplicationContext());
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		initSubViews();
 		initView();
 		// Must follow initView, because both branches use tv_bindphone and logout, which are
@@ -295,7 +295,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 	protected void clearMSGCount() {
 		// 给设置的红点发送退出登录消息
-		EventBus.a().d(new MsgCountEvent(0,0));
+		EventBus.getDefault().post(new MsgCountEvent(0,0));
 	}
 	
 	/**
@@ -382,7 +382,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			initSharedPreferences();
 			showUnLogin();
 			// 显示退出登录成功
-			EventBus.a().d(EventType.logout_success);
+			EventBus.getDefault().post(EventType.logout_success);
 			finish();
 		} else if (messageEven == EventType.bindphone_success) {
 			
@@ -454,12 +454,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			if (requestCode == LOGIN) {
 				Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
 				showLoginSuccess();
-				EventBus.a().d(EventType.login_success);
+				EventBus.getDefault().post(EventType.login_success);
 			} else if (requestCode == REGIST) {
 				Toast.makeText(this, "注册成功", Toast.LENGTH_SHORT).show();
 				showLoginSuccess();
 				// REGIST_SUCESS (19) is posted as the event object itself.
-				EventBus.a().d(REGIST_SUCESS);
+				EventBus.getDefault().post(REGIST_SUCESS);
 			}
 
 		}
@@ -521,7 +521,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	private void getGuiHuaUser() {

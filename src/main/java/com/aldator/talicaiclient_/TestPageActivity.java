@@ -79,7 +79,7 @@ public class TestPageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_webpage);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         url = getIntent().getStringExtra(LOAD_URL);
         // A missing course id defaults to 0, and 0 is what the reward request sends.
         course_id = getIntent().getLongExtra(COURSE_ID, 0);
@@ -91,7 +91,7 @@ public class TestPageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {

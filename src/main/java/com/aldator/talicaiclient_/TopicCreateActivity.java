@@ -30,7 +30,7 @@ public class TopicCreateActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Defaults to 0 when started through invoke(Context) without a type.
         mTopicType = getIntent().getIntExtra("topicType", 0);
         setTitle("创建话题");

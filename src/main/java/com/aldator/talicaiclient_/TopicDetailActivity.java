@@ -34,7 +34,7 @@ import com.aldator.adapter.BaseTabAdapter;
 import com.aldator.adapter.TopicInviteUserAdapter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.dialog.NormalDialog;
-import com.aldator.common.dialog.DialogButtonListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.popup.ActionSheetDialog;
 import com.aldator.common.util.TabLayoutHelper;
 import com.aldator.common.view.CommonTitleBar;
@@ -54,7 +54,7 @@ import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.TopicService;
 import com.aldator.network.service.PhotoService;
 import com.aldator.statistics.tracking.StatisticsTracker;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.HtmlLinkHandler;
 import com.aldator.utils.HtmlMovementMethod;
 import com.aldator.utils.ImageUtils;
@@ -367,7 +367,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
         mViewPager = (ViewPager) findViewById(R.id.pager);
         mTabLayout = (TabLayout) findViewById(R.id.tabs);
         mAppBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-        int progressViewEndTarget = DensityUtils.dip2px(getApplicationContext(), 50);
+        int progressViewEndTarget = DisplayUtils.dpToPx(getApplicationContext(), 50);
         mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
 
         // The refresh spinner ends 50 dp below the top.
@@ -480,7 +480,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
         mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(0)));
         mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(1)));
         mTabLayout.setupWithViewPager(mViewPager);
-        TabLayoutHelper.setIndicatorWidth(mTabLayout, DensityUtils.dip2px(this, 40));
+        TabLayoutHelper.setIndicatorWidth(mTabLayout, DisplayUtils.dpToPx(this, 40));
     }
 
     @Override
@@ -652,7 +652,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
                     // The right button is "确认", per the btnText order, so only confirming deletes
                     // the topic.
-                    dialog.setOnBtnClickListener(new DialogButtonListener() {
+                    dialog.setOnBtnClickListener(new OnClickListenerAdapter() {
 
                         @Override
                         public void onRightBtnClick() {

@@ -109,7 +109,7 @@ public class TopicEditActivity extends BaseActivity {
                             ToastUtils.dismissProgress();
                             // The updated topic is wrapped in TopicDetailActivity.TopicInfoEvent
                             // before the screen closes.
-                            EventBus.a().d(new TopicDetailActivity.TopicInfoEvent(new TopicInfoExt(result)));
+                            EventBus.getDefault().post(new TopicDetailActivity.TopicInfoEvent(new TopicInfoExt(result)));
                             TopicEditActivity.this.finish();
                         }
 

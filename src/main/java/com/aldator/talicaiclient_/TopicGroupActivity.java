@@ -53,7 +53,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
         // Defaults to 0 when the extra is missing.
         groupId = getIntent().getLongExtra(GROUPID, 0);
         setContentView(R.layout.topic_group);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // info must be non-null, because initView reads info.getName() for the header.
         info = DraftService.getInstance(this).getGroupInfo(groupId);
         initView();
@@ -171,7 +171,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
                     LoadingUtils.show(this, topic_group_listview, R.drawable.no_network, R.string.prompt_check_network);
                 }
             } else {
-                EventBus.a().d(event);
+                EventBus.getDefault().post(event);
             }
         }
     }
@@ -185,7 +185,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
             public void onSuccess(int code, TopicInfo result) {
                 if (result.getTopics() != null) {
                     List<TopicInfoExt> topics = TopicInfoExt.convert(result.getTopics());
-                    EventBus.a().d(new TopicListEvent(topics, refresh));
+                    EventBus.getDefault().post(new TopicListEvent(topics, refresh));
 
                     String jsonString = JSON.toJSONString(result);
                     // Every successful response, including load-more batches, replaces this
@@ -215,6 +215,6 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -75,7 +75,7 @@ public class TopicSelectGroupActivity extends BaseActivity{
         topicTitle = (String)getIntent().getExtras().get("topicTitle");
         topicContent = (String)getIntent().getExtras().get("topicContent");
         mTopicType = (int)getIntent().getExtras().get("topicType");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -124,7 +124,7 @@ public class TopicSelectGroupActivity extends BaseActivity{
                         // preselection. EventType.activity_finish is the value
                         // TopicTypeSelectActivity closes itself on.
                         AldatorApplication.setSharedPreferencesLong(GROUP_ID,0);
-                        EventBus.a().d(EventType.activity_finish);
+                        EventBus.getDefault().post(EventType.activity_finish);
                         TopicSelectGroupActivity.this.finish();
                     }
 
@@ -188,6 +188,6 @@ public class TopicSelectGroupActivity extends BaseActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -19,7 +19,7 @@ public class TopicTypeSelectActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_topic_type);
         initView();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setTitle("选择要创建话题类型");
         initSubViews();
         super.onCreate(savedInstanceState);

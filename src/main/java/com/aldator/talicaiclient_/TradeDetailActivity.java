@@ -14,7 +14,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.common.dialog.NormalDialog;
 import com.aldator.common.dialog.ProgressDialog;
-import com.aldator.common.dialog.DialogButtonListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.domain.network.CommodityInfo;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.impl.BannerImageLoader;
@@ -131,14 +131,14 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
                     // Affordability uses the balance passed in by the caller. Nothing here
                     // refreshes it before the click.
                     if (mGoldTotal >= mCommodityInfo.getDiscountPrice()) {
-                        showDialog("确认要兑换吗?", "兑换", "#4A90E2", new DialogButtonListener() {
+                        showDialog("确认要兑换吗?", "兑换", "#4A90E2", new OnClickListenerAdapter() {
                             @Override
                             public void onRightBtnClick() {
                                 exchange();
                             }
                         });
                     } else {
-                        showDialog("她币不足，无法兑换", "获取更多她币", "#4990E2", new DialogButtonListener() {
+                        showDialog("她币不足，无法兑换", "获取更多她币", "#4990E2", new OnClickListenerAdapter() {
                             @Override
                             public void onRightBtnClick() {
                                 GoldTaskActivity.invoke(TradeDetailActivity.this);
@@ -216,7 +216,7 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
                     ExchangeSuccessActivity.invoke(TradeDetailActivity.this, itemCode,mCommodityInfo.getItemCid());
                     // The new balance is worked out locally, not fetched. For example, 500 gold
                     // minus a price of 120 sends 380 in the GoldTotalEvent.
-                    EventBus.a().d(new ExchangeMallActivity.GoldTotalEvent(mGoldTotal - mCommodityInfo.getDiscountPrice()));
+                    EventBus.getDefault().post(new ExchangeMallActivity.GoldTotalEvent(mGoldTotal - mCommodityInfo.getDiscountPrice()));
                     TradeDetailActivity.this.finish();
                 }
             }
@@ -226,7 +226,7 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
                 // 1050 opens a dialog that leads to a web page. 1002 always toasts its message.
                 // Any other error toasts only when it has a non-empty message.
                 if (errorInfo.getError_code() == 1050) {
-                    showDialog("参与52周攒钱挑战\n后，方可兑换", "前往参与", "#4990E2", new DialogButtonListener() {
+                    showDialog("参与52周攒钱挑战\n后，方可兑换", "前往参与", "#4990E2", new OnClickListenerAdapter() {
                         @Override
                         public void onRightBtnClick() {
                             LockWebPageActivity.invoke(TradeDetailActivity.this, "http://www.finance.example/webview/coupon_intro", 1);
@@ -252,7 +252,7 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
      * Two-button dialog with a grey "取消" on the left. The caller sets the right button's label,
      * colour and action. The listener is attached after show().
      */
-    private void showDialog(String content, String btnText, String btnTextColor, DialogButtonListener listener) {
+    private void showDialog(String content, String btnText, String btnTextColor, OnClickListenerAdapter listener) {
         NormalDialog dialog = new NormalDialog(this);
         dialog.content(content)
                 .isTitleShow(false)

@@ -41,7 +41,7 @@ public class UserGuideActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_guide);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
     }
     @Override
@@ -175,6 +175,6 @@ public class UserGuideActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         // Paired with the EventBus call in onCreate. Keep both in these lifecycle methods.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

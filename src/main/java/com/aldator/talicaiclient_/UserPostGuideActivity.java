@@ -35,7 +35,7 @@ public class UserPostGuideActivity extends BaseActivity{
         setContentView(R.layout.activity_guide_post);
         guidePost = (GuideHotContent) getIntent().getSerializableExtra("guidePost");
         guidePost = new GuideHotContent();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -76,7 +76,7 @@ public class UserPostGuideActivity extends BaseActivity{
 
                     // UserGuideActivity finishes on goto_home. This page does not handle that
                     // event, so it calls finish itself below.
-                    EventBus.a().d(EventType.goto_home);
+                    EventBus.getDefault().post(EventType.goto_home);
                     ActivityNavigator.open(this,MainTabActivity.class);
                     AldatorApplication.setSharedPreferences("islogin_home",true);
                     AldatorApplication.setSharedPreferences("guide_user",true);
@@ -131,6 +131,6 @@ public class UserPostGuideActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -34,10 +34,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.app.AldatorApplication;
-import com.aldator.common.chatkeyboard.ChatKeyboardActionListener;
-import com.aldator.common.chatkeyboard.domain.Emoji;
+import app.chat.keyboard.ChatKeyboardListener;
+import app.chat.keyboard.emoji.Emoji;
 import com.aldator.common.chatkeyboard.widget.EditorToolBar;
-import com.aldator.common.dialog.DialogButtonListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.NormalDialog;
 import com.aldator.common.dialog.popup.ActionSheetDialog;
 import com.aldator.db.service.DraftService;
@@ -56,7 +56,7 @@ import com.aldator.network.service.PostService;
 import com.aldator.richeditor.fragment.EditorFragmentAbstract;
 import com.aldator.richeditor.listener.EditorMediaUploadListener;
 import com.aldator.utils.AssetUtils;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
 import com.aldator.utils.LogUtils;
 import com.aldator.utils.NetworkUtils;
@@ -76,8 +76,8 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
-import org.wordpress.android.util.c;
-import org.wordpress.android.util.helpers.a;
+import org.wordpress.android.util.HtmlUtils;
+import org.wordpress.android.util.helpers.MediaFile;
 
 public class WritePostActivity extends BaseActivity implements View.OnClickListener, EditorFragmentAbstract.EditorDragAndDropListener, EditorFragmentAbstract.EditorFragmentListener {
     private static final int REQUEST_IMG = 100;
@@ -145,7 +145,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         initParams();
         initView();
         addFragment();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void addFragment() {
@@ -280,7 +280,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                         }
                         v.setSelected(true);
                         tv_next.setText("发布");
-                        DensityUtils.hideKeyboard(this);
+                        DisplayUtils.hideKeyboard(this);
                         mGroupView.setData(title, content, currentSelectGroupPosition);
                         mLeftButton.setSelected(false);
                         fl_select_container.setVisibility(View.VISIBLE);
@@ -473,14 +473,14 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                 if (postInfo != null) {
                     mPostId = postInfo.getPostId();
                 }
-                EventBus.a().d(EventType.update_success);
+                EventBus.getDefault().post(EventType.update_success);
             }
 
             @Override
             public void onFailure(int code,ErrorInfo errorInfo) {
                 if (errorInfo != null) {
                     msg_prompt = errorInfo.getMessage();
-                    EventBus.a().d(EventType.update_fail);
+                    EventBus.getDefault().post(EventType.update_fail);
                 }
             }
         });
@@ -495,12 +495,12 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                 // result deletes the draft.
                 if (postInfo != null) {
                     mPostId = postInfo.getPostId();
-                    EventBus.a().d(postInfo);
+                    EventBus.getDefault().post(postInfo);
                     //发帖成功
                     if (postInfo.getStatus() == PostStatus.PUBLISHED.getValue()) {
-                        EventBus.a().d(EventType.publish_success);
+                        EventBus.getDefault().post(EventType.publish_success);
                     } else if (postInfo.getStatus() == PostStatus.NEED_VERIFY.getValue()) {
-                        EventBus.a().d(EventType.publish_success_verify);
+                        EventBus.getDefault().post(EventType.publish_success_verify);
                     }
                     deletePostFromDrafts();
                 }
@@ -510,7 +510,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             public void onFailure(int code,ErrorInfo errorInfo) {
                 if (errorInfo != null) {
                     msg_prompt = errorInfo.getMessage();
-                    EventBus.a().d(EventType.publish_fail);
+                    EventBus.getDefault().post(EventType.publish_fail);
                 }
             }
 
@@ -632,13 +632,13 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void uploadImage(String picturePath) {
-        a mediaFile = new a();
+        MediaFile mediaFile = new MediaFile();
         // The millisecond timestamp becomes the media id. The editor placeholder, the progress,
         // success and failure callbacks, and mFailedUploads all use this same id to refer to one
         // image.
         String mediaId = String.valueOf(System.currentTimeMillis());
-        mediaFile.a(mediaId);
-        mediaFile.a(false);
+        mediaFile.setMediaId(mediaId);
+        mediaFile.setVideo(false);
         File file = new File(picturePath);
         String path = Uri.fromFile(file).toString();
         mEditorFragment.insertImage(mediaFile, path, null);
@@ -717,7 +717,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                     // though nothing was being published.
                     if (errorInfo != null) {
                         msg_prompt = errorInfo.getMessage();
-                        EventBus.a().d(EventType.publish_fail);
+                        EventBus.getDefault().post(EventType.publish_fail);
                     }
                     simulateFileUploadFail(mediaId, path);
                 }
@@ -736,10 +736,10 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         // remote URL.
         mSuccessedUploads.put(path, url);
 
-        a mediaFile = new a();
-        mediaFile.a(String.valueOf(System.currentTimeMillis()));
-        mediaFile.i(AssetUtils.getFileName(path));
-        mediaFile.f(path);
+        MediaFile mediaFile = new MediaFile();
+        mediaFile.setMediaId(String.valueOf(System.currentTimeMillis()));
+        mediaFile.setFileName(AssetUtils.getFileName(path));
+        mediaFile.setFilePath(path);
 
         mEditorFragment.onMediaUploadSucceeded(mediaId, mediaFile);
         if (mFailedUploads.containsKey(mediaId)) {
@@ -791,7 +791,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         if (content.lastIndexOf("@") < 0) {
             changeState(' ', true);
         } else {
-            String strippedContent = c.a(content);
+            String strippedContent = HtmlUtils.fastStripHtml(content);
             final char lastChar = strippedContent.charAt(strippedContent.length() - 1);
             final boolean endDoubleAT = strippedContent.endsWith("@@");
             // changeState changes view visibility, so it is run on the UI thread.
@@ -861,7 +861,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         mEdTitle.setText(title);
         mEditorFragment.setFeaturedImageSupported(true);
         mEditorFragment.setDebugModeEnabled(false);
-        mEditorFragment.setTitle(c.a(title));
+        mEditorFragment.setTitle(HtmlUtils.fastStripHtml(title));
         mEditorFragment.setContent(content);
         mEditorFragment.setTitlePlaceholder(mTitlePlaceholder);
         mEditorFragment.setContentPlaceholder(mContentPlaceholder);
@@ -874,7 +874,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void saveMediaFile(a mediaFile) {
+    public void saveMediaFile(MediaFile mediaFile) {
 
     }
 
@@ -954,7 +954,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         if (!((TextUtils.isEmpty(newContent) && TextUtils.isEmpty(strNewContent)) && uploadImages == null)) {
             final NormalDialog dialog = new NormalDialog(this);
             dialog.content(getString(R.string.prompt_give_up_edit)).isTitleShow(false).style(1).btnText("取消", "确定").btnTextColor(Color.parseColor("#2387E9"), Color.parseColor("#2387E9")).btnTextSize(15F, 15F).show();
-            dialog.setOnBtnClickListener(new DialogButtonListener() {
+            dialog.setOnBtnClickListener(new OnClickListenerAdapter() {
                 @Override
                 public void onRightBtnClick() {
                     // Confirming leaves the edit without saving any draft.
@@ -968,8 +968,8 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         // Both subscribers registered in init and initView are unregistered here.
-        EventBus.a().c(mGroupView);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(mGroupView);
+        EventBus.getDefault().unregister(this);
     }
 
     private void showPromptDialog(int msgRes) {
@@ -984,7 +984,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         mLeftButton.setSelected(isHome);
 
         mGroupView = (SelectGroupView) findViewById(R.id.select_group_view);
-        EventBus.a().a(mGroupView);
+        EventBus.getDefault().register(mGroupView);
         ll_topic = findViewById(R.id.ll_topic);
         tv_topic_name = (TextView) findViewById(R.id.tv_topic_name);
 
@@ -1035,7 +1035,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             });
         }
         mEditorToolBar = (EditorToolBar) findViewById(R.id.editorToolBar);
-        mEditorToolBar.setOnActionListener(new ChatKeyboardActionListener() {
+        mEditorToolBar.setOnActionListener(new ChatKeyboardListener() {
             @Override
             public void selectedPhoto() {
                 showActionSheetDialog();
@@ -1045,7 +1045,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             public void alt(EditText editText) {
                 if (mPostEditorFragment != null) {
                     mPostEditorFragment.addAlt();
-                    DensityUtils.showKeyboard(WritePostActivity.this);
+                    DisplayUtils.showKeyboard(WritePostActivity.this);
                 }
             }
 
@@ -1105,8 +1105,8 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         // A background drawable is set so that outside touches can dismiss the popup.
         pop.setBackgroundDrawable(new ColorDrawable(0));
         // The negative offsets place the popup up and to the left of the symbol button.
-        int xoff = DensityUtils.dp2px(getApplicationContext(),-90f);
-        int yoff = DensityUtils.dp2px(getApplicationContext(),-75f);
+        int xoff = DisplayUtils.dpToPx(getApplicationContext(),-90f);
+        int yoff = DisplayUtils.dpToPx(getApplicationContext(),-75f);
         ImageButton ibSymbol = mEditorToolBar.getIbSymbol();
         if(!(pop instanceof PopupWindow)) {
             pop.showAsDropDown(ibSymbol, xoff, yoff);

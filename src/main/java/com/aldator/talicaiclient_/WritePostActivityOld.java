@@ -35,7 +35,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.adapter.ImageGridViewAdapter;
 import com.aldator.app.AldatorApplication;
-import com.aldator.common.chatkeyboard.ChatKeyboardActionListener;
+import app.chat.keyboard.ChatKeyboardListener;
 import com.aldator.common.chatkeyboard.widget.EditorToolBar;
 import com.aldator.common.util.EditableTextUtils;
 import com.aldator.db.service.DraftService;
@@ -51,7 +51,7 @@ import com.aldator.domain.network.TopicInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.PhotoService;
 import com.aldator.network.service.PostService;
-import com.aldator.utils.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
 import com.aldator.utils.LogUtils;
 import com.aldator.utils.NetworkUtils;
@@ -242,7 +242,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                     } else {
                         v.setSelected(true);
                         tv_next.setText("发布");
-                        DensityUtils.hideKeyboard(this);
+                        DisplayUtils.hideKeyboard(this);
                         // The selector gets the current title, content and last selected group
                         // position so it can show them.
                         mGroupView.setData(title.getText().toString(), content.getText().toString(), currentSelectGroupPosition);
@@ -849,7 +849,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         mEditorToolBar = (EditorToolBar) findViewById(R.id.editorToolBar);
         mEditorToolBar.setEditText(content);
         mEditorToolBar.setSelectImageButtonVisibility(false);
-        mEditorToolBar.setOnActionListener(new ChatKeyboardActionListener() {
+        mEditorToolBar.setOnActionListener(new ChatKeyboardListener() {
             @Override
             public void onFundClick(View view) {
                 ARouter.getInstance().build("/fund/search").navigation();
@@ -899,8 +899,8 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 
         // Negative dp offsets move the popup left of and above the symbol button.
-        int offsetX = DensityUtils.dipToPx(getApplicationContext(), -90);
-        int offsetY = DensityUtils.dipToPx(getApplicationContext(), -75);
+        int offsetX = DisplayUtils.dpToPx(getApplicationContext(), -90);
+        int offsetY = DisplayUtils.dpToPx(getApplicationContext(), -75);
 
         ImageButton ibSymbol = mEditorToolBar.getIbSymbol();
         VdsAgent.showAsDropDown(popupWindow, ibSymbol, offsetX, offsetY);

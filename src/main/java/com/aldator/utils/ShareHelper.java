@@ -99,7 +99,7 @@ public class ShareHelper {
                 if (!TextUtils.isEmpty(succeedToShare)) {
                     showToast(succeedToShare);
                 }
-                EventBus.a().c(EventType.share_success);
+                EventBus.getDefault().post(EventType.share_success);
                 int audio = AldatorApplication.getSharedPreferencesInt("audio");
                 if (audio == 1) {
                     AldatorApplication.setSharedPreferencesInt("audio", 0);

@@ -14,7 +14,7 @@ import com.alibaba.mobileim.aop.custom.IMChattingPageUI;
 import com.alibaba.mobileim.conversation.YWConversation;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.aldator.common.dialog.DialogButtonListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.NormalDialog;
 import com.aldator.talicaiclient_.R;
 
@@ -83,7 +83,7 @@ public class AliBaiChuangChattingPageUI extends IMChattingPageUI implements View
 					.btnText("取消","拨打")
 					.btnTextSize(15f,15f)
 					.show();
-			dialog.setOnBtnClickListener(new DialogButtonListener() {
+			dialog.setOnBtnClickListener(new OnClickListenerAdapter() {
 				@Override
 				public void onLeftBtnClick() {
 

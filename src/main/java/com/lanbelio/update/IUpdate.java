@@ -1,6 +1,6 @@
 package com.lanbelio.update;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 
 import retrofit2.h;
 import retrofit2.http.GET;
@@ -12,8 +12,8 @@ import retrofit2.http.Query;
  */
 public interface IUpdate {
     @GET("v2/check?platform=android")
-    g<h<ResponseCheckUpdate>> checkUpdate(@Query("package") String packageName, @Query("version") String versionName, @Query("channel") String channel);
+    Observable<h<ResponseCheckUpdate>> checkUpdate(@Query("package") String packageName, @Query("version") String versionName, @Query("channel") String channel);
 
     @GET("v2/install?platform=android")
-    g<h<ResponseCheckUpdate>> installed(@Query("package") String packageName, @Query("version") String versionName, @Query("channel") String channel);
+    Observable<h<ResponseCheckUpdate>> installed(@Query("package") String packageName, @Query("version") String versionName, @Query("channel") String channel);
 }

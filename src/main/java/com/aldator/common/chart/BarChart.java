@@ -21,7 +21,7 @@ import com.aldator.common.R;
 
 import app.chart.model.LabelItem;
 import app.chart.model.YuanAxisFormatter;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,11 +93,11 @@ public class BarChart extends View{
         mHistogramAnimation = new HistogramAnimation();//动画效果
         mHistogramAnimation.setDuration(2000);
         mDrawable = context.getResources().getDrawable(R.drawable.chart_bar_shape);
-        mPadding = DensityUtils.dp2px(getContext(), 25);
-        mAxisLabelMargin = DensityUtils.dp2px(getContext(), 5);
-        mBarWidth = DensityUtils.dp2px(getContext(), 20);
-        mBarSpacing = DensityUtils.dp2px(getContext(), 10);
-        mRadius = DensityUtils.dp2px(getContext(), 1.5f);
+        mPadding = DisplayUtils.dpToPx(getContext(), 25);
+        mAxisLabelMargin = DisplayUtils.dpToPx(getContext(), 5);
+        mBarWidth = DisplayUtils.dpToPx(getContext(), 20);
+        mBarSpacing = DisplayUtils.dpToPx(getContext(), 10);
+        mRadius = DisplayUtils.dpToPx(getContext(), 1.5f);
 
         initPaint(context);
         // Seeds five sample bars so the chart draws something before setEntitys is called.
@@ -144,7 +144,7 @@ public class BarChart extends View{
         mDescPaint = new Paint();
         mDescPaint.setAntiAlias(true);
         mDescPaint.setColor(mDescTextCorlor);//字体颜色
-        mDescPaint.setTextSize(DensityUtils.sp2px(context, 11));
+        mDescPaint.setTextSize(DisplayUtils.spToPx(context, 11));
 
         //初始横线画笔
         mBorderPaint = new Paint();
@@ -152,14 +152,14 @@ public class BarChart extends View{
         mBorderPaint.setStyle(Paint.Style.STROKE);//STROKE描边FILL填充
         mBorderPaint.setColor(mBorderCorlor);//设置线颜色
         //线宽
-        mBorderPaint.setStrokeWidth(DensityUtils.dp2px(context, 0.5f));
+        mBorderPaint.setStrokeWidth(DisplayUtils.dpToPx(context, 0.5f));
 
         //虚线
         mBorderDashPaint=new Paint();
         mBorderDashPaint.setAntiAlias(true);
         mBorderDashPaint.setStyle(Paint.Style.STROKE);
         mBorderDashPaint.setColor(mBorderCorlor);
-        mBorderDashPaint.setStrokeWidth(DensityUtils.dp2px(context, 0.5f));
+        mBorderDashPaint.setStrokeWidth(DisplayUtils.dpToPx(context, 0.5f));
         PathEffect mEffects = new DashPathEffect(new float[]{2, 2}, 0);
         mBorderDashPaint.setPathEffect(mEffects);
         mPath=new Path();
@@ -169,7 +169,7 @@ public class BarChart extends View{
         mCircleStrokePaint.setAntiAlias(true);
         mCircleStrokePaint.setStyle(Paint.Style.STROKE);
         mCircleStrokePaint.setColor(Color.WHITE);
-        mCircleStrokePaint.setStrokeWidth(DensityUtils.dp2px(context, 1));
+        mCircleStrokePaint.setStrokeWidth(DisplayUtils.dpToPx(context, 1));
 
         mInnerCirclePaint = new Paint();
         mInnerCirclePaint.setAntiAlias(true);

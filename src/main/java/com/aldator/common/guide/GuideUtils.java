@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.events.SharedPrefsStore;
 
 /**
@@ -54,7 +54,7 @@ public class GuideUtils {
                 } else {
                     decorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
-                DensityUtils.adjustView(guideView, 0.7F);
+                DisplayUtils.adjustView(guideView, 0.7F);
                 // A view can have only one parent. Re-adding without detaching first would throw
                 // IllegalStateException.
                 if (guideView.getParent() != null) {
@@ -84,8 +84,8 @@ public class GuideUtils {
         params.type = WindowManager.LayoutParams.TYPE_TOAST;
         params.format = PixelFormat.TRANSLUCENT;
         params.gravity = Gravity.LEFT | Gravity.TOP;
-        params.width = DensityUtils.getScreenWidth(activity);
-        params.height = DensityUtils.getScreenHeight(activity);
+        params.width = DisplayUtils.getScreenWidth(activity);
+        params.height = DisplayUtils.getScreenHeight(activity);
         return params;
     }
 

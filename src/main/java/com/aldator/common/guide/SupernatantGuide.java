@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +103,8 @@ public class SupernatantGuide {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Keeps the custom content clear of the status and navigation bars, while the dim
             // still covers the whole window.
-            layoutParams.topMargin = DensityUtils.getStatusBarHeight(activity);
-            layoutParams.bottomMargin = DensityUtils.getNavigationBarHeight(activity);
+            layoutParams.topMargin = DisplayUtils.getStatusBarHeight(activity);
+            layoutParams.bottomMargin = DisplayUtils.getNavigationBarHeight(activity);
             if (clickViewIds != null) {
                 for (int i : clickViewIds) {
                     // Every id must exist in the custom layout, otherwise findViewById returns

@@ -8,7 +8,7 @@ import android.support.annotation.StyleRes;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.ui.widget.PopupWindowHelper;
 
 /**
@@ -89,7 +89,7 @@ public class BasePopupWindow extends AppCompatPopupWindow {
             if(childViewCallback != null && controllerBuilder.contentViewRes != 0){
                 childViewCallback.getChildView(popupWindow.controller.contentView, controllerBuilder.contentViewRes);
             }
-            DensityUtils.adjustView(popupWindow.controller.contentView);
+            DisplayUtils.adjustView(popupWindow.controller.contentView);
             return popupWindow;
         }
 

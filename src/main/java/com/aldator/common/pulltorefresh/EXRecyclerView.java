@@ -515,7 +515,7 @@ public class EXRecyclerView extends RecyclerView {
         return mFootViews.size() > 0 ? mFootViews.size() - 1 : 0;
     }
 
-    private void hideFooter() {
+    public void hideFooter() {
         View footView = mFootViews.get(getLoadMoreViewPosition());
         footView.setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = footView.getLayoutParams();

@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 /**
  * Draws a row of arrow-shaped steps, each with its label centred on it.
@@ -143,8 +143,8 @@ public class ArrowStepsView extends View {
         backgroundColor = DEFAULT_BACKGROUND_COLOR;
         normalColor = DEFAULT_NORMAL_COLOR;
         selectColor = DEFAULT_SELECTED_COLOR;
-        mArrowWidth = DensityUtils.dpToPx(getContext(), 9.0F);
-        mSpaceWidth = DensityUtils.dpToPx(getContext(), 2.0F);
+        mArrowWidth = DisplayUtils.dpToPx(getContext(), 9.0F);
+        mSpaceWidth = DisplayUtils.dpToPx(getContext(), 2.0F);
         currentStepIndex = 0;
         mPathPaint = new Paint();
         mPathPaint.setAntiAlias(true);
@@ -152,7 +152,7 @@ public class ArrowStepsView extends View {
         mPathPaint.setColor(normalColor);
         mLabelsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mLabelsPaint.setColor(labelsNormalColor);
-        mLabelsPaint.setTextSize(DensityUtils.dpToPx(getContext(), 11.0F));
+        mLabelsPaint.setTextSize(DisplayUtils.dpToPx(getContext(), 11.0F));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.aldator.common.util.DensityUtils;
+import app.util2.DisplayUtils;
 
 /**
  * A row of arrow-shaped steps with labels. Steps up to and including the current index use the
@@ -70,8 +70,8 @@ public class StepView extends View{
         mBackgroundClolor=DEFAULT_BACKGROUND_COLOR;
         mNormalColor=DEFAULT_NORMAL_COLOR;
         mSelectedColor=DEFAULT_SELECTED_COLOR;
-        mArrowWidth=DensityUtils.dp2px(getContext(), 9);
-        mSpaceWidth =DensityUtils.dp2px(getContext(), 2);
+        mArrowWidth=DisplayUtils.dpToPx(getContext(), 9);
+        mSpaceWidth =DisplayUtils.dpToPx(getContext(), 2);
         currentStepIndex =0;
         mPathPaint=new Paint();
         mPathPaint.setAntiAlias(true);
@@ -80,7 +80,7 @@ public class StepView extends View{
         //写字用的画笔
         mLabelsPaint =new Paint(Paint.ANTI_ALIAS_FLAG);
         mLabelsPaint.setColor(mLabelsNormalColor);
-        mLabelsPaint.setTextSize(DensityUtils.dp2px(getContext(), 11));
+        mLabelsPaint.setTextSize(DisplayUtils.dpToPx(getContext(), 11));
     }
 
     /**

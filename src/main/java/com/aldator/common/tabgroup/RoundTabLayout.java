@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.common.R;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -251,9 +251,9 @@ public class RoundTabLayout extends FrameLayout implements RadioGroup.OnCheckedC
     private void initParams() {
 
         // 初始化边框宽度
-        mBorderWidth = DensityUtils.dip2px(getContext(), 1.0F);
+        mBorderWidth = DisplayUtils.dpToPx(getContext(), 1.0F);
         // 初始化边框圆角半径
-        mRadius = DensityUtils.dip2px(getContext(), 4.0F);
+        mRadius = DisplayUtils.dpToPx(getContext(), 4.0F);
         // 初始化边框颜色
         mBorderColor = 0xffDDDDDD;
         // 初始化选中颜色

@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 /**
  * 充满宽度的TextView，自动换行。
@@ -82,7 +82,7 @@ public class AlignTextView extends TextView
         float textTotalHeight = textHeight - 1;
         float spacingAdd = 0;   // 行间距
         // 按可用宽度分行
-        String[] lineTexts = autoSplit(getText().toString(), paint, getWidth() - DensityUtils.dip2px(getContext(), 10.0F));
+        String[] lineTexts = autoSplit(getText().toString(), paint, getWidth() - DisplayUtils.dpToPx(getContext(), 10.0F));
 
         // The first baseline sits one text height down, so the ascent of the first line is not
         // clipped.

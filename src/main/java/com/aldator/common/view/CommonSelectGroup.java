@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.common.R;
 
 import app.events.IdGenerator;
-import app.events.UiUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +82,7 @@ public class CommonSelectGroup extends RelativeLayout implements View.OnClickLis
         // Clipping is off and a 5dp padding is added, so button content may draw past the button
         // bounds into this padding.
         setClipChildren(false);
-        setPadding(UiUtils.dipToPx(context, 5.0F), UiUtils.dipToPx(context, 5.0F), UiUtils.dipToPx(context, 5.0F), UiUtils
-                .dipToPx(context, 5.0F));
+        setPadding(DisplayUtils.dpToPx(context, 5.0F), DisplayUtils.dpToPx(context, 5.0F), DisplayUtils.dpToPx(context, 5.0F), DisplayUtils.dpToPx(context, 5.0F));
         setClipToPadding(false);
 
         // Refresh runs first so listeners, ids and backgrounds are in place before the default

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,7 +247,7 @@ public class WheelViewLarge extends ScrollView {
             @Override
             public void draw(Canvas canvas) {
                 RectF rectF = new RectF(0, obtainSelectedAreaBorder()[0], viewWidth, obtainSelectedAreaBorder()[1]);
-                canvas.drawRoundRect(rectF, DensityUtils.dp2px(getContext(), 14), DensityUtils.dp2px(getContext(), 14), paint);
+                canvas.drawRoundRect(rectF, DisplayUtils.dpToPx(getContext(), 14), DisplayUtils.dpToPx(getContext(), 14), paint);
             }
 
             @Override

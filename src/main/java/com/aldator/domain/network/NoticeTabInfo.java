@@ -3,7 +3,7 @@ package com.aldator.domain.network;
 import io.realm.com_aldator_domain_network_NoticeTabInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j.b.s_2;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Realm model. Every field except data goes through realmGet$ and realmSet$, so a Realm proxy
  * subclass can override them to read and write stored values. data is accessed directly.
  */
-public class NoticeTabInfo extends s_2 implements Serializable, com_aldator_domain_network_NoticeTabInfoRealmProxyInterface {
+public class NoticeTabInfo extends RealmObject implements Serializable, com_aldator_domain_network_NoticeTabInfoRealmProxyInterface {
     private int count;
     private List<NoticeTabInfo> data;
     private String icon;

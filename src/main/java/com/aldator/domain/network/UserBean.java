@@ -5,6 +5,7 @@ import com.aldator.domain.temporary.AdvertisingBean;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -75,6 +76,7 @@ public class UserBean extends RealmObject implements Serializable, MultiItemEnti
      * userId and user_id are separate fields. getUserId prefers userId, and equals and hashCode
      * use only userId.
      */
+    @PrimaryKey
     private long userId;
     private long user_id;
     private String nickname;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import io.realm.com_aldator_domain_temporary_NotificationBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j.b.s_2;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Realm model with the same plain-field and realmGet$/realmSet$ layout as OrderBean. The Realm
  * fields, and the realmGet$/realmSet$ names in the generated interface, must be renamed together.
  */
-public class NotificationBean extends s_2 implements Serializable,
+public class NotificationBean extends RealmObject implements Serializable,
         com_aldator_domain_temporary_NotificationBeanRealmProxyInterface {
     private long noticeId;
     private long userId;

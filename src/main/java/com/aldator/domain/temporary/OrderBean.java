@@ -3,7 +3,7 @@ package com.aldator.domain.temporary;
 import io.realm.com_aldator_domain_temporary_OrderBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j.b.s_2;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * so a managed proxy subclass can override these methods. The field names must stay in step with
  * the generated interface, so a renamed field needs a matching accessor pair.
  */
-public class OrderBean extends s_2 implements Serializable, com_aldator_domain_temporary_OrderBeanRealmProxyInterface {
+public class OrderBean extends RealmObject implements Serializable, com_aldator_domain_temporary_OrderBeanRealmProxyInterface {
     /**
      * Primitive int, long, float and double fields read 0 when never set, and booleans read false.
      * A missing value looks the same as a real zero.

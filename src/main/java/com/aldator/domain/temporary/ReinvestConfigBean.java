@@ -3,14 +3,14 @@ package com.aldator.domain.temporary;
 import io.realm.com_aldator_domain_temporary_ReinvestConfigBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import realm.base.RealmObjectBase;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
 /**
  * 再投资说明
  */
- public class ReinvestConfigBean extends RealmObjectBase implements Serializable,
+ public class ReinvestConfigBean extends RealmObject implements Serializable,
         com_aldator_domain_temporary_ReinvestConfigBeanRealmProxyInterface {
     /**
      * Every public accessor goes through realmGet$/realmSet$ rather than the field, because a

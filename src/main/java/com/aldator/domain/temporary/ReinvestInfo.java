@@ -3,14 +3,14 @@ package com.aldator.domain.temporary;
 import io.realm.com_aldator_domain_temporary_ReinvestInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import realm.base.RealmObjectBase;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
 /**
  * 再投资相关信息
  */
- public class ReinvestInfo extends RealmObjectBase implements Serializable,
+ public class ReinvestInfo extends RealmObject implements Serializable,
         com_aldator_domain_temporary_ReinvestInfoRealmProxyInterface {
     /**
      * Same Realm pattern as ReinvestConfigBean, which links here through reinvest_info. Accessors

@@ -4,7 +4,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.common.calendar.CalendarUtils;
 import com.aldator.domain.network.CalendarDetailInfo;
 import com.aldator.domain.network.CalendarEventInfo;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.TimeZone;
 public class CalendarService {
 
     // 加载月账单
-    public static void loadCalendarMonth(long time, ApiCallback<CalendarEventInfo> callback) {
+    public static void loadCalendarMonth(long time, ResponseCallback<CalendarEventInfo> callback) {
         // Both calendar loads return without calling the callback when logged out.
         if(!AldatorApplication.isLogin()){
             return;
@@ -28,7 +28,7 @@ public class CalendarService {
     }
 
     // 加载某月某天的账单
-    public static void loadCalendarDay(long time, ApiCallback<CalendarDetailInfo> callback) {
+    public static void loadCalendarDay(long time, ResponseCallback<CalendarDetailInfo> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }
@@ -43,7 +43,7 @@ public class CalendarService {
      * 获取生日礼物
      * @param callback
      */
-    public static void loadBirthdayGift(ApiCallback<Map<String,Object>> callback){
+    public static void loadBirthdayGift(ResponseCallback<Map<String,Object>> callback){
         if(!AldatorApplication.isLogin()){
             return;
         }
@@ -55,7 +55,7 @@ public class CalendarService {
      * 领取生日礼物
      * @param callback
      */
-    public static void claimBirthdayGift(ApiCallback<Map<String,String>> callback){
+    public static void claimBirthdayGift(ResponseCallback<Map<String,String>> callback){
         if(!AldatorApplication.isLogin()){
             return;
         }

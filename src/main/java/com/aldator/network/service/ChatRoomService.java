@@ -4,7 +4,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.gen.ChatRoomExt;
 import com.aldator.domain.gen.GroupChatExt;
 import com.aldator.domain.network.UserBean;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Objects;
  */
 public class ChatRoomService {
 
-    public static void loadChatRoom(long courseId, ApiCallback<ChatRoomExt> callback) {
+    public static void loadChatRoom(long courseId, ResponseCallback<ChatRoomExt> callback) {
         ApiClient.get("/chatroom/" + courseId, (Map<String, Object>) null, callback);
     }
 
@@ -27,7 +27,7 @@ public class ChatRoomService {
      * @param limit
      * @param callback
      */
-    public static void loadChatRoomMessages(long courseId, int fromClient, boolean isLatest, long positionId, int offset, int limit, ApiCallback<GroupChatExt> callback) {
+    public static void loadChatRoomMessages(long courseId, int fromClient, boolean isLatest, long positionId, int offset, int limit, ResponseCallback<GroupChatExt> callback) {
         if (!AldatorApplication.isLogin()) {
             return;
         }
@@ -45,11 +45,11 @@ public class ChatRoomService {
     /**
      * Join and leave use POST and DELETE on the same join path.
      */
-    public static void joinChatRoom(long courseId, ApiCallback<ChatRoomExt> callback) {
+    public static void joinChatRoom(long courseId, ResponseCallback<ChatRoomExt> callback) {
         ApiClient.post("/chatroom/" + courseId + "/join", null, callback);
     }
 
-    public static void leaveChatRoom(long courseId, ApiCallback<Objects> callback) {
+    public static void leaveChatRoom(long courseId, ResponseCallback<Objects> callback) {
         ApiClient.delete("/chatroom/" + courseId + "/join", null, callback);
     }
 
@@ -61,7 +61,7 @@ public class ChatRoomService {
      * @param message
      * @param callback
      */
-    public static void sendChatRoomMessage(long courseId, long chatId, long replyQuestionId, int fromClient, String message, ApiCallback<GroupChatExt> callback) {
+    public static void sendChatRoomMessage(long courseId, long chatId, long replyQuestionId, int fromClient, String message, ResponseCallback<GroupChatExt> callback) {
         if (!AldatorApplication.isLogin()) {
             return;
         }
@@ -84,7 +84,7 @@ public class ChatRoomService {
      * @param userId
      * @param callback
      */
-    public static void gagChatRoomUser(long chatId, long userId, ApiCallback<UserBean> callback) {
+    public static void gagChatRoomUser(long chatId, long userId, ResponseCallback<UserBean> callback) {
         // Sends a POST with no body and no login check.
         ApiClient.post("/chatroom/" + chatId + "/user/" + userId + "/gag", null, callback);
     }

@@ -4,7 +4,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.ChatMessageCount;
 import com.aldator.domain.network.ChatMessageInfo;
 import com.aldator.domain.network.ChatThreadInfo;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class ChatService {
 
-    public static void sendChatMessage(long userId, int type, String message, ApiCallback<ChatMessageInfo> callback) {
+    public static void sendChatMessage(long userId, int type, String message, ResponseCallback<ChatMessageInfo> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }
@@ -28,14 +28,14 @@ public class ChatService {
     /**
      * Text messages are sent with type 0.
      */
-    public static void sendTextMessage(long userId, String message, ApiCallback<ChatMessageInfo> callback) {
+    public static void sendTextMessage(long userId, String message, ResponseCallback<ChatMessageInfo> callback) {
         sendChatMessage(userId, 0, message, callback);
     }
 
     /**
      * start and limit page through the thread's messages.
      */
-    public static void loadThreadMessages(long threadId, int start, int limit, ApiCallback<ChatMessageInfo> callback) {
+    public static void loadThreadMessages(long threadId, int start, int limit, ResponseCallback<ChatMessageInfo> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }
@@ -45,7 +45,7 @@ public class ChatService {
         ApiClient.get("/chat/thread/" + threadId, params, callback);
     }
 
-    public static void loadUserMessages(long userId, int start, int limit, ApiCallback<ChatMessageInfo> callback) {
+    public static void loadUserMessages(long userId, int start, int limit, ResponseCallback<ChatMessageInfo> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }
@@ -56,7 +56,7 @@ public class ChatService {
         ApiClient.get(String.format("/chat/user/%d/messages", userId), data, callback);
     }
 
-    public static void loadChatThreadInfo(long threadId, ApiCallback<ChatThreadInfo> callback) {
+    public static void loadChatThreadInfo(long threadId, ResponseCallback<ChatThreadInfo> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }
@@ -64,7 +64,7 @@ public class ChatService {
         ApiClient.put("/chat/thread/" + threadId, null, callback);
     }
 
-    public static void loadChatThreads(int start, int limit, ApiCallback<ChatThreadInfo> callback) {
+    public static void loadChatThreads(int start, int limit, ResponseCallback<ChatThreadInfo> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }
@@ -74,7 +74,7 @@ public class ChatService {
         ApiClient.get("/chat/threads", params, callback);
     }
 
-    public static void updateChatThread(long threadId, ApiCallback<ChatThreadInfo> callback) {
+    public static void updateChatThread(long threadId, ResponseCallback<ChatThreadInfo> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }
@@ -82,7 +82,7 @@ public class ChatService {
         ApiClient.delete("/chat/thread/" + threadId, null, callback);
     }
 
-    public static void updateChatMessage(long messageId, ApiCallback<ChatMessageInfo> callback) {
+    public static void updateChatMessage(long messageId, ResponseCallback<ChatMessageInfo> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }
@@ -90,21 +90,21 @@ public class ChatService {
         ApiClient.delete("/chat/message/" + messageId, null, callback);
     }
 
-    public static void loadUnreadMessages(ApiCallback<ChatMessageInfo> callback) {
+    public static void loadUnreadMessages(ResponseCallback<ChatMessageInfo> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }
         ApiClient.get("/chat/unread/messages", (Map<String, Object>) null, callback);
     }
 
-    public static void loadUnreadCount(ApiCallback<ChatMessageCount> callback) {
+    public static void loadUnreadCount(ResponseCallback<ChatMessageCount> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }
         ApiClient.get("/chat/unread/count", (Map<String, Object>) null, callback);
     }
 
-    public static void loadCanSendImage(long userId, ApiCallback<ChatMessageInfo> callback) {
+    public static void loadCanSendImage(long userId, ResponseCallback<ChatMessageInfo> callback) {
         if(!AldatorApplication.isLogin()){
             return;
         }

@@ -6,7 +6,7 @@ import com.aldator.domain.network.PostInfo;
 import com.aldator.domain.network.Products;
 import com.aldator.domain.network.TopicInfo;
 import com.aldator.domain.network.UserBean;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.Map;
 public class GroupService {
 
 //    推荐小组
-    public static void getRecommendedGroups(ApiCallback<GroupInfo> callback) {
+    public static void getRecommendedGroups(ResponseCallback<GroupInfo> callback) {
         ApiClient.get("/group/recommended", (Map<String,Object>)null, callback);
     }
 
@@ -27,7 +27,7 @@ public class GroupService {
      * The result maps each category key to a raw JSON array of groups; SyncService.saveGroups
      * parses and stores it.
      */
-    public static void getGroups(ApiCallback<HashMap<String,JSONArray>> callback){
+    public static void getGroups(ResponseCallback<HashMap<String,JSONArray>> callback){
         ApiClient.get("/groups", (Map<String,Object>)null, callback);
     }
 
@@ -35,7 +35,7 @@ public class GroupService {
      * summaryType is always 1 here; SyncService.loadGroupExt also uses this call to fetch a single
      * group.
      */
-    public static void getGroup(long group, ApiCallback<GroupInfo> callback){
+    public static void getGroup(long group, ResponseCallback<GroupInfo> callback){
         Map map = new HashMap<>();
         map.put("summaryType", 1);
         ApiClient.get("/group/"+group,map,callback);
@@ -48,7 +48,7 @@ public class GroupService {
      * @param limit
      * @param callback
      */
-    public static void getGroupMembers(long group, int start, int limit, ApiCallback<UserBean> callback){
+    public static void getGroupMembers(long group, int start, int limit, ResponseCallback<UserBean> callback){
         Map map = new HashMap<>();
         map.put("start", start);
         map.put("limit", limit);
@@ -60,7 +60,7 @@ public class GroupService {
      * @param group
      * @param callback
      */
-    public static void joinGroup(long group, ApiCallback<GroupInfo> callback) {
+    public static void joinGroup(long group, ResponseCallback<GroupInfo> callback) {
         // Join and quit share the "/join" path and differ only by verb: POST joins, DELETE leaves.
         ApiClient.post("/group/"+group+"/join", null, callback);
     }
@@ -72,7 +72,7 @@ public class GroupService {
      * @param group
      * @param callback
      */
-    public static void quitGroup(long group, ApiCallback<GroupInfo> callback) {
+    public static void quitGroup(long group, ResponseCallback<GroupInfo> callback) {
         ApiClient.delete("/group/"+group+"/join", null, callback);
     }
 
@@ -81,7 +81,7 @@ public class GroupService {
      * @param group
      * @param callback
      */
-    public static void checkGroupAdmin(long group, ApiCallback<Map<String, Boolean>> callback){
+    public static void checkGroupAdmin(long group, ResponseCallback<Map<String, Boolean>> callback){
         // Ids of zero or below return at once, so the callback is never invoked; callers must not
         // wait on it for such ids.
         if (group <= 0) {
@@ -98,7 +98,7 @@ public class GroupService {
      * @param faqType
      * @param callback
      */
-    public static void getGroupPosts(long group, int start, int limit, int faqType, ApiCallback<PostInfo> callback){
+    public static void getGroupPosts(long group, int start, int limit, int faqType, ResponseCallback<PostInfo> callback){
         Map map = new HashMap<>();
         map.put("start", start);
         map.put("limit", limit);
@@ -115,7 +115,7 @@ public class GroupService {
      * @param type
      * @param callback
      */
-    public static void getGroupProducts(long group,int start,int limit,int type,ApiCallback<Products> callback){
+    public static void getGroupProducts(long group,int start,int limit,int type,ResponseCallback<Products> callback){
         Map map = new HashMap<>();
         map.put("start",start);
         map.put("limit",limit);
@@ -130,7 +130,7 @@ public class GroupService {
      * @param limit
      * @param callback
      */
-    public static void getGroupTopicPosts(long group, int start, int limit,ApiCallback<TopicInfo> callback) {
+    public static void getGroupTopicPosts(long group, int start, int limit,ResponseCallback<TopicInfo> callback) {
         Map<String,Object> map = new HashMap<>();
         map.put("start", start);
         map.put("limit", limit);
@@ -143,7 +143,7 @@ public class GroupService {
      * @param content
      * @param callback
      */
-    public static void predictGroup(String title, String content, ApiCallback<GroupInfo> callback) {
+    public static void predictGroup(String title, String content, ResponseCallback<GroupInfo> callback) {
         Map<String,Object> map = new HashMap<>();
         map.put("title", title);
         map.put("content", content);

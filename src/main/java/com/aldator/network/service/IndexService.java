@@ -5,7 +5,6 @@ import com.aldator.domain.network.AttentionListInfo;
 import com.aldator.domain.network.BannerInfo;
 import com.aldator.domain.network.GroupInfo;
 import com.aldator.domain.network.TopicInfo;
-import com.aldator.network.ApiCallback;
 import com.aldator.network.ApiClient;
 import com.aldator.network.ResponseCallback;
 
@@ -18,7 +17,7 @@ import java.util.Map;
  */
 public class IndexService {
 
-    public static void loadBanners(ApiCallback<BannerInfo> apiCallback) {
+    public static void loadBanners(ResponseCallback<BannerInfo> apiCallback) {
         ApiClient.get("/index/banners", (Map) null, apiCallback);
     }
 
@@ -45,7 +44,7 @@ public class IndexService {
     }
 
     public static void loadNewPopularGather(Map<String, Object> requestParams, int page, int limit,
-                                            ApiCallback<HashMap<String, Object>> apiCallback) {
+                                            ResponseCallback<HashMap<String, Object>> apiCallback) {
         // The caller's map is reused, not copied: page and limit are written into it and overwrite
         // any keys of the same name. A null map is replaced with a fresh one.
         if (requestParams == null) {
@@ -57,7 +56,7 @@ public class IndexService {
     }
 
     public static void loadNewPopularGather2(Map<String, Object> requestParams, int page, int limit,
-                                            ApiCallback<HashMap<String, Object>> apiCallback) {
+                                            ResponseCallback<HashMap<String, Object>> apiCallback) {
         // Same map rules as loadNewPopularGather; only the endpoint differs.
         if (requestParams == null) {
             requestParams = new HashMap<>();
@@ -67,15 +66,15 @@ public class IndexService {
         ApiClient.get("/index/popular/gather/new_2", requestParams, apiCallback);
     }
 
-    public static void loadPopularTopics(ApiCallback<TopicInfo> apiCallback) {
+    public static void loadPopularTopics(ResponseCallback<TopicInfo> apiCallback) {
         ApiClient.get("/index/discover/popular/topic", apiCallback);
     }
 
-    public static void loadLatestTopics(ApiCallback<TopicInfo> apiCallback) {
+    public static void loadLatestTopics(ResponseCallback<TopicInfo> apiCallback) {
         ApiClient.get("/index/discover/latest/topics", apiCallback);
     }
 
-    public static void loadRecommendedGroups(ApiCallback<GroupInfo> apiCallback) {
+    public static void loadRecommendedGroups(ResponseCallback<GroupInfo> apiCallback) {
         ApiClient.get("/index/discover/recommend/groups", apiCallback);
     }
 

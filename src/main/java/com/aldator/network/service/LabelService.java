@@ -1,7 +1,7 @@
 package com.aldator.network.service;
 
 import com.aldator.domain.network.LabelInfo;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.ArrayList;
@@ -12,11 +12,11 @@ import java.util.Set;
 
 public class LabelService {
 
-    public static void loadAllLabels(ApiCallback<LabelInfo> apiCallback) {
+    public static void loadAllLabels(ResponseCallback<LabelInfo> apiCallback) {
         ApiClient.get("/labels", (Map) null, apiCallback);
     }
 
-    public static void loadUserLabels(ApiCallback<LabelInfo> apiCallback) {
+    public static void loadUserLabels(ResponseCallback<LabelInfo> apiCallback) {
         ApiClient.get("/user/labels", (Map) null, apiCallback);
     }
 
@@ -25,7 +25,7 @@ public class LabelService {
      * a non-numeric id throws NumberFormatException before any request. An empty list posts an
      * empty labels array.
      */
-    public static void addUserLabels(List<String> labelIds, ApiCallback<LabelInfo> apiCallback) {
+    public static void addUserLabels(List<String> labelIds, ResponseCallback<LabelInfo> apiCallback) {
         if (labelIds != null) {
             List<Long> idLong = new ArrayList<Long>(labelIds.size());
             for (String id : labelIds) {
@@ -41,7 +41,7 @@ public class LabelService {
      * Uses PUT on the path that addUserLabels POSTs to. The set is sent unchanged, even when null
      * or empty.
      */
-    public static void replaceUserLabels(Set<Long> labelIds, ApiCallback<LabelInfo> apiCallback) {
+    public static void replaceUserLabels(Set<Long> labelIds, ResponseCallback<LabelInfo> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("labels", labelIds);
         ApiClient.put("/user/labels", paramsMap, apiCallback);

@@ -5,7 +5,7 @@ import com.aldator.domain.network.ExchangeInfo;
 import com.aldator.domain.network.ExchangeInfoNew;
 import com.aldator.domain.network.StatementInfo;
 import com.aldator.domain.network.TradeInfo;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class MallService {
      * @param limit
      * @param callback
      */
-    public static void getItems(int start, int limit, ApiCallback<CommodityInfo> callback){
+    public static void getItems(int start, int limit, ResponseCallback<CommodityInfo> callback){
         // start is the offset of the first item and limit the page size; both go to the server
         // unchecked.
         Map<String,Object> map = new HashMap<>();
@@ -31,13 +31,13 @@ public class MallService {
      * 获取推荐区域
      * @param callback
      */
-    public static void getRecommendedItems(ApiCallback<CommodityInfo> callback){
+    public static void getRecommendedItems(ResponseCallback<CommodityInfo> callback){
         ApiClient.get("/items/recommend",(Map<String,Object>)null,callback);
     }
 
 
 //    获取用户的积分兑换列表
-    public static void getUserTrades(int start, int limit, final ApiCallback<TradeInfo> callback) {
+    public static void getUserTrades(int start, int limit, final ResponseCallback<TradeInfo> callback) {
         final Map<String, Object> map = new HashMap<>();
         map.put("start", start);
         map.put("limit", limit);
@@ -45,7 +45,7 @@ public class MallService {
     }
 
 //    获取用户的积分记录
-    public static void getUserPointRecords(int start,int limit ,final ApiCallback<StatementInfo> callback) {
+    public static void getUserPointRecords(int start,int limit ,final ResponseCallback<StatementInfo> callback) {
         final Map<String,Object> map = new HashMap<>();
         map.put("start", start);
         map.put("limit", limit);
@@ -59,7 +59,7 @@ public class MallService {
      * @param addressId
      * @param callback
      */
-    public static void buyItem(long itemId,long pid,long addressId, final ApiCallback<ExchangeInfo> callback){
+    public static void buyItem(long itemId,long pid,long addressId, final ResponseCallback<ExchangeInfo> callback){
         final Map<String,Object> map = new HashMap<>();
         // The item id is sent under the key "active_id", not "item_id".
         map.put("active_id",itemId);
@@ -78,7 +78,7 @@ public class MallService {
      * @param addressId
      * @param callback
      */
-    public static void buyMallProduct(final long productId, final long addressId, ApiCallback<ExchangeInfoNew> callback) {
+    public static void buyMallProduct(final long productId, final long addressId, ResponseCallback<ExchangeInfoNew> callback) {
         final Map<String, Object> map = new HashMap<>();
         map.put("product_id", productId);
         // Same rule as buyItem: address_id is sent only when addressId is non-zero.
@@ -93,7 +93,7 @@ public class MallService {
      * @param itemId
      * @param callback
      */
-    public static void getItemDetail(int itemId,ApiCallback<CommodityInfo> callback){
+    public static void getItemDetail(int itemId,ResponseCallback<CommodityInfo> callback){
         ApiClient.get("/item/"+itemId+"/detail",(Map<String,Object>)null,callback);
     }
 
@@ -102,7 +102,7 @@ public class MallService {
      * @param orderId
      * @param callback
      */
-    public static void getMallOrder(long orderId, ApiCallback<ExchangeInfoNew> callback) {
+    public static void getMallOrder(long orderId, ResponseCallback<ExchangeInfoNew> callback) {
         ApiClient.get("@/mall/trade/orders/" + orderId, callback);
     }
 
@@ -112,7 +112,7 @@ public class MallService {
      * @param addressId
      * @param callback
      */
-    public static void setOrderAddress(final long orderId, final long addressId, ApiCallback<ExchangeInfoNew> callback){
+    public static void setOrderAddress(final long orderId, final long addressId, ResponseCallback<ExchangeInfoNew> callback){
         Map map = new HashMap<>();
         // Unlike the buy calls, address_id is always sent here, including when it is 0.
         map.put("address_id", addressId);

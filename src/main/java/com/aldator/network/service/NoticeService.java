@@ -2,7 +2,7 @@ package com.aldator.network.service;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.NoticeInfo;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public class NoticeService {
      * @param limit（返回几条）
      * @param callback
      */
-    public static void getNotices(int start, int limit, ApiCallback<NoticeInfo> callback) {
+    public static void getNotices(int start, int limit, ResponseCallback<NoticeInfo> callback) {
         // Logged-out users get no request and no callback. getUnreadNotices below follows the same
         // rule.
         if (AldatorApplication.isLogin() == false) {
@@ -34,7 +34,7 @@ public class NoticeService {
      * 获取用户所有未读的系统消息数量
      * @param callback
      */
-    public static void getUnreadNotices(ApiCallback<NoticeInfo> callback) {
+    public static void getUnreadNotices(ResponseCallback<NoticeInfo> callback) {
         if (AldatorApplication.isLogin() == false) {
             return;
         }

@@ -21,7 +21,7 @@ import com.aldator.view.CustomDialog;
 
 import app.core.analytics.EventTracker;
 import app.network.TypedCallback;
-import app.network.ResponseCallback;
+import com.aldator.network.ResponseCallback;
 import app.network.HttpClient;
 import app.util2.LinkRouter;
 

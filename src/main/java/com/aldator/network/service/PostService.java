@@ -5,7 +5,7 @@ import com.aldator.domain.network.CommentInfo;
 import com.aldator.domain.network.PostInfo;
 import com.aldator.domain.temporary.OptionalFundBean;
 import com.aldator.domain.temporary.ReferFundBean;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 public class PostService {
 
 
-    public static void getPost(long postId, ApiCallback<PostInfo> callback) {
+    public static void getPost(long postId, ResponseCallback<PostInfo> callback) {
         Map<String, Object> map = new HashMap<>();
         ApiClient.get("/post/" + postId, map, callback);
     }
@@ -27,7 +27,7 @@ public class PostService {
      * faqtype 101 and 201 create a type-2 post with no title. Any other value, including zero or
      * below, creates a type-1 post that keeps the title.
      */
-    public static void createPost(int faqtype, long groupId, long topicId, String title, String content,ApiCallback<PostInfo> callback) {
+    public static void createPost(int faqtype, long groupId, long topicId, String title, String content,ResponseCallback<PostInfo> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", AldatorApplication.getSharedPreferencesLong("userId"));
         map.put("title", title);
@@ -60,7 +60,7 @@ public class PostService {
         ApiClient.post("/group/" + groupId + "/posts", map, callback);
     }
 
-    public static void updatePost(long postId, String title, String content, ApiCallback<PostInfo> callback) {
+    public static void updatePost(long postId, String title, String content, ResponseCallback<PostInfo> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("title", title);
         map.put("content", content);
@@ -89,15 +89,15 @@ public class PostService {
     }
 
 
-    public static void deletePost(long postId, ApiCallback<PostInfo> callback) {
+    public static void deletePost(long postId, ResponseCallback<PostInfo> callback) {
         ApiClient.delete("/post/" + postId, null, callback);
     }
 
-    public static void collectPost(long postId, ApiCallback<PostInfo> callback) {
+    public static void collectPost(long postId, ResponseCallback<PostInfo> callback) {
         ApiClient.post("/post/" + postId + "/collect", null, callback);
     }
 
-    public static void uncollectPost(long postId, ApiCallback<PostInfo> callback) {
+    public static void uncollectPost(long postId, ResponseCallback<PostInfo> callback) {
         ApiClient.delete("/post/" + postId + "/collect", null, callback);
     }
 
@@ -106,7 +106,7 @@ public class PostService {
      * mCollected is the current state: true removes the collection with DELETE, and false adds it
      * with POST.
      */
-    public static void setPostCollected(long postId, boolean mCollected, ApiCallback<PostInfo> callback) {
+    public static void setPostCollected(long postId, boolean mCollected, ResponseCallback<PostInfo> callback) {
         if (mCollected) {
             ApiClient.delete("/post/" + postId + "/collect", null, callback);
         } else {
@@ -123,7 +123,7 @@ public class PostService {
      * @param limit
      * @param callback
      */
-    public static void getPostComments(long postId, long lastCommentId, int order, int offset, int limit, ApiCallback<CommentInfo> callback) {
+    public static void getPostComments(long postId, long lastCommentId, int order, int offset, int limit, ResponseCallback<CommentInfo> callback) {
         Map<String, Object> map = new HashMap<>();
         // Negative offsets are sent as 0; limit is passed through unchecked.
         if (offset <= 0) {
@@ -137,40 +137,40 @@ public class PostService {
         ApiClient.get("/post/" + postId + "/comments", map, callback);
     }
 
-    public static void getComment(long postId, final long commentId, final ApiCallback<CommentInfo> callback) {
+    public static void getComment(long postId, final long commentId, final ResponseCallback<CommentInfo> callback) {
         ApiClient.get("/post/" + postId + "/comment/" + commentId, (Map<String, Object>) null, callback);
     }
 
-    public static void deleteComment(long postId, long commentId, ApiCallback<CommentInfo> callback) {
+    public static void deleteComment(long postId, long commentId, ResponseCallback<CommentInfo> callback) {
         ApiClient.delete("/post/" + postId + "/comment/" + commentId, null, callback);
     }
 
-    public static void createComment(final long postId, String content, ApiCallback<CommentInfo> callback) {
+    public static void createComment(final long postId, String content, ResponseCallback<CommentInfo> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
         ApiClient.post("/post/" + postId + "/comments", map, callback);
     }
 
-    public static void updateComment(final long postId, final long commentId, String content, ApiCallback<CommentInfo> callback) {
+    public static void updateComment(final long postId, final long commentId, String content, ResponseCallback<CommentInfo> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("content", content);
         // Updating a comment uses POST on the comment path, whereas updatePost uses PUT.
         ApiClient.post("/post/" + postId + "/comment/" + commentId, map, callback);
     }
 
-    public static void stickyPost(long postId, ApiCallback<PostInfo> callback) {
+    public static void stickyPost(long postId, ResponseCallback<PostInfo> callback) {
         ApiClient.post("/post/" + postId + "/sticky", null, callback);
     }
 
-    public static void unstickyPost(long postId, ApiCallback<PostInfo> callback) {
+    public static void unstickyPost(long postId, ResponseCallback<PostInfo> callback) {
         ApiClient.delete("/post/" + postId + "/sticky", null, callback);
     }
 
-    public static void featurePost(long postId, ApiCallback<PostInfo> callback) {
+    public static void featurePost(long postId, ResponseCallback<PostInfo> callback) {
         ApiClient.post("/post/" + postId + "/featured", null, callback);
     }
 
-    public static void unfeaturePost(long postId, ApiCallback<PostInfo> callback) {
+    public static void unfeaturePost(long postId, ResponseCallback<PostInfo> callback) {
         ApiClient.delete("/post/" + postId + "/featured", null, callback);
     }
 
@@ -178,7 +178,7 @@ public class PostService {
     /**
      * As in setPostCollected, the flag is the current state: true unlikes and false likes.
      */
-    public static void setPostLiked(long postId, boolean mLiked, ApiCallback<PostInfo> callback) {
+    public static void setPostLiked(long postId, boolean mLiked, ResponseCallback<PostInfo> callback) {
         if (mLiked) {
             ApiClient.delete("/post/" + postId + "/like", null, callback);
         } else {
@@ -186,7 +186,7 @@ public class PostService {
         }
     }
 
-    public static void setCommentLiked(long postId, long commentId, boolean liked, ApiCallback<PostInfo> callback) {
+    public static void setCommentLiked(long postId, long commentId, boolean liked, ResponseCallback<PostInfo> callback) {
         if (liked) {
             // Both branches build the same path; only the verb differs.
             ApiClient.delete(String.format("/post/%d/comment/%d/like", postId, commentId), null, callback);
@@ -200,7 +200,7 @@ public class PostService {
      *
      * @param callback
      */
-    public static void getPostFunds(long postId, ApiCallback<ReferFundBean> callback) {
+    public static void getPostFunds(long postId, ResponseCallback<ReferFundBean> callback) {
         ApiClient.get("/post/" + postId + "/funds", (Map<String, Object>) null, callback);
     }
 
@@ -211,7 +211,7 @@ public class PostService {
      * @param fundName
      * @param callback
      */
-    public static void addOptionalFund(String fundCode, String fundName, ApiCallback<OptionalFundBean> callback) {
+    public static void addOptionalFund(String fundCode, String fundName, ResponseCallback<OptionalFundBean> callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("fund_code", fundCode);
         map.put("fund_name", fundName);
@@ -223,7 +223,7 @@ public class PostService {
      * @param fundCode
      * @param callback
      */
-    public static void removeOptionalFund(String fundCode, ApiCallback<OptionalFundBean> callback) {
+    public static void removeOptionalFund(String fundCode, ResponseCallback<OptionalFundBean> callback) {
         ApiClient.remove("@/fund/optional/" + fundCode, callback);
 
     }

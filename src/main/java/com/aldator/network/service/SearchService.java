@@ -1,7 +1,7 @@
 package com.aldator.network.service;
 
 import com.aldator.domain.network.SearchResult;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class SearchService {
 
-    public static void searchUsers(int start, int limit, String query, ApiCallback<SearchResult> apiCallback) {
+    public static void searchUsers(int start, int limit, String query, ResponseCallback<SearchResult> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("start", start);
         paramsMap.put("limit", limit);
@@ -21,7 +21,7 @@ public class SearchService {
         ApiClient.get("/search/user", paramsMap, apiCallback);
     }
 
-    public static void searchPosts(int start, int limit, String query, ApiCallback<SearchResult> apiCallback) {
+    public static void searchPosts(int start, int limit, String query, ResponseCallback<SearchResult> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("start", start);
         paramsMap.put("limit", limit);
@@ -29,7 +29,7 @@ public class SearchService {
         ApiClient.get("/search/post", paramsMap, apiCallback);
     }
 
-    public static void searchTopics(int start, int limit, String query, ApiCallback<SearchResult> apiCallback) {
+    public static void searchTopics(int start, int limit, String query, ResponseCallback<SearchResult> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("start", start);
         paramsMap.put("limit", limit);
@@ -37,7 +37,7 @@ public class SearchService {
         ApiClient.get("/search/topic", paramsMap, apiCallback);
     }
 
-    public static void searchCourses(int start, int limit, String query, ApiCallback<SearchResult> apiCallback) {
+    public static void searchCourses(int start, int limit, String query, ResponseCallback<SearchResult> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("start", start);
         paramsMap.put("limit", limit);
@@ -49,7 +49,7 @@ public class SearchService {
      * The text goes out under keyword instead of q, and the path starts with @. A shared helper
      * for the other searches would need both differences to cover this one.
      */
-    public static void searchFunds(int start, int limit, String query, ApiCallback<SearchResult> apiCallback) {
+    public static void searchFunds(int start, int limit, String query, ResponseCallback<SearchResult> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("start", start);
         paramsMap.put("limit", limit);

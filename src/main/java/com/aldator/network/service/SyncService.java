@@ -133,13 +133,13 @@ public class SyncService {
                 // listeners that read the store see the new membership.
                 AldatorDataService ds = AldatorDataService.getInstance(AldatorApplication.appContext);
                 ds.ensureGroupJoined(groupId);
-                EventBus.getDefault().c(new EventRecord(EventType.joinGroup_success, groupId));
+                EventBus.getDefault().post(new EventRecord(EventType.joinGroup_success, groupId));
 
             }
 
             @Override
             public void onError(int statusCode, ErrorInfo info) {
-                EventBus.getDefault().c(new EventRecord(EventType.joinGroup_fail, groupId));
+                EventBus.getDefault().post(new EventRecord(EventType.joinGroup_fail, groupId));
 
             }
         });
@@ -224,12 +224,12 @@ public class SyncService {
         UserService.reportSpam(id, spamType, reason, new ResponseCallback<UserBean>() {
             @Override
             public void onSuccess(int statusCode, UserBean data) {
-                EventBus.getDefault().c(EventType.report_success);
+                EventBus.getDefault().post(EventType.report_success);
             }
 
             @Override
             public void onError(int statusCode, ErrorInfo info) {
-                EventBus.getDefault().c(EventType.report_success);
+                EventBus.getDefault().post(EventType.report_success);
             }
         });
     }
@@ -246,7 +246,7 @@ public class SyncService {
                 // The group is wrapped once, and the same instance is both broadcast and handed to
                 // the callback. The callback may be null and is not called on error.
                 GroupInfoExt temp = new GroupInfoExt(data);
-                EventBus.getDefault().c(new GroupEntry(temp, true));
+                EventBus.getDefault().post(new GroupEntry(temp, true));
                 if (callback != null) {
                     callback.onResult(temp);
                 }
@@ -272,12 +272,12 @@ public class SyncService {
                 // the local copy stays.
                 AldatorDataService ds = AldatorDataService.getInstance(AldatorApplication.appContext);
                 ds.deletePost(postId);
-                EventBus.getDefault().c(EventType.delete_post_success);
+                EventBus.getDefault().post(EventType.delete_post_success);
             }
 
             @Override
             public void onError(int statusCode, ErrorInfo info) {
-                EventBus.getDefault().c(EventType.delete_fail);
+                EventBus.getDefault().post(EventType.delete_fail);
             }
         });
     }
@@ -295,13 +295,13 @@ public class SyncService {
                 ds.deleteComment(commentId);
                 // Two events are sent because two listener sets use different enum types: the
                 // shared EventType and the one nested in CommentDetailActivity.
-                EventBus.getDefault().c(EventType.delete_comment_success);
-                EventBus.getDefault().c(CommentDetailActivity.CommentEventType.delete_comment_success);
+                EventBus.getDefault().post(EventType.delete_comment_success);
+                EventBus.getDefault().post(CommentDetailActivity.CommentEventType.delete_comment_success);
             }
 
             @Override
             public void onError(int statusCode, ErrorInfo info) {
-                EventBus.getDefault().c(EventType.delete_fail);
+                EventBus.getDefault().post(EventType.delete_fail);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.aldator.domain.network.TopicInfo;
 import com.aldator.domain.network.TopicInfoBean;
 import com.aldator.domain.network.UserBean;
 import com.aldator.domain.temporary.MiniProgramBean;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class TopicService {
     /**
      * The category argument is sent under the key type.
      */
-    public static void loadTopicPosts(long topicId, int start, int limit, int category, ApiCallback<PostInfo> apiCallback) {
+    public static void loadTopicPosts(long topicId, int start, int limit, int category, ResponseCallback<PostInfo> apiCallback) {
         Map paramsMap = new HashMap();
         paramsMap.put("start", start);
         paramsMap.put("limit", limit);
@@ -35,15 +35,15 @@ public class TopicService {
         ApiClient.get("/topic/" + topicId + "/posts", paramsMap, apiCallback);
     }
 
-    public static void loadTopic(long topicId, ApiCallback<TopicInfo> apiCallback) {
+    public static void loadTopic(long topicId, ResponseCallback<TopicInfo> apiCallback) {
         ApiClient.get("/topic/" + topicId, (Map) null, apiCallback);
     }
 
-    public static void loadStickyTopics(ApiCallback<TopicInfo> apiCallback) {
+    public static void loadStickyTopics(ResponseCallback<TopicInfo> apiCallback) {
         ApiClient.get("/topics/sticky", (Map) null, apiCallback);
     }
 
-    public static void loadGroupTopics(long groupId, int start, int limit, ApiCallback<TopicInfo> apiCallback) {
+    public static void loadGroupTopics(long groupId, int start, int limit, ResponseCallback<TopicInfo> apiCallback) {
         Map paramsMap = new HashMap();
         paramsMap.put("start", start);
         paramsMap.put("limit", limit);
@@ -53,22 +53,22 @@ public class TopicService {
     /**
      * A logged-out user gets no request and no callback.
      */
-    public static void checkCanCreateTopic(ApiCallback<CreateTopicNew> apiCallback) {
+    public static void checkCanCreateTopic(ResponseCallback<CreateTopicNew> apiCallback) {
         if (!AldatorApplication.isLogin()) {
             return;
         }
         ApiClient.get("/topic/check_create", (Map) null, apiCallback);
     }
 
-    public static void loadTopicGroups(ApiCallback<GroupInfo> apiCallback) {
+    public static void loadTopicGroups(ResponseCallback<GroupInfo> apiCallback) {
         ApiClient.get("/topic/groups", (Map) null, apiCallback);
     }
 
-    public static void deleteTopic(long id, ApiCallback<TopicInfo> apiCallback) {
+    public static void deleteTopic(long id, ResponseCallback<TopicInfo> apiCallback) {
         ApiClient.delete("/topic/" + id, null, apiCallback);
     }
 
-    public static void checkCanDelete(long topicId, ApiCallback<HashMap<String, Boolean>> apiCallback) {
+    public static void checkCanDelete(long topicId, ResponseCallback<HashMap<String, Boolean>> apiCallback) {
         ApiClient.get("/topic/" + topicId + "/can_delete", (Map) null, apiCallback);
     }
 
@@ -76,7 +76,7 @@ public class TopicService {
      * Only non-empty fields go into the body, so null and "" are treated alike. A call with all
      * three empty posts an empty map.
      */
-    public static void updateTopic(long topicId, String name, String description, String avatarKey, ApiCallback<TopicInfo> apiCallback) {
+    public static void updateTopic(long topicId, String name, String description, String avatarKey, ResponseCallback<TopicInfo> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         if (!TextUtils.isEmpty(name)) {
             paramsMap.put("name", name);
@@ -94,7 +94,7 @@ public class TopicService {
      * Unlike updateTopic, name and description are always put, even when null.
      */
     public static void createGroupTopic(long groupId, String name, String description, int publicType,
-                                        ApiCallback<TopicInfo> apiCallback) {
+                                        ResponseCallback<TopicInfo> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("name", name);
         paramsMap.put("description", description);
@@ -102,29 +102,29 @@ public class TopicService {
         ApiClient.post("/group/" + groupId + "/topics", paramsMap, apiCallback);
     }
 
-    public static void checkCanEditName(long topicId, ApiCallback<HashMap<String, Boolean>> apiCallback) {
+    public static void checkCanEditName(long topicId, ResponseCallback<HashMap<String, Boolean>> apiCallback) {
         ApiClient.get("/topic/" + topicId + "/can_edit_name", (Map) null, apiCallback);
     }
 
-    public static void checkCanEdit(long topicId, ApiCallback<HashMap<String, Boolean>> apiCallback) {
+    public static void checkCanEdit(long topicId, ResponseCallback<HashMap<String, Boolean>> apiCallback) {
         ApiClient.get("/topic/" + topicId + "/can_edit", (Map) null, apiCallback);
     }
 
     /**
      * A logged-out user gets no request and no callback.
      */
-    public static void loadInviteRecommends(long topicId, ApiCallback<InviteApiBean> apiCallback) {
+    public static void loadInviteRecommends(long topicId, ResponseCallback<InviteApiBean> apiCallback) {
         if (!AldatorApplication.isLogin()) {
             return;
         }
         ApiClient.get("/topic/" + topicId + "/invite/recommends", (Map) null, apiCallback);
     }
 
-    public static void loadInvitedIds(long topicId, ApiCallback<InviteApiBean> apiCallback) {
+    public static void loadInvitedIds(long topicId, ResponseCallback<InviteApiBean> apiCallback) {
         ApiClient.get("/topic/" + topicId + "/invite/invited_ids", (Map) null, apiCallback);
     }
 
-    public static void inviteUser(long topicId, long receiverId, int source, ApiCallback<UserBean> apiCallback) {
+    public static void inviteUser(long topicId, long receiverId, int source, ResponseCallback<UserBean> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("receiver_id", receiverId);
         paramsMap.put("source", source);
@@ -135,7 +135,7 @@ public class TopicService {
      * type goes into the path, not the query. For example, userId 7 and type 2 give
      * /user/7/topic/2.
      */
-    public static void loadUserTopics(long userId, int start, int limit, int type, ApiCallback<TopicInfo> apiCallback) {
+    public static void loadUserTopics(long userId, int start, int limit, int type, ResponseCallback<TopicInfo> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("start", start);
         paramsMap.put("limit", limit);
@@ -146,7 +146,7 @@ public class TopicService {
      * Tracking does not depend on the response. It runs on every call and carries the same fixed
      * labels whether this toggle follows or unfollows.
      */
-    public static void toggleFollowTopic(String source, long topicId, ApiCallback<UserBean> apiCallback) {
+    public static void toggleFollowTopic(String source, long topicId, ResponseCallback<UserBean> apiCallback) {
         ApiClient.post("/topic/" + topicId + "/toggle/follow", apiCallback);
         AnalyticsTracker.track("FollowClick",
                 "source", source,
@@ -155,21 +155,21 @@ public class TopicService {
                 "follow_target", "话题");
     }
 
-    public static void togglePushTopic(long topicId, ApiCallback<UserBean> apiCallback) {
+    public static void togglePushTopic(long topicId, ResponseCallback<UserBean> apiCallback) {
         ApiClient.post("/topic/" + topicId + "/toggle/push", apiCallback);
     }
 
-    public static void setTopicOrder(long topicId, int order, ApiCallback<UserBean> apiCallback) {
+    public static void setTopicOrder(long topicId, int order, ResponseCallback<UserBean> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("order", order);
         ApiClient.post("/topic/" + topicId + "/order", paramsMap, apiCallback);
     }
 
-    public static void loadRecommendedTopics(long topicId, ApiCallback<TopicInfoBean> apiCallback) {
+    public static void loadRecommendedTopics(long topicId, ResponseCallback<TopicInfoBean> apiCallback) {
         ApiClient.get("@/topic/" + topicId + "/recommend-topics", apiCallback);
     }
 
-    public static void loadTopicSharePic(long topicId, ApiCallback<MiniProgramBean> apiCallback) {
+    public static void loadTopicSharePic(long topicId, ResponseCallback<MiniProgramBean> apiCallback) {
         ApiClient.get("@/xtjx/" + topicId + "/topic_share_pic", apiCallback);
     }
 }

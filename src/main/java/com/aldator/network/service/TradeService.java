@@ -13,7 +13,7 @@ import com.aldator.domain.network.TwelveDepositReceiptInfo;
 import com.aldator.domain.network.UserBean;
 import com.aldator.domain.temporary.CGBBean;
 import com.aldator.domain.temporary.NewProductsBean;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class TradeService {
     public static String ACTIVITY_ALL = "activity_all";
 
     //加载某个月散户的再投流水
-    public static void loadActiveFlows(String activeId, int month, ApiCallback<GHCouponsInfo> callback){
+    public static void loadActiveFlows(String activeId, int month, ResponseCallback<GHCouponsInfo> callback){
         Map<String, Object> params = new HashMap<String, Object>();
         // month is sent under the key "use".
         params.put("use", month);
@@ -44,7 +44,7 @@ public class TradeService {
     }
 
     //生成再投优惠券
-    public static void generateCoupon(String orderId, String activityId, ApiCallback<GHCouponsInfo_> callback){
+    public static void generateCoupon(String orderId, String activityId, ResponseCallback<GHCouponsInfo_> callback){
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("order_id", orderId);
         params.put("activity_id", activityId);
@@ -54,7 +54,7 @@ public class TradeService {
     }
 
     //加载产品列表
-    public static void loadTradeProducts(String financeId, ApiCallback<NewProductsBean> callback){
+    public static void loadTradeProducts(String financeId, ResponseCallback<NewProductsBean> callback){
         Map<String, Object> params = new HashMap<String, Object>();
         // financeId is sent under the key activity_id.
         params.put("activity_id", financeId);
@@ -62,23 +62,23 @@ public class TradeService {
     }
 
     //开立广发五联资金账号
-    public static void checkGuangfaAccount(Map<String, Object> data, ApiCallback<CGBBean> callback){
+    public static void checkGuangfaAccount(Map<String, Object> data, ResponseCallback<CGBBean> callback){
         // The caller's map is sent as the query as it is.
         ApiClient.get("@/trade/account/guangfa/check",data,callback);
     }
 
     //加载用户的计划
-    public static void  loadActiveInfo(String activityId,ApiCallback<GHTradeRecordInfo> callback){
+    public static void  loadActiveInfo(String activityId,ResponseCallback<GHTradeRecordInfo> callback){
         ApiClient.get(String.format("/guihua/active/%s",activityId),(Map<String, Object>) null,callback);
     }
 
-    public static void loadTwelveRounds(String activityId,int round,ApiCallback<TwelveDepositReceiptInfo> callback){
+    public static void loadTwelveRounds(String activityId,int round,ResponseCallback<TwelveDepositReceiptInfo> callback){
         // activityId is inserted into the path as given. round is written in decimal.
         ApiClient.get(String.format("@/trade/%s/rounds/%d",activityId,round),(Map<String, Object>) null,callback);
     }
 
     //该接口参数都是自动拉去不用传
-    public static void  registerGuihua(ApiCallback<TokenInfo> callback){
+    public static void  registerGuihua(ResponseCallback<TokenInfo> callback){
         // This is the only login check in this class. When logged out the callback never fires.
         if(AldatorApplication.isLogin()){
             ApiClient.get("/guihua/register",(Map<String, Object>) null,callback);
@@ -86,7 +86,7 @@ public class TradeService {
     }
 
     //生成计划日历
-    public static void createPlan(String activityId,String activeName,int roundnum,long totalAmount,int date,ApiCallback<TDRPlanDateInfo> callback){
+    public static void createPlan(String activityId,String activeName,int roundnum,long totalAmount,int date,ResponseCallback<TDRPlanDateInfo> callback){
         // roundnum becomes round_no and date becomes wage_day. totalAmount is sent in whatever
         // unit the caller uses.
         Map<String, Object> map = new HashMap<>();
@@ -99,7 +99,7 @@ public class TradeService {
     }
 
     //修改营地计划
-    public static void updatePlan(String activityId,String activeName,int roundnum,long totalAmount,int date,ApiCallback<TDRPlanDateInfo> callback){
+    public static void updatePlan(String activityId,String activeName,int roundnum,long totalAmount,int date,ResponseCallback<TDRPlanDateInfo> callback){
         // Same five fields as createPlan, but sent with PUT to the same path.
         Map<String, Object> map = new HashMap<>();
         map.put("activity_id",activityId);
@@ -111,31 +111,31 @@ public class TradeService {
     }
 
     //加载优惠券数量和利息获取进度
-    public static void loadTwelveCouponProgress(ApiCallback<GHRaiseRecordInfo> callback){
+    public static void loadTwelveCouponProgress(ResponseCallback<GHRaiseRecordInfo> callback){
         ApiClient.get("/guihua/twelve_month/coupon/progress",(Map<String, Object>) null,callback);
     }
 
     //加载分享页内容
-    public static void loadInvestProgress(String activityId,ApiCallback<GHCouponsInfo_> callback){
+    public static void loadInvestProgress(String activityId,ResponseCallback<GHCouponsInfo_> callback){
         ApiClient.get(String.format("/guihua/active/%s/invest/progress",activityId),(Map<String, Object>) null,callback);
     }
 
     //开户
-    public static void verifyTradeAccount(ApiCallback<UserBean> callback){
+    public static void verifyTradeAccount(ResponseCallback<UserBean> callback){
         ApiClient.get("@/trade/account/verify",(Map<String, Object>) null,callback);
     }
 
-    public static void verifyFundAccount(ApiCallback<UserBean> callback){
+    public static void verifyFundAccount(ResponseCallback<UserBean> callback){
         ApiClient.get("@/fund/account/verify",(Map<String, Object>) null,callback);
     }
 
     //加载默认计划名
-    public static void loadDefaultPlanName(ApiCallback<PreinstallDefaultName> callback){
+    public static void loadDefaultPlanName(ResponseCallback<PreinstallDefaultName> callback){
         ApiClient.get("@/trade/plans/default_name",(Map<String, Object>) null,callback);
     }
 
     //加载分享日历页
-    public static void loadShareProgress(String activityId, ApiCallback<ShareImgBean> callback){
+    public static void loadShareProgress(String activityId, ResponseCallback<ShareImgBean> callback){
         // Same activity path as loadInvestProgress, but ends in v1_progress.
         ApiClient.get(String.format("/guihua/active/%s/invest/v1_progress",activityId),(Map<String, Object>) null,callback);
 

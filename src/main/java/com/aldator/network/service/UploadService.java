@@ -8,7 +8,6 @@ import com.qiniu.android.storage.UploadOptions;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.PhotoInfo;
 import com.aldator.domain.network.QiNiuInfo;
-import com.aldator.network.ApiCallback;
 import com.aldator.network.ApiClient;
 import com.aldator.network.ResponseCallback;
 import com.aldator.statistics.domain.StatisticalData;
@@ -36,14 +35,14 @@ public class UploadService {
     /**
      * A null path, like a missing file in uploadFile, returns without calling the callback.
      */
-    public static void uploadFromPath(String filePath, ApiCallback<PhotoInfo> apiCallback) {
+    public static void uploadFromPath(String filePath, ResponseCallback<PhotoInfo> apiCallback) {
         if (filePath == null) {
             return;
         }
         uploadFile(new File(filePath), apiCallback);
     }
 
-    public static void uploadFile(File file, ApiCallback<PhotoInfo> apiCallback) {
+    public static void uploadFile(File file, ResponseCallback<PhotoInfo> apiCallback) {
         if (file == null || !file.exists()) {
             return;
         }
@@ -56,7 +55,7 @@ public class UploadService {
      * array() hands over the whole backing array, ignoring position and limit. It throws for
      * read-only or direct buffers, which have no accessible array.
      */
-    public static void uploadBuffer(ByteBuffer byteBuffer, ApiCallback<PhotoInfo> apiCallback) {
+    public static void uploadBuffer(ByteBuffer byteBuffer, ResponseCallback<PhotoInfo> apiCallback) {
         if (byteBuffer == null) {
             return;
         }
@@ -65,16 +64,16 @@ public class UploadService {
         uploadToQiniu(requestParams, apiCallback);
     }
 
-    private static void uploadToQiniu(Map<String, Object> requestParams, ApiCallback<PhotoInfo> apiCallback) {
+    private static void uploadToQiniu(Map<String, Object> requestParams, ResponseCallback<PhotoInfo> apiCallback) {
         ApiClient.upload("/fs/upload", requestParams, apiCallback);
     }
 
     // Only logs locally; nothing is sent.
-    public static void reportEmptyLog(String key, ApiCallback<StatisticalData> apiCallback) {
+    public static void reportEmptyLog(String key, ResponseCallback<StatisticalData> apiCallback) {
         AppLogger.logWithClassTag(SyncService.class , "log is empty!");
     }
 
-    public static void reportDefaultLog(ApiCallback<StatisticalData> apiCallback) {
+    public static void reportDefaultLog(ResponseCallback<StatisticalData> apiCallback) {
         reportEmptyLog(null, apiCallback);
     }
 
@@ -82,13 +81,13 @@ public class UploadService {
      * Asks for count tokens. Each returned entry pairs a storage key with the token allowed to
      * upload under it.
      */
-    public static void fetchUploadTokens(int requestCount, ApiCallback<QiNiuInfo> apiCallback) {
+    public static void fetchUploadTokens(int requestCount, ResponseCallback<QiNiuInfo> apiCallback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("count", requestCount);
         ApiClient.get("/fs/upload_token", paramsMap, apiCallback);
     }
 
-    public static void uploadBufferList(ByteBuffer byteBuffer, ApiCallback<PhotoInfo> apiCallback) {
+    public static void uploadBufferList(ByteBuffer byteBuffer, ResponseCallback<PhotoInfo> apiCallback) {
         if (byteBuffer == null) {
             return;
         }
@@ -102,7 +101,7 @@ public class UploadService {
      * buffers are paired by position, so the reply is expected to carry exactly one token per
      * buffer.
      */
-    public static void uploadBuffers(final List<ByteBuffer> buffers, final ApiCallback<PhotoInfo> apiCallback) {
+    public static void uploadBuffers(final List<ByteBuffer> buffers, final ResponseCallback<PhotoInfo> apiCallback) {
         if (buffers == null || buffers.isEmpty()) {
             return;
         }
@@ -150,13 +149,13 @@ public class UploadService {
     }
 
     private static void notifyIfAllUploaded(List<PhotoInfo> photos, List<String> uploadedKeys,
-                                            List<ByteBuffer> buffers, ApiCallback<PhotoInfo> apiCallback) {
+                                            List<ByteBuffer> buffers, ResponseCallback<PhotoInfo> apiCallback) {
         if (uploadedKeys.size() == buffers.size() && apiCallback != null) {
             apiCallback.onSuccess(0, new PhotoInfo(photos));
         }
     }
 
-    public static void uploadBytesWithToken(String token, String key, byte[] data, final ApiCallback<QiNiuInfo> apiCallback) {
+    public static void uploadBytesWithToken(String token, String key, byte[] data, final ResponseCallback<QiNiuInfo> apiCallback) {
         uploadManager.put(data, key, token,
                 new UpCompletionHandler() {
                     @Override
@@ -183,7 +182,7 @@ public class UploadService {
      * Requests a single token. An empty token list ends the flow without any callback. A fetch
      * error passes the server's code and message through unchanged, unlike uploadBuffers.
      */
-    public static void fetchTokenAndUpload(final byte[] data, final ApiCallback<QiNiuInfo> apiCallback) {
+    public static void fetchTokenAndUpload(final byte[] data, final ResponseCallback<QiNiuInfo> apiCallback) {
         fetchUploadTokens(1, new ResponseCallback<QiNiuInfo>() {
             @Override
             public void onSuccess(int code, QiNiuInfo response) {

@@ -15,7 +15,7 @@ import com.aldator.domain.network.TokenInfo;
 import com.aldator.domain.network.UserAdress;
 import com.aldator.domain.network.UserAdressAdd;
 import com.aldator.domain.network.UserBean;
-import com.aldator.network.ApiCallback;
+import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
 import com.aldator.utils.ActionLauncher;
 import com.aldator.utils.CookieUtils;
@@ -81,7 +81,7 @@ public class UserService {
 	 * @param password
 	 * @param callback
 	 */
-	public static void loginWithPassword(String email, String password, ApiCallback<TokenInfo> callback) {
+	public static void loginWithPassword(String email, String password, ResponseCallback<TokenInfo> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		requestData.put("username", email);
 		requestData.put("password", password);
@@ -98,11 +98,11 @@ public class UserService {
 	 * 
 	 * @param callback
 	 */
-	public static void getSession(ApiCallback<TokenInfo> callback) {
+	public static void getSession(ResponseCallback<TokenInfo> callback) {
 		ApiClient.post("/accounts/session", null, callback);
 	}
 
-	public static void refreshToken(ApiCallback<TokenInfo> callback) {
+	public static void refreshToken(ResponseCallback<TokenInfo> callback) {
 		// When not logged in this returns without sending a request and without calling the
 		// callback. A caller waiting on the callback gets no answer.
 		if (!AldatorApplication.isLogin()) {
@@ -120,7 +120,7 @@ public class UserService {
 		ApiClient.post("#/oauth/token", requestData, callback);
 	}
 
-	public static void getCurrentUser(ApiCallback<UserBean> callback) {
+	public static void getCurrentUser(ResponseCallback<UserBean> callback) {
 		// Like refreshToken, this returns silently with no callback when not logged in.
 		if (!AldatorApplication.isLogin()) {
 			return;
@@ -128,7 +128,7 @@ public class UserService {
 		ApiClient.get("#/oauth/me", (Map<String, Object>) null, callback);
 	}
 
-	public static void sendSms(int loginReg, int onLoginRegType, String mobile, ApiCallback<UserBean> callback) {
+	public static void sendSms(int loginReg, int onLoginRegType, String mobile, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<String, Object>();
 		requestData.put("type", loginReg);
 		requestData.put("sms_type", onLoginRegType);
@@ -138,11 +138,11 @@ public class UserService {
 
 	
 
-	public static void register(String mobile, String pwd, String sMSCode, ApiCallback<TokenInfo> callback) {
-		postRegister("/accounts/register", mobile, pwd, sMSCode, (ApiCallback<TokenInfo>) callback);
+	public static void register(String mobile, String pwd, String sMSCode, ResponseCallback<TokenInfo> callback) {
+		postRegister("/accounts/register", mobile, pwd, sMSCode, (ResponseCallback<TokenInfo>) callback);
 	}
 
-	public static void loginWithSns(int SNSid, String authToken, String openId, ApiCallback<UserBean> callback) {
+	public static void loginWithSns(int SNSid, String authToken, String openId, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<String, Object>();
 		requestData.put("snsType", SNSid);
 		requestData.put("accessToken", authToken);
@@ -152,18 +152,18 @@ public class UserService {
 
 	
 
-	public static void resetMobilePassword(String code, String mobile, String pwd, ApiCallback<UserBean> callback) {
+	public static void resetMobilePassword(String code, String mobile, String pwd, ResponseCallback<UserBean> callback) {
 		// Reset and bind both send code, mobile and password. Only the path differs.
 		resetMobilePasswordRequest(0, "/accounts/password/reset/mobile", code, mobile, pwd, callback);
 	}
 
-	public static void resetEmailPassword(String email, ApiCallback<UserBean> callback) {
+	public static void resetEmailPassword(String email, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		requestData.put("email", email);
 		ApiClient.post("/accounts/password/reset/email", requestData, callback);
 	}
 
-	public static void verifyMobile(int loginReg, String mobile, int onSmsType, ApiCallback<UserBean> callback) {
+	public static void verifyMobile(int loginReg, String mobile, int onSmsType, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		requestData.put("mobile", mobile);
 		requestData.put("sms_type", onSmsType);
@@ -171,16 +171,16 @@ public class UserService {
 		ApiClient.post("/accounts/settings/mobile/verify", requestData, callback);
 	}
 
-	public static void bindMobile(int loginReg, String code, String mobile, String pwd, ApiCallback<UserBean> callback) {
+	public static void bindMobile(int loginReg, String code, String mobile, String pwd, ResponseCallback<UserBean> callback) {
 		resetMobilePasswordRequest(loginReg, "/accounts/settings/mobile/bind", code, mobile, pwd, callback);
 	}
 
-	public static void bindMobileWithCode(int loginReg, String code, String mobile, ApiCallback<UserBean> callback) {
+	public static void bindMobileWithCode(int loginReg, String code, String mobile, ResponseCallback<UserBean> callback) {
 		// Binding by code alone sends code and mobile, with no password.
 		postMobileCode(loginReg, "/accounts/settings/mobile/bind", code, mobile, callback);
 	}
 
-	private static void resetMobilePasswordRequest(int loginReg, String emailUrl, String code, String mobile, String pwd, ApiCallback<UserBean> callback) {
+	private static void resetMobilePasswordRequest(int loginReg, String emailUrl, String code, String mobile, String pwd, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		// The loginReg argument is not put in the request, and the path comes from the caller.
 		requestData.put("code", code);
@@ -189,14 +189,14 @@ public class UserService {
 		ApiClient.post(emailUrl, requestData, callback);
 	}
 
-	private static void	postMobileCode(int loginReg, String mobileBindVal, String code, String mobile, ApiCallback<UserBean> callback) {
+	private static void	postMobileCode(int loginReg, String mobileBindVal, String code, String mobile, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		requestData.put("code", code);
 		requestData.put("mobile", mobile);
 		ApiClient.post(mobileBindVal, requestData, callback);
 	}
 
-	private static void postRegister(String registerVal, String mobile, String pwd, String smsCodeVal, ApiCallback<TokenInfo> callback) {
+	private static void postRegister(String registerVal, String mobile, String pwd, String smsCodeVal, ResponseCallback<TokenInfo> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		requestData.put("mobile", mobile);
 		requestData.put("password", pwd);
@@ -204,14 +204,14 @@ public class UserService {
 		ApiClient.post(registerVal, requestData, callback);
 	}
 
-	public static void changePassword(String oldPassword, String newPassword, ApiCallback<UserBean> callback) {
+	public static void changePassword(String oldPassword, String newPassword, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		requestData.put("oldPassword", oldPassword);
 		requestData.put("newPassword", newPassword);
 		ApiClient.put("/accounts/settings/password", requestData, callback);
 	}
 
-	public static void updateProfile(String avatarKey, String nickname, int cityID, String birthday, ApiCallback<UserBean> callback) {
+	public static void updateProfile(String avatarKey, String nickname, int cityID, String birthday, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		requestData.put("avatarKey", avatarKey);
 		requestData.put("name", nickname);
@@ -220,7 +220,7 @@ public class UserService {
 		ApiClient.put("/accounts/settings/profile", requestData, callback);
 	}
 
-	public static void updatePushSetting(boolean push, ApiCallback<UserBean> callback) {
+	public static void updatePushSetting(boolean push, ResponseCallback<UserBean> callback) {
 		if (!AldatorApplication.isLogin()) {
 			return;
 		}
@@ -230,13 +230,13 @@ public class UserService {
 		ApiClient.put("/accounts/settings/push", requestData, callback);
 	}
 
-	public static void logout(ApiCallback<UserBean> callback) {
+	public static void logout(ResponseCallback<UserBean> callback) {
 		// The request is sent whether or not the user is logged in. Stored login data is cleared
 		// only by clearSession.
 		ApiClient.delete("/accounts/logout", null, callback);
 	}
 
-	public static void setGoalContext(String goal, ApiCallback<UserBean> callback) {
+	public static void setGoalContext(String goal, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		requestData.put("goal_context", goal);
 		ApiClient.post("/goal", requestData, callback);
@@ -244,11 +244,11 @@ public class UserService {
 
 	// 查看他人的主页
 
-	public static void getUser(long userId, ApiCallback<UserBean> callback) {
+	public static void getUser(long userId, ResponseCallback<UserBean> callback) {
 		ApiClient.get("/user/" + userId, (Map<String, Object>) null, callback);
 	}
 
-	public static void getUserPosts(long userId, String group_class, int start, int limit, ApiCallback<PostInfo> callback) {
+	public static void getUserPosts(long userId, String group_class, int start, int limit, ResponseCallback<PostInfo> callback) {
 		String actionVal = "/user/" + userId + "/posts";
 		Map<String, Object> requestData = new HashMap<>();
 		// Both start and limit must differ from -1 to be sent, otherwise neither is. For example,
@@ -273,7 +273,7 @@ public class UserService {
 	 * @param limit
 	 * @param callback
 	 */
-	public static void getUserCollectedPosts(long userId, String group_class, int start, int limit, ApiCallback<PostInfo> callback) {
+	public static void getUserCollectedPosts(long userId, String group_class, int start, int limit, ResponseCallback<PostInfo> callback) {
 		String actionVal = "/user/" + userId + "/collect/posts";
 		Map<String, Object> requestData = new HashMap<>();
 		if (start != -1 && limit != -1) {
@@ -286,7 +286,7 @@ public class UserService {
 		ApiClient.get(actionVal, requestData, callback);
 	}
 
-	private static void getPagedList(String action, int start, int limit, ApiCallback<?> callback, Class clazz) {
+	private static void getPagedList(String action, int start, int limit, ResponseCallback<?> callback, Class clazz) {
 
 		// Same paging rule as getUserPosts. Passing -1 for start or limit requests the list
 		// unpaged.
@@ -306,36 +306,36 @@ public class UserService {
 	 * @param limit
 	 * @param callback
 	 */
-	public static void getUserCommentedPosts(long userId, int start, int limit, ApiCallback<PostInfo> callback) {
+	public static void getUserCommentedPosts(long userId, int start, int limit, ResponseCallback<PostInfo> callback) {
 		String actionVal = "/user/" + userId + "/comment/posts";
 		getPagedList(actionVal, start, limit, callback, PostInfo.class);
 	}
 
-	public static void getUserFollowers(long userId, int start, int limit, ApiCallback<UserBean> callback) {
+	public static void getUserFollowers(long userId, int start, int limit, ResponseCallback<UserBean> callback) {
 		String actionVal = "/user/" + userId + "/followeds";
 		getPagedList(actionVal, start, limit, callback, UserBean.class);
 	}
 
-	public static void getUserFollowings(long userId, int start, int limit, ApiCallback<UserBean> callback) {
+	public static void getUserFollowings(long userId, int start, int limit, ResponseCallback<UserBean> callback) {
 		String actionVal = "/user/" + userId + "/followings";
 		getPagedList(actionVal, start, limit, callback, UserBean.class);
 	}
 
-	public static void followUsers(List<Long> userIdList, ApiCallback<EmptyData> callback) {
+	public static void followUsers(List<Long> userIdList, ResponseCallback<EmptyData> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		// The list goes in as a single value under "user_ids".
 		requestData.put("user_ids", userIdList);
 		ApiClient.post("@/user/follows", requestData, callback);
 	}
 
-	public static void getUserGroups(long userId, ApiCallback<GroupInfo> callback) {
+	public static void getUserGroups(long userId, ResponseCallback<GroupInfo> callback) {
 		String actionVal = "/user/" + userId + "/groups";
 		// Groups are always requested unpaged.
 		getPagedList(actionVal, -1, -1, callback, GroupInfo.class);
 
 	}
 
-	public static void getUserFollowingIds(long userId, ApiCallback<UserBean> callback) {
+	public static void getUserFollowingIds(long userId, ResponseCallback<UserBean> callback) {
 		String actionVal = "";
 		// A userId of zero or less sends nothing and never calls the callback.
 		if (userId <= 0) {
@@ -346,23 +346,23 @@ public class UserService {
 		ApiClient.get(actionVal, (Map<String, Object>) null, callback);
 	}
 
-	public static void getUserCourses(long userId, int start, int limit, ApiCallback<CourseInfo> callback) {
+	public static void getUserCourses(long userId, int start, int limit, ResponseCallback<CourseInfo> callback) {
 		String actionVal = "/user/" + userId + "/courses";
 		getPagedList(actionVal, start, limit, callback, CourseInfo.class);
 	}
 
-	public static void getUserAudioCourses(int start, int limit, long nUserId, ApiCallback<CourseInfo> callback) {
+	public static void getUserAudioCourses(int start, int limit, long nUserId, ResponseCallback<CourseInfo> callback) {
 		String actionVal = "/user/" + nUserId + "/audio/courses";
 
 		getPagedList(actionVal, start, limit, callback, CourseInfo.class);
 	}
 
 
-	public static void followUser(long userId, ApiCallback<UserBean> callback) {
+	public static void followUser(long userId, ResponseCallback<UserBean> callback) {
 		followUserFrom(userId, null, callback);
 	}
 
-	public static void followUserFrom(long userId, String source, ApiCallback<UserBean> callback) {
+	public static void followUserFrom(long userId, String source, ResponseCallback<UserBean> callback) {
 		String actionVal = "/user/follow/" + userId;
 		ApiClient.post(actionVal, null, callback);
 		// Tracking fires as soon as the request is issued, not on success, so it records the tap
@@ -370,11 +370,11 @@ public class UserService {
 		trackFollowClick(userId, "关注", "用户", source);
 	}
 
-	public static void setFollow(long userId, boolean follow, ApiCallback<UserBean> callback) {
+	public static void setFollow(long userId, boolean follow, ResponseCallback<UserBean> callback) {
 		setFollowFrom(userId, follow, null, callback);
 	}
 
-	public static void setFollowFrom(long userId, boolean follow, String source, ApiCallback<UserBean> callback) {
+	public static void setFollowFrom(long userId, boolean follow, String source, ResponseCallback<UserBean> callback) {
 		// Follow, unfollow and follow state share one path. POST follows, DELETE unfollows, and
 		// GET in getFollowState reads the state.
 		if(follow) {
@@ -394,22 +394,22 @@ public class UserService {
 				opAction, "follow_target", followTarget);
 	}
 
-	public static void getFollowState(long userId, ApiCallback<UserBean> callback) {
+	public static void getFollowState(long userId, ResponseCallback<UserBean> callback) {
 		String actionVal = "/user/follow/" + userId;
 		ApiClient.get(actionVal, (Map<String, Object>) null, callback);
 	}
 
-	public static void unfollowUser(long userId, ApiCallback<UserBean> callback) {
+	public static void unfollowUser(long userId, ResponseCallback<UserBean> callback) {
 		unfollowUserFrom(userId, null, callback);
 	}
 
-	public static void unfollowUserFrom(long userId, String source, ApiCallback<UserBean> callback) {
+	public static void unfollowUserFrom(long userId, String source, ResponseCallback<UserBean> callback) {
 		String actionVal = "/user/follow/" + userId;
 		ApiClient.delete(actionVal, null, callback);
 		trackFollowClick(userId, "取消关注", "用户", source);
 	}
 
-	public static void getUserByAlias(String nickName, ApiCallback<UserBean> callback) {
+	public static void getUserByAlias(String nickName, ResponseCallback<UserBean> callback) {
 		String itemUrl = "/user/alias/"+nickName;
 		ApiClient.get(itemUrl, (Map<String, Object>) null, callback);
 	}
@@ -422,7 +422,7 @@ public class UserService {
 	 * @param reason 不大于0时不提交
 	 * @param callback
 	 */
-	public static void reportSpam(long productId, int type, int reason, ApiCallback<UserBean> callback) {
+	public static void reportSpam(long productId, int type, int reason, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<>();
 		requestData.put("product_id", productId);
 		requestData.put("type", type);
@@ -434,18 +434,18 @@ public class UserService {
 		ApiClient.post("/spam", requestData, callback);
 	}
 
-	public static void reportSpamWithoutReason(long productId, int type, ApiCallback<UserBean> callback) {
+	public static void reportSpamWithoutReason(long productId, int type, ResponseCallback<UserBean> callback) {
 		reportSpam(productId, type, -1, callback);
 	}
 
-	public static void addStickyGroup(long userId, long groupId, ApiCallback<UserBean> callback) {
+	public static void addStickyGroup(long userId, long groupId, ResponseCallback<UserBean> callback) {
 		// Both ids are formatted as decimal, for example 12 and 34 give
 		// "/user/12/sticky/group/34".
 		String actionVal = String.format("/user/%d/sticky/group/%d", userId, groupId);
 		ApiClient.post(actionVal, null, callback);
 	}
 
-	public static void removeStickyGroup(long userId, long groupId, ApiCallback<UserBean> callback) {
+	public static void removeStickyGroup(long userId, long groupId, ResponseCallback<UserBean> callback) {
 		String actionVal = String.format("/user/%d/sticky/group/%d", userId, groupId);
 		ApiClient.delete(actionVal, null, callback);
 	}
@@ -453,7 +453,7 @@ public class UserService {
 	/*
 	 * 获取用户收货地址
 	 */
-	public static void getAddresses( ApiCallback<UserAdress> callback) {
+	public static void getAddresses( ResponseCallback<UserAdress> callback) {
 		String actionVal = String.format("@/user/address");
 		ApiClient.get(actionVal, (Map<String, Object>) null, callback);
 	}
@@ -468,7 +468,7 @@ public class UserService {
 	 * @param isDefault
 	 * @param callback
 	 */
-	public static void addAddress(long tradeId, String name, String mobile, String address, boolean isDefault, ApiCallback<UserAdress> callback) {
+	public static void addAddress(long tradeId, String name, String mobile, String address, boolean isDefault, ResponseCallback<UserAdress> callback) {
 
 		String actionVal = String.format("@/user/address");
 		Map<String, Object> requestData = new HashMap<>();
@@ -486,7 +486,7 @@ public class UserService {
 	/*
 	 * 获取用户单条收货地址
 	 */
-	public static void getAddress(long id, ApiCallback<UserAdressAdd> callback) {
+	public static void getAddress(long id, ResponseCallback<UserAdressAdd> callback) {
 		String actionVal = String.format("@/user/address/" + id);
 		// Sends the request with no query parameters.
 		ApiClient.getWithoutParams(actionVal, callback);
@@ -495,7 +495,7 @@ public class UserService {
 	/*
 	 * 修改收货地址
 	 */
-	public static void updateAddress(long addressid, String name, String mobile, String address, boolean isDefault, ApiCallback<UserAdressAdd> callback) {
+	public static void updateAddress(long addressid, String name, String mobile, String address, boolean isDefault, ResponseCallback<UserAdressAdd> callback) {
 		String actionVal = String.format("@/user/address/" + addressid);
 		Map<String, Object> requestData = new HashMap<>();
 		requestData.put("name", name);
@@ -508,7 +508,7 @@ public class UserService {
 	/*
 	 * 修改地址信息
 	 */
-	public static void updateAddressBasic(long addressid, String name, String mobile, String address, ApiCallback<UserAdressAdd> callback) {
+	public static void updateAddressBasic(long addressid, String name, String mobile, String address, ResponseCallback<UserAdressAdd> callback) {
 		// Unlike updateAddress, this leaves out the "default" field.
 		String actionVal = String.format("@/user/address/" + addressid);
 		Map<String, Object> requestData = new HashMap<>();
@@ -530,7 +530,7 @@ public class UserService {
 	 * @param tlcPhone
 	 * @param callback
 	 */
-	public static void applyMobileUnbind(int type,String idcard,String guihuaId,String guihuaPhone,String tlcPhone, ApiCallback<UserBean> callback) {
+	public static void applyMobileUnbind(int type,String idcard,String guihuaId,String guihuaPhone,String tlcPhone, ResponseCallback<UserBean> callback) {
 		Map<String, Object> requestData = new HashMap<String, Object>();
 		requestData.put("type", type);
 		// Type 2 sends the id card and the linked account's id and mobile. Any other type sends
@@ -551,7 +551,7 @@ public class UserService {
 	 * @param tlcPhone
 	 * @param callback
 	 */
-	public static void unbindMobile(int type, String tlcPhone, ApiCallback<UserBean> callback) {
+	public static void unbindMobile(int type, String tlcPhone, ResponseCallback<UserBean> callback) {
 		// With a type other than 2 only tlcPhone is used. With type 2 the id card and linked
 		// account fields go in as null.
 		applyMobileUnbind(type,null,null,null,tlcPhone,callback);

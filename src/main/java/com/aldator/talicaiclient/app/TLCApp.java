@@ -8,11 +8,14 @@ import cn.jiguang.verifysdk.api.PreLoginListener;
 import cn.jpush.android.api.CustomPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.deeplink.SADeepLinkObject;
-import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils;
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.util.SharedPreferencesHelper;
 import com.aldator.talicaiclient.R;
@@ -22,7 +25,7 @@ import com.aldator.talicaiclient.service.PrivacyService;
 
 import app.di.activity.AppComponentImpl;
 import app.di.module.AppModule;
-import app.base.core.di.module.NetworkModule;
+import app.di.module.NetworkModule;
 import app.config.AppPaths;
 import app.screenshot.ScreenShotObserver;
 import app.util2.LinkRouter;
@@ -33,6 +36,8 @@ import io.realm.Realm;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -86,6 +91,18 @@ public class TLCApp extends AldatorApplication {
             ARouter.openLog();
             ARouter.openDebug();
         }
+        // ARouter looks its tables up by scanning the dex files; the route groups are also
+        // registered here, before init, so that every path resolves where no dex file is scanned.
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        new ARouter$$Root$$arouterapi().loadInto(groups);
+        new ARouter$$Root$$app().loadInto(groups);
+        for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+            try {
+                LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().newInstance());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         ARouter.init(AldatorApplication.instance);
     }
 
@@ -125,13 +142,12 @@ public class TLCApp extends AldatorApplication {
         String serverUrl = getSharedPreferencesBoolean("isTest") ? "https://analytics-sink.example/sa?project=default&token=YOUR_SENSORS_TOKEN" : "https://analytics-sink.example/sa?project=production&token=YOUR_SENSORS_TOKEN";
         SAConfigOptions saConfigOptions = new SAConfigOptions(serverUrl);
         saConfigOptions.setAutoTrackEventType(3).enableTrackAppCrash().enableTrackPush(true).enableLog(AppPaths.isDebug);
-        // Android ID and OAID are not collected as device identifiers.
-        SensorsDataUtils.enableAndroidId(false);
-        SensorsDataUtils.enableOAID(false);
+        // The Android ID is not used as the device identifier (6.6.1 has no switch for OAID).
+        saConfigOptions.disableDeviceId();
         SensorsDataAPI.startWithConfigOptions(this, saConfigOptions);
         // Only logged-in users get a login ID; everyone else stays anonymous.
         if (AldatorApplication.isLogin()) {
-            SensorsDataAPI.sharedInstance().login(String.valueOf(AldatorApplication.getLoginUserId()));
+            SensorsDataAPI.sharedInstance().login(String.valueOf(AldatorApplication.getCurrentUserId()));
         }
         SensorsDataAPI.sharedInstance().setDeepLinkCompletion(deepLinkObject -> handleDeepLink(deepLinkObject));
     }

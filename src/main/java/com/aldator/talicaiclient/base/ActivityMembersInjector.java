@@ -26,6 +26,13 @@ public final class ActivityMembersInjector<T extends BasePresenter> implements M
         instance.mPresenter = presenterProvider.get();
     }
 
+    /**
+     * 注入已创建好的 presenter（由组件的 presenter 方法提供）
+     */
+    public static <T extends BasePresenter> void injectPresenter(BaseActivity<T> instance, T presenter) {
+        instance.mPresenter = presenter;
+    }
+
     public void injectPresenter(BaseActivity<T> instance) {
         // A null instance is rejected before the provider is asked for a presenter.
         if (instance == null) {

@@ -2,7 +2,6 @@ package com.aldator.talicaiclient.base;
 
 import android.support.v4.util.ArrayMap;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.talicaiclient.model.db.RealmDbHelper;
 import com.aldator.talicaiclient.model.network.NetworkServices;
 
@@ -62,7 +61,7 @@ public class BasePresenterImpl<T extends BaseView> implements BasePresenter<T> {
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.add(EventBus2.getInstance().subscribe(type, next));
+        compositeDisposable.add(RxBus.getInstance().subscribe(type, next));
     }
 
     protected Map<String, Object> createPageParams(int start) {

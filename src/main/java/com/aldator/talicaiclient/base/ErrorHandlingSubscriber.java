@@ -21,7 +21,7 @@ import retrofit2.HttpException;
  * APP错误统一处理类
  */
 
-public abstract class ErrorHandlingSubscriber<T> extends io.reactivex.subscribers.c<T> {
+public abstract class ErrorHandlingSubscriber<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
     private BaseView view;
     private boolean showErrorView = true;
     private String errorMessage;
@@ -60,7 +60,7 @@ public abstract class ErrorHandlingSubscriber<T> extends io.reactivex.subscriber
             if (e instanceof ApiException) {
                 handleApiException((ApiException) e);
             } else if (e instanceof UnLoginException) {//未登录时只记录日志
-                com.orhanobut.logger.c.d(e.getMessage());
+                com.orhanobut.logger.Logger.w(e.getMessage());
             } else if (e instanceof HttpException) {//解析服务端返回的错误信息
                 handleHttpException((HttpException) e);
             } else if (e instanceof ConnectException) {
@@ -76,7 +76,7 @@ public abstract class ErrorHandlingSubscriber<T> extends io.reactivex.subscriber
         if (view != null && showErrorView) {
             view.showError();
         }
-        com.orhanobut.logger.c.a(e);
+        com.orhanobut.logger.Logger.d(e);
     }
 
 
@@ -95,7 +95,7 @@ public abstract class ErrorHandlingSubscriber<T> extends io.reactivex.subscriber
         // An unauthorized code posts a logout event and clears the session without showing a
         // message.
         if (apiException.getError_code() == StatusCode.UNAUTHORIZED.getValue()) {//没有登录，或登录过期的时候
-            EventBus.getDefault().c(EventType.logout_action);//通知退出登录
+            EventBus.getDefault().post(EventType.logout_action);//通知退出登录
             UserService.clearSession();
         }else{
             showMessage(apiException.getMessage());

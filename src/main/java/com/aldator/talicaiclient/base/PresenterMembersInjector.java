@@ -3,6 +3,9 @@ package com.aldator.talicaiclient.base;
 import com.aldator.talicaiclient.model.db.RealmDbHelper;
 import com.aldator.talicaiclient.model.network.NetworkServices;
 
+import app.base.RxPresenter;
+import app.network.http.HttpHelperImpl;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -38,6 +41,20 @@ public final class PresenterMembersInjector<T extends BaseView> implements Membe
         instance.remoteDataSource = provider.get();
     }
 
+
+    /**
+     * 注入数据库帮助类（RxPresenter）
+     */
+    public static void injectRealmHelper(RxPresenter instance, app.cache.RealmDbHelper realmHelper) {
+        instance.realmHelper = realmHelper;
+    }
+
+    /**
+     * 注入网络帮助类（RxPresenter）
+     */
+    public static void injectRetrofitHelper(RxPresenter instance, HttpHelperImpl retrofitHelper) {
+        instance.retrofitHelper = retrofitHelper;
+    }
 
     public void injectPresenter(BasePresenterImpl<T> instance) {
         if (instance == null) {

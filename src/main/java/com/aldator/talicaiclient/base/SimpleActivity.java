@@ -47,9 +47,8 @@ import com.aldator.view.TLCSwipeRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import common.log.core.Logger;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.events.PermissionDialogUtils;
-import app.events.RxBus;
 import app.di.activity.ActivityComponentImpl;
 import app.di.module.ActivityModule;
 import app.util.NetworkUtils;
@@ -143,7 +142,7 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
             mRefreshLayout = new TLCSwipeRefreshLayout(this);
             mRefreshLayout.setOnRefreshListener(this);
             // Spinner end offset is 50dp. For example, at density 3 that is 150px.
-            int distanceToTriggerSync = DensityUtils.dp2px(getApplicationContext(), 50.0f);
+            int distanceToTriggerSync = DisplayUtils.dpToPx(getApplicationContext(), 50.0f);
             mRefreshLayout.setProgressViewOffset(false, 0, distanceToTriggerSync);
             mRefreshLayout.setColorSchemeResources(R.color.color_DA5C83, R.color.color_DA5C83);
             FrameLayout contentView = getContentView();
@@ -388,9 +387,9 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
     }
 
     public ActivityComponent getActivityComponent() {
-        ActivityComponentImpl.Builder builder = ActivityComponentImpl.newBuilder();
-        builder.appModule(TLCApp.getAppComponent());
-        builder.componentModule(getActivityModule());
+        ActivityComponentImpl.Builder builder = ActivityComponentImpl.builder();
+        builder.appComponent(TLCApp.getAppComponent());
+        builder.activityModule(getActivityModule());
         return builder.build();
     }
 
@@ -555,7 +554,7 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
             mCompositeDisposable = new DisposableGroup();
         }
 
-      mCompositeDisposable.add(RxBus.getInstance().subscribe2(clz, consumer));
+      mCompositeDisposable.add(RxBus.getInstance().subscribe(clz, consumer));
     }
 
     @Override

@@ -30,8 +30,7 @@ import com.aldator.talicaiclient.di.component.FragmentComponent;
 
 import app.di.activity.FragmentComponentImpl;
 import app.di.module.FragmentModule;
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import core.client.common.utils.SlideAnimUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -83,7 +82,7 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
         //对话框宽度铺满屏幕，高度为屏幕高度减去状态栏高度
         if (getDialog() != null) {
             // Height is screen height minus status bar, e.g. 1920 - 72 = 1848 px.
-            int h = DensityUtils.getScreenHeight(getContext()) - DensityUtils.getStatusBarHeight(getContext());
+            int h = DisplayUtils.getScreenHeight(getContext()) - DisplayUtils.getStatusBarHeight(getContext());
             // A zero result falls back to MATCH_PARENT rather than giving a zero-height window.
             h = h == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : h;
             getDialog().getWindow()
@@ -206,7 +205,7 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
         if (mCompositeDisposable == null)
             mCompositeDisposable = new CompositeDisposable();
         mCompositeDisposable.add(RxBus.getInstance()
-                .subscribe2(clazz, consumer));
+                .subscribe(clazz, consumer));
     }
 
     public FragmentComponent getFragmentComponent() {

@@ -34,9 +34,8 @@ import com.aldator.view.TLCSwipeRefreshLayout;
 import app.di.activity.FragmentComponentImpl;
 import app.di.module.FragmentModule;
 import app.util.UserSessionUtils;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.events.PermissionDialogUtils;
-import app.events.RxBus;
 import app.util2.ActivityHelper;
 import app.util2.RouteNavigator;
 import core.log.util.LogUtil;
@@ -175,7 +174,7 @@ public abstract class SimpleFragment extends Fragment implements
         if (mCompositeDisposable == null)
             mCompositeDisposable = new CompositeDisposable();
         mCompositeDisposable.add(RxBus.getInstance()
-                .subscribe2(clazz, consumer));
+                .subscribe(clazz, consumer));
     }
 
     /**
@@ -224,7 +223,7 @@ public abstract class SimpleFragment extends Fragment implements
             mRefreshLayout = new TLCSwipeRefreshLayout(mActivity);
             mRefreshLayout.setOnRefreshListener(this);
             // The trigger distance is 50 dp converted to px, e.g. 150 px at a density of 3.
-            int mStartRefreshDistance = DensityUtils.dp2px(mContext, 50f);
+            int mStartRefreshDistance = DisplayUtils.dpToPx(mContext, 50f);
             mRefreshLayout.setProgressViewOffset(false, 0, mStartRefreshDistance);
             mRefreshLayout.setColorSchemeResources(R.color.color_DA5C83, R.color.color_DA5C83);
             // A view can have only one parent, so it is detached before being added to the

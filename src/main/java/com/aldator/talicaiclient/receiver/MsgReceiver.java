@@ -118,7 +118,7 @@ public class MsgReceiver extends BroadcastReceiver {
             int id = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
             StatisticsTracker.trackPushReceived(context, extraJson, String.valueOf(id), title, content);
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-            EventBus.b().h(MessageType.REFRESH);
+            EventBus.getDefault().post(MessageType.REFRESH);
             String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
             String content = bundle.getString("cn.jpush.android.ALERT");
             int id = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");

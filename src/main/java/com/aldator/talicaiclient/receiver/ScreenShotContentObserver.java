@@ -93,7 +93,7 @@ public class ScreenShotContentObserver extends ContentObserver {
         // Screenshots are only acted on while the app is in the foreground.
         if (!AppUtils.isAppOnForeground(mContext)) {
             // app不在前台时不处理
-            Logger.a((Object) "TLC is not on foreground!");
+            Logger.d((Object) "TLC is not on foreground!");
             return;
         }
         Cursor cursor = null;
@@ -103,12 +103,12 @@ public class ScreenShotContentObserver extends ContentObserver {
                     contentUri, MEDIA_PROJECTIONS, null, null, "date_added desc limit 1");
 
             if (cursor == null) {
-                Logger.c("Deviant logic.");
+                Logger.i("Deviant logic.");
                 return;
             }
 
             if (!cursor.moveToFirst()) {
-                Logger.a((Object) "Cursor no data.");
+                Logger.d((Object) "Cursor no data.");
                 return;
             }
 
@@ -130,7 +130,7 @@ public class ScreenShotContentObserver extends ContentObserver {
 
     private void handleMediaRowData(String path, long dateTaken) {
         if (checkScreenShot(path, dateTaken)) {
-            Logger.a((Object) ("ScreenShot: path = " + path + "; dateTime = " + dateTaken));
+            Logger.d((Object) ("ScreenShot: path = " + path + "; dateTime = " + dateTaken));
             screenshot(path);
         } else {
             Logger.d("Media content changed, but not screenshot: path = " + path + "; dateTime = " + dateTaken);
@@ -176,7 +176,7 @@ public class ScreenShotContentObserver extends ContentObserver {
         // Only the bounds are decoded, so no pixel memory is allocated.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(data, options);
-        Logger.c("size = " + options.outWidth + " * " + options.outHeight);
+        Logger.i("size = " + options.outWidth + " * " + options.outHeight);
 
         // Both width and height must not exceed ScreenUtils.getScreenSize().
         return ScreenUtils.getScreenSize() >= options.outWidth && ScreenUtils.getScreenSize() >= options.outHeight;

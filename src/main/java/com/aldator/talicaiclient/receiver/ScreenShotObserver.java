@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.orhanobut.logger.c;
+import com.orhanobut.logger.Logger;
 import com.aldator.app.AldatorApplication;
 import com.aldator.fragment.ScreenShotShareDialog;
 import com.aldator.listener.OnScreenShotListener;
@@ -68,7 +68,7 @@ public class ScreenShotObserver extends ContentObserver {
 
     private void queryLatestImage(Uri uri){
         if (!ActionLauncher.isAppOnForeground(context)){
-            c.a("TLC is not on foreground!");
+            Logger.d("TLC is not on foreground!");
             return ;
         }
 
@@ -78,12 +78,12 @@ public class ScreenShotObserver extends ContentObserver {
                     MediaStore.Images.Media.DATE_ADDED + " desc limit 1");
 
             if (cursor == null) {
-                c.c("Deviant logic.");
+                Logger.i("Deviant logic.");
                 return ;
             }
 
             if (!cursor.moveToFirst()) {
-                c.a("Cursor no data.");
+                Logger.d("Cursor no data.");
                 return ;
             }
 
@@ -107,10 +107,10 @@ public class ScreenShotObserver extends ContentObserver {
 
     private void handleNewImage(String path, long dateTime){
         if (isRecentScreenShot(path, dateTime)) {
-            c.a("ScreenShot: path = " + path + "; dateTime = " + dateTime);
+            Logger.d("ScreenShot: path = " + path + "; dateTime = " + dateTime);
             notifyScreenShot(path);
         } else {
-            c.d("Media content changed, but not screenshot: path = " + path + "; dateTime = " + dateTime);
+            Logger.w("Media content changed, but not screenshot: path = " + path + "; dateTime = " + dateTime);
         }
     }
 
@@ -132,7 +132,7 @@ public class ScreenShotObserver extends ContentObserver {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imgPath, options);
-        c.c("size = " + options.outWidth + " * " + options.outHeight);
+        Logger.i("size = " + options.outWidth + " * " + options.outHeight);
         return DisplayUtils.getScreenHeight() >= options.outWidth && DisplayUtils.getScreenHeight() >= options.outHeight;
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.orhanobut.logger.c;
+import com.orhanobut.logger.Logger;
 import com.aldator.talicaiclient.util.TinkerUtil;
 import com.tencent.tinker.lib.service.DefaultTinkerResultService;
 import com.tencent.tinker.lib.service.PatchResult;
@@ -26,13 +26,13 @@ public class SampleTinkerResultService extends DefaultTinkerResultService {
     public void onPatchResult(final PatchResult result) {
         // A null result is only logged. There is no toast, no file cleanup and no restart.
         if (result == null) {
-            c.b(TAG, "SampleTinkerResultService received null result!!!!");
+            Logger.t(TAG).e("SampleTinkerResultService received null result!!!!");
             return;
         }
-        c.c(TAG,"SampleTinkerResultService receive result: %s", result.toString());
+        Logger.t(TAG).i("SampleTinkerResultService receive result: %s", result.toString());
 
         //first, we want to kill the recover process
-        com.tencent.tinker.lib.util.a_2.a(getApplicationContext());
+        com.tencent.tinker.lib.util.TinkerServiceInternals.killTinkerPatchServiceProcess(getApplicationContext());
 
         // is success and newPatch, it is nice to delete the raw file, and restart at once
 
@@ -62,11 +62,11 @@ public class SampleTinkerResultService extends DefaultTinkerResultService {
                 if (TinkerUtil.getInitialized()) {
                     // When TinkerUtil.getInitialized() is true the process is killed right away.
                     // Otherwise the kill waits for the next screen-off event.
-                    c.c(TAG,"it is in background, just restart process");
+                    Logger.t(TAG).i("it is in background, just restart process");
                     restartProcess();
                 } else {
                     //we can restart when the screen off
-                    c.c(TAG,"tinker wait screen to restart process");
+                    Logger.t(TAG).i("tinker wait screen to restart process");
                     new TinkerUtil.ScreenState(getApplicationContext(), new TinkerUtil.ScreenState.IOnScreenOff() {
                         @Override
                         public void onScreenOff() {
@@ -75,7 +75,7 @@ public class SampleTinkerResultService extends DefaultTinkerResultService {
                     });
                 }
             } else {
-                c.c(TAG,"I have already install the newly patch version!");
+                Logger.t(TAG).i("I have already install the newly patch version!");
             }
         }
     }
@@ -84,7 +84,7 @@ public class SampleTinkerResultService extends DefaultTinkerResultService {
      * Kills only this process's own pid. Nothing here starts it again.
      */
     private void restartProcess() {
-        c.c(TAG,"app is background now, i can kill quietly");
+        Logger.t(TAG).i("app is background now, i can kill quietly");
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

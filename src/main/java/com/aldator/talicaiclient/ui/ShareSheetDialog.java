@@ -45,7 +45,6 @@ import com.aldator.talicaiclient.model.bean.local.DialogConfig;
 
 import app.core.stats.Analytics;
 import app.util2.ClipboardHelper;
-import app.util2.UtmHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -295,7 +294,7 @@ public class ShareSheetDialog extends BottomSheetDialogFragment implements Platf
                     if (info == null) {
                         showMsg("复制失败");
                     } else {
-                        String word = UtmHelper.addUtmTerm(info.getLink());
+                        String word = com.aldator.utils.UtmHelper.appendUtmTerm(info.getLink());
                         ClipboardHelper.copyToClipboard(getContext(), word + "&dev=android");
                         showMsg("已复制链接到剪贴板");
                     }
@@ -342,7 +341,7 @@ public class ShareSheetDialog extends BottomSheetDialogFragment implements Platf
         // A non-empty appId marks the share as a mini program. Otherwise it is tagged as an H5
         // page.
         String source_share = TextUtils.isEmpty(shareInfo.getAppId()) ? "H5页面" : "小程序";
-        String newLink = UtmHelper.addUtmParamsWithMedium(shareInfo.getLink(), shareInfo.getTitle(), medium_share, source_share);
+        String newLink = com.aldator.utils.UtmHelper.appendUtmParamsWithMedium(shareInfo.getLink(), shareInfo.getTitle(), medium_share, source_share);
         shareInfo.setLink(newLink);
     }
 

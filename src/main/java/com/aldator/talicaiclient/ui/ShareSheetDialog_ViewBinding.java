@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewkit.bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the ShareSheetDialog views by id. The required lookups fail when a view is absent from the
@@ -27,10 +27,10 @@ public class ShareSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mShareView = ViewFinder.findRequiredViewAsType(source, R.id.shareView, "field 'mShareView'", RecyclerView.class);
-    target.mActionView = ViewFinder.findRequiredViewAsType(source, R.id.actionView, "field 'mActionView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_dismiss, "method 'onViewClicked'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mShareView = Utils.findRequiredViewAsType(source, R.id.shareView, "field 'mShareView'", RecyclerView.class);
+    target.mActionView = Utils.findRequiredViewAsType(source, R.id.actionView, "field 'mActionView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dismiss, "method 'onViewClicked'");
     dismissView = view;
     // DebouncingOnClickListener ignores rapid repeat taps on the dismiss view.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,7 +28,7 @@ final class DefaultInstanceTransformer implements FlowableTransformer {
 
     public Flowable applySchedulers(Flowable observable) {
         return observable
-                .subscribeOn(io.reactivex.d.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<HttpResponse, Flowable>() {
                     @Override

@@ -61,7 +61,7 @@ public class DeviceInfo {
                 return "";
             }
         } catch (Exception e) {
-            com.orhanobut.logger.c.c(e.getLocalizedMessage());
+            com.orhanobut.logger.Logger.i(e.getLocalizedMessage());
         }
         return version;
     }

@@ -23,7 +23,7 @@ import org.reactivestreams.Publisher;
 public class RxTransformers {
 
     /**
-     * Upstream work subscribes on the scheduler from io.reactivex.d.a_2.b(). Items and terminal
+     * Upstream work subscribes on the scheduler from io.reactivex.schedulers.Schedulers.io(). Items and terminal
      * events arrive on the Android main thread.
      */
     public static <T> FlowableTransformer<T, T> applySchedulers() {
@@ -31,7 +31,7 @@ public class RxTransformers {
             @Override
             public Publisher<T> apply(Flowable<T> flowable) {
                 return flowable
-                        .subscribeOn(io.reactivex.d.a_2.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -48,7 +48,7 @@ public class RxTransformers {
             @Override
             public Publisher<T> apply(Flowable<HttpResponse2<T>> flowable) {
                 return flowable
-                        .subscribeOn(io.reactivex.d.a_2.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(new Function<HttpResponse2<T>, Flowable<T>>() {
                             @Override
@@ -72,7 +72,7 @@ public class RxTransformers {
             @Override
             public Publisher<T> apply(Flowable<HttpResponse<T>> flowable) {
                 return flowable
-                        .subscribeOn(io.reactivex.d.a_2.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(new Function<HttpResponse<T>, Flowable<T>>() {
                             @Override
@@ -94,7 +94,7 @@ public class RxTransformers {
         return new ObservableTransformer<HttpResponse<T>, T>() {
             @Override
             public ObservableSource<T> apply(@NonNull Observable<HttpResponse<T>> upstream) {
-                return upstream.subscribeOn(io.reactivex.d.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .flatMap(new Function<HttpResponse<T>, ObservableSource<T>>() {
                             @Override
                             public ObservableSource<T> apply(@NonNull final HttpResponse<T> response) throws Exception {
@@ -128,7 +128,7 @@ public class RxTransformers {
                     emitter.onComplete();
                 } catch (Exception e) {
                     emitter.onError(e);
-                    com.orhanobut.logger.c.b(e.toString());
+                    com.orhanobut.logger.Logger.e(e.toString());
                 }
             }
         }, BackpressureStrategy.BUFFER);
@@ -146,7 +146,7 @@ public class RxTransformers {
                     emitter.onComplete();
                 } catch (Exception e) {
                     emitter.onError(e);
-                    com.orhanobut.logger.c.b(e.toString());
+                    com.orhanobut.logger.Logger.e(e.toString());
                 }
             }
         });

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.HyperLinkedTextView;
 
-import lib.ui.display.util.DimenUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class ExpandTextView extends HyperLinkedTextView {
         initCloseEnd();
 
         // Default width is the screen minus 32dp. Callers can replace it through initWidth(int).
-        initWidth = DimenUtils.getScreenWidth(context) - dip2px( 32);
+        initWidth = DisplayUtils.getScreenWidth(context) - dip2px( 32);
     }
 
     /*

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.aldator.talicaiclient.R;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.util.NumberFormatter;
 
 /**
@@ -29,7 +29,7 @@ public class LastMarkerView extends MarkerView {
     public LastMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
         initView();
-        dy = DensityUtils.dp2px(context, 8.0F);
+        dy = DisplayUtils.dpToPx(context, 8.0F);
     }
 
     private void initView() {
@@ -46,7 +46,7 @@ public class LastMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        float value = e.c();
+        float value = e.getY();
         int precision = 4;
         Float result = NumberFormatter.formatFloatDigits(value, precision);
         mTvPercent.setText(String.valueOf(result));

@@ -70,7 +70,7 @@ public class ListSearchPopupWindow implements BasePopupWindow.ViewInterface {
         recyclerView.setLayoutManager(layoutManager);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration
                 .Builder(context)
-                .l(R.color.color_DADADA).o(R.dimen.popup_menu_item_divider_height).r();
+                .colorResId(R.color.color_DADADA).sizeResId(R.dimen.popup_menu_item_divider_height).build();
         recyclerView.addItemDecoration(decoration);
         SearchPopupAdapter myAdapter = new SearchPopupAdapter(items, gravity);
         recyclerView.setAdapter(myAdapter);

@@ -152,10 +152,10 @@ public class LoadShowView extends RelativeLayout implements ValueAnimator.Animat
     public void startAnimatioin() {
         // The sweep angle runs from 0 to 360 over the animation.
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 360);
-        valueAnimator.n(this);
-        valueAnimator.a(this);
-        valueAnimator.y(3000L);
-        valueAnimator.D();
+        valueAnimator.addUpdateListener(this);
+        valueAnimator.addListener(this);
+        valueAnimator.setDuration(3000L);
+        valueAnimator.start();
     }
 
     @Override
@@ -183,9 +183,9 @@ public class LoadShowView extends RelativeLayout implements ValueAnimator.Animat
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        currentAngle = (int) animation.t();
+        currentAngle = (int) animation.getAnimatedValue();
         if (showViewCallBack != null) {
-            showViewCallBack.timeCallBack(animation.u());
+            showViewCallBack.timeCallBack(animation.getCurrentPlayTime());
         }
         // Each frame stores the new angle and requests a redraw.
         invalidate();

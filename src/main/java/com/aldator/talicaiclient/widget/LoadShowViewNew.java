@@ -202,10 +202,10 @@ public class LoadShowViewNew extends RelativeLayout implements ValueAnimator.Ani
     public void onAnimationUpdate(ValueAnimator animation) {
         // Rotation is truncated to whole degrees and never exceeds 360. The arc length stays fixed
         // at 320°, so only the rotation animates.
-        startSweepAngle = Math.min((int) animation.t(), 360);
+        startSweepAngle = Math.min((int) animation.getAnimatedValue(), 360);
         currentSweepAngle = 320;
         if (showViewCallBack != null) {
-            showViewCallBack.timeCallBack(animation.u());
+            showViewCallBack.timeCallBack(animation.getCurrentPlayTime());
         }
         invalidate();
     }
@@ -265,13 +265,13 @@ public class LoadShowViewNew extends RelativeLayout implements ValueAnimator.Ani
     public void startAnimatioin() {
         // Each call creates a new animator that no field holds. The view passes itself as the
         // listener for the interfaces it implements.
-        ValueAnimator valueAnimator = ValueAnimator.w(0, 360);
-        valueAnimator.A(new LinearInterpolator());
-        valueAnimator.n(this);
-        valueAnimator.a(this);
-        valueAnimator.y(1000);
-        valueAnimator.B(10);
-        valueAnimator.D();
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 360);
+        valueAnimator.setInterpolator(new LinearInterpolator());
+        valueAnimator.addUpdateListener(this);
+        valueAnimator.addListener(this);
+        valueAnimator.setDuration(1000);
+        valueAnimator.setRepeatCount(10);
+        valueAnimator.start();
     }
 
     public static class SavedState extends BaseSavedState {

@@ -59,7 +59,7 @@ public class MsgPromptPopup implements PopupWindow.OnDismissListener, View.OnCli
     public void onDismiss() {
         // The SHOW_REDDOT branch runs only when currentTab is above 0.
         if (AldatorApplication.currentTab > 0) {
-            EventBus.b().h(MessageType.SHOW_REDDOT);
+            EventBus.getDefault().post(MessageType.SHOW_REDDOT);
         }
     }
 
@@ -70,7 +70,7 @@ public class MsgPromptPopup implements PopupWindow.OnDismissListener, View.OnCli
         // > 0 branch as well.
         AldatorApplication.currentTab = 4;
         AldatorApplication.mMsGCount = 0;
-        EventBus.b().h(MessageType.DISPEAR_REDDOT);
+        EventBus.getDefault().post(MessageType.DISPEAR_REDDOT);
 
         ARouter.getInstance().build("/path/notice").navigation();
 

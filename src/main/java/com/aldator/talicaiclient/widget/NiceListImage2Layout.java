@@ -20,8 +20,7 @@ import com.aldator.client.ImagePreviewActivity;
 import com.aldator.talicaiclient.R;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.ArrayList;
@@ -62,9 +61,9 @@ public class NiceListImage2Layout extends FrameLayout {
         mRecyclerView.setAdapter(mImageAdapter);
 
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .l(R.color.color_FFFFFF)
-                .o(R.dimen.item_bank_card_divider_height)
-                .r());
+                .colorResId(R.color.color_FFFFFF)
+                .sizeResId(R.dimen.item_bank_card_divider_height)
+                .build());
 
         addView(mRecyclerView);
 
@@ -129,8 +128,8 @@ public class NiceListImage2Layout extends FrameLayout {
         public void initWidth() {
             // Sizes derive from screen width minus 44 dp. Example: 1080 px at density 3 gives 948
             // px, so a third is 316, 32% is 303, 60% is 568, 20% is 189 and 72% is 682.
-            int spaceWidth = DensityUtils.dip2px(AldatorApplication.appContext, 44);
-            int screenWidth = DensityUtils.getScreenWidth(AldatorApplication.appContext);
+            int spaceWidth = DisplayUtils.dpToPx(AldatorApplication.appContext, 44);
+            int screenWidth = DisplayUtils.getScreenWidth(AldatorApplication.appContext);
             screenWidth = screenWidth - spaceWidth;
             imageWidth = screenWidth / 3;
 

@@ -22,7 +22,7 @@ import com.aldator.talicaiclient.R;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.core.analytics.Analytics;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class NiceListImageLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // This is the class's own one-argument setPadding, not View padding. It must run before
         // any bind so that imageWidth and imageHeight are already set.
-        setPadding(DensityUtils.dpToPx(context, 42));
+        setPadding(DisplayUtils.dpToPx(context, 42));
         initView();
     }
 
@@ -142,9 +142,9 @@ public class NiceListImageLayout extends FrameLayout {
      */
     public void setPadding(int padding) {
         this.padding = padding;
-        imageWidth = DensityUtils.getScreenWidth(AldatorApplication.appContext) - padding;
+        imageWidth = DisplayUtils.getScreenWidth(AldatorApplication.appContext) - padding;
         imageHeight = imageWidth / 3;
-        imageWidth += DensityUtils.dpToPx(AldatorApplication.appContext, 6);
+        imageWidth += DisplayUtils.dpToPx(AldatorApplication.appContext, 6);
     }
 
     public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {

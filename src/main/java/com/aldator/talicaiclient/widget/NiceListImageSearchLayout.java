@@ -19,7 +19,7 @@ import com.aldator.talicaiclient.R;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.core.analytics.Analytics;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class NiceListImageSearchLayout extends FrameLayout {
 
     public NiceListImageSearchLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setPadding(DensityUtils.dpToPx(context, 42));
+        setPadding(DisplayUtils.dpToPx(context, 42));
         initView();
     }
 
@@ -120,8 +120,8 @@ public class NiceListImageSearchLayout extends FrameLayout {
      */
     public void setPadding(int padding) {
         this.padding = padding;
-        imageWidth = DensityUtils.getScreenWidth(AldatorApplication.appContext) - DensityUtils.dpToPx(AldatorApplication.appContext, 32);
-        imageHeight = (DensityUtils.getScreenWidth(AldatorApplication.appContext) - padding) / 3;
+        imageWidth = DisplayUtils.getScreenWidth(AldatorApplication.appContext) - DisplayUtils.dpToPx(AldatorApplication.appContext, 32);
+        imageHeight = (DisplayUtils.getScreenWidth(AldatorApplication.appContext) - padding) / 3;
     }
 
     public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,9 +50,9 @@ public class RoundLinePageIndicator extends View implements IPagerIndicator {
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
 
-        mLineHeight = DensityUtils.dip2px(context, 3.0F);
-        mLineWidth = DensityUtils.dip2px(context, 60.0F);
-        dx = DensityUtils.dip2px(context, 16.0F);
+        mLineHeight = DisplayUtils.dpToPx(context, 3.0F);
+        mLineWidth = DisplayUtils.dpToPx(context, 60.0F);
+        dx = DisplayUtils.dpToPx(context, 16.0F);
 
     }
 

@@ -20,7 +20,6 @@ import com.aldator.domain.temporary.TagBean;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.event.RefreshType;
 
-import app.events.RxBus;
 import app.image.ImageLoader2;
 
 import java.util.List;

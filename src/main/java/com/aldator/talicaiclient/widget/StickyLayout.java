@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.aldator.talicaiclient.R;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 /**
  * Vertical layout that puts the content between an inflated header and footer, each MAX_HEIGHT
@@ -43,7 +43,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingParent2
         setOrientation(VERTICAL);  //设置线性布局为竖向的
         // MAX_HEIGHT is static, so every instance shares it and each constructor resets it to 80dp
         // in pixels.
-        MAX_HEIGHT = DensityUtils.dip2px(context, 80.0F);
+        MAX_HEIGHT = DisplayUtils.dpToPx(context, 80.0F);
         headerView = View.inflate(context, R.layout.sticky_header, null);
         footerView = View.inflate(context, R.layout.sticky_footer, null);
     }

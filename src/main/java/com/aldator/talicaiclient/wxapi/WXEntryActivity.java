@@ -20,7 +20,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.events.RxBus;
 import app.util.DeepLinkRouter;
 import app.util2.LinkRouter;
 

@@ -16,7 +16,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.RxBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     
@@ -80,7 +79,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	 * Posts the same event on both event buses, so listeners on either one get the payment result.
 	 */
 	private void postMsgData(BaseResp resp) {
-		EventBus.b().h(new TradeDetailActivity.ThirdPayEvent("wx_product_pay", resp.errCode));
+		EventBus.getDefault().post(new TradeDetailActivity.ThirdPayEvent("wx_product_pay", resp.errCode));
 		RxBus.getInstance().post(new TradeDetailActivity.ThirdPayEvent("wx_product_pay", resp.errCode));
 	}
 

@@ -9,8 +9,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.ClickListener;
-import butterknife.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 
@@ -28,30 +28,30 @@ public class AddBankCardActivity_ViewBinding<T extends AddBankCardActivity> impl
     @UiThread
     public AddBankCardActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.tv_title = ViewUtils.findRequiredView(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.sp_bank_content = ViewUtils.findRequiredView(source, R.id.sp_bank_content, "field 'sp_bank_content'", Spinner.class);
-        target.et_card_id_content = ViewUtils.findRequiredView(source, R.id.et_card_id_content, "field 'et_card_id_content'", EditText.class);
-        target.et_card_bank_contnet = ViewUtils.findRequiredView(source, R.id.et_card_bank_content, "field 'et_card_bank_contnet'", EditText.class);
-        target.et_bank_phone_number_contnet = ViewUtils.findRequiredView(source, R.id.et_bank_phone_number_contnet, "field 'et_bank_phone_number_contnet'", EditText.class);
-        target.sp_province = ViewUtils.findRequiredView(source, R.id.sp_province_content, "field 'sp_province'", Spinner.class);
-        target.sp_city = ViewUtils.findRequiredView(source, R.id.sp_city_content, "field 'sp_city'", Spinner.class);
-        target.llCardBank = ViewUtils.findRequiredView(source, R.id.ll_card_bank, "field 'llCardBank'", LinearLayout.class);
-        target.vLineCardBank = ViewUtils.findRequiredView(source, R.id.v_line_card_bank, "field 'vLineCardBank'");
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.sp_bank_content = Utils.findRequiredViewAsType(source, R.id.sp_bank_content, "field 'sp_bank_content'", Spinner.class);
+        target.et_card_id_content = Utils.findRequiredViewAsType(source, R.id.et_card_id_content, "field 'et_card_id_content'", EditText.class);
+        target.et_card_bank_contnet = Utils.findRequiredViewAsType(source, R.id.et_card_bank_content, "field 'et_card_bank_contnet'", EditText.class);
+        target.et_bank_phone_number_contnet = Utils.findRequiredViewAsType(source, R.id.et_bank_phone_number_contnet, "field 'et_bank_phone_number_contnet'", EditText.class);
+        target.sp_province = Utils.findRequiredViewAsType(source, R.id.sp_province_content, "field 'sp_province'", Spinner.class);
+        target.sp_city = Utils.findRequiredViewAsType(source, R.id.sp_city_content, "field 'sp_city'", Spinner.class);
+        target.llCardBank = Utils.findRequiredViewAsType(source, R.id.ll_card_bank, "field 'llCardBank'", LinearLayout.class);
+        target.vLineCardBank = Utils.findRequiredView(source, R.id.v_line_card_bank, "field 'vLineCardBank'");
         // The save view is looked up once and used for both the field and the listener. saveView
         // keeps it so unbind can detach the listener.
-        View view = ViewUtils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'save'");
-        target.tvSave = ViewUtils.findRequiredViewAsType(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'save'");
+        target.tvSave = Utils.findRequiredViewAsType(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         saveView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.save(p0);
             }
         });
-        target.tvSafetyTips = ViewUtils.findRequiredView(source, R.id.tv_safety_tips, "field 'tvSafetyTips'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.tv_left, "method 'finish'");
+        target.tvSafetyTips = Utils.findRequiredViewAsType(source, R.id.tv_safety_tips, "field 'tvSafetyTips'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_left, "method 'finish'");
         leftView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.finish(p0);

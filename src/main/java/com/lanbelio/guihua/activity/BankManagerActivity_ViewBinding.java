@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.ClickListener;
-import butterknife.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 
@@ -22,10 +22,10 @@ public class BankManagerActivity_ViewBinding<T extends BankManagerActivity> impl
     @UiThread
     public BankManagerActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.tv_title = ViewUtils.findRequiredView(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        View view = ViewUtils.findRequiredView(source, R.id.tv_left, "method 'left'");
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_left, "method 'left'");
         leftView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.left(p0);

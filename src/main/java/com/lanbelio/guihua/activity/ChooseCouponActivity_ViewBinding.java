@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.ClickListener;
-import butterknife.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 
@@ -24,21 +24,21 @@ public class ChooseCouponActivity_ViewBinding<T extends ChooseCouponActivity> im
     @UiThread
     public ChooseCouponActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.tv_title = ViewUtils.findRequiredView(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         // The right view is looked up once for both the tvRight field and the noUsed listener.
         // rightView keeps it for unbind.
-        View view = ViewUtils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'noUsed'");
-        target.tvRight = ViewUtils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'noUsed'");
+        target.tvRight = Utils.findRequiredViewAsType(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         rightView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.noUsed(p0);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.tv_left, "method 'finish'");
+        view = Utils.findRequiredView(source, R.id.tv_left, "method 'finish'");
         leftView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.finish(p0);

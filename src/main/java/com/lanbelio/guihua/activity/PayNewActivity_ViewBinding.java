@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 
@@ -45,75 +45,75 @@ public class PayNewActivity_ViewBinding<T extends PayNewActivity> implements Unb
   public PayNewActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tv_title = b.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.etBuyMoney = b.a(source, R.id.et_buy_money, "field 'etBuyMoney'", EditText.class);
-    target.tvPayBank = b.a(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
-    target.tvPayBankContent = b.a(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
-    target.tvPayBankLimitContent = b.a(source, R.id.tv_pay_bank_limit_content, "field 'tvPayBankLimitContent'", TextView.class);
-    target.tvExpectedReturnContent = b.a(source, R.id.tv_expected_return_content, "field 'tvExpectedReturnContent'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.etBuyMoney = Utils.findRequiredViewAsType(source, R.id.et_buy_money, "field 'etBuyMoney'", EditText.class);
+    target.tvPayBank = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
+    target.tvPayBankContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
+    target.tvPayBankLimitContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_limit_content, "field 'tvPayBankLimitContent'", TextView.class);
+    target.tvExpectedReturnContent = Utils.findRequiredViewAsType(source, R.id.tv_expected_return_content, "field 'tvExpectedReturnContent'", TextView.class);
     // A view that carries both a field and a handler is looked up once. The same View is stored in
     // the target field and in the member here, and it receives the listener.
-    View view = b.a(source, R.id.tv_go_next, "field 'tvGoNext' and method 'goBuy'");
-    target.tvGoNext = b.b(view, R.id.tv_go_next, "field 'tvGoNext'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_go_next, "field 'tvGoNext' and method 'goBuy'");
+    target.tvGoNext = Utils.castView(view, R.id.tv_go_next, "field 'tvGoNext'", TextView.class);
     goNextView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.goBuy(p0);
       }
     });
-    target.tvSaleAgreement = b.a(source, R.id.tv_sale_agreement, "field 'tvSaleAgreement'", TextView.class);
-    target.ivBankLogo = b.a(source, R.id.iv_bank_logo, "field 'ivBankLogo'", ImageView.class);
-    target.tvAddBank = b.a(source, R.id.tv_add_bank, "field 'tvAddBank'", TextView.class);
-    view = b.a(source, R.id.cb_use_red, "field 'cbUseRed' and method 'useRed'");
-    target.cbUseRed = b.b(view, R.id.cb_use_red, "field 'cbUseRed'", CheckBox.class);
+    target.tvSaleAgreement = Utils.findRequiredViewAsType(source, R.id.tv_sale_agreement, "field 'tvSaleAgreement'", TextView.class);
+    target.ivBankLogo = Utils.findRequiredViewAsType(source, R.id.iv_bank_logo, "field 'ivBankLogo'", ImageView.class);
+    target.tvAddBank = Utils.findRequiredViewAsType(source, R.id.tv_add_bank, "field 'tvAddBank'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cb_use_red, "field 'cbUseRed' and method 'useRed'");
+    target.cbUseRed = Utils.castView(view, R.id.cb_use_red, "field 'cbUseRed'", CheckBox.class);
     useRedView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.useRed(p0);
       }
     });
-    target.tvYearReturn = b.a(source, R.id.tv_year_return, "field 'tvYearReturn'", TextView.class);
-    target.tvRedContent = b.a(source, R.id.tv_red_content, "field 'tvRedContent'", TextView.class);
-    target.tvCertificateContent = b.a(source, R.id.tv_certificate_content, "field 'tvCertificateContent'", TextView.class);
-    view = b.a(source, R.id.rl_certificate, "field 'rlCertificate' and method 'chooseCoupon'");
-    target.rlCertificate = b.b(view, R.id.rl_certificate, "field 'rlCertificate'", RelativeLayout.class);
+    target.tvYearReturn = Utils.findRequiredViewAsType(source, R.id.tv_year_return, "field 'tvYearReturn'", TextView.class);
+    target.tvRedContent = Utils.findRequiredViewAsType(source, R.id.tv_red_content, "field 'tvRedContent'", TextView.class);
+    target.tvCertificateContent = Utils.findRequiredViewAsType(source, R.id.tv_certificate_content, "field 'tvCertificateContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_certificate, "field 'rlCertificate' and method 'chooseCoupon'");
+    target.rlCertificate = Utils.castView(view, R.id.rl_certificate, "field 'rlCertificate'", RelativeLayout.class);
     chooseCouponView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.chooseCoupon(p0);
       }
     });
-    target.tvCouponAdd = b.a(source, R.id.tv_coupon_add, "field 'tvCouponAdd'", TextView.class);
-    view = b.a(source, R.id.tv_right, "field 'tvRight' and method 'right'");
-    target.tvRight = b.b(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvCouponAdd = Utils.findRequiredViewAsType(source, R.id.tv_coupon_add, "field 'tvCouponAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'right'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     rightView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.right(p0);
       }
     });
-    target.rlGetIntegral = b.a(source, R.id.rl_get_integral, "field 'rlGetIntegral'", RelativeLayout.class);
-    target.tvGetIntegralNumber = b.a(source, R.id.tv_get_integral_number, "field 'tvGetIntegralNumber'", TextView.class);
-    target.llPayContentAdditional = b.a(source, R.id.ll_pay_content_additional, "field 'llPayContentAdditional'", LinearLayout.class);
-    target.cvPayContentAdditional = b.a(source, R.id.cv_pay_content_additional, "field 'cvPayContentAdditional'", CardView.class);
-    target.rlRed = b.a(source, R.id.rl_red, "field 'rlRed'", RelativeLayout.class);
-    target.llTitleContent = b.a(source, R.id.ll_title_content, "field 'llTitleContent'", LinearLayout.class);
+    target.rlGetIntegral = Utils.findRequiredViewAsType(source, R.id.rl_get_integral, "field 'rlGetIntegral'", RelativeLayout.class);
+    target.tvGetIntegralNumber = Utils.findRequiredViewAsType(source, R.id.tv_get_integral_number, "field 'tvGetIntegralNumber'", TextView.class);
+    target.llPayContentAdditional = Utils.findRequiredViewAsType(source, R.id.ll_pay_content_additional, "field 'llPayContentAdditional'", LinearLayout.class);
+    target.cvPayContentAdditional = Utils.findRequiredViewAsType(source, R.id.cv_pay_content_additional, "field 'cvPayContentAdditional'", CardView.class);
+    target.rlRed = Utils.findRequiredViewAsType(source, R.id.rl_red, "field 'rlRed'", RelativeLayout.class);
+    target.llTitleContent = Utils.findRequiredViewAsType(source, R.id.ll_title_content, "field 'llTitleContent'", LinearLayout.class);
     // tv_left and ll_select_bank are bound for clicks only.
-    view = b.a(source, R.id.tv_left, "method 'finish'");
+    view = Utils.findRequiredView(source, R.id.tv_left, "method 'finish'");
     finishView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.finish(p0);
       }
     });
-    view = b.a(source, R.id.ll_select_bank, "method 'selectBank'");
+    view = Utils.findRequiredView(source, R.id.ll_select_bank, "method 'selectBank'");
     selectBankView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.selectBank(p0);

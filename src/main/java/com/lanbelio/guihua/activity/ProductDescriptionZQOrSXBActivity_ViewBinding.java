@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 
@@ -32,35 +32,35 @@ public class ProductDescriptionZQOrSXBActivity_ViewBinding<T extends ProductDesc
   public ProductDescriptionZQOrSXBActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvYearReturn = b.a(source, R.id.tv_year_return, "field 'tvYearReturn'", TextView.class);
-    target.tvYearReturnContent = b.a(source, R.id.tv_year_return_content, "field 'tvYearReturnContent'", TextView.class);
-    target.tvYearReturnContentUnit = b.a(source, R.id.tv_year_return_content_unit, "field 'tvYearReturnContentUnit'", TextView.class);
-    target.tvCustomProductDate = b.a(source, R.id.tv_custom_product_date, "field 'tvCustomProductDate'", TextView.class);
-    target.tvCustomProductDateContent = b.a(source, R.id.tv_custom_product_date_content, "field 'tvCustomProductDateContent'", TextView.class);
-    target.tvCustomProductDateContentUnit = b.a(source, R.id.tv_custom_product_date_content_unit, "field 'tvCustomProductDateContentUnit'", TextView.class);
-    target.tvDescriptionTitle = b.a(source, R.id.tv_description_title, "field 'tvDescriptionTitle'", TextView.class);
-    target.cvNewcomer = b.a(source, R.id.cv_newcomer, "field 'cvNewcomer'", CardView.class);
-    target.tvDescriptionIntroduction = b.a(source, R.id.tv_description_introduction, "field 'tvDescriptionIntroduction'", TextView.class);
-    target.llProductInfo = b.a(source, R.id.ll_product_info, "field 'llProductInfo'", LinearLayout.class);
+    target.tvYearReturn = Utils.findRequiredViewAsType(source, R.id.tv_year_return, "field 'tvYearReturn'", TextView.class);
+    target.tvYearReturnContent = Utils.findRequiredViewAsType(source, R.id.tv_year_return_content, "field 'tvYearReturnContent'", TextView.class);
+    target.tvYearReturnContentUnit = Utils.findRequiredViewAsType(source, R.id.tv_year_return_content_unit, "field 'tvYearReturnContentUnit'", TextView.class);
+    target.tvCustomProductDate = Utils.findRequiredViewAsType(source, R.id.tv_custom_product_date, "field 'tvCustomProductDate'", TextView.class);
+    target.tvCustomProductDateContent = Utils.findRequiredViewAsType(source, R.id.tv_custom_product_date_content, "field 'tvCustomProductDateContent'", TextView.class);
+    target.tvCustomProductDateContentUnit = Utils.findRequiredViewAsType(source, R.id.tv_custom_product_date_content_unit, "field 'tvCustomProductDateContentUnit'", TextView.class);
+    target.tvDescriptionTitle = Utils.findRequiredViewAsType(source, R.id.tv_description_title, "field 'tvDescriptionTitle'", TextView.class);
+    target.cvNewcomer = Utils.findRequiredViewAsType(source, R.id.cv_newcomer, "field 'cvNewcomer'", CardView.class);
+    target.tvDescriptionIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_description_introduction, "field 'tvDescriptionIntroduction'", TextView.class);
+    target.llProductInfo = Utils.findRequiredViewAsType(source, R.id.ll_product_info, "field 'llProductInfo'", LinearLayout.class);
     View view;
     // This view is both a field and a click target, so one lookup serves both the field and the
     // listener.
-    view = b.a(source, R.id.tv_go_next, "field 'tvGoNext' and method 'goToActivity'");
-    target.tvGoNext = b.b(view, R.id.tv_go_next, "field 'tvGoNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_next, "field 'tvGoNext' and method 'goToActivity'");
+    target.tvGoNext = Utils.castView(view, R.id.tv_go_next, "field 'tvGoNext'", TextView.class);
     // Kept only so unbind() can remove this listener.
     goNextView = view;
     // The listener uses the constructor's final target. Nulling this.target alone would leave it
     // calling into the activity, so unbind() removes it explicitly.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goToActivity(view);
       }
     });
-    view = b.a(source, R.id.tv_left, "field 'tvLeft' and method 'finish'");
-    target.tvLeft = b.b(view, R.id.tv_left, "field 'tvLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'finish'");
+    target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", ImageView.class);
     leftView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         // This calls the activity's finish(View), which runs activityFinish(), not
@@ -68,19 +68,19 @@ public class ProductDescriptionZQOrSXBActivity_ViewBinding<T extends ProductDesc
         target.finish(view);
       }
     });
-    target.tvTitle = b.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = b.a(source, R.id.tv_right, "field 'tvRight' and method 'right'");
-    target.tvRight = b.b(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'right'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     rightView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.right(view);
       }
     });
-    target.vLineProductInfo = b.a(source, R.id.v_line_product_info, "field 'vLineProductInfo'");
-    target.rlGoNext = b.a(source, R.id.rl_go_next, "field 'rlGoNext'", RelativeLayout.class);
-    target.vLineGoNext = b.a(source, R.id.v_line_go_next, "field 'vLineGoNext'");
+    target.vLineProductInfo = Utils.findRequiredView(source, R.id.v_line_product_info, "field 'vLineProductInfo'");
+    target.rlGoNext = Utils.findRequiredViewAsType(source, R.id.rl_go_next, "field 'rlGoNext'", RelativeLayout.class);
+    target.vLineGoNext = Utils.findRequiredView(source, R.id.v_line_go_next, "field 'vLineGoNext'");
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 
@@ -28,23 +28,23 @@ public class SxbSuccessActivity_ViewBinding<T extends SxbSuccessActivity> implem
     this.target = target;
 
     View view;
-    target.ivSuccessful = b.a(source, R.id.iv_successful, "field 'ivSuccessful'", ImageView.class);
+    target.ivSuccessful = Utils.findRequiredViewAsType(source, R.id.iv_successful, "field 'ivSuccessful'", ImageView.class);
     target.tvYourArePruseSuccessful =
-        b.a(source, R.id.tv_your_are_pruse_successful, "field 'tvYourArePruseSuccessful'", TextView.class);
-    target.llContnet = b.a(source, R.id.ll_contnet, "field 'llContnet'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_your_are_pruse_successful, "field 'tvYourArePruseSuccessful'", TextView.class);
+    target.llContnet = Utils.findRequiredViewAsType(source, R.id.ll_contnet, "field 'llContnet'", LinearLayout.class);
     // tv_confirm is both a bound field and a click target, so one lookup serves both.
-    view = b.a(source, R.id.tv_confirm, "field 'tvConfirm' and method 'confirm'");
-    target.tvConfirm = b.b(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'confirm'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     view2131493131 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.confirm(p0);
       }
     });
-    target.tvTitle = b.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = b.a(source, R.id.tv_left, "method 'finish'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left, "method 'finish'");
     view2131492952 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.finish(p0);
       }

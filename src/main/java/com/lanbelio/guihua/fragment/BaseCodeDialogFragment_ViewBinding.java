@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.lanbelio.guihua.R;
@@ -32,39 +32,39 @@ public class BaseCodeDialogFragment_ViewBinding<T extends BaseCodeDialogFragment
     this.target = target;
 
     View view;
-    target.scev_security_code = b.a(source, R.id.scev_security_code, "field 'scev_security_code'", GridPasswordView.class);
-    target.rl_security = b.a(source, R.id.rl_security, "field 'rl_security'", RelativeLayout.class);
-    target.rl_loding = b.a(source, R.id.rl_loding, "field 'rl_loding'", RelativeLayout.class);
-    target.rl_security_content = b.a(source, R.id.rl_security_content, "field 'rl_security_content'", RelativeLayout.class);
-    target.iv_loding = b.a(source, R.id.iv_loding, "field 'iv_loding'", ImageView.class);
-    target.rl_loading_content = b.a(source, R.id.rl_loading_content, "field 'rl_loading_content'", RelativeLayout.class);
-    target.rl_security_content_white = b.a(source, R.id.rl_security_content_white, "field 'rl_security_content_white'", RelativeLayout.class);
+    target.scev_security_code = Utils.findRequiredViewAsType(source, R.id.scev_security_code, "field 'scev_security_code'", GridPasswordView.class);
+    target.rl_security = Utils.findRequiredViewAsType(source, R.id.rl_security, "field 'rl_security'", RelativeLayout.class);
+    target.rl_loding = Utils.findRequiredViewAsType(source, R.id.rl_loding, "field 'rl_loding'", RelativeLayout.class);
+    target.rl_security_content = Utils.findRequiredViewAsType(source, R.id.rl_security_content, "field 'rl_security_content'", RelativeLayout.class);
+    target.iv_loding = Utils.findRequiredViewAsType(source, R.id.iv_loding, "field 'iv_loding'", ImageView.class);
+    target.rl_loading_content = Utils.findRequiredViewAsType(source, R.id.rl_loading_content, "field 'rl_loading_content'", RelativeLayout.class);
+    target.rl_security_content_white = Utils.findRequiredViewAsType(source, R.id.rl_security_content_white, "field 'rl_security_content_white'", RelativeLayout.class);
     // tv_resend is both a field and a click target, so the view is also kept to clear its listener
     // later.
-    view = b.a(source, R.id.tv_resend, "field 'tv_resend' and method 'resend'");
-    target.tv_resend = b.b(view, R.id.tv_resend, "field 'tv_resend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resend, "field 'tv_resend' and method 'resend'");
+    target.tv_resend = Utils.castView(view, R.id.tv_resend, "field 'tv_resend'", TextView.class);
     view2131493178 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.resend(v);
       }
     });
-    target.ivSuccess = b.a(source, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
-    target.tvLodingContent = b.a(source, R.id.tv_loding_content, "field 'tvLodingContent'", TextView.class);
+    target.ivSuccess = Utils.findRequiredViewAsType(source, R.id.iv_success, "field 'ivSuccess'", ImageView.class);
+    target.tvLodingContent = Utils.findRequiredViewAsType(source, R.id.tv_loding_content, "field 'tvLodingContent'", TextView.class);
     // The confirm and cancel views have no fields. They are kept only so unbind can clear their
     // listeners.
-    view = b.a(source, R.id.tv_comfirm, "method 'complete'");
+    view = Utils.findRequiredView(source, R.id.tv_comfirm, "method 'complete'");
     view2131493181 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.complete(v);
       }
     });
-    view = b.a(source, R.id.tv_cancle, "method 'cancle'");
+    view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'cancle'");
     view2131493180 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.cancle(v);

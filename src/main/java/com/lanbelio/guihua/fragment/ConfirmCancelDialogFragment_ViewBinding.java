@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 
@@ -26,24 +26,24 @@ public class ConfirmCancelDialogFragment_ViewBinding<T extends ConfirmCancelDial
 
     // The same view serves as both field and click target. It is kept in cancleView so unbind()
     // can remove its listener.
-    View view = b.a(source, R.id.tv_cancle, "field 'tvCancle' and method 'cancle'");
-    target.tvCancle = b.b(view, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle' and method 'cancle'");
+    target.tvCancle = Utils.castView(view, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
     cancleView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.cancle(p0);
       }
     });
-    view = b.a(source, R.id.tv_confirm, "field 'tvConfirm' and method 'confim'");
-    target.tvConfirm = b.b(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'confim'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     confirmView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.confim(p0);
       }
     });
     // The content view only gets a field, with no listener, so no reference to it is kept here.
-    target.tvContent = b.a(source, R.id.tv_wexin, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_wexin, "field 'tvContent'", TextView.class);
   }
 
   @CallSuper

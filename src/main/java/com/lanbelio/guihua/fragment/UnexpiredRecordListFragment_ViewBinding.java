@@ -5,8 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 
@@ -24,17 +24,17 @@ public class UnexpiredRecordListFragment_ViewBinding<T extends UnexpiredRecordLi
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.tv_server_reload, "method 'reLoad'");
+    view = Utils.findRequiredView(source, R.id.tv_server_reload, "method 'reLoad'");
     reLoadServerView = view;
     // Both listeners call the same method; the clicked view is passed through.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.reLoad(p0);
       }
     });
-    view = b.a(source, R.id.tv_network_reload, "method 'reLoad'");
+    view = Utils.findRequiredView(source, R.id.tv_network_reload, "method 'reLoad'");
     reLoadNetworkView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.reLoad(p0);
       }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 
@@ -24,13 +24,13 @@ public class UnexpiredRecordItem_ViewBinding<T extends UnexpiredRecordItem> impl
   public UnexpiredRecordItem_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvLeft = b.a(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
-    target.tvCenter = b.a(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
-    target.tvRight = b.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     View view;
-    view = b.a(source, R.id.ll_save_record_item, "method 'goSaveDetails'");
+    view = Utils.findRequiredView(source, R.id.ll_save_record_item, "method 'goSaveDetails'");
     llSaveRecordItem = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.goSaveDetails(clicked);

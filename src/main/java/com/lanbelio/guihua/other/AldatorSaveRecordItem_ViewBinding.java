@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 import com.lanbelio.guihua.fragmentitem.SaveRecordItem_ViewBinding;
@@ -15,7 +15,7 @@ public class AldatorSaveRecordItem_ViewBinding<T extends AldatorSaveRecordItem> 
         super(target, source);
 
         // Runs after the parent binding's constructor.
-        target.ivSource = b.a(source, R.id.iv_source, "field 'ivSource'", ImageView.class);
+        target.ivSource = Utils.findRequiredViewAsType(source, R.id.iv_source, "field 'ivSource'", ImageView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.lanbelio.guihua.R;
 import com.lanbelio.guihua.fragmentitem.UnexpiredRecordItem_ViewBinding;
@@ -15,7 +15,7 @@ public class AldatorUnexpiredRecordItem_ViewBinding<T extends AldatorUnexpiredRe
     public AldatorUnexpiredRecordItem_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.ivSource = b.a(source, R.id.iv_source, "field 'ivSource'", ImageView.class);
+        target.ivSource = Utils.findRequiredViewAsType(source, R.id.iv_source, "field 'ivSource'", ImageView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.aldator.common.chatkeyboard.SoftKeyboardStateHelper;
 
 import app.chat.keyboard.EmojiInputHelper;
 import app.chat.keyboard.emoji.Emoji;
-import app.events.UiUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -68,10 +68,10 @@ public class EditorToolBar extends LinearLayout implements TextWatcher, SoftKeyb
 
                         // The emoji panel and the soft keyboard are kept exclusive: closing one
                         // opens the other.
-                        UiUtils.showKeyboard(getContext());
+                        DisplayUtils.showKeyboard(getContext());
                     } else {
                         mIbEmoji.setSelected(true);
-                        UiUtils.hideKeyboard(getContext());
+                        DisplayUtils.hideKeyboard(getContext());
                         showEmojiView();
 
                     }
@@ -282,7 +282,7 @@ public class EditorToolBar extends LinearLayout implements TextWatcher, SoftKeyb
      */
     public void hideKeyBoardAll() {
         hideEmojiView();
-        UiUtils.hideKeyboard(getContext());
+        DisplayUtils.hideKeyboard(getContext());
     }
 
     public void insertLink(String url, String emoji) {

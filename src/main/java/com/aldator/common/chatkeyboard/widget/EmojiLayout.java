@@ -20,7 +20,7 @@ import com.aldator.common.chatkeyboard.adapter.EmojiPagerAdapter;
 
 import app.chat.keyboard.EmojiInputHelper;
 import app.chat.keyboard.emoji.Emoji;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +82,10 @@ public class EmojiLayout extends FrameLayout {
             mPagePointIndex.setVisibility(View.GONE);
         }
 
-        int leftPadding = DensityUtils.dipToPx(getContext(), 10);
-        int topPadding = DensityUtils.dipToPx(getContext(), 10);
-        int horizontalSpacing = DensityUtils.dipToPx(getContext(), 30);
-        int verticalSpacing = DensityUtils.dipToPx(getContext(), 8);
+        int leftPadding = DisplayUtils.dpToPx(getContext(), 10);
+        int topPadding = DisplayUtils.dpToPx(getContext(), 10);
+        int horizontalSpacing = DisplayUtils.dpToPx(getContext(), 30);
+        int verticalSpacing = DisplayUtils.dpToPx(getContext(), 8);
 
 
         for (int i = 0; i < pageCount; i++) {

@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldator.common.R;
 
 import app.ui.adapter.ItemInfo;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 /**
  * Gift banner that slides in from the left edge, pulses its count, then fades out. Further gifts
@@ -56,7 +56,7 @@ public class GiftEffectView extends FrameLayout {
     }
 
     private void init(Context context) {
-        mWinWidth = DensityUtils.getScreenWidth(getContext());
+        mWinWidth = DisplayUtils.getScreenWidth(getContext());
 
         View.inflate(context, R.layout.living_gift_effect, this);
     }
@@ -132,7 +132,7 @@ public class GiftEffectView extends FrameLayout {
             // position is computed here. For example, with a 1080 px screen, a 600 px banner and
             // 50 dp equal to 150 px, tX = (1080 - 600 + 150) / 2 = 315.
             mFlowerContainer.setTranslationX(-mFlowerContainer.getWidth());
-            int v50 = DensityUtils.dp2px(getContext(), 50f);
+            int v50 = DisplayUtils.dpToPx(getContext(), 50f);
             tX = (mWinWidth - mFlowerContainer.getWidth() + v50) / 2;
         }
     }

@@ -74,7 +74,7 @@ public class NetworkModule {
         if (AppConfig.isDebug) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
-            builder.a(logging);
+            builder.addInterceptor(logging);
         }
 
         File cacheFile = new File(AppConfig.cacheDir);
@@ -84,13 +84,13 @@ public class NetworkModule {
         // Passed with TimeUnit.SECONDS below, so each of the three calls gets 30 seconds.
         int timeOut = 30;
         builder.cache(new Cache(cacheFile, cacheSize))
-                .a(timeOut, TimeUnit.SECONDS)
-                .b(timeOut, TimeUnit.SECONDS)
-                .c(timeOut, TimeUnit.SECONDS)
-                .a(true)
-                .a(new BaseUrlInterceptor())
-                .a(new SignInterceptor())
-                .b(new HeaderInterceptor());
+                .connectTimeout(timeOut, TimeUnit.SECONDS)
+                .readTimeout(timeOut, TimeUnit.SECONDS)
+                .writeTimeout(timeOut, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new BaseUrlInterceptor())
+                .addInterceptor(new SignInterceptor())
+                .addNetworkInterceptor(new HeaderInterceptor());
 
         // Only below API 19 is the socket factory replaced; newer devices keep the builder's
         // default.
@@ -136,9 +136,9 @@ public class NetworkModule {
     private Retrofit createRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient, String baseUrl) {
         return builder
                 .baseUrl(baseUrl)
-                .a(okHttpClient)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                .a(GsonConverterFactory.create3())
+                .client(okHttpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create3())
                 .build();
     }
 

@@ -3,7 +3,7 @@ package com.aldator.talicaiclient.model.bean;
 import io.realm.com_aldator_talicaiclient_model_bean_DemoBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import j.b.RealmObjectBase;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * subclass can override those methods to reach managed storage. Reading the fields directly would
  * bypass that.
  */
-public class DemoBean extends RealmObjectBase implements Serializable,
+public class DemoBean extends RealmObject implements Serializable,
         com_aldator_talicaiclient_model_bean_DemoBeanRealmProxyInterface {
     private String id;
     private int type;

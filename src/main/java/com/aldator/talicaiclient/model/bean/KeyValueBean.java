@@ -3,13 +3,13 @@ package com.aldator.talicaiclient.model.bean;
 import io.realm.com_aldator_talicaiclient_model_bean_KeyValueBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import realm.base.RealmObjectBase;
+import io.realm.RealmObject;
 
 /**
  * Realm model. The public getters and setters go through realmGet$ and realmSet$ so a proxy
  * subclass can override them. Touching key or value directly would bypass it.
  */
-public class KeyValueBean extends RealmObjectBase implements com_aldator_talicaiclient_model_bean_KeyValueBeanRealmProxyInterface {
+public class KeyValueBean extends RealmObject implements com_aldator_talicaiclient_model_bean_KeyValueBeanRealmProxyInterface {
     private String key;
     private String value;
 

@@ -10,6 +10,7 @@ import com.aldator.domain.network.PostInfo;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ public class SearchBean extends RealmObject implements MultiItemEntity, Parcelab
     /**
      * The key "title" fills this field.
      */
+    @PrimaryKey
     @SerializedName("title")
     private String name;
     private String keyword;

@@ -2,9 +2,8 @@ package com.aldator.talicaiclient.model.db;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
-
-import j.b.s_2;
-import j.b.t_2;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -14,14 +13,14 @@ import java.util.List;
  */
 public interface DBHelper {
 
-    <T extends RealmModel> t_2<T> queyDataByUserId(Class<T> classname , long id);
+    <T extends RealmModel> RealmResults<T> queyDataByUserId(Class<T> classname , long id);
 
 
-    <T extends s_2>  List<T> queyDataByFieldName(Class<T> classname , String fieldName, String value);
+    <T extends RealmObject>  List<T> queyDataByFieldName(Class<T> classname , String fieldName, String value);
 
-    <T extends s_2>  t_2<T> queyDataByFieldName2(Class<T> classname , String fieldName, String value);
+    <T extends RealmObject>  RealmResults<T> queyDataByFieldName2(Class<T> classname , String fieldName, String value);
 
-    <T extends RealmModel> t_2<T> queyNoticeData(Class<T> classname , long uid , int messageType);
+    <T extends RealmModel> RealmResults<T> queyNoticeData(Class<T> classname , long uid , int messageType);
 
     <T extends RealmModel> void deleteByUserId(Class<T> classname, long id);
 
@@ -31,11 +30,11 @@ public interface DBHelper {
 
     <T extends RealmModel> void insertOrUpdate(final Iterable<T> data);
 
-    void insertOrUpdate(s_2 realObject);
+    void insertOrUpdate(RealmObject realObject);
 
-    <T extends s_2> List<T> copyFromRealm(Iterable<T> realmResults);
+    <T extends RealmObject> List<T> copyFromRealm(Iterable<T> realmResults);
 
-    <T extends s_2> T copyFromRealm(T object);
+    <T extends RealmObject> T copyFromRealm(T object);
 
     /**
      * String key-value entries, separate from the model-class methods above.

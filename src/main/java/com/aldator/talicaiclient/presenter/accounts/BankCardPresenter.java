@@ -3,7 +3,6 @@ package com.aldator.talicaiclient.presenter.accounts;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.BankCardBeanWrapper;
@@ -41,7 +40,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.View> 
     }
 
     private void requestRedeemableBankCards(Map<String, Object> params) {
-        addSubscribe(networkServices.getTradeApi().getRedeemableBankCards(params)
+        addSubscribe(networkServices.getAccountsApiService().getRedeemableBankCards(params)
                 .compose(RxTransformers.<BankCardBeanWrapper>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<BankCardBeanWrapper>(view) {
                     @Override
@@ -58,7 +57,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.View> 
     }
 
     private void requestBankCards(final double amountMoney, Map<String, Object> params) {
-        addSubscribe(networkServices.getTradeApi().getBankCards(params)
+        addSubscribe(networkServices.getAccountsApiService().getBankCards(params)
                 .compose(RxTransformers.<BankCardBeanWrapper>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<BankCardBeanWrapper>(view) {
                     @Override
@@ -139,7 +138,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.View> 
             entity.setSelect(false);
         }
         item.setSelect(true);
-        EventBus2.getDefault().post(item);
+        RxBus.getInstance().post(item);
         this.view.finishPage();
     }
 

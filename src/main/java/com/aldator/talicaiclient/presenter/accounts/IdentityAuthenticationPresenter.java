@@ -4,7 +4,6 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.lanbelio.trace.Track;
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.EventType;
 import com.aldator.domain.NoticeHolder;
 import com.aldator.domain.network.UserBean;
@@ -54,7 +53,7 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
     @Override
     public void getUserInfo() {
         view.showLoading();
-        addSubscribe(networkServices.getTradeApi().verifyAccount()
+        addSubscribe(networkServices.getAccountsApiService().verifyAccount()
                 .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
@@ -91,7 +90,7 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
         params.put("person_name",name);
         params.put("person_ricn",idCard);
         view.showLoading();
-        addSubscribe(networkServices.getAccountApi().verifyIDard(params)
+        addSubscribe(networkServices.getFundAccountsApiService().verifyIDard(params)
                 .compose(RxTransformers.applyWithDefaultInstance(AccountBean.class)).subscribeWith(new ErrorHandlingSubscriber<AccountBean>(view){
 
             @Override
@@ -105,13 +104,13 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
             // closes this page.
             private void onAccountVerified(AccountBean data) {
                 if (!data.isIsAuthenticated()){
-                    EventBus2.getDefault().post(new ChangePageType(1));
+                    RxBus.getInstance().post(new ChangePageType(1));
                 } else if (!data.isIsAssessed()){
-                    EventBus2.getDefault().post(new ChangePageType(2,data.isIsDetailsCompleted()));
+                    RxBus.getInstance().post(new ChangePageType(2,data.isIsDetailsCompleted()));
                 } else if(!data.isIsDetailsCompleted()) {
-                    EventBus2.getDefault().post(new ChangePageType(3));
+                    RxBus.getInstance().post(new ChangePageType(3));
                 } else {
-                    EventBus2.getDefault().post(new FinishActivityType());
+                    RxBus.getInstance().post(new FinishActivityType());
                 }
             }
 
@@ -138,7 +137,7 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
         params.put("person_name",name);
         params.put("person_ricn",idCard);
         view.showLoading();
-        addSubscribe(networkServices.getTradeApi().getVerifyUser(params).compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
+        addSubscribe(networkServices.getAccountsApiService().getVerifyUser(params).compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view){
 
                     @Override
@@ -189,7 +188,7 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
      */
     @Override
     public void logout() {
-        addSubscribe(networkServices.getTradeApi().logout().compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
+        addSubscribe(networkServices.getAccountsApiService().logout().compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
                     public void onNext(UserBean bean) {
@@ -246,11 +245,11 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
     private void notifyLogout() {
         postLogoutEvent();
         trackLogout();
-        EventBus.getDefault().c(EventType.logout_success);
+        EventBus.getDefault().post(EventType.logout_success);
     }
 
     protected void postLogoutEvent() {
-        EventBus.getDefault().c(new NoticeHolder.NoticeSummary(0, 0));
+        EventBus.getDefault().post(new NoticeHolder.NoticeSummary(0, 0));
     }
 
     protected void trackLogout() {

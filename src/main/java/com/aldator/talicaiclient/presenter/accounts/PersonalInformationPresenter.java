@@ -3,7 +3,6 @@ package com.aldator.talicaiclient.presenter.accounts;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.OptionBean;
@@ -13,7 +12,7 @@ import com.aldator.talicaiclient.model.network.api.FundAccountsApiService;
 import com.aldator.talicaiclient.util.RxTransformers;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Function3;
 
 import java.util.List;
@@ -38,7 +37,7 @@ public class PersonalInformationPresenter extends BasePresenterImpl<PersonalInfo
         // lists arrive, and an error in any one of them fails the whole load.
         view.showLoading();
         FundAccountsApiService fundService = remoteDataSource.getFundAccountsApiService();
-        b_2.zip(
+        Flowable.zip(
                 fundService.getOptionList("1").compose(RxTransformers.applySchedulers()),
                 fundService.getOptionList("2").compose(RxTransformers.applySchedulers()),
                 fundService.getOptionList("3").compose(RxTransformers.applySchedulers()),
@@ -119,7 +118,7 @@ public class PersonalInformationPresenter extends BasePresenterImpl<PersonalInfo
                             public void onNext(Object object) {
                                 // On success no view method is called here. A FinishActivityType
                                 // event is posted instead, so listening pages can close.
-                                EventBus2.getDefault().post(new FinishActivityType());
+                                RxBus.getInstance().post(new FinishActivityType());
                             }
                         })
         );

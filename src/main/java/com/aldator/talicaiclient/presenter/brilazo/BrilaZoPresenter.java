@@ -53,7 +53,7 @@ public class BrilaZoPresenter extends BasePresenterImpl<BrilaZoContract.View>
         if (!TLCApp.isLogin()) {
             return;
         }
-        addSubscribe(remoteDataSource.getApiService()
+        addSubscribe(remoteDataSource.getUserApiService()
                 .getBrilaZoInfo()
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ErrorHandlingSubscriber<BrilaZoBean>(view) {
@@ -87,7 +87,7 @@ public class BrilaZoPresenter extends BasePresenterImpl<BrilaZoContract.View>
         if (!TLCApp.isLogin()) {
             return;
         }
-        addSubscribe(remoteDataSource.getApiService().getPointInfo()
+        addSubscribe(remoteDataSource.getUserApiService().getPointInfo()
                 .compose(RxTransformers.applySchedulersAndUnwrap())
                 .map(new Function<JSONObject, PointInfo>() {
                     @Override
@@ -129,7 +129,7 @@ public class BrilaZoPresenter extends BasePresenterImpl<BrilaZoContract.View>
         // The request is sent without a login check.
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("product_id", productId);
-        addSubscribe(remoteDataSource.getApiService().noticeMe(mParams)
+        addSubscribe(remoteDataSource.getUserApiService().noticeMe(mParams)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ErrorHandlingSubscriber<HashMap<String, Object>>(view) {
 
@@ -155,7 +155,7 @@ public class BrilaZoPresenter extends BasePresenterImpl<BrilaZoContract.View>
     public void unNoticeMe(int productId) {
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("product_id", productId);
-        addSubscribe(remoteDataSource.getApiService().unNoticeMe(mParams)
+        addSubscribe(remoteDataSource.getUserApiService().unNoticeMe(mParams)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ErrorHandlingSubscriber<HashMap<String, Object>>(view) {
 

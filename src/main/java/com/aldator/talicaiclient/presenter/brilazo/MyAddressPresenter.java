@@ -54,7 +54,7 @@ public class MyAddressPresenter extends BasePresenterImpl<MyAddressContract.View
         Map<String, Object> mParams = new HashMap<>();
         // The deduplicate flag is always sent as true.
         mParams.put("deduplicate", true);
-        addSubscribe(remoteDataSource.getApiService().getAddress(mParams)
+        addSubscribe(remoteDataSource.getUserApiService().getAddress(mParams)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ErrorHandlingSubscriber<List<UserAdress>>(view) {
 
@@ -73,7 +73,7 @@ public class MyAddressPresenter extends BasePresenterImpl<MyAddressContract.View
     public void updateAddress(long adressId, final int index) {
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("default", true);
-        addSubscribe(remoteDataSource.getApiService().putAddress(adressId, mParams)
+        addSubscribe(remoteDataSource.getUserApiService().putAddress(adressId, mParams)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ErrorHandlingSubscriber<UserAdressAdd>(view) {
                     @Override

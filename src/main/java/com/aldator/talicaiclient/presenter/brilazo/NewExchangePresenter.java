@@ -54,7 +54,7 @@ public class NewExchangePresenter extends BasePresenterImpl<NewExchangeContract.
         if (!TLCApp.isLogin()) {
             return;
         }
-        addSubscribe(remoteDataSource.getApiService()
+        addSubscribe(remoteDataSource.getUserApiService()
                 .getRecommendExchange()
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ErrorHandlingSubscriber<CommodityInfo>(view) {
@@ -83,7 +83,7 @@ public class NewExchangePresenter extends BasePresenterImpl<NewExchangeContract.
         Map<String, Object> mParams = createPageParams(page);
         Map<String, String> mFileds = new HashMap<>();
         mParams.put("catalog", catalog);
-        addSubscribe(remoteDataSource.getApiService()
+        addSubscribe(remoteDataSource.getUserApiService()
                 .getRecommendExchangeByCatalog(removeNullValues(mParams))
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ErrorHandlingSubscriber<CommodityInfo>(view) {
@@ -133,7 +133,7 @@ public class NewExchangePresenter extends BasePresenterImpl<NewExchangeContract.
         int orderId = AldatorApplication.getSharedPreferencesInt("product_trade_order_id");
         // With an order id of 0 or below, no request is made and the flag stays set.
         if(orderId>0) {
-            addSubscribe(remoteDataSource.getApiService()
+            addSubscribe(remoteDataSource.getUserApiService()
                     .getTradeOrder(orderId)
                     .compose(RxTransformers.applySchedulers())
                     .subscribeWith(new ErrorHandlingSubscriber<ExchangeInfoNew>(null) {

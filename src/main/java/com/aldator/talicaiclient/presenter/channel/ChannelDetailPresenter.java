@@ -1,5 +1,7 @@
 package com.aldator.talicaiclient.presenter.channel;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;

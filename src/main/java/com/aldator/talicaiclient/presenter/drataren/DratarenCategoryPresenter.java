@@ -1,6 +1,5 @@
 package com.aldator.talicaiclient.presenter.drataren;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.temporary.TagBean;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
@@ -34,7 +33,7 @@ public class DratarenCategoryPresenter extends BasePresenterImpl<DratarenCategor
 
     @Override
     public void loadCateGory() {
-        addSubscribe(networkServices.getDratarenApi().getDratarenCageGory().compose(RxTransformers.<List<TagBean>>applySchedulersAndUnwrapResponse())
+        addSubscribe(networkServices.getTopicApiService().getDratarenCageGory().compose(RxTransformers.<List<TagBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<TagBean>>(view) {
                     @Override
                     public void onNext(List<TagBean> tagBeen) {
@@ -50,7 +49,7 @@ public class DratarenCategoryPresenter extends BasePresenterImpl<DratarenCategor
                         tagBeen.add(0, tagBean);
                         view.setCategoryData(tagBeen);
                         if (!tagBeen.isEmpty()) {
-                            EventBus2.getInstance().post(new SlidingTabView.SlidingTabEvent(0, tagBeen));
+                            RxBus.getInstance().post(new SlidingTabView.SlidingTabEvent(0, tagBeen));
                         }
                     }
                 }));

@@ -133,7 +133,7 @@ public class DratarenDetailPresenter extends PostPresenterImpl implements Dratar
      */
     private void cancelFollow(long userId, final boolean isFollow) {
         //直接发观察者
-        EventBus.getDefault().c(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         ((DratarenDetailContract.V) view).setFollowState(isFollow);
         addSubscribe(remoteDataSource.getUserApi().unFollow(userId)
                 .compose(RxTransformers.<UserBean>handleResultOf(UserBean.class))

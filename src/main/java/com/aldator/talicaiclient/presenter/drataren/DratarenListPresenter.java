@@ -18,7 +18,7 @@ import com.aldator.talicaiclient.widget.SlidingTabView;
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -136,8 +136,8 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
         // page.
         final int pageStart = start;
         Map<String, Object> params = createPageParams(start);
-        b_2 topicInfoObservable = null;
-        b_2 observable;
+        Flowable topicInfoObservable = null;
+        Flowable observable;
         // The source strings pick the endpoint and must match the caller's strings exactly.
         // Personal and collection lists send type 4. A collection with no category_code sends
         // group_class "0". An empty category_code loads the recommendation list.
@@ -182,7 +182,7 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
             }));
             return;
         }
-        b_2.zip(observable, topicInfoObservable, new BiFunction<List<DratarenBean>, List<TopicInfo>, List<DratarenBean>>() {
+        Flowable.zip(observable, topicInfoObservable, new BiFunction<List<DratarenBean>, List<TopicInfo>, List<DratarenBean>>() {
             @Override
             public List<DratarenBean> apply(@NonNull List<DratarenBean> data, @NonNull List<TopicInfo> topics) throws Exception {
                 // With no topics the posts are returned unchanged, and hasTopics is left as it
@@ -233,9 +233,9 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
                     }));
             return;
         }
-        b_2 getTopicRecommendTopics = remoteDataSource.getDratarenApi().getTopicRecommendTopics(topicId)
+        Flowable getTopicRecommendTopics = remoteDataSource.getDratarenApi().getTopicRecommendTopics(topicId)
                 .compose(RxTransformers.<List<TopicInfo>>handleResult());
-        b_2.zip(
+        Flowable.zip(
                 remoteDataSource.getDratarenApi().getDratarenTopicPosts(topicId, params)
                         .compose(RxTransformers.<DratarenBean>handleResultOf(DratarenBean.class)),
                 getTopicRecommendTopics, new BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>() {
@@ -260,7 +260,7 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
 
             public void onTopicPostsLoaded(DratarenBean data){
                 // group_request_end is posted only when a first page loads, never for later pages.
-                EventBus.getDefault().c(EventType.group_request_end);
+                EventBus.getDefault().post(EventType.group_request_end);
                 ((DratarenListContract.V) view).setData(data.getPosts(), start == 0);
             }
         });

@@ -16,7 +16,7 @@ import com.aldator.talicaiclient.util.RxTransformers;
 import com.aldator.utils.RouteNavigator;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 
@@ -70,15 +70,15 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
         Map<String, Object> params = createPageParams(offset);
         params.put("sort", sort);
         if (offset == 0) {
-            b_2<List<CommentInfo>> childCommentFromNet = remoteDataSource.getDratarenApi().getQCommentsChildren(post_id, commentId, params)
+            Flowable<List<CommentInfo>> childCommentFromNet = remoteDataSource.getTopicApiService().getQCommentsChildren(post_id, commentId, params)
                     .compose(RxTransformers.<List<CommentInfo>>handleResult());
 
             // Zipped with the replies request below, so an error from either one reaches the
             // subscriber instead of a list.
-            b_2<CommentInfo> commentInfoObservable = remoteDataSource.getDratarenApi().getQComment(post_id, commentId).compose(RxTransformers.<CommentInfo>handleResult());
+            Flowable<CommentInfo> commentInfoObservable = remoteDataSource.getTopicApiService().getQComment(post_id, commentId).compose(RxTransformers.<CommentInfo>handleResult());
 
             // the first page shows the parent comment above its replies
-            addSubscribe(b_2.zip(commentInfoObservable, childCommentFromNet, new BiFunction<CommentInfo, List<CommentInfo>, List<ReplyListInfo>>() {
+            addSubscribe(Flowable.zip(commentInfoObservable, childCommentFromNet, new BiFunction<CommentInfo, List<CommentInfo>, List<ReplyListInfo>>() {
                 @Override
                 public List<ReplyListInfo> apply(@NonNull CommentInfo commentInfo, @NonNull List<CommentInfo> commentInfos) throws Exception {
                     if (commentInfo != null) {
@@ -120,7 +120,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
                 }
             }));
         } else {
-            b_2<List<CommentInfo>> childCommentFromNet = remoteDataSource.getDratarenApi().getQCommentsChildren(post_id, commentId, params)
+            Flowable<List<CommentInfo>> childCommentFromNet = remoteDataSource.getTopicApiService().getQCommentsChildren(post_id, commentId, params)
                     .compose(RxTransformers.<List<CommentInfo>>handleResult());
             addSubscribe(childCommentFromNet.subscribeWith(new ErrorHandlingSubscriber<List<CommentInfo>>(view) {
                 @Override
@@ -148,14 +148,14 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
         Map<String, Object> params = createPageParams(offset);
         params.put("sort", sort);
         params.put("type", 1);
-        b_2<List<CommentInfo>> comment = remoteDataSource.getDratarenApi().getQuestionComments(postId, params).compose(RxTransformers.<List<CommentInfo>>handleResult());
+        Flowable<List<CommentInfo>> comment = remoteDataSource.getTopicApiService().getQuestionComments(postId, params).compose(RxTransformers.<List<CommentInfo>>handleResult());
         if (offset == 0) {
             Map<String, Object> hotParams = new ArrayMap<>();
             hotParams.put("start", 0);
             hotParams.put("limit", 5);
             hotParams.put("type", 2);
-            b_2<List<CommentInfo>> hot = remoteDataSource.getDratarenApi().getQuestionComments(postId, hotParams).compose(RxTransformers.<List<CommentInfo>>handleResult());
-            addSubscribe(b_2.zip(comment, hot, new BiFunction<List<CommentInfo>, List<CommentInfo>, List<ReplyListInfo>>() {
+            Flowable<List<CommentInfo>> hot = remoteDataSource.getTopicApiService().getQuestionComments(postId, hotParams).compose(RxTransformers.<List<CommentInfo>>handleResult());
+            addSubscribe(Flowable.zip(comment, hot, new BiFunction<List<CommentInfo>, List<CommentInfo>, List<ReplyListInfo>>() {
                 @Override
                 public List<ReplyListInfo> apply(@NonNull List<CommentInfo> comments, @NonNull List<CommentInfo> infos) throws Exception {
                     List<ReplyListInfo> replyListInfos = new ArrayList<>();
@@ -218,7 +218,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
 
     @Override
     public void deleteComment(final long postId, final long commentId) {
-        addSubscribe(remoteDataSource.getPostApi().deleteComment(postId, commentId).compose(RxTransformers.<CommentInfo>handleResult()).subscribeWith(new ErrorHandlingSubscriber<CommentInfo>(view) {
+        addSubscribe(remoteDataSource.getUserApiService().deleteComment(postId, commentId).compose(RxTransformers.<CommentInfo>handleResult()).subscribeWith(new ErrorHandlingSubscriber<CommentInfo>(view) {
             @Override
             public void onNext(CommentInfo postInfo) {
                 handleResult(postInfo);
@@ -245,7 +245,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
         if (postId > 0) {
             params.put("post_id", postId);
         }
-        addSubscribe(remoteDataSource.getPostApi().report(params).compose(RxTransformers.<UserBean>handleResultAs(UserBean.class)).subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
+        addSubscribe(remoteDataSource.getUserApiService().report(params).compose(RxTransformers.<UserBean>handleResultAs(UserBean.class)).subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
             @Override
             public void onNext(UserBean userBean) {
                 handleResult(userBean);
@@ -289,7 +289,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
     }
 
     private void sendLikeComment(final int position, long postId, CommentInfo commentInfo) {
-        addSubscribe(remoteDataSource.getPostApi().likeComment(postId, commentInfo.getCommentId()).compose(RxTransformers.<PostInfo>handleResult()).subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
+        addSubscribe(remoteDataSource.getUserApiService().likeComment(postId, commentInfo.getCommentId()).compose(RxTransformers.<PostInfo>handleResult()).subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
             @Override
             public void onNext(PostInfo postInfo) {
                 handleResult(postInfo);
@@ -301,7 +301,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
     }
 
     private void sendUnlikeComment(final int position, long postId, CommentInfo commentInfo) {
-        addSubscribe(remoteDataSource.getPostApi().unLikeComment(postId, commentInfo.getCommentId()).compose(RxTransformers.<PostInfo>handleResult()).subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
+        addSubscribe(remoteDataSource.getUserApiService().unLikeComment(postId, commentInfo.getCommentId()).compose(RxTransformers.<PostInfo>handleResult()).subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
             @Override
             public void onNext(PostInfo postInfo) {
                 handleResult(postInfo);

@@ -3,7 +3,6 @@ package com.aldator.talicaiclient.presenter.drataren;
 import android.widget.EditText;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.network.CommentInfo;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.app.TLCApp;
@@ -75,7 +74,7 @@ public class ReplyDiologPresenter extends BasePresenterImpl<ReplyDiologContract.
         // The postId argument is sent as the reply content.
         params.put("content", postId);
         params.put("reply_id", replyId);
-        addSubscribe(remoteDataSource.getDratarenApi().replyQComment(type, params)
+        addSubscribe(remoteDataSource.getTopicApiService().replyQComment(type, params)
               .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<CommentInfo>(view) {
 
@@ -103,7 +102,7 @@ public class ReplyDiologPresenter extends BasePresenterImpl<ReplyDiologContract.
 
     private void handleReplySuccess(CommentInfo comment,boolean isReplyPost) {
         // Event type 4 marks a post reply and 3 a comment reply. Listeners branch on this value.
-        EventBus2.getInstance().post(new ReplyType(comment,isReplyPost?4:3));
+        RxBus.getInstance().post(new ReplyType(comment,isReplyPost?4:3));
         view.hideReplyDialog();
         view.showErrorMsg("回复成功");
     }
@@ -113,7 +112,7 @@ public class ReplyDiologPresenter extends BasePresenterImpl<ReplyDiologContract.
         view.showLoading();
         Map<String, Object> params = createPageParams(-1);
         params.put("content", postId);
-        addSubscribe(remoteDataSource.getDratarenApi().replyQPost(type, params)
+        addSubscribe(remoteDataSource.getTopicApiService().replyQPost(type, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<CommentInfo>(view) {
 

@@ -31,7 +31,7 @@ public class SearchTopicPresenter extends BasePresenterImpl<SearchTopicContract.
 
     @Override
     public void textChanges(EditText editText, final int type) {
-        com.jakewharton.rxbinding2.widget.s.a(editText)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -78,7 +78,7 @@ public class SearchTopicPresenter extends BasePresenterImpl<SearchTopicContract.
         // Only types 1 and 2 add type "drataren" to the query. Other types search without it.
         if (type == 1 || type == 2)
             params.put("type", "drataren");
-        Observable<TopicBean> topicsByKeyObservable = networkServices.getDratarenApi().getTopicSearchResult(params)
+        Observable<TopicBean> topicsByKeyObservable = networkServices.getTopicApiService().getTopicSearchResult(params)
                 .compose(RxTransformers.applyObservableSchedulers())
                 .onErrorReturn(new Function<Throwable, TopicBean>() {
                     @Override

@@ -89,7 +89,7 @@ public class SharedDratarenPresenter extends BasePresenterImpl<SharedDratarenCon
      * fetchUploadTokens. On failure the dialog is dismissed and the error text is shown.
      */
     private void compressImages(final Map<String, Object> params, final List<String> images) {
-        Flowable.just(images).subscribeOn(io.reactivex.d.a_2.b())
+        Flowable.just(images).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<List<String>, List<String>>() {
                     @Override
                     public List<String> apply(@NonNull List<String> strings) throws Exception {
@@ -101,8 +101,8 @@ public class SharedDratarenPresenter extends BasePresenterImpl<SharedDratarenCon
                         return list;
                     }
                 })
-                .observeOn(io.reactivex.d.a_2.b())
-                .subscribeWith(new io.reactivex.subscribers.c<List<String>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> strings) {
                         fetchUploadTokens(params, strings);
@@ -127,7 +127,7 @@ public class SharedDratarenPresenter extends BasePresenterImpl<SharedDratarenCon
         // upload.
         _p.put("count", images.size());
 
-        addSubscribe(networkServices.getUploadApi().getUploadTokens(_p).compose(RxTransformers.<QiNiuInfo>applySchedulersAndUnwrapResponse())
+        addSubscribe(networkServices.getUserApiService().getUploadTokens(_p).compose(RxTransformers.<QiNiuInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<QiNiuInfo>(view) {
                     @Override
                     public void onNext(QiNiuInfo next) {
@@ -169,7 +169,7 @@ public class SharedDratarenPresenter extends BasePresenterImpl<SharedDratarenCon
 
     private void submitDrataren(Map<String, Object> params) {
         // params pass through removeNullValues before posting.
-        addSubscribe(networkServices.getDratarenApi().postDrataren(removeNullValues(params)).compose(RxTransformers.<DratarenBean>applySchedulersAndUnwrapResponse())
+        addSubscribe(networkServices.getTopicApiService().postDrataren(removeNullValues(params)).compose(RxTransformers.<DratarenBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<DratarenBean>(view) {
                     @Override
                     public void onNext(DratarenBean data) {

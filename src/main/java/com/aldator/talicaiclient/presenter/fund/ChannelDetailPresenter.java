@@ -43,7 +43,7 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
     @Override
     public void loadPostData(int id, final int page) {
         Map<String, Object> postParams = createPageParams(page);
-        addSubscribe(remoteDataSource.getApiService().getChannelPostData(id, postParams)
+        addSubscribe(remoteDataSource.getFundApiService().getChannelPostData(id, postParams)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<PostInfo>>(null) {
                     @Override
@@ -62,7 +62,7 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
 
     @Override
     public void loadChannelData(int id) {
-        addSubscribe(remoteDataSource.getApiService().getChannelData(id)
+        addSubscribe(remoteDataSource.getFundApiService().getChannelData(id)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .map(new Function<JsonObject, InvestmentChannelBean>() {
                     @Override
@@ -205,7 +205,7 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
     public void attentionChannel(int id, boolean isFollowed) {
         if (isFollowed) {
 
-            addSubscribe(remoteDataSource.getApiService().followChannel(id)
+            addSubscribe(remoteDataSource.getFundApiService().followChannel(id)
                     .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                         @Override
@@ -214,7 +214,7 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
                         }
                     }));
         } else {
-            addSubscribe(remoteDataSource.getApiService().unFollowChannel(id)
+            addSubscribe(remoteDataSource.getFundApiService().unFollowChannel(id)
                     .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                         @Override

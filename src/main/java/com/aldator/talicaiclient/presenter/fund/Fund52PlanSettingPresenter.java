@@ -1,5 +1,7 @@
 package com.aldator.talicaiclient.presenter.fund;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.Fund52ModelBean;

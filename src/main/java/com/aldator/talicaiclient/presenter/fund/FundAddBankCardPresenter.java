@@ -1,5 +1,7 @@
 package com.aldator.talicaiclient.presenter.fund;
 
+import com.aldator.network.ApiClient;
+
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 

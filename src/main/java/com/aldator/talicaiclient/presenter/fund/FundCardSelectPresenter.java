@@ -15,7 +15,7 @@ public class FundCardSelectPresenter extends BasePresenterImpl<FundCardSelectCon
     @Override
     public void getBankCards() {
         view.showLoading();
-        addSubscribe(remoteDataSource.getApiService().getBankCards().compose(RxTransformers.applySchedulersAndUnwrapResponse())
+        addSubscribe(remoteDataSource.getAccountsApiService().getBankCards().compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundBankCardBean>(view) {
                     @Override
                     public void onNext(FundBankCardBean data) {

@@ -5,7 +5,7 @@ import com.aldator.talicaiclient.base.BaseView;
 import com.aldator.talicaiclient.model.bean.AccountBean;
 import com.aldator.talicaiclient.model.bean.FundBean;
 
-import g.f.b.a.d.j_2;
+import com.github.mikephil.charting.data.LineData;
 
 public interface FundDetailContract {
 
@@ -17,7 +17,7 @@ public interface FundDetailContract {
          * Left and right y axes each get their own min and max, so both scales are set in one
          * call.
          */
-        void setChartLineData(j_2 data, float yLeftAxisMin, float yLeftAxisMax,float yRightAxisMin, float yRightAxisMax);
+        void setChartLineData(LineData data, float yLeftAxisMin, float yLeftAxisMax,float yRightAxisMin, float yRightAxisMax);
 
         void showImprovePersonalInformationSheetDialog(AccountBean accountBean);
         void showJoinEvaluationSheetDialog(AccountBean accountBean);

@@ -10,7 +10,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.aldator.app.AnalyticsTracker;
-import com.aldator.common.util.EventBus2;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.AccountBean;
@@ -72,7 +71,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
      */
     @Override
     public void getFundInfo(final String fund_id) {
-        addSubscribe(remoteDataSource.getFundApi().fundDetail(fund_id)
+        addSubscribe(remoteDataSource.getFundApiService().fundDetail(fund_id)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundBean>(view) {
 
@@ -99,7 +98,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
      */
     @Override
     public void getFundGraphInfo(final String fund_id, String date) {
-        addSubscribe(remoteDataSource.getFundApi().fundGraph(fund_id, date)
+        addSubscribe(remoteDataSource.getFundApiService().fundGraph(fund_id, date)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundGraphBean>(view) {
 
@@ -112,7 +111,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
                         LineData chartData = buildChartData(fundGraphBean);
                         // Returning here leaves the previous chart and axis labels on screen, and
                         // the bounds computed for this response are never sent.
-                        if (chartData == null || chartData.i() == null || chartData.i().isEmpty()) {
+                        if (chartData == null || chartData.getDataSets() == null || chartData.getDataSets().isEmpty()) {
                             return;
                         }
                         // The bounds and last values are read after buildChartData has run,
@@ -146,7 +145,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
             return new LineData();
         }
         LineData dataset = new LineData();
-        dataset.a(false);
+        dataset.setDrawValues(false);
         if (fundGraphBean.getY_axis() != null && !fundGraphBean.getY_axis().isEmpty()) {
             List<Entry> values1 = new ArrayList<Entry>();
             List<Entry> values2 = new ArrayList<Entry>();
@@ -214,11 +213,11 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
                     // create a dataset and give it a type
                     LineDataSet set1 = new LineDataSet(values1, "DataSet 1");
                     set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-                    set1.a(Color.parseColor(color));
-                    set1.c(1.0f);
-                    set1.a(false);
+                    set1.setColor(Color.parseColor(color));
+                    set1.setLineWidth(1.0f);
+                    set1.setDrawCircles(false);
                     set1.setDrawValues(false);
-                    dataset.a(set1); // add the datasets
+                    dataset.addDataSet(set1); // add the datasets
                 } else {
                     // Every later series can only widen the range. For example, first series 1.0
                     // to 1.8 and second 0.9 to 1.5 gives min 0.9 and max 1.8.
@@ -227,11 +226,11 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
 
                     LineDataSet set2 = new LineDataSet(values2, "DataSet 2");
                     set2.setAxisDependency(YAxis.AxisDependency.LEFT);
-                    set2.a(Color.parseColor(color));
-                    set2.c(1.0f);
-                    set2.a(false);
+                    set2.setColor(Color.parseColor(color));
+                    set2.setLineWidth(1.0f);
+                    set2.setDrawCircles(false);
                     set2.setDrawValues(false);
-                    dataset.a(set2); // add the datasets
+                    dataset.addDataSet(set2); // add the datasets
                 }
             }
         }
@@ -246,7 +245,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
     @Override
     public void verifyAccount(final FundBean fund, final boolean isPurchase) {
         view.showLoading();
-        addSubscribe(remoteDataSource.getAccountApi().verifyAccount()
+        addSubscribe(remoteDataSource.getAccountsApiService().verifyAccount()
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<AccountBean>(view) {
                     @Override
@@ -298,7 +297,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
         Map<String, Object> params = new HashMap<>();
         params.put("fund_code", fundCode);
         params.put("fund_name", fundName);
-        addSubscribe(remoteDataSource.getFundApi().addOptional(params)
+        addSubscribe(remoteDataSource.getFundApiService().addOptional(params)
                 .compose(RxTransformers.applyWithDefaultInstance(Object.class))
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
 
@@ -312,7 +311,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
                         Map<String, Object> params1 = new ArrayMap<>();
                         params1.put("fund_code", fundCode);
                         list.add(params1);
-                        EventBus2.getInstance().post(new PortfolioConfigFragment.SelectEvent(list, false));
+                        RxBus.getInstance().post(new PortfolioConfigFragment.SelectEvent(list, false));
                     }
 
                     @Override
@@ -329,7 +328,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
     @Override
     public void deleteOptional(final String fundCode, String fundName) {
         view.showLoading();
-        addSubscribe(remoteDataSource.getFundApi().delOptionalFund(fundCode)
+        addSubscribe(remoteDataSource.getFundApiService().delOptionalFund(fundCode)
                 .compose(RxTransformers.applyWithDefaultInstance(Object.class))
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override
@@ -340,7 +339,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
                         Map<String, Object> params = new ArrayMap<>();
                         params.put("fund_code", fundCode);
                         list.add(params);
-                        EventBus2.getInstance().post(new PortfolioConfigFragment.SelectEvent(list, true));
+                        RxBus.getInstance().post(new PortfolioConfigFragment.SelectEvent(list, true));
                     }
 
                     @Override

@@ -20,7 +20,7 @@ public class FundDiscussionPresenter extends BasePresenterImpl<FundDiscussionCon
      */
     @Override
     public void loadFundDiscussionList(int start, int limit, String fundCode) {
-        addSubscribe(remoteDataSource.getFundApi().getFundDiscussion(fundCode, start, limit)
+        addSubscribe(remoteDataSource.getFundApiService().getFundDiscussion(fundCode, start, limit)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<ProductInfo>(view) {
 

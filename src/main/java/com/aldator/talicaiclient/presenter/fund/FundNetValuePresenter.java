@@ -24,7 +24,7 @@ public class FundNetValuePresenter extends BasePresenterImpl<FundNetValueContrac
         Map<String, Object> params = new HashMap<>();
         params.put("start_day", startDay);
         params.put("limit", 20);
-        addSubscribe(remoteDataSource.getFundApi().fundNetValue(fundCode, params)
+        addSubscribe(remoteDataSource.getFundApiService().fundNetValue(fundCode, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<FundNetValueBean>>(view) {
                     @Override

@@ -48,7 +48,7 @@ public class FundOptionalPresenter extends BasePresenterImpl<FundOptionalContrac
         params.put("limit", 20);
         params.put("start", start);
         params.put("sort_by", sortBy);
-        addSubscribe(remoteDataSource.getFundApi().getOptionalFund(params)
+        addSubscribe(remoteDataSource.getFundApiService().getOptionalFund(params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<FundNetValueBean>>(view) {
 
@@ -68,7 +68,7 @@ public class FundOptionalPresenter extends BasePresenterImpl<FundOptionalContrac
      * only signals that the call succeeded.
      */
     public void removeOptional(String fundCode, final FundNetValueBean fund) {
-        addSubscribe(remoteDataSource.getFundApi().delOptionalFund(fundCode)
+        addSubscribe(remoteDataSource.getFundApiService().delOptionalFund(fundCode)
                 .compose(RxTransformers.applyWithDefaultInstance(FundNetValueBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<FundNetValueBean>(view) {
                     @Override

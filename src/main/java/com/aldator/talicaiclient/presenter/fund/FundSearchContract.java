@@ -6,7 +6,7 @@ import com.aldator.domain.network.FundSearchResult;
 import com.aldator.talicaiclient.base.BasePresenter;
 import com.aldator.talicaiclient.base.BaseView;
 
-import j.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface FundSearchContract {
         /**
          * Returns its result instead of pushing it to the view, so the caller consumes it.
          */
-        public e_2<List<FundSearchResult>> searchFund(int page, int pageSize, String keyword);
+        public Observable<List<FundSearchResult>> searchFund(int page, int pageSize, String keyword);
 
         /**
          * Receives the EditText itself, so the presenter listens to input directly.

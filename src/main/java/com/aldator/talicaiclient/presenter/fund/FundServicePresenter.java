@@ -32,7 +32,7 @@ public class FundServicePresenter extends BasePresenterImpl<FundServiceContract.
 
     @Override
     public void loadFundTabData() {
-        addSubscribe(remoteDataSource.getApiService().getFundTabData()
+        addSubscribe(remoteDataSource.getFundApiService().getFundTabData()
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTabBean>(view) {
 

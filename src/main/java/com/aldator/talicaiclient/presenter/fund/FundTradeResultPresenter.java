@@ -1,5 +1,7 @@
 package com.aldator.talicaiclient.presenter.fund;
 
+import com.aldator.network.ApiClient;
+
 import android.text.TextUtils;
 
 import com.aldator.talicaiclient.model.bean.ConfirmFlag;

@@ -7,7 +7,6 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import com.aldator.common.util.EventDispatcher;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.FundBankCardBean;
@@ -56,7 +55,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         // The int flag is turned into a string because this map only holds String values.
         params.put("is_wallet",is_wallet+"");
         // The subscription is registered through addSubscribe on the base presenter.
-        addSubscribe(remoteDataSource.getFundApi().fundTradeBuy_wallet(params)
+        addSubscribe(remoteDataSource.getFundApiService().fundTradeBuy_wallet(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -111,7 +110,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, String> params = new ArrayMap<>();
         params.put("apply_serial",tradeBean.getApply_serial());
         params.put("sms_code",verification_code);
-        addSubscribe(remoteDataSource.getFundApi().fundOrderVerify_wallet(params)
+        addSubscribe(remoteDataSource.getFundApiService().fundOrderVerify_wallet(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -149,7 +148,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("is_wallet",is_wallet+"");
         // Redemption sends a share count under "shares" where purchase sends "amount". The rest of
         // the request matches placeAnOrder.
-        addSubscribe(remoteDataSource.getFundApi().fundTradeFee_wallet(params)
+        addSubscribe(remoteDataSource.getFundApiService().fundTradeFee_wallet(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -190,7 +189,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, String> params = new ArrayMap<>();
         params.put("apply_serial",tradeBean.getApply_serial());
         params.put("sms_code",verification_code);
-        addSubscribe(remoteDataSource.getFundApi().fundFeeVerify_wallet(params)
+        addSubscribe(remoteDataSource.getFundApiService().fundFeeVerify_wallet(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -213,7 +212,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
                         // Redemption success is announced with the "fund_redeem_success" string
                         // event after the view gets the result. A listener that reacts to it runs
                         // after view.success.
-                        EventDispatcher.getInstance().post("fund_redeem_success");
+                        RxBus.getInstance().post("fund_redeem_success");
                         view.closeDialog();
                     }
                 }));
@@ -242,7 +241,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("province",fundCardBean.getProvince());
         params.put("city",fundCardBean.getCity());
         params.put("bank_serial",fundCardBean.getBank_info().getSerial());
-        addSubscribe(remoteDataSource.getFundApi().bindFundBankCards(params)
+        addSubscribe(remoteDataSource.getFundApiService().bindFundBankCards(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundBankCardBean>(view) {
                     @Override
@@ -282,7 +281,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, String> params = new ArrayMap<>();
         params.put("apply_serial",tradeBean.getApply_serial());
         params.put("sms_code",verification_code);
-        addSubscribe(remoteDataSource.getFundApi().verifyTradeCancel(params)
+        addSubscribe(remoteDataSource.getFundApiService().verifyTradeCancel(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<TradingRecordBean>(view) {
                     @Override
@@ -308,11 +307,11 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
                             data.setBusEvent("cancel_fund_trade_success");
                             data.setItemType(1);
                             data.setPosition(position);
-                            EventDispatcher.getInstance().post(data);
+                            RxBus.getInstance().post(data);
                         }
                         // The string event fires even when the item event was skipped, so general
                         // listeners always learn of the cancellation.
-                        EventDispatcher.getInstance().post("cancel_fund_trade_success");
+                        RxBus.getInstance().post("cancel_fund_trade_success");
                         view.closeDialog();
                     }
                 }));
@@ -326,7 +325,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         // The apply_serial passed in here is only used to request the SMS. verifyCancelTrade then
         // sends the serial from the reply stored in tradeBean.
         params.put("apply_serial",apply_serial);
-        addSubscribe(remoteDataSource.getFundApi().tradeCancelSMS(params)
+        addSubscribe(remoteDataSource.getFundApiService().tradeCancelSMS(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -362,7 +361,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("amount", amount);
         params.put("trade_account", trade_account);
         params.put("is_wallet", is_wallet);
-        addSubscribe(remoteDataSource.getPortfolioApi().portfolioBuy(params)
+        addSubscribe(remoteDataSource.getPortfolioApiService().portfolioBuy(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -405,7 +404,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, String> params = new ArrayMap<>();
         params.put("history_id",tradeBean.getHistory_id());
         params.put("sms_code",sms_code);
-        addSubscribe(remoteDataSource.getPortfolioApi().verifyPortfolioBuy(params)
+        addSubscribe(remoteDataSource.getPortfolioApiService().verifyPortfolioBuy(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -438,7 +437,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("product_code", "m_wallet");
         params.put("amount", amount);
         params.put("trade_account", trade_account);
-        addSubscribe(remoteDataSource.getFundApi().buyWallet(params)
+        addSubscribe(remoteDataSource.getFundApiService().buyWallet(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -479,7 +478,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, String> params = new ArrayMap<>();
         params.put("apply_serial",tradeBean.getApply_serial());
         params.put("sms_code",sms_code);
-        addSubscribe(remoteDataSource.getFundApi().verifyWalletBuy(params)
+        addSubscribe(remoteDataSource.getFundApiService().verifyWalletBuy(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -503,7 +502,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
                         // A bare RefreshType is posted after the dialog closes, so listeners
                         // refresh with no details about the purchase.
                         RefreshType type = new RefreshType();
-                        EventDispatcher.getInstance().post(type);
+                        RxBus.getInstance().post(type);
                     }
                 }));
     }
@@ -516,7 +515,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("bank_card",data.getBank_card());
         // Only mobile, bank serial and card number are needed to request the binding SMS. Province
         // and city are sent later in verifyBindFundBankCard.
-        addSubscribe(remoteDataSource.getFundApi().bindFundBankCardsSms(params)
+        addSubscribe(remoteDataSource.getFundApiService().bindFundBankCardsSms(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -550,7 +549,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("trade_account", trade_account);
         params.put("shares", shares);
         // The product code is fixed here, as in buyWallet, so only m_wallet shares are redeemed.
-        addSubscribe(remoteDataSource.getFundApi().redeemWallet(params)
+        addSubscribe(remoteDataSource.getFundApiService().redeemWallet(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -591,7 +590,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, String> params = new ArrayMap<>();
         params.put("apply_serial",tradeBean.getApply_serial());
         params.put("sms_code",sms_code);
-        addSubscribe(remoteDataSource.getFundApi().verifyWalletRedeem(params)
+        addSubscribe(remoteDataSource.getFundApiService().verifyWalletRedeem(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -621,7 +620,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, String> params = new ArrayMap<>();
         params.put("type",type);
         params.put("fund_code",fundCode);
-        addSubscribe(remoteDataSource.getFundApi().fundScheduleSms(params)
+        addSubscribe(remoteDataSource.getFundApiService().fundScheduleSms(params)
                 .compose(RxUtils.handleResultOf(FundTradeBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -671,7 +670,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         // The schedule day and wallet flag go as ints, which is why this map holds Object values.
         params.put("schedule_day",scheduleDay);
         params.put("is_wallet",isWallet);
-        addSubscribe(remoteDataSource.getFundApi().fundScheduleSetting(params)
+        addSubscribe(remoteDataSource.getFundApiService().fundScheduleSetting(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -692,7 +691,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
                     public void handleSuccess(FundTradeBean fundTradeBean) {
                         // The finishing event is posted before view.success, so listeners close
                         // earlier pages before the result is shown.
-                        EventDispatcher.getInstance().post("finish_page_before_trade_result");
+                        RxBus.getInstance().post("finish_page_before_trade_result");
                         view.success(fundTradeBean);
                         view.closeDialog();
                     }
@@ -721,7 +720,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("is_wallet",isWallet);
         // Editing sends aip_id with the same fields as setup. As in setup, only a non-null
         // tradeBean is required.
-        addSubscribe(remoteDataSource.getFundApi().fundScheduleEdit(params)
+        addSubscribe(remoteDataSource.getFundApiService().fundScheduleEdit(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -740,7 +739,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
                     }
 
                     public void handleSuccess(FundTradeBean fundTradeBean) {
-                        EventDispatcher.getInstance().post("finish_page_before_trade_result");
+                        RxBus.getInstance().post("finish_page_before_trade_result");
                         view.success(fundTradeBean);
                         view.closeDialog();
                     }
@@ -759,7 +758,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, String> params = new ArrayMap<>();
         params.put("sms_code", sms_code);
         params.put("aip_id", aipID);
-        addSubscribe(remoteDataSource.getFundApi().fundScheduleResume(params)
+        addSubscribe(remoteDataSource.getFundApiService().fundScheduleResume(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -780,7 +779,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
                     // On success only the "fund_redeem_success" event is posted and the dialog
                     // closed. view.success is never called for a resume.
                     public void handleSuccess(FundTradeBean data) {
-                        EventDispatcher.getInstance().post("fund_redeem_success");
+                        RxBus.getInstance().post("fund_redeem_success");
                         view.closeDialog();
                     }
                 }));
@@ -794,7 +793,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("trade_account",tradeAccount);
         // The model number and amount go to the plan endpoint as given. The reply's plan_id is
         // what verifyFund52Plan later sends.
-        addSubscribe(remoteDataSource.getFundApi().fund52PlanAdd(params)
+        addSubscribe(remoteDataSource.getFundApiService().fund52PlanAdd(params)
                 .compose(RxUtils.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
 
@@ -835,7 +834,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, Object> params = new ArrayMap<>();
         params.put("plan_id", tradeBean.getPlan_id());
         params.put("sms_code", verification_code);
-        addSubscribe(remoteDataSource.getFundApi().verfifyFund52Plan(params)
+        addSubscribe(remoteDataSource.getFundApiService().verfifyFund52Plan(params)
                 .compose(RxUtils.handleResultOf(FundTradeBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
@@ -865,7 +864,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         // The parameters start from createPageParams(-1), and plan_id is added to that map.
         Map<String, Object> params = createPageParams(-1);
         params.put("plan_id", planID);
-        addSubscribe(remoteDataSource.getFundApi().redeemFund52Week(params)
+        addSubscribe(remoteDataSource.getFundApiService().redeemFund52Week(params)
                 .compose(RxUtils.handleResultOf(Object.class))
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override
@@ -898,7 +897,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, Object> params = new ArrayMap<>();
         params.put("plan_id", planID);
         params.put("sms_code", verification_code);
-        addSubscribe(remoteDataSource.getFundApi().redeemFund52WeekVerify(params)
+        addSubscribe(remoteDataSource.getFundApiService().redeemFund52WeekVerify(params)
                 .compose(RxUtils.handleResultOf(Object.class))
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override

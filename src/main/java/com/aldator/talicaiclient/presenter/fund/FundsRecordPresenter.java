@@ -43,7 +43,7 @@ public class FundsRecordPresenter extends BasePresenterImpl<FundsRecordContract.
     }
 
     private void loadTradingRecords(final long fundId, Map<String, Object> map) {
-        addSubscribe(remoteDataSource.getApiService().getTradeRecord(map)
+        addSubscribe(remoteDataSource.getFundApiService().getTradeRecord(map)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .map(new Function() {
                     @Override
@@ -92,7 +92,7 @@ public class FundsRecordPresenter extends BasePresenterImpl<FundsRecordContract.
         // out.
         if (plan_id > 0)
             map.put("plan_id", plan_id);
-        addSubscribe(remoteDataSource.getApiService().getWalletRecordData(map)
+        addSubscribe(remoteDataSource.getFundApiService().getWalletRecordData(map)
                 .compose(RxTransformers.applyWithDefaultInstance(ArrayList.class))
                 .map(new Function() {
                     @Override
@@ -174,7 +174,7 @@ public class FundsRecordPresenter extends BasePresenterImpl<FundsRecordContract.
             map.put("fund_code", code);
         if (plan_id > 0)
             map.put("plan_id", plan_id);
-        addSubscribe(remoteDataSource.getApiService().getDividendRecord(map)
+        addSubscribe(remoteDataSource.getFundApiService().getDividendRecord(map)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .map(new Function() {
                     @Override

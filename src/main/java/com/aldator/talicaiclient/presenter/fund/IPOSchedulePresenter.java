@@ -48,7 +48,7 @@ public class IPOSchedulePresenter extends BasePresenterImpl<IPOScheduleContract.
         // ipo 3 uses the second endpoint, whose items are NationalDebtBean. All other values
         // return IPOBean items.
         if (ipo == 3) {
-            addSubscribe((Disposable) remoteDataSource.getApiService().getChannelIPOData2(params)
+            addSubscribe((Disposable) remoteDataSource.getFundApiService().getChannelIPOData2(params)
                     .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber(view) {
 
@@ -66,7 +66,7 @@ public class IPOSchedulePresenter extends BasePresenterImpl<IPOScheduleContract.
                     })
             );
         } else {
-            addSubscribe((Disposable) remoteDataSource.getApiService().getChannelIPOData(params)
+            addSubscribe((Disposable) remoteDataSource.getFundApiService().getChannelIPOData(params)
                     .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber(view) {
 
@@ -87,7 +87,7 @@ public class IPOSchedulePresenter extends BasePresenterImpl<IPOScheduleContract.
     private void subscribeIPOInfo(final int type, Map<String, Object> params) {
         // Only type 1 loads channel info. Other types show the list alone.
         if (type == 1) {
-            addSubscribe(remoteDataSource.getApiService().getChannelIPOInfo(params)
+            addSubscribe(remoteDataSource.getFundApiService().getChannelIPOInfo(params)
                     .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber(view) {
 
@@ -107,7 +107,7 @@ public class IPOSchedulePresenter extends BasePresenterImpl<IPOScheduleContract.
     @Override
     public void push(final int ipo, boolean flag) {
         if (!flag) {
-            addSubscribe(remoteDataSource.getApiService().unSubscribeIPO(ipo)
+            addSubscribe(remoteDataSource.getFundApiService().unSubscribeIPO(ipo)
                     .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                         @Override
@@ -115,7 +115,7 @@ public class IPOSchedulePresenter extends BasePresenterImpl<IPOScheduleContract.
                         }
                     }));
         } else {
-            addSubscribe(remoteDataSource.getApiService().subscribeIPO(ipo)
+            addSubscribe(remoteDataSource.getFundApiService().subscribeIPO(ipo)
                     .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                         @Override

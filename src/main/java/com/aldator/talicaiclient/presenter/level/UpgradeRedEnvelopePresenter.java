@@ -58,8 +58,8 @@ public class UpgradeRedEnvelopePresenter extends BasePresenterImpl<UpgradeRedEnv
                         }
                         // delete_data is posted on both event buses, so listeners on either one
                         // are notified.
-                        EventBus.a().c(EventType.delete_data);
-                        com.aldator.common.util.EventBus2.getInstance().post(EventType.delete_data);
+                        EventBus.getDefault().post(EventType.delete_data);
+                        app.events.RxBus.getInstance().post(EventType.delete_data);
                         view.setCouponInfo(bean);
                     }
 

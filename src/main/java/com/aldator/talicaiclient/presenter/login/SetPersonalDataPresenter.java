@@ -44,7 +44,7 @@ public class SetPersonalDataPresenter extends BasePresenterImpl<SetPersonalDataC
         map.put("quick", quick);
         // Responses pass through the default-instance transformer for UserBean before they reach
         // onNext.
-        addSubscribe(this.remoteDataSource.getNetworkServices()
+        addSubscribe(this.remoteDataSource.getAccountsApiService()
                 .accountsSettings(map)
                 .compose(RxTransformers.applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(this.view) {

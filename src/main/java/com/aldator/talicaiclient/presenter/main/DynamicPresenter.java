@@ -11,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 import com.aldator.app.AnalyticsTracker;
 import com.aldator.client.GroupPostActivity;
 import com.aldator.client.PostDetailActivity;
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.GroupInfo;
 import com.aldator.domain.network.UserBean;
@@ -149,7 +148,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
 
                     public void handleGroupInfo(GroupInfo groupInfo) {
                         refreshItem(itemView, adapter);
-                        EventBus2.getInstance().post(EventType.joinGroup_success);
+                        RxBus.getInstance().post(EventType.joinGroup_success);
                     }
                 }));
     }
@@ -170,7 +169,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
 
                     public void handleFollowResult(UserBean userBean) {
                         refreshItem(itemView, adapter);
-                        EventBus2.getInstance().post(EventType.concern_cuccess);
+                        RxBus.getInstance().post(EventType.concern_cuccess);
                     }
                 }));
     }

@@ -69,7 +69,7 @@ public class FollowedPresenter extends BasePresenterImpl<FollowedContract.View> 
                     public void handleConcernResult(UserBean result) {
                         // The caller's bean is marked as following only after the server confirms.
                         userBean.setIs_following(true);
-                        EventBus.a().c(EventType.concern_cuccess);
+                        EventBus.getDefault().post(EventType.concern_cuccess);
                     }
                 }));
     }
@@ -80,7 +80,7 @@ public class FollowedPresenter extends BasePresenterImpl<FollowedContract.View> 
         // Unfollowing updates the bean before the request is sent, unlike following, which waits
         // for the server.
         dbUser.setIs_following(false);
-        EventBus.a().c(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
 
 
         addSubscribe(apiManager.getCommunityApi().unFollow(userBean.getUserId())

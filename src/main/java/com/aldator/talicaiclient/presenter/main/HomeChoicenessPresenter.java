@@ -20,7 +20,7 @@ import com.aldator.talicaiclient.model.bean.RiskAbility;
 import com.aldator.talicaiclient.model.bean.TopicBean;
 import com.aldator.talicaiclient.util.RxTransformers;
 
-import io.reactivex.b_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
@@ -81,8 +81,8 @@ public class HomeChoicenessPresenter extends BasePresenterImpl<HomeChoicenessCon
         }
         // Both requests must succeed. An error in either goes to the subscriber, and nothing is
         // shown or cached.
-        b_2.zip(remoteDataSource.getContentApiService().getAds(18).compose(RxTransformers.<List<AdvertisingBean>>applySchedulersAndUnwrapResponse()),
-                remoteDataSource.getContentApiService().getHomeChoicenessData(param).compose(RxTransformers.<HomeProductBean>applySchedulersAndUnwrapResponse()),
+        Flowable.zip(remoteDataSource.getTopicApiService().getAds(18).compose(RxTransformers.<List<AdvertisingBean>>applySchedulersAndUnwrapResponse()),
+                remoteDataSource.getTopicApiService().getHomeChoicenessData(param).compose(RxTransformers.<HomeProductBean>applySchedulersAndUnwrapResponse()),
                 new BiFunction<List<AdvertisingBean>, HomeProductBean, HomeProductBean>() {
 
                     @Override
@@ -153,7 +153,7 @@ public class HomeChoicenessPresenter extends BasePresenterImpl<HomeChoicenessCon
         // Copied to a final local so the anonymous subscriber can cancel it. It is null when no
         // loading view was given.
         final ObjectAnimator anim = loadingAnim;
-        addSubscribe(remoteDataSource.getContentApiService().getRecommendTopics(param).compose(RxTransformers.<HomeProductBean>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<HomeProductBean>(view) {
+        addSubscribe(remoteDataSource.getTopicApiService().getRecommendTopics(param).compose(RxTransformers.<HomeProductBean>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<HomeProductBean>(view) {
             @Override
             public void onNext(HomeProductBean topics) {
                 updateTopics(topics);
@@ -181,7 +181,7 @@ public class HomeChoicenessPresenter extends BasePresenterImpl<HomeChoicenessCon
     public void follow(int position, long itemId, boolean follow) {
         // The view shows the toggled state right away, before the server replies.
         view.changeFollowStatus(position, !follow);
-        addSubscribe(remoteDataSource.getContentApiService().unFollow(itemId).compose(RxTransformers.applyWithDefaultInstance(TopicBean.class)).subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
+        addSubscribe(remoteDataSource.getUserApiService().unFollow(itemId).compose(RxTransformers.applyWithDefaultInstance(TopicBean.class)).subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
             @Override
             public void onNext(TopicBean topicBean) {
                 onFollowResult(topicBean);

@@ -103,7 +103,7 @@ public class HomepagePresenter extends BasePresenterImpl<HomepageContract.View> 
                         accountResult.setIs_following(true);
                         view.setfollowInfo(accountResult,true);
                         //发送关注成功事件
-                        EventBus.getDefault().c(EventType.concern_cuccess);
+                        EventBus.getDefault().post(EventType.concern_cuccess);
                     }
                 }));
     }
@@ -116,7 +116,7 @@ public class HomepagePresenter extends BasePresenterImpl<HomepageContract.View> 
         data.setIs_following(false);
         view.setfollowInfo(data,true);
         //发送取消关注成功事件
-        EventBus.getDefault().c(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         addSubscribe(remoteDataSource.getUserApiService().unFollow(id)
                 .compose(RxTransformers.applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {

@@ -47,7 +47,7 @@ public class HotContentPresenter extends BasePresenterImpl<HotContentContract.Vi
     public void getCreateTopicPermision() {
         // Logged-out users never ask for the permission.
         if (!TLCApp.isLogin()) return;
-        addSubscribe(remoteDataSource.getContentApiService().getCanCreateTopic()
+        addSubscribe(remoteDataSource.getTopicApiService().getCanCreateTopic()
                 .compose(RxTransformers.<CreateTopicNew>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<CreateTopicNew>(view) {
                     @Override
@@ -63,7 +63,7 @@ public class HotContentPresenter extends BasePresenterImpl<HotContentContract.Vi
 
     @Override
     public void loadGroupListData() {
-        addSubscribe(remoteDataSource.getContentApiService().getDiscoverData()
+        addSubscribe(remoteDataSource.getTopicApiService().getDiscoverData()
                 .compose(RxTransformers.<HomeProductBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<HomeProductBean>(view) {
                     @Override
@@ -89,7 +89,7 @@ public class HotContentPresenter extends BasePresenterImpl<HotContentContract.Vi
 
     @Override
     public void loadModuleData() {
-        addSubscribe(remoteDataSource.getContentApiService().getModuleData()
+        addSubscribe(remoteDataSource.getTopicApiService().getModuleData()
                 .compose(RxTransformers.<List<ModuleBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<ModuleBean>>(view) {
                     @Override
@@ -113,7 +113,7 @@ public class HotContentPresenter extends BasePresenterImpl<HotContentContract.Vi
             loadingAnim.start();
         }
         final ObjectAnimator anim = loadingAnim;
-        addSubscribe(remoteDataSource.getContentApiService().getHotTopicList(startIndex).compose(RxTransformers.<TopicInfo>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<TopicInfo>(view) {
+        addSubscribe(remoteDataSource.getTopicApiService().getHotTopicList(startIndex).compose(RxTransformers.<TopicInfo>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<TopicInfo>(view) {
             @Override
             public void onNext(TopicInfo topicBeans) {
                 showHotTopics(topicBeans);
@@ -142,7 +142,7 @@ public class HotContentPresenter extends BasePresenterImpl<HotContentContract.Vi
     @Override
     public void loadNewestTopicListData(int page) {
         Map<String, Object> param = createPageParams(page);
-        addSubscribe(remoteDataSource.getContentApiService().getNewestTopicList(param).compose(RxTransformers.<TopicInfo>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<TopicInfo>(view) {
+        addSubscribe(remoteDataSource.getTopicApiService().getNewestTopicList(param).compose(RxTransformers.<TopicInfo>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<TopicInfo>(view) {
             @Override
             public void onNext(TopicInfo topicBeans) {
                 showNewestTopics(topicBeans);

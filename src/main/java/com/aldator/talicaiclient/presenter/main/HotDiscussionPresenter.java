@@ -77,7 +77,7 @@ public class HotDiscussionPresenter extends PostPresenterImpl implements HotDisc
     private void follow(UserBean user) {
         user.setIs_following(true);
         view.notifyDataSetChanged(0,false);
-        EventBus.a().c(EventType.concern_cuccess);
+        EventBus.getDefault().post(EventType.concern_cuccess);
         addSubscribe(remoteDataSource.getUserApiService().followUser(user.getUserId())
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
@@ -97,7 +97,7 @@ public class HotDiscussionPresenter extends PostPresenterImpl implements HotDisc
     private void unfollow(UserBean user) {
         user.setIs_following(false);
         view.notifyDataSetChanged(0,false);
-        EventBus.a().c(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         addSubscribe(remoteDataSource.getUserApiService().unFollow(user.getUserId())
                 .compose(RxTransformers.applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber(view) {

@@ -1,6 +1,5 @@
 package com.aldator.talicaiclient.presenter.main;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.network.PostInfo;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
@@ -48,7 +47,7 @@ public class MMPPostPresenter extends BasePresenterImpl<MMPPostContract.View> im
                         if (view.getTopic().getTopicId() == 0){
                             // This string must match the one MoneyManagementSkillsPresenter
                             // listens for, or its loading indicator never closes.
-                            EventBus2.getInstance().post("money_skill_recom_request");
+                            RxBus.getInstance().post("money_skill_recom_request");
                         }
                     }
                 }));

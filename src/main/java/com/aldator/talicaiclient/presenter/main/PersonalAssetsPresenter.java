@@ -22,7 +22,7 @@ public class PersonalAssetsPresenter extends BasePresenterImpl<PersonalAssetsCon
         if(!TLCApp.isLogin()){
             return;
         }
-        addSubscribe(mNetworkServices.getUserApi().getMineAssetsInfo()
+        addSubscribe(mNetworkServices.getTradeApiService().getMineAssetsInfo()
                 .compose(RxTransformers.<AssetsInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<AssetsInfo>(mView){
                     @Override

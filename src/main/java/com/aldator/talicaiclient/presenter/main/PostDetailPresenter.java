@@ -38,7 +38,7 @@ import com.aldator.utils.TextHelper2;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.b_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -111,7 +111,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         // Ids of 0 or less are not queried. A post already known to be rewarded is also not
         // queried, since the status only ever moves to rewarded here.
         if (postId <= 0||isRewarded) return;
-        TopicApiService topicApiService = remoteDataSource.i();
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
         addSubscribe(topicApiService.getPostRewardStatus(postId)
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(null) {
@@ -132,7 +132,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void loadSharePic(long groupId) {
-        TopicApiService topicApiService = remoteDataSource.i();
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
         addSubscribe(topicApiService.getPostSharePic(groupId)
                 .compose(RxTransformers.<MiniProgramBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<MiniProgramBean>(null) {
@@ -154,7 +154,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void loadPostData(final long postId, final String from) {
-        TopicApiService topicApiService = remoteDataSource.i();
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
         addSubscribe(topicApiService.getPostData(postId)
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse())
                 .map(new Function<PostInfo, PostInfo>() {
@@ -213,7 +213,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void loadPostComments(long postId, long authorUserId, final int reverse, int size, final boolean isRefresh) {
-        TopicApiService topicApiService = remoteDataSource.i();
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
         // The page asks for size minus the hot comments already shown, so hot plus regular rows
         // fill one page: size 20 with 3 hot comments requests 17, and the list handed to the view
         // holds 3 + up to 17 = 20. hotComments and hotCommentCount are set only by
@@ -246,7 +246,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void loadHotCommentData(long postId) {
-        TopicApiService topicApiService = remoteDataSource.i();
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
         addSubscribe(topicApiService.getPostHotComments(postId)
                 .compose(RxTransformers.<List<CommentInfo>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<CommentInfo>>(null) {
@@ -269,15 +269,15 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         final Map<String, Object> options = createPageParams(0);
         options.put("userId", 0);
         options.put("reverse", 0);
-        TopicApiService topicApiService = remoteDataSource.i();
-        b_2<List<CommentInfo>> observable1 = topicApiService.getPostHotComments(postId)
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
+        Flowable<List<CommentInfo>> observable1 = topicApiService.getPostHotComments(postId)
                 .compose(RxTransformers.<List<CommentInfo>>applyWithDefaultInstance(CommentInfo.class));
-        b_2<CommentInfo> observable2 = topicApiService.getPostComments(postId, options)
+        Flowable<CommentInfo> observable2 = topicApiService.getPostComments(postId, options)
                 .compose(RxTransformers.<CommentInfo>applySchedulersAndUnwrapResponse());
         // zip emits once, and only after both the hot-comment and the regular-comment requests
         // have each produced a value. If either request fails, nothing is combined and the
         // subscriber sees the error.
-        b_2<List<CommentInfo>> observable3 = b_2.zip(observable1, observable2, new BiFunction<List<CommentInfo>, CommentInfo, List<CommentInfo>>() {
+        Flowable<List<CommentInfo>> observable3 = Flowable.zip(observable1, observable2, new BiFunction<List<CommentInfo>, CommentInfo, List<CommentInfo>>() {
             @Override
             public List<CommentInfo> apply(List<CommentInfo> commentInfos, CommentInfo commentInfo) throws Exception {
                 return combine(commentInfos, commentInfo);
@@ -333,7 +333,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
             //帖子id
             options.put("post_id", postId);
         }
-        addSubscribe(remoteDataSource.g().report(options)
+        addSubscribe(remoteDataSource.getUserApiService().report(options)
                 .compose(RxTransformers.<UserBean>applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
@@ -359,7 +359,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void deletePost(long postId) {
-        addSubscribe(remoteDataSource.g().deletePost(postId)
+        addSubscribe(remoteDataSource.getUserApiService().deletePost(postId)
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -402,7 +402,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         // The view shows the post as collected before the request is sent. The server response is
         // ignored.
         view.onCollectPostSuccess(true);
-        addSubscribe(remoteDataSource.g().collect(postId)
+        addSubscribe(remoteDataSource.getUserApiService().collect(postId)
                 .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -417,7 +417,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     private void requestUnCollect(final long postId) {
         view.onCollectPostSuccess(false);
-        addSubscribe(remoteDataSource.g().unCollect(postId)
+        addSubscribe(remoteDataSource.getUserApiService().unCollect(postId)
                 .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -453,7 +453,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     private void requestLike(long postId) {
         view.onLikePostSuccess(true);
-        addSubscribe(remoteDataSource.g().like(postId)
+        addSubscribe(remoteDataSource.getUserApiService().like(postId)
                 .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -468,7 +468,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     private void requestUnLike(long postId) {
         view.onLikePostSuccess(false);
-        addSubscribe(remoteDataSource.g().unLike(postId)
+        addSubscribe(remoteDataSource.getUserApiService().unLike(postId)
                 .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(null) {
                     @Override
@@ -513,7 +513,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
     }
 
     private void requestLikeComment(final int position, final long postId, CommentInfoExt comment) {
-        addSubscribe(remoteDataSource.g().likeComment(postId, comment.getCommentId())
+        addSubscribe(remoteDataSource.getUserApiService().likeComment(postId, comment.getCommentId())
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -527,7 +527,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
     }
 
     private void requestUnLikeComment(final int position, final long postId, final CommentInfoExt comment) {
-        addSubscribe(remoteDataSource.g().unLikeComment(postId, comment.getCommentId())
+        addSubscribe(remoteDataSource.getUserApiService().unLikeComment(postId, comment.getCommentId())
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -543,7 +543,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void deleteComment(long groupId, long commentId) {
-        addSubscribe(remoteDataSource.g().deleteComment(groupId, commentId)
+        addSubscribe(remoteDataSource.getUserApiService().deleteComment(groupId, commentId)
                 .compose(RxTransformers.<CommentInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<CommentInfo>(view) {
                     @Override
@@ -567,7 +567,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void sticky(long postId) {
-        addSubscribe(remoteDataSource.g().stickyPost(postId)
+        addSubscribe(remoteDataSource.getUserApiService().stickyPost(postId)
                 .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -589,7 +589,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void unSticky(long postId) {
-        addSubscribe(remoteDataSource.g().unStickyPost(postId)
+        addSubscribe(remoteDataSource.getUserApiService().unStickyPost(postId)
                 .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -611,7 +611,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void featured(long postId) {
-        addSubscribe(remoteDataSource.g().featuredPost(postId)
+        addSubscribe(remoteDataSource.getUserApiService().featuredPost(postId)
                 .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -634,7 +634,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void unFeatured(long postId) {
-        addSubscribe(remoteDataSource.g().unFeaturedPost(postId)
+        addSubscribe(remoteDataSource.getUserApiService().unFeaturedPost(postId)
                 .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -668,7 +668,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
     }
 
     private void requestFollow(long userId, final boolean isFollow) {
-        addSubscribe(remoteDataSource.g().followUser(userId)
+        addSubscribe(remoteDataSource.getUserApiService().followUser(userId)
                 .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
@@ -685,9 +685,9 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
     private void requestUnFollow(long userId, final boolean isFollow) {
         // The view is switched to not-following before the unfollow request is sent. On success
         // the same state is applied again and a message is shown.
-        EventBus.a().c(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         view.setFollowState(isFollow);
-        addSubscribe(remoteDataSource.g().unFollow(userId)
+        addSubscribe(remoteDataSource.getUserApiService().unFollow(userId)
                 .compose(RxTransformers.<UserBean>applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
@@ -704,7 +704,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void getPermission(long groupId) {
-        TopicApiService topicApiService = remoteDataSource.i();
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
         addSubscribe(topicApiService.getPermission(groupId)
                 .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(null) {
@@ -726,7 +726,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         if (userId <= 0) {
             return;
         }
-        addSubscribe(remoteDataSource.g().isFollow(userId)
+        addSubscribe(remoteDataSource.getUserApiService().isFollow(userId)
                 .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(null) {
                     @Override
@@ -745,7 +745,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         Map<String, Object> options = createPageParams(-1);
         options.put("type", shareContentType.getValue());
         options.put("product_id", targetId);
-        addSubscribe(remoteDataSource.g().pointsShare(options)
+        addSubscribe(remoteDataSource.getUserApiService().pointsShare(options)
                 .compose(RxTransformers.<HashMap<String, Object>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<HashMap<String, Object>>(view) {
                     @Override
@@ -778,7 +778,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         // ByteBuffer.array() needs a heap buffer with an accessible backing array. It sends the
         // whole array, whatever the buffer's position and limit are.
         RequestBody mFile = RequestBody.create(MediaTypes.IMAGE, imageUri.array());
-        TopicApiService topicApiService = remoteDataSource.i();
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
         addSubscribe(topicApiService.upload(mFile)
                 .compose(RxTransformers.<PhotoInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PhotoInfo>(view) {
@@ -817,7 +817,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
     public void sendReplyComment(final long postId, final long commentId, final String content, final ByteBuffer imageUri) {
         Map<String, Object> options = createPageParams(-1);
         options.put("content", content);
-        TopicApiService topicApiService = remoteDataSource.i();
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
         addSubscribe(topicApiService.replyComment(postId, commentId, options)
                 .compose(RxTransformers.<CommentInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<CommentInfo>(view) {
@@ -857,7 +857,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
             return;
         }
         RequestBody mFile = RequestBody.create(MediaTypes.IMAGE, imageUri.array());
-        TopicApiService topicApiService = remoteDataSource.i();
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
         addSubscribe(topicApiService.upload(mFile)
                 .compose(RxTransformers.<PhotoInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PhotoInfo>(view) {
@@ -892,7 +892,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
     public void sendReplyPost(final long postId, final String content, final ByteBuffer imageUri) {
         Map<String, Object> options = createPageParams(-1);
         options.put("content", content);
-        TopicApiService topicApiService = remoteDataSource.i();
+        TopicApiService topicApiService = remoteDataSource.getTopicApiService();
         addSubscribe(topicApiService.replyPost(postId, options)
                 .compose(RxTransformers.<CommentInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<CommentInfo>(view) {
@@ -1043,7 +1043,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         options.put("post_id", postId);
         // The hide action is sent through the same operate endpoint with action set to hide.
         options.put("action", "hide");
-        TopicApiService service = remoteDataSource.i();
+        TopicApiService service = remoteDataSource.getTopicApiService();
         addSubscribe(service.dratarenOperate(options)
                 .compose(RxTransformers.<DratarenBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<DratarenBean>(view) {

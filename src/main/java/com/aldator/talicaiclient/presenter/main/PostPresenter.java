@@ -6,7 +6,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldator.client.GroupPostActivity;
 import com.aldator.client.TopicDetailActivity;
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.ErrorCode;
 import com.aldator.domain.network.PostInfo;
@@ -40,7 +39,7 @@ public class PostPresenter extends BasePresenterImpl<PostContract.View> implemen
         // photoSortMode unchanged.
         Map<String, Object> params = createPageParams(page);
         params.put("type", photoSortMode);
-        addSubscribe(remoteDataSource.getPostApi().getPostList(userId, params)
+        addSubscribe(remoteDataSource.getUserApiService().getPostList(userId, params)
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -53,7 +52,7 @@ public class PostPresenter extends BasePresenterImpl<PostContract.View> implemen
                         // This account-state error code is the only one with extra handling here.
                         // It is broadcast as no_user_info on the event bus.
                         if (e.getError_code() == ErrorCode.ACCOUNT_STATE_EXCEPTION.getValue()) {
-                            EventBus2.getInstance().post(EventType.no_user_info);
+                            RxBus.getInstance().post(EventType.no_user_info);
                         }
                     }
 
@@ -91,7 +90,7 @@ public class PostPresenter extends BasePresenterImpl<PostContract.View> implemen
         // The current local flag decides between unlike and like. The flag and count are changed
         // only after the request emits, and the response body is not read.
         if (post.isLiked()) {
-            addSubscribe(remoteDataSource.getPostApi().unLike(post.getPostId())
+            addSubscribe(remoteDataSource.getUserApiService().unLike(post.getPostId())
                     .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                     .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                         @Override
@@ -108,7 +107,7 @@ public class PostPresenter extends BasePresenterImpl<PostContract.View> implemen
                         }
                     }));
         } else {
-            addSubscribe(remoteDataSource.getPostApi().like(post.getPostId())
+            addSubscribe(remoteDataSource.getUserApiService().like(post.getPostId())
                     .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                     .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                         @Override
@@ -137,7 +136,7 @@ public class PostPresenter extends BasePresenterImpl<PostContract.View> implemen
         // Same pattern as postLike: the local collected flag picks the call, and the flag and
         // count change only when the request emits.
         if (post.isCollected()) {
-            addSubscribe(remoteDataSource.getPostApi().unCollect(post.getPostId())
+            addSubscribe(remoteDataSource.getUserApiService().unCollect(post.getPostId())
                     .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                     .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                         @Override
@@ -152,7 +151,7 @@ public class PostPresenter extends BasePresenterImpl<PostContract.View> implemen
                         }
                     }));
         } else {
-            addSubscribe(remoteDataSource.getPostApi().collect(post.getPostId())
+            addSubscribe(remoteDataSource.getUserApiService().collect(post.getPostId())
                     .compose(RxTransformers.<PostInfo>applyWithDefaultInstance(PostInfo.class))
                     .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                         @Override

@@ -86,7 +86,7 @@ public class SearchPresenter2 extends BasePresenterImpl<SearchContract.V> implem
         // The type argument is used as the page, and callers here always pass 0.
         Map<String, Object> params = createPageParams(type);
         params.put("q", key);
-        return remoteDataSource.getContentApi().getSearchRecommend(params)
+        return remoteDataSource.getTopicApiService().getSearchRecommend(params)
                 .compose(RxTransformers.applyObservableSchedulers());
     }
 

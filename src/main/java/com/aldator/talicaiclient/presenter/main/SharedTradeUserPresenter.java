@@ -24,7 +24,7 @@ public class SharedTradeUserPresenter extends BasePresenterImpl<SharedTradeUserC
         // Passes -1 as the page, unlike the paged loaders, and adds the caller's id.
         Map<String, Object> params = createPageParams(-1);
         params.put("id",id);
-        addSubscribe(remoteDataSource.getPostApi().getAttentionTopicsN2N(params)
+        addSubscribe(remoteDataSource.getUserApiService().getAttentionTopicsN2N(params)
             .compose(RxTransformers.<List<AttentionStatusBean.TimelineBean>>applySchedulersAndUnwrapResponse())
             .subscribeWith(new ErrorHandlingSubscriber<List<AttentionStatusBean.TimelineBean>>(view) {
                 @Override

@@ -24,7 +24,7 @@ public class TopicNoticePresenter extends BasePresenterImpl<TopicNoticeContract.
         Map<String, Object> params = createPageParams(page);
         // The category is fixed to "skills", and the page goes through the shared page-parameter
         // helper.
-        addSubscribe(remoteDataSource.getContentApi().getTopicNoticeList("skills", params)
+        addSubscribe(remoteDataSource.getTopicApiService().getTopicNoticeList("skills", params)
                 .compose(RxTransformers.<List<PostInfo>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<PostInfo>>(this.view) {
                     @Override

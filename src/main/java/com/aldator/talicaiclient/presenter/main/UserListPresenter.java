@@ -1,5 +1,7 @@
 package com.aldator.talicaiclient.presenter.main;
 
+import presenter.trade.ApiManager;
+
 import android.text.TextUtils;
 
 import com.aldator.domain.EventType;
@@ -86,7 +88,7 @@ public class UserListPresenter extends BasePresenterImpl<BaseUserContract.View> 
     private void follow(UserBean userBean) {
         userBean.setIs_following(true);
         view.notifyDataChange();
-        EventBus.a().c(EventType.concern_cuccess);
+        EventBus.getDefault().post(EventType.concern_cuccess);
         addSubscribe(ApiManager.g().followUser(userBean.getUserId())
                 .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(
@@ -110,7 +112,7 @@ public class UserListPresenter extends BasePresenterImpl<BaseUserContract.View> 
     private void unfollow(UserBean userBean) {
         userBean.setIs_following(false);
         view.notifyDataChange();
-        EventBus.a().c(EventType.cancel_concern_success);
+        EventBus.getDefault().post(EventType.cancel_concern_success);
         addSubscribe(ApiManager.g().unFollow(userBean.getUserId())
                 .compose(RxTransformers.applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {

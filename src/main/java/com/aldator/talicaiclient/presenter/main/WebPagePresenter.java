@@ -15,7 +15,6 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.aldator.app.AppConfig;
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.GHSaveMoneyRecordsActivity;
-import com.aldator.common.util.EventBus2;
 import com.aldator.network.service.TradeService;
 import com.aldator.talicaiclient.app.TLCApp;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
@@ -83,7 +82,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
 
         } else if (url.startsWith("gh://web/close")) {//从哪里跳转过来，关闭页面跳转到哪里
             view.finishPage();
-            EventBus2.getInstance().post(url);
+            RxBus.getInstance().post(url);
 
         } else if (url.startsWith(("aldator://invest?id"))) {//理财计划入口
             verifyAccountAfterLogin(url);
@@ -302,8 +301,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
     public void getSessionId(final String url) {
         if (!TLCApp.isLogin()) return;
         addSubscribe(
-                remoteDataSource
-                        .getSessionApi().getSessionId()
+                remoteDataSource.getUserApiService().getSessionId()
                         .compose(RxTransformers.rxSchedulerHelper())
                         .subscribeWith(new ErrorHandlingSubscriber(view) {
                             @Override
@@ -336,8 +334,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
         final String activityId = Uri.parse(url).getQueryParameter("id");
         final boolean isTdr = TextUtils.equals(activityId, TradeService.ACTIVITY_1000);
         view.showLoading();
-        addSubscribe(remoteDataSource
-                .getAccountApi().verifyAccount2()
+        addSubscribe(remoteDataSource.getAccountsApiService().verifyAccount2()
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -394,7 +391,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
     @Override
     public void verifyFundAccount() {
         view.showLoading();
-        addSubscribe(remoteDataSource.getFundApi().verifyAccount()
+        addSubscribe(remoteDataSource.getAccountsApiService().verifyAccount()
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -427,7 +424,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
 
     private void checkFund52Challenge() {
         view.showLoading();
-        addSubscribe(remoteDataSource.getFundChallengeApi().getFund52ChallengeAll()//获取用户52周计划
+        addSubscribe(remoteDataSource.getFundApiService().getFund52ChallengeAll()//获取用户52周计划
                 .compose(RxTransformers.handleResult())
                 .map(new Function<List<Fund52TradeBean>, Integer>() {
                     @Override
@@ -550,7 +547,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
 
         Map<String, Object> params = createPageParams(-1);
         params.put("code", code);
-        addSubscribe(remoteDataSource.getAccountApi().bindThird(params)
+        addSubscribe(remoteDataSource.getAccountsApiService().bindThird(params)
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override

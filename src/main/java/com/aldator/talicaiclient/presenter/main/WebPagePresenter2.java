@@ -1,5 +1,7 @@
 package com.aldator.talicaiclient.presenter.main;
 
+import presenter.trade.ApiManager;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;

@@ -6,7 +6,7 @@ import com.aldator.domain.network.NoteTargetInfo;
 import com.aldator.talicaiclient.base.BasePresenter;
 import com.aldator.talicaiclient.base.BaseView;
 
-import j.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public interface NoteTargetSearchContract {
          * Unlike the void methods here, this returns its result to the caller instead of
          * delivering it through the View.
          */
-        e_2<List<NoteTargetInfo>> searchTargets(int type, int type_1, String keyword);
+        Observable<List<NoteTargetInfo>> searchTargets(int type, int type_1, String keyword);
 
         void getHistory();
     }

@@ -3,7 +3,7 @@ package com.aldator.talicaiclient.presenter.portfolio;
 import com.aldator.talicaiclient.base.BasePresenter;
 import com.aldator.talicaiclient.base.BaseView;
 
-import g.f.b.a.d.j_2;
+import com.github.mikephil.charting.data.LineData;
 
 /**
  * Each Presenter here is typed to this file's View, so it cannot be attached to another contract's
@@ -15,7 +15,7 @@ public interface FundChartContract {
          * Both max_value and trueMaxValue are passed, so the view gets two separate maximum
          * values.
          */
-        void setChartLineData(j_2 lineChartData,float max_value,float trueMaxValue,float oneDayValue,float min_value);
+        void setChartLineData(LineData lineChartData,float max_value,float trueMaxValue,float oneDayValue,float min_value);
 
         void setXAxisLable(String start, String stateTimeTitle, String endTimeTitle);
     }

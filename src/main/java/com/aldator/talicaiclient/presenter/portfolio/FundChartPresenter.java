@@ -4,8 +4,8 @@ import android.graphics.Color;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.EventType;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
@@ -78,8 +78,8 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                     public void showGraph(FundGraphBean bean) {
                         // The second argument tells listeners whether the response carried an x
                         // axis at all.
-                        EventBus2.getInstance().post(new UserPortfolioChatFragment.ChartEvent(bean.getYield_acc(), bean.getX_axis() != null));
-                        com.github.mikephil.charting.data.j chartData = buildChartData(bean);
+                        RxBus.getInstance().post(new UserPortfolioChatFragment.ChartEvent(bean.getYield_acc(), bean.getX_axis() != null));
+                        LineData chartData = buildChartData(bean);
                         // buildChartData has just rewritten maxY, minY and the last values, so
                         // these fields must be read after it runs.
                         FundChartPresenter.this.view.setChartLineData(chartData, maxY, minY, lastValue1, lastValue2);
@@ -98,7 +98,7 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                             // Keeps the first ten characters, the date part of an ISO timestamp.
                             // Each dot must be at least ten characters long, or substring throws.
                             FundChartPresenter.this.view.setXAxisLable(data1.substring(0, 10), data2.substring(0, 10), data3.substring(0, 10));
-                            EventBus.a().c(EventType.show_fund_chart);
+                            EventBus.getDefault().post(EventType.show_fund_chart);
                         }
                     }
 
@@ -121,8 +121,8 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
 
                     public void showGraph(FundGraphBean bean) {
                         // Unlike the portfolio chart, this event carries no x-axis flag.
-                        EventBus2.getInstance().post(new UserPortfolioChatFragment.ChartEvent(bean.getYield_acc()));
-                        com.github.mikephil.charting.data.j chartData = buildChartData(bean);
+                        RxBus.getInstance().post(new UserPortfolioChatFragment.ChartEvent(bean.getYield_acc()));
+                        LineData chartData = buildChartData(bean);
                         FundChartPresenter.this.view.setChartLineData(chartData, maxY, minY, lastValue1, lastValue2);
 
                         // Same labelling rule as the portfolio chart: first, middle and last date,
@@ -135,7 +135,7 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                             data2 = (String) datas.get((datas.size() - 1) / 2);
                             data3 = (String) datas.get(datas.size() - 1);
                             FundChartPresenter.this.view.setXAxisLable(data1.substring(0, 10), data2.substring(0, 10), data3.substring(0, 10));
-                            EventBus.a().c(EventType.show_fund_chart);
+                            EventBus.getDefault().post(EventType.show_fund_chart);
                         }
                     }
 
@@ -149,14 +149,14 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
      * Builds one data set for the first y series and one for the later series, all on the left
      * axis. With null data or no y series the result is empty and maxY and minY stay 0.
      */
-    private com.github.mikephil.charting.data.j buildChartData(FundGraphBean data) {
+    private LineData buildChartData(FundGraphBean data) {
         maxY = 0;
         minY = 0;
         if (data == null) {
-            return new com.github.mikephil.charting.data.j();
+            return new LineData();
         } else {
-            com.github.mikephil.charting.data.j dataSets = new com.github.mikephil.charting.data.j();
-            dataSets.a(false); // 不显示折线上点的内容
+            LineData dataSets = new LineData();
+            dataSets.setDrawValues(false); // 不显示折线上点的内容
 
             if (data.getY_axis() != null && !data.getY_axis().isEmpty()) {
                 ArrayList<Entry> y = new ArrayList<>();
@@ -218,19 +218,19 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                         yAxis.setAxisDependency(YAxis.AxisDependency.LEFT);
                         // Color.parseColor throws IllegalArgumentException if the server colour is
                         // not a parseable colour string.
-                        yAxis.a(Color.parseColor(color));
-                        yAxis.c(1f);
-                        yAxis.a(true);
-                        yAxis.b(-146229);
-                        yAxis.c(-45490);
-                        yAxis.a(6.5f);
-                        yAxis.b(3.5f);
+                        yAxis.setColor(Color.parseColor(color));
+                        yAxis.setLineWidth(1f);
+                        yAxis.setDrawCircles(true);
+                        yAxis.setCircleColor(-146229);
+                        yAxis.setCircleColorHole(-45490);
+                        yAxis.setCircleRadius(6.5f);
+                        yAxis.setCircleHoleRadius(3.5f);
 
-                        yAxis.b(true);
+                        yAxis.setDrawCircleHole(true);
                         yAxis.setDrawValues(false);
-                        yAxis.e(false);
+                        yAxis.setDrawHighlightIndicators(false);
 
-                        dataSets.a(yAxis);
+                        dataSets.addDataSet(yAxis);
 
                         Entry entry = y.get(y.size() - 1);  // 最后一个点的坐标
                     } else {
@@ -238,12 +238,12 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                         minY = minY <= yAxisBean.getMin() ? minY : yAxisBean.getMin();
                         LineDataSet y2Axis = new LineDataSet(y2, "DataSet 2");
                         y2Axis.setAxisDependency(YAxis.AxisDependency.LEFT);
-                        y2Axis.a(Color.parseColor(color));
-                        y2Axis.c(1f);
-                        y2Axis.a(false);
+                        y2Axis.setColor(Color.parseColor(color));
+                        y2Axis.setLineWidth(1f);
+                        y2Axis.setDrawCircles(false);
                         y2Axis.setDrawValues(false);
-                        y2Axis.e(false);
-                        dataSets.a(y2Axis);
+                        y2Axis.setDrawHighlightIndicators(false);
+                        dataSets.addDataSet(y2Axis);
                     }
                 }
             }

@@ -52,9 +52,9 @@ public class FundOperateReasonPresenter extends BasePresenterImpl<FundOperateRea
      */
     @Override
     public void textChanges(EditText editText, final int max) {
-        com.jakewharton.rxbinding2.widget.s.a(editText)
-                .subscribeOn(io.reactivex.android.b.a_2.a())
-                .observeOn(io.reactivex.android.b.a_2.a())
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(@NonNull CharSequence charSequence) throws Exception {

@@ -2,7 +2,6 @@ package com.aldator.talicaiclient.presenter.portfolio;
 
 import android.support.v4.util.ArrayMap;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.PortfolioConfigBean;
@@ -43,7 +42,7 @@ public class FundOptionalPresenter extends BasePresenterImpl<FundOptionalContrac
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override
                     public void onNext(Object o) {
-                        EventBus2.getInstance().post(new PortfolioConfigFragment.SelectEvent(funds, false));
+                        RxBus.getInstance().post(new PortfolioConfigFragment.SelectEvent(funds, false));
                         FundOptionalPresenter.this.view.showErrorMsg("成功添加到自选基金");
                         FundOptionalPresenter.this.view.finishPage();
                     }

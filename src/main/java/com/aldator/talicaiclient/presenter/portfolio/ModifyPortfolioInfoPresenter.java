@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.aldator.common.util.EventBus2;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.ui.portfolio.activity.PortfolioActivity;
@@ -63,7 +62,7 @@ public class ModifyPortfolioInfoPresenter extends BasePresenterImpl<ModifyPortfo
                     public void onNext(Object o) {
                         // Runs only on a successful response. The event carries the local name and
                         // desc, not values read back from the server.
-                        EventBus2.getInstance().post(new PortfolioActivity.PortfolioEditEvent(name,desc));
+                        RxBus.getInstance().post(new PortfolioActivity.PortfolioEditEvent(name,desc));
                         view.finishPage();
                     }
                 }));

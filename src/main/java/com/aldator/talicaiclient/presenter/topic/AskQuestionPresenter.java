@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.network.PostInfo;
 import com.aldator.domain.network.QiNiuInfo;
 import com.aldator.domain.temporary.TagBean;
@@ -190,7 +189,7 @@ public class AskQuestionPresenter extends BasePresenterImpl<AskQuestionContract.
             params.put("labels", new String[]{tag.getId()});
         }
 
-        addSubscribe(remoteDataSource.getPostApi().post(params)
+        addSubscribe(remoteDataSource.getTopicApiService().post(params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -205,7 +204,7 @@ public class AskQuestionPresenter extends BasePresenterImpl<AskQuestionContract.
                         view.finishPage();
                         // This broadcast also reaches this presenter's own subscription and any
                         // other screen subscribed to FinishActivityType.
-                        EventBus2.getInstance().post(new FinishActivityType());
+                        RxBus.getInstance().post(new FinishActivityType());
                     }
 
                     @Override
@@ -242,7 +241,7 @@ public class AskQuestionPresenter extends BasePresenterImpl<AskQuestionContract.
         Map<String, Object> params = createPageParams(-1);
         // One upload token is requested per image.
         params.put("count", images.size());
-        addSubscribe(remoteDataSource.getUploadApi().getUploadTokens(params)
+        addSubscribe(remoteDataSource.getUserApiService().getUploadTokens(params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -286,7 +285,7 @@ public class AskQuestionPresenter extends BasePresenterImpl<AskQuestionContract.
 
     @Override
     public void loadLables(long groupId) {
-        addSubscribe(remoteDataSource.getPostApi().getGroupLables(groupId)
+        addSubscribe(remoteDataSource.getTopicApiService().getGroupLables(groupId)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(null) {
                     @Override

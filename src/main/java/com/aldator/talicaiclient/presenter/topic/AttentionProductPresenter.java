@@ -27,7 +27,7 @@ public class AttentionProductPresenter extends BasePresenterImpl<AttentionProduc
        // parameters.
        Map<String,Object> map= createPageParams(-1);
        map.put("id",productId);
-       addSubscribe(remoteDataSource.getCommunityApi().getAttentionTopics(map).compose(RxTransformers.applySchedulersAndUnwrapResponse())
+       addSubscribe(remoteDataSource.getUserApiService().getAttentionTopics(map).compose(RxTransformers.applySchedulersAndUnwrapResponse())
                .subscribeWith(new ErrorHandlingSubscriber<AttentionStatusBean.TimelineBean>(view) {
                    @Override
                    public void onNext(AttentionStatusBean.TimelineBean timelineBean) {
@@ -44,7 +44,7 @@ public class AttentionProductPresenter extends BasePresenterImpl<AttentionProduc
     @Override
     public void follow(final int position, long id, final boolean isFollowed) {
         view.showLoading();
-        addSubscribe(remoteDataSource.getCommonApi().unFollow(id).compose(RxTransformers.applyWithDefaultInstance(TopicBean.class))
+        addSubscribe(remoteDataSource.getUserApiService().unFollow(id).compose(RxTransformers.applyWithDefaultInstance(TopicBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
                     @Override
                     public void onNext(TopicBean topicBean) {
@@ -65,7 +65,7 @@ public class AttentionProductPresenter extends BasePresenterImpl<AttentionProduc
     public void optionFund(final int position, String fundCode, String fundName, final boolean isRemove) {
         view.showLoading();
         if (isRemove){
-            addSubscribe(remoteDataSource.getProductApi().delOptionalFund(fundCode)
+            addSubscribe(remoteDataSource.getFundApiService().delOptionalFund(fundCode)
                     .compose(RxTransformers.applyWithDefaultInstance(Object.class))
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                         @Override
@@ -78,7 +78,7 @@ public class AttentionProductPresenter extends BasePresenterImpl<AttentionProduc
             Map<String, Object> param = new HashMap<>();
             param.put("fund_code", fundCode);
             param.put("fund_name", fundName);
-            addSubscribe(remoteDataSource.getProductApi().addOptional(param)
+            addSubscribe(remoteDataSource.getFundApiService().addOptional(param)
                     .compose(RxTransformers.applyWithDefaultInstance(Object.class))
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                         @Override

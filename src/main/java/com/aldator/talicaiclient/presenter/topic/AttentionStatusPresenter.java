@@ -14,7 +14,7 @@ import com.aldator.talicaiclient.presenter.main.PostPresenterImpl;
 import com.aldator.talicaiclient.util.AppRouter;
 import com.aldator.talicaiclient.util.RxTransformers;
 
-import io.reactivex.b_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;
 
 import java.util.Iterator;
@@ -75,11 +75,11 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
         }
         Map<String,Object> map= createPageParams(sendIndex);
         final int requestIndex = sendIndex;
-        b_2 timeline = remoteDataSource.getCommunityApi().getAttentionStatus(map).compose(RxTransformers.applySchedulersAndUnwrapResponse());
+        Flowable timeline = remoteDataSource.getCommunityApi().getAttentionStatus(map).compose(RxTransformers.applySchedulersAndUnwrapResponse());
 
         // zip emits only when both the ads call and the timeline call succeed; an error in either
         // fails the whole load.
-        b_2.zip(remoteDataSource.getCommonApi().getAds(26).compose(RxTransformers.applySchedulersAndUnwrapResponse()),timeline, new BiFunction<List<AdvertisingBean>, AttentionStatusBean, AttentionStatusBean>() {
+        Flowable.zip(remoteDataSource.getCommonApi().getAds(26).compose(RxTransformers.applySchedulersAndUnwrapResponse()),timeline, new BiFunction<List<AdvertisingBean>, AttentionStatusBean, AttentionStatusBean>() {
             @Override
             public AttentionStatusBean apply(List<AdvertisingBean> advertisingBeans, AttentionStatusBean attentionStatusBean) throws Exception {
                 // With no ads the timeline is passed through unchanged.

@@ -2,7 +2,6 @@ package com.aldator.talicaiclient.presenter.topic;
 
 import android.text.TextUtils;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.network.PostInfo;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.HomeProductBean;
@@ -64,7 +63,7 @@ public class ChannelPostPresenter extends PostPresenterImpl implements ChannelPo
                     public void handlePostData(List<PostInfo> resultData){
                         // The tag must match the check in registerEvent, or the result is never
                         // shown.
-                        EventBus2.getInstance().post(new LoadDataType(view.getClass().getSimpleName(), pageIndex == 0, resultData));
+                        RxBus.getInstance().post(new LoadDataType(view.getClass().getSimpleName(), pageIndex == 0, resultData));
                         if(pageIndex == 0){
                         }
                     }
@@ -84,7 +83,7 @@ public class ChannelPostPresenter extends PostPresenterImpl implements ChannelPo
                         handleRecPostData(postInfos);
                     }
                     public void handleRecPostData(List<PostInfo> resultData){
-                        EventBus2.getInstance().post(new LoadDataType(view.getClass().getSimpleName(), pageIndex == 0, resultData));
+                        RxBus.getInstance().post(new LoadDataType(view.getClass().getSimpleName(), pageIndex == 0, resultData));
                     }
                 }));
     }

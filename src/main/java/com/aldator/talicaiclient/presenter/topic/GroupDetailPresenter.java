@@ -36,7 +36,7 @@ public class GroupDetailPresenter extends BasePresenterImpl<GroupDetailContract.
 
     @Override
     public void loadGroupTabsData(final long groupId, final String source) {
-        addSubscribe(remoteDataSource.getCommonApi().getGroupDetail(groupId)
+        addSubscribe(remoteDataSource.getTopicApiService().getGroupDetail(groupId)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<GroupTabBean>(view) {
                     @Override

@@ -1,6 +1,5 @@
 package com.aldator.talicaiclient.presenter.topic;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.HomeProductBean;
 import com.aldator.talicaiclient.model.bean.event.RefreshFinishedType;
@@ -69,7 +68,7 @@ public class GroupProductsPresenter extends PostPresenterImpl implements GroupPr
                         ((GroupProductsContract.View) view).setProductsData(data);
                         // Posted after every successful load, whether or not a placeholder was
                         // inserted.
-                        EventBus2.getInstance().post(new RefreshFinishedType());
+                        RxBus.getInstance().post(new RefreshFinishedType());
                     }
                 }));
 

@@ -65,7 +65,7 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
         if (!TextUtils.isEmpty(order)) {
             params.put("order", order);
         }
-        addSubscribe(networkServices.getCommunityApi().getFollowedTopicList(params)
+        addSubscribe(networkServices.getTopicApiService().getFollowedTopicList(params)
                 .compose(RxTransformers.<TopicBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
                     @Override
@@ -88,7 +88,7 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
 
     @Override
     public void pushSetting(final int position, long targetId, final boolean checked) {
-        addSubscribe(networkServices.getCommunityApi().changePushState(targetId)
+        addSubscribe(networkServices.getTopicApiService().changePushState(targetId)
                 .compose(RxTransformers.<TopicBean>applyWithDefaultInstance(TopicBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
                     @Override
@@ -105,7 +105,7 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
 
     @Override
     public void unFollow(final int position, final long topicId) {
-        addSubscribe(networkServices.getCommunityApi().unFollow(topicId)
+        addSubscribe(networkServices.getUserApiService().unFollow(topicId)
                 .compose(RxTransformers.<TopicBean>applyWithDefaultInstance(TopicBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
                     @Override

@@ -2,7 +2,6 @@ package com.aldator.talicaiclient.presenter.topic;
 
 import android.text.TextUtils;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.network.PostInfo;
 import com.aldator.domain.temporary.TagBean;
 import com.aldator.talicaiclient.app.TLCApp;
@@ -28,7 +27,7 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
         Map<String, Object> params = createPageParams(-1);
         if (type > 0)
             params.put("type", type);
-        addSubscribe(networkServices.getCommunityApi().getPostTags(params)
+        addSubscribe(networkServices.getTopicApiService().getPostTags(params)
                 .compose(RxTransformers.<List<TagBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<TagBean>>(view) {
                     @Override
@@ -61,7 +60,7 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
      */
     private void loadMyPosts(int page) {
         Map<String, Object> params = createPageParams(page);
-        addSubscribe(networkServices.getCommunityApi().getMyPosts(TLCApp.getCurrentUserId(), params)
+        addSubscribe(networkServices.getTopicApiService().getMyPosts(TLCApp.getCurrentUserId(), params)
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrap())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -84,7 +83,7 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
      */
     private void loadMyCollectPosts(int page) {
         Map<String, Object> params = createPageParams(page);
-        addSubscribe(networkServices.getCommunityApi().getMyCollectPosts(TLCApp.getCurrentUserId(), params)
+        addSubscribe(networkServices.getTopicApiService().getMyCollectPosts(TLCApp.getCurrentUserId(), params)
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrap())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -117,10 +116,10 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
                         if (data.isEmpty()) {
                             return;
                         }
-                        // Category 0 selects the first entry and broadcasts it on EventBus2.
+                        // Category 0 selects the first entry and broadcasts it on RxBus.
                         if (categoryId == 0) {
                             data.get(0).setSelected(true);
-                            EventBus2.getInstance().post(data.get(0));
+                            RxBus.getInstance().post(data.get(0));
                         } else {
                             for (int i = 0; i < data.size(); i++) {
                                 // Ids are compared as strings, so categoryId 12 matches id "12".
@@ -129,7 +128,7 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
                                 if (TextUtils.equals(data.get(i).getId(), String.valueOf(categoryId))) {
                                     ((MyPostTagContract.View) view).setPrePosition(i);
                                     data.get(i).setSelected(true);
-                                    EventBus2.getInstance().post(data.get(i));
+                                    RxBus.getInstance().post(data.get(i));
                                     break;
                                 }
                             }

@@ -1,6 +1,5 @@
 package com.aldator.talicaiclient.presenter.topic;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.RewardBean;
@@ -24,7 +23,7 @@ public class PostRewardPresenter extends BasePresenterImpl<PostRewardContract.Vi
         // The loading state is shown first. The view is passed to the error subscriber for
         // failures.
         view.showLoading();
-        addSubscribe(remoteDataSource.getPostApi().getRewardInfo(postId)
+        addSubscribe(remoteDataSource.getTopicApiService().getRewardInfo(postId)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -45,7 +44,7 @@ public class PostRewardPresenter extends BasePresenterImpl<PostRewardContract.Vi
         // The post id goes both in the path argument and in the body params.
         params.put("post_id", postId);
         params.put("amount", rewardcoin);
-        addSubscribe(remoteDataSource.getPostApi().rewardPost(postId, params)
+        addSubscribe(remoteDataSource.getTopicApiService().rewardPost(postId, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -59,7 +58,7 @@ public class PostRewardPresenter extends BasePresenterImpl<PostRewardContract.Vi
                         rewardBean.setAmount(rewardcoin);
                         view.onRewardSuccess(rewardBean);
                         // Broadcast so that other RewardBean subscribers can update.
-                        EventBus2.getInstance().post(rewardBean);
+                        RxBus.getInstance().post(rewardBean);
                     }
                 }));
     }

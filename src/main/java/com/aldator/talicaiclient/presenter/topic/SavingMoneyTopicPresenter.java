@@ -21,7 +21,7 @@ public class SavingMoneyTopicPresenter extends BasePresenterImpl<SavingMoneyTopi
 
     @Override
     public void loadTopicData(long id) {
-        addSubscribe(remoteDataSource.getApiService().getTopicByLabelId(id)
+        addSubscribe(remoteDataSource.getTopicApiService().getTopicByLabelId(id)
                 .compose(RxTransformers.<List<TopicBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override

@@ -7,7 +7,7 @@ import com.aldator.talicaiclient.base.BaseView;
 import com.aldator.talicaiclient.model.bean.TopicBean;
 import com.aldator.talicaiclient.model.bean.TopicTabInfo;
 
-import j.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ public interface TopicGroupContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * Returns e_2 of TopicBean instead of pushing results to the view, and has the same
+         * Returns Observable of TopicBean instead of pushing results to the view, and has the same
          * parameters as searchTopic.
          */
-        e_2<TopicBean> groundSearchTopic(int topicId, int load_type, String keyword);
-        e_2<TopicBean> searchTopic(int topicId, int load_type, String keyword);
+        Observable<TopicBean> groundSearchTopic(int topicId, int load_type, String keyword);
+        Observable<TopicBean> searchTopic(int topicId, int load_type, String keyword);
         void getTopicTabs();
         /**
          * The presenter receives the EditText itself.

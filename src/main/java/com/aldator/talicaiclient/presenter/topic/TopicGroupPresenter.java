@@ -38,7 +38,7 @@ public class TopicGroupPresenter extends BasePresenterImpl<TopicGroupContract.Vi
 
     @Override
     public void getTopicTabs() {
-        addSubscribe(remoteDataSource.getApiService().getTopicTabs()
+        addSubscribe(remoteDataSource.getTopicApiService().getTopicTabs()
                 .compose(RxTransformers.<List<TopicTabInfo>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -157,7 +157,7 @@ public class TopicGroupPresenter extends BasePresenterImpl<TopicGroupContract.Vi
         } else {
             Map<String, Object> params = createPageParams(page);
             params.put("key", keyword);
-            return remoteDataSource.getApiService().getTopicSearchResult(params)
+            return remoteDataSource.getTopicApiService().getTopicSearchResult(params)
                     .compose(RxTransformers.<TopicBean>applyObservableSchedulers())
                     .onErrorReturn(new Function<Throwable, TopicBean>() {
                         @Override
@@ -176,7 +176,7 @@ public class TopicGroupPresenter extends BasePresenterImpl<TopicGroupContract.Vi
             Map<String, Object> params = createPageParams(page);
             // The newer endpoint takes the keyword as "q" instead of "key".
             params.put("q", keyword);
-            return remoteDataSource.getApiService().getTopicSearchResultNew(params)
+            return remoteDataSource.getTopicApiService().getTopicSearchResultNew(params)
                     .compose(RxTransformers.<TopicBean>applyObservableSchedulers())
                     .onErrorReturn(new Function<Throwable, TopicBean>() {
                         @Override

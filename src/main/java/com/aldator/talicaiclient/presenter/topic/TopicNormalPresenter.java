@@ -26,7 +26,7 @@ public class TopicNormalPresenter extends BasePresenterImpl<TopicNormalContract.
 
     @Override
     public void loadRecommendTopicData() {
-        addSubscribe(remoteDataSource.getApiService().getRecommendTopicList()
+        addSubscribe(remoteDataSource.getTopicApiService().getRecommendTopicList()
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .map(new Function<Object, List<MultiItemEntity>>() {
                     @Override
@@ -83,7 +83,7 @@ public class TopicNormalPresenter extends BasePresenterImpl<TopicNormalContract.
 
     @Override
     public void loadNormalTopicData(long id) {
-        addSubscribe(remoteDataSource.getApiService().getNormalTopicList(id)
+        addSubscribe(remoteDataSource.getTopicApiService().getNormalTopicList(id)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .map(new Function<Object, List<MultiItemEntity>>() {
                     @Override

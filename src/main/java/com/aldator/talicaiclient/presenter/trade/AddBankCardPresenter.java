@@ -2,7 +2,6 @@ package com.aldator.talicaiclient.presenter.trade;
 
 import android.text.TextUtils;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.app.TLCApp;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
@@ -141,7 +140,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
         view.showLoading();
         if (bankCard != null) {
             paramMap.put("tlc_bank_id", bankCard.getTlc_bank_id());
-            addSubscribe(remoteDataSource.getApiService().updateBankCard(paramMap)
+            addSubscribe(remoteDataSource.getTradeApiService().updateBankCard(paramMap)
                     .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<BankCardBean>(view) {
                         @Override
@@ -165,7 +164,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
             if (!TextUtils.isEmpty(partner)) {
                 paramMap.put("partner", partner);
             }
-            addSubscribe(remoteDataSource.getApiService().addBankCard(paramMap)
+            addSubscribe(remoteDataSource.getTradeApiService().addBankCard(paramMap)
                     .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<BankCardBean>(view) {
                         @Override
@@ -184,9 +183,9 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
                             view.closeLoading();
                             view.showErrorMsg(TLCApp.instance.getString(R.string.text_add_success));
                             view.success(bankCard);
-                            // Only a newly added card is posted on EventBus2. An update just
+                            // Only a newly added card is posted on RxBus. An update just
                             // reports back to the view.
-                            EventBus2.getInstance().post(bankCard);
+                            RxBus.getInstance().post(bankCard);
                         }
                     }));
         }
@@ -194,7 +193,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
 
     @Override
     public void initProvinces() {
-        addSubscribe(remoteDataSource.getApiService().getProvince("2012")
+        addSubscribe(remoteDataSource.getTradeApiService().getProvince("2012")
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<ProvinceBean>>(view) {
                     @Override
@@ -231,7 +230,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
         if (provinceMap == null || provinceNames == null) return;
         String pname = provinceNames.get(position);
         ProvinceBean province = provinceMap.get(pname);
-        addSubscribe(remoteDataSource.getApiService().getCity("2012", province.getCode())
+        addSubscribe(remoteDataSource.getTradeApiService().getCity("2012", province.getCode())
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<CityBean>>(view) {
                     @Override
@@ -269,7 +268,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
         if (!TextUtils.isEmpty(partner)) {
             map.put("partner", partner);
         }
-        addSubscribe(remoteDataSource.getApiService().getBanks(map)
+        addSubscribe(remoteDataSource.getTradeApiService().getBanks(map)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<BankBean>>(view) {
                     @Override

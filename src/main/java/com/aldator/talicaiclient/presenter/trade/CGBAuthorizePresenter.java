@@ -3,7 +3,6 @@ package com.aldator.talicaiclient.presenter.trade;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.temporary.CGBBean;
 import com.aldator.talicaiclient.app.TLCApp;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
@@ -108,7 +107,7 @@ public class CGBAuthorizePresenter extends BasePresenterImpl<CGBAuthorizeContrac
                     public void handleCGBBean(CGBBean bean) {
                         // A close event carrying the returned code is posted before the returned
                         // URL is opened.
-                        EventBus2.getInstance().post("gh://web/close?bizId=" + bean.getCode());
+                        RxBus.getInstance().post("gh://web/close?bizId=" + bean.getCode());
                         view.gotoCGBAuthorizePage(bean.getUrl());
                     }
                 }));

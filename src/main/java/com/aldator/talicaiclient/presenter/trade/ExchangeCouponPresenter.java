@@ -124,7 +124,7 @@ public class ExchangeCouponPresenter extends BasePresenterImpl<ExchangeCouponCon
         Map<String, String> map = new ArrayMap<>();
         map.put("password",password);
         view.showLoading();
-        addSubscribe((Disposable) remoteDataSource.getApiService()
+        addSubscribe((Disposable) remoteDataSource.getTradeApiService()
                 .exchangeCoupon(map)
                 .compose(RxTransformers.<List<GHCouponsInfo>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view){

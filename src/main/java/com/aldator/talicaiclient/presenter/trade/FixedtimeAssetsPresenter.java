@@ -20,7 +20,7 @@ public class FixedtimeAssetsPresenter extends BasePresenterImpl<FixedtimeAssetsC
 
     @Override
     public void getAssetsData() {
-        addSubscribe(remoteDataSource.getApiService()
+        addSubscribe(remoteDataSource.getTradeApiService()
         .getFixedAssets()
         .compose(RxTransformers.<FixedtimeAssetsBean>applySchedulersAndUnwrapResponse())
         .subscribeWith(new ErrorHandlingSubscriber(view){

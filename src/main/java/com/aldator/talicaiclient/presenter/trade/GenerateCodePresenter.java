@@ -100,7 +100,7 @@ public class GenerateCodePresenter extends BasePresenterImpl<GenerateCodeContrac
         map.put("password",password);
         map.put("remote_id",remote_id);
         view.showLoading();
-        addSubscribe((Disposable) remoteDataSource.getApiService()
+        addSubscribe((Disposable) remoteDataSource.getTradeApiService()
             .generateCode(map)
             .compose(RxTransformers.applyWithDefaultInstance(HashMap.class))
             .subscribeWith(new ErrorHandlingSubscriber(view){

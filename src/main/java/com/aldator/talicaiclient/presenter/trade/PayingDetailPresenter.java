@@ -109,7 +109,7 @@ public class PayingDetailPresenter extends BasePresenterImpl<PayingDetailContrac
         // The loading shown here is closed through requestIsOver() on success and on API error
         // alike.
         view.showLoading();
-        addSubscribe(remoteDataSource.tradeApi().getPayPageInfo(activityId, "1", productId)
+        addSubscribe(remoteDataSource.getTradeApiService().getPayPageInfo(activityId, "1", productId)
                 .compose(RxTransformers.<PayPageBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PayPageBean>(view) {
 
@@ -142,7 +142,7 @@ public class PayingDetailPresenter extends BasePresenterImpl<PayingDetailContrac
     public void getProductQuota(String productId, String bankCardId, boolean needBack) {
         // Only the error path touches the loading counter; a successful result just hands the risk
         // bean to the view.
-        addSubscribe(remoteDataSource.tradeApi().getProductRisk(productId, bankCardId)
+        addSubscribe(remoteDataSource.getTradeApiService().getProductRisk(productId, bankCardId)
                 .compose(RxTransformers.<ProductRiskBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<ProductRiskBean>(view) {
                     @Override
@@ -267,7 +267,7 @@ public class PayingDetailPresenter extends BasePresenterImpl<PayingDetailContrac
             params.put("code", cgbBizId);
         }
 
-        addSubscribe(remoteDataSource.userApi().checkCGBAccount(params)
+        addSubscribe(remoteDataSource.getAccountsApiService().checkCGBAccount(params)
                 .compose(RxTransformers.<CGBBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<CGBBean>(view) {
                     @Override
@@ -333,7 +333,7 @@ public class PayingDetailPresenter extends BasePresenterImpl<PayingDetailContrac
         params.put("bankcard_id", cardId);
         params.put("coupon_id", couponId);
         params.put("amount", buyMoney);
-        addSubscribe(remoteDataSource.tradeApi().tradeBuyNew(params)
+        addSubscribe(remoteDataSource.getTradeApiService().tradeBuyNew(params)
                 .compose(RxTransformers.<OrderBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<OrderBean>(view) {
                     @Override

@@ -55,7 +55,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
     @Override
     public void checkEsign() {
         view.showLoading();
-        addSubscribe(remoteDataSource.tradeApi().checkEsign()
+        addSubscribe(remoteDataSource.getTradeApiService().checkEsign()
                 .compose(RxTransformers.<ProductItem>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<ProductItem>(view) {
                     @Override
@@ -86,7 +86,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
             params.put("activity_id", activityId);
         }
 
-        addSubscribe(remoteDataSource.tradeApi().getProductInfo(params)
+        addSubscribe(remoteDataSource.getTradeApiService().getProductInfo(params)
                 .compose(RxTransformers.<ProductItem>applySchedulersAndUnwrapResponse())
                 .map(new Function<ProductItem, NewProductsBean>() {
                     @Override
@@ -137,7 +137,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
             params.put("code", cgbBean.getCode());
         }
 
-        addSubscribe(remoteDataSource.userApi().checkCGBAccount(params)
+        addSubscribe(remoteDataSource.getAccountsApiService().checkCGBAccount(params)
                 .compose(RxTransformers.<CGBBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<CGBBean>(view) {
                     @Override
@@ -230,7 +230,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
     @Override
     public void verifyAccount(String source, String productId, boolean isUseCGB) {
         view.showLoading();
-        addSubscribe(remoteDataSource.userApi().verifyAccount()
+        addSubscribe(remoteDataSource.getAccountsApiService().verifyAccount()
                 .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override

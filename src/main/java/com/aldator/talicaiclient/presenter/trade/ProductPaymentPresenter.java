@@ -60,7 +60,7 @@ public class ProductPaymentPresenter extends BasePresenterImpl<ProductPaymentCon
         DialogUtil.showLoadingDialog(view.getHoldActivity(), false);
         final Map<String, Object> params = createPageParams(-1);
         params.put("order_id", exchange.getData().getId());
-        addSubscribe(remoteDataSource.getApiService().canclePay(params)
+        addSubscribe(remoteDataSource.getTradeApiService().canclePay(params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<WxOrderBean>(view) {
                     @Override
@@ -105,7 +105,7 @@ public class ProductPaymentPresenter extends BasePresenterImpl<ProductPaymentCon
 
         final Map<String, Object> params = createPageParams(-1);
         params.put("order_id", exchange.getData().getId());//交易接口对应交易的order_id
-        addSubscribe(remoteDataSource.getApiService().mallPay(params)
+        addSubscribe(remoteDataSource.getTradeApiService().mallPay(params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<WxOrderBean>(view) {
                     @Override

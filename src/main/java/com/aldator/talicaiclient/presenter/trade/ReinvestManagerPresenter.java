@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.temporary.OrderBean;
 import com.aldator.domain.temporary.ReinvestConfigBean;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
@@ -66,7 +65,7 @@ public class ReinvestManagerPresenter extends BasePresenterImpl<ReinvestManagerC
         map.put("order_id", orderID);
 
         // orderID goes both into the request path argument and into the body as order_id.
-        addSubscribe(remoteDataSource.getApiService().reinvestSave(orderID, map)
+        addSubscribe(remoteDataSource.getTradeApiService().reinvestSave(orderID, map)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<ReinvestSaveApiBean>(view) {
                     @Override
@@ -76,7 +75,7 @@ public class ReinvestManagerPresenter extends BasePresenterImpl<ReinvestManagerC
 
 
                     private void onReinvestSaved(ReinvestSaveApiBean apiBean) {
-                        EventBus2.getInstance().post(new ReinvestEvent());
+                        RxBus.getInstance().post(new ReinvestEvent());
                         view.goResultActivity(apiBean);
                     }
 
@@ -94,7 +93,7 @@ public class ReinvestManagerPresenter extends BasePresenterImpl<ReinvestManagerC
         params.put("order_id", orderID);
 
         view.showLoading();
-        addSubscribe(remoteDataSource.getApiService().reinvestVerify(orderID, params)
+        addSubscribe(remoteDataSource.getTradeApiService().reinvestVerify(orderID, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<OrderBean>(view) {
                     @Override
@@ -130,7 +129,7 @@ public class ReinvestManagerPresenter extends BasePresenterImpl<ReinvestManagerC
     public void getReinvestConfigList(int orderID) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("type", 2);
-        addSubscribe(remoteDataSource.getApiService().getOrderReinvests(orderID, params)
+        addSubscribe(remoteDataSource.getTradeApiService().getOrderReinvests(orderID, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<ReinvestConfigBean>>(view) {
                     @Override

@@ -40,7 +40,7 @@ public class ReinvestOrdersPresenter extends BasePresenterImpl<ReinvestOrdersCon
 		// canReinvest is sent unchanged as the reinvestable value, next to the paging parameters.
 		params.put("reinvestable", canReinvest);
 
-		addSubscribe(remoteDataSource.getService().getCanReinvestOrders(params)
+		addSubscribe(remoteDataSource.getTradeApiService().getCanReinvestOrders(params)
 				.compose(RxTransformers.<List<OrderBean>>applySchedulersAndUnwrapResponse())
 				.subscribeWith(new ErrorHandlingSubscriber<List<OrderBean>>(view) {
 					@Override

@@ -37,7 +37,7 @@ public class RoundTradingRecordPresenter extends BasePresenterImpl<RoundTradingR
 		}
 
 		// activity and round are also passed directly to the call, separately from the query map.
-		addSubscribe(remoteDataSource.getService().getRoundOrderList(activity, round, params)
+		addSubscribe(remoteDataSource.getTradeApiService().getRoundOrderList(activity, round, params)
 				.compose(RxTransformers.<List<OrderBean>>applySchedulersAndUnwrapResponse())
 				.subscribeWith(new ErrorHandlingSubscriber<List<OrderBean>>(view) {
 					@Override
@@ -49,7 +49,7 @@ public class RoundTradingRecordPresenter extends BasePresenterImpl<RoundTradingR
 						// Unlike the reinvest order loader, a null or empty list still goes
 						// straight to the view.
 						view.setData(data);
-						com.orhanobut.logger.c.c("cccc");
+						com.orhanobut.logger.Logger.i("cccc");
 					}
 
 					@Override

@@ -2,7 +2,6 @@ package com.aldator.talicaiclient.presenter.trade;
 
 import android.support.v4.util.ArrayMap;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.network.GHTradeRecordInfo;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
@@ -32,7 +31,7 @@ public class SettingNewRound52WeekPresenter extends BasePresenterImpl<SettingNew
 		params.put("activity_id", activityId);
 		params.put("round_no", roundNo);
 		params.put("total_amount", amount);
-		addSubscribe(remoteDataSource.getService().createTradePlan(params)
+		addSubscribe(remoteDataSource.getTradeApiService().createTradePlan(params)
 				.compose(RxTransformers.<GHTradeRecordInfo.InvestPlan>applySchedulersAndUnwrapResponse())
 				.subscribeWith(new ErrorHandlingSubscriber<GHTradeRecordInfo.InvestPlan>(view) {
 					@Override
@@ -43,7 +42,7 @@ public class SettingNewRound52WeekPresenter extends BasePresenterImpl<SettingNew
 					private void onPlanCreated(GHTradeRecordInfo.InvestPlan data) {
 						// Posts the round number returned by the server, not the requested
 						// roundNo, then closes the page.
-						EventBus2.getInstance().post(new ChangePageType(data.getRoundNo()));
+						RxBus.getInstance().post(new ChangePageType(data.getRoundNo()));
 						view.finishPage();
 					}
 				}));
@@ -62,7 +61,7 @@ public class SettingNewRound52WeekPresenter extends BasePresenterImpl<SettingNew
 		params.put("round_no", roundNo);
 		params.put("total_amount", amount);
 		// Sends the same parameter set as creation, just to the update endpoint.
-		addSubscribe(remoteDataSource.getService().updateTradePlan(params)
+		addSubscribe(remoteDataSource.getTradeApiService().updateTradePlan(params)
 				.compose(RxTransformers.<GHTradeRecordInfo.InvestPlan>applySchedulersAndUnwrapResponse())
 				.subscribeWith(new ErrorHandlingSubscriber<GHTradeRecordInfo.InvestPlan>(view) {
 					@Override

@@ -24,7 +24,7 @@ public class TjfaeAssetsPresenter extends BasePresenterImpl<TjfaeAssetsContract.
 	public void getProductsList() {
 		// The product list is always requested with ServiceConstants.PRODUCT_LIST_ID and the fixed
 		// "tj" argument.
-		addSubscribe(remoteDataSource.getService().getProductsList(ServiceConstants.PRODUCT_LIST_ID, "tj")
+		addSubscribe(remoteDataSource.getTradeApiService().getProductsList(ServiceConstants.PRODUCT_LIST_ID, "tj")
 				.compose(RxTransformers.<NewProductsBean>applySchedulersAndUnwrapResponse())
 				.subscribeWith(new ErrorHandlingSubscriber<NewProductsBean>(view) {
 					@Override
@@ -42,7 +42,7 @@ public class TjfaeAssetsPresenter extends BasePresenterImpl<TjfaeAssetsContract.
 
 	@Override
 	public void getAssets() {
-		addSubscribe(remoteDataSource.getService().getTjfaeAssets()
+		addSubscribe(remoteDataSource.getTradeApiService().getTjfaeAssets()
 				.compose(RxTransformers.<TjfaeAssetsInfo>applySchedulersAndUnwrapResponse())
 				.subscribeWith(new ErrorHandlingSubscriber<TjfaeAssetsInfo>(view) {
 					@Override
@@ -61,7 +61,7 @@ public class TjfaeAssetsPresenter extends BasePresenterImpl<TjfaeAssetsContract.
 		// Only recharge and withdraw show a loading indicator. The product and asset loads run
 		// without one.
 		view.showLoading();
-		addSubscribe(remoteDataSource.getService().getTjfaeRechargeUrl()
+		addSubscribe(remoteDataSource.getTradeApiService().getTjfaeRechargeUrl()
 				.compose(RxTransformers.<TjfaeVerifyInfo>applySchedulersAndUnwrapResponse())
 				.subscribeWith(new ErrorHandlingSubscriber<TjfaeVerifyInfo>(view) {
 					@Override
@@ -81,7 +81,7 @@ public class TjfaeAssetsPresenter extends BasePresenterImpl<TjfaeAssetsContract.
 	public void tjfaeWithdraw() {
 		// Mirrors tjfaeRecharge and differs only in the endpoint that supplies the URL.
 		view.showLoading();
-		addSubscribe(remoteDataSource.getService().getTjfaeWithdrawUrl()
+		addSubscribe(remoteDataSource.getTradeApiService().getTjfaeWithdrawUrl()
 				.compose(RxTransformers.<TjfaeVerifyInfo>applySchedulersAndUnwrapResponse())
 				.subscribeWith(new ErrorHandlingSubscriber<TjfaeVerifyInfo>(view) {
 					@Override

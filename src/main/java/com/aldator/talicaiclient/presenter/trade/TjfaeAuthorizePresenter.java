@@ -20,7 +20,7 @@ public class TjfaeAuthorizePresenter extends BasePresenterImpl<TjfaeAuthorizeCon
 	public void getTjfaeProduct(String productId) {
 		// Loading is shown before the request. productId is forwarded unchanged to the service.
 		view.showLoading();
-		addSubscribe(remoteDataSource.getService().getTjfaeProductBuyUrl(productId)
+		addSubscribe(remoteDataSource.getTradeApiService().getTjfaeProductBuyUrl(productId)
 				.compose(RxTransformers.<TjfaeVerifyInfo>applySchedulersAndUnwrapResponse())
 				.subscribeWith(new ErrorHandlingSubscriber<TjfaeVerifyInfo>(view) {
 					@Override

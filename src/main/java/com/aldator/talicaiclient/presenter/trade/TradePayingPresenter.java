@@ -70,7 +70,7 @@ public class TradePayingPresenter extends BasePresenterImpl<TradePayingContract.
         // Requests reinvest options with type 0 for this order.
         Map<String, Object> params = new ArrayMap<>();
         params.put("type", 0);
-        addSubscribe(remoteDataSource.getTradeApi().getOrderReinvests(order_id, params)
+        addSubscribe(remoteDataSource.getTradeApiService().getOrderReinvests(order_id, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -106,7 +106,7 @@ public class TradePayingPresenter extends BasePresenterImpl<TradePayingContract.
         }
         params.put("order_id", order_id);
 
-        addSubscribe(remoteDataSource.getTradeApi().reinvestSave(order_id, params)
+        addSubscribe(remoteDataSource.getTradeApiService().reinvestSave(order_id, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -132,7 +132,7 @@ public class TradePayingPresenter extends BasePresenterImpl<TradePayingContract.
         params.put("product_config_id", product_config_id);
         params.put("order_id", order_id);
         view.showLoading();
-        addSubscribe(remoteDataSource.getTradeApi().reinvestVerify(order_id, params)
+        addSubscribe(remoteDataSource.getTradeApiService().reinvestVerify(order_id, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override

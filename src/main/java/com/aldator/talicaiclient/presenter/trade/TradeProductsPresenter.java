@@ -44,7 +44,7 @@ public class TradeProductsPresenter extends BasePresenterImpl<TradeProductsContr
 
     @Override
     public void getProductsList(String type) {
-        addSubscribe(remoteDataSource.getTradeApi().getProductsList(type)
+        addSubscribe(remoteDataSource.getTradeApiService().getProductsList(type)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .map(new Function<Object, Object>() {
                     @Override
@@ -103,7 +103,7 @@ public class TradeProductsPresenter extends BasePresenterImpl<TradeProductsContr
         if (cgbBean != null && !TextUtils.isEmpty(cgbBean.getCode())) {
             params.put("code", cgbBean.getCode());
         }
-        addSubscribe(remoteDataSource.getAccountApi().checkCGBAccount(params)
+        addSubscribe(remoteDataSource.getAccountsApiService().checkCGBAccount(params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -147,7 +147,7 @@ public class TradeProductsPresenter extends BasePresenterImpl<TradeProductsContr
     @Override
     public void verifyAccount(final String activity_id, final ProductItem productsBean, final boolean needIdentity) {
         view.showLoading();
-        addSubscribe(remoteDataSource.getAccountApi().verifyAccount()
+        addSubscribe(remoteDataSource.getAccountsApiService().verifyAccount()
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override

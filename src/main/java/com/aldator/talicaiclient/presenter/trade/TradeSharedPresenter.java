@@ -26,7 +26,7 @@ public class TradeSharedPresenter extends BasePresenterImpl<TradeSharedContract.
 
     @Override
     public void loadData(String follow_id) {
-        addSubscribe(remoteDataSource.getTradeApi().getShareInfo(follow_id)
+        addSubscribe(remoteDataSource.getTradeApiService().getShareInfo(follow_id)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -50,7 +50,7 @@ public class TradeSharedPresenter extends BasePresenterImpl<TradeSharedContract.
         params.put("type", type);
         params.put("continue_stages", continue_stages);
         view.showLoading();
-        addSubscribe(remoteDataSource.getTradeApi().createTradeStatus(params)
+        addSubscribe(remoteDataSource.getTradeApiService().createTradeStatus(params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override

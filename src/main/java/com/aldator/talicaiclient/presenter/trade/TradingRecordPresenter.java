@@ -55,7 +55,7 @@ public class TradingRecordPresenter extends BasePresenterImpl<TradingRecordContr
             params.put("activity_id",activity_id);
         }
 
-        addSubscribe(remoteDataSource.getTradeApi().getOrderList(params)
+        addSubscribe(remoteDataSource.getTradeApiService().getOrderList(params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override

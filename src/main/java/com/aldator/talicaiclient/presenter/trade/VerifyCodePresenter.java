@@ -7,7 +7,6 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import com.aldator.common.util.EventBus2;
 import com.aldator.domain.temporary.OrderBean;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
@@ -91,7 +90,7 @@ public class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeDialogContr
                                 AppRouter.openWebPage(bean.getGf_pwd_url());
                                 // The order is posted on the event bus before the dialog closes,
                                 // so listeners still receive it.
-                                EventBus2.getInstance().post(bean);
+                                RxBus.getInstance().post(bean);
                                 view.dismissDialog();
                             } else {
                                 view.setRlSecurityViewVisible(true);
@@ -333,7 +332,7 @@ public class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeDialogContr
                     public void handleBankCard(FundBankCardBean bean) {
                         // The bound card is posted before success is reported, and success
                         // receives null.
-                        EventBus2.getInstance().post(bean);
+                        RxBus.getInstance().post(bean);
                         view.success(null);
                     }
 

@@ -153,7 +153,7 @@ public class WalletBuyingPresenter extends BasePresenterImpl<WalletBuyingContrac
 
     @Override
     public void getBuyPreInfo() {
-        addSubscribe(mApi.getWalletApi().getPreBuyInfo()
+        addSubscribe(mApi.getFundApiService().getPreBuyInfo()
                 .compose(RxTransformers.<PreBuyInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PreBuyInfo>(view) {
                     @Override

@@ -20,7 +20,7 @@ public class WalletPresenter extends BasePresenterImpl<WalletContract.View> impl
 
     @Override
     public void getWalletData() {
-        addSubscribe(mApi.getWalletApi().getWalletDetail()
+        addSubscribe(mApi.getFundApiService().getWalletDetail()
                 .compose(RxTransformers.<WalletBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<WalletBean>(view) {
                     @Override
@@ -33,7 +33,7 @@ public class WalletPresenter extends BasePresenterImpl<WalletContract.View> impl
     @Override
     public void verifyAccount() {
         view.showLoading();
-        addSubscribe(mApi.getAccountApi().verifyAccount()
+        addSubscribe(mApi.getAccountsApiService().verifyAccount()
                 .compose(RxTransformers.<AccountBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<AccountBean>(view) {
                     @Override

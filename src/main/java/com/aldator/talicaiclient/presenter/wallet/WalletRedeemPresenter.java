@@ -99,7 +99,7 @@ public class WalletRedeemPresenter extends BasePresenterImpl<WalletRedeemContrac
         Map<String, Object> params = new ArrayMap<>();
         params.put("product_codes", list);
         params.put("pathway", 3);
-        addSubscribe(remoteDataSource.getWalletApi().getRedeemableBankCards(params)
+        addSubscribe(remoteDataSource.getAccountsApiService().getRedeemableBankCards(params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<BankCardBeanWrapper>(view) {
                     @Override
@@ -185,7 +185,7 @@ public class WalletRedeemPresenter extends BasePresenterImpl<WalletRedeemContrac
 
     @Override
     public void getBuyPreInfo() {
-        addSubscribe(remoteDataSource.getTradeApi().getPreBuyInfo()
+        addSubscribe(remoteDataSource.getFundApiService().getPreBuyInfo()
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PreBuyInfo>(view) {
                     @Override

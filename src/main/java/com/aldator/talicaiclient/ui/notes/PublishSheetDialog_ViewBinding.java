@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two write labels and routes all three clickable views to onViewClicked.
@@ -30,8 +30,8 @@ public class PublishSheetDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the id is missing; the text names the field and method for the error message.
-    view = ViewFinder.findRequiredView(source, R.id.tv_write_1, "field 'mTvWrite1' and method 'onViewClicked'");
-    target.mTvWrite1 = ViewFinder.castView(view, R.id.tv_write_1, "field 'mTvWrite1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_write_1, "field 'mTvWrite1' and method 'onViewClicked'");
+    target.mTvWrite1 = Utils.castView(view, R.id.tv_write_1, "field 'mTvWrite1'", TextView.class);
     viewWrite1 = view;
     // Debouncing drops a rapid second tap, so one quick double tap cannot start the write screen
     // twice.
@@ -41,8 +41,8 @@ public class PublishSheetDialog_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_write_2, "field 'mTvWrite2' and method 'onViewClicked'");
-    target.mTvWrite2 = ViewFinder.castView(view, R.id.tv_write_2, "field 'mTvWrite2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_write_2, "field 'mTvWrite2' and method 'onViewClicked'");
+    target.mTvWrite2 = Utils.castView(view, R.id.tv_write_2, "field 'mTvWrite2'", TextView.class);
     viewWrite2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class PublishSheetDialog_ViewBinding implements Unbinder {
       }
     });
     // The dismiss button gets only a click handler, with no field.
-    view = ViewFinder.findRequiredView(source, R.id.ib_dismiss, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_dismiss, "method 'onViewClicked'");
     viewDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

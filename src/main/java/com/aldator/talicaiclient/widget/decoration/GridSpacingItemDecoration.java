@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.aldator.app.AldatorApplication;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 /**
  * Grid spacing whose horizontal gap is derived from screen width, not from the hSpacing argument.
@@ -32,9 +32,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public GridSpacingItemDecoration(int hSpacing, int vSpacing) {
         mHSpacing = hSpacing;
         mVSpacing = vSpacing;
-        mSpacingEdge = DensityUtils.dp2px(AldatorApplication.appContext, 14);
-        int contentWidth = DensityUtils.dp2px(AldatorApplication.appContext, 394);
-        int screenWidth = DensityUtils.getScreenWidth(AldatorApplication.appContext);
+        mSpacingEdge = DisplayUtils.dpToPx(AldatorApplication.appContext, 14);
+        int contentWidth = DisplayUtils.dpToPx(AldatorApplication.appContext, 394);
+        int screenWidth = DisplayUtils.getScreenWidth(AldatorApplication.appContext);
         // Replaces hSpacing: width beyond 394 dp is split into four gaps, e.g. 1080 px screen at
         // density 2 gives (1080 - 788) / 4 = 73 px; negative below 394 dp.
         mHSpacing = (screenWidth - contentWidth) / 4;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.aldator.app.AldatorApplication;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 /**
  * Spreads the width left over after spanCount items of itemSizeDp each across the gaps between
@@ -22,7 +22,7 @@ public class GridSpacingItemNormalDecoration extends RecyclerView.ItemDecoration
 
     public GridSpacingItemNormalDecoration(int itemSizeDp, boolean includeEdge) {
         this.includeEdge = includeEdge;
-        this.maxWidth = DensityUtils.dp2px(AldatorApplication.appContext,itemSizeDp);
+        this.maxWidth = DisplayUtils.dpToPx(AldatorApplication.appContext,itemSizeDp);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.aldator.talicaiclient.model.bean.QuickLogin;
 import com.aldator.talicaiclient.model.bean.SecurityGuideBean;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 
-import j.a.b;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -30,72 +30,72 @@ public interface AccountsApiService {
      * 用户登陆退出
      */
     @DELETE("accounts/logout")
-    b<HttpResponse<UserBean>> logout();
+    Flowable<HttpResponse<UserBean>> logout();
 
     /** 登陆 */
     @POST("https://www.app.example/oauth/token")
-    b<HttpResponse<TokenInfo>> login(@Body Map<String, Object> data);
+    Flowable<HttpResponse<TokenInfo>> login(@Body Map<String, Object> data);
 
     /**
      * Full URL, so the base URL of the client does not apply here.
      */
     @POST("https://www.app.example/api/v1/accounts/login/sns")
-    b<HttpResponse<UserBean>> loginSNS(@Body Map<String, Object> data);
+    Flowable<HttpResponse<UserBean>> loginSNS(@Body Map<String, Object> data);
 
     @POST("https://www.app.example/api/v3/third_party/wechat/authorization")
-    b<HttpResponse<Object>> bindThird(@Body Map<String, Object> data);
+    Flowable<HttpResponse<Object>> bindThird(@Body Map<String, Object> data);
 
     @POST("https://www.app.example/api/v1/accounts/quick/login")
-    b<HttpResponse<QuickLogin>> quickLogin(@Body Map<String, String> data);
+    Flowable<HttpResponse<QuickLogin>> quickLogin(@Body Map<String, String> data);
 
     @POST("https://www.app.example/api/v1/accounts/sms")
-    b<HttpResponse<UserBean>> verify(@Body Map<String, Object> data);
+    Flowable<HttpResponse<UserBean>> verify(@Body Map<String, Object> data);
 
     @PUT("https://www.app.example/api/v1/accounts/settings/profile")
-    b<HttpResponse<UserBean>> accountsSettings(@Body Map<String, Object> params);
+    Flowable<HttpResponse<UserBean>> accountsSettings(@Body Map<String, Object> params);
 
     /**
      * The map is serialized into the request body as given; no keys are checked here.
      */
     @POST("trade/account/mobile_bind")
-    b<HttpResponse<Map>> bindPhone(@Body Map<String, String> params);
+    Flowable<HttpResponse<Map>> bindPhone(@Body Map<String, String> params);
 
     @POST("trade/account/identity_verify")
-    b<HttpResponse<UserBean>> getVerifyUser(@Body Map<String, String> params);
+    Flowable<HttpResponse<UserBean>> getVerifyUser(@Body Map<String, String> params);
 
     /**
      * Same path as getGHToken in FundAccountsApiService.
      */
     @GET("trade/account/register")
-    b<HttpResponse<Map>> getGHToken();
+    Flowable<HttpResponse<Map>> getGHToken();
 
     /**
      * Same path as verifyAccount2; only the type the response is parsed into differs.
      */
     @GET("trade/account/verify")
-    b<HttpResponse<UserBean>> verifyAccount();
+    Flowable<HttpResponse<UserBean>> verifyAccount();
 
     @GET("trade/account/verify")
-    b<HttpResponse<AccountBean>> verifyAccount2();
+    Flowable<HttpResponse<AccountBean>> verifyAccount2();
 
     @POST("trade/account/mobile_verify")
-    b<HttpResponse<Map>> getVerifyCode(@Body Map<String, Object> params);
+    Flowable<HttpResponse<Map>> getVerifyCode(@Body Map<String, Object> params);
 
     /**
      * QueryMap sends each entry as a URL query parameter, not in a body.
      */
     @GET("trade/account/guangfa/check")
-    b<HttpResponse<CGBBean>> checkCGBAccount(@QueryMap Map<String, Object> params);
+    Flowable<HttpResponse<CGBBean>> checkCGBAccount(@QueryMap Map<String, Object> params);
 
     @POST("fund/trade/deal/resource")
-    b<HttpResponse<BankCardBeanWrapper>> getBankCards(@Body Map<String, Object> params);
+    Flowable<HttpResponse<BankCardBeanWrapper>> getBankCards(@Body Map<String, Object> params);
 
     @POST("fund/trade/deal/redeemable_list")
-    b<HttpResponse<BankCardBeanWrapper>> getRedeemableBankCards(@Body Map<String, Object> params);
+    Flowable<HttpResponse<BankCardBeanWrapper>> getRedeemableBankCards(@Body Map<String, Object> params);
 
     @GET("security/traders")
-    b<HttpResponse<SecurityGuideBean>> getSecurityCompony();
+    Flowable<HttpResponse<SecurityGuideBean>> getSecurityCompony();
 
     @POST("trade/accounts/mobile/unbind/apply")
-    b<HttpResponse<UserBean>> unbundlePhone(@Body Map<Object, Object> params);
+    Flowable<HttpResponse<UserBean>> unbundlePhone(@Body Map<Object, Object> params);
 }

@@ -3,7 +3,7 @@ package com.aldator.talicaiclient.model.network.api;
 import com.aldator.domain.network.CourseInfo;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 
-import j.a.b;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -18,6 +18,6 @@ public interface CourseApiService {
      * Each entry of options becomes a URL query parameter.
      */
     @GET("courses")
-    b<HttpResponse<CourseInfo>> getCourseList(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<CourseInfo>> getCourseList(@QueryMap Map<String, Object> options);
 
 }

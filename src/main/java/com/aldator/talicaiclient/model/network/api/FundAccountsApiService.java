@@ -4,7 +4,7 @@ import com.aldator.talicaiclient.model.bean.AccountBean;
 import com.aldator.talicaiclient.model.bean.OptionBean;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 
-import j.a.b;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -20,32 +20,32 @@ public interface FundAccountsApiService {
      * Uses the trade/account path, not fund/account, like AccountsApiService.getGHToken.
      */
     @GET("trade/account/register")
-    b<HttpResponse<Map>> getGHToken();
+    Flowable<HttpResponse<Map>> getGHToken();
 
     /**
      * Same result type as AccountsApiService.verifyAccount2, but on a fund/account path.
      */
     @GET("fund/account/verify")
-    b<HttpResponse<AccountBean>> verifyAccount();
+    Flowable<HttpResponse<AccountBean>> verifyAccount();
 
     @POST("fund/account/mobile_bind")
-    b<HttpResponse<Map>> bindPhone(@Body Map<String, String> params);
+    Flowable<HttpResponse<Map>> bindPhone(@Body Map<String, String> params);
 
 
     @POST("fund/account/user_info")
-    b<HttpResponse<Object>> saveUserInfo(@Body Map<String, String> params);
+    Flowable<HttpResponse<Object>> saveUserInfo(@Body Map<String, String> params);
 
     @POST("fund/account/identity_verify")
-    b<HttpResponse<AccountBean>> verifyIDard(@Body Map<String, String> params);
+    Flowable<HttpResponse<AccountBean>> verifyIDard(@Body Map<String, String> params);
 
     @POST("fund/account/mobile_verify")
-    b<HttpResponse<Map>> sendVerificationCode(@Body Map<String, Object> params);
+    Flowable<HttpResponse<Map>> sendVerificationCode(@Body Map<String, Object> params);
 
     /**
      * Sent as the tab query parameter; Retrofit leaves it out when tab is null.
      */
     @GET("fund/account/detail/list")
-    b<HttpResponse<List<OptionBean>>> getOptionList(@Query("tab") String tab);
+    Flowable<HttpResponse<List<OptionBean>>> getOptionList(@Query("tab") String tab);
 
 
 }

@@ -40,8 +40,8 @@ import com.aldator.talicaiclient.model.bean.WalletBean;
 import com.aldator.talicaiclient.model.bean.WalletEarningsBean;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 
-import j.a.b;
-import j.a.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,384 +60,384 @@ import retrofit2.http.QueryMap;
 public interface FundApiService {
 
     @GET("fund/{fund_code}")
-    b<HttpResponse<FundBean>> fundDetail(@Path("fund_code") String fundCode);
+    Flowable<HttpResponse<FundBean>> fundDetail(@Path("fund_code") String fundCode);
 
     /**
      * A null during leaves the parameter out of the query string instead of failing.
      */
     @GET("fund/{fund_code}/graph")
-    b<HttpResponse<FundGraphBean>> fundGraph(@Path("fund_code") String fundCode, @Query("during") String during);
+    Flowable<HttpResponse<FundGraphBean>> fundGraph(@Path("fund_code") String fundCode, @Query("during") String during);
 
     /**
      * Every map entry becomes a query parameter, so values must be non-null strings.
      */
     @GET("fund/trade/fee_rate")
-    b<HttpResponse<FundTradeBean>> fundBuyRate(@QueryMap Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundBuyRate(@QueryMap Map<String, String> options);
 
     /**
      * Object map values are turned into query text, so numbers can go in directly without
      * formatting.
      */
     @GET("fund/{fund_code}/navs")
-    b<HttpResponse<List<FundNetValueBean>>> fundNetValue(@Path("fund_code") String fundCode, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<FundNetValueBean>>> fundNetValue(@Path("fund_code") String fundCode, @QueryMap Map<String, Object> options);
 
     @GET("fund/wallet/asset")
-    b<HttpResponse<WalletBean>> getWalletAsset();
+    Flowable<HttpResponse<WalletBean>> getWalletAsset();
 
     /**
      * The map is serialized as the request body; an empty map still sends a body.
      */
     @POST("fund/trade/buy")
-    b<HttpResponse<FundTradeBean>> fundOrderVerify(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundOrderVerify(@Body Map<String, String> options);
 
 
     @POST("fund/trade/product/buy")
-    b<HttpResponse<FundTradeBean>> fundOrderVerify_wallet(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundOrderVerify_wallet(@Body Map<String, String> options);
 
     //short msg
     @POST("fund/trade/buy_sms")
-    b<HttpResponse<FundTradeBean>> fundTradeBuy(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundTradeBuy(@Body Map<String, String> options);
 
     //prebuy_info
     @GET("fund/wallet/pre/buy")
-    b<HttpResponse<PreBuyInfo>> getPreBuyInfo();
+    Flowable<HttpResponse<PreBuyInfo>> getPreBuyInfo();
 
 
     @POST("fund/trade/product/buy/sms")
-    b<HttpResponse<FundTradeBean>> fundTradeBuy_wallet(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundTradeBuy_wallet(@Body Map<String, String> options);
 
     //getVerifyCode
     @POST("fund/account/open/account/sms")
-    b<HttpResponse<FundTradeBean>> getVerifyCodeByOpeningAccount(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> getVerifyCodeByOpeningAccount(@Body Map<String, String> options);
 
     //getBanks
     @GET("fund/account/banks")
-    b<HttpResponse<List<FundBankBean>>> getFundBanks();
+    Flowable<HttpResponse<List<FundBankBean>>> getFundBanks();
 
     @POST("fund/account/open/account")
-    b<HttpResponse<FundBankCardBean>> openingAccountBindCard(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundBankCardBean>> openingAccountBindCard(@Body Map<String, String> options);
 
     //get_cities
     @GET("fund/account/cities")
-    b<HttpResponse<List<FundCityBean>>> getFundCities(@QueryMap Map<String, String> options);
+    Flowable<HttpResponse<List<FundCityBean>>> getFundCities(@QueryMap Map<String, String> options);
 
     //bind card sms
     @POST("fund/account/bankcards/sms")
-    b<HttpResponse<FundTradeBean>> bindFundBankCardsSms(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> bindFundBankCardsSms(@Body Map<String, String> options);
 
     @POST("fund/account/bankcards")
-    b<HttpResponse<FundBankCardBean>> bindFundBankCards(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundBankCardBean>> bindFundBankCards(@Body Map<String, String> options);
 
     /**
      * Same endpoint as the overload below, but with no pathway parameter in the query.
      */
     @GET("fund/account/bankcards")
-    b<HttpResponse<FundBankCardBean>> getBankCards();
+    Flowable<HttpResponse<FundBankCardBean>> getBankCards();
 
     /**
      * pathway is a primitive int, so it is always sent. Use the no-argument overload to leave it
      * out.
      */
     @GET("fund/account/bankcards")
-    b<HttpResponse<FundBankCardBean>> getBankCards(@Query("pathway") int pathway);
+    Flowable<HttpResponse<FundBankCardBean>> getBankCards(@Query("pathway") int pathway);
 
     @POST("fund/wallet/buy")
-    b<HttpResponse<FundTradeBean>> verifyWalletBuy(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> verifyWalletBuy(@Body Map<String, String> options);
 
     /**
      * Takes Object values, unlike verifyWalletBuy, so non-string values reach the body as the
      * converter serializes them.
      */
     @POST("fund/wallet/buy/sms")
-    b<HttpResponse<FundTradeBean>> buyWallet(@Body Map<String, Object> options);
+    Flowable<HttpResponse<FundTradeBean>> buyWallet(@Body Map<String, Object> options);
 
     @GET("fund/selected")
-    b<HttpResponse<List<FundEntranceBean>>> getUserSelectedFunds();
+    Flowable<HttpResponse<List<FundEntranceBean>>> getUserSelectedFunds();
 
     @GET("fund/wallet/mine")
-    b<HttpResponse<WalletBean>> getWalletDetail();
+    Flowable<HttpResponse<WalletBean>> getWalletDetail();
 
     @POST("fund/wallet/sell")
-    b<HttpResponse<FundTradeBean>> verifyWalletRedeem(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> verifyWalletRedeem(@Body Map<String, String> options);
 
     @POST("fund/wallet/sell_sms")
-    b<HttpResponse<FundTradeBean>> redeemWallet(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> redeemWallet(@Body Map<String, String> options);
 
     @GET("fund/trade/mine")
-    b<HttpResponse<NetPositionBean>> getmyFundTradeInfo();
+    Flowable<HttpResponse<NetPositionBean>> getmyFundTradeInfo();
 
     /**
      * Full URL, so this request does not follow the base URL.
      */
     @GET("https://test.app.example/api/v3/fund/trade/mine")
-    b<HttpResponse<NetPositionBean>> getmyFundTradeInfoV3();
+    Flowable<HttpResponse<NetPositionBean>> getmyFundTradeInfoV3();
 
     /**
      * Overload of the call above with the product code as an extra path segment. It parses a
      * FundPositionRecordBean instead of a NetPositionBean.
      */
     @GET("https://test.app.example/api/v3/fund/trade/mine/{product_code}")
-    b<HttpResponse<FundPositionRecordBean>> getmyFundTradeInfoV3(@Path("product_code") String productCode);
+    Flowable<HttpResponse<FundPositionRecordBean>> getmyFundTradeInfoV3(@Path("product_code") String productCode);
 
     @GET("fund/trade/product/deals")
-    b<HttpResponse<List<TradingRecordBean>>> getWalletRecordData(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<TradingRecordBean>>> getWalletRecordData(@QueryMap Map<String, Object> options);
 
     /**
      * This absolute URL points at a different host from the other absolute v3 calls here, so
      * changing either of them does not move this one.
      */
     @GET("https://www.app.example/api/v3/fund/trade/deals")
-    b<HttpResponse<List<TradingRecordBean>>> getTradeRecord(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<TradingRecordBean>>> getTradeRecord(@QueryMap Map<String, Object> options);
 
     @GET("fund/trade/deal/{apply_serial}")
-    b<HttpResponse<TradingRecordBean>> getTradeRecordByOrder(@Path("apply_serial") String applySerial);
+    Flowable<HttpResponse<TradingRecordBean>> getTradeRecordByOrder(@Path("apply_serial") String applySerial);
 
     /**
      * user_id is a long path segment, written in decimal.
      */
     @GET("fund/trade/deal_histories/{user_id}")
-    b<HttpResponse<List<DealHistoryBean>>> getTradeRecordNew(@Path("user_id") long user_id, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DealHistoryBean>>> getTradeRecordNew(@Path("user_id") long user_id, @QueryMap Map<String, Object> options);
 
     /**
      * Absolute URL, so it is not affected by the base URL, unlike the relative fund paths.
      */
     @GET("https://test.app.example/api/v3/index/head")
-    b<HttpResponse<List<InvestmentChannelBean>>> getChannelList2(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<InvestmentChannelBean>>> getChannelList2(@QueryMap Map<String, Object> options);
 
     @GET("fund/hot_funds")
-    b<HttpResponse<List<FundBean>>> getHotFunds();
+    Flowable<HttpResponse<List<FundBean>>> getHotFunds();
 
 
     @GET("fund/knowledge")
-    b<HttpResponse<List<FundRecommenBean>>> getFundRecommend();
+    Flowable<HttpResponse<List<FundRecommenBean>>> getFundRecommend();
 
     /**
      * start and limit are primitives, so both are always sent.
      */
     @GET("fund/{fund_code}/posts")
-    b<HttpResponse<ProductInfo>> getFundDiscussion(@Path("fund_code") String code, @Query("start") int start, @Query("limit") int limit);
+    Flowable<HttpResponse<ProductInfo>> getFundDiscussion(@Path("fund_code") String code, @Query("start") int start, @Query("limit") int limit);
 
     /**
      * The response data stays an untyped Object and is not mapped to a bean.
      */
     @POST("fund/optional")
-    b<HttpResponse<Object>> addOptional(@Body Map<String, String> code);
+    Flowable<HttpResponse<Object>> addOptional(@Body Map<String, String> code);
 
     /**
      * Integer values cannot be null here; a null value makes Retrofit throw.
      */
     @GET("fund/optional")
-    b<HttpResponse<List<FundNetValueBean>>> getOptionalFund(@QueryMap Map<String, Integer> options);
+    Flowable<HttpResponse<List<FundNetValueBean>>> getOptionalFund(@QueryMap Map<String, Integer> options);
 
     /**
      * The argument named code fills the optional_id segment.
      */
     @DELETE("fund/optional/{optional_id}")
-    b<HttpResponse<FundNetValueBean>> delOptionalFund(@Path("optional_id") String code);
+    Flowable<HttpResponse<FundNetValueBean>> delOptionalFund(@Path("optional_id") String code);
 
     @GET("fund/user/recommends")
-    b<HttpResponse<List<UserRecomFund>>> getUserRecomFund(@QueryMap Map<String, Integer> options);
+    Flowable<HttpResponse<List<UserRecomFund>>> getUserRecomFund(@QueryMap Map<String, Integer> options);
 
     @GET("fund/trade/shares/{fund_code}")
-    b<HttpResponse<ArrayList<FundBankCardBean>>> fundSharesCards(@Path("fund_code") String code);
+    Flowable<HttpResponse<ArrayList<FundBankCardBean>>> fundSharesCards(@Path("fund_code") String code);
 
     /**
      * Relative, so it resolves against this interface's base URL. It is a different endpoint from
      * the absolute push settings URL in MsgApiService.
      */
     @POST("user/settings/push")
-    b<HttpResponse<UserBean>> pushSettings(@Body Map<String, Object> options);
+    Flowable<HttpResponse<UserBean>> pushSettings(@Body Map<String, Object> options);
 
     @GET("fund/aip/detail")
-    b<HttpResponse<FundSchemaBean>> getFundSchemaInfo(@QueryMap Map<String, String> options);
+    Flowable<HttpResponse<FundSchemaBean>> getFundSchemaInfo(@QueryMap Map<String, String> options);
 
     @GET("fund/aip/list")
-    b<HttpResponse<List<FundSchemaBean>>> getSchedulePlanRecord(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<FundSchemaBean>>> getSchedulePlanRecord(@QueryMap Map<String, Object> options);
 
     @GET("fund/aip/deals")
-    b<HttpResponse<List<SchemaTradeBean>>> getSchemaTradeRecord(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<SchemaTradeBean>>> getSchemaTradeRecord(@QueryMap Map<String, Object> options);
 
     @GET("fund/aip/next_time")
-    b<HttpResponse<FundSchemaBean>> getSchedulePlanNextTime(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<FundSchemaBean>> getSchedulePlanNextTime(@QueryMap Map<String, Object> options);
 
     @POST("fund/aip/add")
-    b<HttpResponse<FundTradeBean>> fundScheduleSetting(@Body Map<String, Object> options);
+    Flowable<HttpResponse<FundTradeBean>> fundScheduleSetting(@Body Map<String, Object> options);
 
     @POST("fund/aip/sms")
-    b<HttpResponse<FundTradeBean>> fundScheduleSms(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundScheduleSms(@Body Map<String, String> options);
 
     @POST("fund/aip/stop")
-    b<HttpResponse<FundTradeBean>> fundScheduleStop(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundScheduleStop(@Body Map<String, String> options);
 
     @POST("fund/aip/pause")
-    b<HttpResponse<FundTradeBean>> fundSchedulePause(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundSchedulePause(@Body Map<String, String> options);
 
     @POST("fund/aip/resume")
-    b<HttpResponse<FundTradeBean>> fundScheduleResume(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundScheduleResume(@Body Map<String, String> options);
 
     @POST("fund/aip/edit")
-    b<HttpResponse<FundTradeBean>> fundScheduleEdit(@Body Map<String, Object> options);
+    Flowable<HttpResponse<FundTradeBean>> fundScheduleEdit(@Body Map<String, Object> options);
 
     @POST("fund/trade/cancel")
-    b<HttpResponse<TradingRecordBean>> verifyTradeCancel(@Body Map<String, String> options);
+    Flowable<HttpResponse<TradingRecordBean>> verifyTradeCancel(@Body Map<String, String> options);
 
     @GET("fund/wallet/graph")
-    b<HttpResponse<FundGraphBean>> getWalletGraph(@Query("graph_type") String graph_type);
+    Flowable<HttpResponse<FundGraphBean>> getWalletGraph(@Query("graph_type") String graph_type);
 
     @GET("fund/wallet/history_yield")
-    b<HttpResponse<List<WalletEarningsBean>>> getWalletEarningsHistory(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<WalletEarningsBean>>> getWalletEarningsHistory(@QueryMap Map<String, Object> options);
 
     @GET("index/news_list")
-    b<HttpResponse<PostInfo>> getIndexNewsList(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<PostInfo>> getIndexNewsList(@QueryMap Map<String, Object> options);
 
     @GET("https://test.app.example/api/v3/index/news")
-    b<HttpResponse<List<IndexNews>>> getIndexNews();
+    Flowable<HttpResponse<List<IndexNews>>> getIndexNews();
 
     @POST("fund/trade/sell")
-    b<HttpResponse<FundTradeBean>> fundFeeVerify(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundFeeVerify(@Body Map<String, String> options);
 
     @POST("fund/trade/sell_sms")
-    b<HttpResponse<FundTradeBean>> fundTradeFee(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundTradeFee(@Body Map<String, String> options);
 
     @POST("fund/trade/product/sell")
-    b<HttpResponse<FundTradeBean>> fundFeeVerify_wallet(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundFeeVerify_wallet(@Body Map<String, String> options);
 
     @POST("fund/trade/product/sell/sms")
-    b<HttpResponse<FundTradeBean>> fundTradeFee_wallet(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundTradeFee_wallet(@Body Map<String, String> options);
 
     @GET("fund/trade/dividends")
-    b<HttpResponse<List<DividendRecordBean>>> getDividendRecord(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DividendRecordBean>>> getDividendRecord(@QueryMap Map<String, Object> options);
 
     @POST("fund/trade/change_dividend_type")
-    b<HttpResponse<FundBean>> changeDividendType(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundBean>> changeDividendType(@Body Map<String, String> options);
 
     @POST("fund/trade/cancel_sms")
-    b<HttpResponse<FundTradeBean>> tradeCancelSMS(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> tradeCancelSMS(@Body Map<String, String> options);
 
     @GET("fund/challenge/all")
-    b<HttpResponse<List<Fund52TradeBean>>> getFund52ChallengeAll();
+    Flowable<HttpResponse<List<Fund52TradeBean>>> getFund52ChallengeAll();
 
     @GET("fund/challenge/index")
-    b<HttpResponse<Fund52TradeBean>> getFund52TradeInfo(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<Fund52TradeBean>> getFund52TradeInfo(@QueryMap Map<String, Object> options);
 
     /**
      * plan_id is a primitive and is always sent.
      */
     @GET("fund/challenge/position")
-    b<HttpResponse<NetPositionBean>> getmyFund52TradeInfo(@Query("plan_id") int plan_id);
+    Flowable<HttpResponse<NetPositionBean>> getmyFund52TradeInfo(@Query("plan_id") int plan_id);
 
     @GET("fund/challenge/model")
-    b<HttpResponse<List<Fund52ModelBean>>> getPlanModelInfo();
+    Flowable<HttpResponse<List<Fund52ModelBean>>> getPlanModelInfo();
 
     /**
      * The id argument fills the {value} segment.
      */
     @GET("fund/challenge/model/{value}/amount")
-    b<HttpResponse<Fund52PlanAmountBean>> getPlanAmountsInfo(@Path("value") String id);
+    Flowable<HttpResponse<Fund52PlanAmountBean>> getPlanAmountsInfo(@Path("value") String id);
 
     @POST("fund/challenge/plan/add")
-    b<HttpResponse<FundTradeBean>> fund52PlanAdd(@Body Map<String, Object> options);
+    Flowable<HttpResponse<FundTradeBean>> fund52PlanAdd(@Body Map<String, Object> options);
 
     @POST("fund/challenge/plan/verify")
-    b<HttpResponse<FundTradeBean>> verfifyFund52Plan(@Body Map<String, Object> options);
+    Flowable<HttpResponse<FundTradeBean>> verfifyFund52Plan(@Body Map<String, Object> options);
 
     /**
      * Same path as fund52PlanAdd. Only the PUT method separates the two calls.
      */
     @PUT("fund/challenge/plan/add")
-    b<HttpResponse<FundTradeBean>> changePlanBankcard(@Body Map<String, Object> options);
+    Flowable<HttpResponse<FundTradeBean>> changePlanBankcard(@Body Map<String, Object> options);
 
     @GET("fund/challenge/plans/{plan_id}")
-    b<HttpResponse<Fund52PlanLocalInfo>> getPlanInfo(@Path("plan_id") int id);
+    Flowable<HttpResponse<Fund52PlanLocalInfo>> getPlanInfo(@Path("plan_id") int id);
 
     @POST("fund/challenge/plan/stop")
-    b<HttpResponse<Object>> stopFund52Plan(@Body Map<String, Object> options);
+    Flowable<HttpResponse<Object>> stopFund52Plan(@Body Map<String, Object> options);
 
     @POST("fund/challenge/plan/sell")
-    b<HttpResponse<Object>> redeemFund52WeekVerify(@Body Map<String, Object> options);
+    Flowable<HttpResponse<Object>> redeemFund52WeekVerify(@Body Map<String, Object> options);
 
     @POST("fund/challenge/plan/sell/sms")
-    b<HttpResponse<Object>> redeemFund52Week(@Body Map<String, Object> options);
+    Flowable<HttpResponse<Object>> redeemFund52Week(@Body Map<String, Object> options);
 
     @GET("fund/challenge/summary")
-    b<HttpResponse<Fund52SummaryBean>> getFund52Summary(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<Fund52SummaryBean>> getFund52Summary(@QueryMap Map<String, Object> options);
 
     @POST("fund/optional/batch")
-    b<HttpResponse<Object>> addBatchOptional(@Body Map<String, Object> options);
+    Flowable<HttpResponse<Object>> addBatchOptional(@Body Map<String, Object> options);
 
     /**
-     * Returns e_2, not b like the other calls here, so the configured call adapter must produce
+     * Returns Observable, not Flowable like the other calls here, so the configured call adapter must produce
      * both types.
      */
     @GET("fund/search")
-    e_2<HttpResponse<List<FundSearchResult>>> searchFund(@QueryMap Map<String, Object> options);
+    Observable<HttpResponse<List<FundSearchResult>>> searchFund(@QueryMap Map<String, Object> options);
 
     /**
      * The trailing slash is kept in the request URL.
      */
     @GET("https://test.app.example/api/v3/channels/")
-    b<HttpResponse<List<InvestmentChannelBean>>> getChannelList(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<InvestmentChannelBean>>> getChannelList(@QueryMap Map<String, Object> options);
 
     /**
      * The body is kept as a raw JsonObject. The caller reads the fields itself, so shape changes
      * fail there and not during parsing.
      */
     @GET("https://test.app.example/api/v3/channels/{ctype}")
-    b<HttpResponse<JsonObject>> getChannelData(@Path("ctype") int ctype);
+    Flowable<HttpResponse<JsonObject>> getChannelData(@Path("ctype") int ctype);
 
     @GET("https://test.app.example/api/v3/channels/{ctype}/discuss/posts")
-    b<HttpResponse<List<PostInfo>>> getChannelPostData(@Path("ctype") int ctype, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<PostInfo>>> getChannelPostData(@Path("ctype") int ctype, @QueryMap Map<String, Object> options);
 
     @GET("https://test.app.example/api/v3/channels/{ctype}/recommend/posts")
-    b<HttpResponse<List<PostInfo>>> getChannelRecPostData(@Path("ctype") int ctype, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<PostInfo>>> getChannelRecPostData(@Path("ctype") int ctype, @QueryMap Map<String, Object> options);
 
     @GET("https://test.app.example/api/v3/ipos")
-    b<HttpResponse<List<InvestmentChannelBean.IPOBean>>> getChannelIPOData(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<InvestmentChannelBean.IPOBean>>> getChannelIPOData(@QueryMap Map<String, Object> options);
 
     /**
      * Same endpoint as getChannelIPOData. Only the element type used to parse the list differs, so
      * the caller must pick the variant that matches the response.
      */
     @GET("https://test.app.example/api/v3/ipos")
-    b<HttpResponse<List<InvestmentChannelBean.NationalDebtBean>>> getChannelIPOData2(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<InvestmentChannelBean.NationalDebtBean>>> getChannelIPOData2(@QueryMap Map<String, Object> options);
 
     @GET("https://test.app.example/api/v3/ipos/index")
-    b<HttpResponse<InvestmentChannelBean.ChannelModule>> getChannelIPOInfo(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<InvestmentChannelBean.ChannelModule>> getChannelIPOInfo(@QueryMap Map<String, Object> options);
 
     /**
      * ipo goes in the query string, not the body.
      */
     @POST("https://test.app.example/api/v3/ipos/subscriptions")
-    b<HttpResponse<Object>> subscribeIPO(@Query("ipo") int ipo);
+    Flowable<HttpResponse<Object>> subscribeIPO(@Query("ipo") int ipo);
 
     @HTTP(method = "DELETE", path = "https://test.app.example/api/v3/ipos/subscriptions", hasBody = true)
-    b<HttpResponse<Object>> unSubscribeIPO(@Query("ipo") int ipo);
+    Flowable<HttpResponse<Object>> unSubscribeIPO(@Query("ipo") int ipo);
 
     @GET("https://test.app.example/api/v3/channels/types")
-    b<HttpResponse<List<LabelBean>>> getChannelTypes();
+    Flowable<HttpResponse<List<LabelBean>>> getChannelTypes();
 
     @GET("https://test.app.example/api/v3/channels/{ctype}/topics")
-    b<HttpResponse<List<TopicBean>>> getChannelTopicData(@Path("ctype") int ctype);
+    Flowable<HttpResponse<List<TopicBean>>> getChannelTopicData(@Path("ctype") int ctype);
 
     @GET("https://test.app.example/api/v3/fund/subjects/{subject_id}")
-    b<HttpResponse<FundSubjectBean>> getFundSubject(@Path("subject_id") int subject_id);
+    Flowable<HttpResponse<FundSubjectBean>> getFundSubject(@Path("subject_id") int subject_id);
 
     @POST("https://test.app.example/api/v3/channels/{channel_id}/follows")
-    b<HttpResponse<Object>> followChannel(@Path("channel_id") int channel_id);
+    Flowable<HttpResponse<Object>> followChannel(@Path("channel_id") int channel_id);
 
     @DELETE("https://test.app.example/api/v3/channels/{channel_id}/follows")
-    b<HttpResponse<Object>> unFollowChannel(@Path("channel_id") int channel_id);
+    Flowable<HttpResponse<Object>> unFollowChannel(@Path("channel_id") int channel_id);
 
     @GET("https://test.app.example/api/v3/fund/index")
-    b<HttpResponse<FundTabBean>> getFundTabData();
+    Flowable<HttpResponse<FundTabBean>> getFundTabData();
 
     /**
      * v4 counterpart of getFundTabData. It parses into FundTabBeanV1, so the two results are not
      * interchangeable.
      */
     @GET("https://test.app.example/api/v4/fund/index")
-    b<HttpResponse<FundTabBeanV1>> getFundTabDataV4();
+    Flowable<HttpResponse<FundTabBeanV1>> getFundTabDataV4();
 
     @GET("https://test.app.example/api/v4/fund/combs/selected")
-    b<HttpResponse<FundTabBeanV1SelectedCombs>> getFundSelected();
+    Flowable<HttpResponse<FundTabBeanV1SelectedCombs>> getFundSelected();
 }

@@ -7,7 +7,7 @@ import com.aldator.talicaiclient.model.bean.InsuranceFamilyInfoBean;
 import com.aldator.talicaiclient.model.bean.InsuranceProposerInfoBean;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 
-import j.a.b;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -27,30 +27,30 @@ import retrofit2.http.QueryMap;
 public interface InsuranceApiService {
 
     @GET("post/{post_id}/insurances")
-    b<HttpResponse<List<AssetsInfo.InsuranceBean>>> getPostInsuranceData(@Path("post_id") long postId);
+    Flowable<HttpResponse<List<AssetsInfo.InsuranceBean>>> getPostInsuranceData(@Path("post_id") long postId);
 
     /**
      * 家庭保险
      */
     @GET("insurance/family/archives")
-    b<HttpResponse<List<FamilyRecordBean>>> getFamilyInsuranceData();
+    Flowable<HttpResponse<List<FamilyRecordBean>>> getFamilyInsuranceData();
 
     @GET("insurance/archives/detail")
-    b<HttpResponse<InsuranceProposerInfoBean>> insuranceArchivesDetail(@QueryMap Map<String, Integer> options);
+    Flowable<HttpResponse<InsuranceProposerInfoBean>> insuranceArchivesDetail(@QueryMap Map<String, Integer> options);
 
     @GET("insurance/archives/info")
-    b<HttpResponse<InsuranceFamilyInfoBean>> insuranceArchivesInfo();
+    Flowable<HttpResponse<InsuranceFamilyInfoBean>> insuranceArchivesInfo();
 
     @POST("insurance/archives")
-    b<HttpResponse<InsuranceArchivesResponseBean>> insuranceArchivesPost(@Body Map<String, Object> options);
+    Flowable<HttpResponse<InsuranceArchivesResponseBean>> insuranceArchivesPost(@Body Map<String, Object> options);
 
     /**
      * Same path as insuranceArchivesPost. Only the HTTP method differs.
      */
     @PUT("insurance/archives")
-    b<HttpResponse<InsuranceArchivesResponseBean>> insuranceArchivesPut(@Body Map<String, Object> options);
+    Flowable<HttpResponse<InsuranceArchivesResponseBean>> insuranceArchivesPut(@Body Map<String, Object> options);
 
     @HTTP(method = "DELETE", path = "insurance/archives", hasBody = true)
-    b<HttpResponse<InsuranceArchivesResponseBean>> insuranceArchivesDelete(@Body Map<String, Integer> options);
+    Flowable<HttpResponse<InsuranceArchivesResponseBean>> insuranceArchivesDelete(@Body Map<String, Integer> options);
 
 }

@@ -4,7 +4,7 @@ import com.aldator.talicaiclient.model.bean.AdvertisingBean;
 import com.aldator.talicaiclient.model.bean.WelfareBean;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 
-import j.a.b;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -21,17 +21,17 @@ import retrofit2.http.Path;
 public interface LevelApiService {
 
     @GET("trade/welfare")
-    b<HttpResponse<WelfareBean>> getWelfareInfo();
+    Flowable<HttpResponse<WelfareBean>> getWelfareInfo();
 
     @POST("trade/welfare/coupon/generate")
-    b<HttpResponse<WelfareBean.CouponsBean>> getWelfareCoupon(@Body Map<String, Object> options);
+    Flowable<HttpResponse<WelfareBean.CouponsBean>> getWelfareCoupon(@Body Map<String, Object> options);
 
     @GET("trade/welfare/pop")
-    b<HttpResponse<List<WelfareBean.CouponsBean>>> getUpgradeGiftBag();
+    Flowable<HttpResponse<List<WelfareBean.CouponsBean>>> getUpgradeGiftBag();
 
     /**
      * activity_id fills one path segment and must not be null.
      */
     @GET("trade/{activity_id}/ad")
-    b<HttpResponse<AdvertisingBean>> getAdvertising(@Path("activity_id") String activity_id);
+    Flowable<HttpResponse<AdvertisingBean>> getAdvertising(@Path("activity_id") String activity_id);
 }

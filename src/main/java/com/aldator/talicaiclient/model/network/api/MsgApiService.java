@@ -5,7 +5,7 @@ import com.aldator.talicaiclient.model.bean.PushSettingsBean;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 import com.aldator.talicaiclient.model.network.HttpResponse2;
 
-import j.a.b;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -27,19 +27,19 @@ public interface MsgApiService {
      * lists.
      */
     @GET("https://www.app.example/api/v1/notifications")
-    b<HttpResponse<List<NoticeInfo>>> getNoticeList(@QueryMap Map<String, Object> params);
+    Flowable<HttpResponse<List<NoticeInfo>>> getNoticeList(@QueryMap Map<String, Object> params);
 
     /**
      * tab is an int path segment. params adds query parameters after it.
      */
     @GET("https://www.app.example/api/v3/messages/notification/{tab}")
-    b<HttpResponse<List<NoticeInfo>>> getNoticeListV3(@Path("tab") int tab, @QueryMap Map<String, Object> params);
+    Flowable<HttpResponse<List<NoticeInfo>>> getNoticeListV3(@Path("tab") int tab, @QueryMap Map<String, Object> params);
 
     //修改推送消息开关
     @PUT("https://www.app.example/api/v1/accounts/settings/push")
-    b<HttpResponse2<Object>> changePushSwitchState(@Body Map<String, Object> options);
+    Flowable<HttpResponse2<Object>> changePushSwitchState(@Body Map<String, Object> options);
 
     //获取推送消息开关
     @GET("https://www.app.example/api/v1/accounts/settings/push")
-    b<HttpResponse<List<PushSettingsBean>>> getPushSettingsList();
+    Flowable<HttpResponse<List<PushSettingsBean>>> getPushSettingsList();
 }

@@ -4,7 +4,7 @@ import com.aldator.talicaiclient.model.bean.PlanDataBean;
 import com.aldator.talicaiclient.model.bean.PlanType;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 
-import j.a.b;
+import io.reactivex.Flowable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -20,8 +20,8 @@ public interface PlansApiService {
      * A null mobile is left out of the query string, not sent empty.
      */
     @GET("https://staging.example/s/splan/api/v2/splan/list")
-    b<HttpResponse<PlanDataBean>> getPlans(@Query("mobile") String mobile);
+    Flowable<HttpResponse<PlanDataBean>> getPlans(@Query("mobile") String mobile);
 
     @GET("https://staging.example/s/splan/api/v2/splan/type/list")
-    b<HttpResponse<List<PlanType>>> getPlanTypes(@Query("mobile") String mobile);
+    Flowable<HttpResponse<List<PlanType>>> getPlanTypes(@Query("mobile") String mobile);
 }

@@ -11,7 +11,7 @@ import com.aldator.talicaiclient.model.bean.PortfolioRank;
 import com.aldator.talicaiclient.model.bean.PortfolioTradeBean;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 
-import j.a.b;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -36,61 +36,61 @@ public interface PortfolioApiService {
 
     //取消关注投顾
     @DELETE("fund/custom_portfolio/follow/{followed_id}")
-    b<HttpResponse<Object>> delAttentionPortfolio(@Path("followed_id") long id);
+    Flowable<HttpResponse<Object>> delAttentionPortfolio(@Path("followed_id") long id);
 
     //关注投顾
     @POST("fund/custom_portfolio/follow/{followed_id}")
-    b<HttpResponse<Object>> attentionPortfolio(@Path("followed_id") long id);
+    Flowable<HttpResponse<Object>> attentionPortfolio(@Path("followed_id") long id);
 
     //投顾排行榜
     @GET("fund/custom_portfolio/ranking")
-    b<HttpResponse<List<PortfolioRank>>> getPortfolioRanking(@QueryMap Map<String, String> params);
+    Flowable<HttpResponse<List<PortfolioRank>>> getPortfolioRanking(@QueryMap Map<String, String> params);
 
     //投顾关注
     @GET("fund/custom_portfolio/followed")
-    b<HttpResponse<List<PortfolioAttention>>> getPortfolioAttention(@QueryMap Map<String, Integer> params);
+    Flowable<HttpResponse<List<PortfolioAttention>>> getPortfolioAttention(@QueryMap Map<String, Integer> params);
 
     //投顾基本信息
     @GET("fund/custom_portfolio/{user_id}/info")
-    b<HttpResponse<PortfolioBean>> getPortfolioInfo(@Path("user_id") long userId);
+    Flowable<HttpResponse<PortfolioBean>> getPortfolioInfo(@Path("user_id") long userId);
 
     //投顾组合配置
     @GET("fund/custom_portfolio/{user_id}/funds")
-    b<HttpResponse<List<PortfolioConfigBean>>> getPortfolioConfig(@Path("user_id") long userId);
+    Flowable<HttpResponse<List<PortfolioConfigBean>>> getPortfolioConfig(@Path("user_id") long userId);
 
     //投顾组合收益曲线
     @GET("fund/custom_portfolio/{user_id}/graph")
-    b<HttpResponse<FundGraphBean>> getPortfolioGraphInfo(@Path("user_id") long userId, @Query("during") String during);
+    Flowable<HttpResponse<FundGraphBean>> getPortfolioGraphInfo(@Path("user_id") long userId, @Query("during") String during);
 
     //跟买交易详情
     @GET("fund/trade/deal_history/{history_id}")
-    b<HttpResponse<PortfolioTradeBean>> getTradeDetail(@Path("history_id") String historyId);
+    Flowable<HttpResponse<PortfolioTradeBean>> getTradeDetail(@Path("history_id") String historyId);
 
     //跟买购买页
     @GET("fund/details")
-    b<HttpResponse<List<FundBuyInfo>>> getFundDetails(@QueryMap Map<String, String> params);
+    Flowable<HttpResponse<List<FundBuyInfo>>> getFundDetails(@QueryMap Map<String, String> params);
 
     //跟买购买页
     @GET("fund/trade/purchase_fee_rate")
-    b<HttpResponse<List<FundRateBean>>> getBuyFeeRate(@QueryMap Map<String, String> params);
+    Flowable<HttpResponse<List<FundRateBean>>> getBuyFeeRate(@QueryMap Map<String, String> params);
 
     //跟买购买
     @POST("fund/trade/buy_portfolio_sms")
-    b<HttpResponse<FundTradeBean>> portfolioBuy(@Body Map<String, Object> params);
+    Flowable<HttpResponse<FundTradeBean>> portfolioBuy(@Body Map<String, Object> params);
 
     //跟买购买确认
     @POST("fund/trade/buy_portfolio")
-    b<HttpResponse<FundTradeBean>> verifyPortfolioBuy(@Body Map<String, String> params);
+    Flowable<HttpResponse<FundTradeBean>> verifyPortfolioBuy(@Body Map<String, String> params);
 
     //原因标签
     @GET("fund/trade/reason_tags")
-    b<HttpResponse<List<String>>> getResonTags();
+    Flowable<HttpResponse<List<String>>> getResonTags();
 
     //修改原因标签
     @PUT("fund/trade/deal_history/{history_id}")
-    b<HttpResponse<FundTradeBean>> modifierReasonTag(@Path("history_id") String historyId, @Body Map<String, String> params);
+    Flowable<HttpResponse<FundTradeBean>> modifierReasonTag(@Path("history_id") String historyId, @Body Map<String, String> params);
 
     //修改投顾组合信息
     @PUT("fund/custom_portfolio/info")
-    b<HttpResponse<Object>> modifyPortfolioInfo(@Body Map<String, String> params);
+    Flowable<HttpResponse<Object>> modifyPortfolioInfo(@Body Map<String, String> params);
 }

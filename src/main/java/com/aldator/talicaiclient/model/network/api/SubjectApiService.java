@@ -4,7 +4,7 @@ import com.aldator.talicaiclient.model.bean.ActivitysBean;
 import com.aldator.talicaiclient.model.bean.InvestmentChannelBean;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 
-import j.a.b;
+import io.reactivex.Flowable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -19,10 +19,10 @@ import java.util.Map;
  */
 public interface SubjectApiService {
     @GET("https://main.example/api/v3/subject/entry/{subject_id}")
-    b<HttpResponse<ActivitysBean>> getSubjectData(@Path("subject_id") int subject_id);
+    Flowable<HttpResponse<ActivitysBean>> getSubjectData(@Path("subject_id") int subject_id);
 
     // 活动聚合页
     @GET("https://main.example/api/v3/channels/")
-    b<HttpResponse<List<InvestmentChannelBean>>> getChannelData(@QueryMap Map<String,Object> params);
+    Flowable<HttpResponse<List<InvestmentChannelBean>>> getChannelData(@QueryMap Map<String,Object> params);
 
 }

@@ -33,8 +33,8 @@ import com.aldator.talicaiclient.model.bean.WritePanelActionBean;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 import com.aldator.talicaiclient.model.network.HttpResponse2;
 
-import j.a.b;
-import j.a.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,83 +58,83 @@ import retrofit2.http.QueryMap;
 public interface TopicApiService {
 
     @GET("popular/{popular_type}/{popular_name}")
-    b<HttpResponse<List<PostInfo>>> getPopularProductInfo(@Path("popular_type") String popularType,
+    Flowable<HttpResponse<List<PostInfo>>> getPopularProductInfo(@Path("popular_type") String popularType,
                                                          @Path("popular_name") String popularName,
                                                          @QueryMap Map<String, Object> options);
 
     @GET("topic/follow_list")
-    b<HttpResponse<TopicBean>> getFollowedTopicList(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<TopicBean>> getFollowedTopicList(@QueryMap Map<String, Object> options);
 
     @GET("index/discover/latest/topics")
-    b<HttpResponse<TopicInfo>> getNewestTopicList(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<TopicInfo>> getNewestTopicList(@QueryMap Map<String, Object> options);
 
     @POST("post/operate")
-    b<HttpResponse<DratarenBean>> dratarenOperate(@Body Map<String, Object> options);
+    Flowable<HttpResponse<DratarenBean>> dratarenOperate(@Body Map<String, Object> options);
 
     /**
      * A long path value is written in decimal, so postId 42 requests "post/42/reward".
      */
     @POST("post/{post_id}/reward")
-    b<HttpResponse<RewardBean>> rewardPost(@Path("post_id") long postId, @Body Map<String, Object> options);
+    Flowable<HttpResponse<RewardBean>> rewardPost(@Path("post_id") long postId, @Body Map<String, Object> options);
 
     @GET("post/{post_id}/reward_info")
-    b<HttpResponse<RewardBean>> getRewardInfo(@Path("post_id") long postId);
+    Flowable<HttpResponse<RewardBean>> getRewardInfo(@Path("post_id") long postId);
 
     @GET("post/{post_id}/rewards")
-    b<HttpResponse<List<UserBean>>> getRewardUsers(@Path("post_id") long postId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<UserBean>>> getRewardUsers(@Path("post_id") long postId, @QueryMap Map<String, Object> options);
 
     /**
      * The String fills the {topic_id} segment whatever the parameter is called. Like every String
      * path value here it is URL-encoded, so it must stay a single segment.
      */
     @GET("topic/{topic_id}/skills")
-    b<HttpResponse<List<PostInfo>>> getSkillsTopicList(@Path("topic_id") String subject, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<PostInfo>>> getSkillsTopicList(@Path("topic_id") String subject, @QueryMap Map<String, Object> options);
 
     @GET("topic/{subject}/notice")
-    b<HttpResponse<NoticeBean>> getTopicNotice(@Path("subject") String subject);
+    Flowable<HttpResponse<NoticeBean>> getTopicNotice(@Path("subject") String subject);
 
     @GET("topic/{subject}/notices")
-    b<HttpResponse<List<PostInfo>>> getTopicNoticeList(@Path("subject") String subject,  @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<PostInfo>>> getTopicNoticeList(@Path("subject") String subject,  @QueryMap Map<String, Object> options);
 
     @GET("topic/{subject}/tab")
-    b<HttpResponse<List<TopicTabInfo>>> getTopicSkillsTabs(@Path("subject") String subject);
+    Flowable<HttpResponse<List<TopicTabInfo>>> getTopicSkillsTabs(@Path("subject") String subject);
 
     @GET("xtjx/{postId}/post_share_pic")
-    b<HttpResponse<MiniProgramBean>> getPostSharePic(@Path("postId") long postId);
+    Flowable<HttpResponse<MiniProgramBean>> getPostSharePic(@Path("postId") long postId);
 
     /**
      * start is a primitive int, so it is always sent. For example, 0 produces
      * "topic/popular?start=0".
      */
     @GET("topic/popular")
-    b<HttpResponse<TopicInfo>> getHotTopicList(@Query("start") int start);
+    Flowable<HttpResponse<TopicInfo>> getHotTopicList(@Query("start") int start);
 
     @GET("topic/recommend/list")
-    b<HttpResponse<TopicBean>> getRecommendTopicList();
+    Flowable<HttpResponse<TopicBean>> getRecommendTopicList();
 
     @GET("group/{group_id}")
-    b<HttpResponse<GroupTabBean>> getGroupDetail(@Path("group_id") long groupId);
+    Flowable<HttpResponse<GroupTabBean>> getGroupDetail(@Path("group_id") long groupId);
 
     @GET("index/discover/index")
-    b<HttpResponse<HomeProductBean>> getDiscoverData();
+    Flowable<HttpResponse<HomeProductBean>> getDiscoverData();
 
     @GET("topic/search")
-    e_2<HttpResponse<TopicBean>> getTopicSearchResult(@QueryMap Map<String, Object> options);
+    Observable<HttpResponse<TopicBean>> getTopicSearchResult(@QueryMap Map<String, Object> options);
 
     @GET("search/suggestion")
-    e_2<HttpResponse<List<SearchBean>>> getSearchRecommend(@QueryMap Map<String, Object> options);
+    Observable<HttpResponse<List<SearchBean>>> getSearchRecommend(@QueryMap Map<String, Object> options);
 
     @GET("topic/type/tabs")
-    b<HttpResponse<List<TopicTabInfo>>> getTopicTabs();
+    Flowable<HttpResponse<List<TopicTabInfo>>> getTopicTabs();
 
     @GET("topic/recommend/type/{type_id}/list")
-    b<HttpResponse<TopicBean>> getNormalTopicList(@Path("type_id") long typeID);//话题广场 -》一般话题列表
+    Flowable<HttpResponse<TopicBean>> getNormalTopicList(@Path("type_id") long typeID);//话题广场 -》一般话题列表
 
     @GET("fund/recommend/topics")
-    b<HttpResponse<List<TopicBean>>> getTopicByLabelId(@Query("label") long labelId);
+    Flowable<HttpResponse<List<TopicBean>>> getTopicByLabelId(@Query("label") long labelId);
 
     @GET("topic/{topic_id}/recommend-topics")
-    b<HttpResponse<List<TopicInfo>>> getTopicRecommendTopics(@Path("topic_id") long topicId);
+    Flowable<HttpResponse<List<TopicInfo>>> getTopicRecommendTopics(@Path("topic_id") long topicId);
 
     /**
      * This uses the same path template as getTopicSharePic. The two differ only in how the
@@ -142,25 +142,25 @@ public interface TopicApiService {
      * server's payload shape will parse.
      */
     @GET("xtjx/{topic_id}/topic_share_pic")
-    b<HttpResponse<MiniProgramBean>> getSharePic(@Path("topic_id") long topicId);
+    Flowable<HttpResponse<MiniProgramBean>> getSharePic(@Path("topic_id") long topicId);
 
     /**
      * Keep the trailing slash. Removing it changes the requested URL from .../index/ to .../index.
      */
     @GET("index/")
-    b<HttpResponse<HomeProductBean>> getHomeChoicenessData(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<HomeProductBean>> getHomeChoicenessData(@QueryMap Map<String, Object> options);
 
     @GET("topic/recommend")
-    b<HttpResponse<HomeProductBean>> getRecommendTopics(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<HomeProductBean>> getRecommendTopics(@QueryMap Map<String, Object> options);
 
     @GET("common/module/oriented")
-    b<HttpResponse<List<ModuleBean>>> getModuleData();
+    Flowable<HttpResponse<List<ModuleBean>>> getModuleData();
 
     @GET("group/{group_id}/labels")
-    b<HttpResponse<List<TagBean>>> getGroupLables(@Path("group_id") long groupId);
+    Flowable<HttpResponse<List<TagBean>>> getGroupLables(@Path("group_id") long groupId);
 
     @GET("groups")
-    b<HttpResponse<List<GroupInfo>>> getAllGroupList();
+    Flowable<HttpResponse<List<GroupInfo>>> getAllGroupList();
 
     /**
      * An absolute URL in the annotation replaces the Retrofit base URL entirely. Relative paths
@@ -168,83 +168,83 @@ public interface TopicApiService {
      * the two forms therefore changes the host and version prefix it hits.
      */
     @GET("https://service.example/api/v1/user/{userId}/posts")
-    b<HttpResponse2<PostInfo>> getMyPosts(@Path("userId") long userId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse2<PostInfo>> getMyPosts(@Path("userId") long userId, @QueryMap Map<String, Object> options);
 
     @GET("https://service.example/api/v1/user/{userId}/collect/posts")
-    b<HttpResponse2<PostInfo>> getMyCollectPosts(@Path("userId") long userId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse2<PostInfo>> getMyCollectPosts(@Path("userId") long userId, @QueryMap Map<String, Object> options);
 
     @GET("topic/check_create")
-    b<HttpResponse<CreateTopicNew>> getCanCreateTopic();
+    Flowable<HttpResponse<CreateTopicNew>> getCanCreateTopic();
 
 
     @GET("group/{group_id}/products")
-    b<HttpResponse<List<HomeProductBean>>> getGroupPosts(@Path("group_id") long groupId,@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<HomeProductBean>>> getGroupPosts(@Path("group_id") long groupId,@QueryMap Map<String, Object> options);
 
     @GET("topic/square/tabs")
-    b<HttpResponse<TopicGroundBean>> getTopicGroundTabs();
+    Flowable<HttpResponse<TopicGroundBean>> getTopicGroundTabs();
 
     /**
      * The relative path is the same as getDratarenTopicByCategory2. This method decodes the list
      * as TopicGroundBean.Rec, while that one decodes it as DratarenTopicBean.
      */
     @GET("topic/square/tabs/{tab_id}/topics")
-    b<HttpResponse<List<TopicGroundBean.Rec>>> getTopicGroundByTab(@Path("tab_id") int tabId,
+    Flowable<HttpResponse<List<TopicGroundBean.Rec>>> getTopicGroundByTab(@Path("tab_id") int tabId,
                                                                                @QueryMap Map<String, Object> options);
 
     /**
      * This shares its path with getSharePic but decodes the data field as a plain String.
      */
     @GET("xtjx/{topicId}/topic_share_pic")
-    b<HttpResponse<String>> getTopicSharePic(@Path("topicId") long topicId);
+    Flowable<HttpResponse<String>> getTopicSharePic(@Path("topicId") long topicId);
 
     @GET("https://service.example/api/v3/post/{post_id}/vote")
-    b<HttpResponse<VoteOptionBean>> getVoteInfo(@Path("post_id") long voteId);
+    Flowable<HttpResponse<VoteOptionBean>> getVoteInfo(@Path("post_id") long voteId);
 
     /**
      * GET and POST share one URL here, so the HTTP method alone selects between reading the vote
      * and sending the option map.
      */
     @POST("https://service.example/api/v3/post/{post_id}/vote")
-    b<HttpResponse<VoteOptionBean>> postVote(@Path("post_id") long id, @Body Map<String, Object> options);
+    Flowable<HttpResponse<VoteOptionBean>> postVote(@Path("post_id") long id, @Body Map<String, Object> options);
 
     @GET("https://service.example/api/v1/search/topic")
-    e_2<HttpResponse<TopicBean>> getTopicSearchResultNew(@QueryMap Map<String, Object> options);
+    Observable<HttpResponse<TopicBean>> getTopicSearchResultNew(@QueryMap Map<String, Object> options);
 
     //高能圈 new
     @GET("https://service.example/api/v3/drataren/topics")
-    b<HttpResponse<List<DratarenTopicBean>>> getDratarenTopicByCategory(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenTopicBean>>> getDratarenTopicByCategory(@QueryMap Map<String, Object> options);
 
     //高能圈 原接口
     @GET("topic/square/tabs/{tab_id}/topics")
-    b<HttpResponse<List<DratarenTopicBean>>> getDratarenTopicByCategory2(@Path("tab_id") int tab_id, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenTopicBean>>> getDratarenTopicByCategory2(@Path("tab_id") int tab_id, @QueryMap Map<String, Object> options);
 
     @GET("https://service.example/api/v3/drataren/topics/follow_list")
-    b<HttpResponse<List<DratarenTopicBean>>> getDratarenTopicFoolowed(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenTopicBean>>> getDratarenTopicFoolowed(@QueryMap Map<String, Object> options);
 
     @POST("https://service.example/api/v1/topic/{id}/toggle/follow")
-    b<HttpResponse<TopicBean>> follow(@Path("id") long id);
+    Flowable<HttpResponse<TopicBean>> follow(@Path("id") long id);
 
     @POST("https://service.example/api/v1/topic/{id}/toggle/push")
-    b<HttpResponse<TopicBean>> changePushState(@Path("id") long id);
+    Flowable<HttpResponse<TopicBean>> changePushState(@Path("id") long id);
 
     //高能圈 new
     @GET("https://service.example/api/v1/topic/{topic_id}/posts")
-    b<HttpResponse<DratarenBean>> getDratarenTopicPosts(@Path("topic_id") long topicId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<DratarenBean>> getDratarenTopicPosts(@Path("topic_id") long topicId, @QueryMap Map<String, Object> options);
 
     @GET("https://service.example/api/v3/drataren")
-    b<HttpResponse<List<DratarenBean>>> getDratarenList(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenBean>>> getDratarenList(@QueryMap Map<String, Object> options);
 
     @GET("https://service.example/api/v3/homefeed/feeds")
-    b<HttpResponse<List<DratarenFallsBean>>> getDratarenListFeeds(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenFallsBean>>> getDratarenListFeeds(@QueryMap Map<String, Object> options);
 
     @GET("https://service.example/api/v3/following/timeline")
-    b<HttpResponse<DratarenFallsBean>> getDratarenFllowList(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<DratarenFallsBean>> getDratarenFllowList(@QueryMap Map<String, Object> options);
 
     @GET("https://service.example/api/v3/drataren/{postId}/recommend")
-    b<HttpResponse<List<DratarenBean>>> getDratarenRecommend(@Path("postId") long postId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenBean>>> getDratarenRecommend(@Path("postId") long postId, @QueryMap Map<String, Object> options);
 
     @GET("https://service.example/api/v3/drataren/recommend_list")
-    b<HttpResponse<List<DratarenBean>>> getDratarenRecommendList(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenBean>>> getDratarenRecommendList(@QueryMap Map<String, Object> options);
 
 
     /**
@@ -252,110 +252,110 @@ public interface TopicApiService {
      * through the body map rather than the path.
      */
     @POST("https://service.example/api/v3/drataren/recommend")
-    b<HttpResponse<DratarenBean>> dratarenRecommend(@Body Map<String, Object> options);
+    Flowable<HttpResponse<DratarenBean>> dratarenRecommend(@Body Map<String, Object> options);
 
     @HTTP(method = "DELETE", path = "https://service.example/api/v3/drataren/recommend", hasBody = true)
-    b<HttpResponse<DratarenBean>> dratarenUnRecommend(@Body Map<String, Object> options);
+    Flowable<HttpResponse<DratarenBean>> dratarenUnRecommend(@Body Map<String, Object> options);
 
     /**
      * This is the same endpoint as post(). Only the response decoding differs: DratarenBean here,
      * PostInfo there.
      */
     @POST("https://service.example/api/v3/post")
-    b<HttpResponse<DratarenBean>> postDrataren(@Body Map<String, Object> options);
+    Flowable<HttpResponse<DratarenBean>> postDrataren(@Body Map<String, Object> options);
 
     @GET("https://service.example/api/v3/drataren/{postId}")
-    b<HttpResponse<DratarenBean>> getDratarenDetail(@Path("postId") long postId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<DratarenBean>> getDratarenDetail(@Path("postId") long postId, @QueryMap Map<String, Object> options);
 
     @GET("user/{user_id}/posts")
-    b<HttpResponse<List<DratarenBean>>> getDratarenMine(@Path("user_id") long userId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenBean>>> getDratarenMine(@Path("user_id") long userId, @QueryMap Map<String, Object> options);
 
     @GET("https://service.example/api/v1/user/{user_id}/collect/posts")
-    b<HttpResponse<List<DratarenBean>>> getDratarenCollects(@Path("user_id") long userId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenBean>>> getDratarenCollects(@Path("user_id") long userId, @QueryMap Map<String, Object> options);
 
     @POST("https://service.example/api/v3/drataren/{post_id}/ignore")
-    b<HttpResponse<DratarenBean>> ignoreDrataren(@Path("post_id") long postId);
+    Flowable<HttpResponse<DratarenBean>> ignoreDrataren(@Path("post_id") long postId);
 
     @PUT("https://service.example/api/v3/drataren/{post_id}")
-    b<HttpResponse<DratarenBean>> editDrataren(@Path("post_id") long postId, @Body Map<String, Object> options);
+    Flowable<HttpResponse<DratarenBean>> editDrataren(@Path("post_id") long postId, @Body Map<String, Object> options);
 
     @DELETE("https://service.example/api/v1/topic/{topic_id}")
-    b<HttpResponse<TopicBean>> deleteTopic(@Path("topic_id") long topicId);
+    Flowable<HttpResponse<TopicBean>> deleteTopic(@Path("topic_id") long topicId);
 
     @GET("https://service.example/api/v1/topic/{topic_id}")
-    b<HttpResponse<TopicInfo>> getTopicInfo(@Path("topic_id") long topicId);
+    Flowable<HttpResponse<TopicInfo>> getTopicInfo(@Path("topic_id") long topicId);
 
     @GET("https://service.example/api/v1/topic/{topic_id}/can_delete")
-    b<HttpResponse<TopicInfo>> canDeleteTopic(@Path("topic_id") long topicId);
+    Flowable<HttpResponse<TopicInfo>> canDeleteTopic(@Path("topic_id") long topicId);
 
     /**
      * The data is decoded as a String-to-Boolean map, so a caller reading a missing key from it
      * gets null rather than false.
      */
     @GET("https://service.example/api/v1/topic/{topic_id}/can_edit")
-    b<HttpResponse<HashMap<String, Boolean>>> canEditTopic(@Path("topic_id") long topicId);
+    Flowable<HttpResponse<HashMap<String, Boolean>>> canEditTopic(@Path("topic_id") long topicId);
 
     @POST("https://service.example/api/v3/post/segment")
-    b<HttpResponse<DratarenImageBean>> dratarenSegment(@Body Map<String, Object> options);
+    Flowable<HttpResponse<DratarenImageBean>> dratarenSegment(@Body Map<String, Object> options);
 
     @GET("https://service.example/api/v3/drataren/topics/recommend_list")
-    b<HttpResponse<List<DratarenTopicBean>>> getDratarenTopicRecommend(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenTopicBean>>> getDratarenTopicRecommend(@QueryMap Map<String, Object> options);
 
     @GET("https://service.example/api/v3/category")
-    b<HttpResponse<List<TagBean>>> getDratarenCageGory();
+    Flowable<HttpResponse<List<TagBean>>> getDratarenCageGory();
 
     @GET("topic/square/tabs")
-    b<HttpResponse<TagBean>> getDratarenCageGory2(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<TagBean>> getDratarenCageGory2(@QueryMap Map<String, Object> options);
 
 
     @GET("https://service.example/api/v3/drataren/recommend_topics")
-    b<HttpResponse<List<TopicInfo>>> getDratarenRecommendTopics(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<TopicInfo>>> getDratarenRecommendTopics(@QueryMap Map<String, Object> options);
 
     /**
      * 话题Tab排序
      * 传入排序后的Tab列表，服务端重置Tab顺序
      */
     @POST("https://service.example/api/v1/topic/{topic_id}/order")
-    b<HttpResponse<UserBean>> sortTopicTab(@Path("topic_id") long topicId, @Body Map<String, Object> options);
+    Flowable<HttpResponse<UserBean>> sortTopicTab(@Path("topic_id") long topicId, @Body Map<String, Object> options);
 
     /**
      * 获取话题邀请推荐用户
      */
     @GET("https://service.example/api/v1/topic/{topic_id}/invite/recommends")
-    b<HttpResponse<InviteApiBean>> getTopicInviteUser(@Path("topic_id") long topicId);
+    Flowable<HttpResponse<InviteApiBean>> getTopicInviteUser(@Path("topic_id") long topicId);
 
     @GET("https://service.example/api/v1/topic/{topic_id}/invite/invited_ids")
-    b<HttpResponse<InviteApiBean>> getTopicInviteUserID(@Path("topic_id") long topicId);
+    Flowable<HttpResponse<InviteApiBean>> getTopicInviteUserID(@Path("topic_id") long topicId);
 
 
     /**
      * 获取广告列表
      */
     @GET("https://service.example/api/v1/mobile/ad/location/{location}")
-    b<HttpResponse<List<AdvertisingBean>>> getAds(@Path("location") int location);
+    Flowable<HttpResponse<List<AdvertisingBean>>> getAds(@Path("location") int location);
 
     /**
      * 获取广告列表
      */
     @GET("https://service.example/api/v1/mobile/ad/location/{location}")
-    b<HttpResponse<List<AdvertisingBean>>> getAds2(@Path("location") int location, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<AdvertisingBean>>> getAds2(@Path("location") int location, @QueryMap Map<String, Object> options);
 
     /**
      * 获取轮播图列表
      */
     @GET("https://service.example/api/v1/mobile/ad/location/{location}")
-    b<HttpResponse<List<BannerInfo>>> getBanners(@Path("location") int location, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<BannerInfo>>> getBanners(@Path("location") int location, @QueryMap Map<String, Object> options);
 
     /**
      * 上传图片到服务端
      */
     @Multipart
     @POST("https://service.example/api/v1/fs/upload")
-    b<HttpResponse<PhotoInfo>> upload(@Part("file\";filename=\" ") RequestBody image);
+    Flowable<HttpResponse<PhotoInfo>> upload(@Part("file\";filename=\" ") RequestBody image);
 
     @Multipart
     @POST("https://service.example/api/v1/fs/upload")
-    b<HttpResponse<PhotoInfo>> upload(@Part MultipartBody.Part image);
+    Flowable<HttpResponse<PhotoInfo>> upload(@Part MultipartBody.Part image);
 
     /**
      * Each list element becomes one part of a single multipart request, so several images go up in
@@ -364,101 +364,101 @@ public interface TopicApiService {
      */
     @Multipart
     @POST("https://service.example/api/v1/fs/upload")
-    b<HttpResponse<PhotoInfo>> upload(@Part List<MultipartBody.Part> images);
+    Flowable<HttpResponse<PhotoInfo>> upload(@Part List<MultipartBody.Part> images);
 
     @POST("https://service.example/api/v3/post")
-    b<HttpResponse<PostInfo>> post(@Body Map<String, Object> options);
+    Flowable<HttpResponse<PostInfo>> post(@Body Map<String, Object> options);
 
     // 获取高质流用户标签
     @GET("https://service.example/api/v1/user/group_class")
-    b<HttpResponse<List<TagBean>>> getPostTags(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<TagBean>>> getPostTags(@QueryMap Map<String, Object> options);
 
     // 获取高质流列表
     @GET("https://service.example/api/v3/index/feed")
-    b<HttpResponse<HomeProductBean>> getHomeChoicenessData2(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<HomeProductBean>> getHomeChoicenessData2(@QueryMap Map<String, Object> options);
 
     @GET("https://service.example/api/v3/metis/posts")
-    b<HttpResponse<List<HomeProductBean>>> getMetisPosts(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<HomeProductBean>>> getMetisPosts(@QueryMap Map<String, Object> options);
 
     //内容-获取帖子详情
     @GET("https://service.example/api/v1/post/{postId}")
-    b<HttpResponse<PostInfo>> getPostData(@Path("postId") long postId);
+    Flowable<HttpResponse<PostInfo>> getPostData(@Path("postId") long postId);
 
     //获取评论列表
     @GET("https://service.example/api/v1/post/{postId}/comments")
-    b<HttpResponse<CommentInfo>> getPostComments(@Path("postId") long postId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<CommentInfo>> getPostComments(@Path("postId") long postId, @QueryMap Map<String, Object> options);
 
     //获取评论热评列表
     @GET("https://service.example/api/v1/post/{postId}/comments/top")
-    b<HttpResponse<List<CommentInfo>>> getPostHotComments(@Path("postId") long postId);
+    Flowable<HttpResponse<List<CommentInfo>>> getPostHotComments(@Path("postId") long postId);
 
     //更多推荐
     @GET("https://service.example/api/v3/recommend/post")
-    b<HttpResponse<List<PostInfo>>> getMorePostRecommend(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<PostInfo>>> getMorePostRecommend(@QueryMap Map<String, Object> options);
 
     //回复
     @POST("https://service.example/api/v1/post/{postId}/comments")
-    b<HttpResponse<CommentInfo>> replyPost(@Path("postId") long postId, @Body Map<String, Object> options);
+    Flowable<HttpResponse<CommentInfo>> replyPost(@Path("postId") long postId, @Body Map<String, Object> options);
 
     //回复评论
     @POST("https://service.example/api/v1/post/{postId}/comment/{commentId}")
-    b<HttpResponse<CommentInfo>> replyComment(@Path("postId") long postId,
+    Flowable<HttpResponse<CommentInfo>> replyComment(@Path("postId") long postId,
                                                  @Path("commentId") long commentId,
                                                  @Body Map<String, Object> options);
 
     //换题卡 action
     @GET("https://service.example/api/v3/post/choices")
-    b<HttpResponse<WritePanelActionBean>> getPostActions();
+    Flowable<HttpResponse<WritePanelActionBean>> getPostActions();
 
     //楼中楼
     @GET("https://service.example/api/v3/post/{postId}/comments/{commentId}")
-    b<HttpResponse<CommentInfo>> getQComment(@Path("postId") long postId, @Path("commentId") long commentId);
+    Flowable<HttpResponse<CommentInfo>> getQComment(@Path("postId") long postId, @Path("commentId") long commentId);
 
     //楼中楼数据
     @GET("https://service.example/api/v3/post/{postId}/comments/{commentId}/children")
-    b<HttpResponse<List<CommentInfo>>> getQCommentsChildren(@Path("postId") long postId, @Path("commentId") long commentId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<CommentInfo>>> getQCommentsChildren(@Path("postId") long postId, @Path("commentId") long commentId, @QueryMap Map<String, Object> options);
 
     //新的评论接口
     @GET("https://service.example/api/v3/post/{postId}/comments")
-    b<HttpResponse<List<CommentInfo>>> getQuestionComments(@Path("postId") long postId, @QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<CommentInfo>>> getQuestionComments(@Path("postId") long postId, @QueryMap Map<String, Object> options);
 
     //楼中楼回复
     @POST("https://service.example/api/v3/post/{postId}/comments")
-    b<HttpResponse<CommentInfo>> replyQPost(@Path("postId") long postId, @Body Map<String, Object> options);
+    Flowable<HttpResponse<CommentInfo>> replyQPost(@Path("postId") long postId, @Body Map<String, Object> options);
 
     //楼中楼回复 评论
     @POST("https://service.example/api/v3/post/{postId}/comments")
-    b<HttpResponse<CommentInfo>> replyQComment(@Path("postId") long postId, @Body Map<String, Object> options);
+    Flowable<HttpResponse<CommentInfo>> replyQComment(@Path("postId") long postId, @Body Map<String, Object> options);
 
     // 点赞列表数据
     @GET("https://service.example/api/v3/post/counts")
-    b<HttpResponse<List<DratarenFallsBean>>> getPostCounts(@QueryMap Map<String, Object> options);
+    Flowable<HttpResponse<List<DratarenFallsBean>>> getPostCounts(@QueryMap Map<String, Object> options);
 
     // 获取精选推荐列表-相关推荐
     @GET("post/{post_id}/recommended")
-    b<HttpResponse<List<RecommendContentBean>>> getRecommendList(@Path("post_id") long postId);
+    Flowable<HttpResponse<List<RecommendContentBean>>> getRecommendList(@Path("post_id") long postId);
 
     // 获取自动化运营帖数据列表
     @GET("https://service.example/api/v3/post/list-by-configured/{config_id}")
-    b<HttpResponse<PostConfigBean>> getConfigPosts(@Path("config_id") String configId);
+    Flowable<HttpResponse<PostConfigBean>> getConfigPosts(@Path("config_id") String configId);
 
     // 获取是否是圈子管理员
     @GET("https://service.example/api/v1/group/{groupId}/is_admin")
-    b<HttpResponse<UserBean>> getPermission(@Path("groupId") long groupId);
+    Flowable<HttpResponse<UserBean>> getPermission(@Path("groupId") long groupId);
 
     // 获取置顶
     @GET("topic/sticky/{topic_id}")
-    b<HttpResponse<List<TagBean>>> getStickyPost(@Path("topic_id") long topicId);
+    Flowable<HttpResponse<List<TagBean>>> getStickyPost(@Path("topic_id") long topicId);
 
     // 获取帖子赞赏状态
     @GET("post/{post_id}/rewarded")
-    b<HttpResponse<PostInfo>> getPostRewardStatus(@Path("post_id") long postId);
+    Flowable<HttpResponse<PostInfo>> getPostRewardStatus(@Path("post_id") long postId);
 
     // 相关商品列表
     @GET("post/{post_id}/products")
-    b<HttpResponse<NormalProductBean>> getProducts(@Path("post_id") long postId);
+    Flowable<HttpResponse<NormalProductBean>> getProducts(@Path("post_id") long postId);
 
     //全局热门
     @GET("popular/x/1days")
-    b<HttpResponse<List<HomeProductBean>>> getGlobalPopularContent();
+    Flowable<HttpResponse<List<HomeProductBean>>> getGlobalPopularContent();
 }

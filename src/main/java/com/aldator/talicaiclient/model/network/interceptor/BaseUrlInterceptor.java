@@ -23,21 +23,21 @@ public class BaseUrlInterceptor implements Interceptor {
      * onward.
      */
     private Request rewriteRequest(Request request) {
-        return request.f()
-                .url(rewriteBaseUrl(ServerConfig.baseUrl, request.a()))
+        return request.newBuilder()
+                .url(rewriteBaseUrl(ServerConfig.baseUrl, request.url()))
                 .build();
     }
 
     // Takes scheme, host and port from the base address; an unparsable base leaves the url unchanged
     public HttpUrl rewriteBaseUrl(String base, HttpUrl url) {
-        HttpUrl newUrl = HttpUrl.e(base);
+        HttpUrl newUrl = HttpUrl.parse(base);
         if (newUrl == null) {
             return url;
         }
 
-        return url.o().a(newUrl.b())
-                .d(newUrl.f())
-                .a(newUrl.g())
-                .c();
+        return url.newBuilder().scheme(newUrl.scheme())
+                .host(newUrl.host())
+                .port(newUrl.port())
+                .build();
     }
 }

@@ -16,7 +16,7 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        Request.Builder builder = request.f();
+        Request.Builder builder = request.newBuilder();
         // Logged-out requests lose any Authorization header they carried. Logged-in ones get
         // token_type and token joined by a space, so type T and token X give "T X".
         if (!TLCApp.isLogin()) {
@@ -29,8 +29,8 @@ public class HeaderInterceptor implements Interceptor {
 
         // Both substrings may appear anywhere in the full URL, host and query included, so this
         // match is loose.
-        if (request.a().toString().contains("user")
-                && request.a().toString().contains("posts")) {
+        if (request.url().toString().contains("user")
+                && request.url().toString().contains("posts")) {
             builder.removeHeader("If-None-Match");
         }
 
@@ -41,7 +41,7 @@ public class HeaderInterceptor implements Interceptor {
                .header("X-Client-ID", AppConfig.ApiUrls.appKey)
                .header("X-Client-Secret", AppConfig.ApiUrls.appSecret);
         // uploads keep their own content type
-        if (!request.a().toString().contains("fs/upload")){
+        if (!request.url().toString().contains("fs/upload")){
             builder.header("Content-type", "application/json");
         }
         return chain.proceed(builder.build());

@@ -24,14 +24,14 @@ import com.aldator.common.dialog.NormalDialog;
 import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.popup.ActionSheetDialog;
 import com.aldator.common.titlebar.TitleBar;
-import com.aldator.common.util.DensityUtil;
+import app.util2.DisplayUtils;
 import com.aldator.common.util.DrawableUtil;
 import com.aldator.impl.ImageLoadHelper;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseActivity;
 import com.aldator.talicaiclient.model.bean.BankCardBean;
 import com.aldator.talicaiclient.presenter.accounts.BankcardManagerContract;
-import com.aldator.talicaiclient.presenter.accounts.BankcardManagerPresenter;
+import app.accounts.presenter.BankcardManagerPresenter;
 import com.aldator.talicaiclient.ui.accounts.adapter.BankCardBusinessAdapter;
 import com.aldator.talicaiclient.util.TextFormatter;
 import com.aldator.utils.UrlUtil;
@@ -89,7 +89,7 @@ public class BankcardManagerActivity extends BaseActivity<BankcardManagerPresent
         if (bankCardBean == null) {
             return;
         }
-        int width = DensityUtil.dp2px(mContext, 8.0F);
+        int width = DisplayUtils.dpToPx(mContext, 8.0F);
         // Fallback colour used when the card colour string is missing or cannot be parsed.
         int color = 0xFF4379BE;
         try {

@@ -46,8 +46,8 @@ public class IdentityEvaluationActivity extends SimpleActivity {
 
     @Override
     public void initInject() {
-        // Paired with EventBus.b().o(this) in onDestroy; the two must stay matched.
-        EventBus.b().l(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; the two must stay matched.
+        EventBus.getDefault().register(this);
     }
     @Override
     public void initParamsAndView() {
@@ -130,7 +130,7 @@ public class IdentityEvaluationActivity extends SimpleActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields and routes clicks on the three buttons to onViewClicked.
@@ -35,9 +35,9 @@ public class UnbundlePhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_other_phone_number, "field 'mBtnOtherPhoneNumber' and method 'onViewClicked'");
-    target.mBtnOtherPhoneNumber = ViewFinder.castView(view, R.id.btn_other_phone_number, "field 'mBtnOtherPhoneNumber'", Button.class);
+    target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_other_phone_number, "field 'mBtnOtherPhoneNumber' and method 'onViewClicked'");
+    target.mBtnOtherPhoneNumber = Utils.castView(view, R.id.btn_other_phone_number, "field 'mBtnOtherPhoneNumber'", Button.class);
     viewOtherPhoneNumber = view;
     // ButterKnife's debouncing listener drops a tap that arrives before the main thread re-enables
     // clicks. A quick double tap on unbundle therefore submits once.
@@ -47,8 +47,8 @@ public class UnbundlePhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_unbundle, "field 'mBtnUnbundle' and method 'onViewClicked'");
-    target.mBtnUnbundle = ViewFinder.castView(view, R.id.btn_unbundle, "field 'mBtnUnbundle'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_unbundle, "field 'mBtnUnbundle' and method 'onViewClicked'");
+    target.mBtnUnbundle = Utils.castView(view, R.id.btn_unbundle, "field 'mBtnUnbundle'", Button.class);
     viewUnbundle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class UnbundlePhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancle, "field 'btnCancle' and method 'onViewClicked'");
-    target.btnCancle = ViewFinder.castView(view, R.id.btn_cancle, "field 'btnCancle'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancle, "field 'btnCancle' and method 'onViewClicked'");
+    target.btnCancle = Utils.castView(view, R.id.btn_cancle, "field 'btnCancle'", Button.class);
     viewCancle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

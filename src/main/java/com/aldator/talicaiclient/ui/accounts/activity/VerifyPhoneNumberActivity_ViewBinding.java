@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine views of the activity. Only count-down, voice-code and step get click listeners, and
@@ -37,12 +37,12 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
-    target.mEtPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.et_phone_number, "field 'mEtPhoneNumber'", EditText.class);
-    target.mTilPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.til_phone_number, "field 'mTilPhoneNumber'", TextInputLayout.class);
-    target.mEtMessageAuthenticationCode = ViewFinder.findRequiredViewAsType(source, R.id.et_message_authentication_code, "field 'mEtMessageAuthenticationCode'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_count_down, "field 'mTvCountDown' and method 'onViewClicked'");
-    target.mTvCountDown = ViewFinder.castView(view, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
+    target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
+    target.mEtPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'mEtPhoneNumber'", EditText.class);
+    target.mTilPhoneNumber = Utils.findRequiredViewAsType(source, R.id.til_phone_number, "field 'mTilPhoneNumber'", TextInputLayout.class);
+    target.mEtMessageAuthenticationCode = Utils.findRequiredViewAsType(source, R.id.et_message_authentication_code, "field 'mEtMessageAuthenticationCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_count_down, "field 'mTvCountDown' and method 'onViewClicked'");
+    target.mTvCountDown = Utils.castView(view, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
     viewCountDown = view;
     // ButterKnife's debouncing listener is shared across buttons. A tap that arrives before the
     // main thread re-enables clicks is dropped, so a double tap sends one code request.
@@ -53,9 +53,9 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
       }
     });
     // mLine is kept as a plain View. The activity only changes its visibility.
-    target.mLine = ViewFinder.findRequiredView(source, R.id.line_, "field 'mLine'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_get_voice_code, "field 'mTvGetVoiceCode' and method 'onViewClicked'");
-    target.mTvGetVoiceCode = ViewFinder.castView(view, R.id.tv_get_voice_code, "field 'mTvGetVoiceCode'", TextView.class);
+    target.mLine = Utils.findRequiredView(source, R.id.line_, "field 'mLine'");
+    view = Utils.findRequiredView(source, R.id.tv_get_voice_code, "field 'mTvGetVoiceCode' and method 'onViewClicked'");
+    target.mTvGetVoiceCode = Utils.castView(view, R.id.tv_get_voice_code, "field 'mTvGetVoiceCode'", TextView.class);
     viewGetVoiceCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,9 +63,9 @@ public class VerifyPhoneNumberActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTilMessageAuthenticationCode = ViewFinder.findRequiredViewAsType(source, R.id.til_message_authentication_code, "field 'mTilMessageAuthenticationCode'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_step, "field 'mBtnStep' and method 'onViewClicked'");
-    target.mBtnStep = ViewFinder.castView(view, R.id.btn_step, "field 'mBtnStep'", Button.class);
+    target.mTilMessageAuthenticationCode = Utils.findRequiredViewAsType(source, R.id.til_message_authentication_code, "field 'mTilMessageAuthenticationCode'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_step, "field 'mBtnStep' and method 'onViewClicked'");
+    target.mBtnStep = Utils.castView(view, R.id.btn_step, "field 'mBtnStep'", Button.class);
     viewStep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -99,8 +99,8 @@ public class BankCardDialogFragment extends BaseDialogFragment<BankCardPresenter
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mActivity)
-                .l(R.color.color_F2F2F2)
-                .o(R.dimen.item_bank_card_divider_height)
+                .colorResId(R.color.color_F2F2F2)
+                .sizeResId(R.dimen.item_bank_card_divider_height)
                 .build());
         mRecyclerView.setNestedScrollingEnabled(false);
 

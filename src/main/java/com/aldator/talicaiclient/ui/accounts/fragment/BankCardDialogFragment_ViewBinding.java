@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and routes close and add-card clicks to onViewClicked. Clicks go
@@ -30,8 +30,8 @@ public class BankCardDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ib_close, "field 'mIbClose' and method 'onViewClicked'");
-    target.mIbClose = ViewFinder.castView(view, R.id.ib_close, "field 'mIbClose'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_close, "field 'mIbClose' and method 'onViewClicked'");
+    target.mIbClose = Utils.castView(view, R.id.ib_close, "field 'mIbClose'", ImageButton.class);
     // The clicked view is kept so unbind can detach its listener.
     viewIbClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,9 +40,9 @@ public class BankCardDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.add_bank_card, "field 'add_bank_card' and method 'onViewClicked'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.add_bank_card, "field 'add_bank_card' and method 'onViewClicked'");
     target.add_bank_card = view;
     viewAddBankCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -32,7 +32,6 @@ import com.aldator.talicaiclient.ui.login.activity.LoginRegistActivity;
 import com.aldator.view.HyperLinkedTextView;
 
 import app.dialog.DialogClickAdapter;
-import app.events.RxBus;
 import app.accounts.presenter.IdentityAuthPresenter;
 import app.util.StringUtils;
 import app.util2.ClickableLinkMovement;

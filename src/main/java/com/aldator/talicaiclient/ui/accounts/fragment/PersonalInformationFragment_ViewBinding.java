@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.wheelview.WheelView;
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id and sends clicks on six of them to onViewClicked. unbind()
@@ -46,10 +46,10 @@ public class PersonalInformationFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if source lacks the id or the view has another type, so the layout must
     // contain every id bound here.
-    target.mEtAddress = ViewFinder.findRequiredViewAsType(source, R.id.et_address, "field 'mEtAddress'", EditText.class);
-    target.mEtEmail = ViewFinder.findRequiredViewAsType(source, R.id.et_email, "field 'mEtEmail'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_profession, "field 'mTvProfession' and method 'onViewClicked'");
-    target.mTvProfession = ViewFinder.castView(view, R.id.tv_profession, "field 'mTvProfession'", TextView.class);
+    target.mEtAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'mEtAddress'", EditText.class);
+    target.mEtEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'mEtEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_profession, "field 'mTvProfession' and method 'onViewClicked'");
+    target.mTvProfession = Utils.castView(view, R.id.tv_profession, "field 'mTvProfession'", TextView.class);
     professionView = view;
     // The debouncing listener drops repeated clicks in quick succession, so one tap cannot reach
     // onViewClicked twice.
@@ -60,8 +60,8 @@ public class PersonalInformationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_marital_status, "field 'mTvMaritalStatus' and method 'onViewClicked'");
-    target.mTvMaritalStatus = ViewFinder.castView(view, R.id.tv_marital_status, "field 'mTvMaritalStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_marital_status, "field 'mTvMaritalStatus' and method 'onViewClicked'");
+    target.mTvMaritalStatus = Utils.castView(view, R.id.tv_marital_status, "field 'mTvMaritalStatus'", TextView.class);
     maritalStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class PersonalInformationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_education, "field 'mTvEducation' and method 'onViewClicked'");
-    target.mTvEducation = ViewFinder.castView(view, R.id.tv_education, "field 'mTvEducation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_education, "field 'mTvEducation' and method 'onViewClicked'");
+    target.mTvEducation = Utils.castView(view, R.id.tv_education, "field 'mTvEducation'", TextView.class);
     educationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class PersonalInformationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_next_step, "field 'mBtnNextStep' and method 'onViewClicked'");
-    target.mBtnNextStep = ViewFinder.castView(view, R.id.btn_next_step, "field 'mBtnNextStep'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'mBtnNextStep' and method 'onViewClicked'");
+    target.mBtnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'mBtnNextStep'", Button.class);
     nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class PersonalInformationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mWheelView = ViewFinder.findRequiredViewAsType(source, R.id.wheelView, "field 'mWheelView'", WheelView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mWheelView = Utils.findRequiredViewAsType(source, R.id.wheelView, "field 'mWheelView'", WheelView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class PersonalInformationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_finish, "field 'mTvFinish' and method 'onViewClicked'");
-    target.mTvFinish = ViewFinder.castView(view, R.id.tv_finish, "field 'mTvFinish'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_finish, "field 'mTvFinish' and method 'onViewClicked'");
+    target.mTvFinish = Utils.castView(view, R.id.tv_finish, "field 'mTvFinish'", TextView.class);
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class PersonalInformationFragment_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View, so there is no type check for this one.
-    target.mLlSelectContainer = ViewFinder.findRequiredView(source, R.id.ll_select_container, "field 'mLlSelectContainer'");
+    target.mLlSelectContainer = Utils.findRequiredView(source, R.id.ll_select_container, "field 'mLlSelectContainer'");
   }
 
   @Override

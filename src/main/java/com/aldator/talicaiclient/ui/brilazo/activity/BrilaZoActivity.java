@@ -38,7 +38,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.brilazo.BrilaZoPresenter;
 import app.util.DateUtils2;
-import app.util.DensityUtil;
+import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 
 import java.util.ArrayList;
@@ -175,16 +175,16 @@ public class BrilaZoActivity extends BaseActivity<BrilaZoPresenter> implements B
 
         // Converted to pixels because the scroll offset and margins are pixels, and the size is
         // applied with COMPLEX_UNIT_PX.
-        scollY_COIN_TOP = DensityUtil.dp2px(this,scollY_COIN_TOP);
-        scollY_COIN_TOP_FULL_ = DensityUtil.dp2px(this,scollY_COIN_TOP_FULL_);
-        scollY_COIN_LEFT_ = DensityUtil.dp2px(this,scollY_COIN_LEFT_);
-        scollY_COIN_LEFT_FULL_ = DensityUtil.dp2px(this,scollY_COIN_LEFT_FULL_);
-        scollY_COIN_SIZE_ = DensityUtil.sp2px(this,scollY_COIN_SIZE_);
-        scollY_COIN_SIZE_FULL_ = DensityUtil.sp2px(this,scollY_COIN_SIZE_FULL_);
-        scollY_COIN_TODAY_TOP = DensityUtil.dp2px(this,scollY_COIN_TODAY_TOP);
-        scollY_COIN_TODAY_TOP_FULL_ = DensityUtil.dp2px(this,scollY_COIN_TODAY_TOP_FULL_);
-        scollY_COIN_TITLE_TOP = DensityUtil.dp2px(this,scollY_COIN_TITLE_TOP);
-        scollY_COIN_TITLE_TOP_FULL_ = DensityUtil.dp2px(this,scollY_COIN_TITLE_TOP_FULL_);
+        scollY_COIN_TOP = DisplayUtils.dpToPx(this,scollY_COIN_TOP);
+        scollY_COIN_TOP_FULL_ = DisplayUtils.dpToPx(this,scollY_COIN_TOP_FULL_);
+        scollY_COIN_LEFT_ = DisplayUtils.dpToPx(this,scollY_COIN_LEFT_);
+        scollY_COIN_LEFT_FULL_ = DisplayUtils.dpToPx(this,scollY_COIN_LEFT_FULL_);
+        scollY_COIN_SIZE_ = DisplayUtils.spToPx(this,scollY_COIN_SIZE_);
+        scollY_COIN_SIZE_FULL_ = DisplayUtils.spToPx(this,scollY_COIN_SIZE_FULL_);
+        scollY_COIN_TODAY_TOP = DisplayUtils.dpToPx(this,scollY_COIN_TODAY_TOP);
+        scollY_COIN_TODAY_TOP_FULL_ = DisplayUtils.dpToPx(this,scollY_COIN_TODAY_TOP_FULL_);
+        scollY_COIN_TITLE_TOP = DisplayUtils.dpToPx(this,scollY_COIN_TITLE_TOP);
+        scollY_COIN_TITLE_TOP_FULL_ = DisplayUtils.dpToPx(this,scollY_COIN_TITLE_TOP_FULL_);
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) myCoinTitleLayout.getLayoutParams();
 

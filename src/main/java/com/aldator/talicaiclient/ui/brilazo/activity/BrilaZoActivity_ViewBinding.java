@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.youth.banner.Banner;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and its click handler. Each clickable view is kept in a field so
@@ -44,15 +44,15 @@ public class BrilaZoActivity_ViewBinding implements Unbinder {
     View view;
     // Clickable views are looked up once and then cast into the field, so the field and the
     // listener share one view instance.
-    target.mySheLayout = ViewFinder.findRequiredViewAsType(source, R.id.she_main, "field 'mySheLayout'", RelativeLayout.class);
-    target.myCoinTitleLayout = ViewFinder.findRequiredViewAsType(source, R.id.mycoin_title_layout, "field 'myCoinTitleLayout'", LinearLayout.class);
-    target.myCoinText = ViewFinder.findRequiredViewAsType(source, R.id.mycoin_text, "field 'myCoinText'", TextView.class);
-    target.todayCoinText = ViewFinder.findRequiredViewAsType(source, R.id.today_coin_text, "field 'todayCoinText'", TextView.class);
-    target.coinImage = ViewFinder.findRequiredViewAsType(source, R.id.coin_image, "field 'coinImage'", ImageView.class);
-    target.brilaZoTitleCard = ViewFinder.findRequiredViewAsType(source, R.id.brilazo_title_card, "field 'brilaZoTitleCard'", LinearLayout.class);
-    target.brilaZoScroll = ViewFinder.findRequiredViewAsType(source, R.id.brilazo_scroll, "field 'brilaZoScroll'", NestedScrollView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rank_layout, "field 'rankLayout' and method 'onViewClicked'");
-    target.rankLayout = ViewFinder.castView(view, R.id.rank_layout, "field 'rankLayout'", LinearLayout.class);
+    target.mySheLayout = Utils.findRequiredViewAsType(source, R.id.she_main, "field 'mySheLayout'", RelativeLayout.class);
+    target.myCoinTitleLayout = Utils.findRequiredViewAsType(source, R.id.mycoin_title_layout, "field 'myCoinTitleLayout'", LinearLayout.class);
+    target.myCoinText = Utils.findRequiredViewAsType(source, R.id.mycoin_text, "field 'myCoinText'", TextView.class);
+    target.todayCoinText = Utils.findRequiredViewAsType(source, R.id.today_coin_text, "field 'todayCoinText'", TextView.class);
+    target.coinImage = Utils.findRequiredViewAsType(source, R.id.coin_image, "field 'coinImage'", ImageView.class);
+    target.brilaZoTitleCard = Utils.findRequiredViewAsType(source, R.id.brilazo_title_card, "field 'brilaZoTitleCard'", LinearLayout.class);
+    target.brilaZoScroll = Utils.findRequiredViewAsType(source, R.id.brilazo_scroll, "field 'brilaZoScroll'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.rank_layout, "field 'rankLayout' and method 'onViewClicked'");
+    target.rankLayout = Utils.castView(view, R.id.rank_layout, "field 'rankLayout'", LinearLayout.class);
     rankLayoutView = view;
     // Every click target routes to the single onViewClicked, which switches on the view id. The
     // debouncing listener drops a click that follows another too closely.
@@ -62,8 +62,8 @@ public class BrilaZoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.address_layout, "field 'addressLayout' and method 'onViewClicked'");
-    target.addressLayout = ViewFinder.castView(view, R.id.address_layout, "field 'addressLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.address_layout, "field 'addressLayout' and method 'onViewClicked'");
+    target.addressLayout = Utils.castView(view, R.id.address_layout, "field 'addressLayout'", LinearLayout.class);
     addressLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class BrilaZoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mission_layout, "field 'missionLayout' and method 'onViewClicked'");
-    target.missionLayout = ViewFinder.castView(view, R.id.mission_layout, "field 'missionLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mission_layout, "field 'missionLayout' and method 'onViewClicked'");
+    target.missionLayout = Utils.castView(view, R.id.mission_layout, "field 'missionLayout'", LinearLayout.class);
     missionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class BrilaZoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rule_layout, "field 'ruleLayout' and method 'onViewClicked'");
-    target.ruleLayout = ViewFinder.castView(view, R.id.rule_layout, "field 'ruleLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rule_layout, "field 'ruleLayout' and method 'onViewClicked'");
+    target.ruleLayout = Utils.castView(view, R.id.rule_layout, "field 'ruleLayout'", LinearLayout.class);
     ruleLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,9 +89,9 @@ public class BrilaZoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.buyDate = ViewFinder.findRequiredViewAsType(source, R.id.coin_buy_date, "field 'buyDate'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.buy_record_text, "field 'buyRecord' and method 'onViewClicked'");
-    target.buyRecord = ViewFinder.castView(view, R.id.buy_record_text, "field 'buyRecord'", TextView.class);
+    target.buyDate = Utils.findRequiredViewAsType(source, R.id.coin_buy_date, "field 'buyDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buy_record_text, "field 'buyRecord' and method 'onViewClicked'");
+    target.buyRecord = Utils.castView(view, R.id.buy_record_text, "field 'buyRecord'", TextView.class);
     buyRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,17 +99,17 @@ public class BrilaZoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.buyLL = ViewFinder.findRequiredViewAsType(source, R.id.buy_ll, "field 'buyLL'", LinearLayout.class);
-    target.exchangeLL = ViewFinder.findRequiredViewAsType(source, R.id.exchange_ll, "field 'exchangeLL'", LinearLayout.class);
-    target.mBanner = ViewFinder.findRequiredViewAsType(source, R.id.brilazo_banner, "field 'mBanner'", Banner.class);
-    target.tv_recommend_task = ViewFinder.findRequiredViewAsType(source, R.id.tv_recommend_task, "field 'tv_recommend_task'", TextView.class);
-    target.coinTaskList = ViewFinder.findRequiredViewAsType(source, R.id.list_brilazo_task, "field 'coinTaskList'", RecyclerView.class);
-    target.coinBuyList = ViewFinder.findRequiredViewAsType(source, R.id.coin_buy_list, "field 'coinBuyList'", RecyclerView.class);
-    target.coinExchangeList = ViewFinder.findRequiredViewAsType(source, R.id.coin_exchange_list, "field 'coinExchangeList'", RecyclerView.class);
-    target.coinChoiceList = ViewFinder.findRequiredViewAsType(source, R.id.coin_choice_list, "field 'coinChoiceList'", RecyclerView.class);
+    target.buyLL = Utils.findRequiredViewAsType(source, R.id.buy_ll, "field 'buyLL'", LinearLayout.class);
+    target.exchangeLL = Utils.findRequiredViewAsType(source, R.id.exchange_ll, "field 'exchangeLL'", LinearLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.brilazo_banner, "field 'mBanner'", Banner.class);
+    target.tv_recommend_task = Utils.findRequiredViewAsType(source, R.id.tv_recommend_task, "field 'tv_recommend_task'", TextView.class);
+    target.coinTaskList = Utils.findRequiredViewAsType(source, R.id.list_brilazo_task, "field 'coinTaskList'", RecyclerView.class);
+    target.coinBuyList = Utils.findRequiredViewAsType(source, R.id.coin_buy_list, "field 'coinBuyList'", RecyclerView.class);
+    target.coinExchangeList = Utils.findRequiredViewAsType(source, R.id.coin_exchange_list, "field 'coinExchangeList'", RecyclerView.class);
+    target.coinChoiceList = Utils.findRequiredViewAsType(source, R.id.coin_choice_list, "field 'coinChoiceList'", RecyclerView.class);
     // choice_all_text has no field in the activity. Only its click is bound, and the view is kept
     // here just so its listener can be cleared later.
-    view = ViewFinder.findRequiredView(source, R.id.choice_all_text, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.choice_all_text, "method 'onViewClicked'");
     choiceAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds addressList and routes clicks on iv_address and tv_address to onViewClicked. unbind undoes
@@ -28,8 +28,8 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.addressList = ViewFinder.findViewAsType(source, R.id.address_list, "field 'addressList'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.iv_address, "method 'onViewClicked'");
+    target.addressList = Utils.findRequiredViewAsType(source, R.id.address_list, "field 'addressList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_address, "method 'onViewClicked'");
     viewIvAddress = view;
     // The debouncing listener drops rapid repeat clicks, so one tap opens the editor only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_address, "method 'onViewClicked'");
     viewTvAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvGoldCount and exchangeList and routes leftButton clicks to onViewClicked, which finishes
@@ -27,9 +27,9 @@ public class NewExchangeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvGoldCount = ViewFinder.findViewAsType(source, R.id.tv_gold_count, "field 'tvGoldCount'", TextView.class);
-    target.exchangeList = ViewFinder.findViewAsType(source, R.id.exchange_list, "field 'exchangeList'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.leftButton, "method 'onViewClicked'");
+    target.tvGoldCount = Utils.findRequiredViewAsType(source, R.id.tv_gold_count, "field 'tvGoldCount'", TextView.class);
+    target.exchangeList = Utils.findRequiredViewAsType(source, R.id.exchange_list, "field 'exchangeList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.leftButton, "method 'onViewClicked'");
     viewLeftButton = view;
     // The debouncing listener drops rapid repeat clicks on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {

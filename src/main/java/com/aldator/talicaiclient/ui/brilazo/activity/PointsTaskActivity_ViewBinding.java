@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only iv_bg and mRecyclerView and sets no click handlers, so unbind just clears the two
@@ -23,8 +23,8 @@ public class PointsTaskActivity_ViewBinding implements Unbinder {
   public PointsTaskActivity_ViewBinding(PointsTaskActivity target, View source) {
     this.target = target;
 
-    target.iv_bg = ViewFinder.findViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

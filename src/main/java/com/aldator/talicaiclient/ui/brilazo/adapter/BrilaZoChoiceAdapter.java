@@ -18,7 +18,7 @@ import com.aldator.talicaiclient.model.bean.BrilaZoBean;
 import com.aldator.talicaiclient.ui.brilazo.activity.NewExchangeActivity;
 import com.aldator.talicaiclient.ui.brilazo.activity.BrilaZoActivity;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.util2.ImageSpanUtil;
 
@@ -35,8 +35,8 @@ public class BrilaZoChoiceAdapter extends BaseQuickAdapter<BrilaZoBean.Recommend
      * Icon bounds are built once per adapter: 24x13 dp for the plus icon and 13x13 dp for the coin
      * icon.
      */
-    private Rect mRect = new Rect(0, 0, DensityUtils.dip2px(AldatorApplication.appContext, 24f), DensityUtils.dip2px(AldatorApplication.appContext, 13f));
-    private Rect mRect_13 = new Rect(0, 0, DensityUtils.dip2px(AldatorApplication.appContext, 13f), DensityUtils.dip2px(AldatorApplication.appContext, 13f));
+    private Rect mRect = new Rect(0, 0, DisplayUtils.dpToPx(AldatorApplication.appContext, 24f), DisplayUtils.dpToPx(AldatorApplication.appContext, 13f));
+    private Rect mRect_13 = new Rect(0, 0, DisplayUtils.dpToPx(AldatorApplication.appContext, 13f), DisplayUtils.dpToPx(AldatorApplication.appContext, 13f));
 
 
     public BrilaZoChoiceAdapter(@Nullable List<BrilaZoBean.Recommended> data, BrilaZoActivity activity, int gold_total) {

@@ -26,8 +26,7 @@ import com.aldator.talicaiclient.ui.brilazo.activity.BrilaZoActivity;
 import com.aldator.utils.PromptManager;
 
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.network.TypedCallback;
 import app.api.MallApi;
@@ -72,8 +71,8 @@ public class BrilaZoExchangeAdapter extends BaseQuickAdapter<CommodityInfo, Base
         this.gold_total = gold_total;
         // The icon bounds are derived from dp values. At density 2.0, mRect is 48x26 px and
         // mRect_13 is a 26x26 px square.
-        int width = DensityUtils.dp2px(AldatorApplication.appContext, 24.0F);
-        int height = DensityUtils.dp2px(AldatorApplication.appContext, 13.0F);
+        int width = DisplayUtils.dpToPx(AldatorApplication.appContext, 24.0F);
+        int height = DisplayUtils.dpToPx(AldatorApplication.appContext, 13.0F);
 
         mRect = new Rect(0, 0, width, height);
         mRect_13 = new Rect(0,0,height, height);

@@ -16,7 +16,7 @@ import com.aldator.domain.network.CommodityInfo;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.brilazo.activity.NewExchangeActivity;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.util2.ImageSpanUtil;
 
@@ -33,8 +33,8 @@ public class NewExchangeAdapter extends BaseQuickAdapter<CommodityInfo,BaseViewH
      * Icon bounds are built once per adapter: 24x13 dp for the plus icon and 13x13 dp for the coin
      * icon.
      */
-    private Rect mRect = new Rect(0, 0, DensityUtils.dip2px(AldatorApplication.appContext, 24f), DensityUtils.dip2px(AldatorApplication.appContext, 13f));
-    private Rect mRect_13 = new Rect(0, 0, DensityUtils.dip2px(AldatorApplication.appContext, 13f), DensityUtils.dip2px(AldatorApplication.appContext, 13f));
+    private Rect mRect = new Rect(0, 0, DisplayUtils.dpToPx(AldatorApplication.appContext, 24f), DisplayUtils.dpToPx(AldatorApplication.appContext, 13f));
+    private Rect mRect_13 = new Rect(0, 0, DisplayUtils.dpToPx(AldatorApplication.appContext, 13f), DisplayUtils.dpToPx(AldatorApplication.appContext, 13f));
 
 
     public NewExchangeAdapter(@Nullable List<CommodityInfo> data, NewExchangeActivity activity, int gold_total) {

@@ -30,7 +30,7 @@ import com.aldator.talicaiclient.ui.channel.adapter.ActivitySubjectAdapter;
 
 import app.image.ImageLoader2;
 import app.channel.presenter.SubjectPresenter;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
 
@@ -129,7 +129,7 @@ public class ActivitySubjectActivity extends BaseActivity<SubjectPresenter> impl
         } else {
             // Light tinted background with a 4dp corner radius, converted to pixels for the
             // current screen density.
-            tv_header.setBackgroundDrawable(DrawableUtil.createGradientDrawable(0xFFF3FAF9, DensityUtils.dpToPx(mContext, 4.0F)));
+            tv_header.setBackgroundDrawable(DrawableUtil.createGradientDrawable(0xFFF3FAF9, DisplayUtils.dpToPx(mContext, 4.0F)));
             mLlOtherSubject.addView(getFlexboxLayout(bean.getRecommends()));
         }
         mPresenter.track(bean, source);

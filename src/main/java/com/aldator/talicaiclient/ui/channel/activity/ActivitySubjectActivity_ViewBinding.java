@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the image click. unbind() reverses both.
@@ -30,9 +30,9 @@ public class ActivitySubjectActivity_ViewBinding implements Unbinder {
 
     View view;
     // Every lookup throws if the layout lacks the id or the view has the wrong type.
-    activity.rl_top_img = ViewFinder.findRequiredView(source, R.id.rl_top_img, "field 'rl_top_img'");
-    view = ViewFinder.findRequiredView(source, R.id.iv_image, "field 'mIvImage' and method 'onViewClicked'");
-    activity.mIvImage = ViewFinder.castView(view, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+    activity.rl_top_img = Utils.findRequiredView(source, R.id.rl_top_img, "field 'rl_top_img'");
+    view = Utils.findRequiredView(source, R.id.iv_image, "field 'mIvImage' and method 'onViewClicked'");
+    activity.mIvImage = Utils.castView(view, R.id.iv_image, "field 'mIvImage'", ImageView.class);
     // Kept so unbind() can remove the listener after the field is cleared.
     imageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,10 +41,10 @@ public class ActivitySubjectActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.tv_top_imag_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_imag_desc, "field 'tv_top_imag_desc'", TextView.class);
-    activity.tv_header = ViewFinder.findRequiredViewAsType(source, R.id.tv_header, "field 'tv_header'", TextView.class);
-    activity.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    activity.mLlOtherSubject = ViewFinder.findRequiredViewAsType(source, R.id.ll_other_subject, "field 'mLlOtherSubject'", LinearLayout.class);
+    activity.tv_top_imag_desc = Utils.findRequiredViewAsType(source, R.id.tv_top_imag_desc, "field 'tv_top_imag_desc'", TextView.class);
+    activity.tv_header = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tv_header'", TextView.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mLlOtherSubject = Utils.findRequiredViewAsType(source, R.id.ll_other_subject, "field 'mLlOtherSubject'", LinearLayout.class);
   }
 
   @Override

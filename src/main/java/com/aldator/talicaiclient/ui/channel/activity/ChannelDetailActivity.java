@@ -57,9 +57,8 @@ import com.aldator.talicaiclient.widget.StickyNestedScrollView;
 import com.aldator.talicaiclient.widget.ViewPagerBottomSheetBehavior;
 import com.aldator.view.HyperLinkedTextView;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.events.NotificationUtils;
-import app.events.RxBus;
 import app.core.common.util.StatusBarUtils;
 import app.core.config.api.ApiConfig;
 import app.util2.ClickableLinkMovement;
@@ -479,7 +478,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
         //小图标
         if (channel_id == 3 && iconsData != null && iconsData.size() < 4) {
 
-            int paddingHorizontal = DensityUtils.dp2px(mContext, 16);
+            int paddingHorizontal = DisplayUtils.dpToPx(mContext, 16);
             rv_services.setPadding(paddingHorizontal, 0, paddingHorizontal, 0);
         }
         rv_services.setAdapter(new ActionAdapter(iconsData));
@@ -557,8 +556,8 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
         mGuidePromptPopup.setTextPrompt("点击关注，第一时间获得精彩内容提醒");
         // Offset -245dp horizontally and 5dp down from the follow button.
         mGuidePromptPopup.showAsDropDown(tv_attention_state,
-                DensityUtils.dp2px(mContext, -245),
-                DensityUtils.dp2px(mContext, 5));
+                DisplayUtils.dpToPx(mContext, -245),
+                DisplayUtils.dpToPx(mContext, 5));
         AldatorApplication.setSharedPreferences("channel_push_guide_showed" + channel_id, true);
     }
 

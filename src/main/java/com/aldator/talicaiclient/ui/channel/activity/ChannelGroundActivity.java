@@ -22,7 +22,7 @@ import com.aldator.talicaiclient.presenter.channel.LabelTabContract;
 import com.aldator.talicaiclient.ui.channel.adapter.LabelTabAdapter;
 import com.aldator.talicaiclient.ui.channel.fragment.ChannelGroundFragment;
 
-import app.base.presenter.channel.label.LabelTabPresenter;
+import app.channel.presenter.LabelTabPresenter;
 
 import java.util.List;
 import java.util.Map;

@@ -17,7 +17,7 @@ import com.aldator.talicaiclient.base.SimpleActivity;
 import com.aldator.talicaiclient.ui.channel.fragment.IPOScheduleFragment;
 import com.aldator.talicaiclient.ui.channel.fragment.NationalDebtScheduleFragment;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class IPOScheduleActivity extends SimpleActivity {
 
         // Each tab is two fifths of the screen width, converted to dp. For a 1080 px screen, 1080
         // * 2 / 5 = 432 px, so the two tabs span 864 px.
-        mTabLayout.setTabWidth(DensityUtils.pxToDp(mContext, DensityUtils.getScreenWidth(mContext) * 2 / 5));
+        mTabLayout.setTabWidth(DisplayUtils.pxToDp(mContext, DisplayUtils.getScreenWidth(mContext) * 2 / 5));
         mPager.setAdapter(adapter);
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         mPager.setOffscreenPageLimit(2);

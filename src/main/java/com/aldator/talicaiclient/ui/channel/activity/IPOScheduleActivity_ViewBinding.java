@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class IPOScheduleActivity_ViewBinding implements Unbinder {
   public IPOScheduleActivity target;
@@ -19,8 +19,8 @@ public class IPOScheduleActivity_ViewBinding implements Unbinder {
   public IPOScheduleActivity_ViewBinding(IPOScheduleActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = ViewFinder.findViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mPager = ViewFinder.findViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
   }
 
   @Override

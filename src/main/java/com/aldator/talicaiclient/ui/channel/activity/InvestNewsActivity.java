@@ -81,16 +81,16 @@ public class InvestNewsActivity extends BaseActivity<InvestNewsPresenter> implem
         getActivityComponent().inject(this);
         // Registered here and unregistered in onDestroy. Both calls must stay paired, or the bus
         // keeps a reference to a destroyed activity.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void initParamsAndView() {
         ViewUtils.showOverlayOnLayout(mContext, mRecyclerView, R.drawable.anim_loading, R.string.loading);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
-                .l(R.color.color_F6F6F6)
-                .o(R.dimen.item_default_divider_height)
-                .r());
+                .colorResId(R.color.color_F6F6F6)
+                .sizeResId(R.dimen.item_default_divider_height)
+                .build());
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -172,7 +172,7 @@ public class InvestNewsActivity extends BaseActivity<InvestNewsPresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressWarnings("unused")

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class InvestNewsActivity_ViewBinding implements Unbinder {
   public InvestNewsActivity target;
@@ -24,13 +24,13 @@ public class InvestNewsActivity_ViewBinding implements Unbinder {
   public InvestNewsActivity_ViewBinding(InvestNewsActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     View view;
     // tv_attention is both a bound field and a click target. The raw view is kept in attentionView
     // so unbind can remove its listener.
-    view = ViewFinder.findView(source, R.id.tv_attention, "field 'mTvAttention' and method 'onViewClicked'");
-    target.mTvAttention = ViewFinder.castView(view, R.id.tv_attention, "field 'mTvAttention'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_attention, "field 'mTvAttention' and method 'onViewClicked'");
+    target.mTvAttention = Utils.castView(view, R.id.tv_attention, "field 'mTvAttention'", TextView.class);
     attentionView = view;
     // Butterknife's debouncing listener drops clicks that arrive in quick succession, so a rapid
     // double tap triggers onViewClicked only once.
@@ -40,10 +40,10 @@ public class InvestNewsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.view_msg = ViewFinder.findView(source, R.id.view_msg, "field 'view_msg'");
+    target.view_msg = Utils.findRequiredView(source, R.id.view_msg, "field 'view_msg'");
     // leftButton has no field, only a click handler. The view is kept solely so its listener can
     // be cleared.
-    view = ViewFinder.findView(source, R.id.leftButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.leftButton, "method 'onViewClicked'");
     leftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import com.aldator.common.util.DrawableUtil;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.ActivitysBean;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class ActivitySubjectAdapter extends BaseSectionQuickAdapter<ActivitysBea
     public ActivitySubjectAdapter(int layoutResId, int sectionHeadResId, List<ActivitysBean.ListBeanX> data) {
         super(layoutResId, sectionHeadResId, data);
         // The 4dp corner radius for header backgrounds is converted to pixels once, here.
-        mRadios = DensityUtils.dpToPx(AldatorApplication.appContext, 4.0F);
+        mRadios = DisplayUtils.dpToPx(AldatorApplication.appContext, 4.0F);
     }
 
     @Override

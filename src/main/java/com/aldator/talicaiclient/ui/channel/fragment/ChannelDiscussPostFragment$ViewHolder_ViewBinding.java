@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sort header fields and routes taps on tv_order_by to onViewClicked.
@@ -26,9 +26,9 @@ public class ChannelDiscussPostFragment$ViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.mTvPostDesc = ViewFinder.findViewAsType(source, R.id.tv_post_desc, "field 'mTvPostDesc'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_order_by, "field 'mTvOrderBy' and method 'onViewClicked'");
-    target.mTvOrderBy = ViewFinder.castView(view, R.id.tv_order_by, "field 'mTvOrderBy'", TextView.class);
+    target.mTvPostDesc = Utils.findRequiredViewAsType(source, R.id.tv_post_desc, "field 'mTvPostDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_by, "field 'mTvOrderBy' and method 'onViewClicked'");
+    target.mTvOrderBy = Utils.castView(view, R.id.tv_order_by, "field 'mTvOrderBy'", TextView.class);
     // Kept so unbind can remove the listener.
     orderByView = view;
     // Debouncing stops a rapid double tap from opening the menu twice.

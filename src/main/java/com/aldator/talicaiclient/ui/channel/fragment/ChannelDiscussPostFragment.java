@@ -77,9 +77,9 @@ public class ChannelDiscussPostFragment extends BaseFragment<ChannelPostPresente
 
 
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
-                .l(R.color.color_F6F6F6)
-                .v(R.dimen.item_divider_default_margin, R.dimen.item_divider_default_margin)
-                .o(R.dimen.item_default_divider_height)
+                .colorResId(R.color.color_F6F6F6)
+                .marginResId(R.dimen.item_divider_default_margin, R.dimen.item_divider_default_margin)
+                .sizeResId(R.dimen.item_default_divider_height)
                 .visibilityProvider(getVisibilityProvider())
                 .build());
         mRecyclerView.addOnItemTouchListener(getClickListener());

@@ -24,7 +24,7 @@ import com.aldator.talicaiclient.ui.ShareSheetDialog;
 import com.aldator.view.CustomDialog;
 
 import app.common.track.Analytics;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.channel.presenter.FundModulePresenter;
 import app.util2.LinkRouter;
@@ -205,7 +205,7 @@ public class ChannelFundModuleFragment extends BaseFragment<FundModulePresenter>
             mIvAd.setVisibility(View.VISIBLE);
             mIvAd.setTag(R.id.link, mModuleBean.getBanner().link);
             // The 4dp corner radius is turned into pixels for the current screen density.
-            ImageLoader2.displayRounded(mContext, mModuleBean.getBanner().icon, mIvAd, 1, DensityUtils.dip2px(mContext, 4), R.drawable.icon_image_default_loading);
+            ImageLoader2.displayRounded(mContext, mModuleBean.getBanner().icon, mIvAd, 1, DisplayUtils.dpToPx(mContext, 4), R.drawable.icon_image_default_loading);
         } else {
             mIvAd.setVisibility(View.GONE);
         }

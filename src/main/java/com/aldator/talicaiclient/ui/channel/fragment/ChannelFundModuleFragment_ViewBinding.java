@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of the fragment and routes the four clickable views to onViewClicked. It
@@ -30,8 +30,8 @@ public class ChannelFundModuleFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_ad, "field 'mIvAd' and method 'onViewClicked'");
-        target.mIvAd = ViewFinder.castView(view, R.id.iv_ad, "field 'mIvAd'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_ad, "field 'mIvAd' and method 'onViewClicked'");
+        target.mIvAd = Utils.castView(view, R.id.iv_ad, "field 'mIvAd'", ImageView.class);
         ivAdView = view;
         // DebouncingOnClickListener ignores a second tap that comes too soon, so a quick double
         // tap does not open the same link or dialog twice.
@@ -41,20 +41,20 @@ public class ChannelFundModuleFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvContentTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_content_title, "field 'mTvContentTitle'", TextView.class);
-        target.mTvPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_percent, "field 'mTvPercent'", TextView.class);
-        target.mTvPercentUnit = ViewFinder.findRequiredViewAsType(source, R.id.tv_percent_unit, "field 'mTvPercentUnit'", TextView.class);
-        target.mTvLeftDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_left_desc, "field 'mTvLeftDesc'", TextView.class);
-        target.mTvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvTimeUnit = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_unit, "field 'mTvTimeUnit'", TextView.class);
-        target.mTvRightDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_right_desc, "field 'mTvRightDesc'", TextView.class);
-        target.tv_slogan = ViewFinder.findRequiredViewAsType(source, R.id.tv_slogan, "field 'tv_slogan'", TextView.class);
-        target.ll_extra = ViewFinder.findRequiredView(source, R.id.ll_extra, "field 'll_extra'");
-        target.tv_extra_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_extra_title, "field 'tv_extra_title'", TextView.class);
-        target.tv_extra_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_extra_desc, "field 'tv_extra_desc'", TextView.class);
-        target.iv_extra_img = ViewFinder.findRequiredViewAsType(source, R.id.iv_extra_img, "field 'iv_extra_img'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_action, "field 'mBtnAction' and method 'onViewClicked'");
-        target.mBtnAction = ViewFinder.castView(view, R.id.btn_action, "field 'mBtnAction'", Button.class);
+        target.mTvContentTitle = Utils.findRequiredViewAsType(source, R.id.tv_content_title, "field 'mTvContentTitle'", TextView.class);
+        target.mTvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'mTvPercent'", TextView.class);
+        target.mTvPercentUnit = Utils.findRequiredViewAsType(source, R.id.tv_percent_unit, "field 'mTvPercentUnit'", TextView.class);
+        target.mTvLeftDesc = Utils.findRequiredViewAsType(source, R.id.tv_left_desc, "field 'mTvLeftDesc'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvTimeUnit = Utils.findRequiredViewAsType(source, R.id.tv_time_unit, "field 'mTvTimeUnit'", TextView.class);
+        target.mTvRightDesc = Utils.findRequiredViewAsType(source, R.id.tv_right_desc, "field 'mTvRightDesc'", TextView.class);
+        target.tv_slogan = Utils.findRequiredViewAsType(source, R.id.tv_slogan, "field 'tv_slogan'", TextView.class);
+        target.ll_extra = Utils.findRequiredView(source, R.id.ll_extra, "field 'll_extra'");
+        target.tv_extra_title = Utils.findRequiredViewAsType(source, R.id.tv_extra_title, "field 'tv_extra_title'", TextView.class);
+        target.tv_extra_desc = Utils.findRequiredViewAsType(source, R.id.tv_extra_desc, "field 'tv_extra_desc'", TextView.class);
+        target.iv_extra_img = Utils.findRequiredViewAsType(source, R.id.iv_extra_img, "field 'iv_extra_img'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_action, "field 'mBtnAction' and method 'onViewClicked'");
+        target.mBtnAction = Utils.castView(view, R.id.btn_action, "field 'mBtnAction'", Button.class);
         btnActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,9 +62,9 @@ public class ChannelFundModuleFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvCountdown = ViewFinder.findRequiredViewAsType(source, R.id.tv_countdown, "field 'mTvCountdown'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_share, "field 'tv_share' and method 'onViewClicked'");
-        target.tv_share = ViewFinder.castView(view, R.id.tv_share, "field 'tv_share'", TextView.class);
+        target.mTvCountdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'mTvCountdown'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_share, "field 'tv_share' and method 'onViewClicked'");
+        target.tv_share = Utils.castView(view, R.id.tv_share, "field 'tv_share'", TextView.class);
         tvShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class ChannelFundModuleFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_desc, "field 'iv_desc' and method 'onViewClicked'");
-        target.iv_desc = ViewFinder.castView(view, R.id.iv_desc, "field 'iv_desc'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_desc, "field 'iv_desc' and method 'onViewClicked'");
+        target.iv_desc = Utils.castView(view, R.id.iv_desc, "field 'iv_desc'", ImageView.class);
         ivDescView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class ChannelFundModuleFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.iv_yingmi = ViewFinder.findRequiredViewAsType(source, R.id.iv_yingmi, "field 'iv_yingmi'", ImageView.class);
+        target.iv_yingmi = Utils.findRequiredViewAsType(source, R.id.iv_yingmi, "field 'iv_yingmi'", ImageView.class);
     }
 
     @Override

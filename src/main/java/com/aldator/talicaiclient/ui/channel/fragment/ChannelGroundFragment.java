@@ -18,8 +18,7 @@ import com.aldator.talicaiclient.ui.channel.activity.ChannelGroundActivity;
 import com.aldator.talicaiclient.ui.channel.adapter.LabelContentAdapter;
 import com.aldator.talicaiclient.widget.StickyLayout;
 
-import app.events.RxBus;
-import app.common.mvp.channel.presenter.LabelContentPresenter;
+import app.channel.presenter.LabelContentPresenter;
 import app.util2.LinkRouter;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.StickyLayout;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the sticky layout and the list. No click listeners are set, so unbind only has to
@@ -23,8 +23,8 @@ public class ChannelGroundFragment_ViewBinding implements Unbinder {
     public ChannelGroundFragment_ViewBinding(ChannelGroundFragment target, View source) {
         this.target = target;
 
-        target.stickyLayout = ViewFinder.findRequiredViewAsType(source, R.id.stickyLayout, "field 'stickyLayout'", StickyLayout.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.stickyLayout = Utils.findRequiredViewAsType(source, R.id.stickyLayout, "field 'stickyLayout'", StickyLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.aldator.talicaiclient.presenter.channel.ChannelPostContract;
 import com.aldator.talicaiclient.ui.channel.activity.ChannelDetailActivity;
 import com.aldator.talicaiclient.widget.TLCViewPager;
 
-import app.events.RxBus;
 
 import io.reactivex.functions.Consumer;
 

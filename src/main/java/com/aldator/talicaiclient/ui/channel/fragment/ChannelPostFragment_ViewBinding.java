@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the three views on the fragment by id. unbind nulls them again and may run only once per
@@ -23,9 +23,9 @@ public class ChannelPostFragment_ViewBinding implements Unbinder {
     public ChannelPostFragment_ViewBinding(com.aldator.talicaiclient.ui.channel.fragment.ChannelPostFragment target, View source) {
         this.target = target;
 
-        target.mTabLayout = ViewFinder.findViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
-        target.mPager = ViewFinder.findViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
-        target.ll_bottom_title = ViewFinder.findView(source, R.id.ll_bottom_title, "field 'll_bottom_title'");
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+        target.ll_bottom_title = Utils.findRequiredView(source, R.id.ll_bottom_title, "field 'll_bottom_title'");
     }
 
     @Override

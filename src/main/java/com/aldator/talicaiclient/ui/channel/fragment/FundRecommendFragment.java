@@ -96,10 +96,10 @@ public class FundRecommendFragment extends SimpleFragment {
     @Override
     public void initParamsAndView() {
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mActivity)
-                .l(R.color.color_F6F6F6)
-                .v(R.dimen.item_divider_default_margin, R.dimen.item_divider_default_margin)
-                .o(R.dimen.item_default_divider_height)
-                .r());
+                .colorResId(R.color.color_F6F6F6)
+                .marginResId(R.dimen.item_divider_default_margin, R.dimen.item_divider_default_margin)
+                .sizeResId(R.dimen.item_default_divider_height)
+                .build());
         recyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views and routes tv_more clicks to onViewClicked. unbind clears the fields and
@@ -26,11 +26,11 @@ public class FundRecommendFragment_ViewBinding implements Unbinder {
     public FundRecommendFragment_ViewBinding(final com.aldator.talicaiclient.ui.channel.fragment.FundRecommendFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
         View view;
-        view = ViewFinder.findView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
-        target.tv_more = ViewFinder.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
+        target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
         // The clicked view is kept so unbind can remove its listener later.
         tvMoreView = view;
         // Butterknife's debouncing listener drops further clicks until it re-enables itself on the
@@ -41,7 +41,7 @@ public class FundRecommendFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ll_title = ViewFinder.findView(source, R.id.ll_title, "field 'll_title'");
+        target.ll_title = Utils.findRequiredView(source, R.id.ll_title, "field 'll_title'");
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Extends the parent binding, so super binds the inherited fields first. target2 is kept apart
@@ -22,16 +22,16 @@ public class IPOSchedule2Fragment_ViewBinding extends IPOScheduleFragment_ViewBi
 
     this.target2 = target;
 
-    target.recyclerView1 = a_2.d(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
     // tv_sub_title1 and tv_more1 are looked up with a different call than the other fields,
     // matching their @Nullable declarations.
-    target.tv_sub_title1 = a_2.b(source, R.id.tv_sub_title1, "field 'tv_sub_title1'", TextView.class);
-    target.tv_more1 = a_2.b(source, R.id.tv_more1, "field 'tv_more1'", TextView.class);
-    target.enptyView1 = a_2.d(source, R.id.enptyView1, "field 'enptyView1'", TextView.class);
-    target.tv_suggest = a_2.d(source, R.id.tv_suggest, "field 'tv_suggest'", TextView.class);
-    target.tv_date = a_2.d(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_date1 = a_2.d(source, R.id.tv_date1, "field 'tv_date1'", TextView.class);
-    target.tv_prompt = a_2.d(source, R.id.tv_prompt, "field 'tv_prompt'", TextView.class);
+    target.tv_sub_title1 = Utils.findOptionalViewAsType(source, R.id.tv_sub_title1, "field 'tv_sub_title1'", TextView.class);
+    target.tv_more1 = Utils.findOptionalViewAsType(source, R.id.tv_more1, "field 'tv_more1'", TextView.class);
+    target.enptyView1 = Utils.findRequiredViewAsType(source, R.id.enptyView1, "field 'enptyView1'", TextView.class);
+    target.tv_suggest = Utils.findRequiredViewAsType(source, R.id.tv_suggest, "field 'tv_suggest'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_date1 = Utils.findRequiredViewAsType(source, R.id.tv_date1, "field 'tv_date1'", TextView.class);
+    target.tv_prompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'tv_prompt'", TextView.class);
   }
 
   @Override

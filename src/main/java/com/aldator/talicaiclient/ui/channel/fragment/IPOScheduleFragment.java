@@ -25,7 +25,7 @@ import com.aldator.talicaiclient.ui.channel.adapter.IPOScheduleAdapter;
 import com.aldator.talicaiclient.ui.channel.adapter.IpoScheduleDXAdapter;
 import com.aldator.talicaiclient.widget.GuidePromptPopup;
 
-import app.common.core.channel.presenter.IPOSchedulePresenter;
+import app.channel.presenter.IPOSchedulePresenter;
 import app.loadmore.LoadEndFooter;
 import app.util2.LinkRouter;
 

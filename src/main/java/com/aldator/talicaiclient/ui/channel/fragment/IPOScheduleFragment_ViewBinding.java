@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds IPOScheduleFragment's views. Every view except recyclerView and enptyView is optional
@@ -39,7 +39,7 @@ public class IPOScheduleFragment_ViewBinding implements Unbinder {
 
     View view;
     view = source.findViewById(R.id.tb_switch);
-    target.mTbSwitch = a_2.a(view, R.id.tb_switch, "field 'mTbSwitch'", ToggleButton.class);
+    target.mTbSwitch = Utils.castView(view, R.id.tb_switch, "field 'mTbSwitch'", ToggleButton.class);
     if (view != null) {
       tbSwitchView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,10 +49,10 @@ public class IPOScheduleFragment_ViewBinding implements Unbinder {
         }
       });
     }
-    target.recyclerView = a_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_sub_title = a_2.b(source, R.id.tv_sub_title, "field 'tv_sub_title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_sub_title = Utils.findOptionalViewAsType(source, R.id.tv_sub_title, "field 'tv_sub_title'", TextView.class);
     view = source.findViewById(R.id.tv_more);
-    target.tv_more = a_2.a(view, R.id.tv_more, "field 'tv_more'", TextView.class);
+    target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
     if (view != null) {
       tvMoreView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class IPOScheduleFragment_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.tv_bottom_more);
-    target.tv_bottom_more = a_2.a(view, R.id.tv_bottom_more, "field 'tv_bottom_more'", TextView.class);
+    target.tv_bottom_more = Utils.castView(view, R.id.tv_bottom_more, "field 'tv_bottom_more'", TextView.class);
     if (view != null) {
       tvBottomMoreView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class IPOScheduleFragment_ViewBinding implements Unbinder {
     }
     // This is a plain lookup, so prompt_view is left null when the layout lacks it.
     target.prompt_view = source.findViewById(R.id.prompt_view);
-    target.enptyView = a_2.d(source, R.id.enptyView, "field 'enptyView'", TextView.class);
+    target.enptyView = Utils.findRequiredViewAsType(source, R.id.enptyView, "field 'enptyView'", TextView.class);
     view = source.findViewById(R.id.tv_more1);
     if (view != null) {
       tvMore1View = view;

@@ -65,9 +65,9 @@ public class InvestmentSuggestFragment extends SimpleFragment {
     public void initParamsAndView() {
         tv_sub_title.setText(mSub_title);
         HorizontalDividerItemDecoration horizontalDividerItemDecoration = new HorizontalDividerItemDecoration.Builder(mActivity)
-                .l(R.color.color_FFFFFF)
-                .o(R.dimen.item_default_divider_height)
-                .r();
+                .colorResId(R.color.color_FFFFFF)
+                .sizeResId(R.dimen.item_default_divider_height)
+                .build();
         mRecyclerView.addItemDecoration(horizontalDividerItemDecoration);
         mRecyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override

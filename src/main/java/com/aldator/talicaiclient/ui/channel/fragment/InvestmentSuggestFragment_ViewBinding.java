@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * All three views are required here, unlike the schedule binding, so unbind clears tv_more's
@@ -27,10 +27,10 @@ public class InvestmentSuggestFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_sub_title = a_2.d(source, R.id.tv_sub_title, "field 'tv_sub_title'", TextView.class);
-    target.mRecyclerView = a_2.d(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    View view = a_2.c(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
-    target.tv_more = a_2.a(view, R.id.tv_more, "field 'tv_more'", TextView.class);
+    target.tv_sub_title = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tv_sub_title'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
+    target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
     tvMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

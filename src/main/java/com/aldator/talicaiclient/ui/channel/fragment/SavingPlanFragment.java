@@ -142,7 +142,7 @@ public class SavingPlanFragment extends SimpleFragment {
                     TypedItem savingPlanTitleItem = new TypedItem(TextUtils.isEmpty(mModule.title)?item.type_name:mModule.title);
                     savingPlanTitleItem.setExpanded(false);
                     if (!item.unfinished.isEmpty()) {
-                        savingPlanTitleItem.b(item.unfinished);
+                        savingPlanTitleItem.setSubItems(item.unfinished);
                         list.add(savingPlanTitleItem);
                     }
                     // With only finished plans, the title row is still added, followed by a
@@ -155,7 +155,7 @@ public class SavingPlanFragment extends SimpleFragment {
                     if (!item.finished.isEmpty()) {
                         // Finished plans always form a separate type-1 group titled "已结束".
                         TypedItem savingPlanTitle = new TypedItem("已结束",1);
-                        savingPlanTitle.b(item.finished);
+                        savingPlanTitle.setSubItems(item.finished);
                         savingPlanTitle.setExpanded(false);
                         list.add(savingPlanTitle);
                     }

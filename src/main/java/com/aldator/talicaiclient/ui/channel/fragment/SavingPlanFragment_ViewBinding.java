@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Every view is bound as required. ll_create_plan and tv_create_plan both call onViewClicked, the
@@ -28,9 +28,9 @@ public class SavingPlanFragment_ViewBinding implements Unbinder {
   public SavingPlanFragment_ViewBinding(final SavingPlanFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = a_2.d(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.tv_plan_name = a_2.d(source, R.id.tv_plan_name, "field 'tv_plan_name'", TextView.class);
-    View view = a_2.c(source, R.id.ll_create_plan, "field 'll_create_plan' and method 'onViewClicked'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tv_plan_name = Utils.findRequiredViewAsType(source, R.id.tv_plan_name, "field 'tv_plan_name'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.ll_create_plan, "field 'll_create_plan' and method 'onViewClicked'");
     target.ll_create_plan = view;
     llCreatePlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,10 +39,10 @@ public class SavingPlanFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.v_divider = a_2.c(source, R.id.v_divider, "field 'v_divider'");
+    target.v_divider = Utils.findRequiredView(source, R.id.v_divider, "field 'v_divider'");
     // tv_create_plan has no field on the fragment; it is kept here only so unbind can detach its
     // listener.
-    view = a_2.c(source, R.id.tv_create_plan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_create_plan, "method 'onViewClicked'");
     tvCreatePlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

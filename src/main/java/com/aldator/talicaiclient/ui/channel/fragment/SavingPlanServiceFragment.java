@@ -23,7 +23,7 @@ import com.aldator.talicaiclient.ui.channel.adapter.SavingPlanAdapter;
 import com.aldator.talicaiclient.ui.channel.adapter.SavingPlanServiceAdapter;
 
 import app.adapter.entity.TypedItem;
-import app.core.client.presenter.channel.SavingPlanServicePresenter;
+import app.channel.presenter.SavingPlanServicePresenter;
 import app.util.NumberFormatter;
 import app.util2.LinkRouter;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views by id. unbind() clears them so the fragment no longer holds views.
@@ -22,11 +22,11 @@ public class SavingPlanServiceFragment_ViewBinding implements Unbinder {
   public SavingPlanServiceFragment_ViewBinding(SavingPlanServiceFragment target, View source) {
     this.target = target;
 
-    target.rv_plan_type = a_2.d(source, R.id.rv_plan_type, "field 'rv_plan_type'", RecyclerView.class);
-    target.rv_plans = a_2.d(source, R.id.rv_plans, "field 'rv_plans'", RecyclerView.class);
-    target.tv_plan_amount = a_2.d(source, R.id.tv_plan_amount, "field 'tv_plan_amount'", TextView.class);
-    target.tv_has_amount = a_2.d(source, R.id.tv_has_amount, "field 'tv_has_amount'", TextView.class);
-    target.tv_yield = a_2.d(source, R.id.tv_yield, "field 'tv_yield'", TextView.class);
+    target.rv_plan_type = Utils.findRequiredViewAsType(source, R.id.rv_plan_type, "field 'rv_plan_type'", RecyclerView.class);
+    target.rv_plans = Utils.findRequiredViewAsType(source, R.id.rv_plans, "field 'rv_plans'", RecyclerView.class);
+    target.tv_plan_amount = Utils.findRequiredViewAsType(source, R.id.tv_plan_amount, "field 'tv_plan_amount'", TextView.class);
+    target.tv_has_amount = Utils.findRequiredViewAsType(source, R.id.tv_has_amount, "field 'tv_has_amount'", TextView.class);
+    target.tv_yield = Utils.findRequiredViewAsType(source, R.id.tv_yield, "field 'tv_yield'", TextView.class);
   }
 
   @Override

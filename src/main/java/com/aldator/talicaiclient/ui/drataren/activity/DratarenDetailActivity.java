@@ -46,8 +46,7 @@ import de.greenrobot.event.EventBus;
 
 import app.core.analytics.Analytics;
 import app.core.common.chat.ChatActionListener;
-import app.core.common.util.DimenUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.drataren.presenter.DratarenDetailPresenter;
 import app.util.UserSessionUtils;
@@ -55,7 +54,6 @@ import app.loadmore.WhiteLoadEndFooter;
 import app.util2.ClipboardHelper;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
-import app.util2.UtmHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +139,7 @@ public class DratarenDetailActivity extends BaseActivity<DratarenDetailPresenter
   @Override
   public void initInject() {
     getActivityComponent().inject(this);
-    EventBus.b().l(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -316,7 +314,7 @@ public class DratarenDetailActivity extends BaseActivity<DratarenDetailPresenter
 
     // 首个可见条目的头部滚出屏幕后，在标题栏显示该条目的作者信息
     int top = viewByPosition.getTop();
-    int dp = DimenUtils.pxToDp(this, top) + 50;
+    int dp = DisplayUtils.pxToDp(this, top) + 50;
     // At the very top, the header binding is forgotten so it refreshes on the next scroll down.
     if (!recyclerView.canScrollVertically(-1)) {
       lastPosition = -1;
@@ -480,7 +478,7 @@ public class DratarenDetailActivity extends BaseActivity<DratarenDetailPresenter
         if (shareInfo == null) {
           showErrorMsg("复制失败");
         } else {
-          String url = UtmHelper.addUtmParams(shareInfo.getLink(), shareInfo.getTitle(), "粘贴板");
+          String url = com.aldator.utils.UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), "粘贴板");
           // "dev=android" is joined with '&', after the UTM parameters.
           ClipboardHelper.copyToClipboard(DratarenDetailActivity.this.getApplicationContext(), url + "&dev=android");
           showErrorMsg("已复制链接到剪贴板");
@@ -527,7 +525,7 @@ public class DratarenDetailActivity extends BaseActivity<DratarenDetailPresenter
    * link.
    */
   private void processShareInfo(ShareInfo shareInfo, String to) {
-    String realLink = UtmHelper.addUtmParams(shareInfo.getLink(), shareInfo.getTitle(), to);
+    String realLink = com.aldator.utils.UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), to);
     shareInfo.setLink(realLink);
   }
 
@@ -637,7 +635,7 @@ public class DratarenDetailActivity extends BaseActivity<DratarenDetailPresenter
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.b().o(this);
+    EventBus.getDefault().unregister(this);
   }
 
 

@@ -26,7 +26,6 @@ import com.aldator.talicaiclient.ui.drataren.adapter.DratarenDraftsAdapter;
 import app.drataren.drafts.ShareDratarenDrafts;
 import app.drataren.presenter.DratarenDraftsPresenter;
 import app.dialog.DialogClickAdapter;
-import app.events.RxBus;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binding.utils.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DratarenSelectTopicActivity_ViewBinding implements Unbinder {
     public DratarenSelectTopicActivity target;
@@ -19,7 +19,7 @@ public class DratarenSelectTopicActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no title_recyclerView, so the layout must define that id.
-        target.titleRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.title_recyclerView, "field 'titleRecyclerView'", RecyclerView.class);
+        target.titleRecyclerView = Utils.findRequiredViewAsType(source, R.id.title_recyclerView, "field 'titleRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -29,7 +29,6 @@ import com.aldator.utils.PermissionRequestHelper;
 import app.drataren.presenter.DratarenSingleReplyPresenter;
 import app.util.RouterNavigator;
 import app.shared.client.ui.drataren.permission.DratarenReplayPermissionsDispatcher;
-import app.events.RxBus;
 import app.dao.session.CommentExt;
 import app.util2.AppLogger;
 import app.util2.ImageUtils2;

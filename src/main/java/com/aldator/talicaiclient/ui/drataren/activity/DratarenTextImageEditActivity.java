@@ -30,8 +30,7 @@ import com.aldator.talicaiclient.model.bean.event.DratarenDraftsEvent;
 import com.aldator.talicaiclient.presenter.drataren.DratarenTextEditContract;
 
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.util.KeyboardAdjuster;
 import app.util.StatusBarUtils;
 import app.drataren.drafts.ShareDratarenDrafts;
@@ -238,7 +237,7 @@ public class DratarenTextImageEditActivity extends BaseActivity<DratarenTextEdit
                 .widthScale(0.91f);
         // This is shown at the bottom with a 20 dp gap, converted to pixels for the current screen
         // density.
-        showDialog.showAtLocation(Gravity.BOTTOM, 0, DensityUtils.dpToPx(getApplicationContext(), 20));
+        showDialog.showAtLocation(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(getApplicationContext(), 20));
         showDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SensorsDataInstrumented

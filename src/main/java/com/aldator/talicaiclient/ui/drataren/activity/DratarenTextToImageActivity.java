@@ -45,8 +45,6 @@ import app.util.StatusBarUtils;
 import app.common.config.api.ApiConfig;
 import app.util2.DisplayUtils;
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
-import app.events.RxBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -490,7 +488,7 @@ public class DratarenTextToImageActivity extends BaseActivity<DratarenTextToImag
                 .itemTextColor(getResources().getColor(R.color.color_007AFF))
                 .itemTextSize(17).lvBgColor(Color.parseColor("#FFFFFF"))
                 .cornerRadius(12).widthScale(0.91f)
-                .showAtLocation(Gravity.BOTTOM, 0, DensityUtils.dpToPx(getApplicationContext(), 20));
+                .showAtLocation(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(getApplicationContext(), 20));
         actionSheetDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

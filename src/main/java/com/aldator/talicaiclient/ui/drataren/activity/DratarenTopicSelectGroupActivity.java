@@ -26,7 +26,6 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.RxBus;
 import app.api.TopicApi;
 import app.base.ErrorHandlingObserver;
 import app.util.RxTransformers;
@@ -140,7 +139,7 @@ public class DratarenTopicSelectGroupActivity extends SimpleActivity {
                         // screen finishes. Subscribers get the topic before being told to finish.
                         RxBus.getInstance().post(new DratarenTopicBean(topicInfo));
                         RxBus.getInstance().post(new FinishActivityType());
-                        EventBus.getDefault().h(EventType.activity_finish);
+                        EventBus.getDefault().post(EventType.activity_finish);
                         finish();
                     }
                 });

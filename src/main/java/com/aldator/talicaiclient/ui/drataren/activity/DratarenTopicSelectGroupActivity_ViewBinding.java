@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds recyclerView when constructed and clears it on unbind. An instance can be unbound only
@@ -23,7 +23,7 @@ public class DratarenTopicSelectGroupActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no R.id.recyclerView or that view is not a RecyclerView.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @CallSuper

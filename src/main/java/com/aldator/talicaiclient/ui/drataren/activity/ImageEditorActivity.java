@@ -39,7 +39,7 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.TransformImageView;
 import com.yalantis.ucrop.view.UCropView;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.util2.ImageUtils2;
 import shared.io.file.util.FileCopier;
 import shared.log.core.Logger;
@@ -126,7 +126,7 @@ public class ImageEditorActivity extends SimpleActivity {
             public void run() {
                 RectF mCropViewRect = mCroupView.getOverlayView().getCropViewRect();
 
-                int dpMargin = DensityUtils.dpToPx(mContext, 13f);
+                int dpMargin = DisplayUtils.dpToPx(mContext, 13f);
                 float res = (mCroupView.getHeight() - (mCropViewRect.bottom - mCropViewRect.top)) / 2 + dpMargin;
 
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) tv_change.getLayoutParams();
@@ -461,7 +461,7 @@ public class ImageEditorActivity extends SimpleActivity {
                 .itemContentGravity(Gravity.CENTER)
                 .cornerRadius(12f)
                 .widthScale(.91f)
-                .showAtLocation(Gravity.BOTTOM, 0, DensityUtils.dpToPx(getApplicationContext(), 20f));
+                .showAtLocation(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(getApplicationContext(), 20f));
         dialog.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void OnItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.yalantis.ucrop.view.UCropView;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ImageEditorActivity's views. Each instance is meant for one bind and one unbind.
@@ -32,11 +32,11 @@ public class ImageEditorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCroupView = ViewFinder.findRequiredViewAsType(source, R.id.croupView, "field 'mCroupView'", UCropView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvCurrentIndex = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_index, "field 'mTvCurrentIndex'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_change, "field 'tv_change' and method 'onViewClicked'");
-    target.tv_change = ViewFinder.castView(view, R.id.tv_change, "field 'tv_change'", TextView.class);
+    target.mCroupView = Utils.findRequiredViewAsType(source, R.id.croupView, "field 'mCroupView'", UCropView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvCurrentIndex = Utils.findRequiredViewAsType(source, R.id.tv_current_index, "field 'mTvCurrentIndex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change, "field 'tv_change' and method 'onViewClicked'");
+    target.tv_change = Utils.castView(view, R.id.tv_change, "field 'tv_change'", TextView.class);
     tvChangeView = view;
     // Debounced: a second tap that arrives before the next main-thread pass is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ImageEditorActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.iv_img_background = ViewFinder.findRequiredViewAsType(source, R.id.iv_img_background, "field 'iv_img_background'", ImageView.class);
+    target.iv_img_background = Utils.findRequiredViewAsType(source, R.id.iv_img_background, "field 'iv_img_background'", ImageView.class);
   }
 
   @Override

@@ -86,7 +86,7 @@ public class MyDratarenActivity extends SimpleActivity {
         if (drafts != null && drafts.size() > 0) {
             mTitleBar.setRightText("草稿箱(" + drafts.size() + ")");
         }
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
         addFragment(R.id.fl_postContainer,
                 DratarenListFragment.newInstance("personal_DRATAREN"));
         // The loading overlay stays until onEventMainThread receives EventType.loading_dispear.
@@ -115,7 +115,7 @@ public class MyDratarenActivity extends SimpleActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

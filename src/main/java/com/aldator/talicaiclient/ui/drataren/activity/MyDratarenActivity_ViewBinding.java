@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.flyco.tablayout.CommonTabLayout;
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyDratarenActivity_ViewBinding implements Unbinder {
   public MyDratarenActivity target;
@@ -28,10 +28,10 @@ public class MyDratarenActivity_ViewBinding implements Unbinder {
 
     View view;
     // rl_title is bound as a plain View, with no cast.
-    target.rl_title = ViewFinder.findRequiredView(source, R.id.rl_title, "field 'rl_title'");
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", CommonTabLayout.class);
-    target.flPostContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_postContainer, "field 'flPostContainer'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    target.rl_title = Utils.findRequiredView(source, R.id.rl_title, "field 'rl_title'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", CommonTabLayout.class);
+    target.flPostContainer = Utils.findRequiredViewAsType(source, R.id.fl_postContainer, "field 'flPostContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,7 +26,6 @@ import com.aldator.talicaiclient.presenter.drataren.SearchTopicContract;
 import com.aldator.talicaiclient.ui.topic.activity.TopicCreateActivity;
 import com.aldator.talicaiclient.ui.drataren.adapter.DratarenTopicSearchAdapter;
 
-import app.events.RxBus;
 import app.drataren.presenter.SearchTopicPresenter;
 import app.loadmore.LoadEndFooter;
 import app.util2.DisplayUtils;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SearchTopicActivity_ViewBinding implements Unbinder {
   public SearchTopicActivity target;
@@ -26,8 +26,8 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
 
     View view;
     // The same view serves as the et_search field and as a click target.
-    view = ViewFinder.findRequiredView(source, R.id.tv_search, "field 'et_search' and method 'onViewClicked'");
-    target.et_search = ViewFinder.castView(view, R.id.tv_search, "field 'et_search'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'et_search' and method 'onViewClicked'");
+    target.et_search = Utils.castView(view, R.id.tv_search, "field 'et_search'", EditText.class);
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,9 +35,9 @@ public class SearchTopicActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // tv_cancel has no field on the activity. tvCancelView is its only reference.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,12 +65,10 @@ import app.drataren.drafts.ShareDratarenDrafts;
 import app.drataren.permission.SharedDratarenPermissions;
 import app.util.KeyboardAdjuster;
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
-import app.events.RxBus;
-import app.events.UiUtils;
+import app.util2.DisplayUtils;
 
-import g.i.b.c.s_2;
-import g.n.a.c_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -190,8 +188,8 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
 
         // Recomputes the remaining-length counter on every content change. Past the limit, num
         // becomes negative and shows how far over the text is.
-        s_2.a(mEtContent).subscribeOn(j.a.h.c.a_2.a())
-                .observeOn(j.a.h.c.a_2.a())
+        RxTextView.textChanges(mEtContent).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
@@ -203,8 +201,8 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
                         changeContentCount(charSequence, num);
                     }
                 });
-        s_2.a(etTitle).subscribeOn(j.a.h.c.a_2.a())
-                .observeOn(j.a.h.c.a_2.a()).filter(new Predicate<CharSequence>() {
+        RxTextView.textChanges(etTitle).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
                         // The warning appears from 30 characters on. Only titles longer than 30
@@ -413,7 +411,7 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
 
     @Override
     public void onSoftKeyboardClosed() {
-        int padding = DensityUtils.dpToPx(mContext, 16);
+        int padding = DisplayUtils.dpToPx(mContext, 16);
         mRecyclerView.setPadding(0, padding, 0, 0);
     }
 
@@ -556,7 +554,7 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
                 .widthScale(0.91f)
         ;
         //show的方法参数为位置和偏移位置(px)
-        dialog.showAtLocation(Gravity.BOTTOM, 0, DensityUtils.dpToPx(getApplicationContext(), 20));
+        dialog.showAtLocation(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(getApplicationContext(), 20));
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -709,7 +707,7 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
                         rootView.addView(popupView);
                         View checkView = rootView.getChildAt(0);
                         FrameLayout.LayoutParams bartLayoutParams = (FrameLayout.LayoutParams) checkView.getLayoutParams();
-                        bartLayoutParams.bottomMargin = UiUtils.dipToPx(SharedDratarenActivity.this, 62);
+                        bartLayoutParams.bottomMargin = DisplayUtils.dpToPx(SharedDratarenActivity.this, 62);
                         checkView.setLayoutParams(bartLayoutParams);
                     }
                 }, 800);
@@ -945,7 +943,7 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
                 .withSerializable("EXTRA_INPUT_PATH", (Serializable) list)
                 .withParcelable("EXTRA_OUTPUT_URI", Uri.fromFile(new File(SharedDratarenActivity.this.getCacheDir(), CROPPED_IMAGE_NAME)))
                 .navigation(mContext, 55);
-        c_2.a("selected_paths: " + list.toString());
+        Logger.d("selected_paths: " + list.toString());
     }
 
     public static void logUrl(List<String> imgs) {

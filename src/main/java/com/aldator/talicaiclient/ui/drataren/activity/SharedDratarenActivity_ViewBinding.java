@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SharedDratarenActivity's fourteen fields and eight click targets. All click targets call
@@ -48,13 +48,13 @@ public class SharedDratarenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
-    target.mLlCount = ViewFinder.findRequiredViewAsType(source, R.id.ll_count, "field 'mLlCount'", LinearLayout.class);
-    target.mEtContent = ViewFinder.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
-    target.etTitle = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mLlCount = Utils.findRequiredViewAsType(source, R.id.ll_count, "field 'mLlCount'", LinearLayout.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
     // Five views are both fields and click targets. Each is found once, cast, and then stored.
-    view = ViewFinder.findRequiredView(source, R.id.tv_topic_name, "field 'mTvTopicName' and method 'onViewClicked'");
-    target.mTvTopicName = ViewFinder.castView(view, R.id.tv_topic_name, "field 'mTvTopicName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_topic_name, "field 'mTvTopicName' and method 'onViewClicked'");
+    target.mTvTopicName = Utils.castView(view, R.id.tv_topic_name, "field 'mTvTopicName'", TextView.class);
     tvTopicNameView = view;
     // Every listener here is debounced: a second tap that arrives before the next main-thread pass
     // is dropped.
@@ -64,8 +64,8 @@ public class SharedDratarenActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_price, "field 'tv_price' and method 'onViewClicked'");
-    target.tv_price = ViewFinder.castView(view, R.id.tv_price, "field 'tv_price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_price, "field 'tv_price' and method 'onViewClicked'");
+    target.tv_price = Utils.castView(view, R.id.tv_price, "field 'tv_price'", TextView.class);
     tvPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,12 +73,12 @@ public class SharedDratarenActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvSelectedTopic = ViewFinder.findRequiredViewAsType(source, R.id.tv_selected_topic, "field 'mTvSelectedTopic'", TextView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvSelectedTopic = Utils.findRequiredViewAsType(source, R.id.tv_selected_topic, "field 'mTvSelectedTopic'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // tv_popup_msg is kept as a plain View, with no cast.
-    target.tv_popup_msg = ViewFinder.findRequiredView(source, R.id.tv_popup_msg, "field 'tv_popup_msg'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_vote_name, "field 'tv_vote_name' and method 'onViewClicked'");
-    target.tv_vote_name = ViewFinder.castView(view, R.id.tv_vote_name, "field 'tv_vote_name'", TextView.class);
+    target.tv_popup_msg = Utils.findRequiredView(source, R.id.tv_popup_msg, "field 'tv_popup_msg'");
+    view = Utils.findRequiredView(source, R.id.tv_vote_name, "field 'tv_vote_name' and method 'onViewClicked'");
+    target.tv_vote_name = Utils.castView(view, R.id.tv_vote_name, "field 'tv_vote_name'", TextView.class);
     tvVoteNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class SharedDratarenActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_max = ViewFinder.findRequiredViewAsType(source, R.id.tv_max, "field 'tv_max'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_delete_topic, "field 'ivDeleteTopic' and method 'onViewClicked'");
-    target.ivDeleteTopic = ViewFinder.castView(view, R.id.iv_delete_topic, "field 'ivDeleteTopic'", ImageView.class);
+    target.tv_max = Utils.findRequiredViewAsType(source, R.id.tv_max, "field 'tv_max'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete_topic, "field 'ivDeleteTopic' and method 'onViewClicked'");
+    target.ivDeleteTopic = Utils.castView(view, R.id.iv_delete_topic, "field 'ivDeleteTopic'", ImageView.class);
     ivDeleteTopicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class SharedDratarenActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_delete_vote, "field 'ivDeleteVote' and method 'onViewClicked'");
-    target.ivDeleteVote = ViewFinder.castView(view, R.id.iv_delete_vote, "field 'ivDeleteVote'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete_vote, "field 'ivDeleteVote' and method 'onViewClicked'");
+    target.ivDeleteVote = Utils.castView(view, R.id.iv_delete_vote, "field 'ivDeleteVote'", ImageView.class);
     ivDeleteVoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,10 +105,10 @@ public class SharedDratarenActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.nvContent = ViewFinder.findRequiredViewAsType(source, R.id.nv_content, "field 'nvContent'", NestedScrollView.class);
+    target.nvContent = Utils.findRequiredViewAsType(source, R.id.nv_content, "field 'nvContent'", NestedScrollView.class);
     // iv_close, tv_publish and rl_topic have no field on the activity. The stored views are their
     // only references.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class SharedDratarenActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_publish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_publish, "method 'onViewClicked'");
     tvPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class SharedDratarenActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_topic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_topic, "method 'onViewClicked'");
     rlTopicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import com.aldator.common.util.DrawableUtil;
 import com.aldator.domain.temporary.TagBean;
 import com.aldator.talicaiclient.R;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class DratarenCategoryAdapter extends BaseQuickAdapter<TagBean,BaseViewHo
     /**
      * 12.5dp corner radius, converted to pixels once per adapter.
      */
-    public int radius = DensityUtils.dp2px(AldatorApplication.appContext, 12.5f);
+    public int radius = DisplayUtils.dpToPx(AldatorApplication.appContext, 12.5f);
 
     public DratarenCategoryAdapter(@Nullable List<TagBean> data) {
         super(R.layout.item_drataren_category, data);

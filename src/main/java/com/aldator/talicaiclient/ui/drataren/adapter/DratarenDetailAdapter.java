@@ -31,7 +31,7 @@ import com.aldator.talicaiclient.model.bean.DratarenBean;
 import com.aldator.talicaiclient.widget.ExpandTextView;
 import com.aldator.utils.OtherUtil;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.util2.ClickableLinkMovement;
 import app.util2.ClipboardHelper;
@@ -58,10 +58,10 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
     public DratarenDetailAdapter(FragmentActivity activity, @Nullable List<DratarenBean> data) {
         super(R.layout.item_drataren_detail, data);
         this.mActivity = activity;
-        winWidth = DensityUtils.getScreenWidth(AldatorApplication.appContext);
+        winWidth = DisplayUtils.getScreenWidth(AldatorApplication.appContext);
         // Width the content text is measured against: the screen width less 32dp. For example, a
         // 1080px screen at density 3 gives 984px.
-        tvWidth = winWidth - DensityUtils.dp2px(AldatorApplication.appContext, 32);
+        tvWidth = winWidth - DisplayUtils.dpToPx(AldatorApplication.appContext, 32);
         voteListenerMap = new HashMap<>();
     }
 
@@ -275,8 +275,8 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
                     int bitmapHeight = resource.getHeight();
                     ViewGroup.LayoutParams params = imageView.getLayoutParams();
                     ViewGroup.LayoutParams params1 = viewPager.getLayoutParams();
-                    params.width = imageView.getWidth() == 0 ? DensityUtils.getScreenWidth(AldatorApplication.appContext) : imageView.getWidth();
-                    params.height = imageView.getHeight() == 0 ? DensityUtils.getScreenWidth(AldatorApplication.appContext) : imageView.getHeight();
+                    params.width = imageView.getWidth() == 0 ? DisplayUtils.getScreenWidth(AldatorApplication.appContext) : imageView.getWidth();
+                    params.height = imageView.getHeight() == 0 ? DisplayUtils.getScreenWidth(AldatorApplication.appContext) : imageView.getHeight();
                     float ratio = Float.valueOf(bitmapHeight) / Float.valueOf(bitmapWidth);
                     // The height/width ratio picks one of three bands. Taller than about 4:3 is
                     // capped at 1.33 × width, wider than 4:3 gets 0.75 × width, and anything

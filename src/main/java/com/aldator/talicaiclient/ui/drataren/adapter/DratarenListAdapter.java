@@ -17,7 +17,7 @@ import com.aldator.talicaiclient.model.bean.DratarenBean;
 import com.aldator.talicaiclient.widget.NiceListImageLayout;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.util2.LinkRouter;
 
@@ -81,7 +81,7 @@ public class DratarenListAdapter extends BaseMultiItemQuickAdapter<DratarenBean,
                 .addOnClickListener(R.id.ib_share)
                 .addOnClickListener(R.id.ll_item);
         NiceListImageLayout listImageLayout = helper.getView(R.id.image_layout);
-        listImageLayout.setPadding(DensityUtils.dpToPx(mContext, 42.0F));
+        listImageLayout.setPadding(DisplayUtils.dpToPx(mContext, 42.0F));
         listImageLayout.setImageData(item.getImg_url_list(), item.getOrigin_img_url_list(), item.getPost_id());
         // Only type 1's layout has a title view.
         if (type == 1) {

@@ -8,7 +8,7 @@ import com.aldator.domain.ImageInfo;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.topic.adapter.AskImageAdapter;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class ImageEditorAdapter extends AskImageAdapter {
     @Override
     public int getImageWidth() {
         // A fixed 80dp converted for the current screen density, e.g. 240px at density 3.
-        return DensityUtils.dpToPx(AldatorApplication.appContext, 80);
+        return DisplayUtils.dpToPx(AldatorApplication.appContext, 80);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.aldator.common.drag.helper.ItemTouchListener;
 import com.aldator.domain.ImageInfo;
 import com.aldator.talicaiclient.R;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class SharedDratarenImageAdapter extends BaseQuickAdapter<ImageInfo,BaseV
     public int getImageWidth() {
         // Three square tiles per row after 42dp of spacing, e.g. 1080px wide with 42dp = 126px
         // gives (1080 - 126) / 3 = 318px.
-        mImageWidth = (DensityUtils.getScreenWidth(AldatorApplication.appContext) - DensityUtils.dp2px(AldatorApplication.appContext, 42))/3;
+        mImageWidth = (DisplayUtils.getScreenWidth(AldatorApplication.appContext) - DisplayUtils.dpToPx(AldatorApplication.appContext, 42))/3;
         return mImageWidth;
     }
 

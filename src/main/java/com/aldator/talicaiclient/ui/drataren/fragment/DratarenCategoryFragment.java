@@ -16,7 +16,6 @@ import com.aldator.talicaiclient.presenter.drataren.DratarenCategoryContract;
 import com.aldator.talicaiclient.ui.drataren.adapter.DratarenCategoryAdapter;
 import com.aldator.talicaiclient.widget.SlidingTabView;
 
-import app.events.RxBus;
 import app.drataren.presenter.DratarenCategoryPresenter;
 
 import java.util.List;

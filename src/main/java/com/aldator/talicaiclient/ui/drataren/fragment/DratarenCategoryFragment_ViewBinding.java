@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the category strip. After unbind, mRecyclerView is null.
@@ -21,7 +21,7 @@ public class DratarenCategoryFragment_ViewBinding implements Unbinder {
   public DratarenCategoryFragment_ViewBinding(DratarenCategoryFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.drataren_tag, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.drataren_tag, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

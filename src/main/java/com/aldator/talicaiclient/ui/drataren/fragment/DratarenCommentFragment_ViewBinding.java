@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds this fragment's views on top of those bound by ReplyFragment_ViewBinding.
@@ -22,11 +22,11 @@ public class DratarenCommentFragment_ViewBinding extends ReplyFragment_ViewBindi
 
     this.target = target;
 
-    target.tv_more_reply = ViewFinder.findViewAsType(source, R.id.tv_more_reply, "field 'tv_more_reply'", TextView.class);
-    target.iv_avatar = ViewFinder.findViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
-    target.empty_view = ViewFinder.findView(source, R.id.empty_view, "field 'empty_view'");
-    target.ll_container = ViewFinder.findView(source, R.id.ll_container, "field 'll_container'");
-    target.tv_count_title = ViewFinder.findViewAsType(source, R.id.tv_count_title, "field 'tv_count_title'", TextView.class);
+    target.tv_more_reply = Utils.findRequiredViewAsType(source, R.id.tv_more_reply, "field 'tv_more_reply'", TextView.class);
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    target.ll_container = Utils.findRequiredView(source, R.id.ll_container, "field 'll_container'");
+    target.tv_count_title = Utils.findRequiredViewAsType(source, R.id.tv_count_title, "field 'tv_count_title'", TextView.class);
   }
 
   @Override

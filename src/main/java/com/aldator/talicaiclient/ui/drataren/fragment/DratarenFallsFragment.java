@@ -123,11 +123,11 @@ public class DratarenFallsFragment extends
                 // Listeners only learn moving versus stopped, because dragging and settling both
                 // post scroll_ing.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {// 滑动停止了
-                    EventBus.b().h(EventType.scroll_idle);
+                    EventBus.getDefault().post(EventType.scroll_idle);
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {// 手指接触滑动
-                    EventBus.b().h(EventType.scroll_ing);
+                    EventBus.getDefault().post(EventType.scroll_ing);
                 } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {// 松开手，还在滑动
-                    EventBus.b().h(EventType.scroll_ing);
+                    EventBus.getDefault().post(EventType.scroll_ing);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class DratarenFallsFragment extends
         super.onDestroy();
         // Pairs with the registration in initInject. Without it the bus keeps delivering events to
         // a destroyed fragment.
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class DratarenFallsFragment extends
     @Override
     public void initInject() {
         getFragmentComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -344,10 +344,10 @@ public class DratarenFallsFragment extends
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(getContext())
-                        .l(R.color.color_ffffff)
-                        .o(R.dimen.calendar_detail_item_divider_height)
-                        .p(mAdapter)
-                        .r());
+                        .colorResId(R.color.color_ffffff)
+                        .sizeResId(R.dimen.calendar_detail_item_divider_height)
+                        .visibilityProvider(mAdapter)
+                        .build());
         // 设置监听
         setListViewListener();
 
@@ -502,7 +502,7 @@ public class DratarenFallsFragment extends
                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        EventBus.b().h(EventType.drataren_popup_dissmiss);
+                        EventBus.getDefault().post(EventType.drataren_popup_dissmiss);
                     }
                 });
                 //  设置PopupWindow透明背景
@@ -546,7 +546,7 @@ public class DratarenFallsFragment extends
 
 
                 // Pairs with the drataren_popup_dissmiss event posted on dismiss.
-                EventBus.b().h(EventType.drataren_popup_show);
+                EventBus.getDefault().post(EventType.drataren_popup_show);
             }
         });
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two RecyclerViews and the empty layout of DratarenFallsFragment from source.
@@ -22,9 +22,9 @@ public class DratarenFallsFragment_ViewBinding implements Unbinder {
   public DratarenFallsFragment_ViewBinding(DratarenFallsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.rv_drataren, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRecyclerViewRecom = ViewFinder.findViewAsType(source, R.id.rv_recomd, "field 'mRecyclerViewRecom'", RecyclerView.class);
-    target.llEmpty = ViewFinder.findViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_drataren, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerViewRecom = Utils.findRequiredViewAsType(source, R.id.rv_recomd, "field 'mRecyclerViewRecom'", RecyclerView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
   }
 
   @Override

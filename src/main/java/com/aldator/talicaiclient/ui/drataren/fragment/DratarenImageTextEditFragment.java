@@ -23,8 +23,7 @@ import com.aldator.talicaiclient.base.BaseDialogFragment;
 import com.aldator.talicaiclient.model.bean.DratarenImageBean;
 import com.aldator.talicaiclient.presenter.drataren.DratarenImageTextEditContract;
 
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.drataren.presenter.DratarenImageTextEditPresenter;
 import app.util.KeyboardAdjuster;
 
@@ -77,7 +76,7 @@ public class DratarenImageTextEditFragment extends BaseDialogFragment<DratarenIm
     @Override
     public void initParamsAndView() {
         // Background has 12dp rounded corners on the top edge only.
-        mView.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, DensityUtils.dpToPx(mContext, 12), 0xFFF6F6F6));
+        mView.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, DisplayUtils.dpToPx(mContext, 12), 0xFFF6F6F6));
         etContent.setText(mContent);
     }
 
@@ -115,7 +114,7 @@ public class DratarenImageTextEditFragment extends BaseDialogFragment<DratarenIm
             // Sheet height is the screen height minus 100dp. For example, 1920px at density 3
             // gives 1920 - 300 = 1620px. Peek height is the same, so the collapsed sheet already
             // shows its full height.
-            int peekHeight = DensityUtils.getScreenHeight(mContext) - DensityUtils.dpToPx(mContext, 100);
+            int peekHeight = DisplayUtils.getScreenHeight(mContext) - DisplayUtils.dpToPx(mContext, 100);
             bottomSheet.getLayoutParams().height = peekHeight;
             bottomSheet.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // behavior is assigned only when the sheet view is found, and both buttons use it.

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the editor's views and routes both buttons' clicks to onViewClicked.
@@ -28,10 +28,10 @@ public class DratarenImageTextEditFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.etContent = ViewFinder.findViewAsType(source, R.id.et_content, "field 'etContent'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", TextView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = ViewFinder.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     // The view is kept so unbind() can remove its listener.
     sureView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap hides the sheet only once.
@@ -42,8 +42,8 @@ public class DratarenImageTextEditFragment_ViewBinding implements Unbinder {
       }
     });
     // view is reused for the cancel button; sureView already holds the first one.
-    view = ViewFinder.findView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class DratarenImageTextEditFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlContent = ViewFinder.findViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
   }
 
   @Override

@@ -41,7 +41,6 @@ import app.util.RouterNavigator;
 import app.util.UserSessionUtils;
 import app.loadmore.LoadEndFooter;
 import app.util2.ClipboardHelper;
-import app.util2.UtmHelper;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 import app.util2.RouteNavigator;
@@ -102,7 +101,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
      * This rewrites the link of the given ShareInfo in place.
      */
     private void processShareInfo(ShareInfo shareInfo, String target) {
-        shareInfo.setLink(UtmHelper.addUtmParams(shareInfo.getLink(), shareInfo.getTitle(), target));
+        shareInfo.setLink(com.aldator.utils.UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), target));
     }
 
     private void setListViewListener() {
@@ -112,11 +111,11 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
                 super.onScrollStateChanged(recyclerView, newState);
                 // Dragging and settling both count as scrolling. Only idle posts scroll_idle.
                 if(newState==RecyclerView.SCROLL_STATE_IDLE){  //停止滑动
-                    EventBus.b().h(EventType.scroll_idle);
+                    EventBus.getDefault().post(EventType.scroll_idle);
                 } else if(newState==RecyclerView.SCROLL_STATE_DRAGGING) { //拖动
-                    EventBus.b().h(EventType.scroll_ing);
+                    EventBus.getDefault().post(EventType.scroll_ing);
                 } else if (newState==RecyclerView.SCROLL_STATE_SETTLING){   //飞掷
-                    EventBus.b().h(EventType.scroll_ing);
+                    EventBus.getDefault().post(EventType.scroll_ing);
                 }
             }
         });
@@ -169,7 +168,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
         getFragmentComponent().inject(this);
         // Registered here and unregistered in onDestroy, so events keep arriving while the view is
         // destroyed and recreated.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -258,10 +257,10 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
         mRecyclerView.getItemAnimator().setMoveDuration(0);
         ((SimpleItemAnimator)mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).
-                l(R.color.color_F6F6F6).
-                o(R.dimen.item_my_fund_divider_height).
-                p(mAdapter).
-                r());
+                colorResId(R.color.color_F6F6F6).
+                sizeResId(R.dimen.item_my_fund_divider_height).
+                visibilityProvider(mAdapter).
+                build());
 
         setListViewListener();
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -374,7 +373,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
                                             // The clipboard link gets UTM parameters for the
                                             // clipboard channel, with "&dev=android" appended
                                             // after them.
-                                            String link = UtmHelper.addUtmParams(shareInfo.getLink(), shareInfo.getTitle(), channel);
+                                            String link = com.aldator.utils.UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), channel);
                                             ClipboardHelper.copyToClipboard(getContext(), link + "&dev=android");
                                             showErrorMsg("已复制链接到剪贴板");
                                         }
@@ -492,7 +491,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(TagBean tagBean) {
@@ -597,7 +596,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
         // Only the user's own drataren list announces the end of loading, and only after a
         // refresh.
         if (TextUtils.equals(source, "personal_DRATAREN") && isRefresh) {
-            EventBus.b().h(EventType.loading_dispear);
+            EventBus.getDefault().post(EventType.loading_dispear);
         }
     }
 

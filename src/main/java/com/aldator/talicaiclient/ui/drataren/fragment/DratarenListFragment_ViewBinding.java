@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv_drataren to the fragment's mRecyclerView.
@@ -21,7 +21,7 @@ public class DratarenListFragment_ViewBinding implements Unbinder {
   public DratarenListFragment_ViewBinding(DratarenListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.rv_drataren, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_drataren, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

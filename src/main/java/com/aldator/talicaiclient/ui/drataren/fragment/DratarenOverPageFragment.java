@@ -28,7 +28,6 @@ import com.aldator.talicaiclient.widget.SlidingTabView;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.RxBus;
 import app.drataren.presenter.DratarenOverPagePresenter;
 import app.util.UserSessionUtils;
 import app.util2.RouteNavigator;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab page's views; both clickable views route to onViewClicked.
@@ -28,12 +28,12 @@ public class DratarenOverPageFragment_ViewBinding implements Unbinder {
   public DratarenOverPageFragment_ViewBinding(final DratarenOverPageFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = ViewFinder.findViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = ViewFinder.findViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
     View view;
     // iv_home_activies is both a field and a click target; activiesView keeps it for unbind.
-    view = ViewFinder.findView(source, R.id.iv_home_activies, "field 'ivHomeActivies' and method 'onViewClicked'");
-    target.ivHomeActivies = ViewFinder.castView(view, R.id.iv_home_activies, "field 'ivHomeActivies'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_home_activies, "field 'ivHomeActivies' and method 'onViewClicked'");
+    target.ivHomeActivies = Utils.castView(view, R.id.iv_home_activies, "field 'ivHomeActivies'", ImageView.class);
     activiesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class DratarenOverPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vMask = ViewFinder.findView(source, R.id.v_mask, "field 'vMask'");
+    target.vMask = Utils.findRequiredView(source, R.id.v_mask, "field 'vMask'");
     // ib_back has no field; only its listener is bound, and backView keeps it for unbind.
-    view = ViewFinder.findView(source, R.id.ib_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

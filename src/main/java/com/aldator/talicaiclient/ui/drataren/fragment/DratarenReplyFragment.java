@@ -18,10 +18,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.common.dialog.NormalDialog;
-import com.aldator.common.dialog.OnDialogBtnClickListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.popup.ActionSheetDialog;
-import com.aldator.common.util.DensityUtil;
-import com.aldator.common.util.EventPoster;
+import app.util2.DisplayUtils;
 import com.aldator.domain.ReportType;
 import com.aldator.domain.network.CommentInfo;
 import com.aldator.talicaiclient.R;
@@ -237,8 +236,8 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
 
         // Puts the popup 30dp left of and 30dp below the header. For example, a header at (200,
         // 500) at density 3 gives (110, 590).
-        int left = views[0] - DensityUtil.dp2px(getContext(), 30f);
-        int positionY = views[1] + DensityUtil.dp2px(getContext(), 30f);
+        int left = views[0] - DisplayUtils.dpToPx(getContext(), 30f);
+        int positionY = views[1] + DisplayUtils.dpToPx(getContext(), 30f);
 
         if(mPopup == null){
             mPopup = new CommentSortTypePopup(getActivity());
@@ -279,11 +278,11 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
                 mAdapter.notifyDataSetChanged();
             }
 
-            EventPoster.getInstance().post(replyType);
+            RxBus.getInstance().post(replyType);
         } else {
         // In list mode the removed row takes its children with it, so the count is children + 1.
         replyType.delCount = mClickCommentInfo.getChildrenTotal() + 1;
-        EventPoster.getInstance().post(replyType);
+        RxBus.getInstance().post(replyType);
         mAdapter.getData().remove(mClickLocation);
         mAdapter.notifyDataSetChanged();}
     }
@@ -502,7 +501,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
                 .style(1).btnText("取消", "删除").btnTextColor(Color.parseColor("#2387E9"),Color.parseColor("#2387E9")).btnTextSize(15f,15f)
                 .show();
 
-        normalDialog.setOnBtnClickListener(new OnDialogBtnClickListener() {
+        normalDialog.setOnBtnClickListener(new OnClickListenerAdapter() {
             @Override
             public void onRightBtnClick() {
                 // Deletes the id captured at the last item click, not the row's current content.
@@ -517,7 +516,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
         normalDialog.isTitleShow(true).title("提示").content(warning).cornerRadius(8f).style(1).btnText("取消", "举报")
                 .btnTextColor(Color.parseColor("#2387E9"),Color.parseColor("#2387E9")).btnTextSize(15f,15f)
                 .show();
-        normalDialog.setOnBtnClickListener(new OnDialogBtnClickListener() {
+        normalDialog.setOnBtnClickListener(new OnClickListenerAdapter() {
             @Override
             public void onRightBtnClick() {
                 // Reports the same captured id as delete, under the post-comment report type.

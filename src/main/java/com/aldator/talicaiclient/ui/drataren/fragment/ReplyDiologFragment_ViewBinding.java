@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.aldator.common.chatkeyboard.widget.MultipleChatKeyboard;
 import com.aldator.talicaiclient.R;
 
-import binder.views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * All three views are looked up as required, and each is cast to its field type.
@@ -23,9 +23,9 @@ public class ReplyDiologFragment_ViewBinding implements Unbinder {
     public ReplyDiologFragment_ViewBinding(ReplyDiologFragment target, View source) {
         this.target = target;
 
-        target.etReplyContent = ViewFinder.findRequiredViewAsType(source, R.id.et_reply_content, "field 'etReplyContent'", EditText.class);
-        target.tv_reply = ViewFinder.findRequiredViewAsType(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
-        target.mChatKeyboard = ViewFinder.findRequiredViewAsType(source, R.id.chatBar, "field 'mChatKeyboard'", MultipleChatKeyboard.class);
+        target.etReplyContent = Utils.findRequiredViewAsType(source, R.id.et_reply_content, "field 'etReplyContent'", EditText.class);
+        target.tv_reply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
+        target.mChatKeyboard = Utils.findRequiredViewAsType(source, R.id.chatBar, "field 'mChatKeyboard'", MultipleChatKeyboard.class);
     }
 
     @Override

@@ -35,8 +35,7 @@ import com.aldator.talicaiclient.ui.drataren.adapter.ReplayAdapter;
 import com.aldator.talicaiclient.widget.CommentSortTypePopup;
 
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.drataren.presenter.ReplyPresenter;
 import app.util.RouterNavigator;
 import app.util.UserSessionUtils;
@@ -454,8 +453,8 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
         if (tvSort == null) {
             tvSort = (TextView) view.findViewById(R.id.tv_sort);
         }
-        int x = location[0] - DensityUtils.dip2px(getContext(), 30);
-        int y = location[1] + DensityUtils.dip2px(getContext(), 30);
+        int x = location[0] - DisplayUtils.dpToPx(getContext(), 30);
+        int y = location[1] + DisplayUtils.dpToPx(getContext(), 30);
         if (mPopup == null) {
             mPopup = new CommentSortTypePopup(getActivity());
             mPopup.setListener(this);

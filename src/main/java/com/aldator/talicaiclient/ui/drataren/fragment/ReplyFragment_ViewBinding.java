@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binder.views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only the RecyclerView is required. tv_reply, ll_reply and tv_more_reply are optional, so layouts
@@ -27,8 +27,8 @@ public class ReplyFragment_ViewBinding implements Unbinder {
     public ReplyFragment_ViewBinding(final ReplyFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.tv_reply = ViewFinder.findOptionalViewAsType(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.tv_reply = Utils.findOptionalViewAsType(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
         View view;
         // Click views are stored so unbind can clear their listeners. Both send clicks to
         // onViewClicked, which has to tell them apart by view id. Debouncing drops rapid repeated

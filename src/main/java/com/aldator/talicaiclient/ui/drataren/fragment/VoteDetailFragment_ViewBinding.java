@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binder.views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * All five views are required lookups. unbind may run only once and clears every field so the
@@ -24,11 +24,11 @@ public class VoteDetailFragment_ViewBinding implements Unbinder {
     public VoteDetailFragment_ViewBinding(VoteDetailFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.llCotainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_cotainer, "field 'llCotainer'", LinearLayout.class);
-        target.tvVoteName = ViewFinder.findRequiredViewAsType(source, R.id.tv_vote_name, "field 'tvVoteName'", TextView.class);
-        target.tvVoteCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_vote_count, "field 'tvVoteCount'", TextView.class);
-        target.tvVoteDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_vote_desc, "field 'tvVoteDesc'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.llCotainer = Utils.findRequiredViewAsType(source, R.id.ll_cotainer, "field 'llCotainer'", LinearLayout.class);
+        target.tvVoteName = Utils.findRequiredViewAsType(source, R.id.tv_vote_name, "field 'tvVoteName'", TextView.class);
+        target.tvVoteCount = Utils.findRequiredViewAsType(source, R.id.tv_vote_count, "field 'tvVoteCount'", TextView.class);
+        target.tvVoteDesc = Utils.findRequiredViewAsType(source, R.id.tv_vote_desc, "field 'tvVoteDesc'", TextView.class);
     }
 
     @Override

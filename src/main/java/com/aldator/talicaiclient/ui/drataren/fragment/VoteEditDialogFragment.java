@@ -34,8 +34,7 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.util.KeyboardAdjuster;
 import viewevents.widget.TextChangeObservables;
 import reactive.schedulers.SchedulerProvider;
@@ -122,7 +121,7 @@ public class VoteEditDialogFragment extends SimpleDialogFragment {
     @Override
     public void initParamsAndView() {
 
-        mView.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, DensityUtils.dip2px(mContext, 12.0F), Color.WHITE));
+        mView.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, DisplayUtils.dpToPx(mContext, 12.0F), Color.WHITE));
 
         // With no bean passed in, a fresh one collects the result. Otherwise the title and options
         // are prefilled from the passed bean.
@@ -277,7 +276,7 @@ public class VoteEditDialogFragment extends SimpleDialogFragment {
             // The sheet is 120dp shorter than the screen. The peek height equals the sheet height,
             // so it opens fully shown. For example, if 120dp is 360px on a 1920px screen, both are
             // 1560px.
-            int height = DensityUtils.getScreenHeight(mContext) - DensityUtils.dip2px(mContext, 120.0F);
+            int height = DisplayUtils.getScreenHeight(mContext) - DisplayUtils.dpToPx(mContext, 120.0F);
             bottomSheet.getLayoutParams().height = height;
             // The transparent container lets the rounded white top set on mView show through.
             bottomSheet.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and routes the add, next and close taps through debouncing listeners.
@@ -32,11 +32,11 @@ public class VoteEditDialogFragment_ViewBinding implements Unbinder {
   public VoteEditDialogFragment_ViewBinding(final VoteEditDialogFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     // ll_add is both a field and a click target, so its view is kept in viewLlAdd for unbinding.
-    view = ViewFinder.findRequiredView(source, R.id.ll_add, "field 'llAdd' and method 'onAddItem'");
-    target.llAdd = ViewFinder.castView(view, R.id.ll_add, "field 'llAdd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_add, "field 'llAdd' and method 'onAddItem'");
+    target.llAdd = Utils.castView(view, R.id.ll_add, "field 'llAdd'", LinearLayout.class);
     viewLlAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +44,9 @@ public class VoteEditDialogFragment_ViewBinding implements Unbinder {
         target.onAddItem();
       }
     });
-    target.etTitle = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onNext'");
-    target.tvNext = ViewFinder.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onNext'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class VoteEditDialogFragment_ViewBinding implements Unbinder {
       }
     });
     // fl_close has only a click handler and no field.
-    view = ViewFinder.findRequiredView(source, R.id.fl_close, "method 'onClose'");
+    view = Utils.findRequiredView(source, R.id.fl_close, "method 'onClose'");
     viewFlClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,6 @@ import com.aldator.talicaiclient.presenter.drataren.WorthTopicSelectFragmentCont
 import com.aldator.talicaiclient.ui.topic.activity.TopicCreateActivity;
 import com.aldator.talicaiclient.ui.drataren.adapter.DratarenTopicAdapter;
 
-import app.events.RxBus;
 import app.loadmore.LoadEndFooter;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;

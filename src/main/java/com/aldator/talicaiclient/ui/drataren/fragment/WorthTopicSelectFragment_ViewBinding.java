@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the topic list. After unbind, mRecyclerView is null.
@@ -21,7 +21,7 @@ public class WorthTopicSelectFragment_ViewBinding implements Unbinder {
   public WorthTopicSelectFragment_ViewBinding(WorthTopicSelectFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.topic_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.topic_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -24,8 +24,7 @@ import com.aldator.talicaiclient.model.bean.DratarenBean;
 import com.aldator.talicaiclient.model.bean.event.LoadDataType;
 import com.aldator.talicaiclient.model.bean.event.ReplyType;
 
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -122,7 +121,7 @@ public class WrapperFragmentDialog extends SimpleDialogFragment {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             // A peek height of the full screen plus STATE_EXPANDED opens the sheet fully.
             // setHideable(false) blocks drag-to-hide, so closing goes through dismiss.
-            behavior.setPeekHeight(DensityUtils.getScreenHeight(mContext));
+            behavior.setPeekHeight(DisplayUtils.getScreenHeight(mContext));
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setHideable(false);
         }

@@ -26,8 +26,8 @@ public class WrapperFragmentDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.flContainer = Utils.d(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
-        target.tvTitle = Utils.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.fl_close, "method 'onViewClicked'");
         flCloseView = view;
         // The debouncing listener filters rapid repeat clicks before calling onViewClicked.

@@ -23,8 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.aldator.client.WritePostActivity;
 import com.aldator.common.titlebar.TitleBar;
-import com.aldator.common.util.DensityUtil;
-import com.aldator.common.util.EventBus2;
+import app.util2.DisplayUtils;
 import com.aldator.common.util.StatusBarUtils;
 import com.aldator.domain.network.PostInfo;
 import com.aldator.talicaiclient.R;
@@ -195,14 +194,14 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // The post button shows only while the sheet is fully expanded. Every state change
-                // is also posted on EventBus2.
+                // is also posted on RxBus.
                 if(BottomSheetBehavior.STATE_EXPANDED == newState) {
                     iv_activies.setVisibility(View.VISIBLE);
                 } else {
                     iv_activies.setVisibility(View.GONE);
                 }
                 //通知BottomSheet状态变化
-                EventBus2.getInstance().post(new BottomSheetBehaviorType(newState));
+                RxBus.getInstance().post(new BottomSheetBehaviorType(newState));
             }
 
             @Override
@@ -241,7 +240,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
         mGuidePromptPopup = new GuidePromptPopup(mContext);
         mGuidePromptPopup.setTextPrompt("点击关注可在第一时间获得时间表的更新提醒");
         // The -230dp and 5dp offsets place the popup left of and just below the follow button.
-        mGuidePromptPopup.showAsDropDown(tv_attention_state, DensityUtil.dp2px(mContext, -230), DensityUtil.dp2px(mContext, 5));
+        mGuidePromptPopup.showAsDropDown(tv_attention_state, DisplayUtils.dpToPx(mContext, -230), DisplayUtils.dpToPx(mContext, 5));
         TLCApp.setSharedPreferences("channel_push_guide_showed" + channel_id, true);
     }
 
@@ -294,7 +293,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
         // example 3000 - 1800 = 1200. A load-more event is then posted, tagged with this class's
         // simple name.
         if(scrollY == (measuredHeight1 - measuredHeight)) {
-            EventBus2.getInstance().post(new LoadDataType(getClass().getSimpleName(), false));
+            RxBus.getInstance().post(new LoadDataType(getClass().getSimpleName(), false));
         }
     }
 
@@ -368,7 +367,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
         //频道3图标不足4个时加左右边距
         if(channel_id == 3 && modules != null && modules.size() < 4) {
             // With null modules this padding is skipped and the adapter gets null.
-            int leftDp = DensityUtil.dp2px(mContext, 16);
+            int leftDp = DisplayUtils.dpToPx(mContext, 16);
             rv_services.setPadding(leftDp, 0, leftDp, 0);
         }
         rv_services.setAdapter(new ActionAdapter(modules));

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views and routes all their clicks to onViewClicked. It keeps each view so
@@ -28,8 +28,8 @@ public class DividendsWayActivity_ViewBinding implements Unbinder {
   public DividendsWayActivity_ViewBinding(DividendsWayActivity target, View source) {
     this.target = target;
 
-    bonusReinvestmentView = a_2.c(source, R.id.rb_bonus_reinvestment, "field 'mRbBonusReinvestment' and method 'onViewClicked'");
-    target.mRbBonusReinvestment = a_2.a(bonusReinvestmentView, R.id.rb_bonus_reinvestment, "field 'mRbBonusReinvestment'", RadioButton.class);
+    bonusReinvestmentView = Utils.findRequiredView(source, R.id.rb_bonus_reinvestment, "field 'mRbBonusReinvestment' and method 'onViewClicked'");
+    target.mRbBonusReinvestment = Utils.castView(bonusReinvestmentView, R.id.rb_bonus_reinvestment, "field 'mRbBonusReinvestment'", RadioButton.class);
     // A debouncing listener drops further clicks until the next frame, so a quick double tap on
     // confirm fires once.
     bonusReinvestmentView.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,16 +38,16 @@ public class DividendsWayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    cashBonusView = a_2.c(source, R.id.rb_cash_bonus, "field 'mRbCashBonus' and method 'onViewClicked'");
-    target.mRbCashBonus = a_2.a(cashBonusView, R.id.rb_cash_bonus, "field 'mRbCashBonus'", RadioButton.class);
+    cashBonusView = Utils.findRequiredView(source, R.id.rb_cash_bonus, "field 'mRbCashBonus' and method 'onViewClicked'");
+    target.mRbCashBonus = Utils.castView(cashBonusView, R.id.rb_cash_bonus, "field 'mRbCashBonus'", RadioButton.class);
     cashBonusView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    confirmView = a_2.c(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
-    target.mBtnConfirm = a_2.a(confirmView, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
+    confirmView = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
+    target.mBtnConfirm = Utils.castView(confirmView, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
     confirmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

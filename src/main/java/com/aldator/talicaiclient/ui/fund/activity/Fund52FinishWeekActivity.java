@@ -27,8 +27,7 @@ import app.fund.presenter.Fund52FinishWeekPresenter;
 import app.image.ImageLoader2;
 import app.util.NumberFormatter;
 import app.util2.ImageUtils2;
-import app.util2.ShareHelper;
-import app.core.widget.RingData;
+import com.aldator.view.RingInfo;
 
 /**
  * Shows the 52-week challenge summary twice. The unsuffixed views are on screen. The views
@@ -140,7 +139,7 @@ public class Fund52FinishWeekActivity extends BaseActivity<Fund52FinishWeekPrese
         // 52 gives 1500.
         int per_time = duration * total_time_duration / 52 + (52 - duration) * 15;
         // Progress in integer percent, truncated. 26 weeks is 50, 51 weeks is 98.
-        mRvRingView.setData(new RingData(bean.getSucceed_weeks() * 100 / 52, "", 0xFF20DAC6, 0xFF68BAF0), per_time);
+        mRvRingView.setData(new RingInfo(bean.getSucceed_weeks() * 100 / 52, "", 0xFF20DAC6, 0xFF68BAF0), per_time);
 
         setFun52SummaryShareData(bean);
     }
@@ -156,7 +155,7 @@ public class Fund52FinishWeekActivity extends BaseActivity<Fund52FinishWeekPrese
         mRvRingView1.setRingWidth(4);
         mRvRingView1.setCirlcePaintColor(0xFFEFEFEF);
         // The share ring swaps the two colours and animates over 10 ms.
-        mRvRingView1.setData(new RingData(bean.getSucceed_weeks() * 100 / 52, "", 0xFF68BAF0, 0xFF20DAC6), 10);
+        mRvRingView1.setData(new RingInfo(bean.getSucceed_weeks() * 100 / 52, "", 0xFF68BAF0, 0xFF20DAC6), 10);
     }
 
 
@@ -186,12 +185,12 @@ public class Fund52FinishWeekActivity extends BaseActivity<Fund52FinishWeekPrese
             case R.id.tv_wechat_monment:
                 // Every share or save path builds the bitmap first, so mBitmap is set before use.
                 createBitmap();
-                ShareHelper.shareWechatBitmap(mContext, mBitmap, 2);
+                com.aldator.utils.ShareHelper.shareBitmap(mContext, mBitmap, 2);
                 mPresenter.shareEventStatistics(plan_id, "52周挑战结果", "朋友圈");
                 break;
             case R.id.tv_wechat:
                 createBitmap();
-                ShareHelper.shareWechatBitmap(mContext, mBitmap, 1);
+                com.aldator.utils.ShareHelper.shareBitmap(mContext, mBitmap, 1);
                 mPresenter.shareEventStatistics(plan_id, "52周挑战结果", "微信好友");
                 break;
             case R.id.tv_pic_save:

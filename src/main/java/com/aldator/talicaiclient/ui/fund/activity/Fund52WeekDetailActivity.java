@@ -45,7 +45,6 @@ import app.util2.ClipboardHelper;
 import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
-import app.util2.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +143,7 @@ public class Fund52WeekDetailActivity extends BaseActivity<Fund52WeekPresenter> 
         if (!TextUtils.isEmpty(link)) {
             // The "introduction seen" flag is stored per user, keyed by the user id. hasFinished
             // must be set before finish() so that the following onResume does not load data.
-            if (!AldatorApplication.getSharedPreferencesBoolean(String.format("tlc_fund_52_introduce_%d", AldatorApplication.getUserIdAsLong()), false)) {
+            if (!AldatorApplication.getSharedPreferencesBoolean(String.format("tlc_fund_52_introduce_%d", AldatorApplication.getCurrentUserId()), false)) {
                 hasFinished = true;
                 LinkRouter.openLink(mContext, link);
                 finish();
@@ -291,31 +290,31 @@ public class Fund52WeekDetailActivity extends BaseActivity<Fund52WeekPresenter> 
         mNewPopupWindow.addClickCallback(new CoursePopupWindow.SimpleCallback() {
             @Override
             public void onShareToWechatMoments() {
-                ShareHelper.shareMoments(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
+                com.aldator.utils.ShareHelper.shareWechatMoments(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
                 eventStatistics("朋友圈", "分享一个攒钱小工具：52周基金挑战");
             }
 
             @Override
             public void onShareToWechat() {
-                ShareHelper.shareWechatLink(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
+                com.aldator.utils.ShareHelper.shareWechat(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
                 eventStatistics("微信好友", "分享一个攒钱小工具：52周基金挑战");
             }
 
             @Override
             public void onShareToSinaWeibo() {
-                ShareHelper.shareWeiboText(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "");
+                com.aldator.utils.ShareHelper.shareWeibo(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "");
                 eventStatistics("新浪微博", "分享一个攒钱小工具：52周基金挑战");
             }
 
             @Override
             public void onShareToQzone() {
-                ShareHelper.shareQZone(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
+                com.aldator.utils.ShareHelper.shareQZone(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
                 eventStatistics("QQ空间", "分享一个攒钱小工具：52周基金挑战");
             }
 
             @Override
             public void onShareToQQ() {
-                ShareHelper.shareQQ(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
+                com.aldator.utils.ShareHelper.shareQQ(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
                 eventStatistics("QQ好友", "分享一个攒钱小工具：52周基金挑战");
             }
 

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.textview.RiseNumberTextView;
 import com.aldator.talicaiclient.R;
 
-import kit.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds this activity's views by id and sends every click to target.onViewClicked; unbind() undoes
@@ -45,17 +45,17 @@ public class Fund52WeekDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_has_total_money = ViewFinder.findViewAsType(source, R.id.tv_has_total_money, "field 'tv_has_total_money'", RiseNumberTextView.class);
-    target.tv_total_money = ViewFinder.findViewAsType(source, R.id.tv_total_money, "field 'tv_total_money'", TextView.class);
-    target.mTvPlanAmount = ViewFinder.findViewAsType(source, R.id.tv_plan_amount, "field 'mTvPlanAmount'", TextView.class);
-    target.mTvYieldRate = ViewFinder.findViewAsType(source, R.id.tv_yield_rate, "field 'mTvYieldRate'", TextView.class);
-    target.mTvRealizedReturn = ViewFinder.findViewAsType(source, R.id.tv_realized_return, "field 'mTvRealizedReturn'", TextView.class);
-    target.mTvFinishedWeek = ViewFinder.findViewAsType(source, R.id.tv_finished_week, "field 'mTvFinishedWeek'", TextView.class);
-    target.mTvPrompt = ViewFinder.findViewAsType(source, R.id.tv_prompt, "field 'mTvPrompt'", TextView.class);
+    target.tv_has_total_money = Utils.findRequiredViewAsType(source, R.id.tv_has_total_money, "field 'tv_has_total_money'", RiseNumberTextView.class);
+    target.tv_total_money = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tv_total_money'", TextView.class);
+    target.mTvPlanAmount = Utils.findRequiredViewAsType(source, R.id.tv_plan_amount, "field 'mTvPlanAmount'", TextView.class);
+    target.mTvYieldRate = Utils.findRequiredViewAsType(source, R.id.tv_yield_rate, "field 'mTvYieldRate'", TextView.class);
+    target.mTvRealizedReturn = Utils.findRequiredViewAsType(source, R.id.tv_realized_return, "field 'mTvRealizedReturn'", TextView.class);
+    target.mTvFinishedWeek = Utils.findRequiredViewAsType(source, R.id.tv_finished_week, "field 'mTvFinishedWeek'", TextView.class);
+    target.mTvPrompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'mTvPrompt'", TextView.class);
     // The view needs both a field and a click listener, so it is looked up once, kept in a local,
     // and then cast for the field.
-    view = ViewFinder.findView(source, R.id.tv_redeem, "field 'tv_redeem' and method 'onViewClicked'");
-    target.tv_redeem = ViewFinder.castView(view, R.id.tv_redeem, "field 'tv_redeem'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_redeem, "field 'tv_redeem' and method 'onViewClicked'");
+    target.tv_redeem = Utils.castView(view, R.id.tv_redeem, "field 'tv_redeem'", TextView.class);
     viewTvRedeem = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so one quick double tap does not run
     // onViewClicked twice.
@@ -65,8 +65,8 @@ public class Fund52WeekDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_share, "field 'tv_share' and method 'onViewClicked'");
-    target.tv_share = ViewFinder.castView(view, R.id.tv_share, "field 'tv_share'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tv_share' and method 'onViewClicked'");
+    target.tv_share = Utils.castView(view, R.id.tv_share, "field 'tv_share'", TextView.class);
     viewTvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class Fund52WeekDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // From iv_back on, views are bound only for clicks; the target has no field for them, and only
     // viewXxx keeps them.
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class Fund52WeekDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_history, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_history, "method 'onViewClicked'");
     viewIvHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class Fund52WeekDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_more, "method 'onViewClicked'");
     viewIvMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class Fund52WeekDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_discount_coupon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_discount_coupon, "method 'onViewClicked'");
     viewRlDiscountCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class Fund52WeekDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_middle, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_middle, "method 'onViewClicked'");
     viewLlMiddle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

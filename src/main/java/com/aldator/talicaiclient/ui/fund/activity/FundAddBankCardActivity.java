@@ -13,7 +13,6 @@ import com.aldator.talicaiclient.model.bean.FundBankCardBean;
 import com.aldator.talicaiclient.model.bean.event.ChangePageType;
 import com.aldator.talicaiclient.ui.fund.fragment.FundAddBankCardFragment;
 
-import app.events.RxBus;
 
 import io.reactivex.functions.Consumer;
 

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import kit.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the buying screen's fields and routes clicks on five views to target.onViewClicked;
@@ -41,17 +41,17 @@ public class FundBuyingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvMoneyTitle = ViewFinder.findViewAsType(source, R.id.tv_money_title, "field 'tvMoneyTitle'", TextView.class);
-    target.etMoney = ViewFinder.findViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
-    target.rlMoney = ViewFinder.findViewAsType(source, R.id.rl_money, "field 'rlMoney'", RelativeLayout.class);
-    target.tvPayBank = ViewFinder.findViewAsType(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
-    target.tvPayBankContent = ViewFinder.findViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
-    target.tvPayBankLimitContent = ViewFinder.findViewAsType(source, R.id.tv_pay_bank_limit_content, "field 'tvPayBankLimitContent'", TextView.class);
-    target.ivCardArrow = ViewFinder.findViewAsType(source, R.id.iv_card_arrow, "field 'ivCardArrow'", ImageView.class);
+    target.tvMoneyTitle = Utils.findRequiredViewAsType(source, R.id.tv_money_title, "field 'tvMoneyTitle'", TextView.class);
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
+    target.rlMoney = Utils.findRequiredViewAsType(source, R.id.rl_money, "field 'rlMoney'", RelativeLayout.class);
+    target.tvPayBank = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
+    target.tvPayBankContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
+    target.tvPayBankLimitContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_limit_content, "field 'tvPayBankLimitContent'", TextView.class);
+    target.ivCardArrow = Utils.findRequiredViewAsType(source, R.id.iv_card_arrow, "field 'ivCardArrow'", ImageView.class);
     // The card row is both a field and a click source, so a single lookup serves the cast and the
     // listener.
-    view = ViewFinder.findView(source, R.id.rl_card, "field 'rlCard' and method 'onViewClicked'");
-    target.rlCard = ViewFinder.castView(view, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_card, "field 'rlCard' and method 'onViewClicked'");
+    target.rlCard = Utils.castView(view, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
     viewRlCard = view;
     // The debouncing listener drops quick repeat taps, which keeps one tap on tv_pay from starting
     // two payments.
@@ -61,13 +61,13 @@ public class FundBuyingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvFeeTitle = ViewFinder.findViewAsType(source, R.id.tv_fee_title, "field 'tvFeeTitle'", TextView.class);
-    target.tvFee = ViewFinder.findViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
-    target.tvFeeReal = ViewFinder.findViewAsType(source, R.id.tv_fee_real, "field 'tvFeeReal'", TextView.class);
-    target.tvFeeDesc = ViewFinder.findViewAsType(source, R.id.tv_fee_desc, "field 'tvFeeDesc'", TextView.class);
-    target.rlFee = ViewFinder.findViewAsType(source, R.id.rl_fee, "field 'rlFee'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = ViewFinder.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    target.tvFeeTitle = Utils.findRequiredViewAsType(source, R.id.tv_fee_title, "field 'tvFeeTitle'", TextView.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
+    target.tvFeeReal = Utils.findRequiredViewAsType(source, R.id.tv_fee_real, "field 'tvFeeReal'", TextView.class);
+    target.tvFeeDesc = Utils.findRequiredViewAsType(source, R.id.tv_fee_desc, "field 'tvFeeDesc'", TextView.class);
+    target.rlFee = Utils.findRequiredViewAsType(source, R.id.rl_fee, "field 'rlFee'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     viewTvPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,11 +75,11 @@ public class FundBuyingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvFundName = ViewFinder.findViewAsType(source, R.id.tv_fund_name, "field 'tvFundName'", TextView.class);
-    target.tvConfirmTime = ViewFinder.findViewAsType(source, R.id.tv_confirm_time, "field 'tvConfirmTime'", TextView.class);
-    target.tvErrorInfo = ViewFinder.findViewAsType(source, R.id.tv_error_info, "field 'tvErrorInfo'", TextView.class);
+    target.tvFundName = Utils.findRequiredViewAsType(source, R.id.tv_fund_name, "field 'tvFundName'", TextView.class);
+    target.tvConfirmTime = Utils.findRequiredViewAsType(source, R.id.tv_confirm_time, "field 'tvConfirmTime'", TextView.class);
+    target.tvErrorInfo = Utils.findRequiredViewAsType(source, R.id.tv_error_info, "field 'tvErrorInfo'", TextView.class);
     // From here on, views are looked up only to take clicks, so nothing is assigned on the target.
-    view = ViewFinder.findView(source, R.id.tv_agreement, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
     viewTvAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class FundBuyingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rootView, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rootView, "method 'onViewClicked'");
     viewRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class FundBuyingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_fund_detail, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fund_detail, "method 'onViewClicked'");
     viewTvFundDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,14 +54,13 @@ import com.aldator.view.CoursePopupWindow;
 
 import de.greenrobot.event.EventBus;
 
-import g.n.a.c_2;
+import com.orhanobut.logger.Logger;
 import app.fund.presenter.FundDetailPresenter;
 import app.util.NumberFormatter;
 import app.util.BindMobileNavigator;
 import app.util2.ClipboardHelper;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
-import app.util2.ShareHelper;
 
 /**
  * Description: 基金详情页面
@@ -177,7 +176,7 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
     @Override
     public void initInject() {
         getActivityComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -236,31 +235,31 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
 
             @Override
             public void onShareToQQ() {
-                ShareHelper.shareQQ(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
+                com.aldator.utils.ShareHelper.shareQQ(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
                 mPresenter.shareEventStatistics(share_title, fund_id, "QQ好友");
             }
 
             @Override
             public void onShareToQzone() {
-                ShareHelper.shareQZone(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
+                com.aldator.utils.ShareHelper.shareQZone(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
                 mPresenter.shareEventStatistics(share_title, fund_id, "QQ空间");
             }
 
             @Override
             public void onShareToSinaWeibo() {
-                ShareHelper.shareWeiboText(FundDetailActivity.this, share_title, share_url, "");
+                com.aldator.utils.ShareHelper.shareWeibo(FundDetailActivity.this, share_title, share_url, "");
                 mPresenter.shareEventStatistics(share_title, fund_id, "新浪微博");
             }
 
             @Override
             public void onShareToWechat() {
-                ShareHelper.shareWechatLink(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
+                com.aldator.utils.ShareHelper.shareWechat(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
                 mPresenter.shareEventStatistics(share_title, fund_id, "微信好友");
             }
 
             @Override
             public void onShareToWechatMoments() {
-                ShareHelper.shareMoments(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
+                com.aldator.utils.ShareHelper.shareWechatMoments(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
                 mPresenter.shareEventStatistics(share_title, fund_id, "朋友圈");
             }
         });
@@ -303,17 +302,17 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
         // X-Axis Style
         XAxis xAxis = mFundChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.J(false);
-        xAxis.E(Color.WHITE);
-        xAxis.h(Color.parseColor("#757584"));
-        xAxis.i(8f);
-        xAxis.K(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(Color.WHITE);
+        xAxis.setTextColor(Color.parseColor("#757584"));
+        xAxis.setTextSize(8f);
+        xAxis.setDrawLabels(false);
 
-        mFundChart.getAxisRight().g(false);
+        mFundChart.getAxisRight().setEnabled(false);
 
         // Y-Axis Style
         YAxis axisLeft = mFundChart.getAxisLeft();
-        axisLeft.D();
+        axisLeft.removeAllLimitLines();
 
         axisLeft.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -324,14 +323,14 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
         int labelCount = 6;
         // Forces exactly 6 evenly spaced labels from the axis minimum to its maximum.
         axisLeft.setLabelCount(labelCount, true);
-        axisLeft.J(false);
-        axisLeft.g0(false);
-        axisLeft.F(0f);
-        axisLeft.E(Color.WHITE);
-        axisLeft.h(Color.parseColor("#757584"));
-        axisLeft.i(8f);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setDrawZeroLine(false);
+        axisLeft.setAxisLineWidth(0f);
+        axisLeft.setAxisLineColor(Color.WHITE);
+        axisLeft.setTextColor(Color.parseColor("#757584"));
+        axisLeft.setTextSize(8f);
 
-        mFundChart.getLegend().g(false);
+        mFundChart.getLegend().setEnabled(false);
 
     }
 
@@ -465,7 +464,7 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
     @Override
     public void onCheckedChanged(RadioButton checkedButton, int position) {
 
-        c_2.a("position: " + position);
+        Logger.d("position: " + position);
         // Positions follow the tab texts "1月", "3月", "半年", "1年"; any other position requests
         // nothing.
         switch (position) {
@@ -487,7 +486,7 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.aldator.common.tabgroup.RoundTabLayout;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binder for FundDetailActivity. It writes views into the activity's fields and keeps
@@ -44,13 +44,13 @@ public class FundDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvAmountOfIncrease = a_2.d(source, R.id.tv_amount_of_increase, "field 'mTvAmountOfIncrease'", MultiColorTextView.class);
-    target.mTvCurNetValue = a_2.d(source, R.id.tv_cur_net_value, "field 'mTvCurNetValue'", TextView.class);
+    target.mTvAmountOfIncrease = Utils.findRequiredViewAsType(source, R.id.tv_amount_of_increase, "field 'mTvAmountOfIncrease'", MultiColorTextView.class);
+    target.mTvCurNetValue = Utils.findRequiredViewAsType(source, R.id.tv_cur_net_value, "field 'mTvCurNetValue'", TextView.class);
     // For each clickable view, the view is stored in a viewX field as well as on the target.
     // unbind() clears the target first and then still needs these references to detach the
     // listeners.
-    view = a_2.c(source, R.id.tv_all_net_value, "field 'mTvAllNetValue' and method 'onViewClicked'");
-    target.mTvAllNetValue = a_2.a(view, R.id.tv_all_net_value, "field 'mTvAllNetValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all_net_value, "field 'mTvAllNetValue' and method 'onViewClicked'");
+    target.mTvAllNetValue = Utils.castView(view, R.id.tv_all_net_value, "field 'mTvAllNetValue'", TextView.class);
     viewAllNetValue = view;
     // The debouncing listener ignores a click that arrives right after another one, so a double
     // tap does not run onViewClicked twice.
@@ -60,17 +60,17 @@ public class FundDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mFundChart = a_2.d(source, R.id.fund_chart, "field 'mFundChart'", LineChart.class);
-    target.mRoundTabLayout = a_2.d(source, R.id.roundTabLayout, "field 'mRoundTabLayout'", RoundTabLayout.class);
-    target.mTvHalfYear = a_2.d(source, R.id.tv_half_year, "field 'mTvHalfYear'", MultiColorTextView.class);
-    target.mTvOneYear = a_2.d(source, R.id.tv_one_year, "field 'mTvOneYear'", MultiColorTextView.class);
-    target.mTvTwoYear = a_2.d(source, R.id.tv_two_year, "field 'mTvTwoYear'", MultiColorTextView.class);
-    target.mTvSince = a_2.d(source, R.id.tv_since, "field 'mTvSince'", MultiColorTextView.class);
-    target.mTvFundCompany = a_2.d(source, R.id.tv_fund_company, "field 'mTvFundCompany'", TextView.class);
-    target.mTvFundManager = a_2.d(source, R.id.tv_fund_manager, "field 'mTvFundManager'", TextView.class);
-    target.mTvFundScale = a_2.d(source, R.id.tv_fund_scale, "field 'mTvFundScale'", TextView.class);
-    view = a_2.c(source, R.id.tv_dividends_way, "field 'mTvDividendsWay' and method 'onViewClicked'");
-    target.mTvDividendsWay = a_2.a(view, R.id.tv_dividends_way, "field 'mTvDividendsWay'", TextView.class);
+    target.mFundChart = Utils.findRequiredViewAsType(source, R.id.fund_chart, "field 'mFundChart'", LineChart.class);
+    target.mRoundTabLayout = Utils.findRequiredViewAsType(source, R.id.roundTabLayout, "field 'mRoundTabLayout'", RoundTabLayout.class);
+    target.mTvHalfYear = Utils.findRequiredViewAsType(source, R.id.tv_half_year, "field 'mTvHalfYear'", MultiColorTextView.class);
+    target.mTvOneYear = Utils.findRequiredViewAsType(source, R.id.tv_one_year, "field 'mTvOneYear'", MultiColorTextView.class);
+    target.mTvTwoYear = Utils.findRequiredViewAsType(source, R.id.tv_two_year, "field 'mTvTwoYear'", MultiColorTextView.class);
+    target.mTvSince = Utils.findRequiredViewAsType(source, R.id.tv_since, "field 'mTvSince'", MultiColorTextView.class);
+    target.mTvFundCompany = Utils.findRequiredViewAsType(source, R.id.tv_fund_company, "field 'mTvFundCompany'", TextView.class);
+    target.mTvFundManager = Utils.findRequiredViewAsType(source, R.id.tv_fund_manager, "field 'mTvFundManager'", TextView.class);
+    target.mTvFundScale = Utils.findRequiredViewAsType(source, R.id.tv_fund_scale, "field 'mTvFundScale'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dividends_way, "field 'mTvDividendsWay' and method 'onViewClicked'");
+    target.mTvDividendsWay = Utils.castView(view, R.id.tv_dividends_way, "field 'mTvDividendsWay'", TextView.class);
     viewDividendsWay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class FundDetailActivity_ViewBinding implements Unbinder {
     });
     // This is bound as a plain View: no class is passed and no listener is attached. It is still
     // cleared in unbind().
-    target.ll_dividend_type = a_2.c(source, R.id.ll_dividend_type, "field 'll_dividend_type'");
-    view = a_2.c(source, R.id.btn_optional, "field 'mBtnOptional' and method 'onViewClicked'");
-    target.mBtnOptional = a_2.a(view, R.id.btn_optional, "field 'mBtnOptional'", Button.class);
+    target.ll_dividend_type = Utils.findRequiredView(source, R.id.ll_dividend_type, "field 'll_dividend_type'");
+    view = Utils.findRequiredView(source, R.id.btn_optional, "field 'mBtnOptional' and method 'onViewClicked'");
+    target.mBtnOptional = Utils.castView(view, R.id.btn_optional, "field 'mBtnOptional'", Button.class);
     viewOptional = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class FundDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = a_2.c(source, R.id.btn_purchase, "field 'mBtnPurchase' and method 'onViewClicked'");
-    target.mBtnPurchase = a_2.a(view, R.id.btn_purchase, "field 'mBtnPurchase'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_purchase, "field 'mBtnPurchase' and method 'onViewClicked'");
+    target.mBtnPurchase = Utils.castView(view, R.id.btn_purchase, "field 'mBtnPurchase'", Button.class);
     viewPurchase = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class FundDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = a_2.c(source, R.id.btn_redemption, "field 'mBtnRedemption' and method 'onViewClicked'");
-    target.mBtnRedemption = a_2.a(view, R.id.btn_redemption, "field 'mBtnRedemption'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_redemption, "field 'mBtnRedemption' and method 'onViewClicked'");
+    target.mBtnRedemption = Utils.castView(view, R.id.btn_redemption, "field 'mBtnRedemption'", Button.class);
     viewRedemption = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class FundDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = a_2.c(source, R.id.btn_fund_pledge, "field 'mBtnFundPledge' and method 'onViewClicked'");
-    target.mBtnFundPledge = a_2.a(view, R.id.btn_fund_pledge, "field 'mBtnFundPledge'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_fund_pledge, "field 'mBtnFundPledge' and method 'onViewClicked'");
+    target.mBtnFundPledge = Utils.castView(view, R.id.btn_fund_pledge, "field 'mBtnFundPledge'", Button.class);
     viewFundPledge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,15 +119,15 @@ public class FundDetailActivity_ViewBinding implements Unbinder {
     });
     // The remaining fields are display-only and get no listener, so unbind() only sets them to
     // null.
-    target.mTvAmountOfIncrease2 = a_2.d(source, R.id.tv_amount_of_increase2, "field 'mTvAmountOfIncrease2'", MultiColorTextView.class);
-    target.mTvHushen = a_2.d(source, R.id.tv_hushen, "field 'mTvHushen'", MultiColorTextView.class);
-    target.mTvXLableStart = a_2.d(source, R.id.tv_x_lable_start, "field 'mTvXLableStart'", TextView.class);
-    target.mTvXLableEnd = a_2.d(source, R.id.tv_x_lable_end, "field 'mTvXLableEnd'", TextView.class);
-    target.mTvRate = a_2.d(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
-    target.mTvDiscount = a_2.d(source, R.id.tv_discount, "field 'mTvDiscount'", TextView.class);
-    target.mTvTest = a_2.d(source, R.id.tv_test, "field 'mTvTest'", TextView.class);
-    target.mTvPercent = a_2.d(source, R.id.tv_percent, "field 'mTvPercent'", TextView.class);
-    target.mTvTime = a_2.d(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvAmountOfIncrease2 = Utils.findRequiredViewAsType(source, R.id.tv_amount_of_increase2, "field 'mTvAmountOfIncrease2'", MultiColorTextView.class);
+    target.mTvHushen = Utils.findRequiredViewAsType(source, R.id.tv_hushen, "field 'mTvHushen'", MultiColorTextView.class);
+    target.mTvXLableStart = Utils.findRequiredViewAsType(source, R.id.tv_x_lable_start, "field 'mTvXLableStart'", TextView.class);
+    target.mTvXLableEnd = Utils.findRequiredViewAsType(source, R.id.tv_x_lable_end, "field 'mTvXLableEnd'", TextView.class);
+    target.mTvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
+    target.mTvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'mTvDiscount'", TextView.class);
+    target.mTvTest = Utils.findRequiredViewAsType(source, R.id.tv_test, "field 'mTvTest'", TextView.class);
+    target.mTvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'mTvPercent'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the write icon. There are no field bindings, so unbind() just detaches the listener.
@@ -27,7 +27,7 @@ public class FundDiscussionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = a_2.c(source, R.id.iv_write, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_write, "method 'onViewClicked'");
     viewWrite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

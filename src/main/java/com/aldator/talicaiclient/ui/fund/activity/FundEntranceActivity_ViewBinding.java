@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and container fields and routes three text views to onViewClicked. The views are
@@ -31,11 +31,11 @@ public class FundEntranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = a_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.llContainer = a_2.d(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
     // These three entries bind only a click handler, with no field. Their views live only in this
     // class.
-    view = a_2.c(source, R.id.tv_portfolio, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_portfolio, "method 'onViewClicked'");
     viewPortfolio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class FundEntranceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = a_2.c(source, R.id.tv_my_fund, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_fund, "method 'onViewClicked'");
     viewMyFund = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class FundEntranceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = a_2.c(source, R.id.tv_select_fund, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_select_fund, "method 'onViewClicked'");
     viewSelectFund = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import com.aldator.talicaiclient.base.SimpleActivity;
 import com.aldator.talicaiclient.ui.fund.fragment.FundsRecordFragment;
 import com.aldator.talicaiclient.ui.trade.adapter.TradingRecordPageAdapter;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class FundRecordActivity extends SimpleActivity implements ViewPager.OnPa
         mTitleBar.setWhiteStyle();
         mTitleBar.setBackgroundColor(Color.WHITE);
         // The middle section is 80dp wide, converted to pixels for the current density.
-        mTitleBar.edit().setMiddleWidth(DensityUtils.dp2px(getApplicationContext(), 80.0F));
+        mTitleBar.edit().setMiddleWidth(DisplayUtils.dpToPx(getApplicationContext(), 80.0F));
         mTitleBar.setEventListener(new CommonTitleBar.EventListener() {
             @Override
             public void onLeftButtonClick(View v) {

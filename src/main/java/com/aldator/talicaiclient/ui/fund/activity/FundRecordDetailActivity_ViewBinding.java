@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import ui.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FundRecordDetailActivity_ViewBinding implements Unbinder {
   public FundRecordDetailActivity target;
@@ -21,17 +21,17 @@ public class FundRecordDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup is required. The quoted text names the field being bound.
-    target.mTvDot0 = ViewFinder.findRequiredViewAsType(source, R.id.tv_dot0, "field 'mTvDot0'", ImageView.class);
-    target.mTvArrow = ViewFinder.findRequiredViewAsType(source, R.id.tv_arrow, "field 'mTvArrow'", ImageView.class);
-    target.mTvDot1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_dot1, "field 'mTvDot1'", ImageView.class);
-    target.mTvFundFromName = ViewFinder.findRequiredViewAsType(source, R.id.tv_fund_from_name, "field 'mTvFundFromName'", TextView.class);
-    target.mTvFromStateDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_from_state_desc, "field 'mTvFromStateDesc'", TextView.class);
-    target.mTvFundToName = ViewFinder.findRequiredViewAsType(source, R.id.tv_fund_to_name, "field 'mTvFundToName'", TextView.class);
-    target.mTvToStateDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_to_state_desc, "field 'mTvToStateDesc'", TextView.class);
-    target.mTvFundFromNameCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_fund_from_name_code, "field 'mTvFundFromNameCode'", TextView.class);
-    target.mTvFundToNameCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_fund_to_name_code, "field 'mTvFundToNameCode'", TextView.class);
-    target.recyclerView_from = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_from, "field 'recyclerView_from'", RecyclerView.class);
-    target.recyclerView_to = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_to, "field 'recyclerView_to'", RecyclerView.class);
+    target.mTvDot0 = Utils.findRequiredViewAsType(source, R.id.tv_dot0, "field 'mTvDot0'", ImageView.class);
+    target.mTvArrow = Utils.findRequiredViewAsType(source, R.id.tv_arrow, "field 'mTvArrow'", ImageView.class);
+    target.mTvDot1 = Utils.findRequiredViewAsType(source, R.id.tv_dot1, "field 'mTvDot1'", ImageView.class);
+    target.mTvFundFromName = Utils.findRequiredViewAsType(source, R.id.tv_fund_from_name, "field 'mTvFundFromName'", TextView.class);
+    target.mTvFromStateDesc = Utils.findRequiredViewAsType(source, R.id.tv_from_state_desc, "field 'mTvFromStateDesc'", TextView.class);
+    target.mTvFundToName = Utils.findRequiredViewAsType(source, R.id.tv_fund_to_name, "field 'mTvFundToName'", TextView.class);
+    target.mTvToStateDesc = Utils.findRequiredViewAsType(source, R.id.tv_to_state_desc, "field 'mTvToStateDesc'", TextView.class);
+    target.mTvFundFromNameCode = Utils.findRequiredViewAsType(source, R.id.tv_fund_from_name_code, "field 'mTvFundFromNameCode'", TextView.class);
+    target.mTvFundToNameCode = Utils.findRequiredViewAsType(source, R.id.tv_fund_to_name_code, "field 'mTvFundToNameCode'", TextView.class);
+    target.recyclerView_from = Utils.findRequiredViewAsType(source, R.id.recyclerView_from, "field 'recyclerView_from'", RecyclerView.class);
+    target.recyclerView_to = Utils.findRequiredViewAsType(source, R.id.recyclerView_to, "field 'recyclerView_to'", RecyclerView.class);
   }
 
   @Override

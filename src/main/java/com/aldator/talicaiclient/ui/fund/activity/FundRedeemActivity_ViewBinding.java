@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import ui.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds FundRedeemActivity's views and routes six clicks to onViewClicked. Each clicked view is
@@ -40,8 +40,8 @@ public class FundRedeemActivity_ViewBinding implements Unbinder {
     View view;
     // A view that has both a field and a click handler is looked up once and then cast. The field
     // and the listener therefore share one View instance.
-    view = ViewFinder.findRequiredView(source, R.id.tv_fund_detail, "field 'tvFundDetail' and method 'onViewClicked'");
-    target.tvFundDetail = ViewFinder.castView(view, R.id.tv_fund_detail, "field 'tvFundDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fund_detail, "field 'tvFundDetail' and method 'onViewClicked'");
+    target.tvFundDetail = Utils.castView(view, R.id.tv_fund_detail, "field 'tvFundDetail'", TextView.class);
     tvFundDetailView = view;
     // The debouncing listener drops taps that arrive before clicks are re-enabled on the main
     // thread. This keeps a quick double tap on tv_trade from running onViewClicked twice.
@@ -51,13 +51,13 @@ public class FundRedeemActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvPayBank = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
-    target.tvPayBankContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
-    target.ivCardArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_card_arrow, "field 'ivCardArrow'", ImageView.class);
-    target.tvFee = ViewFinder.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
-    target.etNum = ViewFinder.findRequiredViewAsType(source, R.id.et_num, "field 'etNum'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_trade, "field 'tvTrade' and method 'onViewClicked'");
-    target.tvTrade = ViewFinder.castView(view, R.id.tv_trade, "field 'tvTrade'", TextView.class);
+    target.tvPayBank = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
+    target.tvPayBankContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
+    target.ivCardArrow = Utils.findRequiredViewAsType(source, R.id.iv_card_arrow, "field 'ivCardArrow'", ImageView.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
+    target.etNum = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'etNum'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_trade, "field 'tvTrade' and method 'onViewClicked'");
+    target.tvTrade = Utils.castView(view, R.id.tv_trade, "field 'tvTrade'", TextView.class);
     tvTradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class FundRedeemActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvFundName = ViewFinder.findRequiredViewAsType(source, R.id.tv_fund_name, "field 'tvFundName'", TextView.class);
+    target.tvFundName = Utils.findRequiredViewAsType(source, R.id.tv_fund_name, "field 'tvFundName'", TextView.class);
     // tv_agreement, rl_card, tv_fee_all and rootView have no activity field. These holders are the
     // only references kept for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
     tvAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class FundRedeemActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_card, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_card, "method 'onViewClicked'");
     rlCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class FundRedeemActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_fee_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fee_all, "method 'onViewClicked'");
     tvFeeAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class FundRedeemActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rootView, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rootView, "method 'onViewClicked'");
     rootViewHolder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

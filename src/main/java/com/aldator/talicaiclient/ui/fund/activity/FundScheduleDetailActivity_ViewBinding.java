@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and sends pause, edit and stop clicks to onViewClicked. unbind
@@ -33,10 +33,10 @@ public class FundScheduleDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
-    target.llRootCotainer = ViewFinder.findRequiredView(source, R.id.ll_root_cotainer, "field 'llRootCotainer'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_pause, "field 'tvPause' and method 'onViewClicked'");
-    target.tvPause = ViewFinder.castView(view, R.id.tv_pause, "field 'tvPause'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.llRootCotainer = Utils.findRequiredView(source, R.id.ll_root_cotainer, "field 'llRootCotainer'");
+    view = Utils.findRequiredView(source, R.id.tv_pause, "field 'tvPause' and method 'onViewClicked'");
+    target.tvPause = Utils.castView(view, R.id.tv_pause, "field 'tvPause'", TextView.class);
     pauseView = view;
     // The debouncing listener ignores a click that arrives before the previous one is handled, so
     // a double tap opens one dialog.
@@ -46,8 +46,8 @@ public class FundScheduleDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = ViewFinder.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,11 +55,11 @@ public class FundScheduleDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llPlanNormal = ViewFinder.findRequiredViewAsType(source, R.id.ll_plan_normal, "field 'llPlanNormal'", LinearLayout.class);
-    target.tvPalnStoped = ViewFinder.findRequiredViewAsType(source, R.id.tv_paln_stoped, "field 'tvPalnStoped'", TextView.class);
+    target.llPlanNormal = Utils.findRequiredViewAsType(source, R.id.ll_plan_normal, "field 'llPlanNormal'", LinearLayout.class);
+    target.tvPalnStoped = Utils.findRequiredViewAsType(source, R.id.tv_paln_stoped, "field 'tvPalnStoped'", TextView.class);
     // tv_stop has no field on the activity. stopView holds it only so unbind can clear its
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_stop, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_stop, "method 'onViewClicked'");
     stopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import com.aldator.common.view.CommonTitleBar;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.ClearEditText;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Generated binding that fills the activity's view fields from the layout and clears them again.
@@ -32,13 +32,13 @@ public class FundSearchActivity_ViewBinding implements Unbinder {
   public FundSearchActivity_ViewBinding(FundSearchActivity target, View source) {
     this.target = target;
 
-    target.mSearchTitleBar = a_2.d(source, R.id.search_title_bar, "field 'mSearchTitleBar'", CommonTitleBar.class);
-    target.mEtSearchInput = a_2.d(source, R.id.et_search_input, "field 'mEtSearchInput'", ClearEditText.class);
-    target.mEmptyView = a_2.c(source, R.id.prompt_view, "field 'mEmptyView'");
-    target.mTv_prompt_content = a_2.d(source, R.id.tv_prompt_content, "field 'mTv_prompt_content'", TextView.class);
-    target.mRecyclerView = a_2.d(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
-    target.mIvLoading = a_2.d(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
-    target.mFlLoading = a_2.d(source, R.id.fl_loading, "field 'mFlLoading'", FrameLayout.class);
+    target.mSearchTitleBar = Utils.findRequiredViewAsType(source, R.id.search_title_bar, "field 'mSearchTitleBar'", CommonTitleBar.class);
+    target.mEtSearchInput = Utils.findRequiredViewAsType(source, R.id.et_search_input, "field 'mEtSearchInput'", ClearEditText.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.prompt_view, "field 'mEmptyView'");
+    target.mTv_prompt_content = Utils.findRequiredViewAsType(source, R.id.tv_prompt_content, "field 'mTv_prompt_content'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.mIvLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
+    target.mFlLoading = Utils.findRequiredViewAsType(source, R.id.fl_loading, "field 'mFlLoading'", FrameLayout.class);
   }
 
   /**

@@ -263,13 +263,13 @@ public class FundServiceActivity extends BaseActivity<FundServicePresenter> impl
     @Override
     public void initInject() {
         getActivityComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.aldator.view.HyperLinkedTextView;
 import com.aldator.view.MarqueTextView;
 import com.youth.banner.Banner;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds FundServiceActivity's views by id and sends every clickable one to target.onViewClicked.
@@ -46,19 +46,19 @@ public class FundServiceActivity_ViewBinding implements Unbinder {
   public FundServiceActivity_ViewBinding(FundServiceActivity target, View source) {
     this.target = target;
 
-    target.nestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", FrameLayout.class);
-    target.mBanner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.tv_fund_long_profit = ViewFinder.findRequiredViewAsType(source, R.id.tv_fund_long_profit, "field 'tv_fund_long_profit'", TextView.class);
-    target.mTvLongProfitDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_long_profit_desc, "field 'mTvLongProfitDesc'", TextView.class);
-    target.mTvYiedRateLongProfit = ViewFinder.findRequiredViewAsType(source, R.id.tv_yied_rate_long_profit, "field 'mTvYiedRateLongProfit'", TextView.class);
-    target.mTvRateLabel = ViewFinder.findRequiredViewAsType(source, R.id.tv_rate_label, "field 'mTvRateLabel'", TextView.class);
-    target.mTvDuration = ViewFinder.findRequiredViewAsType(source, R.id.tv_duration, "field 'mTvDuration'", TextView.class);
-    target.mTvDurationLabel = ViewFinder.findRequiredViewAsType(source, R.id.tv_duration_label, "field 'mTvDurationLabel'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", FrameLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.tv_fund_long_profit = Utils.findRequiredViewAsType(source, R.id.tv_fund_long_profit, "field 'tv_fund_long_profit'", TextView.class);
+    target.mTvLongProfitDesc = Utils.findRequiredViewAsType(source, R.id.tv_long_profit_desc, "field 'mTvLongProfitDesc'", TextView.class);
+    target.mTvYiedRateLongProfit = Utils.findRequiredViewAsType(source, R.id.tv_yied_rate_long_profit, "field 'mTvYiedRateLongProfit'", TextView.class);
+    target.mTvRateLabel = Utils.findRequiredViewAsType(source, R.id.tv_rate_label, "field 'mTvRateLabel'", TextView.class);
+    target.mTvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'mTvDuration'", TextView.class);
+    target.mTvDurationLabel = Utils.findRequiredViewAsType(source, R.id.tv_duration_label, "field 'mTvDurationLabel'", TextView.class);
     // One local is reused for every clickable view. Store it in its view* field before the next
     // lookup overwrites it, or unbind() cannot reach that listener.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_buy_long_profit, "field 'mBtnBuyLongProfit' and method 'onViewClicked'");
-    target.mBtnBuyLongProfit = ViewFinder.castView(view, R.id.btn_buy_long_profit, "field 'mBtnBuyLongProfit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy_long_profit, "field 'mBtnBuyLongProfit' and method 'onViewClicked'");
+    target.mBtnBuyLongProfit = Utils.castView(view, R.id.btn_buy_long_profit, "field 'mBtnBuyLongProfit'", Button.class);
     viewBuyLongProfit = view;
     // ButterKnife's debouncing listener drops repeat clicks that arrive before the main looper
     // runs again, so a double tap calls onViewClicked once.
@@ -68,11 +68,11 @@ public class FundServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvTimeDownLongProfit = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_down_long_profit, "field 'mTvTimeDownLongProfit'", TextView.class);
-    target.mLlLongProfitContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_long_profit_container, "field 'mLlLongProfitContainer'", LinearLayout.class);
-    target.mTvNotice = ViewFinder.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", MarqueTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_notice, "field 'mLlNotice' and method 'onViewClicked'");
-    target.mLlNotice = ViewFinder.castView(view, R.id.ll_notice, "field 'mLlNotice'", LinearLayout.class);
+    target.mTvTimeDownLongProfit = Utils.findRequiredViewAsType(source, R.id.tv_time_down_long_profit, "field 'mTvTimeDownLongProfit'", TextView.class);
+    target.mLlLongProfitContainer = Utils.findRequiredViewAsType(source, R.id.ll_long_profit_container, "field 'mLlLongProfitContainer'", LinearLayout.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", MarqueTextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_notice, "field 'mLlNotice' and method 'onViewClicked'");
+    target.mLlNotice = Utils.castView(view, R.id.ll_notice, "field 'mLlNotice'", LinearLayout.class);
     viewNotice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,11 +80,11 @@ public class FundServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llYingmiDesc = ViewFinder.findRequiredViewAsType(source, R.id.ll_yingmi_desc, "field 'llYingmiDesc'", LinearLayout.class);
-    target.tv_wanjia_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_wanjia_desc, "field 'tv_wanjia_desc'", HyperLinkedTextView.class);
-    target.tv_yingmi_desc_new = ViewFinder.findRequiredViewAsType(source, R.id.tv_yingmi_desc_new, "field 'tv_yingmi_desc_new'", HyperLinkedTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_more_fund, "field 'btnMoreFund' and method 'onViewClicked'");
-    target.btnMoreFund = ViewFinder.castView(view, R.id.btn_more_fund, "field 'btnMoreFund'", TextView.class);
+    target.llYingmiDesc = Utils.findRequiredViewAsType(source, R.id.ll_yingmi_desc, "field 'llYingmiDesc'", LinearLayout.class);
+    target.tv_wanjia_desc = Utils.findRequiredViewAsType(source, R.id.tv_wanjia_desc, "field 'tv_wanjia_desc'", HyperLinkedTextView.class);
+    target.tv_yingmi_desc_new = Utils.findRequiredViewAsType(source, R.id.tv_yingmi_desc_new, "field 'tv_yingmi_desc_new'", HyperLinkedTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_more_fund, "field 'btnMoreFund' and method 'onViewClicked'");
+    target.btnMoreFund = Utils.castView(view, R.id.btn_more_fund, "field 'btnMoreFund'", TextView.class);
     viewMoreFund = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class FundServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_ad_jump, "field 'ivActivities' and method 'onViewClicked'");
-    target.ivActivities = ViewFinder.castView(view, R.id.iv_ad_jump, "field 'ivActivities'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ad_jump, "field 'ivActivities' and method 'onViewClicked'");
+    target.ivActivities = Utils.castView(view, R.id.iv_ad_jump, "field 'ivActivities'", ImageView.class);
     viewAdJump = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,10 +101,10 @@ public class FundServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlContent = ViewFinder.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
     // tv_search, tv_plan and iv_close have no field on the target. The view* field is the only
     // reference that lets unbind() clear their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class FundServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_plan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_plan, "method 'onViewClicked'");
     viewPlan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class FundServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's own views on top of the ones MyFundsActivity_ViewBinding binds. The
@@ -33,19 +33,19 @@ public class FundSmallGoalActivity_ViewBinding extends MyFundsActivity_ViewBindi
     this.target = target;
 
     View view;
-    target.tv_0 = ViewFinder.findRequiredViewAsType(source, R.id.tv_0, "field 'tv_0'", TextView.class);
-    target.tv_yesterday_earnings = ViewFinder.findRequiredViewAsType(source, R.id.tv_yesterday_earnings, "field 'tv_yesterday_earnings'", TextView.class);
-    target.tv_accumulated_earnings = ViewFinder.findRequiredViewAsType(source, R.id.tv_accumulated_earnings, "field 'tv_accumulated_earnings'", TextView.class);
-    target.tv_3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_3, "field 'tv_3'", TextView.class);
-    target.tv_4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_4, "field 'tv_4'", TextView.class);
-    target.mTvTotalMoney1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_money1, "field 'mTvTotalMoney1'", TextView.class);
-    target.mTvTotalYeildRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_yeild_rate, "field 'mTvTotalYeildRate'", MultiColorTextView.class);
-    target.mTvJoinDay = ViewFinder.findRequiredViewAsType(source, R.id.tv_join_day, "field 'mTvJoinDay'", TextView.class);
-    target.mTvYieldRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_yield_rate, "field 'mTvYieldRate'", MultiColorTextView.class);
+    target.tv_0 = Utils.findRequiredViewAsType(source, R.id.tv_0, "field 'tv_0'", TextView.class);
+    target.tv_yesterday_earnings = Utils.findRequiredViewAsType(source, R.id.tv_yesterday_earnings, "field 'tv_yesterday_earnings'", TextView.class);
+    target.tv_accumulated_earnings = Utils.findRequiredViewAsType(source, R.id.tv_accumulated_earnings, "field 'tv_accumulated_earnings'", TextView.class);
+    target.tv_3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv_3'", TextView.class);
+    target.tv_4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tv_4'", TextView.class);
+    target.mTvTotalMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_total_money1, "field 'mTvTotalMoney1'", TextView.class);
+    target.mTvTotalYeildRate = Utils.findRequiredViewAsType(source, R.id.tv_total_yeild_rate, "field 'mTvTotalYeildRate'", MultiColorTextView.class);
+    target.mTvJoinDay = Utils.findRequiredViewAsType(source, R.id.tv_join_day, "field 'mTvJoinDay'", TextView.class);
+    target.mTvYieldRate = Utils.findRequiredViewAsType(source, R.id.tv_yield_rate, "field 'mTvYieldRate'", MultiColorTextView.class);
     // All five clickable views (three buttons, the notice row and the hot-fund link) call the same
     // onViewClicked, which has to tell them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.btn_0, "field 'btn_0' and method 'onViewClicked'");
-    target.btn_0 = ViewFinder.castView(view, R.id.btn_0, "field 'btn_0'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_0, "field 'btn_0' and method 'onViewClicked'");
+    target.btn_0 = Utils.castView(view, R.id.btn_0, "field 'btn_0'", Button.class);
     btn0View = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one is done,
     // so a double tap fires only once.
@@ -55,8 +55,8 @@ public class FundSmallGoalActivity_ViewBinding extends MyFundsActivity_ViewBindi
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_1, "field 'btn_1' and method 'onViewClicked'");
-    target.btn_1 = ViewFinder.castView(view, R.id.btn_1, "field 'btn_1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_1, "field 'btn_1' and method 'onViewClicked'");
+    target.btn_1 = Utils.castView(view, R.id.btn_1, "field 'btn_1'", Button.class);
     btn1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class FundSmallGoalActivity_ViewBinding extends MyFundsActivity_ViewBindi
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_2, "field 'btn_2' and method 'onViewClicked'");
-    target.btn_2 = ViewFinder.castView(view, R.id.btn_2, "field 'btn_2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_2, "field 'btn_2' and method 'onViewClicked'");
+    target.btn_2 = Utils.castView(view, R.id.btn_2, "field 'btn_2'", Button.class);
     btn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class FundSmallGoalActivity_ViewBinding extends MyFundsActivity_ViewBindi
         target.onViewClicked(clickedView);
       }
     });
-    target.ll_options = ViewFinder.findRequiredView(source, R.id.ll_options, "field 'll_options'");
-    target.tv_funds_title = ViewFinder.findRequiredView(source, R.id.tv_funds_title, "field 'tv_funds_title'");
-    view = ViewFinder.findRequiredView(source, R.id.ll_notice, "field 'll_notice' and method 'onViewClicked'");
+    target.ll_options = Utils.findRequiredView(source, R.id.ll_options, "field 'll_options'");
+    target.tv_funds_title = Utils.findRequiredView(source, R.id.tv_funds_title, "field 'tv_funds_title'");
+    view = Utils.findRequiredView(source, R.id.ll_notice, "field 'll_notice' and method 'onViewClicked'");
     target.ll_notice = view;
     llNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,9 +84,9 @@ public class FundSmallGoalActivity_ViewBinding extends MyFundsActivity_ViewBindi
         target.onViewClicked(clickedView);
       }
     });
-    target.tv_notice = ViewFinder.findRequiredViewAsType(source, R.id.tv_notice, "field 'tv_notice'", TextView.class);
+    target.tv_notice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tv_notice'", TextView.class);
     // This view only gets a click listener. No field on the target holds it.
-    view = ViewFinder.findRequiredView(source, R.id.tv_goto_hot_fund, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_goto_hot_fund, "method 'onViewClicked'");
     gotoHotFundView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,7 +29,6 @@ import com.aldator.talicaiclient.ui.portfolio.fragment.FundOperateReasonFragment
 import com.aldator.utils.OtherUtil;
 
 import app.dialog.DialogClickAdapter;
-import app.events.RxBus;
 import app.util2.DisplayUtils;
 import app.util2.ViewUtils;
 

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.aldator.adapter.BaseTabAdapter;
 import com.aldator.common.titlebar.TitleBar;
-import com.aldator.common.util.DensityUtil;
+import app.util2.DisplayUtils;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.SimpleActivity;
 import com.aldator.talicaiclient.ui.fund.fragment.IPOScheduleFragment;
@@ -81,7 +81,7 @@ public class IPOScheduleActivity extends SimpleActivity {
         BaseTabAdapter tabAdapter = new BaseTabAdapter(getSupportFragmentManager(), fragments, titles);
         // The width value is computed before conversion, e.g. a screen width of 1080 gives
         // 1080*2/5 = 432.
-        mTabLayout.setTabWidth(DensityUtil.dipToPx(mContext,DensityUtil.getScreenWidth(mContext)*2/5));
+        mTabLayout.setTabWidth(DisplayUtils.dpToPx(mContext,DisplayUtils.getScreenWidth(mContext)*2/5));
         mPager.setAdapter(tabAdapter);
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         mPager.setOffscreenPageLimit(2);

@@ -14,7 +14,7 @@ import com.aldator.common.textview.RiseNumberTextView;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires views and click listeners onto the activity. unbind drops them, so the views no longer
@@ -35,20 +35,20 @@ public class MyFundsActivity_ViewBinding implements Unbinder {
 
         View view;
         // Optional lookups return null when the view is absent, matching the @Nullable fields.
-        target.mTvTotalMoney = ViewFinder.findOptionalViewAsType(source, R.id.tv_total_money, "field 'mTvTotalMoney'", RiseNumberTextView.class);
-        target.mTvYesterdayEarnings = ViewFinder.findRequiredViewAsType(source, R.id.tv_yesterday_earnings, "field 'mTvYesterdayEarnings'", TextView.class);
-        target.mTvAccumulatedEarnings = ViewFinder.findRequiredViewAsType(source, R.id.tv_accumulated_earnings, "field 'mTvAccumulatedEarnings'", TextView.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvYesterday = ViewFinder.findRequiredViewAsType(source, R.id.tv_yesterday, "field 'mTvYesterday'", MultiColorTextView.class);
-        target.mTvYesterdayPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_yesterday_percent, "field 'mTvYesterdayPercent'", MultiColorTextView.class);
-        target.mTvTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", MultiColorTextView.class);
-        target.mTvTotalPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_percent, "field 'mTvTotalPercent'", MultiColorTextView.class);
-        target.ll_container = ViewFinder.findRequiredView(source, R.id.ll_container, "field 'll_container'");
-        target.ll_prompt = ViewFinder.findRequiredView(source, R.id.ll_prompt, "field 'll_prompt'");
+        target.mTvTotalMoney = Utils.findOptionalViewAsType(source, R.id.tv_total_money, "field 'mTvTotalMoney'", RiseNumberTextView.class);
+        target.mTvYesterdayEarnings = Utils.findRequiredViewAsType(source, R.id.tv_yesterday_earnings, "field 'mTvYesterdayEarnings'", TextView.class);
+        target.mTvAccumulatedEarnings = Utils.findRequiredViewAsType(source, R.id.tv_accumulated_earnings, "field 'mTvAccumulatedEarnings'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvYesterday = Utils.findRequiredViewAsType(source, R.id.tv_yesterday, "field 'mTvYesterday'", MultiColorTextView.class);
+        target.mTvYesterdayPercent = Utils.findRequiredViewAsType(source, R.id.tv_yesterday_percent, "field 'mTvYesterdayPercent'", MultiColorTextView.class);
+        target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", MultiColorTextView.class);
+        target.mTvTotalPercent = Utils.findRequiredViewAsType(source, R.id.tv_total_percent, "field 'mTvTotalPercent'", MultiColorTextView.class);
+        target.ll_container = Utils.findRequiredView(source, R.id.ll_container, "field 'll_container'");
+        target.ll_prompt = Utils.findRequiredView(source, R.id.ll_prompt, "field 'll_prompt'");
         // A required lookup fails the binding if the view is missing. That is why hotFundView is
         // never null by the time unbind runs.
-        view = ViewFinder.findRequiredView(source, R.id.tv_goto_hot_fund, "field 'mTvGotoHotFund'");
-        target.mTvGotoHotFund = ViewFinder.castView(view, R.id.tv_goto_hot_fund, "field 'mTvGotoHotFund'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_goto_hot_fund, "field 'mTvGotoHotFund'");
+        target.mTvGotoHotFund = Utils.castView(view, R.id.tv_goto_hot_fund, "field 'mTvGotoHotFund'", TextView.class);
         hotFundView = view;
         // ButterKnife's debouncing listener ignores a repeat click that arrives before the
         // previous one has been handled.
@@ -60,8 +60,8 @@ public class MyFundsActivity_ViewBinding implements Unbinder {
         });
         // A plain lookup, so this may be null. The activity's toggle helper checks for that.
         target.rl_open_account = source.findViewById(R.id.rl_open_account);
-        target.tvTitleTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_time, "field 'tvTitleTime'", TextView.class);
-        target.llWalletContainer = ViewFinder.findOptionalViewAsType(source, R.id.ll_wallet_container, "field 'llWalletContainer'", LinearLayout.class);
+        target.tvTitleTime = Utils.findRequiredViewAsType(source, R.id.tv_title_time, "field 'tvTitleTime'", TextView.class);
+        target.llWalletContainer = Utils.findOptionalViewAsType(source, R.id.ll_wallet_container, "field 'llWalletContainer'", LinearLayout.class);
         // Each optional click target is wired and remembered only when present. Its field stays
         // null otherwise, and unbind checks for that.
         view = source.findViewById(R.id.btn_open_account);

@@ -20,7 +20,7 @@ import com.aldator.talicaiclient.presenter.topic.AttentionProductContract;
 import com.aldator.talicaiclient.ui.fund.adapter.OptionalFundAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.topic.presenter.AttentionProductPresenter;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
@@ -96,7 +96,7 @@ public class OptionalFundActivity extends BaseActivity<AttentionProductPresenter
         RecyclerView.ItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(R.color.color_F6F6F6)
                 .sizeResId(R.dimen.item_default_divider_height)
-                .margin(DensityUtils.dpToPx(mContext, 16), DensityUtils.dpToPx(mContext, 16))
+                .margin(DisplayUtils.dpToPx(mContext, 16), DisplayUtils.dpToPx(mContext, 16))
                 .build();
         mRecyclerView.addItemDecoration(decoration);
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the recycler view, which is required, so a layout without it fails here. unbind nulls
@@ -22,7 +22,7 @@ public class OptionalFundActivity_ViewBinding implements Unbinder {
     public OptionalFundActivity_ViewBinding(OptionalFundActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

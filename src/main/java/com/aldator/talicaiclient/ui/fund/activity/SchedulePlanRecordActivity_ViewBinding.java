@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mRecyclerView on the activity to R.id.recyclerView in the given source view.
@@ -21,7 +21,7 @@ public class SchedulePlanRecordActivity_ViewBinding implements Unbinder {
   public SchedulePlanRecordActivity_ViewBinding(SchedulePlanRecordActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.Fund52TradeBean;
 
 import app.util.NumberFormatter;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class Fund52HistoryRoundAdapter extends BaseQuickAdapter<Fund52TradeBean,
     public Fund52HistoryRoundAdapter(List<Fund52TradeBean> data) {
         super(R.layout.item_fund_52_history_round, data);
         // 20dp of bottom padding, applied only to the last row.
-        padding = DensityUtils.dip2px(AldatorApplication.appContext,20.0F);
+        padding = DisplayUtils.dpToPx(AldatorApplication.appContext,20.0F);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.Fund52TradeBean;
 
 import app.util.DateUtils2;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class Fund52WeekTimeLineAdapter extends BaseQuickAdapter<Fund52TradeBean.
     public Fund52WeekTimeLineAdapter(List<Fund52TradeBean.HistoryBean> data, boolean isStopedPlan) {
         super(R.layout.item_fund_52_week_time_line, data);
         this.isStopedPlan = isStopedPlan;
-        padding = DensityUtils.dip2px(AldatorApplication.appContext, 10.0F);
+        padding = DisplayUtils.dpToPx(AldatorApplication.appContext, 10.0F);
     }
 
     public void setStopedPlan(boolean stopedPlan) {

@@ -12,7 +12,7 @@ import com.aldator.common.util.DrawableUtil;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.FundBankCardBean;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class FundCardAdapter extends BaseQuickAdapter<FundBankCardBean, BaseView
 
         // The bank color must be a string Color.parseColor accepts. The swatch corner radius is
         // 2dp.
-        GradientDrawable gd = DrawableUtil.createGradientDrawable(Color.parseColor(item.getBank_info().getColor()), DensityUtils.dip2px(mContext,2.0F));
+        GradientDrawable gd = DrawableUtil.createGradientDrawable(Color.parseColor(item.getBank_info().getColor()), DisplayUtils.dpToPx(mContext,2.0F));
         String bankNo = item.getBank_card();
 
         ImageLoader2.loadImageFromContext(mContext,item.getBank_info().getImg(),(ImageView) helper.getView(R.id.iv_bank_logo));

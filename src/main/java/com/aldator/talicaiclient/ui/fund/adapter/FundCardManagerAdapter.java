@@ -11,7 +11,7 @@ import com.aldator.common.util.DrawableUtil;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.FundBankCardBean;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class FundCardManagerAdapter extends BaseQuickAdapter<FundBankCardBean, B
         View view = helper.getView(R.id.rl_item);
         // Each row is filled with its bank color, which must parse with Color.parseColor. It has
         // 8dp corners rounded on the top edge only.
-        int corner = DensityUtils.dip2px(mContext,8.0F);
+        int corner = DisplayUtils.dpToPx(mContext,8.0F);
         int color = Color.parseColor(item.getBank_info().getColor());
         Drawable drawable = DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP,corner,color);
         view.setBackgroundDrawable(drawable);

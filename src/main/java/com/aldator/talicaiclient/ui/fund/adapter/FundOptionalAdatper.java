@@ -11,7 +11,6 @@ import com.aldator.talicaiclient.model.bean.FundNetValueBean;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 import com.aldator.talicaiclient.widget.SwipeMenuView;
 
-import app.events.RxBus;
 import app.util.DateUtils2;
 
 import java.util.List;

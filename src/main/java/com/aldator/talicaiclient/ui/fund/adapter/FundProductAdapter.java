@@ -10,7 +10,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.BannerInfo;
 import com.aldator.talicaiclient.R;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -40,10 +40,10 @@ public class FundProductAdapter extends BaseQuickAdapter<BannerInfo, BaseViewHol
         this.isLinearLayoutManager = isLinearLayoutManager;
         // The size is fixed at construction time and does not follow later data changes.
         size = data.size();
-        dx = DensityUtils.dpToPx(AldatorApplication.appContext,8.0F);
-        itemHeight = DensityUtils.dpToPx(AldatorApplication.appContext,82.0F);
+        dx = DisplayUtils.dpToPx(AldatorApplication.appContext,8.0F);
+        itemHeight = DisplayUtils.dpToPx(AldatorApplication.appContext,82.0F);
 
-        screenWidth = DensityUtils.getScreenWidth(AldatorApplication.appContext);
+        screenWidth = DisplayUtils.getScreenWidth(AldatorApplication.appContext);
 
     }
 

@@ -127,44 +127,44 @@ public class RecentFundPurchasedAdapter extends BaseQuickAdapter<FundEntranceBea
         }
 
         LineDataSet set1 = new LineDataSet(values, null);
-        set1.c(Color.parseColor(dot.getColor()));
+        set1.setColor(Color.parseColor(dot.getColor()));
         set1.setDrawFilled(true);
-        set1.l(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, isR ? COLOR_R : COLOR_B));
-        set1.m(2f);
+        set1.setFillDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, isR ? COLOR_R : COLOR_B));
+        set1.setLineWidth(2f);
 
-        set1.t(false);
+        set1.setDrawCircles(false);
         set1.setDrawValues(false);
 
-        lineChartData.a(set1);
+        lineChartData.addDataSet(set1);
 
         LineChart chart = holder.getView(R.id.chat);
 
-        chart.getXAxis().E(-1);
-        chart.getXAxis().I(true);
-        chart.getXAxis().K(false);
-        chart.getXAxis().J(false);
+        chart.getXAxis().setAxisLineColor(-1);
+        chart.getXAxis().setDrawAxisLine(true);
+        chart.getXAxis().setDrawLabels(false);
+        chart.getXAxis().setDrawGridLines(false);
 
-        chart.getAxisLeft().I(false);
-        chart.getAxisLeft().K(false);
-        chart.getAxisLeft().g(false);
-        chart.getAxisLeft().g0(false);
+        chart.getAxisLeft().setDrawAxisLine(false);
+        chart.getAxisLeft().setDrawLabels(false);
+        chart.getAxisLeft().setEnabled(false);
+        chart.getAxisLeft().setDrawZeroLine(false);
         /* 左侧的两条线 */
 
-        chart.getAxisRight().I(false);
-        chart.getAxisRight().K(false);
-        chart.getAxisRight().g(false);
-        chart.getAxisRight().g0(false);
+        chart.getAxisRight().setDrawAxisLine(false);
+        chart.getAxisRight().setDrawLabels(false);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisRight().setDrawZeroLine(false);
         /* 右侧的两条线 */
 
-        chart.getAxisLeft().J(false);
-        chart.getAxisRight().J(false);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisRight().setDrawGridLines(false);
         /* 左右两侧的两条线 */
 
-        chart.getLegend().g(false);
-        chart.getDescription().g(false);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
 
         // Uses a value 0.05 below the lowest plotted point, e.g. 3.75 for min 3.8.
-        chart.getAxisLeft().H(min-0.05f);
+        chart.getAxisLeft().setAxisMinimum(min-0.05f);
 
         chart.setTouchEnabled(false);
 

@@ -15,7 +15,7 @@ public class RedeemCardAdapter extends FundCardAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, FundBankCardBean item) {
+    public void convert(BaseViewHolder helper, FundBankCardBean item) {
         // The base binding runs first so these settings override it. A card with no redeemable
         // shares stays in the list but its row is hidden.
         super.convert(helper, item);

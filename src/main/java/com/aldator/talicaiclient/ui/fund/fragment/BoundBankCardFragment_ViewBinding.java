@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 绑定银行卡
@@ -32,8 +32,8 @@ public class BoundBankCardFragment_ViewBinding extends FundCardSelectFragment_Vi
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_add_bank_card, "field 'mBtnAddBankCard' and method 'onViewClicked'");
-    target.mBtnAddBankCard = ViewFinder.castView(view, R.id.btn_add_bank_card, "field 'mBtnAddBankCard'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_bank_card, "field 'mBtnAddBankCard' and method 'onViewClicked'");
+    target.mBtnAddBankCard = Utils.castView(view, R.id.btn_add_bank_card, "field 'mBtnAddBankCard'", Button.class);
     viewAddBankCard = view;
     // The debouncing listener ignores further clicks until the pending one has been processed, so
     // one burst of taps reaches onViewClicked once.
@@ -44,8 +44,8 @@ public class BoundBankCardFragment_ViewBinding extends FundCardSelectFragment_Vi
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_bound, "field 'mBtnBound' and method 'onViewClicked'");
-    target.mBtnBound = ViewFinder.castView(view, R.id.btn_bound, "field 'mBtnBound'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_bound, "field 'mBtnBound' and method 'onViewClicked'");
+    target.mBtnBound = Utils.castView(view, R.id.btn_bound, "field 'mBtnBound'", Button.class);
     viewBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class BoundBankCardFragment_ViewBinding extends FundCardSelectFragment_Vi
         target.onViewClicked(p0);
       }
     });
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.fl_add_bank_card = ViewFinder.findRequiredViewAsType(source, R.id.fl_add_bank_card, "field 'fl_add_bank_card'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.fl_add_bank_card = Utils.findRequiredViewAsType(source, R.id.fl_add_bank_card, "field 'fl_add_bank_card'", FrameLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Fund52AmountLimitFragment_ViewBinding implements Unbinder {
   public Fund52AmountLimitFragment target;
@@ -25,12 +25,12 @@ public class Fund52AmountLimitFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.llContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_cotainer, "field 'llContainer'", LinearLayout.class);
-    target.tv_challenge_model = ViewFinder.findRequiredViewAsType(source, R.id.tv_challenge_model, "field 'tv_challenge_model'", TextView.class);
-    target.tv_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_cotainer, "field 'llContainer'", LinearLayout.class);
+    target.tv_challenge_model = Utils.findRequiredViewAsType(source, R.id.tv_challenge_model, "field 'tv_challenge_model'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
     // tv_next is kept as a plain View, so no cast is needed.
-    view = ViewFinder.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onViewClicked'");
     target.tv_next = view;
     viewNext = view;
     // Debouncing drops extra taps before the first is processed, so onViewClicked runs once per

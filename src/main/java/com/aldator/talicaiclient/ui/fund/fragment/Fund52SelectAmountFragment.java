@@ -15,7 +15,6 @@ import com.aldator.talicaiclient.base.SimpleDialogFragment;
 import com.aldator.talicaiclient.model.bean.SelectNumBean;
 import com.aldator.utils.PromptManager;
 
-import app.events.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,6 @@ import com.aldator.talicaiclient.model.bean.FundBankCardBean;
 import com.aldator.talicaiclient.ui.fund.adapter.FundCardAdapter;
 import com.aldator.utils.PromptManager;
 
-import app.events.RxBus;
 
 import io.reactivex.functions.Consumer;
 

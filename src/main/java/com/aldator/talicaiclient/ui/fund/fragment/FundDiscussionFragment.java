@@ -95,9 +95,9 @@ public class FundDiscussionFragment extends BaseFragment<FundDiscussionPresenter
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
         HorizontalDividerItemDecoration.Builder dividerBuilder = new HorizontalDividerItemDecoration.Builder(getActivity());
-        dividerBuilder.l(R.color.color_DDDDDD);
-        dividerBuilder.o(R.dimen.item_default_divider_height);
-        mRecyclerView.addItemDecoration(dividerBuilder.r());
+        dividerBuilder.colorResId(R.color.color_DDDDDD);
+        dividerBuilder.sizeResId(R.dimen.item_default_divider_height);
+        mRecyclerView.addItemDecoration(dividerBuilder.build());
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import bindings.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the plan fragment's views when constructed and releases them in unbind. One instance
@@ -43,22 +43,22 @@ public class FundMillionPlanFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvLook = ViewFinder.findRequiredViewAsType(source, R.id.tv_look, "field 'tvLook'", TextView.class);
-    target.tvTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvAdvice = ViewFinder.findRequiredViewAsType(source, R.id.tv_advice, "field 'tvAdvice'", TextView.class);
-    target.tvPostTile = ViewFinder.findRequiredViewAsType(source, R.id.tv_post_title, "field 'tvPostTile'", TextView.class);
-    target.tvPostDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_post_desc, "field 'tvPostDesc'", TextView.class);
-    target.iv_head_1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_head_1, "field 'iv_head_1'", ImageView.class);
-    target.iv_head_2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_head_2, "field 'iv_head_2'", ImageView.class);
-    target.iv_head_3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_head_3, "field 'iv_head_3'", ImageView.class);
-    target.iv_arrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
-    target.tvClockIn = ViewFinder.findRequiredViewAsType(source, R.id.tv_clock_in, "field 'tvClockIn'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvLook = Utils.findRequiredViewAsType(source, R.id.tv_look, "field 'tvLook'", TextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAdvice = Utils.findRequiredViewAsType(source, R.id.tv_advice, "field 'tvAdvice'", TextView.class);
+    target.tvPostTile = Utils.findRequiredViewAsType(source, R.id.tv_post_title, "field 'tvPostTile'", TextView.class);
+    target.tvPostDesc = Utils.findRequiredViewAsType(source, R.id.tv_post_desc, "field 'tvPostDesc'", TextView.class);
+    target.iv_head_1 = Utils.findRequiredViewAsType(source, R.id.iv_head_1, "field 'iv_head_1'", ImageView.class);
+    target.iv_head_2 = Utils.findRequiredViewAsType(source, R.id.iv_head_2, "field 'iv_head_2'", ImageView.class);
+    target.iv_head_3 = Utils.findRequiredViewAsType(source, R.id.iv_head_3, "field 'iv_head_3'", ImageView.class);
+    target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+    target.tvClockIn = Utils.findRequiredViewAsType(source, R.id.tv_clock_in, "field 'tvClockIn'", TextView.class);
     // This view is both a field and a click source, so it is found once and then cast rather than
     // looked up twice.
-    view = ViewFinder.findRequiredView(source, R.id.rl_topic_show, "field 'rlTopicShow' and method 'onViewClicked'");
-    target.rlTopicShow = ViewFinder.castView(view, R.id.rl_topic_show, "field 'rlTopicShow'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_topic_show, "field 'rlTopicShow' and method 'onViewClicked'");
+    target.rlTopicShow = Utils.castView(view, R.id.rl_topic_show, "field 'rlTopicShow'", RelativeLayout.class);
     viewRlTopicShow = view;
     // Butterknife's debouncing listener ignores clicks that arrive before its re-enable post runs,
     // so a double tap reaches onViewClicked only once. All three views share onViewClicked, which
@@ -69,8 +69,8 @@ public class FundMillionPlanFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_advice, "field 'llAdvice' and method 'onViewClicked'");
-    target.llAdvice = ViewFinder.castView(view, R.id.ll_advice, "field 'llAdvice'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_advice, "field 'llAdvice' and method 'onViewClicked'");
+    target.llAdvice = Utils.castView(view, R.id.ll_advice, "field 'llAdvice'", LinearLayout.class);
     viewLlAdvice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class FundMillionPlanFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_arrow, "field 'flArrow' and method 'onViewClicked'");
-    target.flArrow = ViewFinder.castView(view, R.id.fl_arrow, "field 'flArrow'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_arrow, "field 'flArrow' and method 'onViewClicked'");
+    target.flArrow = Utils.castView(view, R.id.fl_arrow, "field 'flArrow'", FrameLayout.class);
     viewFlArrow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import bindings.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the four dialog buttons to onViewClicked. No view fields are set on the fragment, only
@@ -34,7 +34,7 @@ public class FundPledgeDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_look1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_look1, "method 'onViewClicked'");
     viewTvLook1 = view;
     // Debouncing drops a repeat tap that arrives before the re-enable post runs, so one tap opens
     // one link and dismisses once.
@@ -44,7 +44,7 @@ public class FundPledgeDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_look2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_look2, "method 'onViewClicked'");
     viewTvLook2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class FundPledgeDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_create_plan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_create_plan, "method 'onViewClicked'");
     viewTvCreatePlan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class FundPledgeDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import bindings.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the product card's views. btn_buy and iv_desc are both fields and click sources.
@@ -34,20 +34,20 @@ public class FundProductFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlSmallTarget = ViewFinder.findRequiredViewAsType(source, R.id.ll_small_target, "field 'mLlSmallTarget'", LinearLayout.class);
-    target.mTvYiedRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_yied_rate, "field 'mTvYiedRate'", TextView.class);
-    target.tv_tag = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
-    target.tv_yield_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_yield_desc, "field 'tv_yield_desc'", TextView.class);
-    target.mTvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.tv_duration_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_duration_desc, "field 'tv_duration_desc'", TextView.class);
-    target.tv_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.tv_fund_activititle = ViewFinder.findRequiredViewAsType(source, R.id.tv_fund_activititle, "field 'tv_fund_activititle'", TextView.class);
-    target.tv_fund_slogan = ViewFinder.findRequiredViewAsType(source, R.id.tv_fund_slogan, "field 'tv_fund_slogan'", TextView.class);
+    target.mLlSmallTarget = Utils.findRequiredViewAsType(source, R.id.ll_small_target, "field 'mLlSmallTarget'", LinearLayout.class);
+    target.mTvYiedRate = Utils.findRequiredViewAsType(source, R.id.tv_yied_rate, "field 'mTvYiedRate'", TextView.class);
+    target.tv_tag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
+    target.tv_yield_desc = Utils.findRequiredViewAsType(source, R.id.tv_yield_desc, "field 'tv_yield_desc'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.tv_duration_desc = Utils.findRequiredViewAsType(source, R.id.tv_duration_desc, "field 'tv_duration_desc'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_fund_activititle = Utils.findRequiredViewAsType(source, R.id.tv_fund_activititle, "field 'tv_fund_activititle'", TextView.class);
+    target.tv_fund_slogan = Utils.findRequiredViewAsType(source, R.id.tv_fund_slogan, "field 'tv_fund_slogan'", TextView.class);
     // unbind sets this to null, and the fragment's timer callbacks check for that before writing
     // to it.
-    target.tv_time_down = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_down, "field 'tv_time_down'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_buy, "field 'mBtnBuy' and method 'onViewClicked'");
-    target.mBtnBuy = ViewFinder.castView(view, R.id.btn_buy, "field 'mBtnBuy'", Button.class);
+    target.tv_time_down = Utils.findRequiredViewAsType(source, R.id.tv_time_down, "field 'tv_time_down'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy, "field 'mBtnBuy' and method 'onViewClicked'");
+    target.mBtnBuy = Utils.castView(view, R.id.btn_buy, "field 'mBtnBuy'", Button.class);
     viewBtnBuy = view;
     // The debouncing listener ignores a tap that arrives before its re-enable post, so a double
     // tap opens the buy link only once.
@@ -57,8 +57,8 @@ public class FundProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_desc, "field 'ivDesc' and method 'onViewClicked'");
-    target.ivDesc = ViewFinder.castView(view, R.id.iv_desc, "field 'ivDesc'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_desc, "field 'ivDesc' and method 'onViewClicked'");
+    target.ivDesc = Utils.castView(view, R.id.iv_desc, "field 'ivDesc'", ImageView.class);
     viewIvDesc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FundServiceFragment_ViewBinding implements Unbinder {
   public FundServiceFragment target;
@@ -18,7 +18,7 @@ public class FundServiceFragment_ViewBinding implements Unbinder {
   public FundServiceFragment_ViewBinding(FundServiceFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -25,8 +25,6 @@ import com.aldator.talicaiclient.presenter.fund.FundTradeVerifyCodeContract;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.RxBus;
-import app.events.UiUtils;
 import app.fund.presenter.FundTradeVerifyPresenter;
 import app.util.RouterNavigator;
 import app.util2.AppLogger;
@@ -352,7 +350,7 @@ public class FundTradeVerifyCodeFragment extends BaseDialogFragment<FundTradeVer
     // this post apart from others.
     cardBean.setNeedVerify(false);
     cardBean.setRxBusPostSource(1);
-    RxBus.getDefault().post(cardBean);
+    RxBus.getInstance().post(cardBean);
     dismiss();
   }
 
@@ -363,7 +361,7 @@ public class FundTradeVerifyCodeFragment extends BaseDialogFragment<FundTradeVer
     alphaAnimation.setDuration(ANIMATIOMTIME);
     alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
       @Override public void onAnimationStart(Animation animation) {
-        UiUtils.hideSoftInput(getActivity());
+        DisplayUtils.hideKeyboard(getActivity());
       }
 
       @Override public void onAnimationEnd(Animation animation) {

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the verification-code views and routes three buttons to one click handler. unbind reverses
@@ -38,10 +38,10 @@ public class FundTradeVerifyCodeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvSecurityCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_security_code, "field 'mTvSecurityCode'", TextView.class);
-    target.mScevSecurityCode = ViewFinder.findRequiredViewAsType(source, R.id.scev_security_code, "field 'mScevSecurityCode'", GridPasswordView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_resend, "field 'mTvResend' and method 'onViewClicked'");
-    target.mTvResend = ViewFinder.castView(view, R.id.tv_resend, "field 'mTvResend'", TextView.class);
+    target.mTvSecurityCode = Utils.findRequiredViewAsType(source, R.id.tv_security_code, "field 'mTvSecurityCode'", TextView.class);
+    target.mScevSecurityCode = Utils.findRequiredViewAsType(source, R.id.scev_security_code, "field 'mScevSecurityCode'", GridPasswordView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resend, "field 'mTvResend' and method 'onViewClicked'");
+    target.mTvResend = Utils.castView(view, R.id.tv_resend, "field 'mTvResend'", TextView.class);
     viewTvResend = view;
     // Resend, cancel and confirm all call the same onViewClicked, so the fragment must tell them
     // apart by view id. The debouncing listener drops rapid repeat taps.
@@ -51,8 +51,8 @@ public class FundTradeVerifyCodeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancle, "field 'mTvCancle' and method 'onViewClicked'");
-    target.mTvCancle = ViewFinder.castView(view, R.id.tv_cancle, "field 'mTvCancle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancle, "field 'mTvCancle' and method 'onViewClicked'");
+    target.mTvCancle = Utils.castView(view, R.id.tv_cancle, "field 'mTvCancle'", TextView.class);
     viewTvCancle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class FundTradeVerifyCodeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_comfirm, "field 'mTvComfirm' and method 'onViewClicked'");
-    target.mTvComfirm = ViewFinder.castView(view, R.id.tv_comfirm, "field 'mTvComfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comfirm, "field 'mTvComfirm' and method 'onViewClicked'");
+    target.mTvComfirm = Utils.castView(view, R.id.tv_comfirm, "field 'mTvComfirm'", TextView.class);
     viewTvComfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,14 +69,14 @@ public class FundTradeVerifyCodeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRlSecurityContentWhite = ViewFinder.findRequiredViewAsType(source, R.id.rl_security_content_white, "field 'mRlSecurityContentWhite'", RelativeLayout.class);
-    target.mRlSecurityContent = ViewFinder.findRequiredViewAsType(source, R.id.rl_security_content, "field 'mRlSecurityContent'", RelativeLayout.class);
-    target.mRlSecurity = ViewFinder.findRequiredViewAsType(source, R.id.rl_security, "field 'mRlSecurity'", RelativeLayout.class);
-    target.mIvLoding = ViewFinder.findRequiredViewAsType(source, R.id.iv_loding, "field 'mIvLoding'", ImageView.class);
-    target.mIvSuccess = ViewFinder.findRequiredViewAsType(source, R.id.iv_success, "field 'mIvSuccess'", ImageView.class);
-    target.mTvLodingContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_loding_content, "field 'mTvLodingContent'", TextView.class);
-    target.mRlLoadingContent = ViewFinder.findRequiredViewAsType(source, R.id.rl_loading_content, "field 'mRlLoadingContent'", RelativeLayout.class);
-    target.mRlLoding = ViewFinder.findRequiredViewAsType(source, R.id.rl_loding, "field 'mRlLoding'", RelativeLayout.class);
+    target.mRlSecurityContentWhite = Utils.findRequiredViewAsType(source, R.id.rl_security_content_white, "field 'mRlSecurityContentWhite'", RelativeLayout.class);
+    target.mRlSecurityContent = Utils.findRequiredViewAsType(source, R.id.rl_security_content, "field 'mRlSecurityContent'", RelativeLayout.class);
+    target.mRlSecurity = Utils.findRequiredViewAsType(source, R.id.rl_security, "field 'mRlSecurity'", RelativeLayout.class);
+    target.mIvLoding = Utils.findRequiredViewAsType(source, R.id.iv_loding, "field 'mIvLoding'", ImageView.class);
+    target.mIvSuccess = Utils.findRequiredViewAsType(source, R.id.iv_success, "field 'mIvSuccess'", ImageView.class);
+    target.mTvLodingContent = Utils.findRequiredViewAsType(source, R.id.tv_loding_content, "field 'mTvLodingContent'", TextView.class);
+    target.mRlLoadingContent = Utils.findRequiredViewAsType(source, R.id.rl_loading_content, "field 'mRlLoadingContent'", RelativeLayout.class);
+    target.mRlLoding = Utils.findRequiredViewAsType(source, R.id.rl_loding, "field 'mRlLoding'", RelativeLayout.class);
   }
 
   @Override

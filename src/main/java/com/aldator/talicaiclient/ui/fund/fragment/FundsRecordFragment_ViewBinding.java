@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the recycler. unbind throws if called twice, because the first call nulls target.
@@ -21,7 +21,7 @@ public class FundsRecordFragment_ViewBinding implements Unbinder {
   public FundsRecordFragment_ViewBinding(FundsRecordFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
   }
 
   @Override

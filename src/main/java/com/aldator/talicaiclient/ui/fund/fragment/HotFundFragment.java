@@ -32,7 +32,6 @@ import com.aldator.talicaiclient.ui.portfolio.adapter.EntrancePortfolioAdapter;
 import com.aldator.view.CircleImageView;
 import com.aldator.view.HorizontalRecyclerView;
 
-import app.events.RxBus;
 import app.base.ErrorHandlingObserver;
 import app.image.ImageLoader2;
 import app.network.http.HttpHelperImpl;

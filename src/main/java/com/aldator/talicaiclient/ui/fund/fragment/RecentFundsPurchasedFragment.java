@@ -69,7 +69,7 @@ public class RecentFundsPurchasedFragment extends SimpleFragment {
 
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mActivity).l(R.color.color_F6F6F6).o(R.dimen.item_default_divider_height).r());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mActivity).colorResId(R.color.color_F6F6F6).sizeResId(R.dimen.item_default_divider_height).build());
         // Tapping a row opens the fund detail page keyed by fund code. Every adapter item must be
         // a FundEntranceBean for the cast.
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

@@ -14,7 +14,6 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.SimpleDialogFragment;
 import com.aldator.talicaiclient.model.bean.event.GapTimeInfo;
 
-import app.events.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;

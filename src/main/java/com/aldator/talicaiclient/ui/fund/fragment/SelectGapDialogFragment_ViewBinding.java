@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.wheelview.WheelView;
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's wheels, container and the cancel and finish views onto the fragment, and
@@ -30,13 +30,13 @@ public class SelectGapDialogFragment_ViewBinding implements Unbinder {
   public SelectGapDialogFragment_ViewBinding(final SelectGapDialogFragment target, View source) {
     this.target = target;
 
-    target.wheelViewGap = ViewBindingUtils.findRequiredViewAsType(source, R.id.wheelView_gap, "field 'wheelViewGap'", WheelView.class);
-    target.wheelViewDate = ViewBindingUtils.findRequiredViewAsType(source, R.id.wheelView_date, "field 'wheelViewDate'", WheelView.class);
-    target.llSelectContainer = ViewBindingUtils.findRequiredView(source, R.id.ll_select_container, "field 'llSelectContainer'");
+    target.wheelViewGap = Utils.findRequiredViewAsType(source, R.id.wheelView_gap, "field 'wheelViewGap'", WheelView.class);
+    target.wheelViewDate = Utils.findRequiredViewAsType(source, R.id.wheelView_date, "field 'wheelViewDate'", WheelView.class);
+    target.llSelectContainer = Utils.findRequiredView(source, R.id.ll_select_container, "field 'llSelectContainer'");
     View view;
     // Cancel and finish share onViewClicked, so the handler must tell them apart by the view it
     // receives.
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = view;
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class SelectGapDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
     target.tvFinish = view;
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the product views onto the fragment and sends buy clicks to onViewClicked.
@@ -29,15 +29,15 @@ public class XFundProductFragment_ViewBinding implements Unbinder {
   public XFundProductFragment_ViewBinding(final XFundProductFragment target, View source) {
     this.target = target;
 
-    target.tvFundActivititle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_fund_activititle, "field 'tvFundActivititle'", TextView.class);
-    target.tvFundSlogan = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_fund_slogan, "field 'tvFundSlogan'", TextView.class);
-    target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDesc = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvFundActivititle = Utils.findRequiredViewAsType(source, R.id.tv_fund_activititle, "field 'tvFundActivititle'", TextView.class);
+    target.tvFundSlogan = Utils.findRequiredViewAsType(source, R.id.tv_fund_slogan, "field 'tvFundSlogan'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
     // The same view is typed as Button for the field but keeps a plain View reference for the
     // listener.
-    target.btnBuy = ViewBindingUtils.castView(view, R.id.btn_buy, "field 'btnBuy'", Button.class);
+    target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", Button.class);
     buyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class XFundProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llSmallTarget = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_small_target, "field 'llSmallTarget'", LinearLayout.class);
+    target.llSmallTarget = Utils.findRequiredViewAsType(source, R.id.ll_small_target, "field 'llSmallTarget'", LinearLayout.class);
   }
 
   /**

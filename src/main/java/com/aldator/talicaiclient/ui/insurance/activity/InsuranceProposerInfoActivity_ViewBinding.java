@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of InsuranceProposerInfoActivity and sends every click to its onViewClick.
@@ -59,8 +59,8 @@ public class InsuranceProposerInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ins_left_button, "field 'insLeftButton' and method 'onViewClick'");
-    target.insLeftButton = ViewFinder.castView(view, R.id.ins_left_button, "field 'insLeftButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ins_left_button, "field 'insLeftButton' and method 'onViewClick'");
+    target.insLeftButton = Utils.castView(view, R.id.ins_left_button, "field 'insLeftButton'", ImageView.class);
     viewInsLeftButton = view;
     // DebouncingOnClickListener drops a click that arrives before its reset has been posted back
     // to the main thread. A fast double tap therefore reaches onViewClick once.
@@ -74,9 +74,9 @@ public class InsuranceProposerInfoActivity_ViewBinding implements Unbinder {
     });
     // insPageTitle, insNameEditText, emptyLayout and insRecyclerView get no click handler, so they
     // have no view* field and unbind() only nulls them.
-    target.insPageTitle = ViewFinder.findRequiredViewAsType(source, R.id.ins_title, "field 'insPageTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ins_self_tab, "field 'insSelfTab' and method 'onViewClick'");
-    target.insSelfTab = ViewFinder.castView(view, R.id.ins_self_tab, "field 'insSelfTab'", TextView.class);
+    target.insPageTitle = Utils.findRequiredViewAsType(source, R.id.ins_title, "field 'insPageTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ins_self_tab, "field 'insSelfTab' and method 'onViewClick'");
+    target.insSelfTab = Utils.castView(view, R.id.ins_self_tab, "field 'insSelfTab'", TextView.class);
     viewInsSelfTab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class InsuranceProposerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ins_parent_tab, "field 'insParentTab' and method 'onViewClick'");
-    target.insParentTab = ViewFinder.castView(view, R.id.ins_parent_tab, "field 'insParentTab'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ins_parent_tab, "field 'insParentTab' and method 'onViewClick'");
+    target.insParentTab = Utils.castView(view, R.id.ins_parent_tab, "field 'insParentTab'", TextView.class);
     viewInsParentTab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class InsuranceProposerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ins_mates_tab, "field 'insMatesTab' and method 'onViewClick'");
-    target.insMatesTab = ViewFinder.castView(view, R.id.ins_mates_tab, "field 'insMatesTab'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ins_mates_tab, "field 'insMatesTab' and method 'onViewClick'");
+    target.insMatesTab = Utils.castView(view, R.id.ins_mates_tab, "field 'insMatesTab'", TextView.class);
     viewInsMatesTab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class InsuranceProposerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ins_children_tab, "field 'insChildrenTab' and method 'onViewClick'");
-    target.insChildrenTab = ViewFinder.castView(view, R.id.ins_children_tab, "field 'insChildrenTab'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ins_children_tab, "field 'insChildrenTab' and method 'onViewClick'");
+    target.insChildrenTab = Utils.castView(view, R.id.ins_children_tab, "field 'insChildrenTab'", TextView.class);
     viewInsChildrenTab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class InsuranceProposerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.insNameEditText = ViewFinder.findRequiredViewAsType(source, R.id.ins_name_edittext, "field 'insNameEditText'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.choose_birthday_text, "field 'chooseBirthdayText' and method 'onViewClick'");
-    target.chooseBirthdayText = ViewFinder.castView(view, R.id.choose_birthday_text, "field 'chooseBirthdayText'", TextView.class);
+    target.insNameEditText = Utils.findRequiredViewAsType(source, R.id.ins_name_edittext, "field 'insNameEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.choose_birthday_text, "field 'chooseBirthdayText' and method 'onViewClick'");
+    target.chooseBirthdayText = Utils.castView(view, R.id.choose_birthday_text, "field 'chooseBirthdayText'", TextView.class);
     viewChooseBirthdayText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,9 +121,9 @@ public class InsuranceProposerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.emptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.ins_list_layout, "field 'insListLayout' and method 'onViewClick'");
-    target.insListLayout = ViewFinder.castView(view, R.id.ins_list_layout, "field 'insListLayout'", LinearLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ins_list_layout, "field 'insListLayout' and method 'onViewClick'");
+    target.insListLayout = Utils.castView(view, R.id.ins_list_layout, "field 'insListLayout'", LinearLayout.class);
     viewInsListLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,9 +131,9 @@ public class InsuranceProposerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.insRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.ins_recyclerview, "field 'insRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ins_delete_button, "field 'insDeleteButton' and method 'onViewClick'");
-    target.insDeleteButton = ViewFinder.castView(view, R.id.ins_delete_button, "field 'insDeleteButton'", Button.class);
+    target.insRecyclerView = Utils.findRequiredViewAsType(source, R.id.ins_recyclerview, "field 'insRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ins_delete_button, "field 'insDeleteButton' and method 'onViewClick'");
+    target.insDeleteButton = Utils.castView(view, R.id.ins_delete_button, "field 'insDeleteButton'", Button.class);
     viewInsDeleteButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class InsuranceProposerInfoActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ins_enter_button, "field 'insEnterButton' and method 'onViewClick'");
-    target.insEnterButton = ViewFinder.castView(view, R.id.ins_enter_button, "field 'insEnterButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ins_enter_button, "field 'insEnterButton' and method 'onViewClick'");
+    target.insEnterButton = Utils.castView(view, R.id.ins_enter_button, "field 'insEnterButton'", Button.class);
     viewInsEnterButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

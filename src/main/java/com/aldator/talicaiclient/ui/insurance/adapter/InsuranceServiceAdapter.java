@@ -8,7 +8,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.BannerInfo;
 import com.aldator.talicaiclient.R;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -22,9 +22,9 @@ public class InsuranceServiceAdapter extends BaseQuickAdapter<BannerInfo, BaseVi
      * Pixel sizes taken from dp once per adapter. For example, 8dp on a density-3 screen gives
      * 24px.
      */
-    public int dx = DensityUtils.dp2px(AldatorApplication.appContext, 8.0F);
-    public int itemHeight = DensityUtils.dp2px(AldatorApplication.appContext, 82.0F);
-    public int screenWidth = DensityUtils.getScreenWidth(AldatorApplication.appContext);
+    public int dx = DisplayUtils.dpToPx(AldatorApplication.appContext, 8.0F);
+    public int itemHeight = DisplayUtils.dpToPx(AldatorApplication.appContext, 82.0F);
+    public int screenWidth = DisplayUtils.getScreenWidth(AldatorApplication.appContext);
 
     public InsuranceServiceAdapter(List<BannerInfo> list){
         super(R.layout.item_insurance_service_list, list);

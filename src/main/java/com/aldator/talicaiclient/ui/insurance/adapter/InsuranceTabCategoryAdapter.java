@@ -12,7 +12,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.CategoryBean;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class InsuranceTabCategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHolder> {
 
-    public int dx = DensityUtils.dp2px(AldatorApplication.appContext, 54.0F);
-    public int screenWidth = DensityUtils.getScreenWidth(AldatorApplication.appContext);
+    public int dx = DisplayUtils.dpToPx(AldatorApplication.appContext, 54.0F);
+    public int screenWidth = DisplayUtils.getScreenWidth(AldatorApplication.appContext);
 
     public InsuranceTabCategoryAdapter(@Nullable List<CategoryBean> data) {
         super(R.layout.item_insurance_tab_category, data);

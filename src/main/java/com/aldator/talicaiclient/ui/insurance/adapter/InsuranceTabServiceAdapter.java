@@ -9,7 +9,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.JumpServiceBean;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -29,8 +29,8 @@ public class InsuranceTabServiceAdapter extends BaseMultiItemQuickAdapter<JumpSe
         addItemType(3, R.layout.item_insurance_service_three);
         addItemType(4, R.layout.item_insurance_service);
         // Pixel sizes taken once at construction from the application context.
-        dx = DensityUtils.dp2px(AldatorApplication.appContext, 56.0F);
-        screenWidth = DensityUtils.getScreenWidth(AldatorApplication.appContext);
+        dx = DisplayUtils.dpToPx(AldatorApplication.appContext, 56.0F);
+        screenWidth = DisplayUtils.getScreenWidth(AldatorApplication.appContext);
     }
 
     @Override

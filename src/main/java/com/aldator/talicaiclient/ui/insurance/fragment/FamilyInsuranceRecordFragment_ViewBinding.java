@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers; each required lookup throws if the id is absent
@@ -35,7 +35,7 @@ public class FamilyInsuranceRecordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'onViewClicked'");
     target.tv_login = view;
     tvLoginView = view;
     // DebouncingOnClickListener drops a click that arrives right after another; all three buttons
@@ -46,12 +46,12 @@ public class FamilyInsuranceRecordFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_record_container = ViewFinder.findRequiredView(source, R.id.ll_record_container, "field 'll_record_container'");
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.insTabScroll = ViewFinder.findRequiredViewAsType(source, R.id.ins_tab_scroll, "field 'insTabScroll'", HorizontalScrollView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ib_add, "field 'ibAdd' and method 'onViewClicked'");
-    target.ibAdd = ViewFinder.castView(view, R.id.ib_add, "field 'ibAdd'", ImageButton.class);
+    target.ll_record_container = Utils.findRequiredView(source, R.id.ll_record_container, "field 'll_record_container'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.insTabScroll = Utils.findRequiredViewAsType(source, R.id.ins_tab_scroll, "field 'insTabScroll'", HorizontalScrollView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ib_add, "field 'ibAdd' and method 'onViewClicked'");
+    target.ibAdd = Utils.castView(view, R.id.ib_add, "field 'ibAdd'", ImageButton.class);
     ibAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class FamilyInsuranceRecordFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.familyMainLayout = ViewFinder.findRequiredViewAsType(source, R.id.family_insurance_record_main, "field 'familyMainLayout'", LinearLayout.class);
+    target.familyMainLayout = Utils.findRequiredViewAsType(source, R.id.family_insurance_record_main, "field 'familyMainLayout'", LinearLayout.class);
     // tv_modify_info is bound only for its click handler; the fragment holds no field for it.
-    view = ViewFinder.findRequiredView(source, R.id.tv_modify_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_modify_info, "method 'onViewClicked'");
     tvModifyInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

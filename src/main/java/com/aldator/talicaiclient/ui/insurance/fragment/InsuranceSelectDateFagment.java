@@ -14,7 +14,6 @@ import com.aldator.common.wheelview.WheelView;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.SimpleDialogFragment;
 
-import app.events.RxBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

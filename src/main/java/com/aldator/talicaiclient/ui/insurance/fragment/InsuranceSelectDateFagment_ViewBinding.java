@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.wheelview.WheelView;
 import com.aldator.talicaiclient.R;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the date dialog's wheels, its title and its two buttons; a missing id makes the required
@@ -31,13 +31,13 @@ public class InsuranceSelectDateFagment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.wheelViewHundreds = ViewFinder.findRequiredViewAsType(source, R.id.wheelView_hundreds, "field 'wheelViewHundreds'", WheelView.class);
-    target.wheelViewTens = ViewFinder.findRequiredViewAsType(source, R.id.wheelView_tens, "field 'wheelViewTens'", WheelView.class);
-    target.wheelViewUnits = ViewFinder.findRequiredViewAsType(source, R.id.wheelView_units, "field 'wheelViewUnits'", WheelView.class);
-    target.llHundreds = ViewFinder.findRequiredViewAsType(source, R.id.ll_hundreds, "field 'llHundreds'", LinearLayout.class);
-    target.tv_picker_titile = ViewFinder.findRequiredViewAsType(source, R.id.tv_picker_titile, "field 'tv_picker_titile'", TextView.class);
+    target.wheelViewHundreds = Utils.findRequiredViewAsType(source, R.id.wheelView_hundreds, "field 'wheelViewHundreds'", WheelView.class);
+    target.wheelViewTens = Utils.findRequiredViewAsType(source, R.id.wheelView_tens, "field 'wheelViewTens'", WheelView.class);
+    target.wheelViewUnits = Utils.findRequiredViewAsType(source, R.id.wheelView_units, "field 'wheelViewUnits'", WheelView.class);
+    target.llHundreds = Utils.findRequiredViewAsType(source, R.id.ll_hundreds, "field 'llHundreds'", LinearLayout.class);
+    target.tv_picker_titile = Utils.findRequiredViewAsType(source, R.id.tv_picker_titile, "field 'tv_picker_titile'", TextView.class);
     // Cancel and finish are bound only for clicks, both through onViewClicked.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class InsuranceSelectDateFagment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_finish, "method 'onViewClicked'");
     tvFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.aldator.common.util.DensityUtils;
+import app.util2.DisplayUtils;
 import com.aldator.domain.network.AssetsInfo;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.app.TLCApp;
@@ -75,7 +75,7 @@ public class PostInsuranceFragment extends BaseFragment<PostInsurancePresenter>
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setNestedScrollingEnabled(false);
 
-        DensityUtils.dp2px(mContext, 13.0F);
+        DisplayUtils.dpToPx(mContext, 13.0F);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

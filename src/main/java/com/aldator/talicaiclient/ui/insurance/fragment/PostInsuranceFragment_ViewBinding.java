@@ -21,8 +21,8 @@ public class PostInsuranceFragment_ViewBinding implements Unbinder {
   public PostInsuranceFragment_ViewBinding(final PostInsuranceFragment target, View source) {
     this.target = target;
 
-    target.mTvCountDes = Utils.b(source, R.id.tv_count_des, "field 'mTvCountDes'", TextView.class);
-    target.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvCountDes = Utils.findOptionalViewAsType(source, R.id.tv_count_des, "field 'mTvCountDes'", TextView.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.ll_more = Utils.findRequiredView(source, R.id.ll_more, "field 'll_more'");
     // findRequiredView throws if the layout lacks this id.
     moreView = Utils.findRequiredView(source, R.id.iv_more, "method 'onViewClicked'");

@@ -27,7 +27,7 @@ import com.aldator.talicaiclient.model.bean.NormalProductBean;
 import com.aldator.talicaiclient.presenter.insurance.PostProductContract;
 import com.aldator.talicaiclient.ui.insurance.adapter.PostProductAdapter;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.insurance.presenter.PostProductPresenter;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
@@ -73,7 +73,7 @@ public class PostProductDialogFragment extends BaseDialogFragment<PostProductPre
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
 
-        DensityUtils.dp2px(mContext, 13.0F);
+        DisplayUtils.dpToPx(mContext, 13.0F);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -139,7 +139,7 @@ public class PostProductDialogFragment extends BaseDialogFragment<PostProductPre
 
             // The sheet is 70% of screen height, e.g. a 1920px screen gives 1344. The peek height
             // is set to the same value so the sheet opens fully expanded to that height.
-            int windowHeight = (int) (DensityUtils.getScreenHeight(mContext) * 0.7F);
+            int windowHeight = (int) (DisplayUtils.getScreenHeight(mContext) * 0.7F);
 
             layoutParams.height = windowHeight;
             // The transparent container lets the layout's own background show at the sheet edges.

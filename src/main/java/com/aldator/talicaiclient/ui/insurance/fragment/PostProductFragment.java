@@ -19,7 +19,7 @@ import com.aldator.talicaiclient.model.bean.NormalProductBean;
 import com.aldator.talicaiclient.presenter.insurance.PostProductContract;
 import com.aldator.talicaiclient.ui.insurance.adapter.PostProductAdapter;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.insurance.presenter.PostProductPresenter;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
@@ -70,7 +70,7 @@ public class PostProductFragment extends BaseFragment<PostProductPresenter> impl
 
         // Nested scrolling is off, so this list does not take part in a parent's nested scroll.
         mRecyclerView.setNestedScrollingEnabled(false);
-        DensityUtils.dp2px(mContext, 13.0F);
+        DisplayUtils.dpToPx(mContext, 13.0F);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

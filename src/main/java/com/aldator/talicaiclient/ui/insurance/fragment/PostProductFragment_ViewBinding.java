@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the tv_more click. unbind must run exactly once, when these views
@@ -24,10 +24,10 @@ public class PostProductFragment_ViewBinding implements Unbinder {
     @UiThread
     public PostProductFragment_ViewBinding(final PostProductFragment target, View source) {
         this.target = target;
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvCountDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_count_des, "field 'mTvCountDes'", TextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
-        target.tv_more = ViewFinder.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvCountDes = Utils.findRequiredViewAsType(source, R.id.tv_count_des, "field 'mTvCountDes'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
+        target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
         // Kept only so unbind can detach the listener, which captures the fragment.
         this.viewTvMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds fifteen target fields and routes five views' clicks to onViewClicked. unbind must run
@@ -34,9 +34,9 @@ public class PrivilegeLevelActivity_ViewBinding implements Unbinder {
     @UiThread
     public PrivilegeLevelActivity_ViewBinding(final PrivilegeLevelActivity target, View source) {
         this.target = target;
-        target.mFlLevelContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_level_container, "field 'mFlLevelContainer'", FrameLayout.class);
-        View view = ViewFinder.findRequiredView(source, R.id.ll_upgrade_coupon_container, "field 'mLlUpgradeCouponContainer' and method 'onViewClicked'");
-        target.mLlUpgradeCouponContainer = ViewFinder.castView(view, R.id.ll_upgrade_coupon_container, "field 'mLlUpgradeCouponContainer'", LinearLayout.class);
+        target.mFlLevelContainer = Utils.findRequiredViewAsType(source, R.id.fl_level_container, "field 'mFlLevelContainer'", FrameLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_upgrade_coupon_container, "field 'mLlUpgradeCouponContainer' and method 'onViewClicked'");
+        target.mLlUpgradeCouponContainer = Utils.castView(view, R.id.ll_upgrade_coupon_container, "field 'mLlUpgradeCouponContainer'", LinearLayout.class);
         this.viewUpgradeCouponContainer = view;
         // The debouncing listener collapses rapid repeated taps into a single onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,19 +45,19 @@ public class PrivilegeLevelActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvLevel = ViewFinder.findRequiredViewAsType(source, R.id.tv_level, "field 'mTvLevel'", TextView.class);
-        target.mTvLevelPrompt = ViewFinder.findRequiredViewAsType(source, R.id.tv_level_prompt, "field 'mTvLevelPrompt'", TextView.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvBrithday = ViewFinder.findRequiredViewAsType(source, R.id.tv_brithday, "field 'mTvBrithday'", TextView.class);
-        target.mTvF = ViewFinder.findRequiredViewAsType(source, R.id.tv_f, "field 'mTvF'", TextView.class);
-        target.mTvM = ViewFinder.findRequiredViewAsType(source, R.id.tv_m, "field 'mTvM'", TextView.class);
-        target.mTvL = ViewFinder.findRequiredViewAsType(source, R.id.tv_l, "field 'mTvL'", TextView.class);
-        target.mLlDisCount = ViewFinder.findRequiredViewAsType(source, R.id.ll_dis_count, "field 'mLlDisCount'", LinearLayout.class);
-        target.mTvRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
-        target.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-        target.tv_upgrade_coupon_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_upgrade_coupon_desc, "field 'tv_upgrade_coupon_desc'", TextView.class);
-        View view2 = ViewFinder.findRequiredView(source, R.id.btn_join, "field 'mBtnJoin' and method 'onViewClicked'");
-        target.mBtnJoin = ViewFinder.castView(view2, R.id.btn_join, "field 'mBtnJoin'", Button.class);
+        target.mTvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mTvLevel'", TextView.class);
+        target.mTvLevelPrompt = Utils.findRequiredViewAsType(source, R.id.tv_level_prompt, "field 'mTvLevelPrompt'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvBrithday = Utils.findRequiredViewAsType(source, R.id.tv_brithday, "field 'mTvBrithday'", TextView.class);
+        target.mTvF = Utils.findRequiredViewAsType(source, R.id.tv_f, "field 'mTvF'", TextView.class);
+        target.mTvM = Utils.findRequiredViewAsType(source, R.id.tv_m, "field 'mTvM'", TextView.class);
+        target.mTvL = Utils.findRequiredViewAsType(source, R.id.tv_l, "field 'mTvL'", TextView.class);
+        target.mLlDisCount = Utils.findRequiredViewAsType(source, R.id.ll_dis_count, "field 'mLlDisCount'", LinearLayout.class);
+        target.mTvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
+        target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+        target.tv_upgrade_coupon_desc = Utils.findRequiredViewAsType(source, R.id.tv_upgrade_coupon_desc, "field 'tv_upgrade_coupon_desc'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.btn_join, "field 'mBtnJoin' and method 'onViewClicked'");
+        target.mBtnJoin = Utils.castView(view2, R.id.btn_join, "field 'mBtnJoin'", Button.class);
         this.viewBtnJoin = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class PrivilegeLevelActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, R.id.rl_birthday_coupon_container, "field 'rl_birthday_coupon_container' and method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.rl_birthday_coupon_container, "field 'rl_birthday_coupon_container' and method 'onViewClicked'");
         // No cast here, because the field is declared as a plain View.
         target.rl_birthday_coupon_container = view3;
         this.viewBirthdayCouponContainer = view3;
@@ -76,7 +76,7 @@ public class PrivilegeLevelActivity_ViewBinding implements Unbinder {
             }
         });
         // btn_get and btn_use have no target field; they are bound only for their clicks.
-        View view4 = ViewFinder.findRequiredView(source, R.id.btn_get, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(source, R.id.btn_get, "method 'onViewClicked'");
         this.viewBtnGet = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class PrivilegeLevelActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view5 = ViewFinder.findRequiredView(source, R.id.btn_use, "method 'onViewClicked'");
+        View view5 = Utils.findRequiredView(source, R.id.btn_use, "method 'onViewClicked'");
         this.viewBtnUse = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -18,7 +18,6 @@ import com.aldator.talicaiclient.model.bean.event.RefreshType;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.RxBus;
 import app.util2.RouteNavigator;
 import app.util2.LinkRouter;
 

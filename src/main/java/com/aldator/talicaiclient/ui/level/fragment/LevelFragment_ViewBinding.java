@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.stepview.StepsView;
 import com.aldator.talicaiclient.R;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires LevelFragment's views and click handlers. unbind must run exactly once when the view is
@@ -32,8 +32,8 @@ public class LevelFragment_ViewBinding implements Unbinder {
     View view;
     // tv_login is looked up as a plain View first because it serves both as a field and as the
     // listener holder cleared in unbind.
-    view = ViewFinder.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
-    target.mTvLogin = ViewFinder.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
+    target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
     viewTvLogin = view;
     // The debouncing listener drops a rapid repeat tap, so login is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,10 +42,10 @@ public class LevelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvLevel = ViewFinder.findRequiredViewAsType(source, R.id.tv_level, "field 'mTvLevel'", TextView.class);
-    target.mStepsView = ViewFinder.findRequiredViewAsType(source, R.id.stepsView, "field 'mStepsView'", StepsView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_privilege, "field 'mTvPrivilege' and method 'onViewClicked'");
-    target.mTvPrivilege = ViewFinder.castView(view, R.id.tv_privilege, "field 'mTvPrivilege'", TextView.class);
+    target.mTvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mTvLevel'", TextView.class);
+    target.mStepsView = Utils.findRequiredViewAsType(source, R.id.stepsView, "field 'mStepsView'", StepsView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privilege, "field 'mTvPrivilege' and method 'onViewClicked'");
+    target.mTvPrivilege = Utils.castView(view, R.id.tv_privilege, "field 'mTvPrivilege'", TextView.class);
     viewTvPrivilege = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class LevelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlLevelContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_level_container, "field 'mLlLevelContainer'", LinearLayout.class);
+    target.mLlLevelContainer = Utils.findRequiredViewAsType(source, R.id.ll_level_container, "field 'mLlLevelContainer'", LinearLayout.class);
   }
 
   @CallSuper

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds eight fields and two click handlers for the envelope dialog. unbind must run exactly once
@@ -31,8 +31,8 @@ public class UpgradeRedEnvelopeDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ib_open, "field 'mIbOpen' and method 'onViewClicked'");
-    target.mIbOpen = ViewFinder.castView(view, R.id.ib_open, "field 'mIbOpen'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_open, "field 'mIbOpen' and method 'onViewClicked'");
+    target.mIbOpen = Utils.castView(view, R.id.ib_open, "field 'mIbOpen'", ImageButton.class);
     viewIbOpen = view;
     // Debounced so a double tap does not start the opening animation twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,16 +41,16 @@ public class UpgradeRedEnvelopeDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvDesc1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc_1, "field 'mTvDesc1'", TextView.class);
-    target.mTvDesc2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc_2, "field 'mTvDesc2'", TextView.class);
-    target.mLlClose = ViewFinder.findRequiredViewAsType(source, R.id.ll_close, "field 'mLlClose'", LinearLayout.class);
-    target.mTvCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
-    target.mTvDesc3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc_3, "field 'mTvDesc3'", TextView.class);
-    target.mTvDesc4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc_4, "field 'mTvDesc4'", TextView.class);
-    target.mLlOpen = ViewFinder.findRequiredViewAsType(source, R.id.ll_open, "field 'mLlOpen'", LinearLayout.class);
+    target.mTvDesc1 = Utils.findRequiredViewAsType(source, R.id.tv_desc_1, "field 'mTvDesc1'", TextView.class);
+    target.mTvDesc2 = Utils.findRequiredViewAsType(source, R.id.tv_desc_2, "field 'mTvDesc2'", TextView.class);
+    target.mLlClose = Utils.findRequiredViewAsType(source, R.id.ll_close, "field 'mLlClose'", LinearLayout.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mTvDesc3 = Utils.findRequiredViewAsType(source, R.id.tv_desc_3, "field 'mTvDesc3'", TextView.class);
+    target.mTvDesc4 = Utils.findRequiredViewAsType(source, R.id.tv_desc_4, "field 'mTvDesc4'", TextView.class);
+    target.mLlOpen = Utils.findRequiredViewAsType(source, R.id.ll_open, "field 'mLlOpen'", LinearLayout.class);
     // btn_use has no field. It is kept only in viewBtnUse so its listener can be cleared on
     // unbind.
-    view = ViewFinder.findRequiredView(source, R.id.btn_use, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_use, "method 'onViewClicked'");
     viewBtnUse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,7 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.UiUtils;
+import app.util2.DisplayUtils;
 import app.network.TypedCallback;
 import app.api.UserApi;
 import app.presale.login.BindPhonePresenter;
@@ -260,14 +260,14 @@ public class BindPhoneNewActivity extends BaseActivity<BindPhonePresenter> imple
         // Keyboard open shrinks the ll_nickname top margin to 27dp; onSoftKeyboardClosed restores
         // 36dp.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) findViewById(R.id.ll_nickname).getLayoutParams();
-        layoutParams.topMargin = UiUtils.dipToPx(this, 27);
+        layoutParams.topMargin = DisplayUtils.dpToPx(this, 27);
         findViewById(R.id.ll_nickname).setLayoutParams(layoutParams);
     }
 
     @Override
     public void onSoftKeyboardClosed() {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) findViewById(R.id.ll_nickname).getLayoutParams();
-        layoutParams.topMargin = UiUtils.dipToPx(this, 36);
+        layoutParams.topMargin = DisplayUtils.dpToPx(this, 36);
         findViewById(R.id.ll_nickname).setLayoutParams(layoutParams);
     }
 

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import ext.views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's views and click handlers; unbind() clears both.
@@ -34,10 +34,10 @@ public class BindPhoneNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phoneEdit = ViewFinder.findRequiredViewAsType(source, R.id.edit_phone, "field 'phoneEdit'", EditText.class);
-    target.codeEdit = ViewFinder.findRequiredViewAsType(source, R.id.edit_vercode, "field 'codeEdit'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_no_code, "field 'noCodeTv' and method 'onViewClicked'");
-    target.noCodeTv = ViewFinder.castView(view, R.id.tv_no_code, "field 'noCodeTv'", TextView.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'phoneEdit'", EditText.class);
+    target.codeEdit = Utils.findRequiredViewAsType(source, R.id.edit_vercode, "field 'codeEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_code, "field 'noCodeTv' and method 'onViewClicked'");
+    target.noCodeTv = Utils.castView(view, R.id.tv_no_code, "field 'noCodeTv'", TextView.class);
     noCodeView = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first one has been
     // handled, so a double tap does not run onViewClicked twice.
@@ -47,8 +47,8 @@ public class BindPhoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_bind_new, "field 'bindTv' and method 'onViewClicked'");
-    target.bindTv = ViewFinder.castView(view, R.id.tv_bind_new, "field 'bindTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bind_new, "field 'bindTv' and method 'onViewClicked'");
+    target.bindTv = Utils.castView(view, R.id.tv_bind_new, "field 'bindTv'", TextView.class);
     bindNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class BindPhoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_get_code, "field 'getCodeTv' and method 'onViewClicked'");
-    target.getCodeTv = ViewFinder.castView(view, R.id.tv_get_code, "field 'getCodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'getCodeTv' and method 'onViewClicked'");
+    target.getCodeTv = Utils.castView(view, R.id.tv_get_code, "field 'getCodeTv'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class BindPhoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_ques, "field 'quesTv' and method 'onViewClicked'");
-    target.quesTv = ViewFinder.castView(view, R.id.tv_ques, "field 'quesTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ques, "field 'quesTv' and method 'onViewClicked'");
+    target.quesTv = Utils.castView(view, R.id.tv_ques, "field 'quesTv'", TextView.class);
     quesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,11 +74,11 @@ public class BindPhoneNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rl_password = ViewFinder.findRequiredView(source, R.id.rl_password, "field 'rl_password'");
-    target.et_password = ViewFinder.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", TextView.class);
+    target.rl_password = Utils.findRequiredView(source, R.id.rl_password, "field 'rl_password'");
+    target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", TextView.class);
     // iv_back has no field on the activity; only its view is kept, so unbind can remove the
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

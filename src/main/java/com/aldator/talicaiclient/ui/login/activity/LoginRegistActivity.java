@@ -81,11 +81,10 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import app.events.PermissionDialogUtils;
-import app.events.UiUtils;
+import app.util2.DisplayUtils;
 import app.config.AppPaths;
 import app.presale.login.LoginRegistPresenter;
 import app.permission2.LoginPermissionHandler;
-import app.util.DensityUtil;
 import app.shared.core.Analytics;
 import app.shared.core.config.ServerEnvironment;
 import app.shared.core.config.UserPrefKeys;
@@ -1017,12 +1016,12 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
     public void onSoftKeyboardClosed() {
         findViewById(R.id.login_regist_title).setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams phoneParams = (ViewGroup.MarginLayoutParams) findViewById(R.id.ll_phone).getLayoutParams();
-        phoneParams.topMargin = DensityUtil.dip2px(this, 36F);
+        phoneParams.topMargin = DisplayUtils.dpToPx(this, 36F);
         findViewById(R.id.ll_phone).setLayoutParams(phoneParams);
         if (isPwdLogin) {
             findViewById(R.id.tv_login_title).setVisibility(View.VISIBLE);
             ViewGroup.MarginLayoutParams usernameParams = (ViewGroup.MarginLayoutParams) findViewById(R.id.login_username).getLayoutParams();
-            usernameParams.topMargin = UiUtils.dip2px(this, 27F);
+            usernameParams.topMargin = DisplayUtils.dpToPx(this, 27F);
             findViewById(R.id.login_username).setLayoutParams(usernameParams);
         }
     }
@@ -1031,12 +1030,12 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
     public void onSoftKeyboardOpened(int keyboardHeight) {
         findViewById(R.id.login_regist_title).setVisibility(View.GONE);
         ViewGroup.MarginLayoutParams phoneParams = (ViewGroup.MarginLayoutParams) findViewById(R.id.ll_phone).getLayoutParams();
-        phoneParams.topMargin = DensityUtil.dip2px(this, 61F);
+        phoneParams.topMargin = DisplayUtils.dpToPx(this, 61F);
         findViewById(R.id.ll_phone).setLayoutParams(phoneParams);
         if (isPwdLogin) {
             findViewById(R.id.tv_login_title).setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams usernameParams = (ViewGroup.MarginLayoutParams) findViewById(R.id.login_username).getLayoutParams();
-            usernameParams.topMargin = UiUtils.dip2px(this, 27F);
+            usernameParams.topMargin = DisplayUtils.dpToPx(this, 27F);
             findViewById(R.id.login_username).setLayoutParams(usernameParams);
         }
     }
@@ -1397,7 +1396,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
     private String loginType;
 
     private void getPopupsConfigs() {
-        PopupsService.requestPopupsConfigs(new TypedCallback<Map<String, String>>() {
+        PopupsService.loadPopupInfo(new TypedCallback<Map<String, String>>() {
             @Override
             public void onSuccess(int statusCode, Map<String, String> mPopupConfig) {
                 AldatorApplication.mPopupConfig = mPopupConfig;

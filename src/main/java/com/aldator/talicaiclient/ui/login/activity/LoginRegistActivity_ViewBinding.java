@@ -18,7 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.HyperLinkedTextView;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the login/register layout's views into the activity's fields and routes their clicks to
@@ -68,12 +68,12 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
 
     View view;
     // Lookups that need no click handling are found and typed in one step.
-    target.phoneEdit = ViewFinder.findRequiredViewAsType(source, R.id.edit_phone, "field 'phoneEdit'", EditText.class);
-    target.codeEdit = ViewFinder.findRequiredViewAsType(source, R.id.edit_vercode, "field 'codeEdit'", EditText.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'phoneEdit'", EditText.class);
+    target.codeEdit = Utils.findRequiredViewAsType(source, R.id.edit_vercode, "field 'codeEdit'", EditText.class);
     // Clickable views are found first as plain View and then cast into the field, so the same
     // instance serves as both the field and the holder of the listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_no_code, "field 'noCodeTv' and method 'onViewClicked'");
-    target.noCodeTv = ViewFinder.castView(view, R.id.tv_no_code, "field 'noCodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_code, "field 'noCodeTv' and method 'onViewClicked'");
+    target.noCodeTv = Utils.castView(view, R.id.tv_no_code, "field 'noCodeTv'", TextView.class);
     viewNoCode = view;
     // Every listener here calls the single onViewClicked, so the activity must tell the sources
     // apart by the view's id. Each anonymous listener captures target, which keeps the activity
@@ -84,8 +84,8 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_login, "field 'loginTv' and method 'onViewClicked'");
-    target.loginTv = ViewFinder.castView(view, R.id.tv_login, "field 'loginTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'loginTv' and method 'onViewClicked'");
+    target.loginTv = Utils.castView(view, R.id.tv_login, "field 'loginTv'", TextView.class);
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_get_code, "field 'getCodeTv' and method 'onViewClicked'");
-    target.getCodeTv = ViewFinder.castView(view, R.id.tv_get_code, "field 'getCodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'getCodeTv' and method 'onViewClicked'");
+    target.getCodeTv = Utils.castView(view, R.id.tv_get_code, "field 'getCodeTv'", TextView.class);
     viewGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_use_passwd, "field 'usePasswdTv' and method 'onViewClicked'");
-    target.usePasswdTv = ViewFinder.castView(view, R.id.tv_use_passwd, "field 'usePasswdTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_use_passwd, "field 'usePasswdTv' and method 'onViewClicked'");
+    target.usePasswdTv = Utils.castView(view, R.id.tv_use_passwd, "field 'usePasswdTv'", TextView.class);
     viewUsePasswd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,10 +111,10 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.otherTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_other_title, "field 'otherTitleTv'", TextView.class);
-    target.agreeCb = ViewFinder.findRequiredViewAsType(source, R.id.cb_agree, "field 'agreeCb'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_other_login, "field 'llOtherLogin' and method 'onViewClicked'");
-    target.llOtherLogin = ViewFinder.castView(view, R.id.ll_other_login, "field 'llOtherLogin'", LinearLayout.class);
+    target.otherTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_other_title, "field 'otherTitleTv'", TextView.class);
+    target.agreeCb = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'agreeCb'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ll_other_login, "field 'llOtherLogin' and method 'onViewClicked'");
+    target.llOtherLogin = Utils.castView(view, R.id.ll_other_login, "field 'llOtherLogin'", LinearLayout.class);
     viewOtherLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_agree, "field 'agreeTv' and method 'onViewClicked'");
-    target.agreeTv = ViewFinder.castView(view, R.id.tv_agree, "field 'agreeTv'", HyperLinkedTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agree, "field 'agreeTv' and method 'onViewClicked'");
+    target.agreeTv = Utils.castView(view, R.id.tv_agree, "field 'agreeTv'", HyperLinkedTextView.class);
     viewAgree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'closeIv' and method 'onViewClicked'");
-    target.closeIv = ViewFinder.castView(view, R.id.iv_close, "field 'closeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'closeIv' and method 'onViewClicked'");
+    target.closeIv = Utils.castView(view, R.id.iv_close, "field 'closeIv'", ImageView.class);
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_wechat, "field 'wechatIv' and method 'onViewClicked'");
-    target.wechatIv = ViewFinder.castView(view, R.id.iv_wechat, "field 'wechatIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'wechatIv' and method 'onViewClicked'");
+    target.wechatIv = Utils.castView(view, R.id.iv_wechat, "field 'wechatIv'", ImageView.class);
     viewWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,8 +149,8 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_qq, "field 'qqIv' and method 'onViewClicked'");
-    target.qqIv = ViewFinder.castView(view, R.id.iv_qq, "field 'qqIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_qq, "field 'qqIv' and method 'onViewClicked'");
+    target.qqIv = Utils.castView(view, R.id.iv_qq, "field 'qqIv'", ImageView.class);
     viewQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,8 +158,8 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_sina, "field 'sinaIv' and method 'onViewClicked'");
-    target.sinaIv = ViewFinder.castView(view, R.id.iv_sina, "field 'sinaIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sina, "field 'sinaIv' and method 'onViewClicked'");
+    target.sinaIv = Utils.castView(view, R.id.iv_sina, "field 'sinaIv'", ImageView.class);
     viewSina = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,12 +167,12 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rlCodeLogin = ViewFinder.findRequiredViewAsType(source, R.id.rl_code_login, "field 'rlCodeLogin'", RelativeLayout.class);
-    target.rlPwdLogin = ViewFinder.findRequiredViewAsType(source, R.id.rl_pwd_login, "field 'rlPwdLogin'", RelativeLayout.class);
+    target.rlCodeLogin = Utils.findRequiredViewAsType(source, R.id.rl_code_login, "field 'rlCodeLogin'", RelativeLayout.class);
+    target.rlPwdLogin = Utils.findRequiredViewAsType(source, R.id.rl_pwd_login, "field 'rlPwdLogin'", RelativeLayout.class);
     // The root layout is clickable too, so taps outside the other controls also reach
     // onViewClicked.
-    view = ViewFinder.findRequiredView(source, R.id.rootView, "field 'rootView' and method 'onViewClicked'");
-    target.rootView = ViewFinder.castView(view, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rootView, "field 'rootView' and method 'onViewClicked'");
+    target.rootView = Utils.castView(view, R.id.rootView, "field 'rootView'", RelativeLayout.class);
     viewRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,10 +180,10 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.etUsername = ViewFinder.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
-    target.etPasswd = ViewFinder.findRequiredViewAsType(source, R.id.et_passwd, "field 'etPasswd'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.pwd_login, "field 'pwdLogin' and method 'onViewClicked'");
-    target.pwdLogin = ViewFinder.castView(view, R.id.pwd_login, "field 'pwdLogin'", Button.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+    target.etPasswd = Utils.findRequiredViewAsType(source, R.id.et_passwd, "field 'etPasswd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.pwd_login, "field 'pwdLogin' and method 'onViewClicked'");
+    target.pwdLogin = Utils.castView(view, R.id.pwd_login, "field 'pwdLogin'", Button.class);
     viewPwdLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,8 +191,8 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_pwd_desc, "field 'tvPwdDesc' and method 'onViewClicked'");
-    target.tvPwdDesc = ViewFinder.castView(view, R.id.tv_pwd_desc, "field 'tvPwdDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pwd_desc, "field 'tvPwdDesc' and method 'onViewClicked'");
+    target.tvPwdDesc = Utils.castView(view, R.id.tv_pwd_desc, "field 'tvPwdDesc'", TextView.class);
     viewPwdDesc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,10 +200,10 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.verifyWebView = ViewFinder.findRequiredViewAsType(source, R.id.verify_webView, "field 'verifyWebView'", WebView.class);
+    target.verifyWebView = Utils.findRequiredViewAsType(source, R.id.verify_webView, "field 'verifyWebView'", WebView.class);
     // This view has a handler but no field in the activity, so viewQuickLogin is the only
     // reference that unbind() can use to detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_quick_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_quick_login, "method 'onViewClicked'");
     viewQuickLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,7 +213,7 @@ public class LoginRegistActivity_ViewBinding implements Unbinder {
     });
     // Like tv_quick_login, this view is bound only for its click, so viewBack is its only
     // reference.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

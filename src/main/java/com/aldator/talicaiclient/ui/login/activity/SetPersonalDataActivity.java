@@ -44,7 +44,7 @@ import app.api.UploadApi;
 import app.api.UserApi;
 import app.presale.login.SetPersonalDataPresenter;
 import app.permission2.SetPersonalDataPermissionHandler;
-import app.util.DensityUtil;
+import app.util2.DisplayUtils;
 import app.util2.ClipboardHelper;
 import app.util2.ImageUtils2;
 import app.util2.KeywordFilter;
@@ -239,7 +239,7 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
             @Override
             public void onSuccess(int statusCode, UserBean data) {
                 UserInfoExt user = new UserInfoExt(data);
-                EventBus.b().h(new UserInfoEvent(user));
+                EventBus.getDefault().post(new UserInfoEvent(user));
             }
 
             @Override
@@ -406,7 +406,7 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
         findViewById(R.id.tv_head_t).setVisibility(View.GONE);
         findViewById(R.id.ll_head).setVisibility(View.GONE);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) findViewById(R.id.ll_nickname).getLayoutParams();
-        layoutParams.topMargin = DensityUtil.dpToPx(this, 61.0F);
+        layoutParams.topMargin = DisplayUtils.dpToPx(this, 61.0F);
         findViewById(R.id.ll_nickname).setLayoutParams(layoutParams);
     }
 
@@ -415,7 +415,7 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
         findViewById(R.id.tv_head_t).setVisibility(View.VISIBLE);
         findViewById(R.id.ll_head).setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) findViewById(R.id.ll_nickname).getLayoutParams();
-        layoutParams.topMargin = DensityUtil.dpToPx(this, 36.0F);
+        layoutParams.topMargin = DisplayUtils.dpToPx(this, 36.0F);
         findViewById(R.id.ll_nickname).setLayoutParams(layoutParams);
 
     }

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.CircleImageView;
 
-import bindings.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the target's views and click listeners; unbind() undoes both.
@@ -28,11 +28,11 @@ public class SetPersonalDataActivity_ViewBinding implements Unbinder {
   public SetPersonalDataActivity_ViewBinding(final SetPersonalDataActivity target, View source) {
     this.target = target;
 
-    target.nickNameEdit = ViewFinder.findRequiredViewAsType(source, R.id.edit_nickname, "field 'nickNameEdit'", EditText.class);
-    target.passwEdit = ViewFinder.findRequiredViewAsType(source, R.id.edit_passw, "field 'passwEdit'", EditText.class);
+    target.nickNameEdit = Utils.findRequiredViewAsType(source, R.id.edit_nickname, "field 'nickNameEdit'", EditText.class);
+    target.passwEdit = Utils.findRequiredViewAsType(source, R.id.edit_passw, "field 'passwEdit'", EditText.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_user_head, "field 'userHeadTv' and method 'onViewClicked'");
-    target.userHeadTv = ViewFinder.castView(view, R.id.iv_user_head, "field 'userHeadTv'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_user_head, "field 'userHeadTv' and method 'onViewClicked'");
+    target.userHeadTv = Utils.castView(view, R.id.iv_user_head, "field 'userHeadTv'", CircleImageView.class);
     userHeadView = view;
     // DebouncingOnClickListener drops repeat clicks in quick succession. Both views route to
     // onViewClicked, which switches on the view id.
@@ -42,8 +42,8 @@ public class SetPersonalDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_next, "field 'nextTv' and method 'onViewClicked'");
-    target.nextTv = ViewFinder.castView(view, R.id.tv_next, "field 'nextTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'nextTv' and method 'onViewClicked'");
+    target.nextTv = Utils.castView(view, R.id.tv_next, "field 'nextTv'", TextView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

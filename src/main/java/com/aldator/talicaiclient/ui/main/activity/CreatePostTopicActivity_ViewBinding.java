@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three clickable views to one handler, onViewClicked, which tells them apart by the view
@@ -29,7 +29,7 @@ public class CreatePostTopicActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ib_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_close, "method 'onViewClicked'");
     viewIbClose = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap calls onViewClicked
     // once.
@@ -39,7 +39,7 @@ public class CreatePostTopicActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_create_post, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_create_post, "method 'onViewClicked'");
     viewLlCreatePost = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class CreatePostTopicActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_create_topic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_create_topic, "method 'onViewClicked'");
     viewLlCreateTopic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DiscoveryActivity_ViewBinding implements Unbinder {
   public DiscoveryActivity activity;
@@ -24,9 +24,9 @@ public class DiscoveryActivity_ViewBinding implements Unbinder {
 
     View view;
     // Both fields must exist in the layout with these exact types.
-    activity.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
-    activity.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_search_content, "method 'onViewClicked'");
+    activity.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
+    activity.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.et_search_content, "method 'onViewClicked'");
     viewEtSearchContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

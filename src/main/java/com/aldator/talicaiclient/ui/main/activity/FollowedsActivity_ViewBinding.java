@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the RecyclerView. Row clicks come from the activity's item touch listener.
@@ -21,7 +21,7 @@ public class FollowedsActivity_ViewBinding implements Unbinder {
   public FollowedsActivity_ViewBinding(FollowedsActivity activity, View source) {
     this.activity = activity;
 
-    activity.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

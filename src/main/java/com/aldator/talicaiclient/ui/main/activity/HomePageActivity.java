@@ -59,7 +59,6 @@ import app.api.IndexApi;
 import app.api.TopicApi;
 import app.base.ErrorHandlingObserver;
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
 import app.image.ImageLoader2;
 import app.network.TypedCallback;
 import app.network.http.HttpHelperImpl;
@@ -320,11 +319,11 @@ public class HomePageActivity extends SimpleActivity implements ViewPager.OnPage
         // Pull-to-refresh stays enabled only on page 0; pages 1 to 3 turn it off below.
         currentPage = position;
         mSwipeLayout.setEnabled(true);
-        EventBus.b().h(EventType.no_data_refresh);
+        EventBus.getDefault().post(EventType.no_data_refresh);
         if (position == 1) {
             mSwipeLayout.setEnabled(false);
             tabLayout.hideMsg(1);
-            EventBus.b().h(EventType.refresh_status);
+            EventBus.getDefault().post(EventType.refresh_status);
         } else if (position == 2) {
             mSwipeLayout.setEnabled(false);
         } else if (position == 3) {
@@ -349,7 +348,7 @@ public class HomePageActivity extends SimpleActivity implements ViewPager.OnPage
         if (msgView != null) {
             msgView.setBackgroundColor(0xffe5799a);
             // Dot is 7dp wide, in the same pink as used elsewhere here.
-            MsgViewUtils.setSize(msgView, DensityUtils.dp2px(mContext, 7.0F));
+            MsgViewUtils.setSize(msgView, DisplayUtils.dpToPx(mContext, 7.0F));
         }
     }
 
@@ -361,13 +360,13 @@ public class HomePageActivity extends SimpleActivity implements ViewPager.OnPage
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         getCanCreateTopic();
     }
 
@@ -422,7 +421,7 @@ public class HomePageActivity extends SimpleActivity implements ViewPager.OnPage
             isShow = true;
             getCanCreateTopic();
         } else if (eventType == EventType.refresh_home) {
-            EventBus.b().h(EventType.refresh);
+            EventBus.getDefault().post(EventType.refresh);
             mSwipeLayout.setRefreshing(true);
         }
 
@@ -478,7 +477,7 @@ public class HomePageActivity extends SimpleActivity implements ViewPager.OnPage
     @Override
     public void onRefresh() {
         if (AppUtils.isNetworkConnected(AldatorApplication.appContext)) {
-            EventBus.b().h(EventType.refresh);
+            EventBus.getDefault().post(EventType.refresh);
             checkAttentions();
             // The spinner closes after a fixed 1200 ms, not when the refreshed content arrives.
             closeRefreshMark();

@@ -13,7 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.TLCSwipeRefreshLayout;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers; unbind undoes both and can run only once.
@@ -32,11 +32,11 @@ public class HomePageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
-    target.mSwipeLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", TLCSwipeRefreshLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_home_activies, "field 'ivHomeActivies' and method 'onViewClicked'");
-    target.ivHomeActivies = ViewFinder.castView(view, R.id.iv_home_activies, "field 'ivHomeActivies'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", TLCSwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_home_activies, "field 'ivHomeActivies' and method 'onViewClicked'");
+    target.ivHomeActivies = Utils.castView(view, R.id.iv_home_activies, "field 'ivHomeActivies'", ImageView.class);
     viewHomeActivies = view;
     // Debounced, so rapid repeated taps do not reach onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class HomePageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_home_record, "field 'ivHomeRecord' and method 'onViewClicked'");
-    target.ivHomeRecord = ViewFinder.castView(view, R.id.iv_home_record, "field 'ivHomeRecord'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_home_record, "field 'ivHomeRecord' and method 'onViewClicked'");
+    target.ivHomeRecord = Utils.castView(view, R.id.iv_home_record, "field 'ivHomeRecord'", ImageView.class);
     viewHomeRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class HomePageActivity_ViewBinding implements Unbinder {
     });
     // iv_write has no field in the activity, so the view is kept here only to clear its listener
     // in unbind.
-    view = ViewFinder.findRequiredView(source, R.id.iv_write, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_write, "method 'onViewClicked'");
     viewWrite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views bound into the activity. unbind may run only once, because a second call finds
@@ -26,8 +26,8 @@ public class HotSevenActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ib_activity_metis, "field 'ib_activity_metis' and method 'onViewClicked'");
-        target.ib_activity_metis = ViewFinder.castView(view, R.id.ib_activity_metis, "field 'ib_activity_metis'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_activity_metis, "field 'ib_activity_metis' and method 'onViewClicked'");
+        target.ib_activity_metis = Utils.castView(view, R.id.ib_activity_metis, "field 'ib_activity_metis'", ImageButton.class);
         metisButtonView = view;
         // The debouncing listener drops rapid repeat taps, so one burst of clicks opens the banner
         // link once.
@@ -37,7 +37,7 @@ public class HotSevenActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.app.AldatorApplication;
 import com.aldator.app.Tracker;
 import com.aldator.client.TopicDetailActivity;
-import com.aldator.common.dialog.DialogBtnClickListener;
+import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.NormalDialog;
 import com.aldator.common.pulltorefresh.FullyLinearLayoutManager;
 import com.aldator.common.titlebar.TitleBar;
@@ -593,7 +593,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
                 .btnTextColor(Color.parseColor("#B7B7C4"), Color.parseColor("#0076FF"))
                 .btnTextSize(15, 15)
                 .show();
-        dialog.setOnBtnClickListener(new DialogBtnClickListener() {
+        dialog.setOnBtnClickListener(new OnClickListenerAdapter() {
             @Override
             public void onLeftBtnClick() {
                 gotoInsuranceAssitPage(v);

@@ -39,7 +39,7 @@ import com.aldator.talicaiclient.widget.SplashView;
 import app.core.analytics.Analytics;
 import aldator.db.cache.CacheHelper;
 import app.dialog.DialogClickAdapter;
-import app.core.mvp.presenter.main.LoadingPresenter;
+import app.presenter.main.LoadingPresenter;
 import app.api.SyncHelper;
 import app.util2.FeedbackManager;
 import app.util2.LinkRouter;

@@ -55,7 +55,6 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.RxBus;
 import app.model.NoticeTabPage;
 import app.config.AppPaths;
 import app.cache.RealmDbHelper;
@@ -69,7 +68,6 @@ import app.util2.AppUtils;
 import app.util2.DisplayUtils;
 import app.util2.FeedbackManager;
 import app.util2.RouteNavigator;
-import app.util2.ShareHelper;
 import app.util2.StatusBarUtil;
 
 import io.realm.Realm;
@@ -164,13 +162,13 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
     }
 
     private void handRefresh() {
-        EventBus.b().h(EventType.refresh_home);
+        EventBus.getDefault().post(EventType.refresh_home);
     }
 
     private void injectComponent() {
-        ActivityComponentImpl.Builder builderComponent = ActivityComponentImpl.newBuilder();
-        builderComponent.appModule(TLCApp.getAppComponent());
-        builderComponent.componentModule(new ActivityModule(this));
+        ActivityComponentImpl.Builder builderComponent = ActivityComponentImpl.builder();
+        builderComponent.appComponent(TLCApp.getAppComponent());
+        builderComponent.activityModule(new ActivityModule(this));
         builderComponent.build().inject(this);
     }
 
@@ -210,7 +208,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                 long duration = System.currentTimeMillis() - preTimeMillis;
                 // 1 * 30 * 60 * 1000 = 1,800,000 ms, which is 30 minutes.
                 if (duration >= 1 * 30 * 60 * 1000) {
-                    EventBus.b().h(EventType.refresh);
+                    EventBus.getDefault().post(EventType.refresh);
                     preTimeMillis = System.currentTimeMillis();
                 }
             } else {
@@ -235,7 +233,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         mRealmHelper.insertOrUpdate(noticeBeans, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-                EventBus.b().h(MessageType.NEW_NOTICE);
+                EventBus.getDefault().post(MessageType.NEW_NOTICE);
             }
         });
     }
@@ -318,7 +316,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
             public void onFinish(int apiStatus) {
                 // Only these two statuses enable the cache flag. Any other status clears it.
                 AppPaths.isCacheEnabled = (apiStatus == 10001 || apiStatus == 1000);
-                EventBus.b().h(EventType.review_result);
+                EventBus.getDefault().post(EventType.review_result);
             }
 
             @Override
@@ -412,7 +410,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     trackViewScreen("保险页");
                     break;
                 case R.id.rb_myMore:
-                    EventBus.b().h(Boolean.TRUE);
+                    EventBus.getDefault().post(Boolean.TRUE);
                     AldatorApplication.currentTab = 4;
                     if (!verifyOpenGestureCodePage()) {
                         mTabHost.setCurrentTabByTag("MyMore_TAB");
@@ -449,7 +447,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
                     } else {
                         long duration = System.currentTimeMillis() - preTimeMillis;
                         if (duration >= 5 * 1000) {
-                            EventBus.b().h(EventType.refresh);
+                            EventBus.getDefault().post(EventType.refresh);
                             preTimeMillis = System.currentTimeMillis();
                         }
                     }
@@ -475,7 +473,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         changeTheme();
         // Registration comes before injectComponent(), so bus events can arrive while mRealmHelper
         // is still null.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         this.mHomePageIntent = new Intent(this, HomePageActivity.class);
         this.mDiscoveryIntent = new Intent(this, FundServiceActivity.class);
         this.mServiceIntent = new Intent(this, ServiceTabNewActivity.class);
@@ -555,7 +553,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         checkGray();
 
         updateVersion();
-        ShareHelper.configurePlatforms();
+        com.aldator.utils.ShareHelper.configurePlatforms();
 
         String pushInfo = "getRegistrationID:" + JPushInterface.getRegistrationID(this);
     }
@@ -563,8 +561,8 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().h("exit");
-        EventBus.b().o(this);
+        EventBus.getDefault().post("exit");
+        EventBus.getDefault().unregister(this);
         ScreenShotObserver.getInstance().unregister();
     }
 
@@ -593,10 +591,10 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
             if (isFirstLaunch) {
                 showMsgPromptPopup(all);
             } else {
-                EventBus.b().h(MessageType.SHOW_REDDOT);
+                EventBus.getDefault().post(MessageType.SHOW_REDDOT);
             }
         } else {
-            EventBus.b().h(MessageType.DISPEAR_REDDOT);
+            EventBus.getDefault().post(MessageType.DISPEAR_REDDOT);
         }
         // This is cleared even when the count is 0, so only the first event after creation can
         // ever show the popup.
@@ -629,7 +627,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
             // is already checked, so it is not repeated.
             if (!rbMessage.isChecked()) {
                 rbMessage.setChecked(true);
-                EventBus.b().h(EventType.newuser_giftbag_click);
+                EventBus.getDefault().post(EventType.newuser_giftbag_click);
             }
         } else if (eventType == EventType.goto_home_discover) {
             rbFund.setChecked(true);

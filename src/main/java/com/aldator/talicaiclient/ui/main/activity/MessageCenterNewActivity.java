@@ -24,7 +24,7 @@ import com.aldator.talicaiclient.ui.main.fragment.ManTabNotificationFragment;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.model.NoticeTabPage;
 import app.util2.RouteNavigator;
 import com.ui.view.round.CornerUtils;
@@ -64,7 +64,7 @@ public class MessageCenterNewActivity extends SimpleActivity implements ViewPage
         }else{
             unReadMessageNum = 0;
         }
-        EventBus.getDefault().h(new NoticeTabPage(unReadMessageNum,unReadNotifceNum));
+        EventBus.getDefault().post(new NoticeTabPage(unReadMessageNum,unReadNotifceNum));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MessageCenterNewActivity extends SimpleActivity implements ViewPage
     public void onDestroy() {
         loadUnReadMsg();
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void changeMsgDot() {
@@ -138,13 +138,13 @@ public class MessageCenterNewActivity extends SimpleActivity implements ViewPage
         if(mViewPager.getCurrentItem() == 0 && index == 0){
             unReadNotifceNum = 0;
             //重新设置
-            EventBus.getDefault().h(new NoticeTabPage(unReadMessageNum,unReadNotifceNum));
+            EventBus.getDefault().post(new NoticeTabPage(unReadMessageNum,unReadNotifceNum));
             return;
         }
         if(mViewPager.getCurrentItem() == 1 && index == 1){
             unReadMessageNum = 0;
             //重新设置
-            EventBus.getDefault().h(new NoticeTabPage(unReadMessageNum,unReadNotifceNum));
+            EventBus.getDefault().post(new NoticeTabPage(unReadMessageNum,unReadNotifceNum));
             return;
         }
 
@@ -155,7 +155,7 @@ public class MessageCenterNewActivity extends SimpleActivity implements ViewPage
         if (rtv_2_2 != null) {
             rtv_2_2.setBackgroundColor(0xFFE5799A);
             //设置全圆角
-            CornerUtils.setAllRound(rtv_2_2, DensityUtils.dp2px(mContext,7));
+            CornerUtils.setAllRound(rtv_2_2, DisplayUtils.dpToPx(mContext,7));
         }
     }
 
@@ -202,7 +202,7 @@ public class MessageCenterNewActivity extends SimpleActivity implements ViewPage
 
     @Override
     public void registerEvent() {
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
         // Only the "msg_notice_list" string starts the guide; every other string on the bus is
         // ignored.
         addRxBusSubscribe(String.class, new Consumer<String>() {
@@ -226,7 +226,7 @@ public class MessageCenterNewActivity extends SimpleActivity implements ViewPage
         SupernatantGuide.Builder builder = SupernatantGuide.builder(mContext);
         builder.setLabel(this.getClass().getSimpleName());
         builder.setLayoutAndClickIds(R.layout.guide_msg_push_settings);
-        builder.addHighLightWithOffset(ib_push_setting, HighLight.ShapeType.CIRCLE, -DensityUtils.dp2px(mContext, 50));
+        builder.addHighLightWithOffset(ib_push_setting, HighLight.ShapeType.CIRCLE, -DisplayUtils.dpToPx(mContext, 50));
         builder.show();
     }
 }

@@ -20,7 +20,6 @@ import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.utils.PromptManager;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import app.events.RxBus;
 import app.base.ErrorHandlingObserver;
 import app.util.RxTransformers;
 import app.network.http.HttpHelperImpl;

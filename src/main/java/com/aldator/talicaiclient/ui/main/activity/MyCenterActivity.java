@@ -45,7 +45,7 @@ import com.aldator.view.CircleImageView;
 import de.greenrobot.event.EventBus;
 
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.model.NoticeTabPage;
 import app.presenter.main.MyCenterPresenter;
@@ -188,7 +188,7 @@ public class MyCenterActivity extends BaseActivity<MyCenterPresenter> implements
             }
         });
         // White background with 10dp corners on every side.
-        ll_asset.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.ALL, DensityUtils.dp2px(mContext, 10), Color.WHITE));
+        ll_asset.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.ALL, DisplayUtils.dpToPx(mContext, 10), Color.WHITE));
     }
 
     @Override
@@ -323,13 +323,13 @@ public class MyCenterActivity extends BaseActivity<MyCenterPresenter> implements
 
         // Returning here means an empty list never triggers the gesture dialog.
         if (items.isEmpty()) {
-            fl_asset.setPadding(0, DensityUtils.dp2px(mContext, 60), 0, DensityUtils.dp2px(mContext, 25));
+            fl_asset.setPadding(0, DisplayUtils.dpToPx(mContext, 60), 0, DisplayUtils.dpToPx(mContext, 25));
             ll_asset.setVisibility(View.GONE);
             rv_assets.setVisibility(View.GONE);
             line.setVisibility(View.GONE);
             return;
         } else {
-            fl_asset.setPadding(0, DensityUtils.dp2px(mContext, 60), 0, DensityUtils.dp2px(mContext, 75));
+            fl_asset.setPadding(0, DisplayUtils.dpToPx(mContext, 60), 0, DisplayUtils.dpToPx(mContext, 75));
             if (items.size() > 1) {
                 mAssetsInfo0 = items.remove(0);
                 mAssetsInfo1 = items.remove(0);
@@ -498,7 +498,7 @@ public class MyCenterActivity extends BaseActivity<MyCenterPresenter> implements
     private void changeTitleBar(int scrollY) {
         // Fade distance is 23% of 100dp. For example, if dp2px returns 300, hideH is 69px, and
         // scrollY 34 gives llX ≈ 0.49, which is alpha 125.
-        float hideH = DensityUtils.dp2px(mContext, 100) * 0.23f;
+        float hideH = DisplayUtils.dpToPx(mContext, 100) * 0.23f;
         float llX = scrollY / hideH;
         // At the very top the bar is transparent with white icons. Inside the fade distance it is
         // partly white with dark icons. Past it, the bar is solid white and the status bar

@@ -69,10 +69,10 @@ public class NoticeSettingsActivity extends BaseActivity<NoticeSettingsPresenter
         });
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration
                 .Builder(mContext)
-                .l(R.color.color_F2F2F2)
-                .o(R.dimen.item_default_divider_height)
-                .v(R.dimen.item_default_divider_margin_left, R.dimen.item_default_divider_margin_right_0)
-                .r());
+                .colorResId(R.color.color_F2F2F2)
+                .sizeResId(R.dimen.item_default_divider_height)
+                .marginResId(R.dimen.item_default_divider_margin_left, R.dimen.item_default_divider_margin_right_0)
+                .build());
     }
 
     @Override

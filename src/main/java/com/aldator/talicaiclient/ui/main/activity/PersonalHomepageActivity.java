@@ -53,7 +53,7 @@ import de.greenrobot.event.EventBus;
 
 import app.core.analytics.Analytics;
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.events.NotificationUtils;
 import app.image.ImageLoader2;
 import app.api.UserApi;
@@ -162,7 +162,7 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
     @Override
     public void initInject() {
         getActivityComponent().inject(this);
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -498,8 +498,8 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
         // The official and star branches differ only in the mark drawable. The rect places a
         // square 15dp icon after a 4dp left gap.
         if (userBean.isOfficial()) {  //大V
-            int iconSideLengh = DensityUtils.dp2px(getApplicationContext(), 15);
-            int leftMargin = DensityUtils.dp2px(getApplicationContext(), 4);
+            int iconSideLengh = DisplayUtils.dpToPx(getApplicationContext(), 15);
+            int leftMargin = DisplayUtils.dpToPx(getApplicationContext(), 4);
             final Rect rect = new Rect(leftMargin, 0, leftMargin + iconSideLengh, iconSideLengh);
             findViewById(R.id.ll_point_level).setVisibility(View.GONE);
 
@@ -520,8 +520,8 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
                 mTvIntroduce.setText(spannableString);
             }
         } else if (userBean.isStar()) { //名人
-            int iconSideLengh = DensityUtils.dp2px(getApplicationContext(), 15);
-            int leftMargin = DensityUtils.dp2px(getApplicationContext(), 4);
+            int iconSideLengh = DisplayUtils.dpToPx(getApplicationContext(), 15);
+            int leftMargin = DisplayUtils.dpToPx(getApplicationContext(), 4);
             final Rect rect = new Rect(leftMargin, 0, leftMargin + iconSideLengh, iconSideLengh);
 
             if (TextUtils.isEmpty(mStarDesc)) {

@@ -19,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.CircleImageView;
 
-import binding.utils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fields and click handlers of PersonalHomepageActivity. Each clickable view is also
@@ -65,17 +65,17 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
     // Reused for every clickable lookup. Each result must be stored in its own field before the
     // next reassignment.
     View view;
-    target.rl_user = ViewFinder.findRequiredView(source, R.id.rl_user, "field 'rl_user'");
-    target.iv_avatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", CircleImageView.class);
-    target.coordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.mMycenterDetailAlluser = ViewFinder.findRequiredViewAsType(source, R.id.mycenter_detail_alluser, "field 'mMycenterDetailAlluser'", CircleImageView.class);
-    target.mIvHasPortfolio = ViewFinder.findRequiredViewAsType(source, R.id.iv_has_portfolio, "field 'mIvHasPortfolio'", ImageView.class);
-    target.mMycenteDetailConcernedCount = ViewFinder.findRequiredViewAsType(source, R.id.mycente_detail_concerned_count, "field 'mMycenteDetailConcernedCount'", TextView.class);
-    target.mMycenterDetailFollowingCount = ViewFinder.findRequiredViewAsType(source, R.id.mycenter_detail_following_count, "field 'mMycenterDetailFollowingCount'", TextView.class);
+    target.rl_user = Utils.findRequiredView(source, R.id.rl_user, "field 'rl_user'");
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", CircleImageView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.mMycenterDetailAlluser = Utils.findRequiredViewAsType(source, R.id.mycenter_detail_alluser, "field 'mMycenterDetailAlluser'", CircleImageView.class);
+    target.mIvHasPortfolio = Utils.findRequiredViewAsType(source, R.id.iv_has_portfolio, "field 'mIvHasPortfolio'", ImageView.class);
+    target.mMycenteDetailConcernedCount = Utils.findRequiredViewAsType(source, R.id.mycente_detail_concerned_count, "field 'mMycenteDetailConcernedCount'", TextView.class);
+    target.mMycenterDetailFollowingCount = Utils.findRequiredViewAsType(source, R.id.mycenter_detail_following_count, "field 'mMycenterDetailFollowingCount'", TextView.class);
     // Clickable views follow the same steps: find once, cast into the activity field, keep the raw
     // view here, then attach a listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_private_message, "field 'mIvPrivateMessage' and method 'onViewClicked'");
-    target.mIvPrivateMessage = ViewFinder.castView(view, R.id.iv_private_message, "field 'mIvPrivateMessage'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_private_message, "field 'mIvPrivateMessage' and method 'onViewClicked'");
+    target.mIvPrivateMessage = Utils.castView(view, R.id.iv_private_message, "field 'mIvPrivateMessage'", ImageButton.class);
     privateMessageView = view;
     // Butter Knife's debouncing listener drops repeated taps that land in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,8 +86,8 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_notice, "field 'iv_notice' and method 'onViewClicked'");
-    target.iv_notice = ViewFinder.castView(view, R.id.iv_notice, "field 'iv_notice'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_notice, "field 'iv_notice' and method 'onViewClicked'");
+    target.iv_notice = Utils.castView(view, R.id.iv_notice, "field 'iv_notice'", ImageButton.class);
     noticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
     });
     // iv_notice0 has its own listener but shares the handler with iv_notice, so the handler must
     // accept both ids.
-    view = ViewFinder.findRequiredView(source, R.id.iv_notice0, "field 'iv_notice0' and method 'onViewClicked'");
-    target.iv_notice0 = ViewFinder.castView(view, R.id.iv_notice0, "field 'iv_notice0'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_notice0, "field 'iv_notice0' and method 'onViewClicked'");
+    target.iv_notice0 = Utils.castView(view, R.id.iv_notice0, "field 'iv_notice0'", ImageButton.class);
     noticeBadgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mycenter_detail_editinfo, "field 'mMycenterDetailEditinfo' and method 'onViewClicked'");
-    target.mMycenterDetailEditinfo = ViewFinder.castView(view, R.id.mycenter_detail_editinfo, "field 'mMycenterDetailEditinfo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.mycenter_detail_editinfo, "field 'mMycenterDetailEditinfo' and method 'onViewClicked'");
+    target.mMycenterDetailEditinfo = Utils.castView(view, R.id.mycenter_detail_editinfo, "field 'mMycenterDetailEditinfo'", Button.class);
     editInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
       }
     });
     // Stored as a plain View with no cast, so the layout may use any view type for this id.
-    view = ViewFinder.findRequiredView(source, R.id.btn_consult, "field 'btn_consult' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_consult, "field 'btn_consult' and method 'onViewClicked'");
     target.btn_consult = view;
     consultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -125,10 +125,10 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_nickname1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname1, "field 'tv_nickname1'", TextView.class);
-    target.mTvNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+    target.tv_nickname1 = Utils.findRequiredViewAsType(source, R.id.tv_nickname1, "field 'tv_nickname1'", TextView.class);
+    target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
     // Also stored uncast, so any container type works for this id.
-    view = ViewFinder.findRequiredView(source, R.id.ll_edit_introduce, "field 'll_edit_introduce' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_edit_introduce, "field 'll_edit_introduce' and method 'onViewClicked'");
     target.ll_edit_introduce = view;
     editIntroduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -137,26 +137,26 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvIntroduce = ViewFinder.findRequiredViewAsType(source, R.id.tv_introduce, "field 'mTvIntroduce'", TextView.class);
-    target.mTvMycenterFincialGoal = ViewFinder.findRequiredViewAsType(source, R.id.tv_mycenter_fincial_goal, "field 'mTvMycenterFincialGoal'", TextView.class);
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mTvPostCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_post_count, "field 'mTvPostCount'", TextView.class);
-    target.mTvGoodSum = ViewFinder.findRequiredViewAsType(source, R.id.tv_good_sum, "field 'mTvGoodSum'", TextView.class);
-    target.mTvWonderSum = ViewFinder.findRequiredViewAsType(source, R.id.tv_wonder_sum, "field 'mTvWonderSum'", TextView.class);
-    target.mAppBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mTvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'mTvIntroduce'", TextView.class);
+    target.mTvMycenterFincialGoal = Utils.findRequiredViewAsType(source, R.id.tv_mycenter_fincial_goal, "field 'mTvMycenterFincialGoal'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTvPostCount = Utils.findRequiredViewAsType(source, R.id.tv_post_count, "field 'mTvPostCount'", TextView.class);
+    target.mTvGoodSum = Utils.findRequiredViewAsType(source, R.id.tv_good_sum, "field 'mTvGoodSum'", TextView.class);
+    target.mTvWonderSum = Utils.findRequiredViewAsType(source, R.id.tv_wonder_sum, "field 'mTvWonderSum'", TextView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
     // The two header texts come from p_middle_text and p_sub_middle_text. The field names differ
     // from the ids.
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.p_middle_text, "field 'title'", TextView.class);
-    target.littleTitle = ViewFinder.findRequiredViewAsType(source, R.id.p_sub_middle_text, "field 'littleTitle'", TextView.class);
-    target.tvFstLv = ViewFinder.findRequiredViewAsType(source, R.id.tv_fst_lv, "field 'tvFstLv'", TextView.class);
-    target.tvSecLv = ViewFinder.findRequiredViewAsType(source, R.id.tv_sec_lv, "field 'tvSecLv'", TextView.class);
-    target.tvTrdLv = ViewFinder.findRequiredViewAsType(source, R.id.tv_trd_lv, "field 'tvTrdLv'", TextView.class);
-    target.tvFst = ViewFinder.findRequiredViewAsType(source, R.id.tv_fst, "field 'tvFst'", TextView.class);
-    target.tvSec = ViewFinder.findRequiredViewAsType(source, R.id.tv_sec, "field 'tvSec'", TextView.class);
-    target.tvTrd = ViewFinder.findRequiredViewAsType(source, R.id.tv_trd, "field 'tvTrd'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.p_att_bt, "field 'btAtt' and method 'onViewClicked'");
-    target.btAtt = ViewFinder.castView(view, R.id.p_att_bt, "field 'btAtt'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.p_middle_text, "field 'title'", TextView.class);
+    target.littleTitle = Utils.findRequiredViewAsType(source, R.id.p_sub_middle_text, "field 'littleTitle'", TextView.class);
+    target.tvFstLv = Utils.findRequiredViewAsType(source, R.id.tv_fst_lv, "field 'tvFstLv'", TextView.class);
+    target.tvSecLv = Utils.findRequiredViewAsType(source, R.id.tv_sec_lv, "field 'tvSecLv'", TextView.class);
+    target.tvTrdLv = Utils.findRequiredViewAsType(source, R.id.tv_trd_lv, "field 'tvTrdLv'", TextView.class);
+    target.tvFst = Utils.findRequiredViewAsType(source, R.id.tv_fst, "field 'tvFst'", TextView.class);
+    target.tvSec = Utils.findRequiredViewAsType(source, R.id.tv_sec, "field 'tvSec'", TextView.class);
+    target.tvTrd = Utils.findRequiredViewAsType(source, R.id.tv_trd, "field 'tvTrd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.p_att_bt, "field 'btAtt' and method 'onViewClicked'");
+    target.btAtt = Utils.castView(view, R.id.p_att_bt, "field 'btAtt'", TextView.class);
     attentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,9 +164,9 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imgBigV = ViewFinder.findRequiredViewAsType(source, R.id.img_big_v, "field 'imgBigV'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.p_iv_msg, "field 'ivMsg' and method 'onViewClicked'");
-    target.ivMsg = ViewFinder.castView(view, R.id.p_iv_msg, "field 'ivMsg'", ImageView.class);
+    target.imgBigV = Utils.findRequiredViewAsType(source, R.id.img_big_v, "field 'imgBigV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.p_iv_msg, "field 'ivMsg' and method 'onViewClicked'");
+    target.ivMsg = Utils.castView(view, R.id.p_iv_msg, "field 'ivMsg'", ImageView.class);
     msgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,10 +174,10 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.nsv = ViewFinder.findRequiredViewAsType(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
+    target.nsv = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
     // The next five views are clickable only and have no field on the activity. This binding holds
     // the only reference to them.
-    view = ViewFinder.findRequiredView(source, R.id.ll_post, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_post, "method 'onViewClicked'");
     postLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_attention, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_attention, "method 'onViewClicked'");
     attentionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_following, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_following, "method 'onViewClicked'");
     followingLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +201,7 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.p_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.p_setting, "method 'onViewClicked'");
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,7 +209,7 @@ public class PersonalHomepageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_point_level, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_point_level, "method 'onViewClicked'");
     pointLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

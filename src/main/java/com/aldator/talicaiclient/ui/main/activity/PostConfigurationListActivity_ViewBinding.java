@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views in the inflated layout and clears them again on unbind.
@@ -26,9 +26,9 @@ public class PostConfigurationListActivity_ViewBinding implements Unbinder {
 
     // Throws if the id is missing or the view has the wrong type. The quoted text names the field
     // in the error message.
-    target.mIvImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-    target.tv_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -88,7 +88,6 @@ import com.aldator.view.CoursePopupWindow;
 import de.greenrobot.event.EventBus;
 
 import app.events.NotificationUtils;
-import app.events.RxBus;
 import app.presenter.main.PostDetailPresenter;
 import app.injection.activity.PostDetailActivityPermissions;
 import app.loadmore.LoadEndFooter;
@@ -98,8 +97,6 @@ import app.util2.ImageUtils2;
 import app.util2.AppLogger;
 import app.util2.ImageSpanUtil;
 import app.util2.ClipboardHelper;
-import app.util2.ShareHelper;
-import app.util2.UtmHelper;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 import app.util2.RouteNavigator;
@@ -259,7 +256,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
     @Override
     public void initInject() {
         getActivityComponent().inject(this);
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -672,7 +669,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType eventType) {
@@ -1262,16 +1259,16 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         } else {
             imageUrl = postInfo.getIcons();
         }
-        String short_link = UtmHelper.addUtmParamsWithMedium(postInfo.getUrl(), title, "微信好友", hasMiniProgram ? "小程序" : "H5页面");
-        String path = String.format("/pages/tc_post_detail_page?id=%d&%s", postId, UtmHelper.getQueryString(short_link));
-        ShareHelper.shareToWechat(mContext, hasMiniProgram, "YOUR_MINI_PROGRAM_ID", path, title, short_link, imageUrl, postInfo.getContent(), "");
+        String short_link = com.aldator.utils.UtmHelper.appendUtmParamsWithMedium(postInfo.getUrl(), title, "微信好友", hasMiniProgram ? "小程序" : "H5页面");
+        String path = String.format("/pages/tc_post_detail_page?id=%d&%s", postId, com.aldator.utils.UtmHelper.getEncodedQuery2(short_link));
+        com.aldator.utils.ShareHelper.shareWechatMiniProgram(mContext, hasMiniProgram, "YOUR_MINI_PROGRAM_ID", path, title, short_link, imageUrl, postInfo.getContent(), "");
         mPresenter.shareEventStatistics(title, postId, hasMiniProgram ? "微信小程序" : "微信好友");
     }
 
     private void shareToWechatMoments() {
         if (postInfo == null) return;
-        String short_link = UtmHelper.addUtmParams(postInfo.getUrl(), title, "微信朋友圈");
-        ShareHelper.shareToWechatMoments(mContext,title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
+        String short_link = com.aldator.utils.UtmHelper.appendUtmParams(postInfo.getUrl(), title, "微信朋友圈");
+        com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(mContext,title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
         mPresenter.shareEventStatistics(title, postId, "朋友圈");
     }
 
@@ -1607,22 +1604,22 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
 
                 @Override
                 public void onShareToQzone() {
-                    String short_link = UtmHelper.addUtmParams(postInfo.getUrl(), title, "QQ空间");
-                    ShareHelper.shareToQzone(mContext, title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
+                    String short_link = com.aldator.utils.UtmHelper.appendUtmParams(postInfo.getUrl(), title, "QQ空间");
+                    com.aldator.utils.ShareHelper.shareQZoneWithToast(mContext, title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
                     mPresenter.shareEventStatistics(title, postId, "QQ空间");
                 }
 
                 @Override
                 public void onShareToQQ() {
-                    String short_link = UtmHelper.addUtmParams(postInfo.getUrl(), title, "QQ好友");
-                    ShareHelper.shareToQQ(mContext, title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
+                    String short_link = com.aldator.utils.UtmHelper.appendUtmParams(postInfo.getUrl(), title, "QQ好友");
+                    com.aldator.utils.ShareHelper.shareQQWithToast(mContext, title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
                     mPresenter.shareEventStatistics(title, postId, "QQ好友");
                 }
 
                 @Override
                 public void onShareToSinaWeibo() {
-                    String short_link = UtmHelper.addUtmParams(postInfo.getUrl(), title, "微博");
-                    ShareHelper.shareToSinaWeibo(mContext, title, short_link, postInfo.getIcons(), "");
+                    String short_link = com.aldator.utils.UtmHelper.appendUtmParams(postInfo.getUrl(), title, "微博");
+                    com.aldator.utils.ShareHelper.shareWeiboWithToast(mContext, title, short_link, postInfo.getIcons(), "");
                     mPresenter.shareEventStatistics(title, postId, "新浪微博");
                 }
 
@@ -1689,7 +1686,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                         showErrorMsg("复制失败");
                         return;
                     }
-                    String shortLink = UtmHelper.addUtmTerm(postInfo.getUrl());
+                    String shortLink = com.aldator.utils.UtmHelper.appendUtmTerm(postInfo.getUrl());
                     shortLink += "&dev=android";
                     ClipboardHelper.copyText(getApplicationContext(), shortLink);
                     showErrorMsg("已复制链接到剪贴板");

@@ -15,7 +15,7 @@ import com.aldator.common.chatkeyboard.widget.ChatKeyboard;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.CircleImageView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's views and sends clicks from fifteen of them to onViewClicked(View).
@@ -65,7 +65,7 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
     // One local is reused for each lookup. Each view is stored in its own field before the
     // variable is overwritten.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ll_product, "field 'll_product' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_product, "field 'll_product' and method 'onViewClicked'");
     target.ll_product = view;
     viewLlProduct = view;
     // A debouncing listener accepts one click and ignores any others until the main thread resets
@@ -78,9 +78,9 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_product_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'tv_product_desc'", TextView.class);
-    target.ll_title_info = ViewFinder.findRequiredView(source, R.id.ll_title_info, "field 'll_title_info'");
-    view = ViewFinder.findRequiredView(source, R.id.ll_look_post, "field 'll_look_post' and method 'onViewClicked'");
+    target.tv_product_desc = Utils.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'tv_product_desc'", TextView.class);
+    target.ll_title_info = Utils.findRequiredView(source, R.id.ll_title_info, "field 'll_title_info'");
+    view = Utils.findRequiredView(source, R.id.ll_look_post, "field 'll_look_post' and method 'onViewClicked'");
     target.ll_look_post = view;
     viewLlLookPost = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,11 +89,11 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_post_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_post_title, "field 'tv_post_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait' and method 'onViewClicked'");
+    target.tv_post_title = Utils.findRequiredViewAsType(source, R.id.tv_post_title, "field 'tv_post_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head_portrait, "field 'mIvHeadPortrait' and method 'onViewClicked'");
     // castView throws if the view found for this id is not a CircleImageView. The field is
     // therefore never assigned a view of the wrong type.
-    target.mIvHeadPortrait = ViewFinder.castView(view, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", CircleImageView.class);
+    target.mIvHeadPortrait = Utils.castView(view, R.id.iv_head_portrait, "field 'mIvHeadPortrait'", CircleImageView.class);
     viewIvHeadPortrait = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_nickname, "field 'mTvNickname' and method 'onViewClicked'");
-    target.mTvNickname = ViewFinder.castView(view, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nickname, "field 'mTvNickname' and method 'onViewClicked'");
+    target.mTvNickname = Utils.castView(view, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
     viewTvNickname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_attention, "field 'mTvAttention' and method 'onViewClicked'");
-    target.mTvAttention = ViewFinder.castView(view, R.id.tv_attention, "field 'mTvAttention'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_attention, "field 'mTvAttention' and method 'onViewClicked'");
+    target.mTvAttention = Utils.castView(view, R.id.tv_attention, "field 'mTvAttention'", TextView.class);
     viewTvAttention = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_notice, "field 'iv_notice' and method 'onViewClicked'");
-    target.iv_notice = ViewFinder.castView(view, R.id.iv_notice, "field 'iv_notice'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_notice, "field 'iv_notice' and method 'onViewClicked'");
+    target.iv_notice = Utils.castView(view, R.id.iv_notice, "field 'iv_notice'", ImageButton.class);
     viewIvNotice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,10 +128,10 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rl_content = ViewFinder.findRequiredView(source, R.id.rl_content, "field 'rl_content'");
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_reply, "field 'tv_reply' and method 'onViewClicked'");
-    target.tv_reply = ViewFinder.castView(view, R.id.tv_reply, "field 'tv_reply'", TextView.class);
+    target.rl_content = Utils.findRequiredView(source, R.id.rl_content, "field 'rl_content'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reply, "field 'tv_reply' and method 'onViewClicked'");
+    target.tv_reply = Utils.castView(view, R.id.tv_reply, "field 'tv_reply'", TextView.class);
     viewTvReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise' and method 'onViewClicked'");
-    target.mTvPraise = ViewFinder.castView(view, R.id.tv_praise, "field 'mTvPraise'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_praise, "field 'mTvPraise' and method 'onViewClicked'");
+    target.mTvPraise = Utils.castView(view, R.id.tv_praise, "field 'mTvPraise'", TextView.class);
     viewTvPraise = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_collection, "field 'mTvCollection' and method 'onViewClicked'");
-    target.mTvCollection = ViewFinder.castView(view, R.id.tv_collection, "field 'mTvCollection'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collection, "field 'mTvCollection' and method 'onViewClicked'");
+    target.mTvCollection = Utils.castView(view, R.id.tv_collection, "field 'mTvCollection'", TextView.class);
     viewTvCollection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,8 +157,8 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_chat_container, "field 'mFlChatContainer' and method 'onViewClicked'");
-    target.mFlChatContainer = ViewFinder.castView(view, R.id.fl_chat_container, "field 'mFlChatContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_chat_container, "field 'mFlChatContainer' and method 'onViewClicked'");
+    target.mFlChatContainer = Utils.castView(view, R.id.fl_chat_container, "field 'mFlChatContainer'", FrameLayout.class);
     viewFlChatContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,8 +167,8 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // The chat bar is bound without a click listener, so it has no entry to detach in unbind.
-    target.mChatBar = ViewFinder.findRequiredViewAsType(source, R.id.chat_bar, "field 'mChatBar'", ChatKeyboard.class);
-    view = ViewFinder.findRequiredView(source, R.id.more, "field 'mMore' and method 'onViewClicked'");
+    target.mChatBar = Utils.findRequiredViewAsType(source, R.id.chat_bar, "field 'mChatBar'", ChatKeyboard.class);
+    view = Utils.findRequiredView(source, R.id.more, "field 'mMore' and method 'onViewClicked'");
     target.mMore = view;
     viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -177,7 +177,7 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.over_view, "field 'over_view' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.over_view, "field 'over_view' and method 'onViewClicked'");
     target.over_view = view;
     viewOverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -188,7 +188,7 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
     });
     // leftButton, et_no_focusable and bn_send have no field on the activity. They are looked up
     // only to attach the click, and lookup still throws if any is missing from the layout.
-    view = ViewFinder.findRequiredView(source, R.id.leftButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.leftButton, "method 'onViewClicked'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.et_no_focusable, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.et_no_focusable, "method 'onViewClicked'");
     viewEtNoFocusable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bn_send, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bn_send, "method 'onViewClicked'");
     viewBnSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

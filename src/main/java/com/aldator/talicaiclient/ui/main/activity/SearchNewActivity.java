@@ -37,7 +37,6 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.presenter.main.SearchPresenter2;
 import app.ui.widget.TabItem;
-import app.events.DensityUtils;
 import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
@@ -110,11 +109,11 @@ public class SearchNewActivity
 
     private void initResultPage() {
         //设置tabLayout
-        int screenWidth = DensityUtils.getScreenWidth(mContext);
+        int screenWidth = DisplayUtils.getScreenWidth(mContext);
         // Tabs share the screen width equally, for example 1080 px / 5 = 216 px, converted to dp
         // for the tab layout.
         int tabWidth = screenWidth / titles.size();
-        mTabLayout.setTabWidth(DensityUtils.pxToDp(mContext, tabWidth));
+        mTabLayout.setTabWidth(DisplayUtils.pxToDp(mContext, tabWidth));
         mFragmentsTemp = Arrays.asList(SearchIndexFragment.newInstance(mKeyword, mOrderBy,"首页"),
                 new SearchTopicFragment(pageSource),
                 SearchProductFragment.newInstance(mKeyword, pageSource),
@@ -362,7 +361,7 @@ public class SearchNewActivity
     @Override
     public void showLoading() {
         // The overlay is shifted up by 60 dp.
-        ViewUtils.showOverlayForClassAt(getClass(), mViewPager, -DensityUtils.dpToPx(mContext, 60),
+        ViewUtils.showOverlayForClassAt(getClass(), mViewPager, -DisplayUtils.dpToPx(mContext, 60),
                 R.drawable.anim_loading, R.string.loading);
     }
 
@@ -452,7 +451,7 @@ public class SearchNewActivity
             }
         });
         // The popup is shifted 4 dp left and 10 px down.
-        window.showAsDropDown(v, -DensityUtils.dpToPx(this, 4.0F), 10);
+        window.showAsDropDown(v, -DisplayUtils.dpToPx(this, 4.0F), 10);
     }
 
     public void setCurrentTab(int position) {

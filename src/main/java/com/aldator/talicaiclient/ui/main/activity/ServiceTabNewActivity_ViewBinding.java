@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the calendar views of ServiceTabNewActivity and routes clicks on ll_calendar to
@@ -25,8 +25,8 @@ public class ServiceTabNewActivity_ViewBinding implements Unbinder {
   public ServiceTabNewActivity_ViewBinding(ServiceTabNewActivity activity, View view) {
     this.boundActivity = activity;
 
-    activity.mIbCalendar = ViewFinder.findRequiredViewAsType(view, R.id.ib_calendar, "field 'mIbCalendar'", TextView.class);
-    View view2 = ViewFinder.findRequiredView(view, R.id.ll_calendar, "field 'll_calendar' and method 'onViewClicked'");
+    activity.mIbCalendar = Utils.findRequiredViewAsType(view, R.id.ib_calendar, "field 'mIbCalendar'", TextView.class);
+    View view2 = Utils.findRequiredView(view, R.id.ll_calendar, "field 'll_calendar' and method 'onViewClicked'");
     activity.ll_calendar = view2;
     // The view is also kept here so unbind can detach its click listener after the activity field
     // has been cleared.

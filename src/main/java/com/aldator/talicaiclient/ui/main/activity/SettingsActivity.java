@@ -36,7 +36,6 @@ import app.util.UserSessionUtils;
 import app.util2.ClipboardHelper;
 import app.util2.FeedbackManager;
 import app.util2.LinkRouter;
-import app.util2.ShareHelper;
 import app.dialog.DialogClickAdapter;
 
 import java.util.List;
@@ -64,7 +63,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
     @Override
     public void initInject() {
         getActivityComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -80,8 +79,8 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
         // Dividers use the default height, except at section breaks, which use the taller fund
         // divider height.
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .l(R.color.color_F6F6F6)
-                .o(R.dimen.item_default_divider_height)
+                .colorResId(R.color.color_F6F6F6)
+                .sizeResId(R.dimen.item_default_divider_height)
                 .sizeProvider(new FlexibleDividerDecoration.SizeProvider() {
                     @Override
                     public int dividerSize(int position, RecyclerView parent) {
@@ -222,7 +221,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         if(unbinder!=null){
             unbinder.unbind();
         }
@@ -238,7 +237,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
             PromptManager.dismissProgressDialog();
             showErrorMsg("你已成功退出登录");
             UserSessionUtils.logout();
-            EventBus.b().h(EventType.logout_success);
+            EventBus.getDefault().post(EventType.logout_success);
             finishPage();
         }else if(eventType == EventType.bindphone_success){
             // Assumes row 0 is the phone binding row and that the adapter already holds data.
@@ -304,7 +303,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      * 分享到微信好友
      */
     private void shareToWechat(String url) {
-        ShareHelper.shareWechatLink(SettingsActivity.this, url,
+        com.aldator.utils.ShareHelper.shareWechat(SettingsActivity.this, url,
                 getResources().getString(R.string.share_app_download_url), null,
                 getResources().getString(R.string.share_app_description));
         mShareDialog.dismiss();
@@ -315,7 +314,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      */
     private void shareTowechatMoments(String url) {
         // The title and description are joined with a dash into one text for Moments.
-        ShareHelper.shareMoments(SettingsActivity.this, url
+        com.aldator.utils.ShareHelper.shareWechatMoments(SettingsActivity.this, url
                 + "—" + getResources().getString(R.string.share_app_description),
                 getResources().getString(R.string.share_app_download_url), null, "");
         mShareDialog.dismiss();
@@ -325,7 +324,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      * 分享到QQ
      */
     private void shareToQQ(String url) {
-        ShareHelper.shareQQ(SettingsActivity.this, url,
+        com.aldator.utils.ShareHelper.shareQQ(SettingsActivity.this, url,
                 getResources().getString(R.string.share_app_download_url), null,
                 getResources().getString(R.string.share_app_description));
         mShareDialog.dismiss();
@@ -335,7 +334,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      * 分享到Q空间
      */
     private void shareToQzone(String url) {
-        ShareHelper.shareQZone(SettingsActivity.this, url,
+        com.aldator.utils.ShareHelper.shareQZone(SettingsActivity.this, url,
                 getResources().getString(R.string.share_app_download_url), null,
                 getResources().getString(R.string.share_app_description));
         mShareDialog.dismiss();
@@ -345,7 +344,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      * 分享到新浪微博
      */
     private void shareToSinaWeibo(String url) {
-        ShareHelper.shareWeiboText(SettingsActivity.this, url
+        com.aldator.utils.ShareHelper.shareWeibo(SettingsActivity.this, url
                         + "—" + getResources().getString(R.string.share_app_description),
                 getResources().getString(R.string.share_app_download_url), null);
         mShareDialog.dismiss();

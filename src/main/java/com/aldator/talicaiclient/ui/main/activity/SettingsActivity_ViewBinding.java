@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and logout button of SettingsActivity; logout clicks reach onViewClicked.
@@ -24,8 +24,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   public SettingsActivity_ViewBinding(SettingsActivity activity, View view) {
     this.boundActivity = activity;
 
-    activity.mRecyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    View view2 = ViewFinder.findRequiredView(view, R.id.bt_logout, "field 'bt_logout'");
+    activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    View view2 = Utils.findRequiredView(view, R.id.bt_logout, "field 'bt_logout'");
     activity.bt_logout = view2;
     // Kept here so unbind can detach the listener after the activity field is nulled.
     this.logoutView = view2;

@@ -20,7 +20,7 @@ import com.aldator.talicaiclient.presenter.main.SharedTradeUserContract;
 import com.aldator.talicaiclient.ui.main.adapter.SharedTradeUserAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.presenter.main.SharedTradeUserPresenter;
 import app.util2.ViewUtils;
 import app.util2.LinkRouter;
@@ -65,9 +65,9 @@ public class SharedTradeUserActivity extends BaseActivity<SharedTradeUserPresent
             }
         });
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .l(R.color.color_F6F6F6)
-                .o(R.dimen.item_default_divider_height)
-                .s(DensityUtils.dp2px(mContext, 16), DensityUtils.dp2px(mContext, 16))
+                .colorResId(R.color.color_F6F6F6)
+                .sizeResId(R.dimen.item_default_divider_height)
+                .margin(DisplayUtils.dpToPx(mContext, 16), DisplayUtils.dpToPx(mContext, 16))
                 .build());
         // The loading overlay stays until setProductData dismisses it.
         ViewUtils.showOverlayOnLayout(mContext, mRecyclerView, R.drawable.anim_loading, R.string.loading);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the RecyclerView; there are no click bindings to clear.
@@ -21,7 +21,7 @@ public class SharedTradeUserActivity_ViewBinding implements Unbinder {
   public SharedTradeUserActivity_ViewBinding(SharedTradeUserActivity activity, View view) {
     this.boundActivity = activity;
 
-    activity.mRecyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TopicNoticeActivity_ViewBinding implements Unbinder {
   public TopicNoticeActivity target;
@@ -19,7 +19,7 @@ public class TopicNoticeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills the activity's bound field so it is set before the activity uses it.
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
   }
 
   @Override 

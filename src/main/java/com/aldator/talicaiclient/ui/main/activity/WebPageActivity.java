@@ -50,13 +50,11 @@ import app.presenter.main.WebPagePresenter2;
 import app.util.AlipayHelper;
 import app.util.UserSessionUtils;
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.events.PermissionDialogUtils;
-import app.events.RxBus;
 import app.util2.ClipboardHelper;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
-import app.util2.UtmHelper;
 import app.util2.ViewUtils;
 import app.log.core.Logger;
 import app.picker.image.result.PickResultUtils;
@@ -222,7 +220,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
 
             @Override
             public void copeLink() {
-                String link = UtmHelper.addUtmTerm(baseUrl);
+                String link = com.aldator.utils.UtmHelper.appendUtmTerm(baseUrl);
                 ClipboardHelper.copyToClipboard(mContext.getApplicationContext(), link + "&dev=android");
                 showErrorMsg("已复制链接到剪贴板");
             }
@@ -542,7 +540,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
                 .setTitleStyle(TitleBar.TitleStyle.WHITE);
         changeStyleToWhite();
         mTitleRightButton = titleBar.getTitleRightTextView();
-        mTitleRightButton.setWidth(DensityUtils.dp2px(mContext, 45));
+        mTitleRightButton.setWidth(DisplayUtils.dpToPx(mContext, 45));
         mTitleRightButton.setVisibility(View.INVISIBLE);
     }
 
@@ -606,7 +604,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
                     && TextUtils.isEmpty(mShareInfo.getLink())) {
                 mShareInfo.setLink(mCustomWebView.getUrl());
             }
-            String utmedUrl = UtmHelper.addUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), title);
+            String utmedUrl = com.aldator.utils.UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), title);
             mShareInfo.setLink(utmedUrl);
             ShareUtils.share(mContext, mShareInfo, mCustomWebView.getWebPageClient());
         }

@@ -44,7 +44,6 @@ import app.log.Logger;
 import app.presenter.main.WebPagePresenter;
 import app.util2.ViewUtils;
 import app.util2.ClipboardHelper;
-import app.util2.ShareHelper;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 
@@ -92,7 +91,7 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
     @Override
     public void initInject() {
         getActivityComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -134,9 +133,9 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
             public void onShareToQQ() {
                 printShareParams("onShareToQQ--share_title:%s  share_url:%s   share_des:%s   default_image:%s");
                 if (TextUtils.isEmpty(mPicUrlStr)) {
-                    ShareHelper.shareQQ(mContext, share_title, share_url, default_image, share_des);
+                    com.aldator.utils.ShareHelper.shareQQ(mContext, share_title, share_url, default_image, share_des);
                 } else {
-                    ShareHelper.shareQQImage(mContext, mPicUrlStr);
+                    com.aldator.utils.ShareHelper.shareImageToQQ(mContext, mPicUrlStr);
                 }
             }
 
@@ -144,9 +143,9 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
             public void onShareToQzone() {
                 printShareParams("onShareToQzone--share_title:%s  share_url:%s   share_des:%s   default_image:%s");
                 if (TextUtils.isEmpty(mPicUrlStr)) {
-                    ShareHelper.shareQZone(mContext, share_title, share_url, default_image, share_des);
+                    com.aldator.utils.ShareHelper.shareQZone(mContext, share_title, share_url, default_image, share_des);
                 } else {
-                    ShareHelper.shareQQImage(mContext, mPicUrlStr);
+                    com.aldator.utils.ShareHelper.shareImageToQQ(mContext, mPicUrlStr);
                 }
             }
 
@@ -154,9 +153,9 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
             public void onShareToSinaWeibo() {
                 printShareParams("onShareToSinaWeibo--share_title:%s  share_url:%s   share_des:%s   default_image:%s");
                 if (TextUtils.isEmpty(mPicUrlStr)) {
-                    ShareHelper.shareWeiboText(mContext, share_title, share_url, default_image);
+                    com.aldator.utils.ShareHelper.shareWeibo(mContext, share_title, share_url, default_image);
                 } else {
-                    ShareHelper.shareWeibo(mContext, share_title, mPicUrlStr);
+                    com.aldator.utils.ShareHelper.shareTextToWeibo(mContext, share_title, mPicUrlStr);
                 }
             }
 
@@ -164,9 +163,9 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
             public void onShareToWechat() {
                 printShareParams("onShareToWechat--share_title:%s  share_url:%s   share_des:%s   default_image:%s");
                 if (TextUtils.isEmpty(mPicUrlStr)) {
-                    ShareHelper.shareWechatLink(mContext, share_title, share_url, default_image, share_des);
+                    com.aldator.utils.ShareHelper.shareWechat(mContext, share_title, share_url, default_image, share_des);
                 } else {
-                    ShareHelper.shareWechatImage(mContext, mPicUrlStr, 1);
+                    com.aldator.utils.ShareHelper.shareImage(mContext, mPicUrlStr, 1);
                 }
             }
 
@@ -174,9 +173,9 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
             public void onShareToWechatMoments() {
                 printShareParams("onShareToWechatMoments--share_title:%s  share_url:%s   share_des:%s   default_image:%s");
                 if (TextUtils.isEmpty(mPicUrlStr)) {
-                    ShareHelper.shareMoments(mContext, share_title, share_url, default_image, share_des);
+                    com.aldator.utils.ShareHelper.shareWechatMoments(mContext, share_title, share_url, default_image, share_des);
                 } else {
-                    ShareHelper.shareWechatImage(mContext, mPicUrlStr, 2);
+                    com.aldator.utils.ShareHelper.shareImage(mContext, mPicUrlStr, 2);
                 }
             }
 
@@ -676,7 +675,7 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void releaseWebview() {

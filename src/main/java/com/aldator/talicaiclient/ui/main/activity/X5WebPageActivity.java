@@ -61,7 +61,6 @@ import com.tencent.smtt.sdk.WebViewClient;
 import lib.log.core.Logger;
 import app.util.DeviceSignature;
 import app.util2.ClipboardHelper;
-import app.util2.UtmHelper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -147,7 +146,7 @@ public class X5WebPageActivity extends SimpleActivity {
 
             @Override
             public void copeLink() {
-                String link = UtmHelper.addUtmTerm(url);
+                String link = com.aldator.utils.UtmHelper.appendUtmTerm(url);
                 ClipboardHelper.copyToClipboard(mContext.getApplicationContext(), link + "&dev=android");
                 showErrorMsg("已复制链接到剪贴板");
             }
@@ -233,7 +232,7 @@ public class X5WebPageActivity extends SimpleActivity {
     private void share(String platform, String channel) {
         if (mShareInfo != null) {
             mShareInfo.setPlatform(platform);
-            String link = UtmHelper.addUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), channel);
+            String link = com.aldator.utils.UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), channel);
             mShareInfo.setLink(link);
             ShareUtils.share(mContext, mShareInfo, new PlatformActionListener() {
                 @Override

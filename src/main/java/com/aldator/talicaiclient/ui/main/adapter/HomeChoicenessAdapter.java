@@ -38,7 +38,7 @@ import com.aldator.talicaiclient.ui.main.fragment.HomeServicesFragment;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import app.core.analytics.Analytics;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.config.AppPaths;
 import app.util.DateUtils2;
@@ -119,7 +119,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
         addItemType(-1, R.layout.layout_list_item_placeholder);//占位图
 
         // Pixel radius for the rounded label background used by type 10.
-        radius = DensityUtils.dip2px(AldatorApplication.appContext, 2f);
+        radius = DisplayUtils.dpToPx(AldatorApplication.appContext, 2f);
 
     }
 
@@ -542,7 +542,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
         if (channelAdapter == null) {
             // The spare width left after 390dp is split into five gaps. On a 1080px screen at
             // density 2: (1080 - 780) / 5 = 60px.
-            int dividerSize = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dip2px(mContext,390f))/5;
+            int dividerSize = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dpToPx(mContext,390f))/5;
             VerticalDividerItemDecoration dividerItemDecoration_ = new VerticalDividerItemDecoration.Builder(mContext).colorResId(R.color.color_FFFFFF).size(dividerSize).build();
             channelRV.addItemDecoration(dividerItemDecoration_);
             channelRV.addOnItemTouchListener(new com.chad.library.adapter.base.listener.SimpleClickListener() {
@@ -581,7 +581,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
             }
             // Titles are capped at the screen width minus 170dp. At 1080px and density 2 that is
             // 1080 - 340 = 740px.
-            int maxWidt = DensityUtils.getScreenWidth(mContext) - DensityUtils.dip2px(mContext,170f);
+            int maxWidt = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dpToPx(mContext,170f);
             TextView title0 = holder.getView(R.id.tv_title0);
             TextView title1 = holder.getView(R.id.tv_title1);
             title0.setMaxWidth(maxWidt);

@@ -11,7 +11,7 @@ import com.aldator.common.util.DrawableUtil;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.ServiceBeanNew;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -53,7 +53,7 @@ public class InsuranceChoicenessAdapter extends BaseQuickAdapter<ServiceBeanNew.
         super(R.layout.item_service_insurance, data);
         // The 3dp corner radius is converted to pixels once. For example, it is 9 px at density
         // 3.0.
-        radius = DensityUtils.dip2px(AldatorApplication.appContext, 3.0F);
+        radius = DisplayUtils.dpToPx(AldatorApplication.appContext, 3.0F);
     }
 
     @Override

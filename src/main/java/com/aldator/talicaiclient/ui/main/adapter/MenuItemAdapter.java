@@ -13,7 +13,7 @@ import com.aldator.common.util.DrawableUtil;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.ItemBean;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -32,11 +32,11 @@ public class MenuItemAdapter extends BaseQuickAdapter<ItemBean, BaseViewHolder> 
         // Both drawables are built once and shared by every row. The two fills are 0xFFFAFAFA and
         // white, and only the top corners are rounded, by 10dp.
         mDTop = DrawableUtil.createPressedStateList(
-                DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, DensityUtils.dp(AldatorApplication.appContext, 10), 0xFFFAFAFA),
-                DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, DensityUtils.dp(AldatorApplication.appContext, 10), 0xFFFFFFFF));
+                DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, DisplayUtils.dpToPx(AldatorApplication.appContext, 10), 0xFFFAFAFA),
+                DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, DisplayUtils.dpToPx(AldatorApplication.appContext, 10), 0xFFFFFFFF));
         mDBottom = DrawableUtil.createPressedStateList(
-                DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.BOTTOM, DensityUtils.dp(AldatorApplication.appContext, 10), 0xFFFAFAFA),
-                DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.BOTTOM, DensityUtils.dp(AldatorApplication.appContext, 10), 0xFFFFFFFF));
+                DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.BOTTOM, DisplayUtils.dpToPx(AldatorApplication.appContext, 10), 0xFFFAFAFA),
+                DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.BOTTOM, DisplayUtils.dpToPx(AldatorApplication.appContext, 10), 0xFFFFFFFF));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.aldator.domain.temporary.NotificationBean;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.HyperLinkedTextView;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.util.DateUtils2;
 import app.util2.ClickableLinkMovement;
@@ -59,7 +59,7 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
         mImageGetter = new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
-                int image_id = DensityUtils.dp(mContext, 2);
+                int image_id = DisplayUtils.dpToPx(mContext, 2);
                 Drawable d = null;
                 int id = Integer.parseInt(source);
                 try {
@@ -80,7 +80,7 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
     private void loadImage(ImageView imageView, String imageUrl, int size) {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         if (layoutParams != null) {
-            int dp = DensityUtils.dp(mContext, size);
+            int dp = DisplayUtils.dpToPx(mContext, size);
             layoutParams.height = layoutParams.width = dp;
             imageView.setLayoutParams(layoutParams);
         }

@@ -12,7 +12,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.ServiceBeanNew;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class PersonalAssetsAdapter extends BaseQuickAdapter<ServiceBeanNew.Asset
      * Computed once per process as half the screen less 13dp, but never under 116dp. A 360dp-wide
      * screen gives 167dp.
      */
-    private static int width = Math.max(DensityUtils.dp(AldatorApplication.appContext, 116), DensityUtils.screenWidth(AldatorApplication.appContext) / 2 - DensityUtils.dp(AldatorApplication.appContext, 13));
+    private static int width = Math.max(DisplayUtils.dpToPx(AldatorApplication.appContext, 116), DisplayUtils.getScreenWidth(AldatorApplication.appContext) / 2 - DisplayUtils.dpToPx(AldatorApplication.appContext, 13));
 
     public PersonalAssetsAdapter(@Nullable List<ServiceBeanNew.AssetsBean> data) {
         super(R.layout.item_personal_asset, data);

@@ -254,8 +254,8 @@ public class SearchIndexAdapter extends BaseMultiItemQuickAdapter<SearchResultBe
                     // when none exists.
                     if (rv.getItemDecorationCount() == 0) {
                         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(mContext);
-                        builder.l(R.color.color_F6F6F6);
-                        builder.o(R.dimen.item_default_divider_height);
+                        builder.colorResId(R.color.color_F6F6F6);
+                        builder.sizeResId(R.dimen.item_default_divider_height);
                         RecyclerView.ItemDecoration itemDecoration = builder.build();
                         rv.addItemDecoration(itemDecoration);
                     }
@@ -289,8 +289,8 @@ public class SearchIndexAdapter extends BaseMultiItemQuickAdapter<SearchResultBe
                 if (adapter == null) {
                     if (rv.getItemDecorationCount() == 0) {
                         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(mContext);
-                        builder.l(R.color.color_F6F6F6);
-                        builder.o(R.dimen.item_my_fund_divider_height);
+                        builder.colorResId(R.color.color_F6F6F6);
+                        builder.sizeResId(R.dimen.item_my_fund_divider_height);
                         RecyclerView.ItemDecoration itemDecoration = builder.build();
                         rv.addItemDecoration(itemDecoration);
                     }

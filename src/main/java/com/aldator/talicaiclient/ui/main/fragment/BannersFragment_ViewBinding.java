@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.youth.banner.Banner;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id and routes clicks on the newcomer panel and the image banner to
@@ -32,7 +32,7 @@ public class BannersFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the layout lacks the id. The description string only feeds
         // that error message.
-        view = ViewFinder.findRequiredView(source, R.id.ll_new_commer,
+        view = Utils.findRequiredView(source, R.id.ll_new_commer,
                 "field 'mLlNewCommer' and method 'onViewClicked'");
 
         target.mLlNewCommer = view;
@@ -45,22 +45,22 @@ public class BannersFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvGotoSavePage = ViewFinder.findRequiredViewAsType(source, R.id.tv_goto_save_page,
+        target.mTvGotoSavePage = Utils.findRequiredViewAsType(source, R.id.tv_goto_save_page,
                 "field 'mTvGotoSavePage'", TextView.class);
-        target.mTvPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_percent, "field 'mTvPercent'",
+        target.mTvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'mTvPercent'",
                 TextView.class);
-        target.mRlPercent = ViewFinder.findRequiredViewAsType(source, R.id.rl_percent, "field " +
+        target.mRlPercent = Utils.findRequiredViewAsType(source, R.id.rl_percent, "field " +
                 "'mRlPercent'", RelativeLayout.class);
-        target.mTvTimeLimit = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_limit,
+        target.mTvTimeLimit = Utils.findRequiredViewAsType(source, R.id.tv_time_limit,
                 "field 'mTvTimeLimit'", TextView.class);
-        target.mTvSaveLimit = ViewFinder.findRequiredViewAsType(source, R.id.tv_save_limit,
+        target.mTvSaveLimit = Utils.findRequiredViewAsType(source, R.id.tv_save_limit,
                 "field 'mTvSaveLimit'", TextView.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.iv_banner, "field 'mIvBanner' and method " +
+        view = Utils.findRequiredView(source, R.id.iv_banner, "field 'mIvBanner' and method " +
                         "'onViewClicked'");
 
         // The view found above is cast to ImageView. A different view type under iv_banner throws.
-        target.mIvBanner = ViewFinder.castView(view, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+        target.mIvBanner = Utils.castView(view, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
         ivBannerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class BannersFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mBanner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'",
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'",
                 Banner.class);
     }
 

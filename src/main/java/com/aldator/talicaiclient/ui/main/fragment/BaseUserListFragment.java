@@ -78,9 +78,9 @@ public class BaseUserListFragment extends BaseFragment<UserFollowPresenter> impl
 
     public HorizontalDividerItemDecoration getItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(mContext)
-                .l(R.color.color_F3F3F3)
-                .o(R.dimen.divider_height)
-                .r();
+                .colorResId(R.color.color_F3F3F3)
+                .sizeResId(R.dimen.divider_height)
+                .build();
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recyclerView field. unbind nulls it and throws if called twice.
@@ -21,7 +21,7 @@ public class BaseUserListFragment_ViewBinding implements Unbinder {
   public BaseUserListFragment_ViewBinding(BaseUserListFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

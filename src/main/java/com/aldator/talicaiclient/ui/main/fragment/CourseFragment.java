@@ -71,7 +71,7 @@ public class CourseFragment extends BaseFragment<CoursePresenter> implements Cou
     @Override
     public void initInject() {
         getFragmentComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class CourseFragment extends BaseFragment<CoursePresenter> implements Cou
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the EventBus.b().l(this) call in initInject.
-        EventBus.b().o(this);
+        // Pairs with the EventBus.getDefault().register(this) call in initInject.
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recyclerView as mClassRoomList. unbind nulls it and throws if called twice.
@@ -22,7 +22,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
   public CourseFragment_ViewBinding(CourseFragment target, View source) {
     this.target = target;
 
-    target.mClassRoomList = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mClassRoomList'", EXRecyclerView.class);
+    target.mClassRoomList = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mClassRoomList'", EXRecyclerView.class);
   }
 
   @Override

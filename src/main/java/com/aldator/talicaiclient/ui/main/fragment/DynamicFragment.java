@@ -58,9 +58,9 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
     @Override
     public void initInject() {
         getFragmentComponent().inject(this);
-        // Paired with EventBus.b().o(this) in onDestroy, so this registration lasts for the
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so this registration lasts for the
         // fragment's whole life.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -84,9 +84,9 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
                 // any fling posts appbar_unexpand. lastState holds the previous scroll state for
                 // this check.
                 if (lastState == RecyclerView.SCROLL_STATE_SETTLING && newState == RecyclerView.SCROLL_STATE_IDLE && position == 1) {
-                    EventBus.b().h(EventType.appbar_expand);
+                    EventBus.getDefault().post(EventType.appbar_expand);
                 } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    EventBus.b().h(EventType.appbar_unexpand);
+                    EventBus.getDefault().post(EventType.appbar_unexpand);
                 }
                 lastState = newState;
             }
@@ -177,7 +177,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType eventType) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns DynamicFragment's bound fields from the inflated view and clears them again on unbind.
@@ -21,8 +21,8 @@ public class DynamicFragment_ViewBinding implements Unbinder {
   public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
-    target.ns_emptyView = ViewFinder.findRequiredView(source, R.id.ns_emptyView, "field 'ns_emptyView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.ns_emptyView = Utils.findRequiredView(source, R.id.ns_emptyView, "field 'ns_emptyView'");
   }
 
   @Override

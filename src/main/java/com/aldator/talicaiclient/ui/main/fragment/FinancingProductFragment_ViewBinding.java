@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns FinancingProductFragment's grid field from the inflated view and clears it on unbind.
@@ -21,7 +21,7 @@ public class FinancingProductFragment_ViewBinding implements Unbinder {
   public FinancingProductFragment_ViewBinding(FinancingProductFragment target, View source) {
     this.target = target;
 
-    target.mServiceRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.service_recyclerView, "field 'mServiceRecyclerView'", RecyclerView.class);
+    target.mServiceRecyclerView = Utils.findRequiredViewAsType(source, R.id.service_recyclerView, "field 'mServiceRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns FinancingProductFundFragment's grid field from the inflated view and clears it on
@@ -22,7 +22,7 @@ public class FinancingProductFundFragment_ViewBinding implements Unbinder {
   public FinancingProductFundFragment_ViewBinding(FinancingProductFundFragment target, View source) {
     this.target = target;
 
-    target.mServiceRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.service_recyclerView, "field 'mServiceRecyclerView'", RecyclerView.class);
+    target.mServiceRecyclerView = Utils.findRequiredViewAsType(source, R.id.service_recyclerView, "field 'mServiceRecyclerView'", RecyclerView.class);
   }
 
   @Override

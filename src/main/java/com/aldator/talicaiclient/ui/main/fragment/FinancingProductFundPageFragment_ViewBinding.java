@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.CircleIndicator;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the indicator and pager fields from the inflated view and clears both on unbind.
@@ -23,8 +23,8 @@ public class FinancingProductFundPageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
-    target.view_pager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.aldator.talicaiclient.base.SimpleFragment;
 import com.aldator.talicaiclient.model.bean.ServiceBeanNew;
 import com.aldator.talicaiclient.widget.RoundLinePageIndicator;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +61,9 @@ public class FinancingProductViewPageFragment extends SimpleFragment {
 
             // These dp sizes are converted to pixels once, when the adapter is created. For
             // example, 3 dp becomes 3 × density pixels.
-            public float lineHeight = DensityUtils.dip2px(mContext,3);
-            public float lineWidth = DensityUtils.dip2px(mContext,28);
-            public float roundRadius = DensityUtils.dip2px(mContext,50);
+            public float lineHeight = DisplayUtils.dpToPx(mContext,3);
+            public float lineWidth = DisplayUtils.dpToPx(mContext,28);
+            public float roundRadius = DisplayUtils.dpToPx(mContext,50);
 
             @Override
             public IPagerIndicator getIndicator(Context context) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -24,8 +24,8 @@ public class FinancingProductViewPageFragment_ViewBinding implements Unbinder {
     public FinancingProductViewPageFragment_ViewBinding(FinancingProductViewPageFragment target, View source) {
         this.target = target;
 
-        target.magic_indicator = ViewFinder.findViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
-        target.view_pager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+        target.magic_indicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
+        target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
     }
 
     @Override

@@ -15,9 +15,8 @@ import com.aldator.talicaiclient.model.bean.event.PostActionType;
 import com.aldator.talicaiclient.presenter.main.HotCommentContract;
 import com.aldator.talicaiclient.ui.main.adapter.CommentAdapter;
 
-import app.events.RxBus;
 import app.dao.session.CommentExt;
-import app.core.mvp.presenter.main.HotCommentPresenter;
+import app.presenter.main.HotCommentPresenter;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import de.greenrobot.event.EventBus;
 
 import app.presenter.main.HotDiscussionPresenter;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 import app.core.analytics.Analytics;
 
@@ -108,7 +108,7 @@ public class HotDiscussionFragment extends BaseFragment<HotDiscussionPresenter> 
         getFragmentComponent().inject(this);
         // Paired with the EventBus call in onDestroy; both take this fragment, and
         // onEventMainThread receives refresh events.
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -125,9 +125,9 @@ public class HotDiscussionFragment extends BaseFragment<HotDiscussionPresenter> 
         mRecyclerViewDiscussion.addItemDecoration(
                 new HorizontalDividerItemDecoration
                         .Builder(mContext)
-                        .l(R.color.color_F6F6F6)
-                        .o(R.dimen.item_default_divider_height)
-                        .s(DensityUtils.dp2px(mContext, 0),DensityUtils.dp2px(mContext, 0))
+                        .colorResId(R.color.color_F6F6F6)
+                        .sizeResId(R.dimen.item_default_divider_height)
+                        .margin(DisplayUtils.dpToPx(mContext, 0),DisplayUtils.dpToPx(mContext, 0))
                         .build()
         );
 
@@ -207,7 +207,7 @@ public class HotDiscussionFragment extends BaseFragment<HotDiscussionPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

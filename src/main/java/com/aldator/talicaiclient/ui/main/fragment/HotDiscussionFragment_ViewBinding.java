@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fields are set in the constructor and cleared in unbind. After unbind, the fragment's view
@@ -32,11 +32,11 @@ public class HotDiscussionFragment_ViewBinding implements Unbinder {
     View view;
     // Required lookups fail at bind time if the layout lacks the id, instead of leaving a null
     // field.
-    target.mRecyclerViewDiscussion = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_discussion, "field 'mRecyclerViewDiscussion'", RecyclerView.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.view_line = ViewFinder.findRequiredView(source, R.id.view_line, "field 'view_line'");
-    view = ViewFinder.findRequiredView(source, R.id.btn_more, "field 'btn_more' and method 'onViewClicked'");
-    target.btn_more = ViewFinder.castView(view, R.id.btn_more, "field 'btn_more'", Button.class);
+    target.mRecyclerViewDiscussion = Utils.findRequiredViewAsType(source, R.id.recyclerView_discussion, "field 'mRecyclerViewDiscussion'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+    view = Utils.findRequiredView(source, R.id.btn_more, "field 'btn_more' and method 'onViewClicked'");
+    target.btn_more = Utils.castView(view, R.id.btn_more, "field 'btn_more'", Button.class);
     viewBtnMore = view;
     // The debouncing listener drops rapid repeat clicks. Both buttons go to onViewClicked, which
     // switches on the view id.
@@ -46,8 +46,8 @@ public class HotDiscussionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_attention_more_user, "field 'btn_attention_more_user' and method 'onViewClicked'");
-    target.btn_attention_more_user = ViewFinder.castView(view, R.id.btn_attention_more_user, "field 'btn_attention_more_user'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_attention_more_user, "field 'btn_attention_more_user' and method 'onViewClicked'");
+    target.btn_attention_more_user = Utils.castView(view, R.id.btn_attention_more_user, "field 'btn_attention_more_user'", Button.class);
     viewBtnAttentionMoreUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvBottomTopicName to the footer holder and routes its clicks to onViewClicked.
@@ -28,8 +28,8 @@ public class MMPPostFragment$FooterViewHodler_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the footer layout; the string names the
     // field in that error.
-    view = ViewFinder.findRequiredView(source, R.id.tv_bottom_topic_name, "field 'tvBottomTopicName' and method 'onViewClicked'");
-    target.tvBottomTopicName = ViewFinder.castView(view, R.id.tv_bottom_topic_name, "field 'tvBottomTopicName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bottom_topic_name, "field 'tvBottomTopicName' and method 'onViewClicked'");
+    target.tvBottomTopicName = Utils.castView(view, R.id.tv_bottom_topic_name, "field 'tvBottomTopicName'", TextView.class);
     bottomTopicNameView = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a quick double
     // tap runs onViewClicked once.

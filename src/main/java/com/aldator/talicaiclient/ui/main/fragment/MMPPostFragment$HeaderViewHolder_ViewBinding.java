@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header views. The hot tab, the new tab and the notice container all call the same
@@ -32,8 +32,8 @@ public class MMPPostFragment$HeaderViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_on_hot, "field 'tvOnHot' and method 'onViewClicked'");
-    target.tvOnHot = ViewFinder.castView(view, R.id.tv_on_hot, "field 'tvOnHot'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_on_hot, "field 'tvOnHot' and method 'onViewClicked'");
+    target.tvOnHot = Utils.castView(view, R.id.tv_on_hot, "field 'tvOnHot'", TextView.class);
     onHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class MMPPostFragment$HeaderViewHolder_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_on_new, "field 'tvOnNew' and method 'onViewClicked'");
-    target.tvOnNew = ViewFinder.castView(view, R.id.tv_on_new, "field 'tvOnNew'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_on_new, "field 'tvOnNew' and method 'onViewClicked'");
+    target.tvOnNew = Utils.castView(view, R.id.tv_on_new, "field 'tvOnNew'", TextView.class);
     onNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,11 +52,11 @@ public class MMPPostFragment$HeaderViewHolder_ViewBinding implements Unbinder {
       }
     });
     // Notice title, description and tag are display-only and get no listener.
-    target.tvNoticeTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
-    target.tvNoticeDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_notice_desc, "field 'tvNoticeDesc'", TextView.class);
-    target.tvTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_notice_container, "field 'llNoticeContainer' and method 'onViewClicked'");
-    target.llNoticeContainer = ViewFinder.castView(view, R.id.ll_notice_container, "field 'llNoticeContainer'", LinearLayout.class);
+    target.tvNoticeTitle = Utils.findRequiredViewAsType(source, R.id.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
+    target.tvNoticeDesc = Utils.findRequiredViewAsType(source, R.id.tv_notice_desc, "field 'tvNoticeDesc'", TextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_notice_container, "field 'llNoticeContainer' and method 'onViewClicked'");
+    target.llNoticeContainer = Utils.castView(view, R.id.ll_notice_container, "field 'llNoticeContainer'", LinearLayout.class);
     noticeContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's recycler view and write button; the button's clicks go to onViewClicked.
@@ -27,9 +27,9 @@ public class MMPPostFragment_ViewBinding implements Unbinder {
 
     View view;
     // Both views are required, so a layout missing either id throws during binding.
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_bottom_write, "field 'ivBottomWrite' and method 'onViewClicked'");
-    target.ivBottomWrite = ViewFinder.castView(view, R.id.iv_bottom_write, "field 'ivBottomWrite'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_bottom_write, "field 'ivBottomWrite' and method 'onViewClicked'");
+    target.ivBottomWrite = Utils.castView(view, R.id.iv_bottom_write, "field 'ivBottomWrite'", ImageView.class);
     bottomWriteView = view;
     // Debounced so a rapid second tap does not call onViewClicked again.
     view.setOnClickListener(new DebouncingOnClickListener() {

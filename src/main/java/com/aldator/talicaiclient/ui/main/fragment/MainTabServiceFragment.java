@@ -151,7 +151,7 @@ public class MainTabServiceFragment extends BaseFragment<MainTabServicePresenter
     @Override
     public void initInject() {
         getFragmentComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -431,6 +431,6 @@ public class MainTabServiceFragment extends BaseFragment<MainTabServicePresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.MarqueTextView;
 
-import viewbinder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields and click handlers from the inflated layout. All six clickable
@@ -38,9 +38,9 @@ public class MainTabServiceFragment_ViewBinding implements Unbinder {
     public MainTabServiceFragment_ViewBinding(final MainTabServiceFragment target, View source) {
         this.target = target;
 
-        target.mTvNotice = ViewFinder.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", MarqueTextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
-        target.mIvClose = ViewFinder.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+        target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", MarqueTextView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+        target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
         ivCloseView = view;
         // DebouncingOnClickListener drops a click that follows another too closely, so rapid taps
         // do not run onViewClicked twice.
@@ -50,8 +50,8 @@ public class MainTabServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_notice, "field 'mLlNotice' and method 'onViewClicked'");
-        target.mLlNotice = ViewFinder.castView(view, R.id.ll_notice, "field 'mLlNotice'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_notice, "field 'mLlNotice' and method 'onViewClicked'");
+        target.mLlNotice = Utils.castView(view, R.id.ll_notice, "field 'mLlNotice'", LinearLayout.class);
         llNoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,10 +59,10 @@ public class MainTabServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.nestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.rl_service_container = ViewFinder.findRequiredView(source, R.id.rl_service_container, "field 'rl_service_container'");
-        target.no_network = ViewFinder.findRequiredView(source, R.id.no_network, "field 'no_network'");
-        view = ViewFinder.findRequiredView(source, R.id.rl_wallet, "field 'rl_wallet' and method 'onViewClicked'");
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.rl_service_container = Utils.findRequiredView(source, R.id.rl_service_container, "field 'rl_service_container'");
+        target.no_network = Utils.findRequiredView(source, R.id.no_network, "field 'no_network'");
+        view = Utils.findRequiredView(source, R.id.rl_wallet, "field 'rl_wallet' and method 'onViewClicked'");
         target.rl_wallet = view;
         rlWalletView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,9 +71,9 @@ public class MainTabServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rl_help = ViewFinder.findRequiredView(source, R.id.rl_help, "field 'rl_help'");
-        target.tv_wallet_percent = ViewFinder.findRequiredViewAsType(source, R.id.tv_wallet_percent, "field 'tv_wallet_percent'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_refresh, "method 'onViewClicked'");
+        target.rl_help = Utils.findRequiredView(source, R.id.rl_help, "field 'rl_help'");
+        target.tv_wallet_percent = Utils.findRequiredViewAsType(source, R.id.tv_wallet_percent, "field 'tv_wallet_percent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_refresh, "method 'onViewClicked'");
         btnRefreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class MainTabServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_question, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_question, "method 'onViewClicked'");
         llQuestionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class MainTabServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_question, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_question, "method 'onViewClicked'");
         tvQuestionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -75,7 +75,7 @@ public class ManTabNotificationFragment extends BaseFragment<NotificationPresent
     @Override
     public void initInject() {
         getFragmentComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class ManTabNotificationFragment extends BaseFragment<NotificationPresent
     public void onDestroy() {
         // Runs before super.onDestroy. It hands every loaded item to the presenter's unread-state
         // update, so leaving the page counts them all as read.
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         if (mNotificationAdapter != null) {
             mPresenter.updateNoticeUnReadState(mNotificationAdapter.getData());
         }

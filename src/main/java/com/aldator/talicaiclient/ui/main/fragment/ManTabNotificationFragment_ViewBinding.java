@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ManTabNotificationFragment_ViewBinding implements Unbinder {
   public ManTabNotificationFragment target;
@@ -20,7 +20,7 @@ public class ManTabNotificationFragment_ViewBinding implements Unbinder {
 
     // The layout must contain R.id.recyclerView. The quoted field name describes the failure when
     // the view is missing.
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

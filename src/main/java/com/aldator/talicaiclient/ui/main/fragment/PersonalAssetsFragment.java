@@ -63,7 +63,7 @@ public class PersonalAssetsFragment extends SimpleFragment {
 
     @Override
     public void initInject() {
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PersonalAssetsFragment extends SimpleFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType msg) {
@@ -165,7 +165,7 @@ public class PersonalAssetsFragment extends SimpleFragment {
         // Every resume re-checks login so a stale visible view is hidden.
         if (!AldatorApplication.isLogin()) {
             changeLoginState(View.GONE);
-            EventBus.b().h(EventType.logout_action);
+            EventBus.getDefault().post(EventType.logout_action);
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PersonalAssetsFragment_ViewBinding implements Unbinder {
   public PersonalAssetsFragment target;
@@ -19,9 +19,9 @@ public class PersonalAssetsFragment_ViewBinding implements Unbinder {
   public PersonalAssetsFragment_ViewBinding(PersonalAssetsFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // Both views are required. A missing id fails binding with a message naming the field.
-    target.fundEyeCheck = ViewFinder.findRequiredViewAsType(source, R.id.fund_eye_check, "field 'fundEyeCheck'", CheckBox.class);
+    target.fundEyeCheck = Utils.findRequiredViewAsType(source, R.id.fund_eye_check, "field 'fundEyeCheck'", CheckBox.class);
   }
 
   @Override

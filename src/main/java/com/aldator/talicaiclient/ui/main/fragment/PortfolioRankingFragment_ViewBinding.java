@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 投资组合排行榜
@@ -28,10 +28,10 @@ public class PortfolioRankingFragment_ViewBinding implements Unbinder {
   public PortfolioRankingFragment_ViewBinding(final PortfolioRankingFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mContainerView = ViewFinder.findRequiredView(source, R.id.ll_container, "field 'mContainerView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mContainerView = Utils.findRequiredView(source, R.id.ll_container, "field 'mContainerView'");
     // tv_more is required. The quoted method name describes the failure when it is missing.
-    moreView = ViewFinder.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
+    moreView = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
     // DebouncingOnClickListener drops rapid repeat clicks, so the ranking page opens once per
     // burst.
     moreView.setOnClickListener(new DebouncingOnClickListener() {

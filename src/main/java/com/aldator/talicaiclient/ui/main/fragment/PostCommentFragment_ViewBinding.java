@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.drataren.fragment.ReplyFragment_ViewBinding;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four PostCommentFragment views on top of the ReplyFragment bindings.
@@ -24,10 +24,10 @@ public class PostCommentFragment_ViewBinding extends ReplyFragment_ViewBinding {
 
     this.target = target;
 
-    target.tv_more_reply = ViewFinder.findRequiredViewAsType(source, R.id.tv_more_reply, "field 'tv_more_reply'", TextView.class);
-    target.iv_avatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
-    target.empty_view = ViewFinder.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
-    target.ll_container = ViewFinder.findRequiredView(source, R.id.ll_container, "field 'll_container'");
+    target.tv_more_reply = Utils.findRequiredViewAsType(source, R.id.tv_more_reply, "field 'tv_more_reply'", TextView.class);
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    target.ll_container = Utils.findRequiredView(source, R.id.ll_container, "field 'll_container'");
   }
 
   @Override

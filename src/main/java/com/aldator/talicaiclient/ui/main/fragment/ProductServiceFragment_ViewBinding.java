@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views and sends clicks on tv_more to onViewClicked.
@@ -25,11 +25,11 @@ public class ProductServiceFragment_ViewBinding implements Unbinder {
   public ProductServiceFragment_ViewBinding(final ProductServiceFragment target, View source) {
     this.target = target;
 
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
-    target.tv_more = ViewFinder.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
+    target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
     // The raw view is kept so unbind can remove its click listener after the target's fields are
     // cleared.
     tvMoreView = view;
@@ -40,7 +40,7 @@ public class ProductServiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(source);
       }
     });
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

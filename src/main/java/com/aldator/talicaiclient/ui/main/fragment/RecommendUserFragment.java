@@ -21,7 +21,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -57,8 +57,8 @@ public class RecommendUserFragment extends BaseUserListFragment {
     @Override
     public void initInject() {
         super.initInject();
-        // Paired with EventBus.b().o(this) in onDestroy.
-        EventBus.b().l(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class RecommendUserFragment extends BaseUserListFragment {
         // is shown, the title is smaller and plain, and the whole view starts hidden.
         if (mActivity instanceof PersonalHomepageActivity) {
             // -16dp in pixels, used as negative left and bottom padding on the title.
-            int margin = DensityUtils.dip2px(mContext, -16);
+            int margin = DisplayUtils.dpToPx(mContext, -16);
             tv_more_user.setVisibility(View.GONE);
             iv_close.setVisibility(View.VISIBLE);
             iv_close.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class RecommendUserFragment extends BaseUserListFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType eventType) {

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Adds the close button, the "more users" link and the title on top of the base list bindings.
@@ -27,7 +27,7 @@ public class RecommendUserFragment_ViewBinding extends BaseUserListFragment_View
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_left_close, "field 'iv_close' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_left_close, "field 'iv_close' and method 'onViewClicked'");
     // iv_close is a plain View, so no cast is needed.
     target.iv_close = view;
     // Kept so unbind can remove the listener.
@@ -38,8 +38,8 @@ public class RecommendUserFragment_ViewBinding extends BaseUserListFragment_View
         target.onViewClicked(source);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_more_user, "field 'tv_more_user' and method 'onViewClicked'");
-    target.tv_more_user = ViewFinder.castView(view, R.id.tv_more_user, "field 'tv_more_user'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more_user, "field 'tv_more_user' and method 'onViewClicked'");
+    target.tv_more_user = Utils.castView(view, R.id.tv_more_user, "field 'tv_more_user'", TextView.class);
     tvMoreUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class RecommendUserFragment_ViewBinding extends BaseUserListFragment_View
         target.onViewClicked(source);
       }
     });
-    target.tv_recommend_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_recommend_title, "field 'tv_recommend_title'", TextView.class);
+    target.tv_recommend_title = Utils.findRequiredViewAsType(source, R.id.tv_recommend_title, "field 'tv_recommend_title'", TextView.class);
   }
 
   @Override

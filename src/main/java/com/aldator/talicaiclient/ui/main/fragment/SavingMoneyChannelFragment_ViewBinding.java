@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.ShadeProgressBar;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id and routes three clicks to onViewClicked. unbind clears the
@@ -35,13 +35,13 @@ public class SavingMoneyChannelFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvChannel = ViewFinder.findRequiredViewAsType(source, R.id.tv_channel, "field 'mTvChannel'", TextView.class);
-        target.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.id.iv_desc, "field 'mTvDesc'", TextView.class);
-        target.mTvStart = ViewFinder.findRequiredViewAsType(source, R.id.iv_start, "field 'mTvStart'", TextView.class);
+        target.mTvChannel = Utils.findRequiredViewAsType(source, R.id.tv_channel, "field 'mTvChannel'", TextView.class);
+        target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.iv_desc, "field 'mTvDesc'", TextView.class);
+        target.mTvStart = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'mTvStart'", TextView.class);
         // The untyped view is kept here because the same instance is cast into the field, stored
         // for unbind, and given a listener.
-        view = ViewFinder.findRequiredView(source, R.id.ll_un_save_money, "field 'mLlUnSaveMoney' and method 'onViewClicked'");
-        target.mLlUnSaveMoney = ViewFinder.castView(view, R.id.ll_un_save_money, "field 'mLlUnSaveMoney'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_un_save_money, "field 'mLlUnSaveMoney' and method 'onViewClicked'");
+        target.mLlUnSaveMoney = Utils.castView(view, R.id.ll_un_save_money, "field 'mLlUnSaveMoney'", LinearLayout.class);
         this.viewUnSaveMoney = view;
         // The debounced listener stops a rapid double tap from opening the target screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,14 +50,14 @@ public class SavingMoneyChannelFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvSaveChannel = ViewFinder.findRequiredViewAsType(source, R.id.tv_save_channel, "field 'mTvSaveChannel'", TextView.class);
-        target.mTvCurrentTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_time, "field 'mTvCurrentTime'", TextView.class);
-        target.mTvPeriod = ViewFinder.findRequiredViewAsType(source, R.id.tv_period, "field 'mTvPeriod'", TextView.class);
-        target.mTvTotalAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'mTvTotalAmount'", TextView.class);
-        target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ShadeProgressBar.class);
-        target.mTvProgressState = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress_state, "field 'mTvProgressState'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_save_course, "field 'tv_save_course' and method 'onViewClicked'");
-        target.tv_save_course = ViewFinder.castView(view, R.id.tv_save_course, "field 'tv_save_course'", TextView.class);
+        target.mTvSaveChannel = Utils.findRequiredViewAsType(source, R.id.tv_save_channel, "field 'mTvSaveChannel'", TextView.class);
+        target.mTvCurrentTime = Utils.findRequiredViewAsType(source, R.id.tv_current_time, "field 'mTvCurrentTime'", TextView.class);
+        target.mTvPeriod = Utils.findRequiredViewAsType(source, R.id.tv_period, "field 'mTvPeriod'", TextView.class);
+        target.mTvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'mTvTotalAmount'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ShadeProgressBar.class);
+        target.mTvProgressState = Utils.findRequiredViewAsType(source, R.id.tv_progress_state, "field 'mTvProgressState'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save_course, "field 'tv_save_course' and method 'onViewClicked'");
+        target.tv_save_course = Utils.castView(view, R.id.tv_save_course, "field 'tv_save_course'", TextView.class);
         this.viewSaveCourse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class SavingMoneyChannelFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_has_save_money, "field 'mLlHasSaveMoney' and method 'onViewClicked'");
-        target.mLlHasSaveMoney = ViewFinder.castView(view, R.id.ll_has_save_money, "field 'mLlHasSaveMoney'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_has_save_money, "field 'mLlHasSaveMoney' and method 'onViewClicked'");
+        target.mLlHasSaveMoney = Utils.castView(view, R.id.ll_has_save_money, "field 'mLlHasSaveMoney'", RelativeLayout.class);
         this.viewHasSaveMoney = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,7 +19,7 @@ import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
 import com.aldator.talicaiclient.ui.main.adapter.SearchIndexAdapter;
 
 import app.loadmore.LoadEndFooter;
-import app.core.lib.presenter.search.SearchPresenter;
+import app.presenter.main.SearchPresenter;
 import app.util2.ViewUtils;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import com.aldator.talicaiclient.ui.main.activity.SearchProductActivity;
 import com.aldator.talicaiclient.ui.main.adapter.SearchProductAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.core.lib.presenter.search.SearchPresenter;
+import app.presenter.main.SearchPresenter;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the product search fragment's list and empty-state text to views in source.
@@ -24,8 +24,8 @@ public class SearchProductFragment_ViewBinding implements Unbinder {
 
     // Both fields are filled from source by id before the fragment uses them. The quoted string
     // names the field being bound.
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvEmptyView = ViewFinder.findViewAsType(source, R.id.tv_empty_view, "field 'tvEmptyView'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'tvEmptyView'", TextView.class);
   }
 
   @Override

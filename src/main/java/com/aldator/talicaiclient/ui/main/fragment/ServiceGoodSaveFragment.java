@@ -97,7 +97,7 @@ public class ServiceGoodSaveFragment extends SimpleFragment {
                 RouteNavigator.openProductDetailFromSource(TradeApi.CHANNEL_1002, hasCounter, true, newProductsBean, "服务页-小她优选");
             }
         });
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).l(R.color.color_FFFFFF).o(R.dimen.item_service_good_save_divider_height).r());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).colorResId(R.color.color_FFFFFF).sizeResId(R.dimen.item_service_good_save_divider_height).build());
         // Logged once per view setup, with the same source label that item clicks pass to the
         // detail screen.
         track("服务页-小她优选");

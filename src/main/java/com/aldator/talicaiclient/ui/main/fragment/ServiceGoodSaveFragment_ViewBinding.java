@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list view and sends clicks on three views to onViewClicked.
@@ -32,8 +32,8 @@ public class ServiceGoodSaveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.tv_more_hot_product, "method 'onViewClicked'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more_hot_product, "method 'onViewClicked'");
     moreHotProductView = view;
     // Repeated clicks in quick succession are dropped by the debouncing listener before they reach
     // the fragment.
@@ -43,7 +43,7 @@ public class ServiceGoodSaveFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_question, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_question, "method 'onViewClicked'");
     questionIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ServiceGoodSaveFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_question, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_question, "method 'onViewClicked'");
     questionTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds TimeActivitiesFragment's views and routes clicks on the activity container and the buy
@@ -30,12 +30,12 @@ public class TimeActivitiesFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvYieldRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_yield_rate, "field 'mTvYieldRate'", TextView.class);
-        target.mTvRaiseRates = ViewFinder.findRequiredViewAsType(source, R.id.tv_raise_rates, "field 'mTvRaiseRates'", TextView.class);
-        target.mTvDesc0 = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc_0, "field 'mTvDesc0'", TextView.class);
-        target.mTvTimeDown = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_down, "field 'mTvTimeDown'", TextView.class);
-        target.tv_fund_slogan = ViewFinder.findRequiredViewAsType(source, R.id.tv_fund_slogan, "field 'tv_fund_slogan'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.fl_activitys_container, "field 'fl_activitys_container' and method 'onViewClicked'");
+        target.mTvYieldRate = Utils.findRequiredViewAsType(source, R.id.tv_yield_rate, "field 'mTvYieldRate'", TextView.class);
+        target.mTvRaiseRates = Utils.findRequiredViewAsType(source, R.id.tv_raise_rates, "field 'mTvRaiseRates'", TextView.class);
+        target.mTvDesc0 = Utils.findRequiredViewAsType(source, R.id.tv_desc_0, "field 'mTvDesc0'", TextView.class);
+        target.mTvTimeDown = Utils.findRequiredViewAsType(source, R.id.tv_time_down, "field 'mTvTimeDown'", TextView.class);
+        target.tv_fund_slogan = Utils.findRequiredViewAsType(source, R.id.tv_fund_slogan, "field 'tv_fund_slogan'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fl_activitys_container, "field 'fl_activitys_container' and method 'onViewClicked'");
         target.fl_activitys_container = view;
         // Keeps its own reference so unbind can still detach the listener after the fragment field
         // has been nulled.
@@ -48,11 +48,11 @@ public class TimeActivitiesFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.v_activity_title = ViewFinder.findRequiredView(source, R.id.v_activity_title, "field 'v_activity_title'");
-        target.ll_raise_rates = ViewFinder.findRequiredView(source, R.id.ll_raise_rates, "field 'll_raise_rates'");
-        view = ViewFinder.findRequiredView(source, R.id.btn_buy, "field 'btn_buy' and method 'onViewClicked'");
+        target.v_activity_title = Utils.findRequiredView(source, R.id.v_activity_title, "field 'v_activity_title'");
+        target.ll_raise_rates = Utils.findRequiredView(source, R.id.ll_raise_rates, "field 'll_raise_rates'");
+        view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btn_buy' and method 'onViewClicked'");
         // castView fails with a message naming btn_buy if the view under that id is not a Button.
-        target.btn_buy = ViewFinder.castView(view, R.id.btn_buy, "field 'btn_buy'", Button.class);
+        target.btn_buy = Utils.castView(view, R.id.btn_buy, "field 'btn_buy'", Button.class);
         viewBtnBuy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -51,13 +51,11 @@ import app.bridge.WeChatMiniProgramBridge;
 import app.util.AlipayHelper;
 import app.presenter.main.WebPagePresenter2;
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.events.PermissionDialogUtils;
-import app.events.RxBus;
 import app.util2.ClipboardHelper;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
-import app.util2.UtmHelper;
 import app.util2.ViewUtils;
 import lib.log.core.Logger;
 import lib.picker.image.codec.ImageBase64Encoder;
@@ -118,7 +116,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
 
             @Override
             public void copeLink() {
-                String url = UtmHelper.addUtmTerm(baseUrl);
+                String url = com.aldator.utils.UtmHelper.appendUtmTerm(baseUrl);
                 ClipboardHelper.copyToClipboard(mContext.getApplicationContext(), url + "&dev=android");
                 showErrorMsg("已复制链接到剪贴板");
             }
@@ -401,7 +399,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
                 loadPage(baseUrl);
             }
 
-            mTitleRightButton.setWidth(DensityUtils.dipToPx(getActivity(), 45f));
+            mTitleRightButton.setWidth(DisplayUtils.dpToPx(getActivity(), 45f));
         }
     }
 
@@ -660,7 +658,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
                     && TextUtils.isEmpty(mShareInfo.getLink())) {
                 mShareInfo.setLink(mCustomWebView.getUrl());
             }
-            String link = UtmHelper.addUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), keyword);
+            String link = com.aldator.utils.UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), keyword);
             mShareInfo.setLink(link);
             ShareUtils.share(mContext, mShareInfo, mCustomWebView.getWebPageClient());
         }

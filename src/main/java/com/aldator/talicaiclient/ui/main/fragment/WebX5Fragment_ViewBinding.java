@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aldator.talicaiclient.R;
 import com.tencent.smtt.sdk.WebView;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds R.id.webview to webView; a missing or wrongly typed view fails here.
@@ -21,7 +21,7 @@ public class WebX5Fragment_ViewBinding implements Unbinder {
   public WebX5Fragment_ViewBinding(WebX5Fragment target, View source) {
     this.target = target;
 
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

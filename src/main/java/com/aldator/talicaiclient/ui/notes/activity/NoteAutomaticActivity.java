@@ -28,11 +28,10 @@ import com.aldator.utils.PromptManager;
 import com.zhihu.matisse.MimeType;
 
 import app.dialog.DialogClickAdapter;
-import app.events.RxBus;
 import app.image.ImageLoader2;
 import app.note.presenter.NoteAutomaticPresenter;
 import app.ui.note.permission.NoteAutomaticActivityPermissions;
-import g.n.a.c_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +117,7 @@ public class NoteAutomaticActivity extends BaseActivity<NoteAutomaticPresenter> 
     public void showErrorTips(String tips){
         if(!TextUtils.isEmpty(tips)){
             PromptManager.showAppToast(getApplicationContext(), tips);
-            c_2.f(tips);
+            Logger.i(tips);
         }
     }
 

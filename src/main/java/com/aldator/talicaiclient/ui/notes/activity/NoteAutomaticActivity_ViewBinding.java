@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and routes both buttons to onViewClicked. unbind undoes all of
@@ -33,13 +33,13 @@ public class NoteAutomaticActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = a_2.d(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.rlTitle = a_2.d(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvChanel = a_2.d(source, R.id.tv_chanel, "field 'tvChanel'", TextView.class);
-    target.ivImage = a_2.d(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvDesc = a_2.d(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    view = a_2.c(source, R.id.tv_automatic_input, "field 'tvAutomaticInput' and method 'onViewClicked'");
-    target.tvAutomaticInput = a_2.a(view, R.id.tv_automatic_input, "field 'tvAutomaticInput'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvChanel = Utils.findRequiredViewAsType(source, R.id.tv_chanel, "field 'tvChanel'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_automatic_input, "field 'tvAutomaticInput' and method 'onViewClicked'");
+    target.tvAutomaticInput = Utils.castView(view, R.id.tv_automatic_input, "field 'tvAutomaticInput'", TextView.class);
     viewAutomaticInput = view;
     // The debouncing listener drops a second click that arrives in quick succession, so a double
     // tap cannot start two pickers or two navigations.
@@ -49,8 +49,8 @@ public class NoteAutomaticActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = a_2.c(source, R.id.tv_hand_input, "field 'tvHandInput' and method 'onViewClicked'");
-    target.tvHandInput = a_2.a(view, R.id.tv_hand_input, "field 'tvHandInput'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_hand_input, "field 'tvHandInput' and method 'onViewClicked'");
+    target.tvHandInput = Utils.castView(view, R.id.tv_hand_input, "field 'tvHandInput'", TextView.class);
     viewHandInput = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

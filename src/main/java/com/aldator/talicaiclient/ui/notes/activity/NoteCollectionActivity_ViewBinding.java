@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two recycler views only. Clicks are handled by touch listeners in the activity.
@@ -22,8 +22,8 @@ public class NoteCollectionActivity_ViewBinding implements Unbinder {
   public NoteCollectionActivity_ViewBinding(NoteCollectionActivity target, View source) {
     this.target = target;
 
-    target.recyclerViewTags = a_2.d(source, R.id.recyclerView_tags, "field 'recyclerViewTags'", RecyclerView.class);
-    target.recyclerView = a_2.d(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView.class);
+    target.recyclerViewTags = Utils.findRequiredViewAsType(source, R.id.recyclerView_tags, "field 'recyclerViewTags'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView.class);
   }
 
   @Override

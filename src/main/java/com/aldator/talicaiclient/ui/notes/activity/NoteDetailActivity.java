@@ -37,7 +37,6 @@ import com.aldator.talicaiclient.ui.notes.fragment.NoteReplyDiologFragment;
 import com.aldator.talicaiclient.ui.notes.fragment.SelectItemDialogFragment;
 
 import app.dialog.DialogClickAdapter;
-import app.events.RxBus;
 import app.note.presenter.NoteDetailPresenter;
 import app.util.UserSessionUtils;
 import app.util2.RouteNavigator;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by id and sends clicks from six views to onViewClicked.
@@ -39,8 +39,8 @@ public class NoteDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_reply, "field 'tvReply' and method 'onViewClicked'");
-    target.tvReply = ViewFinder.castView(view, R.id.tv_reply, "field 'tvReply'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reply, "field 'tvReply' and method 'onViewClicked'");
+    target.tvReply = Utils.castView(view, R.id.tv_reply, "field 'tvReply'", TextView.class);
     viewTvReply = view;
     // The debouncing listener filters rapid repeated taps, so one burst does not run onViewClicked
     // several times.
@@ -50,10 +50,10 @@ public class NoteDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llReply = ViewFinder.findRequiredViewAsType(source, R.id.ll_reply, "field 'llReply'", LinearLayout.class);
-    target.rlOther = ViewFinder.findRequiredViewAsType(source, R.id.rl_other, "field 'rlOther'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_pop, "field 'rlPop' and method 'onViewClicked'");
-    target.rlPop = ViewFinder.castView(view, R.id.rl_pop, "field 'rlPop'", RelativeLayout.class);
+    target.llReply = Utils.findRequiredViewAsType(source, R.id.ll_reply, "field 'llReply'", LinearLayout.class);
+    target.rlOther = Utils.findRequiredViewAsType(source, R.id.rl_other, "field 'rlOther'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_pop, "field 'rlPop' and method 'onViewClicked'");
+    target.rlPop = Utils.castView(view, R.id.rl_pop, "field 'rlPop'", RelativeLayout.class);
     viewRlPop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,13 +61,13 @@ public class NoteDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivCollect = ViewFinder.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
-    target.tvCollect = ViewFinder.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", TextView.class);
-    target.ivFollow = ViewFinder.findRequiredViewAsType(source, R.id.iv_follow, "field 'ivFollow'", ImageView.class);
-    target.tvFollow = ViewFinder.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
-    target.tvUser = ViewFinder.findRequiredViewAsType(source, R.id.tv_user, "field 'tvUser'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_report, "field 'llReport' and method 'onViewClicked'");
-    target.llReport = ViewFinder.castView(view, R.id.ll_report, "field 'llReport'", LinearLayout.class);
+    target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    target.tvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", TextView.class);
+    target.ivFollow = Utils.findRequiredViewAsType(source, R.id.iv_follow, "field 'ivFollow'", ImageView.class);
+    target.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+    target.tvUser = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tvUser'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_report, "field 'llReport' and method 'onViewClicked'");
+    target.llReport = Utils.castView(view, R.id.ll_report, "field 'llReport'", LinearLayout.class);
     viewLlReport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class NoteDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_follow, "field 'llFollow' and method 'onViewClicked'");
-    target.llFollow = ViewFinder.castView(view, R.id.ll_follow, "field 'llFollow'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_follow, "field 'llFollow' and method 'onViewClicked'");
+    target.llFollow = Utils.castView(view, R.id.ll_follow, "field 'llFollow'", LinearLayout.class);
     viewLlFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class NoteDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_del_note, "field 'llDelNote' and method 'onViewClicked'");
-    target.llDelNote = ViewFinder.castView(view, R.id.ll_del_note, "field 'llDelNote'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_del_note, "field 'llDelNote' and method 'onViewClicked'");
+    target.llDelNote = Utils.castView(view, R.id.ll_del_note, "field 'llDelNote'", LinearLayout.class);
     viewLlDelNote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,10 +93,10 @@ public class NoteDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.vLine = ViewFinder.findRequiredView(source, R.id.v_line, "field 'vLine'");
+    target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
     // ll_collect has no field in the activity. Its view is kept here only so unbind can clear its
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.ll_collect, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_collect, "method 'onViewClicked'");
     viewLlCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

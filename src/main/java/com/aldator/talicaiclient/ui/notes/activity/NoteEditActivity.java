@@ -37,7 +37,6 @@ import app.ui.common.ActivityTracker;
 import app.util.KeyboardAdjuster;
 import app.util.StringUtils;
 import app.util2.DisplayUtils;
-import app.events.RxBus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.wheelview.WheelViewLarge;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds NoteEditActivity's views by id. Every clickable view is routed to the single
@@ -54,14 +54,14 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
   public NoteEditActivity_ViewBinding(NoteEditActivity target, View source) {
     this.target = target;
 
-    target.llTop = ViewFinder.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.llBottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvOptional = ViewFinder.findRequiredViewAsType(source, R.id.tv_optional, "field 'tvOptional'", TextView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvOptional = Utils.findRequiredViewAsType(source, R.id.tv_optional, "field 'tvOptional'", TextView.class);
     View view;
     // The description names both the field and the handler, so a failed lookup says which of the
     // two needed the view.
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_time, "field 'tvSelectTime' and method 'onViewClicked'");
-    target.tvSelectTime = ViewFinder.castView(view, R.id.tv_select_time, "field 'tvSelectTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_time, "field 'tvSelectTime' and method 'onViewClicked'");
+    target.tvSelectTime = Utils.castView(view, R.id.tv_select_time, "field 'tvSelectTime'", TextView.class);
       tvSelectTimeView = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous click's re-enable has
     // been posted back to the main thread. A fast double tap therefore reaches onViewClicked only
@@ -74,8 +74,8 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_time_section, "field 'tvTimeSection' and method 'onViewClicked'");
-    target.tvTimeSection = ViewFinder.castView(view, R.id.tv_time_section, "field 'tvTimeSection'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time_section, "field 'tvTimeSection' and method 'onViewClicked'");
+    target.tvTimeSection = Utils.castView(view, R.id.tv_time_section, "field 'tvTimeSection'", TextView.class);
       tvTimeSectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.wheelView_date, "field 'wheelViewDate' and method 'onViewClicked'");
-    target.wheelViewDate = ViewFinder.castView(view, R.id.wheelView_date, "field 'wheelViewDate'", WheelViewLarge.class);
+    view = Utils.findRequiredView(source, R.id.wheelView_date, "field 'wheelViewDate' and method 'onViewClicked'");
+    target.wheelViewDate = Utils.castView(view, R.id.wheelView_date, "field 'wheelViewDate'", WheelViewLarge.class);
       wheelViewDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_select_date, "field 'rlSelectDate' and method 'onViewClicked'");
-    target.rlSelectDate = ViewFinder.castView(view, R.id.rl_select_date, "field 'rlSelectDate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_date, "field 'rlSelectDate' and method 'onViewClicked'");
+    target.rlSelectDate = Utils.castView(view, R.id.rl_select_date, "field 'rlSelectDate'", RelativeLayout.class);
       rlSelectDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.wheelView_time, "field 'wheelViewTime' and method 'onViewClicked'");
-    target.wheelViewTime = ViewFinder.castView(view, R.id.wheelView_time, "field 'wheelViewTime'", WheelViewLarge.class);
+    view = Utils.findRequiredView(source, R.id.wheelView_time, "field 'wheelViewTime' and method 'onViewClicked'");
+    target.wheelViewTime = Utils.castView(view, R.id.wheelView_time, "field 'wheelViewTime'", WheelViewLarge.class);
       wheelViewTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_select_time, "field 'rlSelectTime' and method 'onViewClicked'");
-    target.rlSelectTime = ViewFinder.castView(view, R.id.rl_select_time, "field 'rlSelectTime'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_time, "field 'rlSelectTime' and method 'onViewClicked'");
+    target.rlSelectTime = Utils.castView(view, R.id.rl_select_time, "field 'rlSelectTime'", RelativeLayout.class);
       rlSelectTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,11 +119,11 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvType = ViewFinder.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvTargetName = ViewFinder.findRequiredViewAsType(source, R.id.tv_target_name, "field 'tvTargetName'", TextView.class);
-    target.tvTargetCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_target_code, "field 'tvTargetCode'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'onViewClicked'");
-    target.ivEdit = ViewFinder.castView(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvTargetName = Utils.findRequiredViewAsType(source, R.id.tv_target_name, "field 'tvTargetName'", TextView.class);
+    target.tvTargetCode = Utils.findRequiredViewAsType(source, R.id.tv_target_code, "field 'tvTargetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'onViewClicked'");
+    target.ivEdit = Utils.castView(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
       ivEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
-    target.tvBuy = ViewFinder.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
+    target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
       tvBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_sell, "field 'tvSell' and method 'onViewClicked'");
-    target.tvSell = ViewFinder.castView(view, R.id.tv_sell, "field 'tvSell'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sell, "field 'tvSell' and method 'onViewClicked'");
+    target.tvSell = Utils.castView(view, R.id.tv_sell, "field 'tvSell'", TextView.class);
       tvSellView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,20 +149,20 @@ public class NoteEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvPriceType = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_type, "field 'tvPriceType'", TextView.class);
-    target.etPrice = ViewFinder.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
-    target.tvTimeTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_time_title, "field 'tvTimeTitle'", TextView.class);
-    target.tvNumTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_num_title, "field 'tvNumTitle'", TextView.class);
-    target.etNum = ViewFinder.findRequiredViewAsType(source, R.id.et_num, "field 'etNum'", EditText.class);
-    target.etYield = ViewFinder.findRequiredViewAsType(source, R.id.et_yield, "field 'etYield'", EditText.class);
-    target.etEarnings = ViewFinder.findRequiredViewAsType(source, R.id.et_earnings, "field 'etEarnings'", EditText.class);
-    target.llTime = ViewFinder.findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
-    target.llNum = ViewFinder.findRequiredViewAsType(source, R.id.ll_num, "field 'llNum'", LinearLayout.class);
-    target.tvYield = ViewFinder.findRequiredViewAsType(source, R.id.tv_yield, "field 'tvYield'", TextView.class);
-    target.tvEarnings = ViewFinder.findRequiredViewAsType(source, R.id.tv_earnings, "field 'tvEarnings'", TextView.class);
+    target.tvPriceType = Utils.findRequiredViewAsType(source, R.id.tv_price_type, "field 'tvPriceType'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.tvTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_time_title, "field 'tvTimeTitle'", TextView.class);
+    target.tvNumTitle = Utils.findRequiredViewAsType(source, R.id.tv_num_title, "field 'tvNumTitle'", TextView.class);
+    target.etNum = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'etNum'", EditText.class);
+    target.etYield = Utils.findRequiredViewAsType(source, R.id.et_yield, "field 'etYield'", EditText.class);
+    target.etEarnings = Utils.findRequiredViewAsType(source, R.id.et_earnings, "field 'etEarnings'", EditText.class);
+    target.llTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+    target.llNum = Utils.findRequiredViewAsType(source, R.id.ll_num, "field 'llNum'", LinearLayout.class);
+    target.tvYield = Utils.findRequiredViewAsType(source, R.id.tv_yield, "field 'tvYield'", TextView.class);
+    target.tvEarnings = Utils.findRequiredViewAsType(source, R.id.tv_earnings, "field 'tvEarnings'", TextView.class);
     // tv_next is only clicked and never read, so it gets no field on the target and is bound
     // through tvNextView alone.
-    view = ViewFinder.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

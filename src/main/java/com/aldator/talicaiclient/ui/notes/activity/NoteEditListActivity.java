@@ -35,7 +35,6 @@ import com.aldator.talicaiclient.ui.notes.adapter.NoteEditAdapter;
 import com.aldator.talicaiclient.ui.notes.fragment.NoteInputWayFragment;
 import com.aldator.talicaiclient.ui.notes.fragment.NoteTargetSearchFragment;
 
-import app.events.RxBus;
 import app.note.presenter.NoteEditListPresenter;
 import app.ui.common.NoteToast;
 import app.util.DateUtils2;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.wheelview.WheelViewLarge;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Same scheme as NoteEditActivity_ViewBinding. Every clickable view, including the RecyclerView
@@ -47,8 +47,8 @@ public class NoteEditListActivity_ViewBinding implements Unbinder {
     View view;
     // Setting a click listener on the RecyclerView makes the whole view clickable. This is
     // separate from any item clicks its adapter handles.
-    view = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView' and method 'onViewClicked'");
-    target.recyclerView = ViewFinder.castView(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView' and method 'onViewClicked'");
+    target.recyclerView = Utils.castView(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     recyclerViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class NoteEditListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.wheelView_date, "field 'wheelViewDate' and method 'onViewClicked'");
-    target.wheelViewDate = ViewFinder.castView(view, R.id.wheelView_date, "field 'wheelViewDate'", WheelViewLarge.class);
+    view = Utils.findRequiredView(source, R.id.wheelView_date, "field 'wheelViewDate' and method 'onViewClicked'");
+    target.wheelViewDate = Utils.castView(view, R.id.wheelView_date, "field 'wheelViewDate'", WheelViewLarge.class);
     wheelViewDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class NoteEditListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_select_date, "field 'rlSelectDate' and method 'onViewClicked'");
-    target.rlSelectDate = ViewFinder.castView(view, R.id.rl_select_date, "field 'rlSelectDate'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_date, "field 'rlSelectDate' and method 'onViewClicked'");
+    target.rlSelectDate = Utils.castView(view, R.id.rl_select_date, "field 'rlSelectDate'", RelativeLayout.class);
     rlSelectDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class NoteEditListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.wheelView_time, "field 'wheelViewTime' and method 'onViewClicked'");
-    target.wheelViewTime = ViewFinder.castView(view, R.id.wheelView_time, "field 'wheelViewTime'", WheelViewLarge.class);
+    view = Utils.findRequiredView(source, R.id.wheelView_time, "field 'wheelViewTime' and method 'onViewClicked'");
+    target.wheelViewTime = Utils.castView(view, R.id.wheelView_time, "field 'wheelViewTime'", WheelViewLarge.class);
     wheelViewTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class NoteEditListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_select_time, "field 'rlSelectTime' and method 'onViewClicked'");
-    target.rlSelectTime = ViewFinder.castView(view, R.id.rl_select_time, "field 'rlSelectTime'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_time, "field 'rlSelectTime' and method 'onViewClicked'");
+    target.rlSelectTime = Utils.castView(view, R.id.rl_select_time, "field 'rlSelectTime'", RelativeLayout.class);
     rlSelectTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class NoteEditListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_add_note, "field 'ivAddNote' and method 'onViewClicked'");
-    target.ivAddNote = ViewFinder.castView(view, R.id.iv_add_note, "field 'ivAddNote'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_note, "field 'ivAddNote' and method 'onViewClicked'");
+    target.ivAddNote = Utils.castView(view, R.id.iv_add_note, "field 'ivAddNote'", ImageView.class);
     ivAddNoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class NoteEditListActivity_ViewBinding implements Unbinder {
     });
     // et_keyboard is bound for reading only and gets no listener, so unbind() has nothing to
     // detach for it.
-    target.etKeyboard = ViewFinder.findRequiredViewAsType(source, R.id.et_keyboard, "field 'etKeyboard'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
+    target.etKeyboard = Utils.findRequiredViewAsType(source, R.id.et_keyboard, "field 'etKeyboard'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class NoteEditListActivity_ViewBinding implements Unbinder {
     });
     // rl_root and tv_next are click-only. Their sole reference lives in this object, not on the
     // target.
-    view = ViewFinder.findRequiredView(source, R.id.rl_root, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_root, "method 'onViewClicked'");
     rlRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

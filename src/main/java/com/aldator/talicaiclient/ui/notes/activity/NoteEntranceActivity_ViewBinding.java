@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * tv_hand_input is bound both as a field and as a click source. The header, footer and list are
@@ -27,8 +27,8 @@ public class NoteEntranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_hand_input, "field 'tvHandInput' and method 'onViewClicked'");
-    target.tvHandInput = ViewFinder.castView(view, R.id.tv_hand_input, "field 'tvHandInput'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_hand_input, "field 'tvHandInput' and method 'onViewClicked'");
+    target.tvHandInput = Utils.castView(view, R.id.tv_hand_input, "field 'tvHandInput'", TextView.class);
     tvHandInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +38,9 @@ public class NoteEntranceActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvHeader = ViewFinder.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
-    target.tvFooter = ViewFinder.findRequiredViewAsType(source, R.id.tv_footer, "field 'tvFooter'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.tvFooter = Utils.findRequiredViewAsType(source, R.id.tv_footer, "field 'tvFooter'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

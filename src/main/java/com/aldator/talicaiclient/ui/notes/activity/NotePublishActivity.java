@@ -38,7 +38,6 @@ import app.ui.common.ActivityTracker;
 import app.ui.adapter2.ObservableAdapter;
 import app.util.RouterNavigator;
 import app.dialog.DialogClickAdapter;
-import app.events.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds NotePublishActivity's views by id and clears them again. Each instance can be unbound only
@@ -25,11 +25,11 @@ public class NotePublishActivity_ViewBinding implements Unbinder {
   public NotePublishActivity_ViewBinding(NotePublishActivity target, View source) {
     this.target = target;
 
-    target.mIvLoading = ViewFinder.findViewAsType(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
-    target.mFlLoading = ViewFinder.findViewAsType(source, R.id.fl_loading, "field 'mFlLoading'", FrameLayout.class);
-    target.llDot = ViewFinder.findViewAsType(source, R.id.ll_dot, "field 'llDot'", LinearLayout.class);
-    target.llBox = ViewFinder.findViewAsType(source, R.id.ll_box, "field 'llBox'", LinearLayout.class);
-    target.etContent = ViewFinder.findViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.mIvLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
+    target.mFlLoading = Utils.findRequiredViewAsType(source, R.id.fl_loading, "field 'mFlLoading'", FrameLayout.class);
+    target.llDot = Utils.findRequiredViewAsType(source, R.id.ll_dot, "field 'llDot'", LinearLayout.class);
+    target.llBox = Utils.findRequiredViewAsType(source, R.id.ll_box, "field 'llBox'", LinearLayout.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
   }
 
   @Override

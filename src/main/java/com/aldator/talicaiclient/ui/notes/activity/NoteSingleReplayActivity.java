@@ -24,7 +24,6 @@ import com.aldator.talicaiclient.presenter.drataren.DratarenSingleReplayContract
 import com.aldator.talicaiclient.ui.main.ImagePicker;
 import com.aldator.talicaiclient.ui.notes.fragment.NoteReplyFragment;
 
-import app.events.RxBus;
 import app.drataren.presenter.DratarenSingleReplyPresenter;
 import app.ui.note.permission.NoteSingleReplayActivityPermissions;
 import app.util2.ImageUtils2;

@@ -31,7 +31,6 @@ import com.aldator.talicaiclient.ui.notes.NoteGuideDialog;
 import com.aldator.talicaiclient.ui.notes.adapter.TargetSearchAdapter;
 import com.aldator.view.ClearEditText;
 
-import app.events.RxBus;
 import app.note.presenter.NoteTargetSearchPresenter;
 import app.ui.common.ActivityTracker;
 import app.util.KeyboardAdjuster;

@@ -13,7 +13,7 @@ import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.ClearEditText;
 
-import binding.views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NoteTargetSearchActivity_ViewBinding implements Unbinder {
   public NoteTargetSearchActivity target;
@@ -24,14 +24,14 @@ public class NoteTargetSearchActivity_ViewBinding implements Unbinder {
 
     // Each view is looked up by id in `source`. The string names the receiving field for the
     // lookup's error message.
-    target.mEtSearchInput = ViewFinder.findRequiredViewAsType(source, R.id.et_search_input, "field 'mEtSearchInput'", ClearEditText.class);
-    target.mEmptyView = ViewFinder.findRequiredView(source, R.id.prompt_view, "field 'mEmptyView'");
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
-    target.recyclerViewHistory = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_history, "field 'recyclerViewHistory'", EXRecyclerView.class);
-    target.mIvLoading = ViewFinder.findRequiredViewAsType(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
-    target.mFlLoading = ViewFinder.findRequiredViewAsType(source, R.id.fl_loading, "field 'mFlLoading'", FrameLayout.class);
-    target.llHistory = ViewFinder.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
-    target.flContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.mEtSearchInput = Utils.findRequiredViewAsType(source, R.id.et_search_input, "field 'mEtSearchInput'", ClearEditText.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.prompt_view, "field 'mEmptyView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.recyclerViewHistory = Utils.findRequiredViewAsType(source, R.id.recyclerView_history, "field 'recyclerViewHistory'", EXRecyclerView.class);
+    target.mIvLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
+    target.mFlLoading = Utils.findRequiredViewAsType(source, R.id.fl_loading, "field 'mFlLoading'", FrameLayout.class);
+    target.llHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.a_2;
+import butterknife.internal.Utils;
 
 import com.aldator.talicaiclient.R;
 
@@ -21,9 +21,9 @@ public class NoteCommentFragment_ViewBinding extends NoteReplyFragment_ViewBindi
 
     this.target = target;
 
-    target.tv_more_reply = a_2.c(source, R.id.tv_loan_name, "field 'tv_more_reply'", TextView.class);
-    target.empty_view = a_2.a(source, R.id.emotion_send, "field 'empty_view'");
-    target.ll_container = a_2.a(source, R.id.ll_buy, "field 'll_container'");
+    target.tv_more_reply = Utils.findRequiredViewAsType(source, R.id.tv_loan_name, "field 'tv_more_reply'", TextView.class);
+    target.empty_view = Utils.findRequiredView(source, R.id.emotion_send, "field 'empty_view'");
+    target.ll_container = Utils.findRequiredView(source, R.id.ll_buy, "field 'll_container'");
   }
 
   @Override

@@ -23,8 +23,7 @@ import com.aldator.talicaiclient.base.SimpleDialogFragment;
 import com.aldator.talicaiclient.model.bean.NoteDealerBean;
 import com.aldator.talicaiclient.model.bean.event.NoteEvent;
 
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 
 /**
  * Bottom sheet that offers uploading a dealer's screenshot (tv_chanel) or tv_input, and reports
@@ -63,7 +62,7 @@ public class NoteInputWayFragment extends SimpleDialogFragment {
         mView.setBackgroundDrawable(
                 DrawableUtil.createFilledRoundRect(
                         DrawableUtil.Orientation.TOP,
-                        DensityUtils.dpToPx(mContext, 12f),
+                        DisplayUtils.dpToPx(mContext, 12f),
                         Color.WHITE)
         );
         // mDealer comes from the arguments read in onCreate. Without a dealer the screenshot
@@ -110,7 +109,7 @@ public class NoteInputWayFragment extends SimpleDialogFragment {
         // lets mView's rounded top corners show.
         FrameLayout view = (FrameLayout) ((BottomSheetDialog) getDialog()).getDelegate().findViewById(R.id.design_bottom_sheet);
         if (view != null) {
-            int height = DensityUtils.dpToPx(mContext, 208.0F);
+            int height = DisplayUtils.dpToPx(mContext, 208.0F);
             view.getLayoutParams().height = height;
             view.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             behavior = BottomSheetBehavior.from(view);

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tv_chanel, tv_input and tv_cancel to onViewClicked(View). findRequiredView throws if the
@@ -27,8 +27,8 @@ public class NoteInputWayFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_chanel, "field 'tvChanel' and method 'onViewClicked'");
-        target.tvChanel = ViewFinder.castView(view, R.id.tv_chanel, "field 'tvChanel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_chanel, "field 'tvChanel' and method 'onViewClicked'");
+        target.tvChanel = Utils.castView(view, R.id.tv_chanel, "field 'tvChanel'", TextView.class);
         chanelView = view;
         // DebouncingOnClickListener drops repeat taps until the main thread re-enables clicks, so
         // one tap cannot post the same event twice.
@@ -38,7 +38,7 @@ public class NoteInputWayFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_input, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_input, "method 'onViewClicked'");
         inputView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class NoteInputWayFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

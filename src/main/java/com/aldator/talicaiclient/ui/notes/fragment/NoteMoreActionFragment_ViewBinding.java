@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import ui.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds NoteMoreActionFragment's views and sends clicks on all five action rows to the single
@@ -29,12 +29,12 @@ public class NoteMoreActionFragment_ViewBinding implements Unbinder {
     @UiThread
     public NoteMoreActionFragment_ViewBinding(final NoteMoreActionFragment noteMoreActionFragment, View source) {
         this.target = noteMoreActionFragment;
-        noteMoreActionFragment.ivCollect = ViewFinder.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
-        noteMoreActionFragment.tvCollect = ViewFinder.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", TextView.class);
+        noteMoreActionFragment.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+        noteMoreActionFragment.tvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", TextView.class);
         // The description names both the field and the click method so a failed lookup points at
         // what needs this id.
-        View llReport = ViewFinder.findRequiredView(source, R.id.ll_report, "field 'llReport' and method 'onViewClicked'");
-        noteMoreActionFragment.llReport = ViewFinder.castView(llReport, R.id.ll_report, "field 'llReport'", LinearLayout.class);
+        View llReport = Utils.findRequiredView(source, R.id.ll_report, "field 'llReport' and method 'onViewClicked'");
+        noteMoreActionFragment.llReport = Utils.castView(llReport, R.id.ll_report, "field 'llReport'", LinearLayout.class);
         // Kept here as well as on the fragment so unbind can detach the listener after the
         // fragment fields are nulled.
         this.llReportView = llReport;
@@ -46,8 +46,8 @@ public class NoteMoreActionFragment_ViewBinding implements Unbinder {
                 noteMoreActionFragment.onViewClicked(source2);
             }
         });
-        View llDelNote = ViewFinder.findRequiredView(source, R.id.ll_del_note, "field 'llDelNote' and method 'onViewClicked'");
-        noteMoreActionFragment.llDelNote = ViewFinder.castView(llDelNote, R.id.ll_del_note, "field 'llDelNote'", LinearLayout.class);
+        View llDelNote = Utils.findRequiredView(source, R.id.ll_del_note, "field 'llDelNote' and method 'onViewClicked'");
+        noteMoreActionFragment.llDelNote = Utils.castView(llDelNote, R.id.ll_del_note, "field 'llDelNote'", LinearLayout.class);
         this.llDelNoteView = llDelNote;
         llDelNote.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,8 +55,8 @@ public class NoteMoreActionFragment_ViewBinding implements Unbinder {
                 noteMoreActionFragment.onViewClicked(source2);
             }
         });
-        View llBox = ViewFinder.findRequiredView(source, R.id.ll_box, "field 'llBox' and method 'onViewClicked'");
-        noteMoreActionFragment.llBox = ViewFinder.castView(llBox, R.id.ll_box, "field 'llBox'", LinearLayout.class);
+        View llBox = Utils.findRequiredView(source, R.id.ll_box, "field 'llBox' and method 'onViewClicked'");
+        noteMoreActionFragment.llBox = Utils.castView(llBox, R.id.ll_box, "field 'llBox'", LinearLayout.class);
         this.llBoxView = llBox;
         llBox.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,11 +64,11 @@ public class NoteMoreActionFragment_ViewBinding implements Unbinder {
                 noteMoreActionFragment.onViewClicked(source2);
             }
         });
-        noteMoreActionFragment.ivFollow = ViewFinder.findRequiredViewAsType(source, R.id.iv_follow, "field 'ivFollow'", ImageView.class);
-        noteMoreActionFragment.tvFollow = ViewFinder.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
-        noteMoreActionFragment.tvUser = ViewFinder.findRequiredViewAsType(source, R.id.tv_user, "field 'tvUser'", TextView.class);
-        View llFollow = ViewFinder.findRequiredView(source, R.id.ll_follow, "field 'llFollow' and method 'onViewClicked'");
-        noteMoreActionFragment.llFollow = ViewFinder.castView(llFollow, R.id.ll_follow, "field 'llFollow'", LinearLayout.class);
+        noteMoreActionFragment.ivFollow = Utils.findRequiredViewAsType(source, R.id.iv_follow, "field 'ivFollow'", ImageView.class);
+        noteMoreActionFragment.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+        noteMoreActionFragment.tvUser = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'tvUser'", TextView.class);
+        View llFollow = Utils.findRequiredView(source, R.id.ll_follow, "field 'llFollow' and method 'onViewClicked'");
+        noteMoreActionFragment.llFollow = Utils.castView(llFollow, R.id.ll_follow, "field 'llFollow'", LinearLayout.class);
         this.llFollowView = llFollow;
         llFollow.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,10 +76,10 @@ public class NoteMoreActionFragment_ViewBinding implements Unbinder {
                 noteMoreActionFragment.onViewClicked(source2);
             }
         });
-        noteMoreActionFragment.vLine = ViewFinder.findRequiredView(source, R.id.v_line, "field 'vLine'");
+        noteMoreActionFragment.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
         // The collect row gets only a click handler and no fragment field; llCollectView is the
         // sole reference used to detach it.
-        View clickView = ViewFinder.findRequiredView(source, R.id.ll_collect, "method 'onViewClicked'");
+        View clickView = Utils.findRequiredView(source, R.id.ll_collect, "method 'onViewClicked'");
         this.llCollectView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

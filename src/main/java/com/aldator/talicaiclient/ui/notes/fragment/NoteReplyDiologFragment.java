@@ -96,7 +96,7 @@ public class NoteReplyDiologFragment extends BaseDialogFragment<NoteReplyDialogP
     @Override
     public void initInject() {
         getFragmentComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class NoteReplyDiologFragment extends BaseDialogFragment<NoteReplyDialogP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setCommentId(String commentId) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aldator.common.chatkeyboard.widget.MultipleChatKeyboard;
 import com.aldator.talicaiclient.R;
 
-import ui.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chat keyboard view of NoteReplyDiologFragment and clears it again in unbind.
@@ -20,7 +20,7 @@ public class NoteReplyDiologFragment_ViewBinding implements Unbinder {
     @UiThread
     public NoteReplyDiologFragment_ViewBinding(NoteReplyDiologFragment noteReplyDiologFragment, View source) {
         this.target = noteReplyDiologFragment;
-        noteReplyDiologFragment.mChatKeyboard = ViewFinder.findRequiredViewAsType(source, R.id.chatBar, "field 'mChatKeyboard'", MultipleChatKeyboard.class);
+        noteReplyDiologFragment.mChatKeyboard = Utils.findRequiredViewAsType(source, R.id.chatBar, "field 'mChatKeyboard'", MultipleChatKeyboard.class);
     }
 
     @Override

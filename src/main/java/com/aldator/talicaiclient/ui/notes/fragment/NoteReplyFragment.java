@@ -37,8 +37,7 @@ import com.aldator.talicaiclient.ui.notes.adapter.NoteReplayAdapter;
 import com.aldator.talicaiclient.widget.CommentSortTypePopup;
 
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.loadmore.WhiteLoadEndFooter;
 import app.note.presenter.NoteReplyPresenter;
 import app.util.RouterNavigator;
@@ -648,8 +647,8 @@ public class NoteReplyFragment extends BaseFragment<NoteReplyPresenter> implemen
         }
         // The popup opens 30dp left of and 30dp below the view's window position; at density 3
         // that is 90px each way.
-        int x = location[0] - DensityUtils.dp2px(getContext(), 30);
-        int y = location[1] + DensityUtils.dp2px(getContext(), 30);
+        int x = location[0] - DisplayUtils.dpToPx(getContext(), 30);
+        int y = location[1] + DisplayUtils.dpToPx(getContext(), 30);
         if (mPopup == null) {
             mPopup = new CommentSortTypePopup(getActivity());
             mPopup.setListener(this);

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import ui.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds NoteReplyFragment's views. The reply row and the more-replies button are optional, so
@@ -26,11 +26,11 @@ public class NoteReplyFragment_ViewBinding implements Unbinder {
     @UiThread
     public NoteReplyFragment_ViewBinding(final NoteReplyFragment noteReplyFragment, View source) {
         this.target = noteReplyFragment;
-        noteReplyFragment.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        noteReplyFragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         // tv_reply may be absent, which leaves the field null.
-        noteReplyFragment.tv_reply = ViewFinder.findOptionalViewAsType(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
+        noteReplyFragment.tv_reply = Utils.findOptionalViewAsType(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
         View llReply = source.findViewById(R.id.ll_reply);
-        noteReplyFragment.ll_reply = ViewFinder.castView(llReply, R.id.ll_reply, "field 'll_reply'", LinearLayout.class);
+        noteReplyFragment.ll_reply = Utils.castView(llReply, R.id.ll_reply, "field 'll_reply'", LinearLayout.class);
         // The listener and the stored reference are set only when the row exists in the layout.
         if (llReply != null) {
             this.llReplyView = llReply;

@@ -40,8 +40,7 @@ import com.aldator.talicaiclient.presenter.notes.NoteTargetSearchContract;
 import com.aldator.talicaiclient.ui.notes.adapter.TargetSearchAdapter;
 import com.aldator.view.ClearEditText;
 
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.note.presenter.NoteTargetSearchPresenter;
 
 import java.util.List;
@@ -133,7 +132,7 @@ public class NoteTargetSearchFragment extends BaseDialogFragment<NoteTargetSearc
     public void initParamsAndView() {
         // Rounds only the top corners, with a 14dp radius and an opaque white fill; onStart makes
         // the sheet container transparent so these corners show.
-        mView.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, DensityUtils.dpToPx(mContext, 14.0F), 0xFFFFFFFF));
+        mView.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, DisplayUtils.dpToPx(mContext, 14.0F), 0xFFFFFFFF));
         mRecyclerView.setMode(EXRecyclerView.Mode.PULL_FROM_END);
         mRecyclerView.setOnRefreshListener(this);
         // Adapter positions are shifted by one before lookup, so position 1 maps to the first data
@@ -337,7 +336,7 @@ public class NoteTargetSearchFragment extends BaseDialogFragment<NoteTargetSearc
         if (bottomSheet != null) {
             // Sheet height is the screen height minus 120dp; for example, 1920px at density 3
             // gives 1920 - 360 = 1560px.
-            int height = DensityUtils.getScreenHeight(mContext) - DensityUtils.dpToPx(mContext, 120.0F);
+            int height = DisplayUtils.getScreenHeight(mContext) - DisplayUtils.dpToPx(mContext, 120.0F);
             ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
             params.height = height;
             bottomSheet.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

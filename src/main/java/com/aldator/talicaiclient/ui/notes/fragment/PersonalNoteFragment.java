@@ -22,7 +22,6 @@ import com.aldator.talicaiclient.presenter.notes.PersonalNoteContract;
 import com.aldator.talicaiclient.ui.notes.adapter.NoteNoAttentionAdapter;
 import com.aldator.talicaiclient.ui.notes.adapter.NoteTagAdapter;
 
-import app.events.DensityUtils;
 import app.note.presenter.PersonalNotePresenter;
 import app.util2.DisplayUtils;
 import app.util2.ViewUtils;
@@ -125,7 +124,7 @@ public class PersonalNoteFragment extends BaseFragment<PersonalNotePresenter> im
         getFragmentComponent().inject(this);
         mPaint = new Paint();
         // Measures tag labels at 14sp so the span lookup can size each tag chip.
-        mPaint.setTextSize(DensityUtils.spToPx(mContext, 14.0F));
+        mPaint.setTextSize(DisplayUtils.spToPx(mContext, 14.0F));
     }
 
     @Override
@@ -158,13 +157,13 @@ public class PersonalNoteFragment extends BaseFragment<PersonalNotePresenter> im
     public void initTagsView() {
         header = View.inflate(getContext(), R.layout.layout_personal_note_header, null);
         recyclerViewTag = header.findViewById(R.id.recyclerView_tags);
-        int winWidth = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dpToPx(mContext, 36.0F));
+        int winWidth = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dpToPx(mContext, 36.0F));
         // The span count equals the usable width in pixels, so one span is one pixel. For example,
         // a 1080px screen at density 3 gives 1080 - 108 = 972 spans.
         GridLayoutManager manager = new GridLayoutManager(mContext, winWidth);
         mTagAdapter = new NoteTagAdapter(null);
         recyclerViewTag.setAdapter(mTagAdapter);
-        final int horizontalSpace = DensityUtils.dpToPx(mContext, 30.0F);
+        final int horizontalSpace = DisplayUtils.dpToPx(mContext, 30.0F);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -178,7 +177,7 @@ public class PersonalNoteFragment extends BaseFragment<PersonalNotePresenter> im
             }
         });
         recyclerViewTag.setLayoutManager(manager);
-        final int top = DensityUtils.dpToPx(mContext, 16.0F);
+        final int top = DisplayUtils.dpToPx(mContext, 16.0F);
         recyclerViewTag.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

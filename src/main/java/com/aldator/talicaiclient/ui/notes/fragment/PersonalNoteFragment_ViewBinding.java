@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import viewbinding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PersonalNoteFragment_ViewBinding implements Unbinder {
   public PersonalNoteFragment target;
@@ -19,9 +19,9 @@ public class PersonalNoteFragment_ViewBinding implements Unbinder {
   public PersonalNoteFragment_ViewBinding(PersonalNoteFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
-    target.ns_emptyView = ViewFinder.findRequiredView(source, R.id.ns_emptyView, "field 'ns_emptyView'");
-    target.tv_no_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_content, "field 'tv_no_content'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.ns_emptyView = Utils.findRequiredView(source, R.id.ns_emptyView, "field 'ns_emptyView'");
+    target.tv_no_content = Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'tv_no_content'", TextView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.aldator.talicaiclient.base.SimpleDialogFragment;
 import com.aldator.talicaiclient.model.bean.local.SelectDialogConfig;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class SelectItemDialogFragment extends SimpleDialogFragment {
         // Only the top corners are rounded, at 12 dp on white. onStart makes the sheet container
         // transparent so these corners show.
         mView.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP,
-                DensityUtils.dp2px(mContext, 12), Color.WHITE));
+                DisplayUtils.dpToPx(mContext, 12), Color.WHITE));
         // Without a config the list gets a null adapter, and the title keeps whatever state the
         // layout gives it.
         ItemAdapter mAdapter = null;
@@ -93,8 +93,8 @@ public class SelectItemDialogFragment extends SimpleDialogFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .l(R.color.color_F6F6F6)
-                .o(R.dimen.divider_height)
+                .colorResId(R.color.color_F6F6F6)
+                .sizeResId(R.dimen.divider_height)
                 .build());
         mRecyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class SelectItemDialogFragment extends SimpleDialogFragment {
                     height = height + 52 * mConfig.itemList.size();
                 }
             }
-            int peekHeight = DensityUtils.dp2px(mContext, height);
+            int peekHeight = DisplayUtils.dpToPx(mContext, height);
             bottomSheet.getLayoutParams().height = peekHeight;
             // Transparent so the rounded background set in initParamsAndView shows at the corners.
             bottomSheet.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -23,8 +23,7 @@ import com.aldator.talicaiclient.base.SimpleDialogFragment;
 import com.aldator.talicaiclient.model.bean.event.LoadDataType;
 import com.aldator.talicaiclient.model.bean.event.NoteReplyType;
 
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -101,7 +100,7 @@ public class WrapperNoteReplyFragmentDialog extends SimpleDialogFragment {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             // Peek at full screen height, forced EXPANDED and not hideable, so the sheet cannot be
             // dragged shut. It closes only through fl_close or a type 5 event.
-            behavior.setPeekHeight(DensityUtils.getScreenHeight(mContext));
+            behavior.setPeekHeight(DisplayUtils.getScreenHeight(mContext));
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setHideable(false);
         }

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbinding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WrapperNoteReplyFragmentDialog_ViewBinding implements Unbinder {
   public WrapperNoteReplyFragmentDialog target;
@@ -23,11 +23,11 @@ public class WrapperNoteReplyFragmentDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.flContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     // fl_close has no field. The view is kept only so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.fl_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_close, "method 'onViewClicked'");
     flCloseView = view;
     // Debounced, and passes the clicked view so onViewClicked can switch on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -48,7 +48,6 @@ import app.util.DateUtils2;
 import app.util.RouterNavigator;
 import app.util2.ClipboardHelper;
 import app.util2.DisplayUtils;
-import app.util2.ShareHelper;
 import app.util2.ViewUtils;
 
 import io.reactivex.functions.Consumer;
@@ -383,27 +382,27 @@ public class PortfolioActivity extends BaseActivity<PortfolioPresenter> implemen
 
                 @Override
                 public void onShareToQQ() {
-                    ShareHelper.shareQQ(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
+                    com.aldator.utils.ShareHelper.shareQQ(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
                 }
 
                 @Override
                 public void onShareToQzone() {
-                    ShareHelper.shareQZone(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
+                    com.aldator.utils.ShareHelper.shareQZone(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
                 }
 
                 @Override
                 public void onShareToWechat() {
-                    ShareHelper.shareWechatLink(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
+                    com.aldator.utils.ShareHelper.shareWechat(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
                 }
 
                 @Override
                 public void onShareToWechatMoments() {
-                    ShareHelper.shareMoments(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
+                    com.aldator.utils.ShareHelper.shareWechatMoments(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
                 }
 
                 @Override
                 public void onShareToSinaWeibo() {
-                    ShareHelper.shareWeiboText(mContext, mShare_des, mShare_url, share_icon);
+                    com.aldator.utils.ShareHelper.shareWeibo(mContext, mShare_des, mShare_url, share_icon);
                 }
             });
         }

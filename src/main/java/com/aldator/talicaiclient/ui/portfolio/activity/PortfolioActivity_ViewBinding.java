@@ -15,7 +15,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 import com.aldator.view.CircleImageView;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds PortfolioActivity's views from source and sends five clickable views to onViewClicked.
@@ -41,17 +41,17 @@ public class PortfolioActivity_ViewBinding implements Unbinder {
     // view is reused for each clickable lookup. The message names both the field and the method,
     // so a missing id reports both.
     View view;
-    target.rl_cantainer = ViewFinder.findRequiredView(source, R.id.rl_cantainer, "field 'rl_cantainer'");
-    target.mTvTotalPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_percent, "field 'mTvTotalPercent'", MultiColorTextView.class);
-    target.mTvWeek = ViewFinder.findRequiredViewAsType(source, R.id.tv_week, "field 'mTvWeek'", MultiColorTextView.class);
-    target.mTvMouth = ViewFinder.findRequiredViewAsType(source, R.id.tv_mouth, "field 'mTvMouth'", MultiColorTextView.class);
-    target.mTvExceedPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_exceed_percent, "field 'mTvExceedPercent'", TextView.class);
-    target.mTvAttentionCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_attention_count, "field 'mTvAttentionCount'", TextView.class);
-    target.mIvUserHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_user_head, "field 'mIvUserHead'", CircleImageView.class);
-    target.mTvNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-    target.mTvExperience = ViewFinder.findRequiredViewAsType(source, R.id.tv_experience, "field 'mTvExperience'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_edit, "field 'mTvEdit' and method 'onViewClicked'");
-    target.mTvEdit = ViewFinder.castView(view, R.id.tv_edit, "field 'mTvEdit'", TextView.class);
+    target.rl_cantainer = Utils.findRequiredView(source, R.id.rl_cantainer, "field 'rl_cantainer'");
+    target.mTvTotalPercent = Utils.findRequiredViewAsType(source, R.id.tv_total_percent, "field 'mTvTotalPercent'", MultiColorTextView.class);
+    target.mTvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'mTvWeek'", MultiColorTextView.class);
+    target.mTvMouth = Utils.findRequiredViewAsType(source, R.id.tv_mouth, "field 'mTvMouth'", MultiColorTextView.class);
+    target.mTvExceedPercent = Utils.findRequiredViewAsType(source, R.id.tv_exceed_percent, "field 'mTvExceedPercent'", TextView.class);
+    target.mTvAttentionCount = Utils.findRequiredViewAsType(source, R.id.tv_attention_count, "field 'mTvAttentionCount'", TextView.class);
+    target.mIvUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'mIvUserHead'", CircleImageView.class);
+    target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+    target.mTvExperience = Utils.findRequiredViewAsType(source, R.id.tv_experience, "field 'mTvExperience'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'mTvEdit' and method 'onViewClicked'");
+    target.mTvEdit = Utils.castView(view, R.id.tv_edit, "field 'mTvEdit'", TextView.class);
     editView = view;
     // All five listeners call the same target.onViewClicked, so that method has to branch on v's
     // id.
@@ -61,10 +61,10 @@ public class PortfolioActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvCreateTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
-    target.mRoundTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.roundTabLayout, "field 'mRoundTabLayout'", RoundTabLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_optional, "field 'mTvOptional' and method 'onViewClicked'");
-    target.mTvOptional = ViewFinder.castView(view, R.id.tv_optional, "field 'mTvOptional'", TextView.class);
+    target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
+    target.mRoundTabLayout = Utils.findRequiredViewAsType(source, R.id.roundTabLayout, "field 'mRoundTabLayout'", RoundTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_optional, "field 'mTvOptional' and method 'onViewClicked'");
+    target.mTvOptional = Utils.castView(view, R.id.tv_optional, "field 'mTvOptional'", TextView.class);
     optionalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class PortfolioActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlOtherUser = ViewFinder.findRequiredViewAsType(source, R.id.ll_other_user, "field 'mLlOtherUser'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_attentionn, "field 'mBtnAttentionn' and method 'onViewClicked'");
-    target.mBtnAttentionn = ViewFinder.castView(view, R.id.btn_attentionn, "field 'mBtnAttentionn'", Button.class);
+    target.mLlOtherUser = Utils.findRequiredViewAsType(source, R.id.ll_other_user, "field 'mLlOtherUser'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_attentionn, "field 'mBtnAttentionn' and method 'onViewClicked'");
+    target.mBtnAttentionn = Utils.castView(view, R.id.btn_attentionn, "field 'mBtnAttentionn'", Button.class);
     attentionButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class PortfolioActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_share_portfolio, "field 'mBtnSharePortfolio' and method 'onViewClicked'");
-    target.mBtnSharePortfolio = ViewFinder.castView(view, R.id.btn_share_portfolio, "field 'mBtnSharePortfolio'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_share_portfolio, "field 'mBtnSharePortfolio' and method 'onViewClicked'");
+    target.mBtnSharePortfolio = Utils.castView(view, R.id.btn_share_portfolio, "field 'mBtnSharePortfolio'", Button.class);
     sharePortfolioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class PortfolioActivity_ViewBinding implements Unbinder {
     });
     // btn_follow binds only the method. No target field is set here or cleared in unbind;
     // followView is the only reference kept.
-    view = ViewFinder.findRequiredView(source, R.id.btn_follow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_follow, "method 'onViewClicked'");
     followView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

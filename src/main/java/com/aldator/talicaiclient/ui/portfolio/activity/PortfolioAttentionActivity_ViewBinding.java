@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and its container. unbind nulls both so the activity keeps no views afterwards.
@@ -22,8 +22,8 @@ public class PortfolioAttentionActivity_ViewBinding implements Unbinder {
   public PortfolioAttentionActivity_ViewBinding(PortfolioAttentionActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
-    target.mContainer = ViewFinder.findRequiredViewAsType(source, R.id.mContainer, "field 'mContainer'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.mContainer, "field 'mContainer'", LinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers to the layout. unbind reverses everything set
@@ -33,17 +33,17 @@ public class PortfolioBuyingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = a_2.d(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView.class);
-    target.tvMoneyTitle = a_2.d(source, R.id.tv_money_title, "field 'tvMoneyTitle'", TextView.class);
-    target.etMoney = a_2.d(source, R.id.et_money, "field 'etMoney'", TextView.class);
-    target.rlMoney = a_2.d(source, R.id.rl_money, "field 'rlMoney'", RelativeLayout.class);
-    target.tvPayBank = a_2.d(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
-    target.tvPayBankContent = a_2.d(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
-    target.tvPayBankLimitContent = a_2.d(source, R.id.tv_pay_bank_limit_content, "field 'tvPayBankLimitContent'", TextView.class);
-    target.ivCardArrow = a_2.d(source, R.id.iv_card_arrow, "field 'ivCardArrow'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView.class);
+    target.tvMoneyTitle = Utils.findRequiredViewAsType(source, R.id.tv_money_title, "field 'tvMoneyTitle'", TextView.class);
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", TextView.class);
+    target.rlMoney = Utils.findRequiredViewAsType(source, R.id.rl_money, "field 'rlMoney'", RelativeLayout.class);
+    target.tvPayBank = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
+    target.tvPayBankContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
+    target.tvPayBankLimitContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_limit_content, "field 'tvPayBankLimitContent'", TextView.class);
+    target.ivCardArrow = Utils.findRequiredViewAsType(source, R.id.iv_card_arrow, "field 'ivCardArrow'", ImageView.class);
     // Clickable views are looked up once. The view is kept so unbind can detach its listener.
-    view = a_2.c(source,R.id.rl_card,"field 'rlCard' and method 'onViewClicked'");
-    target.rlCard = a_2.a(view, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
+    view = Utils.findRequiredView(source,R.id.rl_card,"field 'rlCard' and method 'onViewClicked'");
+    target.rlCard = Utils.castView(view, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
     rlCardView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap does not run the handler twice.
@@ -53,13 +53,13 @@ public class PortfolioBuyingActivity_ViewBinding implements Unbinder {
               target.onViewClicked(p0);
           }
        });
-    target.tvFeeTitle = a_2.d(source, R.id.tv_fee_title, "field 'tvFeeTitle'", TextView.class);
-    target.tvFee = a_2.d(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
-    target.tvFeeReal = a_2.d(source, R.id.tv_fee_real, "field 'tvFeeReal'", TextView.class);
-    target.tvFeeDesc = a_2.d(source, R.id.tv_fee_desc, "field 'tvFeeDesc'", TextView.class);
-    target.rlFee = a_2.d(source, R.id.rl_fee, "field 'rlFee'", RelativeLayout.class);
-    view = a_2.c(source,R.id.rl_confirm_time,"field 'rlConfirmTime' and method 'onViewClicked'");
-    target.rlConfirmTime = a_2.a(view, R.id.rl_confirm_time, "field 'rlConfirmTime'", RelativeLayout.class);
+    target.tvFeeTitle = Utils.findRequiredViewAsType(source, R.id.tv_fee_title, "field 'tvFeeTitle'", TextView.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
+    target.tvFeeReal = Utils.findRequiredViewAsType(source, R.id.tv_fee_real, "field 'tvFeeReal'", TextView.class);
+    target.tvFeeDesc = Utils.findRequiredViewAsType(source, R.id.tv_fee_desc, "field 'tvFeeDesc'", TextView.class);
+    target.rlFee = Utils.findRequiredViewAsType(source, R.id.rl_fee, "field 'rlFee'", RelativeLayout.class);
+    view = Utils.findRequiredView(source,R.id.rl_confirm_time,"field 'rlConfirmTime' and method 'onViewClicked'");
+    target.rlConfirmTime = Utils.castView(view, R.id.rl_confirm_time, "field 'rlConfirmTime'", RelativeLayout.class);
     rlConfirmTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -67,8 +67,8 @@ public class PortfolioBuyingActivity_ViewBinding implements Unbinder {
               target.onViewClicked(p0);
           }
        });
-    view = a_2.c(source,R.id.tv_pay,"field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = a_2.a(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    view = Utils.findRequiredView(source,R.id.tv_pay,"field 'tvPay' and method 'onViewClicked'");
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

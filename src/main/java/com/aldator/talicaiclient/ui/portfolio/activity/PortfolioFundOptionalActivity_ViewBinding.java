@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * This binds the list and the confirm button and routes the button's click to onViewClicked().
@@ -27,9 +27,9 @@ public class PortfolioFundOptionalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = a_2.d(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = a_2.c(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
-    target.mBtnConfirm = a_2.a(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
+    target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
     viewBtnConfirm = view;
     // The debouncing listener drops rapid repeat taps, so one tap cannot send the batch request
     // twice.

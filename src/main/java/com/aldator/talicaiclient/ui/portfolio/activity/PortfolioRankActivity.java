@@ -18,8 +18,7 @@ import com.aldator.talicaiclient.ui.portfolio.adapter.PortfolioRankPageAdapter;
 import com.aldator.talicaiclient.ui.portfolio.fragment.PortfolioRankFragment;
 import com.aldator.view.TLCSwipeRefreshLayout;
 
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.util2.ViewUtils;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class PortfolioRankActivity
 
         // 50dp is converted to pixels, so at density 3.0 the offset is 150px. The refresh
         // indicator stops that far from the top.
-        int offset = DensityUtils.dip2px(getApplicationContext(), 50.0F);
+        int offset = DisplayUtils.dpToPx(getApplicationContext(), 50.0F);
         mSwipeContainer.setProgressViewOffset(false, 0, offset);
         // The activity itself is the refresh listener, so onRefresh() below handles pulls.
         mSwipeContainer.setOnRefreshListener(this);

@@ -12,7 +12,7 @@ import com.aldator.common.tabgroup.RoundTabLayout;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.TLCSwipeRefreshLayout;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * This only binds fields and sets no listeners, so unbind() just nulls them.
@@ -24,10 +24,10 @@ public class PortfolioRankActivity_ViewBinding implements Unbinder {
   public PortfolioRankActivity_ViewBinding(PortfolioRankActivity target, View source) {
     this.target = target;
 
-    target.mRoundTabLayout = a_2.d(source, R.id.roundTabLayout, "field 'mRoundTabLayout'", RoundTabLayout.class);
-    target.mViewPager = a_2.d(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mSwipeContainer = a_2.d(source, R.id.swipe_container, "field 'mSwipeContainer'", TLCSwipeRefreshLayout.class);
-    target.mContainer = a_2.d(source, R.id.ll_container, "field 'mContainer'", LinearLayout.class);
+    target.mRoundTabLayout = Utils.findRequiredViewAsType(source, R.id.roundTabLayout, "field 'mRoundTabLayout'", RoundTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mSwipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeContainer'", TLCSwipeRefreshLayout.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mContainer'", LinearLayout.class);
   }
 
   @Override

@@ -23,7 +23,6 @@ import com.aldator.talicaiclient.ui.portfolio.adapter.PortfolioBuyResultAdapter;
 import com.aldator.talicaiclient.ui.portfolio.fragment.FundOperateReasonFragment;
 import com.aldator.view.CustomDialog;
 
-import app.events.RxBus;
 import app.portfolio.TradeResultPresenter;
 import app.util.RouterNavigator;
 import app.util2.ViewUtils;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Both click targets go to the same onViewClicked(View), which switches on the view id.
@@ -30,9 +30,9 @@ public class ProtfolioTradeResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerViewTop = a_2.d(source, R.id.recyclerView_top, "field 'recyclerViewTop'", EXRecyclerView.class);
-    view = a_2.c(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = a_2.a(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    target.recyclerViewTop = Utils.findRequiredViewAsType(source, R.id.recyclerView_top, "field 'recyclerViewTop'", EXRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     viewTvPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,12 +41,12 @@ public class ProtfolioTradeResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTime1 = a_2.d(source, R.id.tv_time1, "field 'tvTime1'", TextView.class);
-    target.tvTime = a_2.d(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.llContainer = a_2.d(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvTime1 = Utils.findRequiredViewAsType(source, R.id.tv_time1, "field 'tvTime1'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
     // iv_confirm_time has no field in the activity, so the binding keeps its own reference to
     // clear the listener later.
-    view = a_2.c(source, R.id.iv_confirm_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_confirm_time, "method 'onViewClicked'");
     viewIvConfirmTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

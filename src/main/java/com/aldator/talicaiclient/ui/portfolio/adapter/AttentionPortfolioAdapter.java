@@ -12,7 +12,6 @@ import com.aldator.talicaiclient.model.bean.PortfolioAttention;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 import com.aldator.talicaiclient.widget.SwipeMenuView;
 
-import app.events.RxBus;
 import app.image.ImageLoader2;
 
 import java.util.List;

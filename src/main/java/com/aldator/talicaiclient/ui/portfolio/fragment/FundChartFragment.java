@@ -18,9 +18,9 @@ import com.aldator.talicaiclient.base.BaseFragment;
 import com.aldator.talicaiclient.presenter.portfolio.FundChartContract;
 import com.aldator.talicaiclient.widget.LastMarkerView;
 
-import g.f.b.a.c.a_2;
-import g.f.b.a.d.j_2;
-import g.f.b.a.f.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
 import app.portfolio.FundChartPresenter;
 import app.util.NumberFormatter;
 import app.loadmore.FundLineRenderer;
@@ -88,24 +88,24 @@ public class FundChartFragment extends BaseFragment<FundChartPresenter> implemen
         mFundChart.setRenderer(new FundLineRenderer(mFundChart, mFundChart.getAnimator(),
                 mFundChart.getViewPortHandler()));
         XAxis xAxis = mFundChart.getXAxis();
-        xAxis.U(XAxis.XAxisPosition.BOTTOM);// 设置X轴在底部
-        xAxis.J(false);
-        xAxis.E(Color.WHITE);
-        xAxis.h(Color.parseColor("#757584"));//x轴字体颜色
-        xAxis.i(8f);//x轴字体大小
-        xAxis.K(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);// 设置X轴在底部
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(Color.WHITE);
+        xAxis.setTextColor(Color.parseColor("#757584"));//x轴字体颜色
+        xAxis.setTextSize(8f);//x轴字体大小
+        xAxis.setDrawLabels(false);
         YAxis rightAxis = mFundChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
 
         //左边y轴
         YAxis axisLeft = mFundChart.getAxisLeft(); // 获得左侧Y坐标刻度
-        axisLeft.D();
+        axisLeft.removeAllLimitLines();
         // Wallet graphs of YEARLY_ROE or YIELD_10K show plain numbers to three digits, matching
         // the unit text set in initParamsAndView. Every other graph shows percentages.
-        axisLeft.Q(new IAxisValueFormatter() {
+        axisLeft.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value,a_2 axis) {
+            public String getFormattedValue(float value,AxisBase axis) {
 
                 if (isFromWallet) {
                     if("YEARLY_ROE".equals(graphDuring)){
@@ -117,16 +117,16 @@ public class FundChartFragment extends BaseFragment<FundChartPresenter> implemen
                 return NumberFormatter.formatPercent(value);
             }
         });
-        axisLeft.N(5, true);
-        axisLeft.J(true);
-        axisLeft.L(0xFFCFCFDC);
-        axisLeft.g0(false);
-        axisLeft.E(0xFFCFCFDC);
-        axisLeft.h(Color.parseColor("#757584"));//网格字体颜色
-        axisLeft.i(8.5f);//网格字体大小
+        axisLeft.setLabelCount(5, true);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(0xFFCFCFDC);
+        axisLeft.setDrawZeroLine(false);
+        axisLeft.setAxisLineColor(0xFFCFCFDC);
+        axisLeft.setTextColor(Color.parseColor("#757584"));//网格字体颜色
+        axisLeft.setTextSize(8.5f);//网格字体大小
 
 
-        mFundChart.getLegend().g(false); // 设置比例图标示，就是那个一组y的value的
+        mFundChart.getLegend().setEnabled(false); // 设置比例图标示，就是那个一组y的value的
         LastMarkerView markerView = new LastMarkerView(mActivity);
         markerView.setChartView(mFundChart);
         mFundChart.setMarker(markerView);
@@ -170,7 +170,7 @@ public class FundChartFragment extends BaseFragment<FundChartPresenter> implemen
      * Outside the wallet the chart is only redrawn. In the wallet, the last entry of each data set
      * is highlighted in code, since tap highlighting is turned off.
      */
-    private void setMarkerLable(j_2 data) {
+    private void setMarkerLable(LineData data) {
         if (!isFromWallet) {
             mFundChart.postInvalidate();
             return;
@@ -183,15 +183,15 @@ public class FundChartFragment extends BaseFragment<FundChartPresenter> implemen
                 // The view may be unbound, or the data replaced, by the time this runs, so the
                 // chart and its current data are checked and read again here.
                 if (mFundChart != null && mFundChart.getData() != null) {
-                    j_2 lineChartData = (j_2) mFundChart.getData();
-                    List<ILineDataSet> dataSets = lineChartData.i();
+                    LineData lineChartData = (LineData) mFundChart.getData();
+                    List<ILineDataSet> dataSets = lineChartData.getDataSets();
                     Iterator<ILineDataSet> iterator = dataSets.iterator();
 
                     while (iterator.hasNext()) {
                         ILineDataSet dataSet = iterator.next();
                         int lastIndex = dataSet.getEntryCount() - 1;
                         Entry entry = dataSet.getEntryForIndex(lastIndex);
-                        d_2 lastHighlight = new d_2(entry.g(), 0, data.g());
+                        Highlight lastHighlight = new Highlight(entry.getX(), 0, data.getDataSetCount());
                         mFundChart.highlightValue(lastHighlight, true);
                     }
                 }
@@ -258,14 +258,14 @@ public class FundChartFragment extends BaseFragment<FundChartPresenter> implemen
     }
 
     @Override
-    public void setChartLineData(j_2 lineChartData, float minValue, float maxValue, float minShow, float maxShow
+    public void setChartLineData(LineData lineChartData, float minValue, float maxValue, float minShow, float maxShow
     ) {
         // Null data leaves the chart and its axis range as they were.
         if (lineChartData != null) {
-            a_2 axisLeft;
+            AxisBase axisLeft;
             axisLeft = mFundChart.getAxisLeft();
-            axisLeft.H(minValue - 0.1f);//上下各留出0.1的余量
-            axisLeft.G(maxValue + 0.1f);
+            axisLeft.setAxisMinimum(minValue - 0.1f);//上下各留出0.1的余量
+            axisLeft.setAxisMaximum(maxValue + 0.1f);
 
             mFundChart.resetTracking();
             mFundChart.setData(lineChartData);

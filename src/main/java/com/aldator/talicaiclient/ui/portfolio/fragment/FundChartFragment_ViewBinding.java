@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 public class FundChartFragment_ViewBinding implements Unbinder {
     public FundChartFragment boundFragment;
@@ -18,12 +18,12 @@ public class FundChartFragment_ViewBinding implements Unbinder {
     @UiThread
     public FundChartFragment_ViewBinding(FundChartFragment fundChartFragment, View view) {
         this.boundFragment = fundChartFragment;
-        fundChartFragment.mFundChart = a_2.d(view, R.id.fund_chart, "field 'mFundChart'", LineChart.class);
-        fundChartFragment.mTvXLableStart = a_2.d(view, R.id.tv_x_lable_start, "field 'mTvXLableStart'", TextView.class);
-        fundChartFragment.mTvXLableMiddle = a_2.d(view, R.id.tv_x_lable_middle, "field 'mTvXLableMiddle'", TextView.class);
-        fundChartFragment.mTvXLableEnd = a_2.d(view, R.id.tv_x_lable_end, "field 'mTvXLableEnd'", TextView.class);
-        fundChartFragment.mTvLable = a_2.d(view, R.id.tv_lable, "field 'mTvLable'", TextView.class);
-        fundChartFragment.mLlChatHeader = a_2.c(view, R.id.ll_chat_header, "field 'mLlChatHeader'");
+        fundChartFragment.mFundChart = Utils.findRequiredViewAsType(view, R.id.fund_chart, "field 'mFundChart'", LineChart.class);
+        fundChartFragment.mTvXLableStart = Utils.findRequiredViewAsType(view, R.id.tv_x_lable_start, "field 'mTvXLableStart'", TextView.class);
+        fundChartFragment.mTvXLableMiddle = Utils.findRequiredViewAsType(view, R.id.tv_x_lable_middle, "field 'mTvXLableMiddle'", TextView.class);
+        fundChartFragment.mTvXLableEnd = Utils.findRequiredViewAsType(view, R.id.tv_x_lable_end, "field 'mTvXLableEnd'", TextView.class);
+        fundChartFragment.mTvLable = Utils.findRequiredViewAsType(view, R.id.tv_lable, "field 'mTvLable'", TextView.class);
+        fundChartFragment.mLlChatHeader = Utils.findRequiredView(view, R.id.ll_chat_header, "field 'mLlChatHeader'");
     }
 
     /**

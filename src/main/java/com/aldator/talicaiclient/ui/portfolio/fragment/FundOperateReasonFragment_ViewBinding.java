@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.aldator.common.flowlayout.FlowLayoutView;
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 public class FundOperateReasonFragment_ViewBinding implements Unbinder {
     public FundOperateReasonFragment boundFragment;
@@ -20,10 +20,10 @@ public class FundOperateReasonFragment_ViewBinding implements Unbinder {
     @UiThread
     public FundOperateReasonFragment_ViewBinding(FundOperateReasonFragment fundOperateReasonFragment, View view) {
         this.boundFragment = fundOperateReasonFragment;
-        fundOperateReasonFragment.flowContainer = a_2.d(view, R.id.flow_container, "field 'flowContainer'", FlowLayoutView.class);
-        fundOperateReasonFragment.tvNum = a_2.d(view, R.id.tv_num, "field 'tvNum'", TextView.class);
-        fundOperateReasonFragment.etContent = a_2.d(view, R.id.tv_content, "field 'etContent'", EditText.class);
-        fundOperateReasonFragment.llFragment = a_2.d(view, R.id.ll_fragment, "field 'llFragment'", LinearLayout.class);
+        fundOperateReasonFragment.flowContainer = Utils.findRequiredViewAsType(view, R.id.flow_container, "field 'flowContainer'", FlowLayoutView.class);
+        fundOperateReasonFragment.tvNum = Utils.findRequiredViewAsType(view, R.id.tv_num, "field 'tvNum'", TextView.class);
+        fundOperateReasonFragment.etContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'etContent'", EditText.class);
+        fundOperateReasonFragment.llFragment = Utils.findRequiredViewAsType(view, R.id.ll_fragment, "field 'llFragment'", LinearLayout.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import viewbinding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the title row and the click on tv_portfolio_operation_record. unbind undoes all
@@ -26,9 +26,9 @@ public class OperationHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
-    target.rl_title = ViewFinder.findRequiredView(source, R.id.rl_title, "field 'rl_title'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_portfolio_operation_record, "method 'onViewClicked'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.rl_title = Utils.findRequiredView(source, R.id.rl_title, "field 'rl_title'");
+    view = Utils.findRequiredView(source, R.id.tv_portfolio_operation_record, "method 'onViewClicked'");
     operationRecordView = view;
     // Butter Knife's debouncing listener drops rapid repeat clicks, so onViewClicked runs once per
     // burst.

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbinding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the toggle, the arrow and the placeholder. moreView keeps its own reference to
@@ -27,9 +27,9 @@ public class PortfolioConfigFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // ll_more is both a field and a click target, so a single lookup serves both.
-    view = ViewFinder.findRequiredView(source, R.id.ll_more, "field 'mLlMore' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_more, "field 'mLlMore' and method 'onViewClicked'");
     target.mLlMore = view;
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class PortfolioConfigFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mIvArrow = ViewFinder.findRequiredView(source, R.id.iv_arrow, "field 'mIvArrow'");
-    target.mTvNoContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_content, "field 'mTvNoContent'", TextView.class);
+    target.mIvArrow = Utils.findRequiredView(source, R.id.iv_arrow, "field 'mIvArrow'");
+    target.mTvNoContent = Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'mTvNoContent'", TextView.class);
   }
 
   @Override

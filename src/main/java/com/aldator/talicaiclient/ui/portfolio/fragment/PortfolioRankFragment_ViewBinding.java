@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import viewbinding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only the list is bound here. The header views live in the separately inflated header layout and
@@ -22,7 +22,7 @@ public class PortfolioRankFragment_ViewBinding implements Unbinder {
   public PortfolioRankFragment_ViewBinding(PortfolioRankFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
   }
 
   @Override

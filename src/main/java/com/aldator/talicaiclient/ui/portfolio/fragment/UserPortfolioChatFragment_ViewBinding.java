@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the tv_look click. unbind must be called exactly once.
@@ -27,11 +27,11 @@ public class UserPortfolioChatFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_no_content = ViewFinder.findRequiredTypedView(source, R.id.tv_no_content, "field 'tv_no_content'", TextView.class);
-    target.mTvPortfolioName = ViewFinder.findRequiredTypedView(source, R.id.tv_portfolio_name, "field 'mTvPortfolioName'", TextView.class);
-    target.mTvPercent = ViewFinder.findRequiredTypedView(source, R.id.tv_percent, "field 'mTvPercent'", MultiColorTextView.class);
-    target.ll_emptyView = ViewFinder.findRequiredTypedView(source, R.id.ll_emptyView, "field 'll_emptyView'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_look, "method 'onViewClicked'");
+    target.tv_no_content = Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'tv_no_content'", TextView.class);
+    target.mTvPortfolioName = Utils.findRequiredViewAsType(source, R.id.tv_portfolio_name, "field 'mTvPortfolioName'", TextView.class);
+    target.mTvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'mTvPercent'", MultiColorTextView.class);
+    target.ll_emptyView = Utils.findRequiredViewAsType(source, R.id.ll_emptyView, "field 'll_emptyView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_look, "method 'onViewClicked'");
     // Kept so unbind can detach the click listener.
     lookView = view;
     // The debouncing listener ignores rapid repeat clicks, so the detail page is not opened twice.

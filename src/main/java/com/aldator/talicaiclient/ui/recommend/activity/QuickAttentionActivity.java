@@ -129,7 +129,7 @@ public class QuickAttentionActivity extends BaseActivity<QuickAttentionPresenter
                 .build("/main/homepage")
                 .withInt("isQuickLogin", 1)
                 .navigation();
-        EventBus.b().h(EventType.login_success);
+        EventBus.getDefault().post(EventType.login_success);
         finish();
     }
 
@@ -144,7 +144,7 @@ public class QuickAttentionActivity extends BaseActivity<QuickAttentionPresenter
                 .build("/main/homepage")
                 .withInt("isQuickLogin", 1)
                 .navigation();
-        EventBus.b().h(EventType.login_success);
+        EventBus.getDefault().post(EventType.login_success);
         finish();
     }
 

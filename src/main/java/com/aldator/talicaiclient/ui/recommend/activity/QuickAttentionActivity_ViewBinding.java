@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class QuickAttentionActivity_ViewBinding implements Unbinder {
   public QuickAttentionActivity target;
@@ -23,11 +23,11 @@ public class QuickAttentionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.attenList = ViewFinder.findRequiredTypedView(source, R.id.atten_list, "field 'attenList'", RecyclerView.class);
+    target.attenList = Utils.findRequiredViewAsType(source, R.id.atten_list, "field 'attenList'", RecyclerView.class);
     // One view serves both the tvEnter field and the click handler.
-    view = ViewFinder.findRequiredView(source, R.id.tv_enter, "field 'tvEnter' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_enter, "field 'tvEnter' and method 'onViewClicked'");
     // tvEnter is looked up inside the view that was already required.
-    target.tvEnter = ViewFinder.findOptionalTypedView(view, R.id.tv_enter, "field 'tvEnter'", TextView.class);
+    target.tvEnter = Utils.findOptionalViewAsType(view, R.id.tv_enter, "field 'tvEnter'", TextView.class);
     // Kept so unbind can detach the click listener.
     enterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes all four click targets to onViewClicked, which switches on
@@ -34,14 +34,14 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtTitle = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
-    target.mTvTitleCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_count, "field 'mTvTitleCount'", TextView.class);
-    target.mEtContent = ViewFinder.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
+    target.mTvTitleCount = Utils.findRequiredViewAsType(source, R.id.tv_title_count, "field 'mTvTitleCount'", TextView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // tv_anonymity is both a bound field and a click target. The view is cast once and kept so
     // unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_anonymity, "field 'mTvAnonymity' and method 'onViewClicked'");
-    target.mTvAnonymity = ViewFinder.castView(view, R.id.tv_anonymity, "field 'mTvAnonymity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_anonymity, "field 'mTvAnonymity' and method 'onViewClicked'");
+    target.mTvAnonymity = Utils.castView(view, R.id.tv_anonymity, "field 'mTvAnonymity'", TextView.class);
     viewTvAnonymity = view;
     // ButterKnife's DebouncingOnClickListener drops rapid repeat clicks, so a double tap toggles
     // anonymity only once.
@@ -51,8 +51,8 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ll_prompt = ViewFinder.findRequiredView(source, R.id.ll_prompt, "field 'll_prompt'");
-    view = ViewFinder.findRequiredView(source, R.id.ib_imge, "method 'onViewClicked'");
+    target.ll_prompt = Utils.findRequiredView(source, R.id.ll_prompt, "field 'll_prompt'");
+    view = Utils.findRequiredView(source, R.id.ib_imge, "method 'onViewClicked'");
     viewIbImge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ib_alt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_alt, "method 'onViewClicked'");
     viewIbAlt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class AskQuestionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_dismis_prompt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_dismis_prompt, "method 'onViewClicked'");
     viewBtnDismisPrompt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,7 @@ import com.aldator.talicaiclient.presenter.topic.AttentionProductContract;
 import com.aldator.talicaiclient.ui.topic.adapter.AttentionTopicAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.topic.presenter.AttentionProductPresenter;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
@@ -87,10 +87,10 @@ public class AttentionTopicActivity extends BaseActivity<AttentionProductPresent
         });
 
         HorizontalDividerItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration.Builder(this)
-                .l(R.color.color_F6F6F6)
-                .o(R.dimen.item_default_divider_height)
-                .s(DensityUtils.dpToPx(mContext, 16), DensityUtils.dpToPx(mContext, 16))
-                .r();
+                .colorResId(R.color.color_F6F6F6)
+                .sizeResId(R.dimen.item_default_divider_height)
+                .margin(DisplayUtils.dpToPx(mContext, 16), DisplayUtils.dpToPx(mContext, 16))
+                .build();
         mRecyclerView.addItemDecoration(dividerItemDecoration);
 
         // The loading overlay stays until setProductData dismisses it.

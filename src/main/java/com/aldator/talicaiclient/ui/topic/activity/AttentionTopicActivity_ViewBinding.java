@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's only view, the list, with no click handlers.
@@ -21,7 +21,7 @@ public class AttentionTopicActivity_ViewBinding implements Unbinder {
   public AttentionTopicActivity_ViewBinding(AttentionTopicActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

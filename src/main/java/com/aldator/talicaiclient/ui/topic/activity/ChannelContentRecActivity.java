@@ -47,7 +47,7 @@ public class ChannelContentRecActivity extends SimpleActivity {
 
     @Override
     public void initParamsAndView() {
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).l(R.color.color_F6F6F6).o(R.dimen.item_default_divider_height).r());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).colorResId(R.color.color_F6F6F6).sizeResId(R.dimen.item_default_divider_height).build());
         // The listener is attached before the adapter. Clicks resolve their item through the
         // adapter passed in, so order does not matter here.
         mRecyclerView.addOnItemTouchListener(new SimpleClickListener() {

@@ -32,7 +32,6 @@ import com.aldator.talicaiclient.model.bean.event.RefreshType;
 import com.aldator.talicaiclient.presenter.topic.GroupDetailContract;
 import com.aldator.talicaiclient.ui.topic.fragment.GroupProductsFragment;
 
-import app.events.RxBus;
 import app.topic.presenter.GroupDetailPresenter;
 import app.image.ImageLoader2;
 import app.util2.ViewUtils;

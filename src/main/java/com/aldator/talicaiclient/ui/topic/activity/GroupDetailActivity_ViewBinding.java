@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from the group detail layout into GroupDetailActivity's fields and sends every click
@@ -52,14 +52,14 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mLlTitle = ViewFinder.findRequiredViewAsType(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
-    target.mTvGroupName = ViewFinder.findRequiredViewAsType(source, R.id.tv_group_name, "field 'mTvGroupName'", TextView.class);
-    target.iv_avatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mLlTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
+    target.mTvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'mTvGroupName'", TextView.class);
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
     // A view that is both a field and a click source is looked up once and then cast, so the field
     // and the listener use the same instance.
-    view = ViewFinder.findRequiredView(source, R.id.iv_write, "field 'iv_write' and method 'onViewClicked'");
-    target.iv_write = ViewFinder.castView(view, R.id.iv_write, "field 'iv_write'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_write, "field 'iv_write' and method 'onViewClicked'");
+    target.iv_write = Utils.castView(view, R.id.iv_write, "field 'iv_write'", ImageView.class);
     viewIvWrite = view;
     // This listener is debounced, so a second tap that arrives before the first has been handled
     // is dropped rather than delivered twice.
@@ -69,9 +69,9 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvGroupDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_group_desc, "field 'mTvGroupDesc'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_group_desc1, "field 'mTvGroupDesc1' and method 'onViewClicked'");
-    target.mTvGroupDesc1 = ViewFinder.castView(view, R.id.tv_group_desc1, "field 'mTvGroupDesc1'", TextView.class);
+    target.mTvGroupDesc = Utils.findRequiredViewAsType(source, R.id.tv_group_desc, "field 'mTvGroupDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_group_desc1, "field 'mTvGroupDesc1' and method 'onViewClicked'");
+    target.mTvGroupDesc1 = Utils.castView(view, R.id.tv_group_desc1, "field 'mTvGroupDesc1'", TextView.class);
     viewTvGroupDesc1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,13 +79,13 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlGroupInfo = ViewFinder.findRequiredViewAsType(source, R.id.ll_group_info, "field 'mLlGroupInfo'", LinearLayout.class);
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mAppBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.ll_bottom_container = ViewFinder.findRequiredView(source, R.id.ll_bottom_container, "field 'll_bottom_container'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_bottom_tab_1, "field 'tv_bottom_tab_1' and method 'onViewClicked'");
-    target.tv_bottom_tab_1 = ViewFinder.castView(view, R.id.tv_bottom_tab_1, "field 'tv_bottom_tab_1'", TextView.class);
+    target.mLlGroupInfo = Utils.findRequiredViewAsType(source, R.id.ll_group_info, "field 'mLlGroupInfo'", LinearLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.ll_bottom_container = Utils.findRequiredView(source, R.id.ll_bottom_container, "field 'll_bottom_container'");
+    view = Utils.findRequiredView(source, R.id.tv_bottom_tab_1, "field 'tv_bottom_tab_1' and method 'onViewClicked'");
+    target.tv_bottom_tab_1 = Utils.castView(view, R.id.tv_bottom_tab_1, "field 'tv_bottom_tab_1'", TextView.class);
     viewTvBottomTab1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_bottom_tab_2, "field 'tv_bottom_tab_2' and method 'onViewClicked'");
-    target.tv_bottom_tab_2 = ViewFinder.castView(view, R.id.tv_bottom_tab_2, "field 'tv_bottom_tab_2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bottom_tab_2, "field 'tv_bottom_tab_2' and method 'onViewClicked'");
+    target.tv_bottom_tab_2 = Utils.castView(view, R.id.tv_bottom_tab_2, "field 'tv_bottom_tab_2'", TextView.class);
     viewTvBottomTab2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_bottom_tab_3, "field 'tv_bottom_tab_3' and method 'onViewClicked'");
-    target.tv_bottom_tab_3 = ViewFinder.castView(view, R.id.tv_bottom_tab_3, "field 'tv_bottom_tab_3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bottom_tab_3, "field 'tv_bottom_tab_3' and method 'onViewClicked'");
+    target.tv_bottom_tab_3 = Utils.castView(view, R.id.tv_bottom_tab_3, "field 'tv_bottom_tab_3'", TextView.class);
     viewTvBottomTab3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,13 +111,13 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ll_bottom_tab_2 = ViewFinder.findRequiredView(source, R.id.ll_bottom_tab_2, "field 'll_bottom_tab_2'");
-    target.ll_bottom_tab_3 = ViewFinder.findRequiredView(source, R.id.ll_bottom_tab_3, "field 'll_bottom_tab_3'");
-    target.tv_prompt_first = ViewFinder.findRequiredView(source, R.id.tv_prompt_first, "field 'tv_prompt_first'");
-    target.rl_botton_write = ViewFinder.findRequiredView(source, R.id.rl_botton_write, "field 'rl_botton_write'");
+    target.ll_bottom_tab_2 = Utils.findRequiredView(source, R.id.ll_bottom_tab_2, "field 'll_bottom_tab_2'");
+    target.ll_bottom_tab_3 = Utils.findRequiredView(source, R.id.ll_bottom_tab_3, "field 'll_bottom_tab_3'");
+    target.tv_prompt_first = Utils.findRequiredView(source, R.id.tv_prompt_first, "field 'tv_prompt_first'");
+    target.rl_botton_write = Utils.findRequiredView(source, R.id.rl_botton_write, "field 'rl_botton_write'");
     // From here on, views only get a click listener. Target has no field for them, so these view*
     // fields are the only references unbind can use to detach them.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ib_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_info, "method 'onViewClicked'");
     viewIbInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ib_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_search, "method 'onViewClicked'");
     viewIbSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_image_text, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_image_text, "method 'onViewClicked'");
     viewTvImageText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_question, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_question, "method 'onViewClicked'");
     viewTvQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ib_bottom_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_bottom_close, "method 'onViewClicked'");
     viewIbBottomClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,8 +20,7 @@ import com.aldator.talicaiclient.model.bean.TabItemBean;
 import com.aldator.talicaiclient.ui.topic.fragment.MyAttentionTopicFragment;
 
 import app.ui.widget.TabItem;
-import app.events.RxBus;
-import app.core.util.DimenUtils;
+import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +91,7 @@ public class MyCenterTopicActivity extends SimpleActivity {
         });
         // The x offset moves the popup left by 110 dp, converted through dpToPx. The y offset 10
         // is passed straight to showAsDropDown, which takes pixels.
-        window.showAsDropDown(parent, - DimenUtils.dpToPx(getApplication(),110),10);
+        window.showAsDropDown(parent, - DisplayUtils.dpToPx(getApplication(),110),10);
     }
 
     @Override

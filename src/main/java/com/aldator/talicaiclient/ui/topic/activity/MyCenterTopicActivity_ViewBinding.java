@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.flyco.tablayout.CommonTabLayout;
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyCenterTopicActivity_ViewBinding implements Unbinder {
   public MyCenterTopicActivity target;
@@ -24,8 +24,8 @@ public class MyCenterTopicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", CommonTabLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_more, "field 'iv_more' and method 'onViewClicked'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", CommonTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'iv_more' and method 'onViewClicked'");
     // iv_more is stored as a plain View with no cast. The same instance is kept in viewIvMore for
     // unbind.
     target.iv_more = view;
@@ -38,7 +38,7 @@ public class MyCenterTopicActivity_ViewBinding implements Unbinder {
     });
     // iv_close has no field on target. It is reached only through viewIvClose and handled by the
     // default branch of onViewClicked.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

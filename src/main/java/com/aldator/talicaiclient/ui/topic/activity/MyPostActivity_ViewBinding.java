@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.flyco.tablayout.CommonTabLayout;
 import com.aldator.talicaiclient.R;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyPostActivity_ViewBinding implements Unbinder {
   public MyPostActivity target;
@@ -24,11 +24,11 @@ public class MyPostActivity_ViewBinding implements Unbinder {
     View view;
     // Both views are bound for every post type; initParamsAndView shows or hides rl_title, so it
     // must be non-null here.
-    target.rl_title = ViewFinder.findRequiredView(source, R.id.rl_title, "field 'rl_title'");
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", CommonTabLayout.class);
+    target.rl_title = Utils.findRequiredView(source, R.id.rl_title, "field 'rl_title'");
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", CommonTabLayout.class);
     // iv_close has only a listener and no field. viewIvClose is the sole reference unbind uses to
     // detach it.
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -91,7 +91,6 @@ import app.util2.ImageUtils2;
 import app.util2.AppLogger;
 import app.util2.ImageSpanUtil;
 import app.util2.ClipboardHelper;
-import app.util2.ShareHelper;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 import app.util2.RouteNavigator;
@@ -545,19 +544,19 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
 
                 @Override
                 public void onShareToQQ() {
-                    ShareHelper.shareQQWithText(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
+                    com.aldator.utils.ShareHelper.shareQQWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
                     mPresenter.shareEventStatistics(title, postId, "QQ好友");
                 }
 
                 @Override
                 public void onShareToQzone() {
-                    ShareHelper.shareQZoneWithText(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
+                    com.aldator.utils.ShareHelper.shareQZoneWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
                     mPresenter.shareEventStatistics(title, postId, "QQ空间");
                 }
 
                 @Override
                 public void onShareToSinaWeibo() {
-                    ShareHelper.shareWeiboTextWithText(mContext, title, postInfo.getUrl(), postInfo.getIcons(), "");
+                    com.aldator.utils.ShareHelper.shareWeiboWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), "");
                     mPresenter.shareEventStatistics(title, postId, "新浪微博");
                 }
 
@@ -681,14 +680,14 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
         }
         final String ID = "gh_xxxxxxxxxxxx";
         String path = String.format("/pages/tc_post_detail_page?id=%d", postId);
-        ShareHelper.shareWechatMiniOrLink(mContext, isMiniProgram, ID, path, title, postInfo.getUrl(), miniWebpageUrl, postInfo.getContent(), "");
+        com.aldator.utils.ShareHelper.shareWechatMiniProgram(mContext, isMiniProgram, ID, path, title, postInfo.getUrl(), miniWebpageUrl, postInfo.getContent(), "");
         mPresenter.shareEventStatistics(title, postId, isMiniProgram ? "微信小程序" : "微信好友");
     }
 
     private void shareToWechatMoments() {
         if (postInfo == null)
             return;
-        ShareHelper.shareMomentsWithText(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
+        com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
         mPresenter.shareEventStatistics(title, postId, "朋友圈");
     }
 

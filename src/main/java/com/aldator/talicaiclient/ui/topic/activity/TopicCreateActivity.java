@@ -38,7 +38,6 @@ import com.aldator.view.CustomDialog;
 import de.greenrobot.event.EventBus;
 
 import app.core.analytics.Analytics;
-import app.events.RxBus;
 import app.api.SearchApi;
 import app.network.TypedCallback;
 import app.util2.AppUtils;
@@ -153,7 +152,7 @@ public class TopicCreateActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // With no extras at all, mTopicType keeps its field default of 0. The 200 default applies
         // only when extras exist but lack "topicType".
         Bundle bundle = getIntent().getExtras();
@@ -223,12 +222,12 @@ public class TopicCreateActivity extends BaseActivity {
                     //回到前面页面
                     RxBus.getInstance().post(new DratarenTopicBean(topicInfo));
                     RxBus.getInstance().post(new FinishActivityType());
-                    EventBus.b().h(EventType.activity_finish);
+                    EventBus.getDefault().post(EventType.activity_finish);
                     finish();
                 } else if (mSourceFrom == FROM_POST_CREATE) {
                     //回到前面页面
-                    EventBus.b().h(topicInfo);
-                    EventBus.b().h(EventType.activity_finish);
+                    EventBus.getDefault().post(topicInfo);
+                    EventBus.getDefault().post(EventType.activity_finish);
                     finish();
                 } else {
                     TopicDetailActivity.invoke(TopicCreateActivity.this, topicInfo.getTopicId());

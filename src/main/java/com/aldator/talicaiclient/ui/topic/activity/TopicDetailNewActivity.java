@@ -67,11 +67,10 @@ import de.greenrobot.event.EventBus;
 
 import app.api.SyncHelper;
 import app.dialog.DialogClickAdapter;
-import app.events.DensityUtils;
 import app.events.NotificationUtils;
 import app.lib.common.utils.WindowUtils;
 import app.image.ImageLoader2;
-import app.lib.main.presenter.topic.TopicDetailPresenter;
+import app.topic.presenter.TopicDetailPresenter;
 import app.ui.widget.TabItem;
 import app.util2.ClickableLinkMovement;
 import app.util2.ClipboardHelper;
@@ -79,7 +78,6 @@ import app.util2.DisplayUtils;
 import app.util2.LinkDispatcher;
 import app.util2.LinkRouter;
 import app.util2.StatusBarUtil;
-import app.util2.UtmHelper;
 import app.util2.ViewUtils;
 
 import java.util.ArrayList;
@@ -238,7 +236,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
 
     @Override
     public void initParamsAndView() {
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
 
         // At scroll 0 the status bar is translucent, so the bar is pushed down by the status bar
         // height. The original margin is kept for the scrolled state.
@@ -256,7 +254,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
         // Image spans the display width at 3:2. For example, 1080px wide gives 720px high.
         ViewGroup.LayoutParams layout = iv_topic_img.getLayoutParams();
         if (layout != null) {
-            layout.width = DensityUtils.getDisplayWidth(mContext);
+            layout.width = DisplayUtils.getScreenWidth(mContext);
             layout.height = (int) (layout.width * 2.0 / 3);
         }
 
@@ -320,7 +318,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -523,7 +521,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
                         shareInfo.setIcon(icon);
                         // Mini program path carries the topic id plus the UTM query derived from
                         // the share link.
-                        String path = String.format("/pages/tc_topic_detail_page?id=%d&%s", topicId, UtmHelper.getQueryString(shareInfo.getLink()));
+                        String path = String.format("/pages/tc_topic_detail_page?id=%d&%s", topicId, com.aldator.utils.UtmHelper.getEncodedQuery2(shareInfo.getLink()));
 
                         if (!TextUtils.isEmpty(mTopicInfo.getSummary())) {
                             shareInfo.setDesc(mTopicInfo.getSummary());
@@ -981,7 +979,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
         }
 
         if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-            EventBus.b().h(new TopicStreamFragment.LoadMoreEvent());
+            EventBus.getDefault().post(new TopicStreamFragment.LoadMoreEvent());
         }
     }
 

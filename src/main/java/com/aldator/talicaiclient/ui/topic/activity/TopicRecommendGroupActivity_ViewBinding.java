@@ -13,7 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import view.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fields and sends clicks from four views to onViewClicked. Each instance
@@ -34,8 +34,8 @@ public class TopicRecommendGroupActivity_ViewBinding implements Unbinder {
         View view;
         // tv_search is both the et_search field and a click target. It is looked up once and kept
         // in searchView so unbind can detach its listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_search, "field 'et_search' and method 'onViewClicked'");
-        target.et_search = ViewFinder.castView(view, R.id.tv_search, "field 'et_search'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_search, "field 'et_search' and method 'onViewClicked'");
+        target.et_search = Utils.castView(view, R.id.tv_search, "field 'et_search'", EditText.class);
         searchView = view;
         // The debouncing listener ignores clicks that arrive in quick succession, so a double tap
         // does not run onViewClicked twice.
@@ -45,14 +45,14 @@ public class TopicRecommendGroupActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
-        target.ll_no_content = ViewFinder.findRequiredView(source, R.id.ll_no_content, "field 'll_no_content'");
-        target.ll_topic = ViewFinder.findRequiredView(source, R.id.ll_topic, "field 'll_topic'");
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+        target.ll_no_content = Utils.findRequiredView(source, R.id.ll_no_content, "field 'll_no_content'");
+        target.ll_topic = Utils.findRequiredView(source, R.id.ll_topic, "field 'll_topic'");
         // These views are not fields of the activity. They are held here only so unbind can clear
         // their listeners.
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class TopicRecommendGroupActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_create_topic, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_create_topic, "method 'onViewClicked'");
         createTopicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class TopicRecommendGroupActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_no_topic, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_no_topic, "method 'onViewClicked'");
         noTopicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

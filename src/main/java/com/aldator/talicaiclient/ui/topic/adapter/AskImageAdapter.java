@@ -12,7 +12,7 @@ import com.aldator.common.drag.helper.ItemTouchListener;
 import com.aldator.domain.ImageInfo;
 import com.aldator.talicaiclient.R;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class AskImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewHolder>
      */
     public int getImageWidth() {
         // screen width minus 42dp, split into three columns
-        mImageWidth = (DensityUtils.getScreenWidth(AldatorApplication.appContext) - DensityUtils.dpToPx(AldatorApplication.appContext, 42.0F)) / 3;
+        mImageWidth = (DisplayUtils.getScreenWidth(AldatorApplication.appContext) - DisplayUtils.dpToPx(AldatorApplication.appContext, 42.0F)) / 3;
 
         return mImageWidth;
     }

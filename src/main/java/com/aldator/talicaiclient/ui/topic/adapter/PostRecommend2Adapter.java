@@ -15,7 +15,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.ExpandTextView;
 import com.aldator.talicaiclient.widget.NiceListImage2Layout;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.util2.ClickableLinkMovement;
 import app.util2.ClipboardHelper;
@@ -29,7 +29,7 @@ public class PostRecommend2Adapter extends BaseQuickAdapter<PostInfo, BaseViewHo
 
     public PostRecommend2Adapter(@Nullable List<PostInfo> data) {
         super(R.layout.item_post_recommend2, data);
-        width = DensityUtils.getScreenWidth(AldatorApplication.appContext) - DensityUtils.dpToPx(AldatorApplication.appContext, 16 * 2);
+        width = DisplayUtils.getScreenWidth(AldatorApplication.appContext) - DisplayUtils.dpToPx(AldatorApplication.appContext, 16 * 2);
 
     }
 

@@ -12,7 +12,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.SearchResultBean;
 import com.aldator.talicaiclient.widget.NiceListImageSearchLayout;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.util.DateUtils2;
 import app.util2.HighlightUtils;
@@ -58,7 +58,7 @@ public class SearchPostAdapter extends BaseMultiItemQuickAdapter<SearchResultBea
                     .setVisible(R.id.tv_content,!TextUtils.isEmpty(item.getDesc()));
             NiceListImageSearchLayout easyImagesLayout=helper.getView(R.id.image_layout);
             // The padding is given in dp and converted to pixels for the current screen density.
-            easyImagesLayout.setPadding(DensityUtils.dpToPx(mContext,42.0F));
+            easyImagesLayout.setPadding(DisplayUtils.dpToPx(mContext,42.0F));
             easyImagesLayout.setImageData(item.getImages(), null, item.getTotal_image());
         }else {
             // Post rows highlight the keyword in the title and in the description after its HTML

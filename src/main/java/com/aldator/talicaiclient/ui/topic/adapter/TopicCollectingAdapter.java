@@ -10,7 +10,7 @@ import com.aldator.common.util.DrawableUtil;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.TopicBean;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class TopicCollectingAdapter extends BaseQuickAdapter<TopicBean,BaseViewH
     public TopicCollectingAdapter(@Nullable List<TopicBean> data) {
         super(R.layout.item_topic_collecting, data);
         // The corner radius is 4dp, converted to pixels once.
-        radius =DensityUtils.dpToPx(AldatorApplication.appContext,4.0F);
+        radius =DisplayUtils.dpToPx(AldatorApplication.appContext,4.0F);
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import de.greenrobot.event.EventBus;
 
 import core.app.analytics.Analytics;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.topic.presenter.AttentionStatusPresenter;
 import app.util.RouterNavigator;
 import app.util.UserSessionUtils;
@@ -90,7 +90,7 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
     public void initInject() {
         // Registration with the event bus here is paired with the call in onDestroy.
         getFragmentComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
         // Pull to load is off until setStatusData knows whether there is more to load.
         mRecyclerView.setMode(EXRecyclerView.Mode.DISABLED);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
-                .l(R.color.color_F6F6F6)
-                .o(R.dimen.item_default_divider_height)
-                .s(DensityUtils.dp2px(mContext, 0.0F), DensityUtils.dp2px(mContext, 0.0F)).r());
+                .colorResId(R.color.color_F6F6F6)
+                .sizeResId(R.dimen.item_default_divider_height)
+                .margin(DisplayUtils.dpToPx(mContext, 0.0F), DisplayUtils.dpToPx(mContext, 0.0F)).build());
     }
 
     @Override
@@ -456,7 +456,7 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
                         LinkRouter.openLink(mActivity, contentBean.getLink());
                         try {
                             UserBean userBean = timelineBean.users.get(0);
-                            if (AldatorApplication.getLoginUserId() == userBean.getUserId()) {
+                            if (AldatorApplication.getCurrentUserId() == userBean.getUserId()) {
                                 title = String.format(title, "（自己）");
                             }
                             setAttentionPoint(contentBean.getLink(), "产品推荐", title);
@@ -866,7 +866,7 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
     public void onRefresh() {
         super.onRefresh();
         // Other screens are told about the refresh only after the base refresh has run.
-        EventBus.b().h(EventType.refresh_attention);
+        EventBus.getDefault().post(EventType.refresh_attention);
     }
 
     @Override
@@ -898,7 +898,7 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

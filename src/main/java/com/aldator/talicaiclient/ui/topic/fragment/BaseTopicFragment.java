@@ -71,10 +71,10 @@ public class BaseTopicFragment extends BaseFragment<TopicNormalPresenter> implem
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(mActivity)
-                        .l(R.color.color_F6F6F6)
-                        .v(R.dimen.item_divider_default_margin, R.dimen.item_divider_default_margin)
-                        .o(R.dimen.item_default_divider_height)
-                        .r());
+                        .colorResId(R.color.color_F6F6F6)
+                        .marginResId(R.dimen.item_divider_default_margin, R.dimen.item_divider_default_margin)
+                        .sizeResId(R.dimen.item_default_divider_height)
+                        .build());
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.aldator.adapter.BaseTabAdapter;
-import com.aldator.common.util.EventBus2;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.SimpleFragment;
 import com.aldator.talicaiclient.model.bean.ChannelPostBean;
@@ -116,7 +115,7 @@ public class ChannelPostFragment extends SimpleFragment implements ViewPager.OnP
     public void onPageSelected(int position) {
         // Broadcast on the event bus. The registerEvent subscriber moves the pager to the same
         // index.
-        EventBus2.getInstance().post(new PageSelectedEvent(position));
+        RxBus.getInstance().post(new PageSelectedEvent(position));
         // TLCViewPager resizes its height to fit the selected page.
         if (mPager instanceof TLCViewPager) ((TLCViewPager) mPager).resetHeight(position);
         // The activity's tab follows the pager only when the tabs do not page themselves.

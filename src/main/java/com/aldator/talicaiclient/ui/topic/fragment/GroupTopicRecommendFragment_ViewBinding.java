@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.HorizontalRecyclerView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler view and the "more" click handler to the fragment; unbind must run exactly
@@ -26,8 +26,8 @@ public class GroupTopicRecommendFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", HorizontalRecyclerView.class);
-    moreView = ViewFinder.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", HorizontalRecyclerView.class);
+    moreView = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
     // The debouncing listener drops rapid repeat clicks so the square page is not opened twice.
     moreView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

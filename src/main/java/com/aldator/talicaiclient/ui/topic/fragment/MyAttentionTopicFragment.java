@@ -75,9 +75,9 @@ public class MyAttentionTopicFragment extends BaseFragment<MyAttentionTopicPrese
         mRecyclerView.setOnRefreshListener(this);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration
                 .Builder(mContext)
-                .l(R.color.color_F6F6F6)
-                .o(R.dimen.item_default_divider_height)
-                .r());
+                .colorResId(R.color.color_F6F6F6)
+                .sizeResId(R.dimen.item_default_divider_height)
+                .build());
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {

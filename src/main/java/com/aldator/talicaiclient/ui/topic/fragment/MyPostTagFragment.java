@@ -24,8 +24,7 @@ import com.aldator.talicaiclient.ui.drataren.fragment.DratarenListFragment;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.topic.presenter.MyPostTagPresenter;
 
 import java.util.List;
@@ -55,7 +54,7 @@ public class MyPostTagFragment extends BaseFragment<MyPostTagPresenter> implemen
         // The paint only measures tag text for span sizes. Its 14sp size should match the size the
         // tag items draw with.
         mPaint = new Paint();
-        float sp_14 = DensityUtils.sp2px(mContext, 14.0F);
+        float sp_14 = DisplayUtils.spToPx(mContext, 14.0F);
         mPaint.setTextSize(sp_14);
     }
 
@@ -70,14 +69,14 @@ public class MyPostTagFragment extends BaseFragment<MyPostTagPresenter> implemen
             mPost_type = 4;
         }
 
-        final int winWidth = DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext,26.0F);
+        final int winWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dpToPx(mContext,26.0F);
         // The span count equals the usable width in pixels, so one span is one pixel and each
         // item's span is its width.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, winWidth);
         mTagAdapter = new TagAdapter(null);
         mRecyclerView.setAdapter(mTagAdapter);
 
-        final int padding = DensityUtils.dp2px(mContext, 30.0F);
+        final int padding = DisplayUtils.dpToPx(mContext, 30.0F);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -97,7 +96,7 @@ public class MyPostTagFragment extends BaseFragment<MyPostTagPresenter> implemen
         });
 
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        final int top = DensityUtils.dp2px(mContext, 16.0F);
+        final int top = DisplayUtils.dpToPx(mContext, 16.0F);
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -129,7 +128,7 @@ public class MyPostTagFragment extends BaseFragment<MyPostTagPresenter> implemen
                 }
                 // The same tag is posted on both EventBus and RxBus, so subscribers on either bus
                 // see the selection.
-                EventBus.b().h(tagBean);
+                EventBus.getDefault().post(tagBean);
                 RxBus.getInstance().post(tagBean);
             }
         });

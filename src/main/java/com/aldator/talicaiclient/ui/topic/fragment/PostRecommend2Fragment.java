@@ -52,9 +52,9 @@ public class PostRecommend2Fragment extends PostRecommendFragment {
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         mRecyclerView.addItemDecoration((new HorizontalDividerItemDecoration.Builder(mActivity)
-                .l(R.color.color_F6F6F6)
-                .o(R.dimen.item_default_divider_height)
-                .r()));
+                .colorResId(R.color.color_F6F6F6)
+                .sizeResId(R.dimen.item_default_divider_height)
+                .build()));
 
     }
 

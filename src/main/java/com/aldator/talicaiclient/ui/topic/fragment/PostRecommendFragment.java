@@ -17,7 +17,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseFragment;
 import com.aldator.talicaiclient.model.bean.RecommendContentBean;
 import com.aldator.talicaiclient.presenter.topic.PostRecommendContract;
-import com.aldator.talicaiclient.presenter.topic.PostRecommendPresenter;
+import app.topic.presenter.PostRecommendPresenter;
 import com.aldator.talicaiclient.ui.topic.adapter.PostRecommendAdapter;
 import com.aldator.utils.UrlUtil;
 

@@ -18,13 +18,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.aldator.common.dialog.NormalDialog;
 import com.aldator.common.dialog.OnClickListenerAdapter;
-import com.aldator.common.util.DensityUtil;
+import app.util2.DisplayUtils;
 import com.aldator.common.util.DrawableUtil;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseDialogFragment;
 import com.aldator.talicaiclient.model.bean.RewardBean;
 import com.aldator.talicaiclient.presenter.topic.PostRewardContract;
-import com.aldator.talicaiclient.presenter.topic.PostRewardPresenter;
+import app.topic.presenter.PostRewardPresenter;
 import com.aldator.talicaiclient.ui.topic.adapter.PostRewardAdapter;
 import com.aldator.utils.UrlUtil;
 
@@ -76,7 +76,7 @@ public class PostRewardFragment extends BaseDialogFragment<PostRewardPresenter> 
         // The width is forced to the full screen width on every resume, and the height wraps the
         // content.
         Window dialogWindow = getDialog().getWindow();
-        dialogWindow.setLayout(DensityUtil.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogWindow.setLayout(DisplayUtils.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PostRewardFragment extends BaseDialogFragment<PostRewardPresenter> 
     protected void initParamsAndView() {
         // The orange top header has rounded top corners and the white list has rounded bottom
         // corners, so together they read as one card.
-        int radius = DensityUtil.dip2px(getContext(), 12.0f);
+        int radius = DisplayUtils.dpToPx(getContext(), 12.0f);
         ShapeDrawable shapeTop = DrawableUtil.createRoundRectDrawable(DrawableUtil.Orientation.TOP, radius, 0xFFFF7725);
         ShapeDrawable shapeBottom = DrawableUtil.createRoundRectDrawable(DrawableUtil.Orientation.BOTTOM, radius, 0xFFFFFFFF);
         rl_top.setBackgroundDrawable(shapeTop);
@@ -98,12 +98,12 @@ public class PostRewardFragment extends BaseDialogFragment<PostRewardPresenter> 
         mRecyclerView.setLayoutManager(layoutManager);
 
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            private int space = DensityUtil.dip2px(getContext(), 80f);
-            private int padding = DensityUtil.dip2px(getContext(), 16f);
+            private int space = DisplayUtils.dpToPx(getContext(), 80f);
+            private int padding = DisplayUtils.dpToPx(getContext(), 16f);
             private int width;
 
             {
-                width = DensityUtil.getScreenWidth(getContext());
+                width = DisplayUtils.getScreenWidth(getContext());
             }
 
             @Override

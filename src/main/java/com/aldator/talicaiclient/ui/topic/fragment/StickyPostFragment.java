@@ -17,7 +17,7 @@ import com.aldator.talicaiclient.base.BaseFragment;
 import com.aldator.talicaiclient.presenter.topic.StickyPostContract;
 import com.aldator.talicaiclient.ui.topic.adapter.TagsAdapter;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.topic.presenter.StickyPostPresenter;
 import app.util2.LinkRouter;
 
@@ -67,7 +67,7 @@ public class StickyPostFragment extends BaseFragment<StickyPostPresenter> implem
         // adapter must be set before data arrives.
         mRecyclerView.setAdapter(new TagsAdapter(null));
         mRecyclerView.setLayoutManager(getLayoutManager());
-        final int padding = DensityUtils.dp2px(mContext, 8);
+        final int padding = DisplayUtils.dpToPx(mContext, 8);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -24,8 +24,7 @@ import com.aldator.talicaiclient.model.bean.TabItemBean;
 import com.aldator.talicaiclient.model.bean.event.RefreshType;
 import com.aldator.talicaiclient.ui.topic.adapter.TagsAdapter;
 
-import app.events.DensityUtils;
-import app.events.RxBus;
+import app.util2.DisplayUtils;
 import app.ui.widget.TabItem;
 import app.util2.LinkRouter;
 
@@ -75,7 +74,7 @@ public class TagsFragment extends SimpleFragment {
         tags.get(0).setSelected(true);
         mRecyclerView.setAdapter(new TagsAdapter(tags));
         mRecyclerView.setLayoutManager(getLayoutManager());
-        final int top = DensityUtils.dp2px(mContext, 8);
+        final int top = DisplayUtils.dpToPx(mContext, 8);
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -139,13 +138,13 @@ public class TagsFragment extends SimpleFragment {
         if (tags.get(0).getType() == 1)
             return new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         final Paint paint = new Paint();
-        paint.setTextSize(DensityUtils.sp2px(mContext, 13));
-        final int winWidth = DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 66);
+        paint.setTextSize(DisplayUtils.spToPx(mContext, 13));
+        final int winWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dpToPx(mContext, 66);
         // The span count is the usable width in pixels, so one span equals one pixel. Example:
         // 1080 px screen at density 3 gives 1080 - 198 = 882 spans.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, winWidth);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            int padding = DensityUtils.dp2px(mContext, 15);
+            int padding = DisplayUtils.dpToPx(mContext, 15);
 
             @Override
             public int getSpanSize(int position) {

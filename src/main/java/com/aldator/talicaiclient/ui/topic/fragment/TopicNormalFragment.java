@@ -80,7 +80,7 @@ public class TopicNormalFragment extends BaseFragment<TopicNormalPresenter> impl
                     } else {
                         TopicInfo topicItem = new TopicInfo(topicBean.getId(), topicBean.getName(), topicBean.getType());
                         // The chosen topic is sent over EventBus, then this screen closes.
-                        EventBus.b().h(topicItem);
+                        EventBus.getDefault().post(topicItem);
                         mActivity.finish();
                     }
                 }

@@ -36,7 +36,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import app.core.analytics.Analytics;
 import app.core.client.presenter.topic.WritePanelPresenter;
 import app.core.image.ImageLoader;
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
 
@@ -83,12 +83,12 @@ public class WritePanelFragment extends BaseDialogFragment<WritePanelPresenter> 
         // edge.
         mView.setBackgroundDrawable(
                 DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP,
-                        DensityUtils.dp2px(mContext, 12.0f), 0xFFF6F6F6));
+                        DisplayUtils.dpToPx(mContext, 12.0f), 0xFFF6F6F6));
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mActivity)
-                .l(R.color.color_F6F6F6)
-                .v(R.dimen.item_divider_default_margin, R.dimen.item_divider_default_margin)
-                .o(R.dimen.item_my_fund_divider_height)
-                .r());
+                .colorResId(R.color.color_F6F6F6)
+                .marginResId(R.dimen.item_divider_default_margin, R.dimen.item_divider_default_margin)
+                .sizeResId(R.dimen.item_my_fund_divider_height)
+                .build());
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -131,7 +131,7 @@ public class WritePanelFragment extends BaseDialogFragment<WritePanelPresenter> 
         if (bottomSheet != null) {
             // Height and peek height are both 250dp, so the sheet opens at its full fixed size
             // with no partial peek.
-            int height = DensityUtils.dp2px(mContext, 250);
+            int height = DisplayUtils.dpToPx(mContext, 250);
             bottomSheet.getLayoutParams().height = height;
             // A transparent container lets the rounded background of mView show through.
             bottomSheet.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the bound fields and wires the close click. unbind reverses both.
@@ -26,10 +26,10 @@ public class WritePanelFragment_ViewBinding implements Unbinder {
   public WritePanelFragment_ViewBinding(final WritePanelFragment target, View source) {
     this.target = target;
 
-    target.mLlActionContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_action_container, "field 'mLlActionContainer'", LinearLayout.class);
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    closeView = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    target.mLlActionContainer = Utils.findRequiredViewAsType(source, R.id.ll_action_container, "field 'mLlActionContainer'", LinearLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    closeView = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     // The click is debounced, so rapid repeated taps on close are dropped.
     closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

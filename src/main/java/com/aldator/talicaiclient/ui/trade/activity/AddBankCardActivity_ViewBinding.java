@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine views and the save click. unbind clears them.
@@ -27,18 +27,18 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
   public AddBankCardActivity_ViewBinding(final AddBankCardActivity target, View source) {
     this.target = target;
 
-    target.spBankContent = ViewFinder.findRequiredViewAsType(source, R.id.sp_bank_content, "field 'spBankContent'", Spinner.class);
-    target.etCardIdContent = ViewFinder.findRequiredViewAsType(source, R.id.et_card_id_content, "field 'etCardIdContent'", EditText.class);
-    target.etCardBankContnet = ViewFinder.findRequiredViewAsType(source, R.id.et_card_bank_content, "field 'etCardBankContnet'", EditText.class);
-    target.etBankPhoneNumberContnet = ViewFinder.findRequiredViewAsType(source, R.id.et_bank_phone_number_contnet, "field 'etBankPhoneNumberContnet'", EditText.class);
-    target.spProvince = ViewFinder.findRequiredViewAsType(source, R.id.sp_province_content, "field 'spProvince'", Spinner.class);
-    target.spCity = ViewFinder.findRequiredViewAsType(source, R.id.sp_city_content, "field 'spCity'", Spinner.class);
-    target.llCardBank = ViewFinder.findRequiredViewAsType(source, R.id.ll_card_bank, "field 'llCardBank'", LinearLayout.class);
-    target.vLineCardBank = ViewFinder.findRequiredView(source, R.id.v_line_card_bank, "field 'vLineCardBank'");
+    target.spBankContent = Utils.findRequiredViewAsType(source, R.id.sp_bank_content, "field 'spBankContent'", Spinner.class);
+    target.etCardIdContent = Utils.findRequiredViewAsType(source, R.id.et_card_id_content, "field 'etCardIdContent'", EditText.class);
+    target.etCardBankContnet = Utils.findRequiredViewAsType(source, R.id.et_card_bank_content, "field 'etCardBankContnet'", EditText.class);
+    target.etBankPhoneNumberContnet = Utils.findRequiredViewAsType(source, R.id.et_bank_phone_number_contnet, "field 'etBankPhoneNumberContnet'", EditText.class);
+    target.spProvince = Utils.findRequiredViewAsType(source, R.id.sp_province_content, "field 'spProvince'", Spinner.class);
+    target.spCity = Utils.findRequiredViewAsType(source, R.id.sp_city_content, "field 'spCity'", Spinner.class);
+    target.llCardBank = Utils.findRequiredViewAsType(source, R.id.ll_card_bank, "field 'llCardBank'", LinearLayout.class);
+    target.vLineCardBank = Utils.findRequiredView(source, R.id.v_line_card_bank, "field 'vLineCardBank'");
     // One view serves as both the tvSave field and the save click target, so it is looked up once
     // and then cast.
-    saveView = ViewFinder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'save'");
-    target.tvSave = ViewFinder.castView(saveView, R.id.tv_save, "field 'tvSave'", TextView.class);
+    saveView = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'save'");
+    target.tvSave = Utils.castView(saveView, R.id.tv_save, "field 'tvSave'", TextView.class);
     // The click is debounced, so a quick double tap does not call save twice.
     saveView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds BankcardActivity's tab layout and view pager from the source view, and clears both fields
@@ -23,8 +23,8 @@ public class BankcardActivity_ViewBinding implements Unbinder {
   public BankcardActivity_ViewBinding(BankcardActivity target, View source) {
     this.target = target;
 
-    target.mTablayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTablayout'", SlidingTabLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTablayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTablayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

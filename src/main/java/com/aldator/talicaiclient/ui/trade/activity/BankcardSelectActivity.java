@@ -24,7 +24,6 @@ import com.aldator.talicaiclient.ui.trade.adapter.BankCardAdapter;
 import com.aldator.utils.PromptManager;
 
 import app.base.ErrorHandlingObserver;
-import app.events.RxBus;
 import app.network.http.HttpHelperImpl;
 import app.util.RxTransformers;
 import app.util2.LinkRouter;

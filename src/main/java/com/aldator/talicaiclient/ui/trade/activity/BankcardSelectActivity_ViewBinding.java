@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BankcardSelectActivity_ViewBinding implements Unbinder {
   public BankcardSelectActivity target;
@@ -26,9 +26,9 @@ public class BankcardSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView.class);
-    target.tvCgbCardDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_cgb_card_desc, "field 'tvCgbCardDesc'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.fl_add_bank_card, "method 'onViewClicked'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView.class);
+    target.tvCgbCardDesc = Utils.findRequiredViewAsType(source, R.id.tv_cgb_card_desc, "field 'tvCgbCardDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fl_add_bank_card, "method 'onViewClicked'");
     flAddBankCardView = view;
     // The debouncing listener drops rapid repeat taps, so one tap cannot open the add-card page
     // twice.

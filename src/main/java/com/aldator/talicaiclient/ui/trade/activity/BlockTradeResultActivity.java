@@ -27,7 +27,6 @@ import com.aldator.talicaiclient.ui.trade.fragment.ConfirmReinvestFragment;
 
 import app.api.TradeApi;
 import app.dialog.DialogClickAdapter;
-import app.events.RxBus;
 import app.image.ImageLoader2;
 import app.util.DateUtils2;
 import app.util.NumberFormatter;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds BlockTradeResultActivity's views and routes five clickable views to onViewClicked(View).
@@ -41,19 +41,19 @@ public class BlockTradeResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivOrderState = ViewFinder.findRequiredViewAsType(source, R.id.iv_order_state, "field 'ivOrderState'", ImageView.class);
-    target.tvPrompt = ViewFinder.findRequiredViewAsType(source, R.id.tv_prompt, "field 'tvPrompt'", TextView.class);
-    target.llOrderSuccess = ViewFinder.findRequiredViewAsType(source, R.id.ll_order_success, "field 'llOrderSuccess'", LinearLayout.class);
-    target.llOrderFail = ViewFinder.findRequiredViewAsType(source, R.id.ll_order_fail, "field 'llOrderFail'", LinearLayout.class);
-    target.tvYeild = ViewFinder.findRequiredViewAsType(source, R.id.tv_yeild, "field 'tvYeild'", TextView.class);
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.llContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.tvProductType = ViewFinder.findRequiredViewAsType(source, R.id.tv_product_type, "field 'tvProductType'", TextView.class);
-    target.tvMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.ivOrderState = Utils.findRequiredViewAsType(source, R.id.iv_order_state, "field 'ivOrderState'", ImageView.class);
+    target.tvPrompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'tvPrompt'", TextView.class);
+    target.llOrderSuccess = Utils.findRequiredViewAsType(source, R.id.ll_order_success, "field 'llOrderSuccess'", LinearLayout.class);
+    target.llOrderFail = Utils.findRequiredViewAsType(source, R.id.ll_order_fail, "field 'llOrderFail'", LinearLayout.class);
+    target.tvYeild = Utils.findRequiredViewAsType(source, R.id.tv_yeild, "field 'tvYeild'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvProductType = Utils.findRequiredViewAsType(source, R.id.tv_product_type, "field 'tvProductType'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     // iv_image is both a bound field and a click source. It is found once and then cast, so the
     // field and the listener share one view.
-    view = ViewFinder.findRequiredView(source, R.id.iv_image, "field 'ivImage' and method 'onViewClicked'");
-    target.ivImage = ViewFinder.castView(view, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_image, "field 'ivImage' and method 'onViewClicked'");
+    target.ivImage = Utils.castView(view, R.id.iv_image, "field 'ivImage'", ImageView.class);
     ivImageView = view;
     // Every listener passes the clicked view to onViewClicked, which switches on its id.
     // Debouncing drops rapid repeat taps, such as a double tap on pay.
@@ -63,11 +63,11 @@ public class BlockTradeResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_reinvest = ViewFinder.findRequiredViewAsType(source, R.id.tv_reinvest, "field 'tv_reinvest'", TextView.class);
-    target.tv_reinvest_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_reinvest_desc, "field 'tv_reinvest_desc'", TextView.class);
-    target.tv_default_way = ViewFinder.findRequiredViewAsType(source, R.id.tv_default_way, "field 'tv_default_way'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_select_invest, "field 'rlSelectInvest' and method 'onViewClicked'");
-    target.rlSelectInvest = ViewFinder.castView(view, R.id.rl_select_invest, "field 'rlSelectInvest'", RelativeLayout.class);
+    target.tv_reinvest = Utils.findRequiredViewAsType(source, R.id.tv_reinvest, "field 'tv_reinvest'", TextView.class);
+    target.tv_reinvest_desc = Utils.findRequiredViewAsType(source, R.id.tv_reinvest_desc, "field 'tv_reinvest_desc'", TextView.class);
+    target.tv_default_way = Utils.findRequiredViewAsType(source, R.id.tv_default_way, "field 'tv_default_way'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_invest, "field 'rlSelectInvest' and method 'onViewClicked'");
+    target.rlSelectInvest = Utils.castView(view, R.id.rl_select_invest, "field 'rlSelectInvest'", RelativeLayout.class);
     rlSelectInvestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class BlockTradeResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_select_account, "field 'rlSelectAccount' and method 'onViewClicked'");
-    target.rlSelectAccount = ViewFinder.castView(view, R.id.rl_select_account, "field 'rlSelectAccount'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_account, "field 'rlSelectAccount' and method 'onViewClicked'");
+    target.rlSelectAccount = Utils.castView(view, R.id.rl_select_account, "field 'rlSelectAccount'", RelativeLayout.class);
     rlSelectAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class BlockTradeResultActivity_ViewBinding implements Unbinder {
       }
     });
     // tv_look_record and tv_pay have no field in the activity, only a click listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_look_record, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_look_record, "method 'onViewClicked'");
     tvLookRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class BlockTradeResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onViewClicked'");
     tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.pulltorefresh.EXRecyclerView_;
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CouponSelectActivity_ViewBinding implements Unbinder {
   public CouponSelectActivity target;
@@ -24,9 +24,9 @@ public class CouponSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView_.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_coupons_history, "field 'tvCouponsHistory' and method 'onViewClicked'");
-    target.tvCouponsHistory = ViewFinder.castView(view, R.id.tv_coupons_history, "field 'tvCouponsHistory'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView_.class);
+    view = Utils.findRequiredView(source, R.id.tv_coupons_history, "field 'tvCouponsHistory' and method 'onViewClicked'");
+    target.tvCouponsHistory = Utils.castView(view, R.id.tv_coupons_history, "field 'tvCouponsHistory'", TextView.class);
     couponsHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class CouponSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.llNodataContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_nodata_container, "field 'llNodataContainer'", LinearLayout.class);
+    target.llNodataContainer = Utils.findRequiredViewAsType(source, R.id.ll_nodata_container, "field 'llNodataContainer'", LinearLayout.class);
   }
 
   @Override

@@ -26,7 +26,6 @@ import com.aldator.talicaiclient.base.BaseActivity;
 import com.aldator.talicaiclient.presenter.trade.ExchangeCouponContract;
 import com.aldator.talicaiclient.ui.trade.adapter.CouponCenterAdapter;
 
-import app.events.RxBus;
 import presenter.trade.ExchangeCouponPresenter;
 import app.util.KeyboardAdjuster;
 import app.util2.LinkRouter;

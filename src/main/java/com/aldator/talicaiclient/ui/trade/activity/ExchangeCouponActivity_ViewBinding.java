@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ExchangeCouponActivity_ViewBinding implements Unbinder {
   public ExchangeCouponActivity target;
@@ -29,9 +29,9 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etCode = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_exchange, "field 'tvExchange' and method 'onViewClicked'");
-    target.tvExchange = ViewFinder.castView(view, R.id.tv_exchange, "field 'tvExchange'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_exchange, "field 'tvExchange' and method 'onViewClicked'");
+    target.tvExchange = Utils.castView(view, R.id.tv_exchange, "field 'tvExchange'", TextView.class);
     exchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvErrorText = ViewFinder.findRequiredViewAsType(source, R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_go_on, "field 'tvGoOn' and method 'onViewClicked'");
-    target.tvGoOn = ViewFinder.castView(view, R.id.tv_go_on, "field 'tvGoOn'", TextView.class);
+    target.tvErrorText = Utils.findRequiredViewAsType(source, R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_on, "field 'tvGoOn' and method 'onViewClicked'");
+    target.tvGoOn = Utils.castView(view, R.id.tv_go_on, "field 'tvGoOn'", TextView.class);
     goOnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,12 +49,12 @@ public class ExchangeCouponActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.rlContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-    target.llInitContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_init_container, "field 'llInitContainer'", LinearLayout.class);
-    target.nsSuccessContainer = ViewFinder.findRequiredViewAsType(source, R.id.ns_success_container, "field 'nsSuccessContainer'", NestedScrollView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    target.llInitContainer = Utils.findRequiredViewAsType(source, R.id.ll_init_container, "field 'llInitContainer'", LinearLayout.class);
+    target.nsSuccessContainer = Utils.findRequiredViewAsType(source, R.id.ns_success_container, "field 'nsSuccessContainer'", NestedScrollView.class);
   }
 
   @Override

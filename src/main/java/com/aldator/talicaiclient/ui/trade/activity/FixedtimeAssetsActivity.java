@@ -89,8 +89,8 @@ public class FixedtimeAssetsActivity extends BaseActivity<FixedtimeAssetsPresent
     public void initParamsAndView() {
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(
-                new HorizontalDividerItemDecoration.Builder(this).l(R.color.color_F6F6F6)
-                        .o(R.dimen.item_my_fund_divider_height).r());
+                new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.color_F6F6F6)
+                        .sizeResId(R.dimen.item_my_fund_divider_height).build());
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.textview.RiseNumberTextView;
 import com.aldator.talicaiclient.R;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a FixedtimeAssetsActivity from source and wires three click targets to its
@@ -37,21 +37,21 @@ public class FixedtimeAssetsActivity_ViewBinding implements Unbinder {
   public FixedtimeAssetsActivity_ViewBinding(final FixedtimeAssetsActivity target, View source) {
     this.target = target;
 
-    target.tvTotalMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", RiseNumberTextView.class);
-    target.tvDayYield = ViewFinder.findRequiredViewAsType(source, R.id.tv_day_yield, "field 'tvDayYield'", TextView.class);
-    target.tvTotalCoupons = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_coupons, "field 'tvTotalCoupons'", TextView.class);
-    target.tvTotalYeild = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_yeild, "field 'tvTotalYeild'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.flContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
-    target.llCouponsInner = ViewFinder.findRequiredViewAsType(source, R.id.ll_coupons_inner, "field 'llCouponsInner'", LinearLayout.class);
-    target.tv_balance = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
+    target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", RiseNumberTextView.class);
+    target.tvDayYield = Utils.findRequiredViewAsType(source, R.id.tv_day_yield, "field 'tvDayYield'", TextView.class);
+    target.tvTotalCoupons = Utils.findRequiredViewAsType(source, R.id.tv_total_coupons, "field 'tvTotalCoupons'", TextView.class);
+    target.tvTotalYeild = Utils.findRequiredViewAsType(source, R.id.tv_total_yeild, "field 'tvTotalYeild'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.llCouponsInner = Utils.findRequiredViewAsType(source, R.id.ll_coupons_inner, "field 'llCouponsInner'", LinearLayout.class);
+    target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
     View view;
     // The message names both the field and the handler, so a missing view reports both of its
     // uses.
-    view = ViewFinder.findRequiredView(source, R.id.tv_withdraw_deposit, "field 'tv_withdraw_deposit' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_withdraw_deposit, "field 'tv_withdraw_deposit' and method 'onViewClicked'");
     // The view is looked up once and then cast, because it serves as both a field and a click
     // target.
-    target.tv_withdraw_deposit = ViewFinder.castView(view, R.id.tv_withdraw_deposit, "field 'tv_withdraw_deposit'", TextView.class);
+    target.tv_withdraw_deposit = Utils.castView(view, R.id.tv_withdraw_deposit, "field 'tv_withdraw_deposit'", TextView.class);
     viewWithdrawDeposit = view;
     // All three click targets call the same onViewClicked, which gets the clicked view to tell
     // them apart.
@@ -61,10 +61,10 @@ public class FixedtimeAssetsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvReinvest = ViewFinder.findRequiredViewAsType(source, R.id.tv_reinvest, "field 'tvReinvest'", TextView.class);
-    target.ll_balance = ViewFinder.findRequiredView(source, R.id.ll_balance, "field 'll_balance'");
+    target.tvReinvest = Utils.findRequiredViewAsType(source, R.id.tv_reinvest, "field 'tvReinvest'", TextView.class);
+    target.ll_balance = Utils.findRequiredView(source, R.id.ll_balance, "field 'll_balance'");
     // ll_coupons is only a click target, so no field on target receives it.
-    view = ViewFinder.findRequiredView(source, R.id.ll_coupons, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_coupons, "method 'onViewClicked'");
     viewCoupons = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class FixedtimeAssetsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_reinvest_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reinvest_setting, "method 'onViewClicked'");
     viewReinvestSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

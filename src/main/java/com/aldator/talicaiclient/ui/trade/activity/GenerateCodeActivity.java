@@ -18,7 +18,6 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseActivity;
 import com.aldator.talicaiclient.presenter.trade.GenerateCodeContract;
 
-import app.events.RxBus;
 import presenter.trade.GenerateCodePresenter;
 import app.util.KeyboardAdjuster;
 import app.util2.ClipboardHelper;

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a GenerateCodeActivity from source. Only tv_generate_code gets a click
@@ -30,27 +30,27 @@ public class GenerateCodeActivity_ViewBinding implements Unbinder {
   public GenerateCodeActivity_ViewBinding(final GenerateCodeActivity target, View source) {
     this.target = target;
 
-    target.tvCouponName = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon_name, "field 'tvCouponName'", TextView.class);
-    target.tvExpireDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_expire_desc, "field 'tvExpireDesc'", TextView.class);
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvDisplayActivityRequirement = ViewFinder.findRequiredViewAsType(source, R.id.tv_display_activity_requirement, "field 'tvDisplayActivityRequirement'", TextView.class);
-    target.tvDisplayProductRequirement = ViewFinder.findRequiredViewAsType(source, R.id.tv_display_product_requirement, "field 'tvDisplayProductRequirement'", TextView.class);
-    target.tvCouponDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon_desc, "field 'tvCouponDesc'", TextView.class);
-    target.tvAddSymbol = ViewFinder.findRequiredViewAsType(source, R.id.tv_add_symbol, "field 'tvAddSymbol'", TextView.class);
-    target.tvCouponDeductQuota = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon_deductQuota, "field 'tvCouponDeductQuota'", TextView.class);
-    target.tvUnit = ViewFinder.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-    target.tvErrorText = ViewFinder.findRequiredViewAsType(source, R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
-    target.llContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.llContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.etCode = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.llInputContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_input_container, "field 'llInputContainer'", LinearLayout.class);
-    target.tvSuccessCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_success_code, "field 'tvSuccessCode'", TextView.class);
-    target.llSuccessContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_success_container, "field 'llSuccessContainer'", LinearLayout.class);
+    target.tvCouponName = Utils.findRequiredViewAsType(source, R.id.tv_coupon_name, "field 'tvCouponName'", TextView.class);
+    target.tvExpireDesc = Utils.findRequiredViewAsType(source, R.id.tv_expire_desc, "field 'tvExpireDesc'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvDisplayActivityRequirement = Utils.findRequiredViewAsType(source, R.id.tv_display_activity_requirement, "field 'tvDisplayActivityRequirement'", TextView.class);
+    target.tvDisplayProductRequirement = Utils.findRequiredViewAsType(source, R.id.tv_display_product_requirement, "field 'tvDisplayProductRequirement'", TextView.class);
+    target.tvCouponDesc = Utils.findRequiredViewAsType(source, R.id.tv_coupon_desc, "field 'tvCouponDesc'", TextView.class);
+    target.tvAddSymbol = Utils.findRequiredViewAsType(source, R.id.tv_add_symbol, "field 'tvAddSymbol'", TextView.class);
+    target.tvCouponDeductQuota = Utils.findRequiredViewAsType(source, R.id.tv_coupon_deductQuota, "field 'tvCouponDeductQuota'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.tvErrorText = Utils.findRequiredViewAsType(source, R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.llInputContainer = Utils.findRequiredViewAsType(source, R.id.ll_input_container, "field 'llInputContainer'", LinearLayout.class);
+    target.tvSuccessCode = Utils.findRequiredViewAsType(source, R.id.tv_success_code, "field 'tvSuccessCode'", TextView.class);
+    target.llSuccessContainer = Utils.findRequiredViewAsType(source, R.id.ll_success_container, "field 'llSuccessContainer'", LinearLayout.class);
     View view;
     // tv_generate_code is both a field and a click target, so it is found once, then cast and
     // reused.
-    view = ViewFinder.findRequiredView(source, R.id.tv_generate_code, "field 'tvGenerateCode' and method 'onViewClicked'");
-    target.tvGenerateCode = ViewFinder.castView(view, R.id.tv_generate_code, "field 'tvGenerateCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_generate_code, "field 'tvGenerateCode' and method 'onViewClicked'");
+    target.tvGenerateCode = Utils.castView(view, R.id.tv_generate_code, "field 'tvGenerateCode'", TextView.class);
     generateCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class GenerateCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvInputDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_input_desc, "field 'tvInputDesc'", TextView.class);
+    target.tvInputDesc = Utils.findRequiredViewAsType(source, R.id.tv_input_desc, "field 'tvInputDesc'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import presenter.trade.InvestSecuritySettingPresenter;
 import app.loadmore.ProtocolClickableSpan;
-import app.util.DensityUtil;
+import app.util2.DisplayUtils;
 import app.dialog.DialogClickAdapter;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
@@ -94,7 +94,7 @@ public class InvestSecuritySettingActivity extends BaseActivity<InvestSecuritySe
         // The second argument is 40dp converted to pixels for the device density, for example 80px
         // at density 2.0.
         TodoItemDecoration divider = new TodoItemDecoration(1,
-                DensityUtil.dp2px(this,40.0f));
+                DisplayUtils.dpToPx(this,40.0f));
         recyclerView.addItemDecoration(divider);
         // Starts empty. Rows arrive only through setData.
         mAdapter=new InvestSecurityAdapter(new ArrayList<InvestSecuritySettingBean.SettingItem>());

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,17 +30,17 @@ public class InvestSecuritySettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.investSettingNumTxt = ViewFinder.findRequiredViewAsType(source, R.id.invest_setting_num_txt, "field 'investSettingNumTxt'", TextView.class);
-    target.businessTxt = ViewFinder.findRequiredViewAsType(source, R.id.business_text, "field 'businessTxt'", TextView.class);
-    target.businessUrlTxt = ViewFinder.findRequiredViewAsType(source, R.id.business_url_text, "field 'businessUrlTxt'", TextView.class);
-    target.tvAgreement = ViewFinder.findRequiredViewAsType(source, R.id.tv_product_agreement, "field 'tvAgreement'", TextView.class);
-    target.bottonLayout = ViewFinder.findRequiredView(source, R.id.rl_bottom, "field 'bottonLayout'");
-    target.settingNumDesTxt = ViewFinder.findRequiredViewAsType(source, R.id.invest_setting_num_des_txt, "field 'settingNumDesTxt'", TextView.class);
-    target.cb_agreement = ViewFinder.findRequiredViewAsType(source, R.id.cb_agreement, "field 'cb_agreement'", CheckBox.class);
-    target.ll_agree = ViewFinder.findRequiredViewAsType(source, R.id.ll_agree, "field 'll_agree'", LinearLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.investSettingNumTxt = Utils.findRequiredViewAsType(source, R.id.invest_setting_num_txt, "field 'investSettingNumTxt'", TextView.class);
+    target.businessTxt = Utils.findRequiredViewAsType(source, R.id.business_text, "field 'businessTxt'", TextView.class);
+    target.businessUrlTxt = Utils.findRequiredViewAsType(source, R.id.business_url_text, "field 'businessUrlTxt'", TextView.class);
+    target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_product_agreement, "field 'tvAgreement'", TextView.class);
+    target.bottonLayout = Utils.findRequiredView(source, R.id.rl_bottom, "field 'bottonLayout'");
+    target.settingNumDesTxt = Utils.findRequiredViewAsType(source, R.id.invest_setting_num_des_txt, "field 'settingNumDesTxt'", TextView.class);
+    target.cb_agreement = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field 'cb_agreement'", CheckBox.class);
+    target.ll_agree = Utils.findRequiredViewAsType(source, R.id.ll_agree, "field 'll_agree'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Kept in a field so unbind can remove its listener later.
-    view = ViewFinder.findRequiredView(source, R.id.tv_go_next, "method 'startBorrow'");
+    view = Utils.findRequiredView(source, R.id.tv_go_next, "method 'startBorrow'");
     goNextView = view;
     // The debouncing listener ignores repeated taps arriving before the next frame, so a quick
     // double tap calls startBorrow only once.

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the views under source to OrderDetailActivity's fields and wires their clicks. unbind()
@@ -28,18 +28,18 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_buy_money_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy_money_content, "field 'tv_buy_money_content'", TextView.class);
-        target.tv_order_status_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_status_content, "field 'tv_order_status_content'", TextView.class);
-        target.tv_estimated_earnings_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_estimated_earnings_content, "field 'tv_estimated_earnings_content'", TextView.class);
-        target.tv_transaction_hour_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_transaction_hour_content, "field 'tv_transaction_hour_content'", TextView.class);
-        target.tv_confirmation_time_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_confirmation_time_content, "field 'tv_confirmation_time_content'", TextView.class);
-        target.tv_expiration_date_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_expiration_date_content, "field 'tv_expiration_date_content'", TextView.class);
-        target.tv_payment_card_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_payment_card_content, "field 'tv_payment_card_content'", TextView.class);
-        target.tv_estimated_earnings = ViewFinder.findRequiredViewAsType(source, R.id.tv_estimated_earnings, "field 'tv_estimated_earnings'", TextView.class);
+        target.tv_buy_money_content = Utils.findRequiredViewAsType(source, R.id.tv_buy_money_content, "field 'tv_buy_money_content'", TextView.class);
+        target.tv_order_status_content = Utils.findRequiredViewAsType(source, R.id.tv_order_status_content, "field 'tv_order_status_content'", TextView.class);
+        target.tv_estimated_earnings_content = Utils.findRequiredViewAsType(source, R.id.tv_estimated_earnings_content, "field 'tv_estimated_earnings_content'", TextView.class);
+        target.tv_transaction_hour_content = Utils.findRequiredViewAsType(source, R.id.tv_transaction_hour_content, "field 'tv_transaction_hour_content'", TextView.class);
+        target.tv_confirmation_time_content = Utils.findRequiredViewAsType(source, R.id.tv_confirmation_time_content, "field 'tv_confirmation_time_content'", TextView.class);
+        target.tv_expiration_date_content = Utils.findRequiredViewAsType(source, R.id.tv_expiration_date_content, "field 'tv_expiration_date_content'", TextView.class);
+        target.tv_payment_card_content = Utils.findRequiredViewAsType(source, R.id.tv_payment_card_content, "field 'tv_payment_card_content'", TextView.class);
+        target.tv_estimated_earnings = Utils.findRequiredViewAsType(source, R.id.tv_estimated_earnings, "field 'tv_estimated_earnings'", TextView.class);
         // The quoted description names the field and the method this view serves. It identifies
         // the view if the lookup or the cast fails.
-        view = ViewFinder.findRequiredView(source, R.id.ll_property_contract, "field 'll_property_contract' and method 'onViewClicked'");
-        target.ll_property_contract = ViewFinder.castView(view, R.id.ll_property_contract, "field 'll_property_contract'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_property_contract, "field 'll_property_contract' and method 'onViewClicked'");
+        target.ll_property_contract = Utils.castView(view, R.id.ll_property_contract, "field 'll_property_contract'", LinearLayout.class);
         // This is kept before the listener is set so that unbind() can detach it later. Without
         // it, the listener would stay on the view after unbind.
         propertyContractView = view;
@@ -54,17 +54,17 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.v_line_property_contract = ViewFinder.findRequiredView(source, R.id.v_line_property_contract, "field 'v_line_property_contract'");
-        target.tvPaystate = ViewFinder.findRequiredViewAsType(source, R.id.tv_paystate, "field 'tvPaystate'", TextView.class);
-        target.tvPaystateContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_paystate_content, "field 'tvPaystateContent'", TextView.class);
-        target.tvReturnContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_return_content, "field 'tvReturnContent'", TextView.class);
-        target.tvProductDateContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_product_date_content, "field 'tvProductDateContent'", TextView.class);
-        target.tvCouponContnet = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon_content, "field 'tvCouponContnet'", TextView.class);
-        target.llCoupon = ViewFinder.findRequiredViewAsType(source, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
-        target.vLineCoupon = ViewFinder.findRequiredView(source, R.id.v_line_coupon, "field 'vLineCoupon'");
-        target.llLegalContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_legal_container, "field 'llLegalContainer'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_protocol, "field 'llProtocol' and method 'onViewClicked'");
-        target.llProtocol = ViewFinder.castView(view, R.id.ll_protocol, "field 'llProtocol'", LinearLayout.class);
+        target.v_line_property_contract = Utils.findRequiredView(source, R.id.v_line_property_contract, "field 'v_line_property_contract'");
+        target.tvPaystate = Utils.findRequiredViewAsType(source, R.id.tv_paystate, "field 'tvPaystate'", TextView.class);
+        target.tvPaystateContent = Utils.findRequiredViewAsType(source, R.id.tv_paystate_content, "field 'tvPaystateContent'", TextView.class);
+        target.tvReturnContent = Utils.findRequiredViewAsType(source, R.id.tv_return_content, "field 'tvReturnContent'", TextView.class);
+        target.tvProductDateContent = Utils.findRequiredViewAsType(source, R.id.tv_product_date_content, "field 'tvProductDateContent'", TextView.class);
+        target.tvCouponContnet = Utils.findRequiredViewAsType(source, R.id.tv_coupon_content, "field 'tvCouponContnet'", TextView.class);
+        target.llCoupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
+        target.vLineCoupon = Utils.findRequiredView(source, R.id.v_line_coupon, "field 'vLineCoupon'");
+        target.llLegalContainer = Utils.findRequiredViewAsType(source, R.id.ll_legal_container, "field 'llLegalContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_protocol, "field 'llProtocol' and method 'onViewClicked'");
+        target.llProtocol = Utils.castView(view, R.id.ll_protocol, "field 'llProtocol'", LinearLayout.class);
         protocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_requisition, "field 'llRequisition' and method 'onViewClicked'");
-        target.llRequisition = ViewFinder.castView(view, R.id.ll_requisition, "field 'llRequisition'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_requisition, "field 'llRequisition' and method 'onViewClicked'");
+        target.llRequisition = Utils.castView(view, R.id.ll_requisition, "field 'llRequisition'", LinearLayout.class);
         requisitionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_digital_certificate, "field 'llDigitalCertificate' and method 'onViewClicked'");
-        target.llDigitalCertificate = ViewFinder.castView(view, R.id.ll_digital_certificate, "field 'llDigitalCertificate'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_digital_certificate, "field 'llDigitalCertificate' and method 'onViewClicked'");
+        target.llDigitalCertificate = Utils.castView(view, R.id.ll_digital_certificate, "field 'llDigitalCertificate'", LinearLayout.class);
         digitalCertificateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,12 +90,12 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.v_line_2 = ViewFinder.findRequiredView(source, R.id.v_line_2, "field 'v_line_2'");
-        target.v_line_1 = ViewFinder.findRequiredView(source, R.id.v_line_1, "field 'v_line_1'");
-        target.ll_start_time = ViewFinder.findRequiredView(source, R.id.ll_start_time, "field 'll_start_time'");
-        target.iv_back_way = ViewFinder.findRequiredViewAsType(source, R.id.iv_back_way, "field 'iv_back_way'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_reinvest_recom, "field 'tv_reinvest_recom' and method 'onViewClicked'");
-        target.tv_reinvest_recom = ViewFinder.castView(view, R.id.tv_reinvest_recom, "field 'tv_reinvest_recom'", TextView.class);
+        target.v_line_2 = Utils.findRequiredView(source, R.id.v_line_2, "field 'v_line_2'");
+        target.v_line_1 = Utils.findRequiredView(source, R.id.v_line_1, "field 'v_line_1'");
+        target.ll_start_time = Utils.findRequiredView(source, R.id.ll_start_time, "field 'll_start_time'");
+        target.iv_back_way = Utils.findRequiredViewAsType(source, R.id.iv_back_way, "field 'iv_back_way'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_reinvest_recom, "field 'tv_reinvest_recom' and method 'onViewClicked'");
+        target.tv_reinvest_recom = Utils.castView(view, R.id.tv_reinvest_recom, "field 'tv_reinvest_recom'", TextView.class);
         reinvestRecomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         });
         // No activity field holds this view. paymentCardView is the only reference unbind() has
         // for removing its listener.
-        view = ViewFinder.findRequiredView(source, R.id.ll_payment_card, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_payment_card, "method 'onViewClicked'");
         paymentCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.talicaiclient.R;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the views to PayingDetailActivity's fields and wires the click and checked-change
@@ -31,8 +31,8 @@ public class PayingDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_instro, "field 'tvInstro' and method 'onViewClicked'");
-        target.tvInstro = ViewFinder.castView(view, R.id.tv_instro, "field 'tvInstro'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_instro, "field 'tvInstro' and method 'onViewClicked'");
+        target.tvInstro = Utils.castView(view, R.id.tv_instro, "field 'tvInstro'", TextView.class);
         instroView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,15 +42,15 @@ public class PayingDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.tvPayBank = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
-        target.tvPayBankContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
-        target.tvPayBankLimitContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_bank_limit_content, "field 'tvPayBankLimitContent'", TextView.class);
-        target.ivBankLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_bank_logo, "field 'ivBankLogo'", ImageView.class);
-        target.etMoney = ViewFinder.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
-        target.tvCoupon = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
-        target.ivPointAgreement = ViewFinder.findRequiredViewAsType(source, R.id.iv_point_agreement, "field 'ivPointAgreement'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-        target.tvPay = ViewFinder.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        target.tvPayBank = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
+        target.tvPayBankContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
+        target.tvPayBankLimitContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_limit_content, "field 'tvPayBankLimitContent'", TextView.class);
+        target.ivBankLogo = Utils.findRequiredViewAsType(source, R.id.iv_bank_logo, "field 'ivBankLogo'", ImageView.class);
+        target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
+        target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
+        target.ivPointAgreement = Utils.findRequiredViewAsType(source, R.id.iv_point_agreement, "field 'ivPointAgreement'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+        target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
         payView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class PayingDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_protocol, "field 'tvProtocol' and method 'onViewClicked'");
-        target.tvProtocol = ViewFinder.castView(view, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_protocol, "field 'tvProtocol' and method 'onViewClicked'");
+        target.tvProtocol = Utils.castView(view, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
         protocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,15 +69,15 @@ public class PayingDetailActivity_ViewBinding implements Unbinder {
         });
         // The field tvYield is bound to R.id.tv_day_rate. The names differ, so a rename on either
         // side needs the other one checked.
-        target.tvYield = ViewFinder.findRequiredViewAsType(source, R.id.tv_day_rate, "field 'tvYield'", TextView.class);
-        target.tvProfit = ViewFinder.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
-        target.tv_balance = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
-        target.tv_transit_amount = ViewFinder.findRequiredViewAsType(source, R.id.tv_transit_amount, "field 'tv_transit_amount'", TextView.class);
-        target.tv_balance_value = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance_value, "field 'tv_balance_value'", TextView.class);
-        target.tv_pay_prompt = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_prompt, "field 'tv_pay_prompt'", TextView.class);
+        target.tvYield = Utils.findRequiredViewAsType(source, R.id.tv_day_rate, "field 'tvYield'", TextView.class);
+        target.tvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+        target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
+        target.tv_transit_amount = Utils.findRequiredViewAsType(source, R.id.tv_transit_amount, "field 'tv_transit_amount'", TextView.class);
+        target.tv_balance_value = Utils.findRequiredViewAsType(source, R.id.tv_balance_value, "field 'tv_balance_value'", TextView.class);
+        target.tv_pay_prompt = Utils.findRequiredViewAsType(source, R.id.tv_pay_prompt, "field 'tv_pay_prompt'", TextView.class);
         // The toggle is not debounced. Every checked change goes straight to the activity.
-        view = ViewFinder.findRequiredView(source, R.id.tb_switch, "field 'tb_switch' and method 'onCheckedChanged'");
-        target.tb_switch = ViewFinder.castView(view, R.id.tb_switch, "field 'tb_switch'", ToggleButton.class);
+        view = Utils.findRequiredView(source, R.id.tb_switch, "field 'tb_switch' and method 'onCheckedChanged'");
+        target.tb_switch = Utils.castView(view, R.id.tb_switch, "field 'tb_switch'", ToggleButton.class);
         switchView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -91,8 +91,8 @@ public class PayingDetailActivity_ViewBinding implements Unbinder {
         });
         // The binding's rootView and target.rootView refer to the same view. unbind() clears each
         // one separately.
-        view = ViewFinder.findRequiredView(source, R.id.rootView, "field 'rootView' and method 'onViewClicked'");
-        target.rootView = ViewFinder.castView(view, R.id.rootView, "field 'rootView'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.rootView, "field 'rootView' and method 'onViewClicked'");
+        target.rootView = Utils.castView(view, R.id.rootView, "field 'rootView'", ViewGroup.class);
         rootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class PayingDetailActivity_ViewBinding implements Unbinder {
         });
         // Views bound only to a method have no field on the activity. Their listener can be
         // reached only through these binding fields.
-        view = ViewFinder.findRequiredView(source, R.id.rl_card, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_card, "method 'onViewClicked'");
         cardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class PayingDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_coupon, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_coupon, "method 'onViewClicked'");
         couponView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class PayingDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_agreement, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_agreement, "method 'onViewClicked'");
         agreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class PayingDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_rate, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_rate, "method 'onViewClicked'");
         rateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class PayingDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_profit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_profit, "method 'onViewClicked'");
         profitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.view.HyperLinkedTextView;
 import com.aldator.view.TradeButton;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and routes six clickable views to onViewClicked. Those views
@@ -40,18 +40,18 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivNewcommer = ViewFinder.findViewAsType(source, R.id.iv_newcommer, "field 'ivNewcommer'", ImageView.class);
-    target.tvRateNum = ViewFinder.findViewAsType(source, R.id.tv_rate_num, "field 'tvRateNum'", TextView.class);
-    target.tv_raise_rate = ViewFinder.findViewAsType(source, R.id.tv_raise_rate, "field 'tv_raise_rate'", TextView.class);
-    target.tvProductTime = ViewFinder.findViewAsType(source, R.id.tv_product_time, "field 'tvProductTime'", TextView.class);
-    target.tv_current_time = ViewFinder.findViewAsType(source, R.id.tv_current_time, "field 'tv_current_time'", TextView.class);
-    target.tvTimeStart = ViewFinder.findViewAsType(source, R.id.tv_time_start, "field 'tvTimeStart'", TextView.class);
-    target.tvMoneyReturnTime = ViewFinder.findViewAsType(source, R.id.tv_money_return_time, "field 'tvMoneyReturnTime'", TextView.class);
-    target.tvMoneyStart = ViewFinder.findViewAsType(source, R.id.tv_money_start, "field 'tvMoneyStart'", TextView.class);
+    target.ivNewcommer = Utils.findRequiredViewAsType(source, R.id.iv_newcommer, "field 'ivNewcommer'", ImageView.class);
+    target.tvRateNum = Utils.findRequiredViewAsType(source, R.id.tv_rate_num, "field 'tvRateNum'", TextView.class);
+    target.tv_raise_rate = Utils.findRequiredViewAsType(source, R.id.tv_raise_rate, "field 'tv_raise_rate'", TextView.class);
+    target.tvProductTime = Utils.findRequiredViewAsType(source, R.id.tv_product_time, "field 'tvProductTime'", TextView.class);
+    target.tv_current_time = Utils.findRequiredViewAsType(source, R.id.tv_current_time, "field 'tv_current_time'", TextView.class);
+    target.tvTimeStart = Utils.findRequiredViewAsType(source, R.id.tv_time_start, "field 'tvTimeStart'", TextView.class);
+    target.tvMoneyReturnTime = Utils.findRequiredViewAsType(source, R.id.tv_money_return_time, "field 'tvMoneyReturnTime'", TextView.class);
+    target.tvMoneyStart = Utils.findRequiredViewAsType(source, R.id.tv_money_start, "field 'tvMoneyStart'", TextView.class);
     // rl_creditor and tv_pay are both fields and click targets, so each is looked up once and then
     // cast. The other click-only views are never stored on the activity.
-    view = ViewFinder.findView(source, R.id.rl_creditor, "field 'rlCreditor' and method 'onViewClicked'");
-    target.rlCreditor = ViewFinder.castView(view, R.id.rl_creditor, "field 'rlCreditor'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_creditor, "field 'rlCreditor' and method 'onViewClicked'");
+    target.rlCreditor = Utils.castView(view, R.id.rl_creditor, "field 'rlCreditor'", RelativeLayout.class);
     creditorView = view;
     // The debouncing listener drops a click that arrives before the main thread has handled the
     // previous one, across all such listeners. The pay branch adds its own 1500 ms window on top.
@@ -61,8 +61,8 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = ViewFinder.castView(view, R.id.tv_pay, "field 'tvPay'", TradeButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TradeButton.class);
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,11 +70,11 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTimeUnit = ViewFinder.findViewAsType(source, R.id.tv_time_unit, "field 'tvTimeUnit'", TextView.class);
-    target.tv_icon_agreement = ViewFinder.findViewAsType(source, R.id.tv_icon_agreement, "field 'tv_icon_agreement'", TextView.class);
-    target.tv_agreement = ViewFinder.findViewAsType(source, R.id.tv_agreement, "field 'tv_agreement'", HyperLinkedTextView.class);
-    target.tvSafeName = ViewFinder.findViewAsType(source, R.id.tv_safe_name, "field 'tvSafeName'", TextView.class);
-    view = ViewFinder.findView(source, R.id.rl_open_url, "method 'onViewClicked'");
+    target.tvTimeUnit = Utils.findRequiredViewAsType(source, R.id.tv_time_unit, "field 'tvTimeUnit'", TextView.class);
+    target.tv_icon_agreement = Utils.findRequiredViewAsType(source, R.id.tv_icon_agreement, "field 'tv_icon_agreement'", TextView.class);
+    target.tv_agreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tv_agreement'", HyperLinkedTextView.class);
+    target.tvSafeName = Utils.findRequiredViewAsType(source, R.id.tv_safe_name, "field 'tvSafeName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_open_url, "method 'onViewClicked'");
     openUrlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_agreement, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_agreement, "method 'onViewClicked'");
     agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_rate, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_rate, "method 'onViewClicked'");
     rateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.rl_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_faq, "method 'onViewClicked'");
     faqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Field-only binding with no click listeners, so unbind only nulls the six view fields.
@@ -21,12 +21,12 @@ public class ReinvestDetailActivity_ViewBinding implements Unbinder {
   public ReinvestDetailActivity_ViewBinding(ReinvestDetailActivity target, View source) {
     this.target = target;
 
-    target.tvProductName = ViewFinder.findViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.tvAmount = ViewFinder.findViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvRate = ViewFinder.findViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
-    target.tvExpect = ViewFinder.findViewAsType(source, R.id.tv_expect, "field 'tvExpect'", TextView.class);
-    target.tvPeriod = ViewFinder.findViewAsType(source, R.id.tv_period, "field 'tvPeriod'", TextView.class);
-    target.tvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
+    target.tvExpect = Utils.findRequiredViewAsType(source, R.id.tv_expect, "field 'tvExpect'", TextView.class);
+    target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tv_period, "field 'tvPeriod'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

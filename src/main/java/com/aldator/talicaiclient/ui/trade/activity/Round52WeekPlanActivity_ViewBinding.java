@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Round52WeekPlanActivity_ViewBinding implements Unbinder {
     public Round52WeekPlanActivity target;
@@ -23,15 +23,15 @@ public class Round52WeekPlanActivity_ViewBinding implements Unbinder {
     public Round52WeekPlanActivity_ViewBinding(Round52WeekPlanActivity target, View source) {
         this.target = target;
 
-        target.ll_desc = ViewFinder.findRequiredView(source, R.id.ll_desc, "field 'll_desc'");
-        target.mEtGoal = ViewFinder.findRequiredViewAsType(source, R.id.et_goal, "field 'mEtGoal'", EditText.class);
-        target.mTvWeeksDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_weeks_desc, "field 'mTvWeeksDesc'", TextView.class);
-        target.mTvWeeks = ViewFinder.findRequiredViewAsType(source, R.id.tv_weeks, "field 'mTvWeeks'", TextView.class);
-        target.mTvAvgNeedSaveDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_avg_need_save_desc, "field 'mTvAvgNeedSaveDesc'", TextView.class);
-        target.mTvAvgNeedSave = ViewFinder.findRequiredViewAsType(source, R.id.tv_avg_need_save, "field 'mTvAvgNeedSave'", TextView.class);
+        target.ll_desc = Utils.findRequiredView(source, R.id.ll_desc, "field 'll_desc'");
+        target.mEtGoal = Utils.findRequiredViewAsType(source, R.id.et_goal, "field 'mEtGoal'", EditText.class);
+        target.mTvWeeksDesc = Utils.findRequiredViewAsType(source, R.id.tv_weeks_desc, "field 'mTvWeeksDesc'", TextView.class);
+        target.mTvWeeks = Utils.findRequiredViewAsType(source, R.id.tv_weeks, "field 'mTvWeeks'", TextView.class);
+        target.mTvAvgNeedSaveDesc = Utils.findRequiredViewAsType(source, R.id.tv_avg_need_save_desc, "field 'mTvAvgNeedSaveDesc'", TextView.class);
+        target.mTvAvgNeedSave = Utils.findRequiredViewAsType(source, R.id.tv_avg_need_save, "field 'mTvAvgNeedSave'", TextView.class);
         // A single lookup serves both the field and the click handler, so the message names both.
-        btnOpenView = ViewFinder.findRequiredView(source, R.id.btn_open, "field 'mBtnOpen' and method 'onViewClicked'");
-        target.mBtnOpen = ViewFinder.castView(btnOpenView, R.id.btn_open, "field 'mBtnOpen'", Button.class);
+        btnOpenView = Utils.findRequiredView(source, R.id.btn_open, "field 'mBtnOpen' and method 'onViewClicked'");
+        target.mBtnOpen = Utils.castView(btnOpenView, R.id.btn_open, "field 'mBtnOpen'", Button.class);
         // Butter Knife's debouncing listener ignores a repeat click that comes right after the
         // first one. This keeps one tap from sending two plan requests.
         btnOpenView.setOnClickListener(new DebouncingOnClickListener() {

@@ -102,7 +102,7 @@ public class RoundTradingRecordActivity extends SimpleActivity implements SwipeR
     @Override
     public void onRefresh() {
         if (AppUtils.isNetworkConnected(AldatorApplication.appContext)) {
-            EventBus.b().h(EventType.refresh);
+            EventBus.getDefault().post(EventType.refresh);
             // The spinner stops after a fixed 1200 ms whether or not loading has finished. The
             // null check covers the case where the view binding has already been cleared before
             // the delay fires.

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.textview.RiseNumberTextView;
 import com.aldator.talicaiclient.R;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TjfaeAssetsActivity_ViewBinding implements Unbinder {
     public TjfaeAssetsActivity target;
@@ -26,15 +26,15 @@ public class TjfaeAssetsActivity_ViewBinding implements Unbinder {
     public TjfaeAssetsActivity_ViewBinding(TjfaeAssetsActivity target, View source) {
         this.target = target;
 
-        target.tvTotalMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", RiseNumberTextView.class);
-        target.tvTotalIncomeProfits = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_income_profits, "field 'tvTotalIncomeProfits'", TextView.class);
-        target.nsContainer = ViewFinder.findRequiredViewAsType(source, R.id.ns_container, "field 'nsContainer'", NestedScrollView.class);
-        target.tvHoardAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_hoard_amount, "field 'tvHoardAmount'", TextView.class);
-        target.tvExpectedIncomes = ViewFinder.findRequiredViewAsType(source, R.id.tv_expected_incomes, "field 'tvExpectedIncomes'", TextView.class);
-        target.tvCurrentBalance = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_balance, "field 'tvCurrentBalance'", TextView.class);
+        target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", RiseNumberTextView.class);
+        target.tvTotalIncomeProfits = Utils.findRequiredViewAsType(source, R.id.tv_total_income_profits, "field 'tvTotalIncomeProfits'", TextView.class);
+        target.nsContainer = Utils.findRequiredViewAsType(source, R.id.ns_container, "field 'nsContainer'", NestedScrollView.class);
+        target.tvHoardAmount = Utils.findRequiredViewAsType(source, R.id.tv_hoard_amount, "field 'tvHoardAmount'", TextView.class);
+        target.tvExpectedIncomes = Utils.findRequiredViewAsType(source, R.id.tv_expected_incomes, "field 'tvExpectedIncomes'", TextView.class);
+        target.tvCurrentBalance = Utils.findRequiredViewAsType(source, R.id.tv_current_balance, "field 'tvCurrentBalance'", TextView.class);
         // The lookup message names both the field and the method, since the view serves both.
-        ivRechargeView = ViewFinder.findRequiredView(source, R.id.iv_recharge, "field 'ivRecharge' and method 'onViewClicked'");
-        target.ivRecharge = ViewFinder.castView(ivRechargeView, R.id.iv_recharge, "field 'ivRecharge'", ImageView.class);
+        ivRechargeView = Utils.findRequiredView(source, R.id.iv_recharge, "field 'ivRecharge' and method 'onViewClicked'");
+        target.ivRecharge = Utils.castView(ivRechargeView, R.id.iv_recharge, "field 'ivRecharge'", ImageView.class);
         // Each button gets its own debouncing listener that passes the clicked view. onViewClicked
         // needs that view to tell recharge from withdraw.
         ivRechargeView.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class TjfaeAssetsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        ivWithdrawView = ViewFinder.findRequiredView(source, R.id.iv_withdraw, "field 'ivWithdraw' and method 'onViewClicked'");
-        target.ivWithdraw = ViewFinder.castView(ivWithdrawView, R.id.iv_withdraw, "field 'ivWithdraw'", ImageView.class);
+        ivWithdrawView = Utils.findRequiredView(source, R.id.iv_withdraw, "field 'ivWithdraw' and method 'onViewClicked'");
+        target.ivWithdraw = Utils.castView(ivWithdrawView, R.id.iv_withdraw, "field 'ivWithdraw'", ImageView.class);
         ivWithdrawView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -52,7 +52,7 @@ public class TjfaeAssetsActivity_ViewBinding implements Unbinder {
             }
         });
         // A required lookup like the others. The activity's initParamsAndView uses it right away.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

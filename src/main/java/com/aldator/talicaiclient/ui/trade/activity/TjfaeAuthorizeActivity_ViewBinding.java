@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Routes taps on the next button and on the agreement marker to onViewClicked, and binds the
@@ -28,8 +28,8 @@ public class TjfaeAuthorizeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.requireView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-        target.tvNext = ViewFinder.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+        target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
         tvNextView = view;
         // The debouncing listener suppresses rapid repeat clicks before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class TjfaeAuthorizeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.requireView(source, R.id.iv_point_agreement, "field 'ivPointAgreement' and method 'onViewClicked'");
-        target.ivPointAgreement = ViewFinder.castView(view, R.id.iv_point_agreement, "field 'ivPointAgreement'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_point_agreement, "field 'ivPointAgreement' and method 'onViewClicked'");
+        target.ivPointAgreement = Utils.castView(view, R.id.iv_point_agreement, "field 'ivPointAgreement'", ImageView.class);
         ivPointAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class TjfaeAuthorizeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvAgreement = ViewFinder.requireViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+        target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.TradeButton;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only rl_safeguard and tv_pay get click listeners, and both go to onViewClicked.
@@ -31,16 +31,16 @@ public class TjfaeProductDetailActiviey_ViewBinding implements Unbinder {
         View view;
         // Every field is bound from the layout by id. The description strings name the field, and
         // method where there is one, that depends on each id.
-        target.ivNewcommer = ViewFinder.requireViewAsType(source, R.id.iv_newcommer, "field 'ivNewcommer'", ImageView.class);
-        target.tvRateNum = ViewFinder.requireViewAsType(source, R.id.tv_rate_num, "field 'tvRateNum'", TextView.class);
-        target.tvProductTime = ViewFinder.requireViewAsType(source, R.id.tv_product_time, "field 'tvProductTime'", TextView.class);
-        target.tvTimeStart = ViewFinder.requireViewAsType(source, R.id.tv_time_start, "field 'tvTimeStart'", TextView.class);
-        target.tvMoneyReturnTime = ViewFinder.requireViewAsType(source, R.id.tv_money_return_time, "field 'tvMoneyReturnTime'", TextView.class);
-        target.tvMoneyStart = ViewFinder.requireViewAsType(source, R.id.tv_money_start, "field 'tvMoneyStart'", TextView.class);
-        target.tvRedemptionFee = ViewFinder.requireViewAsType(source, R.id.tv_redemption_fee, "field 'tvRedemptionFee'", TextView.class);
-        target.ivSafeArrow = ViewFinder.requireViewAsType(source, R.id.iv_safe_arrow, "field 'ivSafeArrow'", ImageView.class);
-        view = ViewFinder.requireView(source, R.id.rl_safeguard, "field 'rlSafeguard' and method 'onViewClicked'");
-        target.rlSafeguard = ViewFinder.castView(view, R.id.rl_safeguard, "field 'rlSafeguard'", RelativeLayout.class);
+        target.ivNewcommer = Utils.findRequiredViewAsType(source, R.id.iv_newcommer, "field 'ivNewcommer'", ImageView.class);
+        target.tvRateNum = Utils.findRequiredViewAsType(source, R.id.tv_rate_num, "field 'tvRateNum'", TextView.class);
+        target.tvProductTime = Utils.findRequiredViewAsType(source, R.id.tv_product_time, "field 'tvProductTime'", TextView.class);
+        target.tvTimeStart = Utils.findRequiredViewAsType(source, R.id.tv_time_start, "field 'tvTimeStart'", TextView.class);
+        target.tvMoneyReturnTime = Utils.findRequiredViewAsType(source, R.id.tv_money_return_time, "field 'tvMoneyReturnTime'", TextView.class);
+        target.tvMoneyStart = Utils.findRequiredViewAsType(source, R.id.tv_money_start, "field 'tvMoneyStart'", TextView.class);
+        target.tvRedemptionFee = Utils.findRequiredViewAsType(source, R.id.tv_redemption_fee, "field 'tvRedemptionFee'", TextView.class);
+        target.ivSafeArrow = Utils.findRequiredViewAsType(source, R.id.iv_safe_arrow, "field 'ivSafeArrow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_safeguard, "field 'rlSafeguard' and method 'onViewClicked'");
+        target.rlSafeguard = Utils.castView(view, R.id.rl_safeguard, "field 'rlSafeguard'", RelativeLayout.class);
         rlSafeguardView = view;
         // Both clickable views share onViewClicked, and the view id picks the branch.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,12 +49,12 @@ public class TjfaeProductDetailActiviey_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvMoneySafeDesc = ViewFinder.requireViewAsType(source, R.id.tv_money_safe_desc, "field 'tvMoneySafeDesc'", TextView.class);
-        target.rlMoneySafeContainer = ViewFinder.requireViewAsType(source, R.id.rl_money_safe_container, "field 'rlMoneySafeContainer'", RelativeLayout.class);
-        view = ViewFinder.requireView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+        target.tvMoneySafeDesc = Utils.findRequiredViewAsType(source, R.id.tv_money_safe_desc, "field 'tvMoneySafeDesc'", TextView.class);
+        target.rlMoneySafeContainer = Utils.findRequiredViewAsType(source, R.id.rl_money_safe_container, "field 'rlMoneySafeContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
         // tv_pay is cast to the custom TradeButton, so the layout must declare that class for this
         // id.
-        target.tvPay = ViewFinder.castView(view, R.id.tv_pay, "field 'tvPay'", TradeButton.class);
+        target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TradeButton.class);
         tvPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class TjfaeProductDetailActiviey_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTimeUnit = ViewFinder.requireViewAsType(source, R.id.tv_time_unit, "field 'tvTimeUnit'", TextView.class);
-        target.tvSafeName = ViewFinder.requireViewAsType(source, R.id.tv_safe_name, "field 'tvSafeName'", TextView.class);
+        target.tvTimeUnit = Utils.findRequiredViewAsType(source, R.id.tv_time_unit, "field 'tvTimeUnit'", TextView.class);
+        target.tvSafeName = Utils.findRequiredViewAsType(source, R.id.tv_safe_name, "field 'tvSafeName'", TextView.class);
     }
 
     @Override

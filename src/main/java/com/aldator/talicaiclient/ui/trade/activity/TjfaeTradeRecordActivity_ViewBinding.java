@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the tab layout and the pager; this screen has no click handlers.
@@ -22,8 +22,8 @@ public class TjfaeTradeRecordActivity_ViewBinding implements Unbinder {
     public TjfaeTradeRecordActivity_ViewBinding(TjfaeTradeRecordActivity target, View source) {
         this.target = target;
 
-        target.mTabLayout = ViewFinder.requireViewAsType(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = ViewFinder.requireViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

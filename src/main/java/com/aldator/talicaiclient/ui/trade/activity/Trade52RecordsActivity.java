@@ -49,7 +49,6 @@ import app.util.DateUtils2;
 import app.util2.DisplayUtils;
 import app.util2.NumberFormatter;
 import app.util2.RouteNavigator;
-import app.util2.ShareHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -294,7 +293,7 @@ public class Trade52RecordsActivity extends BaseActivity<Trade52RecordsPresenter
                 } else if (position == 1) {
                     LockWebPageActivity.invoke(mContext, DISCOUNT_COUPON_INTRO, 1);
                 } else {
-                    ShareHelper.shareWechatLink(mContext, SHARE_TITLE, SHARE_URL, null, SHARE_DES);
+                    com.aldator.utils.ShareHelper.shareWechat(mContext, SHARE_TITLE, SHARE_URL, null, SHARE_DES);
                 }
 
             }

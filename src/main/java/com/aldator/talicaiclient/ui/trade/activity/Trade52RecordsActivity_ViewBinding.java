@@ -17,7 +17,7 @@ import com.aldator.common.progress.NumberProgressBar;
 import com.aldator.common.textview.RiseNumberTextView;
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the activity's view fields and click handlers from source, and undoes both in unbind. Each
@@ -55,14 +55,14 @@ public class Trade52RecordsActivity_ViewBinding implements Unbinder {
     // target is stored first because unbind treats a non-null target as "still bound".
     this.target = target;
 
-    target.appBarLayout = a_2.d(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.mTvTitle = a_2.d(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     View view;
     // Each clickable view follows the same steps: get the view, assign the typed field, keep the
     // raw view here, then attach the listener. A new clickable view needs all four steps here plus
     // two matching lines in unbind.
-    view = a_2.c(source, R.id.ib_history_deposit_receipt, "field 'ib_history_deposit_receipt' and method 'onViewClicked'");
-    target.ib_history_deposit_receipt = a_2.a(view, R.id.ib_history_deposit_receipt, "field 'ib_history_deposit_receipt'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_history_deposit_receipt, "field 'ib_history_deposit_receipt' and method 'onViewClicked'");
+    target.ib_history_deposit_receipt = Utils.castView(view, R.id.ib_history_deposit_receipt, "field 'ib_history_deposit_receipt'", ImageButton.class);
     historyDepositReceiptView = view;
     // Every listener forwards to the same onViewClicked, so the activity must tell clicks apart by
     // the view it receives.
@@ -72,8 +72,8 @@ public class Trade52RecordsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = a_2.c(source, R.id.ib_menu_more, "field 'ib_menu_more' and method 'onViewClicked'");
-    target.ib_menu_more = a_2.a(view, R.id.ib_menu_more, "field 'ib_menu_more'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_menu_more, "field 'ib_menu_more' and method 'onViewClicked'");
+    target.ib_menu_more = Utils.castView(view, R.id.ib_menu_more, "field 'ib_menu_more'", ImageButton.class);
     menuMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class Trade52RecordsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvIncome = a_2.d(source, R.id.tv_income, "field 'mTvIncome'", RiseNumberTextView.class);
-    view = a_2.c(source, R.id.tv_pre_record, "field 'mTvPreRecord' and method 'onViewClicked'");
-    target.mTvPreRecord = a_2.a(view, R.id.tv_pre_record, "field 'mTvPreRecord'", TextView.class);
+    target.mTvIncome = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'mTvIncome'", RiseNumberTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pre_record, "field 'mTvPreRecord' and method 'onViewClicked'");
+    target.mTvPreRecord = Utils.castView(view, R.id.tv_pre_record, "field 'mTvPreRecord'", TextView.class);
     preRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +91,9 @@ public class Trade52RecordsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvFinishedWeek = a_2.d(source, R.id.tv_finished_week, "field 'mTvFinishedWeek'", TextView.class);
-    view = a_2.c(source, R.id.rl_weeks, "field 'mRlWeeks' and method 'onViewClicked'");
-    target.mRlWeeks = a_2.a(view, R.id.rl_weeks, "field 'mRlWeeks'", RelativeLayout.class);
+    target.mTvFinishedWeek = Utils.findRequiredViewAsType(source, R.id.tv_finished_week, "field 'mTvFinishedWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_weeks, "field 'mRlWeeks' and method 'onViewClicked'");
+    target.mRlWeeks = Utils.castView(view, R.id.rl_weeks, "field 'mRlWeeks'", RelativeLayout.class);
     weeksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,9 +101,9 @@ public class Trade52RecordsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTotalAmount = a_2.d(source, R.id.tv_total_amount, "field 'mTvTotalAmount'", TextView.class);
-    view = a_2.c(source, R.id.rl_save_total, "field 'mRlSaveTotal' and method 'onViewClicked'");
-    target.mRlSaveTotal = a_2.a(view, R.id.rl_save_total, "field 'mRlSaveTotal'", RelativeLayout.class);
+    target.mTvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'mTvTotalAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_save_total, "field 'mRlSaveTotal' and method 'onViewClicked'");
+    target.mRlSaveTotal = Utils.castView(view, R.id.rl_save_total, "field 'mRlSaveTotal'", RelativeLayout.class);
     saveTotalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,11 +111,11 @@ public class Trade52RecordsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mIvNew = a_2.d(source, R.id.iv_new, "field 'mIvNew'", ImageView.class);
-    target.tv_right_title = a_2.d(source, R.id.tv_right_title, "field 'tv_right_title'", TextView.class);
-    target.mTvDiscountCoupon = a_2.d(source, R.id.tv_discount_coupon, "field 'mTvDiscountCoupon'", TextView.class);
-    view = a_2.c(source, R.id.rl_discount_coupon, "field 'mRlDiscountCoupon' and method 'onViewClicked'");
-    target.mRlDiscountCoupon = a_2.a(view, R.id.rl_discount_coupon, "field 'mRlDiscountCoupon'", RelativeLayout.class);
+    target.mIvNew = Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'mIvNew'", ImageView.class);
+    target.tv_right_title = Utils.findRequiredViewAsType(source, R.id.tv_right_title, "field 'tv_right_title'", TextView.class);
+    target.mTvDiscountCoupon = Utils.findRequiredViewAsType(source, R.id.tv_discount_coupon, "field 'mTvDiscountCoupon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_discount_coupon, "field 'mRlDiscountCoupon' and method 'onViewClicked'");
+    target.mRlDiscountCoupon = Utils.castView(view, R.id.rl_discount_coupon, "field 'mRlDiscountCoupon'", RelativeLayout.class);
     discountCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class Trade52RecordsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = a_2.c(source, R.id.tv_look_result, "field 'mTvLookResult' and method 'onViewClicked'");
-    target.mTvLookResult = a_2.a(view, R.id.tv_look_result, "field 'mTvLookResult'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_look_result, "field 'mTvLookResult' and method 'onViewClicked'");
+    target.mTvLookResult = Utils.castView(view, R.id.tv_look_result, "field 'mTvLookResult'", TextView.class);
     lookResultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,14 +132,14 @@ public class Trade52RecordsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvFinished = a_2.d(source, R.id.tv_finished, "field 'mTvFinished'", TextView.class);
-    target.mTvPlan = a_2.d(source, R.id.tv_plan, "field 'mTvPlan'", TextView.class);
-    target.mTvPrompt = a_2.d(source, R.id.tv_prompt, "field 'mTvPrompt'", TextView.class);
-    target.mIvArrowProcess = a_2.d(source, R.id.iv_arrow_process, "field 'mIvArrowProcess'", ImageView.class);
-    target.mProgressBar = a_2.d(source, R.id.progressBar, "field 'mProgressBar'", NumberProgressBar.class);
-    target.mRecyclerView = a_2.d(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = a_2.c(source, R.id.fab_trade, "field 'mFabTrade' and method 'onViewClicked'");
-    target.mFabTrade = a_2.a(view, R.id.fab_trade, "field 'mFabTrade'", TextView.class);
+    target.mTvFinished = Utils.findRequiredViewAsType(source, R.id.tv_finished, "field 'mTvFinished'", TextView.class);
+    target.mTvPlan = Utils.findRequiredViewAsType(source, R.id.tv_plan, "field 'mTvPlan'", TextView.class);
+    target.mTvPrompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'mTvPrompt'", TextView.class);
+    target.mIvArrowProcess = Utils.findRequiredViewAsType(source, R.id.iv_arrow_process, "field 'mIvArrowProcess'", ImageView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", NumberProgressBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fab_trade, "field 'mFabTrade' and method 'onViewClicked'");
+    target.mFabTrade = Utils.castView(view, R.id.fab_trade, "field 'mFabTrade'", TextView.class);
     fabTradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,12 +148,12 @@ public class Trade52RecordsActivity_ViewBinding implements Unbinder {
       }
     });
     // These three arrows are plain View fields with no listener, so unbind only nulls them.
-    target.iv_arrow_left = a_2.c(source, R.id.iv_arrow_left, "field 'iv_arrow_left'");
-    target.iv_arrow_middle = a_2.c(source, R.id.iv_arrow_middle, "field 'iv_arrow_middle'");
-    target.iv_arrow_right = a_2.c(source, R.id.iv_arrow_right, "field 'iv_arrow_right'");
+    target.iv_arrow_left = Utils.findRequiredView(source, R.id.iv_arrow_left, "field 'iv_arrow_left'");
+    target.iv_arrow_middle = Utils.findRequiredView(source, R.id.iv_arrow_middle, "field 'iv_arrow_middle'");
+    target.iv_arrow_right = Utils.findRequiredView(source, R.id.iv_arrow_right, "field 'iv_arrow_right'");
     // leftButton and ll_process get a click handler but no field on the activity, so only this
     // binding holds them.
-    view = a_2.c(source, R.id.leftButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.leftButton, "method 'onViewClicked'");
     leftButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class Trade52RecordsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = a_2.c(source, R.id.ll_process, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_process, "method 'onViewClicked'");
     processView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import e.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets left_line and the recycler view on the activity. unbind nulls both fields.
@@ -21,8 +21,8 @@ public class TradeHistoricalChallengeActivity_ViewBinding implements Unbinder {
   public TradeHistoricalChallengeActivity_ViewBinding(TradeHistoricalChallengeActivity target, View source) {
     this.target = target;
 
-    target.left_line = a_2.c(source, R.id.left_line, "field 'left_line'");
-    target.mRecyclerView = a_2.d(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.left_line = Utils.findRequiredView(source, R.id.left_line, "field 'left_line'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

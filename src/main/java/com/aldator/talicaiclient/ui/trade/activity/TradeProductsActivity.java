@@ -259,7 +259,7 @@ public class TradeProductsActivity extends BaseActivity<TradeProductsPresenter> 
 
     @Override
     public void registerEvent() {
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class TradeProductsActivity extends BaseActivity<TradeProductsPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType type) {

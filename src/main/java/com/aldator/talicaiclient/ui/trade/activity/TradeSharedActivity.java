@@ -30,7 +30,6 @@ import com.aldator.utils.OtherUtil;
 
 import app.api.TradeApi;
 import app.image.ImageLoader2;
-import app.util2.ShareHelper;
 import app.util2.ViewUtils;
 import presenter.trade.TradeSharedPresenter;
 
@@ -155,7 +154,7 @@ public class TradeSharedActivity extends BaseActivity<TradeSharedPresenter> impl
         // 1 shares to a friend and 2 to moments. Zero or negative values, such as -1 from the save
         // button, share nothing.
         if (shareType > 0) {
-            ShareHelper.shareWechatBitmap(mContext, mBitmap, shareType);
+            com.aldator.utils.ShareHelper.shareBitmap(mContext, mBitmap, shareType);
             mPresenter.shareEventStatistics(activity_id, shareType == 1 ? "微信好友" : "朋友圈");
         }
     }

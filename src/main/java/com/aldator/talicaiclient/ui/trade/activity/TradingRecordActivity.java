@@ -117,7 +117,7 @@ public class TradingRecordActivity extends SimpleActivity implements SwipeRefres
         if (AppUtils.isNetworkConnected(AldatorApplication.appContext)) {
             // The refresh is broadcast to the pages. The spinner is not tied to their loads
             // finishing; it is cleared after a fixed 1200 ms.
-            EventBus.b().h(EventType.refresh);
+            EventBus.getDefault().post(EventType.refresh);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.TLCSwipeRefreshLayout;
 
-import lib.bind.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TradingRecordActivity_ViewBinding implements Unbinder {
     public TradingRecordActivity target;
@@ -21,10 +21,10 @@ public class TradingRecordActivity_ViewBinding implements Unbinder {
     public TradingRecordActivity_ViewBinding(TradingRecordActivity target, View source) {
         this.target = target;
 
-        target.mTablayout = ViewFinder.findRequiredViewAsType(source, R.id.tablayout, "field 'mTablayout'", TabLayout.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-        target.llAllRecord_bottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_all_record_bottom, "field 'llAllRecord_bottom'", LinearLayout.class);
-        target.mSwipeLayout=ViewFinder.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", TLCSwipeRefreshLayout.class);
+        target.mTablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTablayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.llAllRecord_bottom = Utils.findRequiredViewAsType(source, R.id.ll_all_record_bottom, "field 'llAllRecord_bottom'", LinearLayout.class);
+        target.mSwipeLayout=Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'mSwipeLayout'", TLCSwipeRefreshLayout.class);
         }
 
     @CallSuper

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.aldator.talicaiclient.R;
 
-import lib.bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds mIv from the root view. unbind sets it to null, and a second unbind throws
@@ -23,7 +23,7 @@ public class TransparentLoadingActivity_ViewBinding implements Unbinder {
     public TransparentLoadingActivity_ViewBinding(TransparentLoadingActivity target, View source) {
         this.target = target;
 
-        target.mIv = ViewFinder.findRequiredViewAsType(source, R.id.iv, "field 'mIv'", ImageView.class);
+        target.mIv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'mIv'", ImageView.class);
     }
 
     @CallSuper

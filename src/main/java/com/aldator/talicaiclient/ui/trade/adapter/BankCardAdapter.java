@@ -13,7 +13,7 @@ import com.aldator.common.util.DrawableUtil;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.BankCardBean;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.util.StringUtils;
 
@@ -96,7 +96,7 @@ public class BankCardAdapter extends BaseMultiItemQuickAdapter<BankCardBean, Bas
                 default:
             }
             View rl_backgroud = helper.getView(R.id.ll_item_bg);
-            int angle = DensityUtils.dip2px(mContext, 8);
+            int angle = DisplayUtils.dpToPx(mContext, 8);
 
             // This color is kept when the item's color is missing or cannot be parsed.
             int color=0xff4379be;

@@ -16,7 +16,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.BankProductBean;
 import com.aldator.talicaiclient.model.bean.MetaBean;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class BankProductAdapter extends BaseQuickAdapter<BankProductBean, BaseViewHolder> {
     //标签的圆角值
-    private int radius = DensityUtils.dip2px(AldatorApplication.appContext, 1f);
+    private int radius = DisplayUtils.dpToPx(AldatorApplication.appContext, 1f);
     //标签边框的大小
-    private int strokeWidth = DensityUtils.dip2px(AldatorApplication.appContext, 0.75f);
+    private int strokeWidth = DisplayUtils.dpToPx(AldatorApplication.appContext, 0.75f);
 
     public BankProductAdapter(@Nullable List<BankProductBean> data) {
         super(R.layout.item_bank_product, data);

@@ -20,7 +20,7 @@ import com.aldator.domain.temporary.ProductItem;
 import com.aldator.talicaiclient.R;
 import com.aldator.view.TradeButton;
 
-import app.events.DensityUtils;
+import app.util2.DisplayUtils;
 import app.util.DateUtils2;
 import app.util2.HighlightUtils;
 import app.core.display.NumberFormatter;
@@ -50,7 +50,7 @@ public class GHProductAdapter extends BaseQuickAdapter<ProductItem, BaseViewHold
         this.isGoodSave = "1002".equals(activity_id);
         // The 5dp radius rounds the bottom corners of the tag background. Only this constructor
         // sets it; the others leave it at 0.
-        radius = DensityUtils.dpToPx(AldatorApplication.appContext, 5);
+        radius = DisplayUtils.dpToPx(AldatorApplication.appContext, 5);
     }
 
     public GHProductAdapter(String activity_id, List<ProductItem> list, boolean isTjfaeProduct) {
@@ -161,7 +161,7 @@ public class GHProductAdapter extends BaseQuickAdapter<ProductItem, BaseViewHold
                 // The flag icon goes in the left compound slot at 11dp square. The other three
                 // slots stay as they were, and the padding is half the icon width in pixels.
                 Drawable[] drawables = textView.getCompoundDrawables();
-                int w = DensityUtils.dpToPx(mContext, 11);
+                int w = DisplayUtils.dpToPx(mContext, 11);
                 Rect bounds = new Rect(0, 0, w, w);
                 drawables[0] = mContext.getResources().getDrawable(R.drawable.icon_yellow_flag);
                 drawables[0].setBounds(bounds);
@@ -173,7 +173,7 @@ public class GHProductAdapter extends BaseQuickAdapter<ProductItem, BaseViewHold
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER;
-                layoutParams.rightMargin = DensityUtils.dpToPx(mContext, 12);
+                layoutParams.rightMargin = DisplayUtils.dpToPx(mContext, 12);
 
                 llTagsContainer.addView(textView, layoutParams);
             }

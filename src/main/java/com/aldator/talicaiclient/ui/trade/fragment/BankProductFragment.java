@@ -77,8 +77,8 @@ public class BankProductFragment extends BaseFragment<BankProductPresenter> impl
     @Override
     public void initParamsAndView() {
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mActivity)
-                .l(R.color.color_FFFFFF)
-                .o(R.dimen.item_service_good_save_divider_height)
+                .colorResId(R.color.color_FFFFFF)
+                .sizeResId(R.dimen.item_service_good_save_divider_height)
                 .build()
         );
         // Clicks on items and on "more" are labeled with the module name plus "专区页", or "服务页" when

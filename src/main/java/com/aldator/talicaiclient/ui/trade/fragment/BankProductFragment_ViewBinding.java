@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import bind.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from source and sends "more" clicks to onViewClicked; unbind
@@ -27,9 +27,9 @@ public class BankProductFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_more, "field 'mTvMore' and method 'onViewClicked'");
-    target.mTvMore = ViewFinder.castView(view, R.id.tv_more, "field 'mTvMore'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more, "field 'mTvMore' and method 'onViewClicked'");
+    target.mTvMore = Utils.castView(view, R.id.tv_more, "field 'mTvMore'", TextView.class);
     // Kept so unbind can remove the listener after the fragment fields are cleared.
     viewMore = view;
     // DebouncingOnClickListener drops rapid repeat clicks before onViewClicked sees them.
@@ -39,7 +39,7 @@ public class BankProductFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,6 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.FundBankCardBean;
 import com.aldator.talicaiclient.model.bean.event.ChangePageType;
 
-import app.events.RxBus;
 import app.util2.DisplayUtils;
 
 /**

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import bind.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Adds the resend, cancel and confirm clicks on top of the parent binding. All three go to
@@ -30,7 +30,7 @@ public class BindBankCardVCDialogFragment_ViewBinding extends VerifyCodeDialogFr
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_resend, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_resend, "method 'onViewClicked'");
     viewResend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class BindBankCardVCDialogFragment_ViewBinding extends VerifyCodeDialogFr
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancle, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onViewClicked'");
     viewCancle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class BindBankCardVCDialogFragment_ViewBinding extends VerifyCodeDialogFr
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_comfirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_comfirm, "method 'onViewClicked'");
     viewComfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

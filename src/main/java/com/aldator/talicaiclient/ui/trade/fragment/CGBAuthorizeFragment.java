@@ -12,7 +12,6 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.SimpleDialogFragment;
 import com.aldator.talicaiclient.model.bean.CGBAuthorizeBean;
 
-import app.events.RxBus;
 import app.util.DateUtils2;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.common.wheelview.WheelView;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and button clicks to the layout. unbind may be called once only; a
@@ -29,9 +29,9 @@ public class CGBAuthorizeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPickerTitile = ViewFinder.findRequiredViewAsType(source, R.id.tv_picker_titile, "field 'tvPickerTitile'", TextView.class);
-    target.wheelView = ViewFinder.findRequiredViewAsType(source, R.id.wheelView, "field 'wheelView'", WheelView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.tvPickerTitile = Utils.findRequiredViewAsType(source, R.id.tv_picker_titile, "field 'tvPickerTitile'", TextView.class);
+    target.wheelView = Utils.findRequiredViewAsType(source, R.id.wheelView, "field 'wheelView'", WheelView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     viewCancel = view;
     // The listener is debounced, so a rapid double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class CGBAuthorizeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_finish, "method 'onViewClicked'");
     viewFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

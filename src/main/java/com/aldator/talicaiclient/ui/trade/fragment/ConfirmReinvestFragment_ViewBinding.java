@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four rate and amount labels and both buttons. unbind may run once only.
@@ -27,12 +27,12 @@ public class ConfirmReinvestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
-    target.tvRateAdd = ViewFinder.findRequiredViewAsType(source, R.id.tv_rate_add, "field 'tvRateAdd'", TextView.class);
-    target.tvPeriod = ViewFinder.findRequiredViewAsType(source, R.id.tv_period, "field 'tvPeriod'", TextView.class);
-    target.tvAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'tvRate'", TextView.class);
+    target.tvRateAdd = Utils.findRequiredViewAsType(source, R.id.tv_rate_add, "field 'tvRateAdd'", TextView.class);
+    target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tv_period, "field 'tvPeriod'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
     // The id spelling tv_cancle must match the case label in onViewClicked, or the tap is ignored.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancle, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onViewClicked'");
     viewCancel = view;
     // Debounced, so a double tap on confirm calls comfirm() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class ConfirmReinvestFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

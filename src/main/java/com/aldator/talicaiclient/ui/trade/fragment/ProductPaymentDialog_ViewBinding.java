@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the price rows, dividers, prompt and both buttons. unbind may run once only.
@@ -29,12 +29,12 @@ public class ProductPaymentDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvPoints = ViewFinder.findRequiredViewAsType(source, R.id.tv_points, "field 'mTvPoints'", TextView.class);
-    target.mTvAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
-    target.tv_prompt = ViewFinder.findRequiredViewAsType(source, R.id.tv_prompt, "field 'tv_prompt'", TextView.class);
+    target.mTvPoints = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'mTvPoints'", TextView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+    target.tv_prompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'tv_prompt'", TextView.class);
     // btn_pay is both a field and a click target, so it is found once and then cast to Button.
-    view = ViewFinder.findRequiredView(source, R.id.btn_pay, "field 'mBtnPay' and method 'onViewClicked'");
-    target.mBtnPay = ViewFinder.castView(view, R.id.btn_pay, "field 'mBtnPay'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'mBtnPay' and method 'onViewClicked'");
+    target.mBtnPay = Utils.castView(view, R.id.btn_pay, "field 'mBtnPay'", Button.class);
     viewBtnPay = view;
     // Debounced, so a double tap starts only one payment.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,11 +44,11 @@ public class ProductPaymentDialog_ViewBinding implements Unbinder {
       }
     });
     // The dividers are bound as plain View, matching their field types.
-    target.mLinePoint = ViewFinder.findRequiredView(source, R.id.line_point, "field 'mLinePoint'");
-    target.mRlPoint = ViewFinder.findRequiredViewAsType(source, R.id.rl_point, "field 'mRlPoint'", RelativeLayout.class);
-    target.mLineCash = ViewFinder.findRequiredView(source, R.id.line_cash, "field 'mLineCash'");
-    target.mRlCash = ViewFinder.findRequiredViewAsType(source, R.id.rl_cash, "field 'mRlCash'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    target.mLinePoint = Utils.findRequiredView(source, R.id.line_point, "field 'mLinePoint'");
+    target.mRlPoint = Utils.findRequiredViewAsType(source, R.id.rl_point, "field 'mRlPoint'", RelativeLayout.class);
+    target.mLineCash = Utils.findRequiredView(source, R.id.line_cash, "field 'mLineCash'");
+    target.mRlCash = Utils.findRequiredViewAsType(source, R.id.rl_cash, "field 'mRlCash'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -95,7 +95,7 @@ public class RoundTradingRecordFragment extends BaseFragment<RoundTradingRecordP
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy; both sit in onCreate/onDestroy so events
         // stop with the fragment.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         Bundle argument = getArguments();
         if (argument != null) {
             activity_id = argument.getString("activity_id", "");
@@ -113,7 +113,7 @@ public class RoundTradingRecordFragment extends BaseFragment<RoundTradingRecordP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventType type) {

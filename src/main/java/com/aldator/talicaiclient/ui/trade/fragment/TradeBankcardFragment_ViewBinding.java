@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TradeBankcardFragment_ViewBinding implements Unbinder {
   public TradeBankcardFragment target;
@@ -24,11 +24,11 @@ public class TradeBankcardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The view is also kept in viewTvGotoJoin so unbind can detach its click listener after the
     // target field is nulled.
-    view = ViewFinder.findRequiredView(source, R.id.tv_goto_join, "field 'tvGotoJoin' and method 'onViewClicked'");
-    target.tvGotoJoin = ViewFinder.castView(view, R.id.tv_goto_join, "field 'tvGotoJoin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_goto_join, "field 'tvGotoJoin' and method 'onViewClicked'");
+    target.tvGotoJoin = Utils.castView(view, R.id.tv_goto_join, "field 'tvGotoJoin'", TextView.class);
     viewTvGotoJoin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class TradeBankcardFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.llContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
   }
 
   @Override

@@ -90,7 +90,7 @@ public class TradingRecordFragment extends BaseFragment<TradingRecordPresenter> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         // Without arguments, activity_id stays null and only_due stays false. With arguments, a
         // missing activity_id reads back as an empty string.
@@ -104,7 +104,7 @@ public class TradingRecordFragment extends BaseFragment<TradingRecordPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

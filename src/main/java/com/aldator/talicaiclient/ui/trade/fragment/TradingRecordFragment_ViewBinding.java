@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TradingRecordFragment_ViewBinding implements Unbinder {
   public TradingRecordFragment target;
@@ -19,7 +19,7 @@ public class TradingRecordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // This binds the only view the fragment uses, and unbind clears it again.
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", EXRecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,6 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.temporary.OrderBean;
 import com.aldator.talicaiclient.R;
 import app.api.TradeApi;
-import app.events.UiUtils;
 import app.util2.DisplayUtils;
 import app.util2.RouteNavigator;
 import com.aldator.talicaiclient.base.BaseDialogFragment;
@@ -167,7 +166,7 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment<VerifyCodeDialo
         securityAlphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                UiUtils.hideKeyboard(getActivity());
+                DisplayUtils.hideKeyboard(getActivity());
 
             }
 
@@ -351,7 +350,7 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment<VerifyCodeDialo
         mTvLodingContent.setText(getString(R.string.gh_pay_successful));
         gotoOrderResultPage(orderBean);
         dismissDialog();
-        EventBus.b().h(EventType.refresh_assets);
+        EventBus.getDefault().post(EventType.refresh_assets);
     }
 
     @Override

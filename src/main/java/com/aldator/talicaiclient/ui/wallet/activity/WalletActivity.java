@@ -94,7 +94,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     @Override
     public void initInject() {
         getActivityComponent().inject(this);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

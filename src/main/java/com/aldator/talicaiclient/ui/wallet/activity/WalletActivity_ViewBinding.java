@@ -15,7 +15,7 @@ import com.aldator.common.textview.RiseNumberTextView;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WalletActivity_ViewBinding implements Unbinder {
   public WalletActivity target;
@@ -39,20 +39,20 @@ public class WalletActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup is typed, and the quoted label names the field so that a failed lookup can
     // report which binding failed.
-    target.mTvHoldAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_hold_amount, "field 'mTvHoldAmount'", RiseNumberTextView.class);
-    target.mTvUnConfirmAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_un_confirm_amount, "field 'mTvUnConfirmAmount'", TextView.class);
-    target.mTvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvPreEarnings = ViewFinder.findRequiredViewAsType(source, R.id.tv_pre_earnings, "field 'mTvPreEarnings'", MultiColorTextView.class);
-    target.mTvTotalEarnings = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_earnings, "field 'mTvTotalEarnings'", MultiColorTextView.class);
-    target.mTvTotalAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'mTvTotalAmount'", TextView.class);
-    target.mTabTitle = ViewFinder.findRequiredViewAsType(source, R.id.tab_title, "field 'mTabTitle'", TabLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mTvStartMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_money, "field 'mTvStartMoney'", TextView.class);
-    target.mTvRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
+    target.mTvHoldAmount = Utils.findRequiredViewAsType(source, R.id.tv_hold_amount, "field 'mTvHoldAmount'", RiseNumberTextView.class);
+    target.mTvUnConfirmAmount = Utils.findRequiredViewAsType(source, R.id.tv_un_confirm_amount, "field 'mTvUnConfirmAmount'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvPreEarnings = Utils.findRequiredViewAsType(source, R.id.tv_pre_earnings, "field 'mTvPreEarnings'", MultiColorTextView.class);
+    target.mTvTotalEarnings = Utils.findRequiredViewAsType(source, R.id.tv_total_earnings, "field 'mTvTotalEarnings'", MultiColorTextView.class);
+    target.mTvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'mTvTotalAmount'", TextView.class);
+    target.mTabTitle = Utils.findRequiredViewAsType(source, R.id.tab_title, "field 'mTabTitle'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTvStartMoney = Utils.findRequiredViewAsType(source, R.id.tv_start_money, "field 'mTvStartMoney'", TextView.class);
+    target.mTvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
     // btn_withdraw_deposit is both a bound field and a click source, so it is looked up once, cast
     // for the field and reused for the listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_withdraw_deposit, "field 'btn_withdraw_deposit' and method 'onViewClicked'");
-    target.btn_withdraw_deposit = ViewFinder.castView(view, R.id.btn_withdraw_deposit, "field 'btn_withdraw_deposit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_withdraw_deposit, "field 'btn_withdraw_deposit' and method 'onViewClicked'");
+    target.btn_withdraw_deposit = Utils.castView(view, R.id.btn_withdraw_deposit, "field 'btn_withdraw_deposit'", Button.class);
     viewWithdrawDeposit = view;
     // Butter Knife's debouncing listener drops a rapid repeat click, so onViewClicked does not run
     // twice for one double tap.
@@ -64,7 +64,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
     });
     // The remaining click sources are not stored on the activity; they are held here only for
     // unbind.
-    view = ViewFinder.findRequiredView(source, R.id.ll_day_earnings, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_day_earnings, "method 'onViewClicked'");
     viewDayEarnings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_total_earnings, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_total_earnings, "method 'onViewClicked'");
     viewTotalEarnings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_total_money, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_total_money, "method 'onViewClicked'");
     viewTotalMoney = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_buy_fund, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_buy_fund, "method 'onViewClicked'");
     viewBuyFund = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_top_up, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_top_up, "method 'onViewClicked'");
     viewTopUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

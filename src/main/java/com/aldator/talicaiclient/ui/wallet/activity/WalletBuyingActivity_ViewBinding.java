@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.DecimalEditText;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds WalletBuyingActivity's views and sends four clicks to its onViewClicked(View). unbind()
@@ -37,13 +37,13 @@ public class WalletBuyingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etMoney = ViewFinder.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", DecimalEditText.class);
-        target.tvPayBankContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
-        target.tvPayBankLimitContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_bank_limit_content, "field 'tvPayBankLimitContent'", TextView.class);
+        target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", DecimalEditText.class);
+        target.tvPayBankContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
+        target.tvPayBankLimitContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_limit_content, "field 'tvPayBankLimitContent'", TextView.class);
         // One lookup does two jobs here: it fills tvPay and gets the click listener, so the same
         // view is also kept in tvPayView.
-        view = ViewFinder.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-        target.tvPay = ViewFinder.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+        target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
         tvPayView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap on pay reaches
         // onViewClicked once.
@@ -54,8 +54,8 @@ public class WalletBuyingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvConfirmTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_confirm_time, "field 'tvConfirmTime'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_fund_detail, "method 'onViewClicked'");
+        target.tvConfirmTime = Utils.findRequiredViewAsType(source, R.id.tv_confirm_time, "field 'tvConfirmTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_fund_detail, "method 'onViewClicked'");
         tvFundDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class WalletBuyingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_card, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_card, "method 'onViewClicked'");
         rlCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class WalletBuyingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
         tvAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

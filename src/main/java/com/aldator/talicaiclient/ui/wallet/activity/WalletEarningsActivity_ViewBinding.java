@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.aldator.common.pulltorefresh.EXRecyclerView;
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only recyclerView and sets no click handlers, so unbind() just clears that field.
@@ -21,7 +21,7 @@ public class WalletEarningsActivity_ViewBinding implements Unbinder {
     public WalletEarningsActivity_ViewBinding(WalletEarningsActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EXRecyclerView.class);
     }
 
     @Override

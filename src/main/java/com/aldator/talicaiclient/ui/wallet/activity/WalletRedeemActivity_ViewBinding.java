@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.DecimalEditText;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds eight fields and six click targets. Every click goes to onViewClicked(View), which tells
@@ -44,8 +44,8 @@ public class WalletRedeemActivity_ViewBinding implements Unbinder {
         View view;
         // tv_fund_detail and tv_trade are both fields and click targets, so one lookup fills the
         // activity field and the stored view.
-        view = ViewFinder.findRequiredView(source, R.id.tv_fund_detail, "field 'tvFundDetail' and method 'onViewClicked'");
-        target.tvFundDetail = ViewFinder.castView(view, R.id.tv_fund_detail, "field 'tvFundDetail'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_fund_detail, "field 'tvFundDetail' and method 'onViewClicked'");
+        target.tvFundDetail = Utils.castView(view, R.id.tv_fund_detail, "field 'tvFundDetail'", TextView.class);
         tvFundDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,13 +54,13 @@ public class WalletRedeemActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvPayBank = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
-        target.tvPayBankContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
-        target.ivCardArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_card_arrow, "field 'ivCardArrow'", ImageView.class);
-        target.tvFee = ViewFinder.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
-        target.etNum = ViewFinder.findRequiredViewAsType(source, R.id.et_num, "field 'etNum'", DecimalEditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_trade, "field 'tvTrade' and method 'onViewClicked'");
-        target.tvTrade = ViewFinder.castView(view, R.id.tv_trade, "field 'tvTrade'", TextView.class);
+        target.tvPayBank = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank, "field 'tvPayBank'", TextView.class);
+        target.tvPayBankContent = Utils.findRequiredViewAsType(source, R.id.tv_pay_bank_content, "field 'tvPayBankContent'", TextView.class);
+        target.ivCardArrow = Utils.findRequiredViewAsType(source, R.id.iv_card_arrow, "field 'ivCardArrow'", ImageView.class);
+        target.tvFee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
+        target.etNum = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'etNum'", DecimalEditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_trade, "field 'tvTrade' and method 'onViewClicked'");
+        target.tvTrade = Utils.castView(view, R.id.tv_trade, "field 'tvTrade'", TextView.class);
         tvTradeView = view;
         // Debouncing drops repeat taps that arrive close together, so one fast double tap on
         // submit reaches clickRedeem once.
@@ -71,8 +71,8 @@ public class WalletRedeemActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvFundName = ViewFinder.findRequiredViewAsType(source, R.id.tv_fund_name, "field 'tvFundName'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
+        target.tvFundName = Utils.findRequiredViewAsType(source, R.id.tv_fund_name, "field 'tvFundName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
         tvAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class WalletRedeemActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_card, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_card, "method 'onViewClicked'");
         rlCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class WalletRedeemActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_fee_all, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_fee_all, "method 'onViewClicked'");
         tvFeeAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class WalletRedeemActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rootView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rootView, "method 'onViewClicked'");
         rootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

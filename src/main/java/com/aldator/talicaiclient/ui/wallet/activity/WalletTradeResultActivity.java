@@ -13,7 +13,6 @@ import com.aldator.talicaiclient.base.BaseActivity;
 import com.aldator.talicaiclient.presenter.fund.FundTradeResultPresenter;
 import com.aldator.talicaiclient.presenter.wallet.WalletTradeResultContract;
 
-import app.events.RxBus;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldator.talicaiclient.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the confirm button. Its click calls the no-argument onViewClicked(), which finishes
@@ -25,7 +25,7 @@ public class WalletTradeResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
         tvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

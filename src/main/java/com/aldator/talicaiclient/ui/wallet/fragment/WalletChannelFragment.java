@@ -18,7 +18,6 @@ import com.aldator.talicaiclient.widget.MultiColorTextView;
 import presenter.wallet.WalletChannelPresenter;
 import app.util.DateUtils2;
 import app.util.NumberFormatter;
-import app.events.RxBus;
 
 import io.reactivex.functions.Consumer;
 

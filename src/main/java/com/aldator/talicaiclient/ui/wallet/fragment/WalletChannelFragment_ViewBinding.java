@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WalletChannelFragment_ViewBinding implements Unbinder {
   public WalletChannelFragment target;
@@ -27,14 +27,14 @@ public class WalletChannelFragment_ViewBinding implements Unbinder {
   public WalletChannelFragment_ViewBinding(final WalletChannelFragment target, View source) {
     this.target = target;
 
-    target.tvDayYield = ViewFinder.findRequiredViewAsType(source, R.id.tv_day_yield, "field 'tvDayYield'", MultiColorTextView.class);
-    target.tvDayYieldDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_day_yield_desc, "field 'tvDayYieldDesc'", TextView.class);
-    target.tvTotalMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-    target.tv_accumulated_earnings = ViewFinder.findRequiredViewAsType(source, R.id.tv_accumulated_earnings, "field 'tv_accumulated_earnings'", MultiColorTextView.class);
-    target.tv_desc_earnings = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc_earnings, "field 'tv_desc_earnings'", TextView.class);
-    target.llWalletContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_wallet_container, "field 'llWalletContainer'", LinearLayout.class);
+    target.tvDayYield = Utils.findRequiredViewAsType(source, R.id.tv_day_yield, "field 'tvDayYield'", MultiColorTextView.class);
+    target.tvDayYieldDesc = Utils.findRequiredViewAsType(source, R.id.tv_day_yield_desc, "field 'tvDayYieldDesc'", TextView.class);
+    target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+    target.tv_accumulated_earnings = Utils.findRequiredViewAsType(source, R.id.tv_accumulated_earnings, "field 'tv_accumulated_earnings'", MultiColorTextView.class);
+    target.tv_desc_earnings = Utils.findRequiredViewAsType(source, R.id.tv_desc_earnings, "field 'tv_desc_earnings'", TextView.class);
+    target.llWalletContainer = Utils.findRequiredViewAsType(source, R.id.ll_wallet_container, "field 'llWalletContainer'", LinearLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ll_item, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_item, "method 'onViewClicked'");
     llItemView = view;
     // DebouncingOnClickListener collapses rapid repeated taps, so one burst routes a single click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class WalletChannelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_wallet_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_wallet_name, "method 'onViewClicked'");
     tvWalletNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

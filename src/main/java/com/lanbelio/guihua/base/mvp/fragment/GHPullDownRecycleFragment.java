@@ -36,7 +36,7 @@ public abstract class GHPullDownRecycleFragment<T extends GHIPresenter> extends 
         L.i("Fragment-initLayout()");
         mContentView = inflater
                 .inflate(R.layout.gh_fragment_main, viewGroup, false);
-        mViewAnimator = (ViewAnimator) ButterKnife.a(mContentView,
+        mViewAnimator = (ViewAnimator) ButterKnife.findById(mContentView,
                 android.R.id.home);
 
         // Children go into mViewAnimator in the order loading, list, empty, error, net error.

@@ -39,7 +39,7 @@ public abstract class GHPullListNewFragment<T extends GHIPresenter> extends GHLi
         L.i("Fragment-initLayout()");
         mContentView = inflater
                 .inflate(R.layout.gh_fragment_main, viewGroup, false);
-        mViewAnimator = (ViewAnimator) ButterKnife.a(mContentView,
+        mViewAnimator = (ViewAnimator) ButterKnife.findById(mContentView,
                 android.R.id.home);
 
         // Children are added to mViewAnimator in the order loading, list, empty, error. Reordering

@@ -1,0 +1,24 @@
+package com.aldator.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+/**
+ * On/off switch of the settings screens; reports changes through
+ * {@link #setOnCheckedChangeListener}.
+ */
+public class SwitchButton extends Switch {
+
+    public SwitchButton(Context context) {
+        super(context);
+    }
+
+    public SwitchButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Realm Java (not served for this Realm generation; needs native code): in-memory store, see Realm.java.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
