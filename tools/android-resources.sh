@@ -44,6 +44,11 @@ extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com.aldator.talicaiclient$' |
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_dirs[@]}" \
   -I "$framework" -J "$gen" -F target/resources.ap_ --extra-packages "$extra"
 
+# ButterKnife's R2 (used by three files) is R under another name
+for p in com/aldator/talicaiclient com/lanbelio/guihua; do
+  sed 's/public final class R {/public final class R2 {/' "$gen/$p/R.java" > "$gen/$p/R2.java"
+done
+
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

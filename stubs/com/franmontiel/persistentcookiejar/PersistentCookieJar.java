@@ -1,10 +1,12 @@
-// Stand-in for PersistentCookieJar (not served): a CookieJar that keeps cookies in memory and persists the non-session ones in SharedPreferences.
+// Stand-in for PersistentCookieJar (not served here): an OkHttp CookieJar that keeps cookies in memory and writes the
+// persistent ones through a CookiePersistor, so they outlive the process; expired cookies are dropped when read.
 package com.franmontiel.persistentcookiejar;
 
-import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
-import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.franmontiel.persistentcookiejar.cache.CookieCache;
+import com.franmontiel.persistentcookiejar.persistence.CookiePersistor;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -12,13 +14,14 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 public class PersistentCookieJar implements CookieJar {
-    private final SetCookieCache cache;
-    private final SharedPrefsCookiePersistor persistor;
 
-    public PersistentCookieJar(SetCookieCache cache, SharedPrefsCookiePersistor persistor) {
+    private final CookieCache cache;
+    private final CookiePersistor persistor;
+
+    public PersistentCookieJar(CookieCache cache, CookiePersistor persistor) {
         this.cache = cache;
         this.persistor = persistor;
-        cache.addAll(persistor.loadAll());
+        this.cache.addAll(persistor.loadAll());
     }
 
     @Override
@@ -38,14 +41,15 @@ public class PersistentCookieJar implements CookieJar {
         List<Cookie> expired = new ArrayList<>();
         List<Cookie> valid = new ArrayList<>();
         long now = System.currentTimeMillis();
-        for (Cookie cookie : cache.all()) {
+        for (Iterator<Cookie> it = cache.iterator(); it.hasNext(); ) {
+            Cookie cookie = it.next();
             if (cookie.expiresAt() < now) {
                 expired.add(cookie);
+                it.remove();
             } else if (cookie.matches(url)) {
                 valid.add(cookie);
             }
         }
-        cache.removeAll(expired);
         persistor.removeAll(expired);
         return valid;
     }

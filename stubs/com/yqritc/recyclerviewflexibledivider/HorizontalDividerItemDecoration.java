@@ -46,6 +46,11 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
             return this;
         }
 
+        /** The same margin, from a dimension resource, on the left and the right. */
+        public Builder marginResId(int horizontalMarginId) {
+            return marginResId(horizontalMarginId, horizontalMarginId);
+        }
+
         public Builder marginResId(int leftMarginId, int rightMarginId) {
             return margin(mResources.getDimensionPixelSize(leftMarginId), mResources.getDimensionPixelSize(rightMarginId));
         }

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.core.common.util.DateUtils2;
+import app.util.DateUtils2;
 import app.network.HttpClient;
 import com.aldator.network.ResponseCallback;
 import com.aldator.app.AldatorApplication;

@@ -15,7 +15,6 @@ import com.aldator.domain.temporary.MiniProgramBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.analytics.Analytics;
 import app.network.HttpClient;
 import com.aldator.network.ResponseCallback;
 

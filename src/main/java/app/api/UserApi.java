@@ -20,7 +20,6 @@ import app.network.HttpClient;
 import com.aldator.network.ResponseCallback;
 import app.util2.ActivityStack;
 import app.util2.CookieUtils;
-import app.core.analytics.Analytics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -299,7 +298,7 @@ public class UserApi {
 	public static void trackFollowEvent(long userId, String opAction, String followTarget, String source) {
 		// Arguments are alternating key/value pairs, so the count must stay even. source is null
 		// when reached through followUser, unfollowUser or setFollow.
-		Analytics.trackEvent("FollowClick", "source", source, "target_id_follow", userId,
+		Analytics.track("FollowClick", "source", source, "target_id_follow", userId,
 				"op_action", opAction, "follow_target", followTarget);
 	}
 

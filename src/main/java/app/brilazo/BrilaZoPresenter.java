@@ -17,7 +17,6 @@ import app.base.ErrorHandlingObserver;
 
 import aldator.db.cache.CacheHelper;
 
-import app.core.analytics.Analytics;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

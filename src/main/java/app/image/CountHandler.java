@@ -12,5 +12,5 @@ public abstract class CountHandler {
     public CountHandler(){
     }
 
-    public abstract void update(Integer totalCount,String type);
+    public abstract void onLinkClicked(Integer type, String url);
 }

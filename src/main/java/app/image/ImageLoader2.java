@@ -17,7 +17,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.client.R;
 
 import app.util2.DisplayUtils;
-import app.logging.base.Logger;
+import com.orhanobut.logger.Logger;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -131,7 +131,7 @@ public class  ImageLoader2 {
         } else if(context instanceof Context) {
             requestManager = Glide.with(((Context) context).getApplicationContext());
         }else{
-            Logger.error("图片未加载，未知类型错误!");
+            Logger.e("图片未加载，未知类型错误!");
             return;
         }
         RequestOptions requestOptions = new RequestOptions();

@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.client.CommentDetailActivity;
 
-import r.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class CommentDetailPermissions {
     /**
@@ -26,7 +26,7 @@ public final class CommentDetailPermissions {
     };
 
     public static void requestImage(CommentDetailActivity target) {
-        if (a_2.b(target, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.getImage();
         } else {
             // The action is deferred until handleRequestResult receives the matching code.
@@ -35,7 +35,7 @@ public final class CommentDetailPermissions {
     }
 
     public static void requestTakePhoto(CommentDetailActivity target) {
-        if (a_2.b(target, cameraStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, cameraStoragePermissions)) {
             target.takePhoto();
         } else {
             ActivityCompat.requestPermissions(target, cameraStoragePermissions, REQUEST_TAKE_PHOTO);
@@ -46,16 +46,16 @@ public final class CommentDetailPermissions {
             int[] grantResults) {
         switch (requestCode) {
             case REQUEST_ADD_IMAGE:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.getImage();
-                } else if (!a_2.d(target, storagePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                     target.showNeverAskAgain1();
                 }
                 break;
             case REQUEST_TAKE_PHOTO:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.takePhoto();
-                } else if (!a_2.d(target, cameraStoragePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, cameraStoragePermissions)) {
                     target.showNeverAskAgain();
                 }
                 break;

@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.client.CreateAccountActivity;
 
-import r.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class CreateAccountPermissions {
     /**
@@ -26,7 +26,7 @@ public final class CreateAccountPermissions {
     };
 
     public static void requestTakePhoto(CreateAccountActivity target) {
-        if (a_2.b(target, cameraStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, cameraStoragePermissions)) {
             target.doTakePhoto();
         } else {
             ActivityCompat.requestPermissions(target, cameraStoragePermissions,
@@ -35,7 +35,7 @@ public final class CreateAccountPermissions {
     }
 
     public static void requestTakePicture(CreateAccountActivity target) {
-        if (a_2.b(target, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.doTakePicture();
         } else {
             ActivityCompat.requestPermissions(target, storagePermissions, REQUEST_TAKE_PICTURE);
@@ -47,16 +47,16 @@ public final class CreateAccountPermissions {
         // A code not listed here is ignored, so the deferred action never runs.
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.doTakePhoto();
-                } else if (!a_2.d(target, cameraStoragePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, cameraStoragePermissions)) {
                     target.showNeverAskAgain();
                 }
                 break;
             case REQUEST_TAKE_PICTURE:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.doTakePicture();
-                } else if (!a_2.d(target, storagePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                     target.showNeverAskAgain1();
                 }
                 break;

@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.client.ImagePreviewActivity;
 
-import r.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class ImagePreviewPermissions {
     private static final int REQUEST_SAVE_IMAGE = 0x4;
@@ -20,9 +20,9 @@ public final class ImagePreviewPermissions {
                                     int[] grantResults) {
         switch (requestCode) {
             case REQUEST_SAVE_IMAGE:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.saveImage();
-                } else if (!a_2.d(target, storagePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                     target.showNeverAskAgain();
                 }
                 break;
@@ -30,7 +30,7 @@ public final class ImagePreviewPermissions {
     }
 
     public static void requestSaveImage(ImagePreviewActivity target) {
-        if (a_2.b(target, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.saveImage();
         } else {
             // saveImage runs only once handleRequestResult receives REQUEST_SAVE_IMAGE.

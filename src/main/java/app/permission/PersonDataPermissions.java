@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.client.PersionDataActivity;
 
-import r.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class PersonDataPermissions {
     /**
@@ -26,7 +26,7 @@ public final class PersonDataPermissions {
     };
 
     public static void requestTakePhoto(PersionDataActivity target) {
-        if (a_2.b(target, cameraStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, cameraStoragePermissions)) {
             target.doTakePhoto();
         } else {
             ActivityCompat.requestPermissions(target, cameraStoragePermissions,
@@ -35,7 +35,7 @@ public final class PersonDataPermissions {
     }
 
     public static void requestTakePicture(PersionDataActivity target) {
-        if (a_2.b(target, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.doTakePicture();
         } else {
             // doTakePicture is deferred until the matching result reaches handleRequestResult.
@@ -47,16 +47,16 @@ public final class PersonDataPermissions {
             int[] grantResults) {
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.doTakePhoto();
-                } else if (!a_2.d(target, cameraStoragePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, cameraStoragePermissions)) {
                     target.showNeverAskAgain();
                 }
                 break;
             case REQUEST_TAKE_PICTURE:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.doTakePicture();
-                } else if (!a_2.d(target, storagePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                     target.showNeverAskAgain1();
                 }
                 break;

@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.client.TopicDetailActivity;
 
-import r.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class TopicDetailPermissions {
     /**
@@ -25,7 +25,7 @@ public final class TopicDetailPermissions {
     };
 
     public static void requestTakePhoto(TopicDetailActivity target) {
-        if (a_2.b(target, cameraStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, cameraStoragePermissions)) {
             target.doTakePhoto();
         } else {
             ActivityCompat.requestPermissions(target, cameraStoragePermissions,
@@ -34,7 +34,7 @@ public final class TopicDetailPermissions {
     }
 
     public static void requestImage(TopicDetailActivity target) {
-        if (a_2.b(target, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.getImage();
         } else {
             // getImage waits for REQUEST_ADD_IMAGE to arrive in handleRequestResult.
@@ -47,16 +47,16 @@ public final class TopicDetailPermissions {
         // Any other code leaves the activity unchanged.
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.doTakePhoto();
-                } else if (!a_2.d(target, cameraStoragePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, cameraStoragePermissions)) {
                     target.showNeverAskAgain();
                 }
                 break;
             case REQUEST_ADD_IMAGE:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.getImage();
-                } else if (!a_2.d(target, storagePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                     target.showNeverAskAgain1();
                 }
                 break;

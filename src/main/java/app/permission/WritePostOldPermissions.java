@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.client.WritePostActivityOld;
 
-import r.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class WritePostOldPermissions {
     /**
@@ -26,7 +26,7 @@ public final class WritePostOldPermissions {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestImage(WritePostActivityOld target) {
-        if (a_2.b(target, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.getImage();
         } else {
             ActivityCompat.requestPermissions(target, storagePermissions, REQUEST_ADD_IMAGE);
@@ -37,16 +37,16 @@ public final class WritePostOldPermissions {
             int[] grantResults) {
         switch (requestCode) {
             case REQUEST_ADD_IMAGE:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.getImage();
-                } else if (!a_2.d(target, storagePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                     target.showNeverAskAgain1();
                 }
                 break;
             case REQUEST_TAKE_PHOTO:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.takePhoto();
-                } else if (!a_2.d(target, cameraStoragePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, cameraStoragePermissions)) {
                     target.showNeverAskAgain();
                 }
                 break;
@@ -54,7 +54,7 @@ public final class WritePostOldPermissions {
     }
 
     public static void requestTakePhoto(WritePostActivityOld target) {
-        if (a_2.b(target, cameraStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, cameraStoragePermissions)) {
             target.takePhoto();
         } else {
             // takePhoto is deferred until REQUEST_TAKE_PHOTO comes back.

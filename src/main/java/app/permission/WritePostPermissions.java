@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.client.WritePostActivity;
 
-import r.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class WritePostPermissions {
     /**
@@ -26,7 +26,7 @@ public final class WritePostPermissions {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestImage(WritePostActivity target) {
-        if (a_2.b(target, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
             target.getImage();
         } else {
             ActivityCompat.requestPermissions(target, storagePermissions, REQUEST_ADD_IMAGE);
@@ -34,7 +34,7 @@ public final class WritePostPermissions {
     }
 
     public static void requestTakePhoto(WritePostActivity target) {
-        if (a_2.b(target, cameraStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, cameraStoragePermissions)) {
             target.takePhoto();
         } else {
             // takePhoto runs later only if handleRequestResult receives this code with a passing
@@ -47,16 +47,16 @@ public final class WritePostPermissions {
             int[] grantResults) {
         switch (requestCode) {
             case REQUEST_ADD_IMAGE:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.getImage();
-                } else if (!a_2.d(target, storagePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
                     target.showNeverAskAgain1();
                 }
                 break;
             case REQUEST_TAKE_PHOTO:
-                if (a_2.e(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.takePhoto();
-                } else if (!a_2.d(target, cameraStoragePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, cameraStoragePermissions)) {
                     target.showNeverAskAgain();
                 }
                 break;

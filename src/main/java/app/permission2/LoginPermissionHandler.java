@@ -4,7 +4,7 @@ import android.Manifest;
 
 import com.aldator.talicaiclient.ui.login.activity.LoginRegistActivity;
 
-import r.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class LoginPermissionHandler {
     public static final String[] READ_PHONE_STATE_PERMISSIONS = new String[]{Manifest.permission.READ_PHONE_STATE};
@@ -14,9 +14,9 @@ public final class LoginPermissionHandler {
         // is ignored.
         switch(requestCode) {
             case 2:
-                if(a_2.e(grantResults)) {
+                if(PermissionUtils.verifyPermissions(grantResults)) {
                     activity.doQuickLogin();
-                } else if(!a_2.d(activity, READ_PHONE_STATE_PERMISSIONS)) {
+                } else if(!PermissionUtils.shouldShowRequestPermissionRationale(activity, READ_PHONE_STATE_PERMISSIONS)) {
                     activity.showNeverAskAgain();
                 }
             default:

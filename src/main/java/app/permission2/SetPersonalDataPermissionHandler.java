@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.talicaiclient.ui.login.activity.SetPersonalDataActivity;
 
-import r.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class SetPersonalDataPermissionHandler {
     /**
@@ -16,7 +16,7 @@ public final class SetPersonalDataPermissionHandler {
     public static final String[] STORAGE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestTakePhotoPermission(SetPersonalDataActivity activity) {
-        if(a_2.b(activity, CAMERA_PERMISSIONS)) {
+        if(PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
             activity.doTakePhoto();
         } else {
             // Request code 10 must match the first case in handlePermissionResult, or the result
@@ -27,7 +27,7 @@ public final class SetPersonalDataPermissionHandler {
     }
 
     public static void requestTakePicturePermission(SetPersonalDataActivity activity) {
-        if(a_2.b(activity, STORAGE_PERMISSIONS)) {
+        if(PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.doTakePicture();
         } else {
             // Request code 11 pairs with the second case in handlePermissionResult in the same
@@ -44,16 +44,16 @@ public final class SetPersonalDataPermissionHandler {
     public static void handlePermissionResult(SetPersonalDataActivity activity, int requestCode, int[] grantResults) {
         switch(requestCode) {
             case 10:
-                if(a_2.e(grantResults)) {
+                if(PermissionUtils.verifyPermissions(grantResults)) {
                     activity.doTakePhoto();
-                } else if(!a_2.d(activity, CAMERA_PERMISSIONS)) {
+                } else if(!PermissionUtils.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
                     activity.showNeverAskAgain();
                 }
                 break;
             case 11:
-                if(a_2.e(grantResults)) {
+                if(PermissionUtils.verifyPermissions(grantResults)) {
                     activity.doTakePicture();
-                } else if(!a_2.d(activity, STORAGE_PERMISSIONS)) {
+                } else if(!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
                     activity.showNeverAskAgain1();
                 }
         }

@@ -21,6 +21,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import app.events.RxBus;
 
 public class FundChartPresenter extends RxPresenter<FundChartContract.View> implements FundChartContract.Presenter {
 
@@ -56,7 +57,7 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
             return new LineData();
         }
         LineData data = new LineData();
-        data.v(false);
+        data.setDrawValues(false);
 
         if (fundGraphBean.getY_axis() == null
                 || fundGraphBean.getY_axis().isEmpty()) {

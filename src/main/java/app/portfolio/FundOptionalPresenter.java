@@ -13,6 +13,7 @@ import com.aldator.talicaiclient.ui.portfolio.fragment.PortfolioConfigFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * 功能模块：基金配置-自选页面

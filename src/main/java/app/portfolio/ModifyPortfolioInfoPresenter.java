@@ -18,6 +18,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
 import java.util.Map;
+import app.events.RxBus;
 
 public class ModifyPortfolioInfoPresenter extends RxPresenter<ModifyPortfolioInfoContract.View> implements ModifyPortfolioInfoContract.Presenter {
 

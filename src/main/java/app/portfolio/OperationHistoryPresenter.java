@@ -26,7 +26,7 @@ public class OperationHistoryPresenter extends RxPresenter<OperationHistoryContr
         params.put("start", start);
         params.put("limit", limit);
         params.put("is_confirmed", is_confirmed ? 1 : 0);
-        addDisposable(ApiManager.getTradeApi().getTradeRecordNew(portfolio_id, params)
+        addDisposable(ApiManager.getFundApi().getTradeRecordNew(portfolio_id, params)
                 .compose(RxTransformers.unwrapFlowable())
                 .map(new Function<List<DealHistoryBean>, List<FundRecordBean>>() {
                     @Override

@@ -110,7 +110,7 @@ public class PortfolioBuyingPresenter extends RxPresenter<PortfolioBuyingContrac
     public void verifyAccount(final ArrayList<String> fundCodes, final ArrayList<String> inputNums,
                               final ArrayList<String> riskLevels) {
         view.showLoading();
-        addDisposable(ApiManager.getAccountApi().verifyAccount()
+        addDisposable(apiClient.getFundAccountsApi().verifyAccount()
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<AccountBean>(view) {
                     @Override

@@ -76,7 +76,7 @@ public class PortfolioPresenter extends RxPresenter<PortfolioContract.View> impl
     @Override
     public void verifyAccount() {
         view.showLoading();
-        addDisposable(apiManager.getAccountApi().verifyAccount()
+        addDisposable(apiClient.getFundAccountsApi().verifyAccount()
                 .compose(RxTransformers.<AccountBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<AccountBean>(view) {
 

@@ -18,7 +18,7 @@ import com.aldator.fragment.ScreenShotShareDialog;
 import com.aldator.listener.OnScreenShotListener;
 import com.aldator.talicaiclient.app.TLCActivityLifecycleCallbacks;
 
-import common.log.Logger;
+import com.orhanobut.logger.Logger;
 import app.util2.ActivityStack;
 import app.util2.DisplayUtils;
 
@@ -77,7 +77,7 @@ public class ScreenShotObserver extends ContentObserver {
 
         // Screenshots taken while the app is in the background are ignored.
         if (!ActivityStack.isAppForeground(this.context)) {
-            Logger.info("TLC is not on foreground!");
+            Logger.i("TLC is not on foreground!");
             return;
         }
 
@@ -93,11 +93,11 @@ public class ScreenShotObserver extends ContentObserver {
                             + " desc limit 1"
             );
             if (cursor == null) {
-                Logger.debug("Deviant logic.");
+                Logger.d("Deviant logic.");
                 return;
             }
             if (!cursor.moveToFirst()) {
-                Logger.info("Cursor no data.");
+                Logger.i("Cursor no data.");
                 return;
             }
             int dataIndex = cursor
@@ -124,10 +124,10 @@ public class ScreenShotObserver extends ContentObserver {
     public final void handleMediaChange(String path, long dateTaken) {
 
         if (this.isScreenShot(path, dateTaken)) {
-            Logger.info("ScreenShot: path = " + path + "; dateTime = " + dateTaken);
+            Logger.i("ScreenShot: path = " + path + "; dateTime = " + dateTaken);
             this.notifyScreenShot(path);
         } else {
-            Logger.verbose("Media content changed, but not screenshot: path = " + path + "; dateTime = "
+            Logger.v("Media content changed, but not screenshot: path = " + path + "; dateTime = "
                     + dateTaken);
         }
     }
@@ -152,7 +152,7 @@ public class ScreenShotObserver extends ContentObserver {
         // Only the dimensions are read, so no pixel memory is allocated.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        Logger.debug("size = " + options.outWidth + " * " + options.outHeight);
+        Logger.d("size = " + options.outWidth + " * " + options.outHeight);
         // Both width and height are compared with the screen height.
         return DisplayUtils.getScreenHeight() >= options.outWidth
                 && DisplayUtils.getScreenHeight() >= options.outHeight;

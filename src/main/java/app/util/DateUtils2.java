@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 @SuppressWarnings("unused")
 public class DateUtils2 {
@@ -253,5 +254,25 @@ public class DateUtils2 {
         calendar.setTimeInMillis(paramLong2);
         int j = calendar.get(Calendar.DAY_OF_YEAR);
         return ((i - j == 1) || (j - i == 1));
+    }
+
+    /**
+     * Like formatTimestamp, in the given time zone instead of the device's.
+     */
+    public static String format(String format, long timestamp, TimeZone timeZone) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
+        dateFormat.setTimeZone(timeZone);
+        return dateFormat.format(toMillis(timestamp));
+    }
+
+    /**
+     * Whether time lies after reference; a 10-digit value on either side is read as seconds.
+     */
+    public static boolean isAfter(long time, long reference) {
+        return toMillis(time) > toMillis(reference);
+    }
+
+    private static long toMillis(long timestamp) {
+        return String.valueOf(timestamp).length() == 10 ? timestamp * 1000 : timestamp;
     }
 }

@@ -25,7 +25,6 @@ import com.aldator.talicaiclient.ui.main.activity.MainTabActivity;
 import com.aldator.talicaiclient.ui.main.activity.MessageCenterNewActivity;
 import com.aldator.talicaiclient.ui.main.activity.PersonalHomepageActivity;
 
-import app.stats.StatisticsTracker;
 import app.util2.AppLogger;
 import app.util2.FeedbackManager;
 import app.util2.LinkRouter;
@@ -34,6 +33,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * Builds Android intents from link strings and opens the matching screen for push payloads.

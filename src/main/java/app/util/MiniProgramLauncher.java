@@ -3,6 +3,7 @@ package app.util;
 import android.text.TextUtils;
 
 import com.aldator.app.AldatorApplication;
+import com.aldator.utils.ShareHelper;
 
 
 /**
@@ -27,6 +28,6 @@ public class MiniProgramLauncher {
             path += "?source=" + "DemoAppAndroid";
         }
         String originalId = "MINI_PROGRAM_ORIGINAL_ID";
-        com.aldator.utils.ShareHelper.shareMiniProgramDefault(originalId, path);
+        ShareHelper.shareMiniProgramDefault(originalId, path);
     }
 }

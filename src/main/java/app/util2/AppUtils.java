@@ -92,7 +92,7 @@ public class AppUtils {
                 return "";
             }
         } catch (Exception e) {
-            LogUtils.log(e.getLocalizedMessage());
+            AppLogger.log(e.getLocalizedMessage());
         }
         return versionName;
     }
@@ -170,7 +170,7 @@ public class AppUtils {
             @Override
             public void onSuccess(int status, UserBean user) {
                 if (user != null) {
-                    LogUtils.log(user.toString());
+                    AppLogger.log(user.toString());
                 }
             }
 

@@ -15,7 +15,7 @@ public class BannerMapper {
      * Each banner becomes one Recommend in the same order; an empty list gives an empty list.
      */
     public static List<Recommend> toBannerItems(List<BannerInfo> bannerBeanList) {
-        LogUtils.log("= = =changeData " +" 轮播图");
+        AppLogger.log("= = =changeData " +" 轮播图");
         List<Recommend> dataList = new ArrayList();
         for (BannerInfo banner : bannerBeanList) {
             String img = banner.getAlt(); /*图片的alt*/

@@ -690,7 +690,7 @@ public class ClipboardHelper {
                 return "";
             }
         } catch (Exception e) {
-            LogUtils.log(e.getLocalizedMessage());
+            AppLogger.log(e.getLocalizedMessage());
         }
         return version;
     }

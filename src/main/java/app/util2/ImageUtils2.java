@@ -21,7 +21,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.events.FileUriHelper;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.R;
@@ -35,6 +34,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import app.events.FileUriHelper;
 
 /**
  * Static helpers that load, downsample, rotate, crop, compress and save bitmaps, and insert images

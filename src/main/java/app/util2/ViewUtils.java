@@ -125,7 +125,7 @@ public class ViewUtils {
                         decorViewLayout.addView(createView);
                         String clazzName = mActivity.getClass().getSimpleName();
                         ViewUtils.getOverlays().put(clazzName, createView);
-                        LogUtils.writeEntry("ViewUtils", "create simpleName=" + clazzName);
+                        AppLogger.writeEntry("ViewUtils", "create simpleName=" + clazzName);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -168,7 +168,7 @@ public class ViewUtils {
                     ViewGroup parentLayout = (ViewGroup) parentView.getParent();
                     parentLayout.addView(createView);
                     ViewUtils.getOverlays().put(clazzName, createView);
-                    LogUtils.writeEntry("ViewUtils", "create simpleName=" + clazzName);
+                    AppLogger.writeEntry("ViewUtils", "create simpleName=" + clazzName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -212,7 +212,7 @@ public class ViewUtils {
                     ViewGroup parentLayout = (ViewGroup) componentView.getParent();
                     parentLayout.addView(createView);
                     ViewUtils.getOverlays().put(clazzName, createView);
-                    LogUtils.writeEntry("ViewUtils", "create simpleName=" + clazzName);
+                    AppLogger.writeEntry("ViewUtils", "create simpleName=" + clazzName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -350,7 +350,7 @@ public class ViewUtils {
     }
 
     public static void removeOverlayByName(String clazzName) {
-        LogUtils.writeEntry("ViewUtils", " child clazzName:" + clazzName);
+        AppLogger.writeEntry("ViewUtils", " child clazzName:" + clazzName);
         try {
             //查找是否已经显示
             if (overlays.containsKey(clazzName)) {

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Adds a new bank card or edits an existing one. Banks, provinces and cities are keyed by display

@@ -18,6 +18,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Collects an end date and a maximum amount from wheel dialogs, then requests an authorization

@@ -1,7 +1,5 @@
 package presenter.trade;
 
-import com.aldator.network.ApiClient;
-
 import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.util.ArrayMap;
@@ -19,7 +17,6 @@ import com.aldator.talicaiclient.model.bean.ProductRiskBean;
 import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.presenter.trade.PayingDetailContract;
 
-import app.client.analytics.Analytics;
 import app.api.TradeApi;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
@@ -31,6 +28,7 @@ import io.reactivex.functions.Consumer;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for the pay page. It loads the balance, cards and coupons, checks the CGB account
@@ -84,7 +82,7 @@ public class PayingDetailPresenter extends RxPresenter<PayingDetailContract.View
         map.put("bankcard_id", bankcard_id);
         map.put("coupon_id", coupon_id);
         map.put("amount", amount);
-        addDisposable(ApiClient.getApiService().tradeBuyNew(map).compose(RxTransformers.<OrderBean>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<OrderBean>(mView) {
+        addDisposable(ApiManager.getApi().tradeBuyNew(map).compose(RxTransformers.<OrderBean>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<OrderBean>(mView) {
             @Override
             public void onNext(OrderBean orderBean) {
                 mView.setTradeCGBInfo(orderBean);
@@ -106,7 +104,7 @@ public class PayingDetailPresenter extends RxPresenter<PayingDetailContract.View
     @Override
     public void getDetailData(String product_id, String amt, final boolean isHandle) {
         mView.showLoading();
-        addDisposable(ApiClient.getApiService().getPayPageInfo(product_id, "1", amt)
+        addDisposable(ApiManager.getApi().getPayPageInfo(product_id, "1", amt)
                 .compose(RxTransformers.<PayPageBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PayPageBean>(mView) {
                     @Override
@@ -194,7 +192,7 @@ public class PayingDetailPresenter extends RxPresenter<PayingDetailContract.View
 
     @Override
     public void getProductQuota(String budget_id, String product_id, boolean isHandle) {
-        addDisposable(ApiClient.getApiService().getProductRisk(budget_id, product_id).compose(RxTransformers.<ProductRiskBean>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<ProductRiskBean>(mView) {
+        addDisposable(ApiManager.getApi().getProductRisk(budget_id, product_id).compose(RxTransformers.<ProductRiskBean>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<ProductRiskBean>(mView) {
 
             @Override
             public void onNext(ProductRiskBean productRiskBean) {
@@ -252,7 +250,7 @@ public class PayingDetailPresenter extends RxPresenter<PayingDetailContract.View
             // There are four variants, depending on whether a card and a coupon are present.
             // total_amount and actual_amount always carry the same value.
             if (bankCardBean != null && coupon != null) {
-                Analytics.trackEvent("ProductBuy", "type_ProductWillBuy",
+                Analytics.track("ProductBuy", "type_ProductWillBuy",
                         typeName, "product_id",
                         product.getProduct_id(), "annual_rate",
                         product.getYield_rate(), "period", product.getPeriod(), "interest_amount",
@@ -260,7 +258,7 @@ public class PayingDetailPresenter extends RxPresenter<PayingDetailContract.View
                         bankCardBean.getBank().getName(), "coupon_name", coupon.getCoupon_name(), "coupon_amount",
                         Float.valueOf(coupon.getDeductQuota()), "actual_amount", Float.valueOf(amount));
             } else if (bankCardBean != null) {
-                Analytics.trackEvent("ProductBuy", "type_ProductWillBuy",
+                Analytics.track("ProductBuy", "type_ProductWillBuy",
                         typeName, "product_id",
                         product.getProduct_id(), "annual_rate",
                         product.getYield_rate(), "period", product.getPeriod(), "interest_amount",
@@ -268,7 +266,7 @@ public class PayingDetailPresenter extends RxPresenter<PayingDetailContract.View
                         bankCardBean.getBank().getName(), "actual_amount", Float.valueOf(amount));
             } else if (coupon != null) {
 
-                Analytics.trackEvent("ProductBuy", "type_ProductWillBuy",
+                Analytics.track("ProductBuy", "type_ProductWillBuy",
                         typeName, "product_id",
                         product.getProduct_id(), "annual_rate",
                         product.getYield_rate(), "period", product.getPeriod(), "interest_amount",
@@ -276,7 +274,7 @@ public class PayingDetailPresenter extends RxPresenter<PayingDetailContract.View
                         coupon.getCoupon_name(), "coupon_amount", Float.valueOf(coupon.getDeductQuota()), "actual_amount", Float.valueOf(amount));
             } else {
 
-                Analytics.trackEvent("ProductBuy", "type_ProductWillBuy",
+                Analytics.track("ProductBuy", "type_ProductWillBuy",
                         typeName, "product_id",
                         product.getProduct_id(), "annual_rate",
                         product.getYield_rate(), "period", product.getPeriod(), "interest_amount",

@@ -20,11 +20,9 @@ import com.aldator.talicaiclient.service.AccountCheckService;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.DateUtils2;
-import app.core.client.util.NumberFormatter;
+import app.util.NumberFormatter;
 import app.util.RxTransformers;
-import app.core.format.MoneyFormatter;
 import app.api.TradeApi;
-import app.core.stats.Analytics;
 import app.dialog.DialogClickAdapter;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
@@ -34,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Product detail screen. Flow: checkEsign, then the account merge check, then preCheckAcount,
@@ -245,7 +244,7 @@ public class ProductDetailPresenter extends RxPresenter<ProductDetailContract.Vi
     public void track(String tag, final ProductItem productItem) {
         // A null item sends no event.
         if (productItem == null) return;
-        Analytics.trackEvent("ProductView",
+        Analytics.track("ProductView",
                 "source", tag,
                 "product_id", productItem.getProduct_id(),
                 "annual_rate", productItem.getYield_rate(),
@@ -265,7 +264,7 @@ public class ProductDetailPresenter extends RxPresenter<ProductDetailContract.Vi
         else if (TextUtils.equals(type, TradeApi.CHANNEL_1006)) typeStr = "工资计划-36单";
         else if (TextUtils.equals(type, TradeApi.CHANNEL_1000)) typeStr = "52周攒钱挑战";
 
-        Analytics.trackEvent("ProductWillBuy",
+        Analytics.track("ProductWillBuy",
                 "type_ProductWillBuy", typeStr,
                 "source", tag,
                 "product_id", productItem.getProduct_id(),
@@ -305,7 +304,7 @@ public class ProductDetailPresenter extends RxPresenter<ProductDetailContract.Vi
                 securityName = productItem.getSecurity_info().getName();
                 productItem.getSecurity_info().getTitle();
                 productItem.getSecurity_info().getDesc();
-                minAmount = MoneyFormatter.formatOneDecimal(productItem.getMin_amount()) + "元";
+                minAmount = NumberFormatter.formatOneDecimal(productItem.getMin_amount()) + "元";
                 statusText = productItem.getStatus_text();
                 productItem.getRedemption_fee();
                 startDate = DateUtils2.formatTimestamp("yyyy-MM-dd", productItem.getStart_date());

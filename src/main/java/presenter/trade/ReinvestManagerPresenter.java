@@ -20,6 +20,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Presenter for choosing and saving a reinvest configuration for one order. reinvestVerify may

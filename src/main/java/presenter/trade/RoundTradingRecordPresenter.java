@@ -8,7 +8,7 @@ import com.aldator.talicaiclient.presenter.trade.RoundTradingRecordContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 import app.util.RxTransformers;
 
 import io.reactivex.Flowable;

@@ -11,6 +11,7 @@ import app.base.RxPresenter;
 import app.util.RxTransformers;
 
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Creates or updates a 52-week plan with a target amount.

@@ -1,7 +1,5 @@
 package presenter.trade;
 
-import com.aldator.network.ApiClient;
-
 import android.net.Uri;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
@@ -24,6 +22,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Presenter for the reinvest step after a trade. It loads the reinvest choices, verifies them,
@@ -61,7 +60,7 @@ public class TradePayingPresenter extends RxPresenter<TradePayingContract.View> 
     public void getBuyRecommend(int order_id) {
         Map<String, Object> data = new ArrayMap<>();
         data.put("type", 0);
-        addDisposable(ApiClient.getApiService().getOrderReinvests(order_id, data)
+        addDisposable(ApiManager.getApi().getOrderReinvests(order_id, data)
                 .compose(RxTransformers.<List<ReinvestConfigBean>>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<ReinvestConfigBean>>(mView) {
                     @Override
@@ -94,7 +93,7 @@ public class TradePayingPresenter extends RxPresenter<TradePayingContract.View> 
         }
         // order_id is sent both in the path and in the body.
         data.put("order_id", order_id);
-        addDisposable(ApiClient.getApiService().reinvestSave(order_id, data)
+        addDisposable(ApiManager.getApi().reinvestSave(order_id, data)
                 .compose(RxTransformers.<ReinvestSaveApiBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<ReinvestSaveApiBean>(mView) {
                     @Override
@@ -116,7 +115,7 @@ public class TradePayingPresenter extends RxPresenter<TradePayingContract.View> 
         data.put("product_config_id", product_config_id);
         data.put("order_id", order_id);
         mView.showLoading();
-        addDisposable(ApiClient.getApiService().reinvestVerify(order_id, data)
+        addDisposable(ApiManager.getApi().reinvestVerify(order_id, data)
                 .compose(RxTransformers.<OrderBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<OrderBean>(mView) {
                     @Override
@@ -148,7 +147,7 @@ public class TradePayingPresenter extends RxPresenter<TradePayingContract.View> 
     @Override
     public void mplan() {
         mView.showLoading();
-        addDisposable(ApiClient.getApiService().mplan().compose(RxTransformers.<TagBean>unwrapFlowable())
+        addDisposable(ApiManager.getApi().mplan().compose(RxTransformers.<TagBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<TagBean>(null) {
                     @Override
                     public void onNext(TagBean tagBean) {

@@ -17,13 +17,13 @@ import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
 import app.api.TradeApi;
-import app.core.stats.Analytics;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Product list screen. It flattens categories into a single list and routes purchases through
@@ -177,11 +177,11 @@ public class TradeProductsPresenter extends RxPresenter<TradeProductsContract.Vi
     public void track(String tag, String type) {
         // Any type other than CHANNEL_1002, including null, gets the other label.
         if (TradeApi.CHANNEL_1002.equals(type)) {
-            Analytics.trackEvent("ProductListView",
+            Analytics.track("ProductListView",
                     "type_list", "小她优选",
                     "source", tag);
         } else {
-            Analytics.trackEvent("ProductListView",
+            Analytics.track("ProductListView",
                     "type_list", "52周攒钱挑战",
                     "source", tag);
         }

@@ -2,7 +2,6 @@ package presenter.trade;
 
 import android.text.TextUtils;
 
-import com.aldator.analytics.Analytics;
 import app.api.TradeApi;
 import com.aldator.domain.network.ShareImgBean;
 import app.base.ErrorHandlingObserver;
@@ -11,6 +10,7 @@ import com.aldator.talicaiclient.presenter.trade.TradeSharedContract;
 import app.util.RxTransformers;
 
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for the trade share page. It records the share on the server, loads the share image
@@ -56,7 +56,7 @@ public class TradeSharedPresenter extends RxPresenter<TradeSharedContract.View> 
         } else {
             description = "工资计划-12单结果";
         }
-        Analytics.trackEvent("Share", "type_share", description, "platform_share", platform, "category", "图片");
+        Analytics.track("Share", "type_share", description, "platform_share", platform, "category", "图片");
     }
     
 }

@@ -9,7 +9,7 @@ import app.util.RxTransformers;
 import com.aldator.talicaiclient.model.bean.event.ReinvestEvent;
 import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.presenter.trade.TradingRecordContract;
-import com.tools.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -44,7 +44,7 @@ public class TradingRecordPresenter extends RxPresenter<TradingRecordContract.Vi
             @Override
             public void onNext(List<OrderBean> OrderBeen) {
                 view.setData(OrderBeen);//更新一下本地的数据
-                Logger.log("cccc");
+                Logger.d("cccc");
             }
         }));
     }

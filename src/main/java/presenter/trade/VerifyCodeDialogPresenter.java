@@ -23,6 +23,7 @@ import io.reactivex.Flowable;
 import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
+import app.events.RxBus;
 
 /**
  * Drives the SMS-code dialog for opening an account and binding a card, and for placing and

@@ -28,7 +28,7 @@ public class WalletPresenter extends RxPresenter<WalletContract.View> implements
     @Override
     public void verifyAccount() {
         view.showLoading();
-        addDisposable(apiManager.getAccountApi().verifyAccount().compose(RxTransformers.<AccountBean>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<AccountBean>(view) {
+        addDisposable(apiClient.getFundAccountsApi().verifyAccount().compose(RxTransformers.<AccountBean>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<AccountBean>(view) {
             
             @Override
             public void handleApiException(ApiException e) {

@@ -95,7 +95,7 @@ public class WalletRedeemPresenter extends RxPresenter<WalletRedeemContract.View
         params.put("product_codes", product_codes);
         // The redeemable list is read from getRedeemable, and the cast assumes an ArrayList.
         params.put("pathway", 3);
-        addDisposable(apiManager.getFundApi()
+        addDisposable(apiManager.getAccountApi()
                               .getRedeemableBankCards(params)
                               .compose(RxTransformers.<BankCardBeanWrapper>unwrapFlowable())
                               .subscribeWith(new ErrorHandlingObserver<BankCardBeanWrapper>(view) {

@@ -1,34 +1,33 @@
-// Stand-in for PersistentCookieJar's SetCookieCache (not served): the in-memory cookies, one per name, domain and path.
+// Stand-in for PersistentCookieJar (not served here): a cookie cache that keeps one cookie per identity.
 package com.franmontiel.persistentcookiejar.cache;
 
-import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Cookie;
 
-public class SetCookieCache {
+public class SetCookieCache implements CookieCache {
+
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
 
-    public static String keyOf(Cookie cookie) {
-        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
+    static String identity(Cookie cookie) {
+        return cookie.name() + '|' + cookie.domain() + '|' + cookie.path() + '|' + cookie.secure() + '|' + cookie.hostOnly();
     }
 
-    public void addAll(Collection<Cookie> newCookies) {
+    @Override
+    public synchronized void addAll(Collection<Cookie> newCookies) {
         for (Cookie cookie : newCookies) {
-            cookies.put(keyOf(cookie), cookie);
+            String key = identity(cookie);
+            cookies.remove(key);
+            cookies.put(key, cookie);
         }
     }
 
-    public void removeAll(Collection<Cookie> old) {
-        for (Cookie cookie : old) {
-            cookies.remove(keyOf(cookie));
-        }
-    }
-
-    public List<Cookie> all() {
-        return new ArrayList<>(cookies.values());
+    /** Iterates over the kept cookies; the iterator's remove drops one. */
+    @Override
+    public Iterator<Cookie> iterator() {
+        return cookies.values().iterator();
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for PersistentCookieJar's SharedPrefsCookiePersistor (not served): keeps cookies as Set-Cookie lines in SharedPreferences.
+// Stand-in for PersistentCookieJar (not served here): keeps cookies in the "CookiePersistence" SharedPreferences,
+// each as its Set-Cookie text.
 package com.franmontiel.persistentcookiejar.persistence;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,38 +13,53 @@ import java.util.Map;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-public class SharedPrefsCookiePersistor {
-    private final SharedPreferences preferences;
+public class SharedPrefsCookiePersistor implements CookiePersistor {
+
+    private final SharedPreferences sharedPreferences;
 
     public SharedPrefsCookiePersistor(Context context) {
-        preferences = context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
+        this.sharedPreferences = context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
     }
 
+    private static String createCookieKey(Cookie cookie) {
+        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
+    }
+
+    /** Rebuilds a cookie from its key and Set-Cookie text; null when it cannot be read. */
+    private static Cookie decode(String key, String setCookie) {
+        int bar = key.lastIndexOf('|');
+        HttpUrl url = HttpUrl.parse(bar < 0 ? key : key.substring(0, bar));
+        return url == null ? null : Cookie.parse(url, setCookie);
+    }
+
+    @Override
     public List<Cookie> loadAll() {
         List<Cookie> cookies = new ArrayList<>();
-        for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
-            String key = entry.getKey();
-            HttpUrl url = HttpUrl.parse(key.substring(0, key.lastIndexOf('|')));
-            Cookie cookie = url == null ? null : Cookie.parse(url, String.valueOf(entry.getValue()));
-            if (cookie != null) {
-                cookies.add(cookie);
+        for (Map.Entry<String, ?> entry : sharedPreferences.getAll().entrySet()) {
+            if (entry.getValue() instanceof String) {
+                Cookie cookie = decode(entry.getKey(), (String) entry.getValue());
+                if (cookie != null) {
+                    cookies.add(cookie);
+                }
             }
         }
         return cookies;
     }
 
+    @Override
     public void saveAll(Collection<Cookie> cookies) {
-        SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         for (Cookie cookie : cookies) {
-            editor.putString(SetCookieCache.keyOf(cookie), cookie.toString());
+            editor.putString(createCookieKey(cookie), cookie.toString());
         }
         editor.apply();
     }
 
+    @Override
     public void removeAll(Collection<Cookie> cookies) {
-        SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         for (Cookie cookie : cookies) {
-            editor.remove(SetCookieCache.keyOf(cookie));
+            editor.remove(createCookieKey(cookie));
         }
         editor.apply();
     }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Loads bank cards for pay or redeem flows and publishes the chosen card on RxBus.

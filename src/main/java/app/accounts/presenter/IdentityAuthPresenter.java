@@ -23,6 +23,7 @@ import app.util2.CookieUtils;
 import io.reactivex.functions.Consumer;
 
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * 身份认证

@@ -17,6 +17,7 @@ import io.reactivex.functions.Function3;
 
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * 个人信息

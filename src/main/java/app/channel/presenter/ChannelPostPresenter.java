@@ -18,6 +18,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 public class ChannelPostPresenter extends PostActionPresenter implements ChannelPostContract.P {
 

@@ -6,7 +6,6 @@ import com.aldator.talicaiclient.model.bean.LabelContentBean;
 import com.aldator.talicaiclient.model.bean.event.ActionType;
 import com.aldator.talicaiclient.presenter.channel.LabelContentContract;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import com.aldator.network.ApiClient;
@@ -18,6 +17,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Loads one label's channels as rows, toggles follow state and keeps rows in step with follow
@@ -44,7 +44,7 @@ public class LabelContentPresenter extends RxPresenter<LabelContentContract.V> i
         // answers with a value.
         if (!bean.isFollowed()){
             bean.setFollowed(true);
-            addDisposable(ApiClient.getApi()
+            addDisposable(ApiClient.channelApi()
                     .followChannel(objectId)
                     .compose(RxTransformers.<Object>unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
@@ -55,7 +55,7 @@ public class LabelContentPresenter extends RxPresenter<LabelContentContract.V> i
                     }));
         }else {
             bean.setFollowed(false);
-            addDisposable(ApiClient.getApi()
+            addDisposable(ApiClient.channelApi()
                     .unFollowChannel(objectId)
                     .compose(RxTransformers.<Object>unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
@@ -72,7 +72,7 @@ public class LabelContentPresenter extends RxPresenter<LabelContentContract.V> i
         Map<String,Object> params = getPageParams(-1);
         // The label is sent as the "type" parameter.
         params.put("type",label);
-        addDisposable(ApiClient.getApi()
+        addDisposable(ApiClient.channelApi()
                 .getChannelList(params)
                 .compose(RxTransformers.<List<InvestmentChannelBean>>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<InvestmentChannelBean>>(null) {

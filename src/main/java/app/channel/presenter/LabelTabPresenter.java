@@ -24,7 +24,7 @@ public class LabelTabPresenter extends RxPresenter<LabelTabContract.V>
     public int labelCount;
     @Override
     public void loadLabelData(String channel) {
-        addDisposable(ApiClient.getApi()
+        addDisposable(ApiClient.channelApi()
                 .getChannelTypes()
                 .compose(RxTransformers.<List<LabelBean>>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<LabelBean>>(view) {

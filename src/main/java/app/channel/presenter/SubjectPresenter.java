@@ -5,7 +5,6 @@ import com.aldator.network.ApiClient;
 import com.aldator.talicaiclient.model.bean.ActivitysBean;
 import com.aldator.talicaiclient.presenter.channel.ActivityAreaContract;
 
-import app.core.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
@@ -43,7 +42,7 @@ public class SubjectPresenter extends RxPresenter<ActivityAreaContract.V> implem
     @Override
     public void track(ActivitysBean bean, String locations) {
         // Logs a SubjectView event with the subject id, its short name and where it was shown.
-        Analytics.logEvent("SubjectView","subject_id",bean.getId(),"subject_name",bean.getShort_name(),"source",locations);
+        Analytics.track("SubjectView","subject_id",bean.getId(),"subject_name",bean.getShort_name(),"source",locations);
     }
 
     // Flattens the groups into one list: a header entry per group followed by its items

@@ -3,7 +3,7 @@ package app.di.module;
 import com.aldator.common.util.SharedPreferencesHelper;
 import com.aldator.talicaiclient.app.TLCApp;
 
-import app.events.SharedPrefsStore;
+import com.aldator.common.util.AppSharedPreferences;
 
 public class AppModule {
     public final TLCApp mApplication;
@@ -20,7 +20,7 @@ public class AppModule {
      * Each call creates a new SharedPrefsStore. This module caches nothing.
      */
     public SharedPreferencesHelper getSharedPreferencesHelper() {
-        return new SharedPrefsStore(mApplication);
+        return new AppSharedPreferences(mApplication);
     }
 
 

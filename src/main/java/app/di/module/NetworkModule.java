@@ -3,6 +3,7 @@ package app.di.module;
 import android.os.Build;
 
 import app.config.AppPaths;
+import app.core.config.PrefKeys;
 import app.network.SignInterceptor;
 import app.network.interceptor.DomainInterceptor;
 import app.network.interceptor.HeaderInterceptor;
@@ -50,8 +51,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class NetworkModule {
 
     public Retrofit provideRetrofit(Retrofit.Builder builder, OkHttpClient client) {
-        // All services share the single base URL from AppPaths.
-        return buildRetrofit(builder, client, AppPaths.ApiUrls.baseUrl);
+        // All services share the single base URL from PrefKeys.ApiConfig; their relative paths
+        // sit under /api/v1/, as the paths HttpClient resolves do.
+        return buildRetrofit(builder, client, PrefKeys.ApiConfig.baseUrl + "/api/v1/");
     }
 
     /**

@@ -10,6 +10,7 @@ import com.aldator.talicaiclient.model.bean.event.DratarenDraftsEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Drafts are kept as one JSON array in shared preferences, one key per user, with the newest or

@@ -13,6 +13,7 @@ import com.aldator.talicaiclient.widget.SlidingTabView;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import app.events.RxBus;
 
 public class DratarenCategoryPresenter extends RxPresenter<DratarenCategoryContract.V> implements DratarenCategoryContract.P {
 

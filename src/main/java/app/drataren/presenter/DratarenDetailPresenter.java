@@ -27,7 +27,7 @@ import java.util.Map;
 import app.base.ErrorHandlingObserver;
 import app.presenter.main.PostActionPresenter;
 import app.util.RxTransformers;
-import tracking.Analytics;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for the drataren detail page. It handles follow state, likes and collects,
@@ -214,7 +214,7 @@ public class DratarenDetailPresenter extends PostActionPresenter implements Drat
         // Any exception while building the event, such as a missing author, is caught here so
         // tracking never breaks the caller.
         try {
-            Analytics.onEvent("PostComment"
+            Analytics.track("PostComment"
                     , "post_type", "值物"
                     , "post_id", String.valueOf(target_id)
                     , "comment_id", data.getCommentId()

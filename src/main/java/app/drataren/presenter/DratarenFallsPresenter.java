@@ -57,7 +57,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
     public final void followAuthor(long userId) {
         ((DratarenFallsContract.View2) view).setFollowState();
         Disposable subscriber = ApiClient.n().followUser(userId)
-                .compose(RxTransformers.d())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean userBean) {
@@ -77,7 +77,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
         params.put("from", "drataren_following");
 
         Disposable subscriber = ApiClient.n().followUser(userId, params)
-                .compose(RxTransformers.d())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean userBean) {
@@ -108,7 +108,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
         Map<String, Object> params = new ArrayMap<>();
         params.put("post_ids", sb.toString());
         Disposable subscriber = ApiClient.l().getPostCounts(params)
-                .compose(RxTransformers.d())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<DratarenFallsBean>>(view) {
                     @Override
                     public void onNext(List<DratarenFallsBean> temps) {
@@ -216,10 +216,10 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
         }
 
         io.reactivex.Flowable posts = ApiClient.l().getDratarenListFeeds(params)
-                .compose(RxTransformers.d());
+                .compose(RxTransformers.unwrapFlowable());
 
         io.reactivex.Flowable postsRecommended = ApiClient.l().getDratarenFllowList(params)
-                .compose(RxTransformers.d());
+                .compose(RxTransformers.unwrapFlowable());
 
         // An empty cat selects the follow feed; any other cat selects the category feed. Both
         // chains are built, but only one is subscribed.
@@ -287,7 +287,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
             addDisposable(postSubscriber);
         } else {
             io.reactivex.Flowable topics = ApiClient.l().getTopicRecommendTopics(topicId)
-                    .compose(RxTransformers.d());
+                    .compose(RxTransformers.unwrapFlowable());
             io.reactivex.Flowable posts = ApiClient.l().getDratarenTopicPosts(topicId, params)
                     .compose(RxTransformers.e(DratarenBean.class));
             // On the first page, a similar-topics card is inserted as the second item
@@ -321,7 +321,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
         // recommended is the current state, so true sends an unrecommend request.
         if (recommended) {
             Disposable subscriber = ApiClient.l().dratarenUnRecommend(params)
-                    .compose(RxTransformers.d())
+                    .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
                         @Override
                         public void onNext(DratarenBean dratarenBean) {
@@ -331,7 +331,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
             addDisposable(subscriber);
         } else {
             Disposable subscriber = ApiClient.l().dratarenRecommend(params)
-                    .compose(RxTransformers.d())
+                    .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
                         @Override
                         public void onNext(DratarenBean dratarenBean) {

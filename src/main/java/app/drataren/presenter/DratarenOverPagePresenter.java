@@ -11,6 +11,7 @@ import app.base.RxPresenter;
 import app.util.RxTransformers;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Loads the category tabs for the overview page.

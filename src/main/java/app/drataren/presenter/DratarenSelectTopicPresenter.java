@@ -63,7 +63,7 @@ public class DratarenSelectTopicPresenter extends RxPresenter<DratarenSelectTopi
         Map<String, Object> params = getPageParams(-1);
         // before maps to is_drataren 1, otherwise 0.
         params.put("is_drataren",before?1:0);
-        addDisposable(ApiClient.getApi().getDratarenCageGory2(params)
+        addDisposable(ApiClient.contentApi().getDratarenCageGory2(params)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<TagBean>(view) {
                     @Override

@@ -29,6 +29,7 @@ import java.nio.ByteBuffer;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import app.events.RxBus;
 
 /**
  * Sends replies to a comment or a post. With an image, the image is uploaded first and its
@@ -66,7 +67,7 @@ public class ReplyDialogPresenter extends RxPresenter<ReplyDiologContract.V> imp
         // array() needs an array-backed buffer and sends the whole backing array, ignoring
         // position and limit.
         RequestBody body = RequestBody.create(ContentTypes.MEDIA_TYPE_IMAGE, byteBuffer.array());
-        addDisposable(ApiClient.getApi().upload(body)
+        addDisposable(ApiClient.contentApi().upload(body)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PhotoInfo>(view) {
                     @Override
@@ -155,7 +156,7 @@ public class ReplyDialogPresenter extends RxPresenter<ReplyDiologContract.V> imp
         params.put("content", content);
         params.put("reply_id", replyId);
         // Comment replies carry reply_id; success is reported with isPost false.
-        addDisposable(ApiClient.getApi().replyQComment(qcId, params)
+        addDisposable(ApiClient.contentApi().replyQComment(qcId, params)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<CommentInfo>(view) {
                     @Override
@@ -184,7 +185,7 @@ public class ReplyDialogPresenter extends RxPresenter<ReplyDiologContract.V> imp
         Map<String, Object> params = getPageParams(-1);
         params.put("content", content);
         // Post replies send no reply_id; success is reported with isPost true.
-        addDisposable(ApiClient.getApi().replyQPost(id, params)
+        addDisposable(ApiClient.contentApi().replyQPost(id, params)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<CommentInfo>(view) {
                     @Override
@@ -217,7 +218,7 @@ public class ReplyDialogPresenter extends RxPresenter<ReplyDiologContract.V> imp
             return;
         }
         RequestBody body = RequestBody.create(ContentTypes.MEDIA_TYPE_IMAGE, byteBuffer.array());
-        addDisposable(ApiClient.getApi().upload(body)
+        addDisposable(ApiClient.contentApi().upload(body)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PhotoInfo>(view) {
                     @Override

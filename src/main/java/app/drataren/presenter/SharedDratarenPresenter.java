@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Drives both publishing a new post and editing an existing one. Images are compressed and

@@ -19,7 +19,7 @@ public class Fund52AmountLimitPresenter extends RxPresenter<Fund52AmountLimitCon
         // onComplete and onError are overridden with empty bodies, replacing
         // ErrorHandlingObserver's own handling, so a failed card request leaves the view
         // unchanged. force is only passed through to the view.
-        addDisposable(ApiClient.getApi().getBankCards(1)
+        addDisposable(ApiClient.fundApi().getBankCards(1)
                 .compose(RxTransformers.<FundBankCardBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundBankCardBean>(view){
                     @Override
@@ -39,7 +39,7 @@ public class Fund52AmountLimitPresenter extends RxPresenter<Fund52AmountLimitCon
 
     public void loadPlanAmounts(int planId) {
         // The plan id is sent as a string, so 7 becomes "7". Loading is closed only on success.
-        addDisposable(ApiClient.getApi().getPlanAmountsInfo(planId+"").compose(RxTransformers.<Fund52PlanAmountBean>unwrapFlowable())
+        addDisposable(ApiClient.fundApi().getPlanAmountsInfo(planId+"").compose(RxTransformers.<Fund52PlanAmountBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<Fund52PlanAmountBean>(view) {
                     @Override
                     public void onNext(Fund52PlanAmountBean data) {

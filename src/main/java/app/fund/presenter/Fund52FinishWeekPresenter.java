@@ -1,6 +1,5 @@
 package app.fund.presenter;
 
-import analytics.Analytics;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
@@ -12,6 +11,7 @@ import com.aldator.talicaiclient.presenter.fund.Fund52FinishWeekContract;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.core.analytics.Analytics;
 
 /**
  * Loads the Fund52 summary for the view and records share events.

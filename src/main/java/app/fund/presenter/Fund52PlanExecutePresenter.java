@@ -76,7 +76,7 @@ public class Fund52PlanExecutePresenter extends RxPresenter<Fund52PlanExecuteCon
         params.put("trade_account", trade_account);
 
         addDisposable(ApiClient.fundApi().changePlanBankcard(params)
-                .compose(RxTransformers.defaultTransformer())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
 
                     @Override
@@ -94,7 +94,7 @@ public class Fund52PlanExecutePresenter extends RxPresenter<Fund52PlanExecuteCon
         // The button label depends on isSelect. View.GONE is passed on both success and API error.
         view.showLoading();
         addDisposable(ApiClient.fundApi().getBankCards(1)
-                .compose(RxTransformers.defaultTransformer())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundBankCardBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {

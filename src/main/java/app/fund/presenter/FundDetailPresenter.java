@@ -18,10 +18,9 @@ import com.aldator.talicaiclient.ui.portfolio.fragment.PortfolioConfigFragment;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.core.client.util.DateUtils;
+import app.util.DateUtils2;
 import app.util.RxTransformers;
 import com.github.mikephil.charting.data.LineData;
-import app.core.stats.Analytics;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -31,6 +30,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
+import app.events.RxBus;
 
 /**
  * Presenter for the fund detail page: account checks before buying, the chart, the watchlist
@@ -65,7 +66,7 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
     public void verifyAccount(final FundBean fundBean, final boolean isPurchase) {
         // Loading starts here. Every branch below leads to a page or a dialog.
         view.showLoading();
-        addDisposable(apiClient.getAccountApi().verifyAccount()
+        addDisposable(apiClient.getFundAccountsApi().verifyAccount()
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<AccountBean>(view) {
                     @Override
@@ -139,7 +140,7 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
             for (int j = 0; j < graphBean.getX_axis().getDots().size(); j++) {
                 float valueX;
                 String s = (String) graphBean.getX_axis().getDots().get(j);
-                Date date = DateUtils.parseIso(s);
+                Date date = DateUtils2.parseIso(s);
                 // An unparseable date puts the point at x = 0.
                 if (date != null) {
                     valueX = date.getTime();

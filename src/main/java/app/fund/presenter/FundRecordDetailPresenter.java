@@ -23,7 +23,7 @@ public class FundRecordDetailPresenter extends RxPresenter<FundRecordDetailContr
     public void getPageData(String orderId, int status) {
         // Both this response and a cancel event go through initFundData.
         view.showLoading();
-        addDisposable(ApiClient.getApi()
+        addDisposable(ApiClient.fundApi()
                 .getTradeRecordByOrder(orderId)
                 .compose(RxTransformers.<TradingRecordBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<TradingRecordBean>(view) {

@@ -106,7 +106,7 @@ public class FundSchedulePresenter2 extends RxPresenter<FundScheduleSettingContr
         params.put("product_codes", products);
         params.put("pathway", 2);
         addDisposable(ApiClient.bankCardApi().getBankCards(params)
-                .compose(RxTransformers.defaultTransformer())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<BankCardBeanWrapper>(view) {
                     @Override
                     public void onNext(BankCardBeanWrapper bankCardBeanWrapper) {
@@ -129,7 +129,7 @@ public class FundSchedulePresenter2 extends RxPresenter<FundScheduleSettingContr
         params.put("product_codes", products);
         params.put("pathway", 2);
         addDisposable(ApiClient.bankCardApi().getBankCards(params)
-                .compose(RxTransformers.defaultTransformer())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<BankCardBeanWrapper>(view) {
                     @Override
                     public void onNext(BankCardBeanWrapper bankCardBeanWrapper) {
@@ -313,7 +313,7 @@ public class FundSchedulePresenter2 extends RxPresenter<FundScheduleSettingContr
         params.put("frequency", frequency);
         params.put("schedule_day", scheduleDay);
         addDisposable(ApiClient.fundApi().getSchedulePlanNextTime(params)
-                .compose(RxTransformers.defaultTransformer())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundSchemaBean>(view) {
                     @Override
                     public void onNext(FundSchemaBean schemaBean) {
@@ -332,7 +332,7 @@ public class FundSchedulePresenter2 extends RxPresenter<FundScheduleSettingContr
         view.showLoading();
         this.schemaInfo = schemaInfo;
         addDisposable(ApiClient.fundApi().fundDetail(schemaInfo.getFund_code())
-                .compose(RxTransformers.defaultTransformer())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
@@ -369,7 +369,7 @@ public class FundSchedulePresenter2 extends RxPresenter<FundScheduleSettingContr
         params.put("trade_account", tradeAccount);
         params.put("share_type", shareType);
         addDisposable(ApiClient.fundApi().fundBuyRate(params)
-                .compose(RxTransformers.defaultTransformer())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {

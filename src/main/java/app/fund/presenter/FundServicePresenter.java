@@ -7,7 +7,6 @@ import com.aldator.talicaiclient.model.bean.FundTabBeanV1;
 import com.aldator.talicaiclient.model.bean.FundTabBeanV1Banner;
 import com.aldator.talicaiclient.presenter.fund.FundServiceContract;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.DateUtils2;
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import app.core.analytics.Analytics;
 
 /*** Describe: 基金首页 / 我的*/
 public class FundServicePresenter extends RxPresenter<FundServiceContract.View> implements FundServiceContract.Presenter {
@@ -130,6 +130,6 @@ public class FundServicePresenter extends RxPresenter<FundServiceContract.View> 
 	@Override
 	public void track(int index, String title, String link) {
 		// index is sent as adv_order.
-		Analytics.trackEvent("AdvClick", "adv_position", "基金页_banner", "adv_type", "banner广告", "page_name", "基金页", "adv_order", index, "adv_name", title, "adv_link", link);
+		Analytics.track("AdvClick", "adv_position", "基金页_banner", "adv_type", "banner广告", "page_name", "基金页", "adv_order", index, "adv_name", title, "adv_link", link);
 	}
 }

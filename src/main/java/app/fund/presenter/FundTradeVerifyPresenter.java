@@ -22,6 +22,7 @@ import app.util.RxTransformers;
 
 import java.util.ArrayList;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Presenter for the SMS-verified trade flows. Each request method asks the server to send a code,

@@ -15,7 +15,6 @@ import com.aldator.talicaiclient.presenter.fund.MyFundsContract;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import app.core.stats.Analytics;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -23,6 +22,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 public class MyFundsPresenter extends RxPresenter<MyFundsContract.View> implements MyFundsContract.Presenter{
 
@@ -40,7 +40,7 @@ public class MyFundsPresenter extends RxPresenter<MyFundsContract.View> implemen
     @Override
     public void verifyAccount() {
         view.showLoading();
-        addDisposable(apiClient.getAccountApi().verifyAccount()
+        addDisposable(apiClient.getFundAccountsApi().verifyAccount()
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<AccountBean>(view) {
                     @Override

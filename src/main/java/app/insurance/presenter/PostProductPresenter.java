@@ -4,11 +4,12 @@ import com.aldator.talicaiclient.model.bean.NormalProductBean;
 import com.aldator.talicaiclient.model.bean.event.VisiableType;
 import com.aldator.talicaiclient.presenter.insurance.PostProductContract;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import com.aldator.network.ApiClient;
 import app.util.RxTransformers;
+import app.core.analytics.Analytics;
+import app.events.RxBus;
 
 public class PostProductPresenter extends RxPresenter<PostProductContract.View> implements PostProductContract.Presenter {
     @Override
@@ -34,7 +35,7 @@ public class PostProductPresenter extends RxPresenter<PostProductContract.View> 
     public void track(NormalProductBean product, String post_title) {
         // The event name, category and key/value pairs are passed by position, so each key must
         // stay directly before its value.
-        Analytics.trackEvent(
+        Analytics.track(
                 "InsuranceClick",
                 "position_click",
                 "\u5e16\u5b50\u8be6\u60c5\u9875",

@@ -2,7 +2,7 @@ package app.network.interceptor;
 
 import java.io.IOException;
 
-import app.core.PrefKeys;
+import app.core.config.PrefKeys;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -46,7 +46,7 @@ public class DomainInterceptor implements Interceptor {
 
     public final Request rewriteRequest(Request request) {
         Request.Builder newBuilder = request.newBuilder();
-        newBuilder.url(rewriteUrl(PrefKeys.ApiConfig.host,request.url()));
+        newBuilder.url(rewriteUrl(PrefKeys.ApiConfig.baseUrl,request.url()));
 
         return newBuilder.build();
     }

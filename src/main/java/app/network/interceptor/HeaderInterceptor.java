@@ -7,6 +7,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.app.TLCApp;
 
 import app.config.AppPaths;
+import app.core.config.PrefKeys;
 import app.util.DeviceSignature;
 
 import java.io.IOException;
@@ -52,8 +53,8 @@ public class HeaderInterceptor implements Interceptor {
                 .format("Aldator/%s(Android)", PackageUtils.getVersionName()));
         requestBuilder.header("X-TLC-Optimize", "yes");
 
-        requestBuilder.header("X-Client-ID", AppPaths.ApiUrls.appKey);
-        requestBuilder.header("X-Client-Secret", AppPaths.ApiUrls.appSecret);
+        requestBuilder.header("X-Client-ID", PrefKeys.ApiConfig.appKey);
+        requestBuilder.header("X-Client-Secret", PrefKeys.ApiConfig.appSecret);
 
 
         // Any URL containing fs/upload gets no application/json Content-type from this

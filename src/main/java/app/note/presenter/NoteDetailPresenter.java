@@ -21,6 +21,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Note detail screen: loads the note and handles report, collect, follow and delete.

@@ -20,6 +20,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Backs the note's "more" menu: follow, collect, delete and report. Follow and collect change

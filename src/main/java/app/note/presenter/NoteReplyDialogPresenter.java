@@ -27,6 +27,7 @@ import okhttp3.RequestBody;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Checks reply text and sends replies to a note or to a comment. An attached image is uploaded

@@ -19,7 +19,6 @@ import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.presenter.notes.PersonalNoteContract;
 import com.aldator.talicaiclient.ui.notes.adapter.NoteNoAttentionAdapter;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
@@ -31,6 +30,8 @@ import io.reactivex.functions.Consumer;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
+import app.events.RxBus;
 
 /**
  * 功能模块：笔记

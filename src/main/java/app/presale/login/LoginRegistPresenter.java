@@ -11,7 +11,6 @@ import com.aldator.talicaiclient.model.bean.QuickLogin;
 import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.presenter.login.LoginRegistContract;
 
-import app.core.stats.Analytics;
 
 import app.api.UserApi;
 import app.base.ErrorHandlingObserver;
@@ -27,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for login and registration: verification codes, password, SMS, SNS and one-tap login,
@@ -172,7 +172,7 @@ public class LoginRegistPresenter extends RxPresenter<LoginRegistContract.View> 
                     public void handleApiException(ApiException e) {
                         super.handleApiException(e);
                         view.error();
-                        Analytics.logEvent("Login", "platform", "app", "method", "手机号", "success", false, "msg", e.getMessage());
+                        Analytics.track("Login", "platform", "app", "method", "手机号", "success", false, "msg", e.getMessage());
                     }
 
                     @Override
@@ -228,7 +228,7 @@ public class LoginRegistPresenter extends RxPresenter<LoginRegistContract.View> 
                     public void handleApiException(ApiException e) {
                         super.handleApiException(e);
                         view.error();
-                        Analytics.logEvent("Login", "platform", "app", "method", "手机号", "success", false, "msg", e.getMessage());
+                        Analytics.track("Login", "platform", "app", "method", "手机号", "success", false, "msg", e.getMessage());
                     }
 
                     @Override

@@ -10,7 +10,6 @@ import com.aldator.talicaiclient.presenter.login.QuickLoginContract;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.stats.Analytics;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
@@ -20,6 +19,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.core.analytics.Analytics;
+import app.events.RxBus;
 
 public class QuickLoginPresenter extends RxPresenter<QuickLoginContract.V> implements QuickLoginContract.P {
     @Override
@@ -60,7 +61,7 @@ public class QuickLoginPresenter extends RxPresenter<QuickLoginContract.V> imple
                         super.handleApiException(e);
                         // The failure is logged for analytics after the base handler runs. Nothing
                         // else reaches the view from this override.
-                        Analytics.logEvent("Login", "platform", "app", "method", "手机号", "success", false, "msg", e.getMessage());
+                        Analytics.track("Login", "platform", "app", "method", "手机号", "success", false, "msg", e.getMessage());
                     }
 
                     @Override

@@ -7,7 +7,6 @@ import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.presenter.login.SetPersonalDataContract;
 import com.aldator.utils.PromptManager;
 
-import app.core.stats.Analytics;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
@@ -17,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 public class SetPersonalDataPresenter extends RxPresenter<SetPersonalDataContract.View> implements SetPersonalDataContract.Presenter {
     @Override
@@ -50,14 +50,14 @@ public class SetPersonalDataPresenter extends RxPresenter<SetPersonalDataContrac
                         PromptManager.dismissProgressDialog();
                         super.handleApiException(e);
                         // Both outcomes are logged under ImproveUserInfo with a success flag.
-                        Analytics.logEvent("ImproveUserInfo", "success", false, "msg", e.getMessage());
+                        Analytics.track("ImproveUserInfo", "success", false, "msg", e.getMessage());
                         view.mudifyError();
                     }
 
                     @Override
                     public void onNext(UserBean bean) {
                         PromptManager.dismissProgressDialog();
-                        Analytics.logEvent("ImproveUserInfo", "success", true);
+                        Analytics.track("ImproveUserInfo", "success", true);
                         view.mudifySuccess();
                     }
                 });

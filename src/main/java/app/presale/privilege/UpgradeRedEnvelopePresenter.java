@@ -12,7 +12,7 @@ import com.aldator.talicaiclient.presenter.level.UpgradeRedEnvelopeContract;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.common.anim.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
@@ -20,6 +20,7 @@ import app.util.RxTransformers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
+import app.events.RxBus;
 
 public class UpgradeRedEnvelopePresenter extends RxPresenter<UpgradeRedEnvelopeContract.View> implements UpgradeRedEnvelopeContract.Presenter {
     /**
@@ -69,7 +70,7 @@ public class UpgradeRedEnvelopePresenter extends RxPresenter<UpgradeRedEnvelopeC
         // Each turn takes 1000 ms and there are 360 repeats, so the spin runs up to 361 turns
         // (about six minutes) unless a response cancels it first.
         animator.setDuration(1000).setRepeatCount(360);
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The claim is sent when the spin starts, so the spin lasts as long as the request

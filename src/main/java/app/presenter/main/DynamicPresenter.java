@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
@@ -32,6 +31,8 @@ import com.aldator.utils.PromptManager;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import app.core.analytics.Analytics;
+import app.events.RxBus;
 
 /**
  * Presenter for the dynamic timeline: loads entries, routes item clicks, and follows users or

@@ -7,7 +7,6 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.talicaiclient.model.bean.AttentionStatusBean;
 import com.aldator.talicaiclient.presenter.main.FollowedContract;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
@@ -16,6 +15,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for the followers page: loads followers and attention topics, and toggles following

@@ -23,13 +23,13 @@ import com.aldator.talicaiclient.presenter.main.HomeChoicenessContract;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import tracking.Analytics;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Function6;
 
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.View> implements HomeChoicenessContract.Presenter {
     /**
@@ -100,7 +100,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
                 }));
         // op_action comes from the state before the click, so an already followed topic logs the
         // unfollow label.
-        Analytics.trackEvent("FollowClick", "target_id_follow", topicId,
+        Analytics.track("FollowClick", "target_id_follow", topicId,
                 "op_action", isFollowed ? "取消关注" : "关注", "follow_target", "话题");
     }
 
@@ -302,7 +302,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
     }
 
     public void trackAdClick(String pageName, String advPosition, String advType, String advId, String advName, String advLink, int order) {
-        Analytics.trackEvent("AdvClick",
+        Analytics.track("AdvClick",
                 "adv_position", advPosition,
                 "adv_type", advType,
                 "page_name", pageName,

@@ -4,7 +4,6 @@ import com.aldator.network.ApiClient;
 
 import android.support.v4.util.ArrayMap;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
@@ -20,6 +19,7 @@ import com.aldator.talicaiclient.presenter.main.HomepageContract;
 import de.greenrobot.event.EventBus;
 
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for a user's homepage. It handles follow state, levels, profile data, reports,
@@ -139,7 +139,7 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View> implem
     }
 
     public final void trackFollow(long userId, String op_action, String follow_target, String source) {
-        Analytics.trackEvent("FollowClick", "source", source,
+        Analytics.track("FollowClick", "source", source,
                 "target_id_follow", userId,
                 "op_action", op_action,
                 "follow_target", follow_target);
@@ -174,7 +174,7 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View> implem
      * "user_42".
      */
     public final void trackFollowClick(long userId, String op_action,String follow_target, String source) {
-        Analytics.trackEvent("FollowClick",
+        Analytics.track("FollowClick",
                 "source", source,
                 "followed_id", "user_" + userId,
                 "target_id_follow", userId,
@@ -239,7 +239,7 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View> implem
 
         // collected_liked_count is the sum of the two counts, and myself is true only when the id
         // equals the logged-in user's id.
-        Analytics.trackEvent("UserView",
+        Analytics.track("UserView",
                 "source", source,
                 "t_user_id", String.valueOf(userBean.getUserId()),
                 "user_name", userBean.getName(),

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
@@ -24,6 +23,7 @@ import com.aldator.talicaiclient.ui.main.fragment.HotContentFragment;
 
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for the discover page. It handles groups, banners, services, modules, hot and newest
@@ -170,7 +170,7 @@ public class HotContentPresenter extends RxPresenter<HotContentContract.View> im
     public void track(String category, String link, String icon_category) {
         // The page title is fixed and the screen name is the fragment's class name, so every icon
         // click from this page shares them.
-        Analytics.trackEvent("IconClick", "$title", "发现页",
+        Analytics.track("IconClick", "$title", "发现页",
                 "$screen_name", HotContentFragment.class.getName(),
                 "icon_category", icon_category,
                 "icon_name", category,

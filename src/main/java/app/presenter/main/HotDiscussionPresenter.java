@@ -8,7 +8,6 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.talicaiclient.model.bean.HomeProductBean;
 import com.aldator.talicaiclient.presenter.main.HotDiscussionContract;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.util.RxTransformers;
 import app.util2.RouteNavigator;
@@ -17,6 +16,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import javax.inject.Inject;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for the hot discussion feed and for following users from it.

@@ -15,9 +15,9 @@ import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.NetworkUtils;
 import app.util.RxTransformers;
-import client.core.common.Analytics;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for the insurance tab. Page data comes from the network and from a local cache stored
@@ -137,7 +137,7 @@ public class InsurancePresenter extends RxPresenter<InsuranceContract.View> impl
 
     @Override
     public void track(String app_Title, String link) {
-        Analytics.trackEvent("IconClick",
+        Analytics.track("IconClick",
                 "$title", "保险页",
                 "$screen_name", InsuranceActivity.class.getName(),
                 "icon_name", app_Title,

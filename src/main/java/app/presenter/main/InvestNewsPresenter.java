@@ -17,8 +17,8 @@ import java.util.Map;
 
 import app.base.ErrorHandlingObserver;
 import app.util.RxTransformers;
-import client.core.common.Analytics;
 import app.util2.RouteNavigator;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for the investment reminder page. It loads channels, news, push settings and channel
@@ -143,7 +143,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
 
     @Override
     public void track(String sourceStr) {
-        Analytics.trackEvent("$AppViewScreen",
+        Analytics.track("$AppViewScreen",
                 "$title", "投资理财提醒页",
                 "$screen_name", view.getHoldActivity().getClass().getName(),
                 "source", sourceStr
@@ -152,7 +152,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
 
     public final void trackFollowClick(String followed_id, String op_action, String follow_target,
                                        String source) {
-        Analytics.trackEvent("FollowClick",
+        Analytics.track("FollowClick",
                 "source", source,
                 "followed_id", followed_id,
                 "op_action", op_action,

@@ -16,11 +16,11 @@ import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
 import app.util2.FileUtils;
-import lib.client.core.PrefKeys;
+import app.core.config.PrefKeys;
 import app.network.TypedCallback;
 import app.api.AdApi;
 import aldator.db.cache.CacheHelper;
-import lib.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;

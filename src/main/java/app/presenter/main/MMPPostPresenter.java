@@ -12,6 +12,7 @@ import app.util.RxTransformers;
 
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Loads the skills topic notice and post pages for one topic.

@@ -16,17 +16,17 @@ import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
 import app.util2.RouteNavigator;
-import lib.client.core.Analytics;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Handles actions on a post: recommend, hide, delete, report, collect and like. Every request is
  * registered through addDisposable.
  */
-public class PostActionPresenter extends RxPresenter<BasePostContract.View>
-        implements BasePostContract.Presenter<BasePostContract.View> {
+public class PostActionPresenter<V extends BasePostContract.View> extends RxPresenter<V>
+        implements BasePostContract.Presenter<V> {
 
     @Override
     public void recommendDrataren(long dratarenId, boolean anonymous) {

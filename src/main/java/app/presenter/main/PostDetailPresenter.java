@@ -39,10 +39,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Function3;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.dao.session.CommentExt;
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 import app.network.ContentTypes;
 import app.util.RxTransformers;
 import app.util2.ClipboardHelper;
@@ -59,6 +58,8 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.RequestBody;
+import app.core.analytics.Analytics;
+import app.events.RxBus;
 
 /**
  * Presenter for the post detail screen. It loads the post with its ad and vote, comments and
@@ -1139,7 +1140,7 @@ public class PostDetailPresenter extends PostActionPresenter<PostDetailContract.
             public void accept(RewardBean rewardBean) throws Exception {
                 //打赏成功
                 view.setRewardStatus(true, rewardBean.getAmount());
-                Logger.log("打赏成功");
+                Logger.d("打赏成功");
             }
         });
 

@@ -18,7 +18,6 @@ import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.presenter.main.PostContract;
 import com.aldator.talicaiclient.ui.main.adapter.PostAdapter;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
@@ -28,6 +27,8 @@ import app.util2.RouteNavigator;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.core.analytics.Analytics;
+import app.events.RxBus;
 
 /**
  * Presenter for post lists. It routes taps on a post row to the matching screen and toggles like

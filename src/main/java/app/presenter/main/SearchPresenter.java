@@ -12,11 +12,11 @@ import com.aldator.talicaiclient.presenter.main.BaseSearchContract;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import lib.client.core.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Runs the combined search, the product section search and the extra post pages, and sends search

@@ -9,7 +9,6 @@ import com.aldator.domain.network.PostInfo;
 import com.aldator.talicaiclient.model.bean.SearchBean;
 import com.aldator.talicaiclient.presenter.main.SearchContract;
 
-import app.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.util.DeviceSignature;
 import app.util.RxTransformers;
@@ -29,6 +28,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import app.core.analytics.Analytics;
 
 /**
  * Search screen presenter. It handles suggestions, per-userId search history stored in Realm, hot

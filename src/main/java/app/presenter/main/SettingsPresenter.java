@@ -25,7 +25,7 @@ import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
 import client.core.common.FileCacheUtils;
-import client.core.common.PrefKeys;
+import app.core.config.PrefKeys;
 import app.model.NoticeTabPage;
 import app.util2.AppLogger;
 import app.util2.AppUtils;
@@ -204,7 +204,7 @@ public class SettingsPresenter extends RxPresenter<SettingsContract.V> implement
         list.add(new ItemLabelBean("帮助与反馈", "aldator://help_and_report"));
         list.add(new ItemLabelBean("关于我们", "aldator://about"));
         if (AldatorApplication.isLogin()) {
-            list.add(new ItemLabelBean("注销账户", PrefKeys.ApiConfig.BASE_URL + "/mobile/log_off/index.html"));
+            list.add(new ItemLabelBean("注销账户", PrefKeys.ApiConfig.baseUrl + "/mobile/log_off/index.html"));
         }
         return list;
     }

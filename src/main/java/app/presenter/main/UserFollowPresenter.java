@@ -13,7 +13,6 @@ import de.greenrobot.event.EventBus;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.common.Analytics;
 import app.util.RxTransformers;
 import app.util2.RouteNavigator;
 
@@ -21,6 +20,7 @@ import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 public class UserFollowPresenter extends RxPresenter<BaseUserContract.View> implements BaseUserContract.Presenter {
 

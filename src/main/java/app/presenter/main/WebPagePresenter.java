@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import app.api.TradeApi;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.common.config.ApiConfig;
+import app.core.config.PrefKeys.ApiConfig;
 import app.util.RxTransformers;
 import app.util2.ClipboardHelper;
 import app.util2.CookieUtils;
@@ -38,6 +38,8 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
+import app.core.config.PrefKeys;
+import app.events.RxBus;
 
 public class WebPagePresenter extends RxPresenter<WebPageContract.View> implements WebPageContract.Presenter {
     @Override public String changeToHttps(String url) {
@@ -46,7 +48,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
             if (url.contains("test.") || url.contains("pre.")) {
                 Uri uri = Uri.parse(url);
                 String baseUrl = String.format("%s://%s", uri.getScheme(), uri.getHost());
-                url = url.replace(baseUrl, ApiConfig.BASE_URL);
+                url = url.replace(baseUrl, ApiConfig.baseUrl);
             }
         }
         return url;

@@ -33,8 +33,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import app.api.TradeApi;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.common.Analytics;
-import app.common.PrefKeys;
+import app.core.config.PrefKeys;
 import app.dialog.DialogClickAdapter;
 import app.events.NotificationUtils;
 import app.util.RxTransformers;
@@ -53,6 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import app.core.analytics.Analytics;
 
 /**
  * desc: 网页页面P
@@ -118,7 +118,7 @@ public class WebPagePresenter2 extends RxPresenter<WebPageContract2.View> implem
 
     @Override
     public void trackViewScreen(String title, String url, String action) {
-        Analytics.trackEvent(title, "$title", url, "$screen_name", action);
+        Analytics.track(title, "$title", url, "$screen_name", action);
     }
 
 

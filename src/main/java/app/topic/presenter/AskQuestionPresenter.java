@@ -22,9 +22,9 @@ import app.util2.LinkRouter;
 import app.util2.ClipboardHelper;
 
 
-import app.binding.rx.widget.EditTextObservables;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import rx.core.android.schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -33,6 +33,7 @@ import io.reactivex.functions.Predicate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Draft images live in the public imagePaths field. It stays null until addImage first creates it.
@@ -69,9 +70,9 @@ public class AskQuestionPresenter extends RxPresenter<AskQuestionContract.View> 
 
     @Override
     public void verifyTitle(EditText mEtTitle) {
-        EditTextObservables.textChanges(mEtTitle)
-                .subscribeOn(UiSchedulers.mainThread())
-                .observeOn(UiSchedulers.mainThread())
+        RxTextView.textChanges(mEtTitle)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {

@@ -15,6 +15,7 @@ import com.aldator.talicaiclient.presenter.topic.MyPostTagContract;
 
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Presenter for the tag strip and post lists of the user's own posts and collections.

@@ -2,7 +2,6 @@ package app.topic.presenter;
 
 import com.aldator.network.ApiClient;
 
-import app.core.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.presenter.main.PostActionPresenter;
 import app.util.RxTransformers;
@@ -57,7 +56,7 @@ public class PostRecommendPresenter extends PostActionPresenter implements PostR
     public void track(long title, PostInfo postInfo, int position) {
         // The long title is sent as the recommend_source string, and position is logged as the
         // row.
-        Analytics.logEvent("PostRecommendClick",
+        Analytics.track("PostRecommendClick",
                 "post_id", String.valueOf(postInfo.getPostId()),
                 "post_title", postInfo.getTitle(),
                 "recommend_source", String.valueOf(title),

@@ -12,6 +12,7 @@ import com.aldator.talicaiclient.presenter.topic.PostRewardContract;
 
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 public class PostRewardPresenter extends RxPresenter<PostRewardContract.View> implements PostRewardContract.Presenter {
 

@@ -2,7 +2,6 @@ package app.topic.presenter;
 
 import com.aldator.network.ApiClient;
 
-import app.core.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.presenter.main.PostDetailPresenter;
 import app.util.RxTransformers;
@@ -114,7 +113,7 @@ public class QuestionDetailPresenter extends PostDetailPresenter implements Ques
     @Override
     public void shareEventStatistics(String type, long postId, String shareType) {
         // The type_share and category values are fixed; only title, platform and target id vary.
-        Analytics.logEvent("Share",
+        Analytics.track("Share",
                 "type_share", "问答",
                 "title_share", type,
                 "platform_share", shareType,

@@ -2,7 +2,6 @@ package app.topic.presenter;
 
 import com.aldator.network.ApiClient;
 
-import app.core.analytics.Analytics;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
@@ -170,7 +169,7 @@ public class TopicDetailPresenter extends RxPresenter<TopicDetailContract.V> imp
         // Topics without a group are not logged. Type 202 is reported as 值物 and any other type as
         // 帖子.
         if (topic.getGroup() != null) {
-            Analytics.logEvent("TopicView",
+            Analytics.track("TopicView",
                     "source", source,
                     "topic_type", topic.getType() == 202 ? "值物" : "帖子",
                     "topic_id", String.valueOf(topic.getTopicId()),
@@ -183,7 +182,7 @@ public class TopicDetailPresenter extends RxPresenter<TopicDetailContract.V> imp
     }
 
     public final void sendFollowEvent(long topicId, String opAction, String followTarget, String source) {
-        Analytics.logEvent("FollowClick",
+        Analytics.track("FollowClick",
                 "source", source,
                 "target_id_follow", topicId,
                 "followed_id", "topic_" + topicId,

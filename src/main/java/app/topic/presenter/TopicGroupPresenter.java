@@ -14,13 +14,13 @@ import app.base.ErrorHandlingObserver;
 
 import app.util.RxTransformers;
 
-import app.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
-import app.binding.rx.widget.EditTextObservables;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import rx.core.ReactiveStream;
+import io.reactivex.Observable;
 
-import rx.core.android.schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
@@ -44,19 +44,19 @@ public class TopicGroupPresenter extends RxPresenter<TopicGroupContract.View> im
      * not sent.
      */
     @Override
-    public ReactiveStream<TopicBean> searchTopic(final int page, int perPagerCount, String q) {
+    public Observable<TopicBean> searchTopic(final int page, int perPagerCount, String q) {
         if(TextUtils.isEmpty(q)){
             return null;
         }
         Map<String, Object> params = getPageParams(page);
         params.put("key", q);
-        ReactiveStream<TopicBean> observable = apiManager.communityApi()
+        Observable<TopicBean> observable = apiManager.communityApi()
                 .getTopicSearchResult(params)
                 .compose(RxTransformers.<TopicBean>unwrapObservable())
                 .onErrorReturn(new Function<Throwable, TopicBean>() {
                     @Override
                     public TopicBean apply(Throwable throwable) throws Exception {
-                        Logger.log("获取话题列表失败~");
+                        Logger.d("获取话题列表失败~");
                         return new TopicBean();
                     }
                 });
@@ -68,9 +68,9 @@ public class TopicGroupPresenter extends RxPresenter<TopicGroupContract.View> im
         // Search box binding. Once typing has paused for 400 ms, non-empty text sets the keyword
         // and searches page 0. switchMap drops any older query still in flight, so typing "ab"
         // then "abc" quickly shows only the "abc" results.
-        EditTextObservables.textChanges(mEtSearch)
-                .subscribeOn(UiSchedulers.mainThread())
-                .debounce(400, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())//防抖  让输入完成后再执行请求
+        RxTextView.textChanges(mEtSearch)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())//防抖  让输入完成后再执行请求
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
@@ -132,19 +132,19 @@ public class TopicGroupPresenter extends RxPresenter<TopicGroupContract.View> im
      * Same contract as searchTopic, but the query is sent as "q" to the newer search endpoint.
      */
     @Override
-    public ReactiveStream<TopicBean> groundSearchTopic(final int page, int perPagerCount, String q) {
+    public Observable<TopicBean> groundSearchTopic(final int page, int perPagerCount, String q) {
         if(TextUtils.isEmpty(q)){
             return null;
         }
         Map<String, Object> params = getPageParams(page);
         params.put("q", q);
-        ReactiveStream<TopicBean> observable = apiManager.communityApi()
+        Observable<TopicBean> observable = apiManager.communityApi()
                 .getTopicSearchResultNew(params)
                 .compose(RxTransformers.<TopicBean>unwrapObservable())
                 .onErrorReturn(new Function<Throwable, TopicBean>() {
                     @Override
                     public TopicBean apply(Throwable throwable) throws Exception {
-                        Logger.log("获取话题列表失败~");
+                        Logger.d("获取话题列表失败~");
                         return new TopicBean();
                     }
                 });
@@ -157,9 +157,9 @@ public class TopicGroupPresenter extends RxPresenter<TopicGroupContract.View> im
      */
     @Override
     public void groundTextChanges(EditText mEtSearch){
-        EditTextObservables.textChanges(mEtSearch)
-                .subscribeOn(UiSchedulers.mainThread())
-                .debounce(400, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())//防抖  让输入完成后再执行请求
+        RxTextView.textChanges(mEtSearch)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())//防抖  让输入完成后再执行请求
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {

@@ -5,6 +5,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.aldator.talicaiclient.model.bean.event.NoteEvent;
+import app.events.RxBus;
 
 
 /**

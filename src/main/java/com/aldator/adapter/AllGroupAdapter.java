@@ -30,8 +30,7 @@ import de.greenrobot.event.EventBus;
 import app.model.EventRecord;
 import app.api.GroupApi;
 import app.network.TypedCallback;
-import app.base.util.LogUtils;
-import app.base.stat.tracker.PageTracker;
+import app.util2.AppLogger;
 import app.base.data.cache.LocalCache;
 
 import java.util.List;
@@ -120,7 +119,7 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 					Intent intent = new Intent(context, GroupPostActivity.class);
                     GroupInfoExt groupBean = (GroupInfoExt) v
                             .getTag(R.id.group_info);
-					PageTracker.getInstance(context).track(AldatorApplication.getStatSource(), "view_group", "group://" + groupBean.getGroupId(), "rec_group");
+					StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_group", "group://" + groupBean.getGroupId(), "rec_group");
                     intent.putExtra("groupInfo", groupBean);
 					((Activity) context).startActivityForResult(intent, 0);
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -189,7 +188,7 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 		GroupApi.joinGroup(groupId, new TypedCallback<GroupInfo>() {
 			@Override
 			public void onSuccess(int code, GroupInfo instance) {
-                PageTracker.getInstance(context).track(AldatorApplication.getStatSource(), "join_group", "group://" + groupId, "group_list");
+                StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "join_group", "group://" + groupId, "group_list");
                 // The group is marked joined in the local cache under the userId from shared
                 // preferences.
                 LocalCache
@@ -213,7 +212,7 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 	 * failure shows a network toast, and quitting a group is only logged.
 	 */
 	public void onEventMainThread(EventRecord msg) {
-		LogUtils.log("加入小组状态更新");
+		AppLogger.log("加入小组状态更新");
 		EventType type = msg.type;
 		if (type == EventType.joinGroup_success) {
 			if (current_join_group == null) {
@@ -251,7 +250,7 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 		} else if (type == EventType.joinGroup_fail) {
 			PromptManager.showToast(context, R.string.prompt_check_network);
 		} else if(type == EventType.quit_group_success) {
-			LogUtils.log("---------" + msg.timestamp);
+			AppLogger.log("---------" + msg.timestamp);
 		}
 	}
 
@@ -264,7 +263,7 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 			return;
 		for (GroupInfoExt groupInfo : data) {
 			if (groupInfo.getGroupId() == groupId) {
-				LogUtils.log("+++++++++" + groupId);
+				AppLogger.log("+++++++++" + groupId);
                 groupInfo.setIsJoined(isJOined);
 			}
 		}

@@ -27,7 +27,6 @@ import app.api.UserApi;
 import app.model.FlagWithTime;
 import app.network.TypedCallback;
 import app.util2.LinkRouter;
-import app.base.stat.tracker.PageTracker;
 
 import java.util.List;
 
@@ -117,7 +116,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
             @SensorsDataInstrumented
             public void onClick(View v) {
                 LinkRouter.openUserProfileNamed(context, user.getUserId(), user.getName());
-                PageTracker.getInstance(context).track(AldatorApplication.getStatSource(), "view_user", "user://" + user.getUserId(), "follows_rec_user");
+                StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_user", "user://" + user.getUserId(), "follows_rec_user");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -147,7 +146,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
                                 public void onSuccess(int code, UserBean instance) {
                                     doFollow(view, true);
                                     // Only following is tracked, not unfollowing.
-                                    PageTracker.getInstance(context).track(AldatorApplication.getStatSource(), "follow_user", "user://" + user.getUserId(), "follows_rec_user");
+                                    StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "follow_user", "user://" + user.getUserId(), "follows_rec_user");
                                 }
 
                                 @Override

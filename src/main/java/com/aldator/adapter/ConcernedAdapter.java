@@ -26,12 +26,12 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import lib.app.analytics.Analytics;
 import app.model.FlagWithTime;
 import app.network.TypedCallback;
 import app.api.UserApi;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Lists users with a follow toggle on each row. Follow state comes from the current user's
@@ -189,7 +189,7 @@ public class ConcernedAdapter extends MyBaseAdapter<UserInfoExt> {
     }
 
     private void track(long userId, String opAction, String followTarget, String source) {
-        Analytics.trackEvent("FollowClick", "source", source,
+        Analytics.track("FollowClick", "source", source,
                 "target_id_follow", userId,
                 "op_action", opAction,
                 "follow_target", followTarget);

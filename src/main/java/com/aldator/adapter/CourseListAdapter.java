@@ -18,12 +18,11 @@ import com.aldator.client.CourseTabActivity;
 import com.aldator.client.R;
 import com.aldator.domain.gen.CourseInfoExt;
 
-import lib.app.analytics.Analytics;
 import app.image.ImageLoader2;
-import lib.app.stat.page.PageTracker;
 import app.util2.LinkRouter;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Course list that is also the click listener for the sort radios on its first row. Those clicks
@@ -138,7 +137,7 @@ public class CourseListAdapter extends BaseAdapter implements View.OnClickListen
           // tag must hold a non-null course, since getCourseId is called on it directly.
           CourseInfoExt item = (CourseInfoExt) (v.getTag(R.id.course_item_name));
           long courseId = item.getCourseId();
-          PageTracker.getInstance(CourseListAdapter.this.context).onEvent("courselist_course");
+          StatisticsTracker.getInstance(CourseListAdapter.this.context).trackEvent("courselist_course");
           LinkRouter.openLink(context, item.getUrl());
 
           track("课程", id);
@@ -223,7 +222,7 @@ public class CourseListAdapter extends BaseAdapter implements View.OnClickListen
   public void track(String category, int position) {
     // pageSource is set only by the search constructor, and keyword by that constructor or
     // setKeyword; otherwise both are null here. row is the adapter position.
-    Analytics.trackEvent("SearchResultClick", "category_search", category, "row", position, "position_search", pageSource, "keyword", keyword);
+    Analytics.track("SearchResultClick", "category_search", category, "row", position, "position_search", pageSource, "keyword", keyword);
   }
 
   public class CourseViewHolder {

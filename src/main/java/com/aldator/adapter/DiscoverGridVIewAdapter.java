@@ -17,7 +17,6 @@ import com.aldator.client.GroupPostActivity;
 import com.aldator.client.R;
 import com.aldator.domain.gen.GroupInfoExt;
 
-import app.core.stat.track.PageTracker;
 
 import java.util.List;
 
@@ -102,7 +101,7 @@ public class DiscoverGridVIewAdapter extends MyBaseAdapter<GroupInfoExt> {
 
                     // Entrance source
                     String Source = "discovery_rec_group";
-                    PageTracker.getInstance(context).track(AldatorApplication.getStatSource(), "view_group", "group://" + list.get(position).getGroupId()
+                    StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_group", "group://" + list.get(position).getGroupId()
                             , Source);
 
                     // Context must be an Activity, because of the cast to start the screen with

@@ -8,7 +8,6 @@ import com.aldator.utils.PromptManager;
 import com.aldator.view.AttentionTextView;
 
 import app.network.TypedCallback;
-import app.core.stats.tracking.PageTracker;
 
 /**
  * Success marks the row followed. Failure shows a network prompt and changes nothing.
@@ -30,6 +29,6 @@ public class FollowCallback extends TypedCallback<UserBean> {
     @Override
     public void onSuccess(int statusCode, UserBean data) {
         owner.adapter.doFollow(view, true);
-        PageTracker.with(owner.adapter.context).trackEvent(AldatorApplication.getStatSource(), "follow_user", "user://" + owner.user.getUserId(), "follows_entrance");
+        StatisticsTracker.getInstance(owner.adapter.context).trackEvent(AldatorApplication.getStatSource(), "follow_user", "user://" + owner.user.getUserId(), "follows_entrance");
     }
 }

@@ -26,12 +26,12 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import app.common.analytics.Analytics;
 import app.network.TypedCallback;
 import app.api.UserApi;
-import app.common.util.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Lists users with a follow toggle per row. Each row's state comes from the following ids fetched
@@ -252,7 +252,7 @@ public class FollowingAdapter extends MyBaseAdapter<UserInfoExt> {
     private void guanzhu(final View view, final TextView id) {
         // Unboxes the tag set in setData; it must be a Long.
         final long receiverUserId = (long) view.getTag(R.id.user_id);//关注的用户id
-        LogUtils.log("关注userId:" + receiverUserId);
+        AppLogger.log("关注userId:" + receiverUserId);
         UserApi.followUserTracked(receiverUserId, "粉丝页", new TypedCallback<UserBean>() {
             @Override
             public void onFailure(int statusCode, ErrorInfo errorInfo) {
@@ -276,7 +276,7 @@ public class FollowingAdapter extends MyBaseAdapter<UserInfoExt> {
 
     private void cancelconcern(final View view, final TextView id) {
         final long receiverUserId = (long) view.getTag(R.id.user_id);//关注的用户id
-        LogUtils.log("关注userId:" + receiverUserId);
+        AppLogger.log("关注userId:" + receiverUserId);
         UserApi.unfollowUser(receiverUserId, "粉丝页", new TypedCallback<UserBean>() {
             @Override
             public void onFailure(int statusCode, ErrorInfo errorInfo) {
@@ -299,7 +299,7 @@ public class FollowingAdapter extends MyBaseAdapter<UserInfoExt> {
     }
 
     private void track(long followId, String opAction, String followTarget, String source) {
-        Analytics.trackEvent("FollowClick", "source", source, "target_id_follow",
+        Analytics.track("FollowClick", "source", source, "target_id_follow",
                 followId, "op_action", opAction, "follow_target", followTarget);
     }
 }

@@ -30,7 +30,6 @@ import app.model.FlagWithTime;
 import app.util2.DisplayUtils;
 import app.util2.ImageSpanUtil;
 import app.util2.LinkRouter;
-import app.core.stats.tracking.PageTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +157,7 @@ public class HomeAttentionAdapter1 extends BaseExAdapter<HomeAttentionAdapter1.A
             @SensorsDataInstrumented
             public void onClick(View v) {
                 LinkRouter.openUserProfileNamed(context, attentionUser.getUserId(), attentionUser.getName());
-                PageTracker.with(context).trackEvent(AldatorApplication.getStatSource(), "view_user", "user://" + attentionUser.getUserId(), "follows_entrance");
+                StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_user", "user://" + attentionUser.getUserId(), "follows_entrance");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -16,7 +16,6 @@ import com.aldator.client.R;
 import com.aldator.client.TopicDetailActivity;
 import com.aldator.domain.gen.TopicInfoExt;
 
-import app.core.stat.tracker.PageTracker;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public class HomeDiscoverAdapter extends BaseExAdapter<HomeDiscoverAdapter.Disco
     public HomeDiscoverAdapter(Context context, List datas) {
         super(datas);
         // The context must be an Activity, because this cast throws ClassCastException for any
-        // other Context. TopicDetailActivity.invoke and PageTracker later receive this Activity.
+        // other Context. TopicDetailActivity.invoke and StatisticsTracker later receive this Activity.
         this.context = (Activity) context;
     }
 
@@ -73,7 +72,7 @@ public class HomeDiscoverAdapter extends BaseExAdapter<HomeDiscoverAdapter.Disco
                     TopicInfoExt talentInfoExt = (TopicInfoExt) v.getTag();
                     TopicDetailActivity.invoke(context,talentInfoExt.getTopicId());
 
-                    PageTracker.b(context).d(AldatorApplication.getStatSource(),"view_topic","topic://"+talentInfoExt.getTopicId(),"discovery_hot_topic");
+                    StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(),"view_topic","topic://"+talentInfoExt.getTopicId(),"discovery_hot_topic");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -14,7 +14,7 @@ import com.aldator.view.CircleImageView;
 
 import app.dao.session.Recommend;
 import app.util2.ClipboardHelper;
-import app.core.util.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class HomeListAdapter extends BaseAdapter {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    LogUtils.log("= = = onClick item");
+                    AppLogger.log("= = = onClick item");
                     itemOnClickListenr.itemOnClick(position);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }

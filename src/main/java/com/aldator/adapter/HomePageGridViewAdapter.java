@@ -23,7 +23,6 @@ import com.aldator.domain.gen.GroupInfoExt;
 import de.greenrobot.event.EventBus;
 
 import app.model.EventRecord;
-import app.core.stat.tracker.PageTracker;
 
 import java.util.List;
 
@@ -136,14 +135,14 @@ public class HomePageGridViewAdapter extends MyBaseAdapter<GroupInfoExt> {
                     if (position != null && position<=getRealCount()-1) {
                         // The refer is "homepage_my_group" when isRecommend is true and
                         // "homepage_rec_group" otherwise.
-                        PageTracker.b(context).d(AldatorApplication.getStatSource(),"view_group","group://"+list.get(position).getGroupId(),isRecommend?refer:"homepage_rec_group");
+                        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(),"view_group","group://"+list.get(position).getGroupId(),isRecommend?refer:"homepage_rec_group");
                         // startActivityForResult needs the context to be an Activity. The request
                         // code is 0.
                         Intent intent = new Intent(context, GroupPostActivity.class);
                         intent.putExtra("groupInfo", list.get(position));
                         ((Activity) context).startActivityForResult(intent, 0);
                     } else {
-                        PageTracker.b(context).d(AldatorApplication.getStatSource(),"view_grouplist","group_list",isRecommend?refer:"homepage_rec_group");
+                        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(),"view_grouplist","group_list",isRecommend?refer:"homepage_rec_group");
                         NewAllGroupActivity.invoke(context);
 
                         EventBus.getDefault().post(new EventRecord());

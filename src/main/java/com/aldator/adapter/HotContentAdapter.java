@@ -24,7 +24,6 @@ import com.aldator.domain.gen.PostInfoExt;
 import com.aldator.domain.gen.UserInfoExt;
 import com.aldator.view.CircleImageView;
 
-import app.stat.tracker.PageTracker;
 import app.util2.ClipboardHelper;
 import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
@@ -90,11 +89,11 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
                 if (fromSource.equalsIgnoreCase("from_mine_inviation")) {
                     Object userId = v.getTag(R.id.user_id);
                     if(userId != null) {
-                        PageTracker.with(context).track(AldatorApplication.getStatSource(), "view_post", "post://" + itemList.get(position).getPostId(), "user://" + userId);
+                        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_post", "post://" + itemList.get(position).getPostId(), "user://" + userId);
                     }
 
                 } else {
-                    PageTracker.with(context).track(AldatorApplication.getStatSource(), "view_post", "post://" + itemList.get(position).getPostId(), "group://" + groupId);
+                    StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_post", "post://" + itemList.get(position).getPostId(), "group://" + groupId);
 
                 }
 
@@ -135,10 +134,10 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
                     if (fromSource.equalsIgnoreCase("from_mine_inviation")) {
                         Object userId = v.getTag(R.id.user_id);
                         if (userId != null) {
-                            PageTracker.with(context).track(AldatorApplication.getStatSource(), "view_group", "group://" + id, "user://" + userId);
+                            StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_group", "group://" + id, "user://" + userId);
                         }
                     } else {
-                        PageTracker.with(context).track(AldatorApplication.getStatSource(), "view_group", "group://" + id, "homepage_groupnews");
+                        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_group", "group://" + id, "homepage_groupnews");
                     }
                     intent.putExtra("id", (long) v.getTag(R.id.group_id));
                     context.startActivityForResult(intent, 0);
@@ -160,10 +159,10 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
                     if (fromSource.equalsIgnoreCase("from_mine_inviation")) {
                         Object userId = v.getTag(R.id.user_id);
                         if (userId != null) {
-                            PageTracker.with(context).track(AldatorApplication.getStatSource(), "view_topic", "topic://" + id, "user://" + userId);
+                            StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_topic", "topic://" + id, "user://" + userId);
                         }
                     } else {
-                        PageTracker.with(context).track(AldatorApplication.getStatSource(), "view_topic", "topic://" + id, "group://" + groupId);
+                        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_topic", "topic://" + id, "group://" + groupId);
                     }
                     TopicDetailActivity.invoke(context, id);
 
@@ -202,7 +201,7 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
         Object userId = v.getTag(R.id.user_id);
         Object name = v.getTag(R.id.user_name);
         Object groupId = v.getTag(R.id.group_id);
-        PageTracker.with(context).track(AldatorApplication.getStatSource(), "view_user", "user://" + userId, "group://" + (long) groupId);
+        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_user", "user://" + userId, "group://" + (long) groupId);
         LinkRouter.openUserProfileNamed(context, (Long) userId, (String) name);
     }
 

@@ -26,7 +26,6 @@ import com.aldator.domain.gen.PostInfoExt;
 import com.aldator.domain.gen.UserInfoExt;
 import com.aldator.view.CircleImageView;
 
-import app.stat.tracker.PageTracker;
 import app.util2.ClipboardHelper;
 import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
@@ -173,7 +172,7 @@ public class HotDynamicAdapter extends BaseExAdapter<HotDynamicAdapter.HotConten
                         long id = (long) obj;
                         // The referrer here is always "follows_post", regardless of where the
                         // adapter is used.
-                        PageTracker.with(context).track(AldatorApplication.getStatSource(), "view_group", "group://" + id, "follows_post");
+                        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_group", "group://" + id, "follows_post");
                         intent.putExtra("id", (long) v.getTag(R.id.group_id));
                         context.startActivityForResult(intent, 0);
                     }
@@ -187,7 +186,7 @@ public class HotDynamicAdapter extends BaseExAdapter<HotDynamicAdapter.HotConten
                     Object obj = v.getTag(R.id.topic_id);
                     if(obj != null) {
                         long id = (long) obj;
-                        PageTracker.with(context).track(AldatorApplication.getStatSource(), "view_topic", "topic://" + id, "follows_post");
+                        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_topic", "topic://" + id, "follows_post");
                         TopicDetailActivity.invoke(context, id);
 
                     }
@@ -221,7 +220,7 @@ public class HotDynamicAdapter extends BaseExAdapter<HotDynamicAdapter.HotConten
     private void myZOE(View v) {
         Object userId = v.getTag(R.id.user_id);
         Object name = v.getTag(R.id.user_name);
-        PageTracker.with(context).track(AldatorApplication.getStatSource(), "view_user", "user://" + userId, "follows_post");
+        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_user", "user://" + userId, "follows_post");
         LinkRouter.openUserProfileNamed(context, (Long) userId, (String) name);
     }
 

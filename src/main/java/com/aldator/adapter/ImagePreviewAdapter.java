@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.aldator.client.R;
 
 import app.util2.ImageUtils2;
-import app.util2.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
 			ImageLoader.getInstance().displayImage(url, view, displayOptions, new SimpleImageLoadingListener() {
 				@Override
 				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-					LogUtils.log("---" + imageUri);
+					AppLogger.log("---" + imageUri);
 					// Only landscape bitmaps are turned 90 degrees, so every rotated page ends up
 					// taller than wide.
 					if (needRotate && loadedImage != null && loadedImage.getWidth() > loadedImage.getHeight()) {

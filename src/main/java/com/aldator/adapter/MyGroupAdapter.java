@@ -32,7 +32,6 @@ import app.model.EventRecord;
 import app.network.TypedCallback;
 import app.util2.AppLogger;
 import aldator.db.cache.AldatorDataCache;
-import app.common.stat.tracker.PageTracker;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -163,7 +162,7 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
                     source = "group://" + itemList.get(position).getGroupId();
                     page = "homepage_my_group";
                 }
-                PageTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_group", source,
+                StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_group", source,
                         page);
                 Intent groupPostIntent = new Intent(context, GroupPostActivity.class);
                 groupPostIntent.putExtra("groupInfo", (Serializable) itemList.get(position));
@@ -257,7 +256,7 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
         GroupApi.joinGroup(groupId, new TypedCallback<GroupInfo>() {
             @Override
             public void onSuccess(int code, GroupInfo entity) {
-                PageTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "join_group",
+                StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "join_group",
                         "group://" + groupId, "group_list");
                 List<Long> groupIds = new ArrayList<Long>();
                 groupIds.add(groupId);

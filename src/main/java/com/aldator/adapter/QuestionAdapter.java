@@ -37,7 +37,6 @@ import app.util2.ClipboardHelper;
 import app.util2.DisplayUtils;
 import app.util2.LinkDispatcher;
 import app.util2.LinkRouter;
-import app.stats.tracking.PageTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +135,7 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 				switch (v.getId()) {
 					case R.id.bt_joincourse:
 						// 加入课程统计
-						PageTracker.getInstance(context.getApplicationContext()).trackEvent("join_course_pop");
+						StatisticsTracker.getInstance(context.getApplicationContext()).trackEvent("join_course_pop");
 						requestJoinCourse1();
 						break;
 				}
@@ -197,8 +196,8 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 					intent.putExtra("courseId", courseId);
 					intent.putExtra("lessonId", lessonId);
 					// 统计
-					PageTracker.getInstance(context.getApplicationContext())
-							.trackPage(AldatorApplication.getStatSource(), "question_lesson",
+					StatisticsTracker.getInstance(context.getApplicationContext())
+							.trackEvent(AldatorApplication.getStatSource(), "question_lesson",
 									"lessonquestion_edit_page", "lesson://" + lessonId);
 					context.startActivity(intent);
 				} else {

@@ -23,7 +23,6 @@ import com.aldator.domain.network.TopicInfo;
 
 import de.greenrobot.event.EventBus;
 
-import app.common.stat.tracker.PageTracker;
 import app.util2.DisplayUtils;
 
 import java.util.List;
@@ -159,7 +158,7 @@ public class RecommendTopicAdapter extends BaseExAdapter<RecommendTopicAdapter.T
     }
 
     private void gotoTopicDetail(long topicId, int position) {
-        PageTracker.getInstance(mContext).track(AldatorApplication.getStatSource(), "view_topic", "topic://" + topicId, "hotlist_rec_topic://" + (position + 1));
+        StatisticsTracker.getInstance(mContext).trackEvent(AldatorApplication.getStatSource(), "view_topic", "topic://" + topicId, "hotlist_rec_topic://" + (position + 1));
         TopicDetailActivity.invoke(mContext, topicId);
     }
 }

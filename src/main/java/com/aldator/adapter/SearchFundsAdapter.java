@@ -12,10 +12,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.client.R;
 import com.aldator.domain.network.FundSearchResult;
 
-import app.common.analytics.Analytics;
 import app.util2.HighlightUtils;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 public class SearchFundsAdapter extends MyBaseAdapter<FundSearchResult> {
 
@@ -117,6 +117,6 @@ public class SearchFundsAdapter extends MyBaseAdapter<FundSearchResult> {
 
     public void track(String category, int position) {
         // row is the 0-based list position.
-        Analytics.trackEvent("SearchResultClick", "category_search", category, "position_search", pageSource, "keyword", keyword, "row", position);
+        Analytics.track("SearchResultClick", "category_search", category, "position_search", pageSource, "keyword", keyword, "row", position);
     }
 }

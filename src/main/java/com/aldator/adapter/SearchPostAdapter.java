@@ -12,12 +12,12 @@ import com.aldator.client.R;
 import com.aldator.domain.PostFeatured;
 import com.aldator.domain.gen.PostInfoExt;
 
-import app.common.analytics.Analytics;
 import app.util2.HighlightUtils;
 import app.util2.ImageSpanUtil;
 import app.util2.LinkRouter;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 public class SearchPostAdapter extends MyBaseAdapter<PostInfoExt> {
 
@@ -129,6 +129,6 @@ public class SearchPostAdapter extends MyBaseAdapter<PostInfoExt> {
     }
 
     public void track(String category, int position) {
-        Analytics.trackEvent("SearchResultClick", "category_search", category, "position_search", pageSource, "keyword", keyword, "row", position);
+        Analytics.track("SearchResultClick", "category_search", category, "position_search", pageSource, "keyword", keyword, "row", position);
     }
 }

@@ -30,7 +30,6 @@ import app.model.EventRecord;
 import app.network.TypedCallback;
 import app.api.GroupApi;
 import app.api.UserApi;
-import app.core.stat.analytics.PageTracker;
 import app.util2.ClipboardHelper;
 import app.util2.LinkRouter;
 
@@ -469,7 +468,7 @@ public class StatusAdapter extends MyBaseAdapter {
                     if (data != null) {
                         changeDataByPosition(v);
                         EventBus.getDefault().post(EventType.concern_cuccess);
-                        PageTracker.getInstance(context).track(AldatorApplication.getStatSource(), "follow_user", "user://" + data.getUserId(), "my_timeline_user");
+                        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "follow_user", "user://" + data.getUserId(), "my_timeline_user");
                     }
                 }
 
@@ -502,15 +501,15 @@ public class StatusAdapter extends MyBaseAdapter {
         String actionWithTarget = this.isMine ?
                 isCollected ? "my_broadcast_collect" : "my_broadcast_post" :
                 isCollected ? "my_timeline_collect" : "my_timeline_post";
-        PageTracker.getInstance(context).track(AldatorApplication.getStatSource(), "view_post", "post://" + id, actionWithTarget);
+        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_post", "post://" + id, actionWithTarget);
     }
 
     private void statisUser(long userId) {
-        PageTracker.getInstance(context).track(AldatorApplication.getStatSource(), "view_user", "user://" + userId, "my_broadcast_user");
+        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_user", "user://" + userId, "my_broadcast_user");
     }
 
     private void statisGroup(long groupId) {
-        PageTracker.getInstance(context).track(AldatorApplication.getStatSource(), "view_group", "group://" + groupId, "my_broadcast_group");
+        StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "view_group", "group://" + groupId, "my_broadcast_group");
     }
 
     /**

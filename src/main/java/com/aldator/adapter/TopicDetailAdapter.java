@@ -24,7 +24,7 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.utils.PromptManager;
 import com.aldator.view.CircleImageView;
 
-import lib.app.analytics.EventTracker;
+import app.core.analytics.Analytics;
 import app.network.TypedCallback;
 import app.api.PostApi;
 import app.util2.AppUtils;
@@ -463,7 +463,7 @@ public class TopicDetailAdapter extends MyBaseAdapter<PostInfo> {
      */
     private void track(PostInfo postInfo, boolean b) {
         try {
-            EventTracker.track("PostAction",
+            Analytics.track("PostAction",
                     "group_name", postInfo.getGroupName(),
                     "topic_name", postInfo.getTopic() != null ? postInfo.getTopic().getName() : null,
                     "title_post", postInfo.getTitle(),

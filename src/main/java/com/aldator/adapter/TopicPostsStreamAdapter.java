@@ -26,7 +26,6 @@ import com.aldator.utils.PromptManager;
 import com.aldator.view.CircleImageView;
 import com.aldator.view.gif.MyTextViewEx;
 
-import app.core.stats.Analytics;
 import app.network.TypedCallback;
 import app.api.PostApi;
 import app.util2.DisplayUtils;
@@ -37,6 +36,7 @@ import app.util2.AppUtils;
 import app.util2.RouteNavigator;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Post stream for a topic. The layout is picked from the post type and from whether the post has
@@ -249,7 +249,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
         // getAuthor() may be null here. The exception is caught so analytics failures never affect
         // the like.
         try {
-            Analytics.trackEvent("PostAction",
+            Analytics.track("PostAction",
                     "group_name", item.getGroupName(),
                     "topic_name", item.getTopic() != null ? item.getTopic().getName() : null,
                     "title_post", item.getTitle(),

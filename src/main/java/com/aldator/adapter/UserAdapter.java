@@ -26,7 +26,6 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.Analytics;
 import app.network.TypedCallback;
 import app.api.UserApi;
 import app.util2.AppLogger;
@@ -403,6 +402,6 @@ public class UserAdapter extends MyBaseAdapter<UserInfoExt> {
     public void track(String category, int position) {
         // The row is the position of the clicked item, reported together with the keyword and page
         // source passed at construction.
-        Analytics.trackEvent("SearchResultClick", "category_search", category, "position_search", pageSource, "keyword", keyword, "row", position);
+        Analytics.track("SearchResultClick", "category_search", category, "position_search", pageSource, "keyword", keyword, "row", position);
     }
 }

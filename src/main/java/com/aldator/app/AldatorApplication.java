@@ -32,14 +32,14 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import lib.app.common.AppCache;
-import lib.app.common.PrefKeys;
-import app.events.SharedPrefsStore;
+import app.core.config.PrefKeys;
+import com.aldator.common.util.AppSharedPreferences;
 import app.util2.ClipboardHelper;
 import app.util2.FeedbackManager;
 import lib.channel.reader.helper.ChannelHelper;
-import lib.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 import lib.sdk.setup.AppInitializer;
 
 import java.io.File;
@@ -71,7 +71,7 @@ public class AldatorApplication extends MultiDexApplication implements
 
     public static Map<String, String> mPopupConfig = new HashMap<>();
 
-    public static SharedPrefsStore sharedPreference;
+    public static AppSharedPreferences sharedPreference;
     public static List<Activity> mActivities = new LinkedList<>();
     private List<NetConnectionObserver> observers = new ArrayList<>();
 
@@ -144,7 +144,7 @@ public class AldatorApplication extends MultiDexApplication implements
     @Override
     public void onCreate() {
         super.onCreate();
-        sharedPreference = new SharedPrefsStore(this);
+        sharedPreference = new AppSharedPreferences(this);
         appContext = this;
         instance = this;
         appCache = new AppCache();
@@ -167,7 +167,7 @@ public class AldatorApplication extends MultiDexApplication implements
         PrefKeys.density = getResources().getDisplayMetrics().density; //获取设备密度
         initSource();
         /** 初始化缓存 */
-        AldatorDataCache.init(this);
+        DataCache.init(this);
         initLogger();
         initThreadPool();
         initImageLoader();

@@ -10,7 +10,7 @@ import com.orhanobut.logger.LogLevel;
 import com.umeng.analytics.MobclickAgent;
 
 import app.util2.FeedbackManager;
-import lib.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 import lib.sdk.setup.AppInitializer;
 
 public class InitService extends IntentService {

@@ -18,7 +18,7 @@ import com.aldator.talicaiclient_.R;
 import com.aldator.utils.ActivityCollector;
 import com.aldator.utils.ActivityNavigator;
 import com.aldator.utils.AlibaichuanHepler;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 
 import de.greenrobot.event.EventBus;
 
@@ -49,7 +49,7 @@ public class MsgReceiver extends BroadcastReceiver {
             String content = extras.getString(JPushInterface.EXTRA_ALERT);
             // Backslashes are stripped from the extra payload before it is parsed as JSON.
             String extrasStr = extras.getString(JPushInterface.EXTRA_EXTRA).replaceAll("\\\\", "");
-            LogUtils.log("title:" + title + "\tcontent:" + content + "\textras:" + extrasStr);
+            AppLogger.log("title:" + title + "\tcontent:" + content + "\textras:" + extrasStr);
 
             if (!TextUtils.isEmpty(extrasStr)) {
                 try {
@@ -91,7 +91,7 @@ public class MsgReceiver extends BroadcastReceiver {
                             }
                         }
                     } else {
-                        LogUtils.log("no matches intent! current schema is " + scheme);
+                        AppLogger.log("no matches intent! current schema is " + scheme);
                     }
 
                 } catch (JSONException e) {

@@ -39,7 +39,6 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.utils.PromptManager;
 import com.umeng.analytics.MobclickAgent;
 
-import app.events.PermissionDialogUtils;
 import app.support.ImageLoadListener;
 import app.util2.AppLogger;
 import app.util2.AppUtils;
@@ -54,6 +53,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.events.PermissionDialogUtils;
 
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener2<ListView>, PullToRefreshBase.OnLastItemVisibleListener, NetConnectionObserver, ScreenAutoTracker {
 	public static ImageLoadingListener aniDisp;
@@ -541,7 +541,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	}
 
 	public void showNeverAskAgainDialog() {
-		PermissionDialogUtils.showDialog(this);
+		PermissionDialogUtils.showPermissionDialog(this);
 	}
 
 	@Override

@@ -31,7 +31,6 @@ import com.aldator.utils.SMSBroadcastReceiver;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.Analytics;
 import app.dialog.DialogClickAdapter;
 import app.core.data.cache.DataCache;
 import app.network.TypedCallback;

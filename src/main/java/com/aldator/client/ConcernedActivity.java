@@ -28,7 +28,7 @@ import de.greenrobot.event.EventBus;
 import app.network.TypedCallback;
 import app.api.UserApi;
 import app.util2.ViewUtils;
-import app.core.util.LogUtils;
+import app.util2.AppLogger;
 import app.util2.StatusBarUtil;
 import app.util2.AppUtils;
 
@@ -195,8 +195,8 @@ public class ConcernedActivity extends BaseActivity implements
         } else {
             if (followingType.isRefresh) {
                 adapter.setItemList(FollowingEvent.getList(followingType));
-                LogUtils.log("followingType.isRefresh" + followingType.isRefresh);
-                LogUtils.log("followingType.followingListByUserId" + FollowingEvent.getList(followingType).size());
+                AppLogger.log("followingType.isRefresh" + followingType.isRefresh);
+                AppLogger.log("followingType.followingListByUserId" + FollowingEvent.getList(followingType).size());
             } else {
                 adapter.getItemList().addAll(FollowingEvent.getList(followingType));
             }

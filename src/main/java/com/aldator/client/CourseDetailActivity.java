@@ -38,13 +38,11 @@ import com.aldator.view.CoursePopupWindow;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.stats.Analytics;
 import app.core.db.cache.CourseDbManager;
 import app.network.TypedCallback;
 import app.api.CourseApi;
 import app.core.network.api.ShareApi;
 import app.api.PointsApi;
-import app.core.tracking.page.PageTracker;
 import app.util2.RouteNavigator;
 import app.util2.DisplayUtils;
 import app.util2.FeedbackManager;
@@ -55,6 +53,8 @@ import app.util2.AppUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.aldator.utils.ShareHelper;
+import app.core.analytics.Analytics;
 
 @Route(path = "/app/course")
 public class CourseDetailActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
@@ -231,8 +231,8 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                 if (courseInfo == null) {
                     return;
                 }
-                PageTracker.getInstance(getApplicationContext()).trackEvent("share_course_wechat");
-                com.aldator.utils.ShareHelper.shareWechatWithToast(CourseDetailActivity.this,
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent("share_course_wechat");
+                ShareHelper.shareWechatWithToast(CourseDetailActivity.this,
                         COURSE + courseInfo.getName() + "—她理财",
                         courseInfo.getUrl(),
                         courseInfo.getIcon(),
@@ -246,8 +246,8 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                 if (courseInfo == null) {
                     return;
                 }
-                PageTracker.getInstance(getApplicationContext()).trackEvent("share_course_wechatmoments");
-                com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(CourseDetailActivity.this,
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent("share_course_wechatmoments");
+                ShareHelper.shareWechatMomentsWithToast(CourseDetailActivity.this,
                         COURSE + courseInfo.getName() + "—她理财",
                         courseInfo.getUrl(),
                         courseInfo.getIcon(),
@@ -261,9 +261,9 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                 if (courseInfo == null) {
                     return;
                 }
-                PageTracker.getInstance(getApplicationContext()).trackEvent("share_course_sinaweibo");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent("share_course_sinaweibo");
                 // The Weibo share takes no summary argument, unlike the other platforms.
-                com.aldator.utils.ShareHelper.shareWeiboWithToast(CourseDetailActivity.this,
+                ShareHelper.shareWeiboWithToast(CourseDetailActivity.this,
                         COURSE + courseInfo.getName() + "—她理财",
                         courseInfo.getUrl(),
                         courseInfo.getIcon(),
@@ -276,8 +276,8 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                 if (courseInfo == null) {
                     return;
                 }
-                PageTracker.getInstance(getApplicationContext()).trackEvent("share_course_qq");
-                com.aldator.utils.ShareHelper.shareQZoneWithToast(CourseDetailActivity.this,
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent("share_course_qq");
+                ShareHelper.shareQZoneWithToast(CourseDetailActivity.this,
                         COURSE + courseInfo.getName() + "—她理财",
                         courseInfo.getUrl(),
                         courseInfo.getIcon(),
@@ -291,7 +291,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                 if (courseInfo == null) {
                     return;
                 }
-                com.aldator.utils.ShareHelper.shareQQWithToast(CourseDetailActivity.this,
+                ShareHelper.shareQQWithToast(CourseDetailActivity.this,
                         COURSE + courseInfo.getName() + "—她理财",
                         courseInfo.getUrl(),
                         courseInfo.getIcon(),
@@ -311,10 +311,10 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                 if (isLearned) {
                     if (lesson != null) {
                         CourseLessonDetailActivity.invoke(CourseDetailActivity.this, courseId, lesson.getLessonId());
-                        PageTracker.getInstance(getApplicationContext()).trackAction(AldatorApplication.getStatSource(), "view_lesson", "lesson://" + lesson.getLessonId(), "course://" + courseId);
+                        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_lesson", "lesson://" + lesson.getLessonId(), "course://" + courseId);
                     }
                 } else {
-                    PageTracker.getInstance(getApplicationContext()).trackEvent("join_course");
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent("join_course");
                     addCourse(courseId);
                 }
             }
@@ -597,7 +597,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                     // reflects the join.
                     loadCourseDataFromRemoteOnResume(true);
                     EventBus.getDefault().post(EventType.updateCourseTab);
-                    PageTracker.getInstance(getApplicationContext()).trackAction(AldatorApplication.getStatSource(), "join_course", "course://" + courseId, "course://" + courseId);
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "join_course", "course://" + courseId, "course://" + courseId);
                     course_detail_bottom_btn.setClickable(true);
                 }
 

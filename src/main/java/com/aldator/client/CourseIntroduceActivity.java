@@ -45,7 +45,6 @@ import de.greenrobot.event.EventBus;
 import app.network.TypedCallback;
 import app.api.CourseApi;
 import app.core.network.api.ShareApi;
-import app.core.track.stat.PageTracker;
 import app.util2.AppUtils;
 import app.util2.AudioPlayer;
 import app.util2.ClipboardHelper;
@@ -53,6 +52,7 @@ import app.util2.RouteNavigator;
 import app.util2.ViewUtils;
 
 import java.util.HashMap;
+import com.aldator.utils.ShareHelper;
 
 //去报名课程
 @Route(path = "/audio/course")
@@ -150,7 +150,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                     isNotWiFi();
                 }
                 if (courseInfo != null)
-                    PageTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
                             "listen_video_brif", "", "video_intro://" + courseInfo.getCourseId());
             } else {
                 PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
@@ -185,7 +185,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                     iv_introduce_play.setVisibility(View.VISIBLE);
                 iv_introduce_pause.setVisibility(View.GONE);
                 OnlineCourseActivity.invoke(CourseIntroduceActivity.this, courseInfo);
-                PageTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
                         "view_video_detail", "video_detail" + courseInfo.getCourseId(),
                         "video_intro://" + courseInfo.getCourseId());
             } else {
@@ -195,7 +195,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         } else if (id == R.id.more) {
             newPopupWindow.showAtLocation(findViewById(R.id.activity_course_audio_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             if (courseInfo != null) {
-                PageTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
                         "share_video2xxx", "", "video_intro://" + courseInfo.getCourseId());
             }
         }
@@ -557,14 +557,14 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                 // target.
                 if (courseInfo == null) return;
                 setSharePrefence();
-                com.aldator.utils.ShareHelper.shareWechatWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
+                ShareHelper.shareWechatWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
             }
 
             @Override
             public void onShareToWechatMoments() {
                 if (courseInfo == null) return;
                 setSharePrefence();
-                com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
+                ShareHelper.shareWechatMomentsWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
             }
 
             @Override
@@ -573,21 +573,21 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                 setSharePrefence();
                 // QZone and Weibo use the share text after the prefix, where the other targets use
                 // the course name.
-                com.aldator.utils.ShareHelper.shareQZoneWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
+                ShareHelper.shareQZoneWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
             }
 
             @Override
             public void onShareToQQ() {
                 if (courseInfo == null) return;
                 setSharePrefence();
-                com.aldator.utils.ShareHelper.shareQQWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
+                ShareHelper.shareQQWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), default_image, courseInfo.getShareText(), "");
             }
 
             @Override
             public void onShareToSinaWeibo() {
                 if (courseInfo == null) return;
                 setSharePrefence();
-                com.aldator.utils.ShareHelper.shareWeiboWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), default_image, "");
+                ShareHelper.shareWeiboWithToast(CourseIntroduceActivity.this, AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), default_image, "");
             }
 
             @Override
@@ -608,7 +608,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
             // An enrollment change reloads both the course and the member list.
             loadDataFromRemote(false);
             if (courseInfo != null) {
-                PageTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
                         "enroll_video", "video_intro" + courseInfo.getCourseId(), "video_intro://" + courseInfo.getCourseId());
             }
         }
@@ -632,7 +632,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         // Any cell opens the full member list. The position parameter here is the clicked cell and
         // shadows the playback position field.
-        PageTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
                 "click_audio_user_list", "audio_user_list://" + courseId,
                 "audio_intro://" + courseId);
         Intent intent = new Intent(this, GroupMemberActivity.class);

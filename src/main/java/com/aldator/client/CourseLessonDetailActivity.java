@@ -51,7 +51,6 @@ import app.core.data.cache.CourseCache;
 import app.api.CourseApi;
 import app.core.network.api.ShareApi;
 import app.network.TypedCallback;
-import app.core.stats.tracker.PageTracker;
 import app.util2.ViewUtils;
 import app.util2.DisplayUtils;
 import app.util2.FeedbackManager;
@@ -64,6 +63,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.aldator.utils.ShareHelper;
 
 /**
  * Shows one lesson as an HTML page in a WebView, used as a list header above the lesson button,
@@ -518,9 +518,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                         // "Continue" only acts when there is no next lesson; otherwise it just
                         // closes the dialog.
                         if (lessonInfoExt == null) {
-                            PageTracker
-                                    .getInstance(getApplicationContext())
-                                    .trackPageEvent(AldatorApplication.getStatSource(),
+                            StatisticsTracker.getInstance(getApplicationContext())
+                                    .trackEvent(AldatorApplication.getStatSource(),
                                             "finish_lesson", "score_course_page://" + courseId, "lesson://" + lessonId);
                             CourseDetailActivity.invoke(CourseLessonDetailActivity.this, courseId, isFinish);
                             finish();
@@ -579,7 +578,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
             public void onClick(View v) {
                 PromptManager.cancelPromptDialog();
                 if (v.getId() == R.id.bt_joincourse) {
-                    PageTracker.getInstance(getApplicationContext()).trackAction("join_course_pop");
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent("join_course_pop");
                     //加入课程后进入提问界面
                     requestJoinCourse1();
                 }
@@ -595,7 +594,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
             public void onSuccess(int i, Object o) {
                 // After joining, this lesson is marked learned through lessonState1, which also
                 // reloads the page.
-                PageTracker.getInstance(getApplicationContext()).trackPageEvent(AldatorApplication.getStatSource(), "join_course", "course://" + courseId, "lesson://" + lessonId);
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "join_course", "course://" + courseId, "lesson://" + lessonId);
                 lessonState1();
                 EventBus.getDefault().post(EventType.updateCourseTab);
             }
@@ -617,7 +616,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
         CourseApi.joinCourse(courseId, new TypedCallback<Object>() {
             @Override
             public void onSuccess(int i, Object o) {
-                PageTracker.getInstance(getApplicationContext()).trackPageEvent(AldatorApplication.getStatSource(), "join_course", "course://" + courseId, "lesson://" + lessonId);
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "join_course", "course://" + courseId, "lesson://" + lessonId);
                 // Reloads so the new enrollment is picked up, then goes straight to asking.
                 loadCourseData(true);
                 inToQues();
@@ -765,9 +764,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                     PromptManager.showAppToast(this, "请连接网络");
                     return;
                 }
-                PageTracker
-                        .getInstance(getApplicationContext())
-                        .trackPageEvent(AldatorApplication.getStatSource(),
+                StatisticsTracker.getInstance(getApplicationContext())
+                        .trackEvent(AldatorApplication.getStatSource(),
                                 "question_lesson", "lessonquestion_edit_page", "lesson://" + lessonId);
                 // Info is assigned only in getCourseList's success callback.
                 if (!Info.isHasEnrolled()) {
@@ -803,7 +801,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                         LessonInfoExt lessonInfoExt = CourseCache.getInstance(this).findLesson(courseId, lessonId);
                         if (lessonInfoExt != null) {
                             lessonId = lessonInfoExt.getLessonId();
-                            PageTracker.getInstance(getApplicationContext()).trackPageEvent(AldatorApplication.getStatSource(), "view_lesson", "lesson://" + lessonId, "lesson://" + lessonId);
+                            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_lesson", "lesson://" + lessonId, "lesson://" + lessonId);
                             loadDataFromRemote_(true);
                         } else {
                             bt_lesson.setText("已学完");
@@ -823,7 +821,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                         LessonInfoExt lessonInfoExt = CourseCache.getInstance(CourseLessonDetailActivity.this).findLesson(courseId, lessonId);
                         if (lessonInfoExt != null) {
                             lessonId = lessonInfoExt.getLessonId();
-                            PageTracker.getInstance(getApplicationContext()).trackPageEvent(AldatorApplication.getStatSource(), "view_lesson", "lesson://" + lessonId, "lesson://" + lessonId);
+                            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_lesson", "lesson://" + lessonId, "lesson://" + lessonId);
                             loadDataFromRemote_(true);
                         } else {
                             bt_lesson.setText("已学完");
@@ -916,9 +914,9 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                     if (lessonInfos == null) {
                         return;
                     }
-                    PageTracker.getInstance(getApplicationContext()).trackAction("share_point_sinaweibo");
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent("share_point_sinaweibo");
                     // The share title is COURSE, the lesson name and a fixed suffix.
-                    com.aldator.utils.ShareHelper.shareWeiboWithToast(CourseLessonDetailActivity.this, COURSE
+                    ShareHelper.shareWeiboWithToast(CourseLessonDetailActivity.this, COURSE
                             + lessonInfos.getName() + "—晨光", lessonInfos.getUrl(), default_image, "");
                 }
 
@@ -927,8 +925,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                     if (lessonInfos == null) {
                         return;
                     }
-                    PageTracker.getInstance(getApplicationContext()).trackAction("share_point_wechatmoments");
-                    com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent("share_point_wechatmoments");
+                    ShareHelper.shareWechatMomentsWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
                             lessonInfos.getUrl(), default_image, lessonInfos.getContent(), "");
                 }
 
@@ -937,8 +935,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                     if (lessonInfos == null) {
                         return;
                     }
-                    PageTracker.getInstance(getApplicationContext()).trackAction("share_point_wechat");
-                    com.aldator.utils.ShareHelper.shareWechatWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent("share_point_wechat");
+                    ShareHelper.shareWechatWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
                             lessonInfos.getUrl(), default_image, lessonInfos.getContent(), "");
                 }
 
@@ -947,7 +945,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                     if (lessonInfos == null) {
                         return;
                     }
-                    com.aldator.utils.ShareHelper.shareQQWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
+                    ShareHelper.shareQQWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
                             lessonInfos.getUrl(), default_image, lessonInfos.getContent(), "");
                 }
 
@@ -956,8 +954,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                     if (lessonInfos == null) {
                         return;
                     }
-                    PageTracker.getInstance(getApplicationContext()).trackAction("share_point_qq");
-                    com.aldator.utils.ShareHelper.shareQZoneWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent("share_point_qq");
+                    ShareHelper.shareQZoneWithToast(CourseLessonDetailActivity.this, COURSE + lessonInfos.getName() + "—晨光",
                             lessonInfos.getUrl(), default_image, lessonInfos.getContent(), "");
                 }
             });

@@ -40,7 +40,7 @@ import app.network.TypedCallback;
 import app.api.UploadApi;
 import app.api.UserApi;
 import app.util2.ImageUtils2;
-import app.core.util.LogUtils;
+import app.util2.AppLogger;
 import app.util2.KeywordFilter;
 import app.util2.AppUtils;
 import app.util2.ClipboardHelper;
@@ -446,18 +446,18 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
                 PromptManager.dismissProgressDialog();
                 return;
             }
-            LogUtils.log(url.getPath()+"-----"+url.getLastPathSegment());
+            AppLogger.log(url.getPath()+"-----"+url.getLastPathSegment());
             filename = PrefKeys.FILE_DIR + "photo.jpg";
             // The image is loaded with 200 by 200 as the requested size, keeping the avatar bitmap
             // small.
             Bitmap bitmap = ImageUtils2.loadBitmapFromUri(this, url, 200, 200);
             if (null == bitmap) {
-                LogUtils.log("bitmap is null");
+                AppLogger.log("bitmap is null");
             }
             else {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                LogUtils.logForClass(WritePostActivity.class, "压缩前："+width+"==="+height);
+                AppLogger.logForClass(WritePostActivity.class, "压缩前："+width+"==="+height);
                 // The same bytes are saved to photo.jpg and then uploaded, so the success handler
                 // that decodes filename shows exactly the image that was sent.
                 byte[] bytes = ImageUtils2.compressToJpegBytes(bitmap);
@@ -468,7 +468,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
         }
 		if (requestCode == REQUEST_CAPTURE  && data != null)
 		{
-            LogUtils.log("data============:" + data);
+            AppLogger.log("data============:" + data);
 			filename = PrefKeys.FILE_DIR + "photo.jpg";
 			Bundle extras = data.getExtras();
             if (extras != null)

@@ -30,6 +30,7 @@ import app.api.UserApi;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * One screen both creates and edits an address. It is in edit mode only when the ADDRESSBEAN extra

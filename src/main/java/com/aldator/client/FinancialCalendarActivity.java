@@ -24,7 +24,7 @@ import com.aldator.fragment.BirthdayGiftBagDialog;
 import com.aldator.utils.PromptManager;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.core.common.date.DateUtils2;
+import app.util.DateUtils2;
 import app.util2.DisplayUtils;
 import app.network.TypedCallback;
 import app.api.CalendarApi;

@@ -23,12 +23,13 @@ import com.aldator.fragment.GH52WeekOrderChartFragment;
 import com.aldator.utils.OtherUtil;
 import com.aldator.utils.PromptManager;
 
-import app.core.analytics.EventTracker;
+import app.core.analytics.Analytics;
 import app.network.TypedCallback;
 import app.api.TradeApi;
 import app.api.TopicApi;
 import app.util2.ViewUtils;
 import app.util2.ImageUtils2;
+import com.aldator.utils.ShareHelper;
 
 /**
  * Shows the week-challenge result card. Once the coupon data is known, it renders the card,
@@ -103,12 +104,12 @@ public class GH52WeekOrderResultShareActivity extends BaseActivity {
 			break;
 		case R.id.tv_pic_wechat:
 				mBitmap = ImageUtils2.viewToBitmap(shareView);
-				com.aldator.utils.ShareHelper.shareBitmap(this, mBitmap, 1);
+				ShareHelper.shareBitmap(this, mBitmap, 1);
 				shareEventStatistics("52周订单结果页", "微信好友");
 			break;
 		case R.id.tv_pic_wechat_monment:
 			mBitmap = ImageUtils2.viewToBitmap(shareView);
-			com.aldator.utils.ShareHelper.shareBitmap(this, mBitmap, 2);
+			ShareHelper.shareBitmap(this, mBitmap, 2);
 			shareEventStatistics("52周订单结果页", "朋友圈");
 			break;
 		case R.id.tv_pic_join:
@@ -242,6 +243,6 @@ public class GH52WeekOrderResultShareActivity extends BaseActivity {
 	}
 
 	public void shareEventStatistics(String type, String paltform){
-		EventTracker.track("Share", "type_share", type, "platform_share", paltform, "category", "图片");
+		Analytics.track("Share", "type_share", type, "platform_share", paltform, "category", "图片");
 	}
 }

@@ -38,6 +38,7 @@ import app.util2.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.aldator.utils.ShareHelper;
 
 /**
  * Screen for the savings challenge on channel TradeApi.CHANNEL_1000. It shows progress, a weekly
@@ -203,7 +204,7 @@ public class GHSaveMoneyRecordsActivity extends BaseActivity
             LockWebPageActivity.invoke(this, DISCOUNT_COUPON_INTRO, 1);
         } else if (id == R.id.tv_share) {
             mCustomDialog.dismiss();
-            com.aldator.utils.ShareHelper.shareWechat(this, SHARE_TITLE, SHARE_URL, null, SHARE_DES);
+            ShareHelper.shareWechat(this, SHARE_TITLE, SHARE_URL, null, SHARE_DES);
         } else if (id == R.id.ll_dialog) {
             mCustomDialog.dismiss();
         } else if (id == R.id.ll_process) {

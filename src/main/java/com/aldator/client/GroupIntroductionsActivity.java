@@ -34,7 +34,7 @@ import app.api.SyncHelper;
 import app.util2.ClickableLinkMovement;
 import app.util2.LinkDispatcher;
 import app.util2.LinkRouter;
-import app.core.util.LogUtils;
+import app.util2.AppLogger;
 
 import app.core.db.cache.DataCache;
 
@@ -292,7 +292,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
 
     public void onEventMainThread(GroupInfoEvent event) {
         GroupInfoExt groupInfo = event.groupInfo;
-        LogUtils.log("groupInfo=" + groupInfo);
+        AppLogger.log("groupInfo=" + groupInfo);
         // An empty category leaves the current label as it is.
         if (!TextUtils.isEmpty(groupInfo.getCategory())) {
             mTv_group_category1.setText(groupInfo.getCategory());

@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 
 import app.network.TypedCallback;
 import app.api.UserApi;
-import app.core.util.LogUtils;
+import app.util2.AppLogger;
 import app.util2.ViewUtils;
 
 import app.core.db.cache.DataCache;
@@ -55,7 +55,7 @@ public class GroupListActivity extends BaseActivity implements PullToRefreshBase
         // users skip the cache.
         if (user_id.longValue() == AldatorApplication.getSharedPreferencesLong("userId")) {
             List<GroupInfoExt> groups = DataCache.getInstance(this).getJoinedGroupsByUser(AldatorApplication.getSharedPreferencesLong("userId"));
-            LogUtils.log("我的小组---------" + "里的信息" + groups + "============" + AldatorApplication.getSharedPreferencesLong("userId"));
+            AppLogger.log("我的小组---------" + "里的信息" + groups + "============" + AldatorApplication.getSharedPreferencesLong("userId"));
             if (groups != null) {
                 EventBus.getDefault().post(new GroupListLoadEvent(groups, isShowLoading));
             }

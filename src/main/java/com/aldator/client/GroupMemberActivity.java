@@ -15,7 +15,6 @@ import com.aldator.domain.network.UserBean;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.stat.tracking.PageTracker;
 
 import app.core.data.cache.DataCache;
 
@@ -182,7 +181,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
         if (adapter != null) {
             // List positions run one ahead of adapter indices, so position 1 is item 0.
             UserInfoExt user = (UserInfoExt) adapter.getItemList().get(position - 1);
-            PageTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_user", "user://" + user.getUserId(), "audio_user_list://" + courseId);
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_user", "user://" + user.getUserId(), "audio_user_list://" + courseId);
             LinkRouter.openUserProfileNamed(this, id, user.getName());
         }
     }

@@ -58,7 +58,6 @@ import com.aldator.view.GroupBottomPopupWindow;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.Analytics;
 import aldator.db.cache.CacheHelper;
 import aldator.db.cache.AldatorDataCache;
 import app.model.EventRecord;
@@ -395,7 +394,7 @@ public class GroupPostActivity extends BaseActivity implements
         if (post == null) return;
 
         // source is null when the opener passed none.
-        Analytics.trackEvent("GroupView",
+        Analytics.track("GroupView",
                     "group_id", String.valueOf(post.getGroupId()),
                     "group_name", post.getName(),
                     "source", source);

@@ -34,7 +34,7 @@ import com.aldator.domain.network.UserBean;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.constants.PrefKeys;
+import app.core.config.PrefKeys;
 import app.util2.DisplayUtils;
 import app.network.TypedCallback;
 import app.api.SearchApi;

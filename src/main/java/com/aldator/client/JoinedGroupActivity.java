@@ -21,7 +21,6 @@ import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.UserApi;
 import app.util2.ViewUtils;
-import app.core.stat.tracker.PageTracker;
 
 import java.util.List;
 
@@ -135,7 +134,7 @@ public class JoinedGroupActivity extends BaseActivity {
     }
 
     private void statisticalData(String sensorDataEvent, String name, String position) {
-        PageTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), sensorDataEvent, name, position);
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), sensorDataEvent, name, position);
     }
 
     @Override

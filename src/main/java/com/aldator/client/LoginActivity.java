@@ -55,9 +55,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.config.Analytics;
-import app.core.config.env.ApiConfig;
-import app.core.config.env.UserPrefKeys;
+import app.core.config.PrefKeys.ApiConfig;
+import app.core.config.PrefKeys.UserPrefKeys;
 import aldator.db.cache.AldatorDataCache;
 import app.model.LoginState;
 import app.network.TypedCallback;
@@ -75,6 +74,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
+import app.core.config.PrefKeys;
 
 /**
  * 登录页面
@@ -655,7 +656,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
         UserApi.getCurrentUser(new TypedCallback<UserBean>() {
             @Override
             public void onSuccess(int statusCode, UserBean userBean) {
-                Analytics.identify(userBean.getUserId());
+                Analytics.login(userBean.getUserId());
                 uploadobbyHLabel(userBean);
                 pointLogin(account, true, null);
             }
@@ -985,7 +986,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                 // A negative request code means no result is delivered back, so this behaves like
                 // startActivity.
                 startActivityForResult(intent, -1);
-                AldatorApplication.setSharedPreferences(UserPrefKeys.USER_ID_NAME + AldatorApplication.getSharedPreferencesLong("user_id"), true);
+                AldatorApplication.setSharedPreferences(UserPrefKeys.prefix + AldatorApplication.getSharedPreferencesLong("user_id"), true);
             } else if (!AldatorApplication.getSharedPreferencesBoolean("islogin_home")) {
                 if (AldatorApplication.getSharedPreferencesBoolean("louout_login")) {
                     AldatorApplication.setSharedPreferences("islogin_home", true);

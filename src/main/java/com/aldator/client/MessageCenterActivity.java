@@ -14,7 +14,7 @@ import com.aldator.fragment.FmPrivateLetter;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.constants.PrefKeys;
+import app.core.config.PrefKeys;
 import app.model.NoticeTabPage;
 import app.util2.AppUtils;
 

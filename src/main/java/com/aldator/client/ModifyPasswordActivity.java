@@ -18,11 +18,11 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import app.common.stats.Analytics;
 import app.network.TypedCallback;
 import app.api.UserApi;
 import app.util2.AppLogger;
 import app.util2.ClipboardHelper;
+import app.core.analytics.Analytics;
 
 /**
  * Routing path used to open this screen.

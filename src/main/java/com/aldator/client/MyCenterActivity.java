@@ -24,7 +24,6 @@ import com.aldator.view.CircleImageView;
 
 import de.greenrobot.event.EventBus;
 
-import aldator.core.stat.tracker.PageTracker;
 import aldator.db.cache.CacheHelper;
 import aldator.db.cache.AldatorDataCache;
 import app.model.NoticeTabPage;
@@ -383,7 +382,7 @@ public class MyCenterActivity extends BaseActivity {
                 break;
             case R.id.rl_currency_integral:
                 if (AldatorApplication.isLogin()) {
-                    PageTracker.getInstance(this).track(AldatorApplication.getStatSource(),"view_my_invest","my_invest","my_homepage");
+                    StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(),"view_my_invest","my_invest","my_homepage");
                     Intent intent_gold = new Intent(MyCenterActivity.this, TlcGoldInfoActivity.class);
                     // Until the points request or cache has filled info, the gold screen opens
                     // without the "point_user" extra.

@@ -23,7 +23,6 @@ import app.common.db.cache.CourseCache;
 import app.network.TypedCallback;
 import app.api.CourseApi;
 import app.api.UserApi;
-import app.common.track.stat.PageTracker;
 import app.util2.AppUtils;
 import app.util2.ViewUtils;
 
@@ -178,7 +177,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     @SensorsDataInstrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        PageTracker.getInstance(getApplicationContext()).trackClick(
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(
                 AldatorApplication.getStatSource(), "view_course",
                 "course://" + id, "my_course");
         CourseDetailActivity.invoke(this, id);

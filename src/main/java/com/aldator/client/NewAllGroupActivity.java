@@ -24,7 +24,6 @@ import app.common.db.cache.DataCache;
 import app.model.EventRecord;
 import app.model.GroupListBundle;
 import app.api.GroupApi;
-import app.common.track.stat.PageTracker;
 import app.util2.DisplayUtils;
 import app.util2.ViewUtils;
 
@@ -95,19 +94,19 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
     public void allGroup_count(RadioButton tab) {
         String str = tab.getText().toString().trim();
         if ("热门".equals(str)) {
-            PageTracker.getInstance(getApplicationContext()).trackClick(
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(
                     AldatorApplication.getStatSource(),
                     "click_groupclass_tab", "group_hotlist", "group_list");
         } else if ("理财".equals(str)) {
-            PageTracker.getInstance(getApplicationContext()).trackClick(
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(
                     AldatorApplication.getStatSource(),
                     "click_groupclass_tab", "group_finance", "group_list");
         } else if ("生活".equals(str)) {
-            PageTracker.getInstance(getApplicationContext()).trackClick(
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(
                     AldatorApplication.getStatSource(),
                     "click_groupclass_tab", "group_life", "group_list");
         } else if ("官方".equals(str)) {
-            PageTracker.getInstance(getApplicationContext()).trackClick(
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(
                     AldatorApplication.getStatSource(),
                     "click_groupclass_tab", "group_official", "group_list");
         }

@@ -53,6 +53,7 @@ import app.util2.ClipboardHelper;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.aldator.utils.ShareHelper;
 
 @Deprecated
 public class NewWebPageActivity extends BaseActivity {
@@ -316,9 +317,9 @@ public class NewWebPageActivity extends BaseActivity {
 
                         AppLogger.logForClass(NewWebPageActivity.class, "onShareToWechat--share_title:" + shareTitle + "  share_url:" + shareUrl + "   default_image:" + icon + "   share_des:" + desc);
                         if (TextUtils.isEmpty(mPicUrlStr)) {
-                            com.aldator.utils.ShareHelper.shareWechat(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
+                            ShareHelper.shareWechat(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
                         } else
-                            com.aldator.utils.ShareHelper.shareImage(NewWebPageActivity.this, mPicUrlStr, 1);
+                            ShareHelper.shareImage(NewWebPageActivity.this, mPicUrlStr, 1);
                     }
 
                     @Override
@@ -329,9 +330,9 @@ public class NewWebPageActivity extends BaseActivity {
 
                         AppLogger.logForClass(NewWebPageActivity.class, "onShareToWechatMoments--share_title:" + shareTitle + "  share_url:" + shareUrl + "   default_image:" + icon);
                         if (TextUtils.isEmpty(mPicUrlStr))
-                            com.aldator.utils.ShareHelper.shareWechatMoments(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
+                            ShareHelper.shareWechatMoments(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
                         else
-                            com.aldator.utils.ShareHelper.shareImage(NewWebPageActivity.this, mPicUrlStr, 2);
+                            ShareHelper.shareImage(NewWebPageActivity.this, mPicUrlStr, 2);
                     }
 
                     @Override
@@ -342,9 +343,9 @@ public class NewWebPageActivity extends BaseActivity {
 
                         AppLogger.logForClass(NewWebPageActivity.class, "onShareToQzone--share_title:" + shareTitle + "  share_url:" + shareUrl + "   default_image:" + icon);
                         if (TextUtils.isEmpty(mPicUrlStr))
-                            com.aldator.utils.ShareHelper.shareQZone(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
+                            ShareHelper.shareQZone(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
                         else
-                            com.aldator.utils.ShareHelper.shareImageToQQ(NewWebPageActivity.this, mPicUrlStr);
+                            ShareHelper.shareImageToQQ(NewWebPageActivity.this, mPicUrlStr);
                     }
 
                     @Override
@@ -355,9 +356,9 @@ public class NewWebPageActivity extends BaseActivity {
 
                         AppLogger.logForClass(NewWebPageActivity.class, "onShareToQQ--share_title:" + shareTitle + "  share_url:" + shareUrl + "   default_image:" + icon);
                         if (TextUtils.isEmpty(mPicUrlStr))
-                            com.aldator.utils.ShareHelper.shareQQ(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
+                            ShareHelper.shareQQ(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
                         else
-                            com.aldator.utils.ShareHelper.shareImageToQQ(NewWebPageActivity.this, mPicUrlStr);
+                            ShareHelper.shareImageToQQ(NewWebPageActivity.this, mPicUrlStr);
                     }
 
                     @Override
@@ -368,9 +369,9 @@ public class NewWebPageActivity extends BaseActivity {
 
                         AppLogger.logForClass(NewWebPageActivity.class, "onShareToSinaWeibo--share_title:" + shareTitle + "  share_url:" + shareUrl + "   default_image:" + icon);
                         if (TextUtils.isEmpty(mPicUrlStr))
-                            com.aldator.utils.ShareHelper.shareWeibo(NewWebPageActivity.this, share_title, share_url, default_image);
+                            ShareHelper.shareWeibo(NewWebPageActivity.this, share_title, share_url, default_image);
                         else
-                            com.aldator.utils.ShareHelper.shareTextToWeibo(NewWebPageActivity.this, share_title, mPicUrlStr);
+                            ShareHelper.shareTextToWeibo(NewWebPageActivity.this, share_title, mPicUrlStr);
                     }
 
                     @Override

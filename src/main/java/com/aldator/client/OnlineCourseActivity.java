@@ -44,11 +44,11 @@ import app.lib.network.api.ShareApi;
 import app.api.PointsApi;
 import app.util2.AppUtils;
 import app.util2.DisplayUtils;
-import app.lib.stat.tracker.PageTracker;
 
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.aldator.utils.ShareHelper;
 
 /**
  * Live audio course room. It is reached through the ARouter path "/audio/room" with long extras
@@ -137,14 +137,14 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
                 // Sharing does nothing until courseInfo exists, whether it came from the intent
                 // JSON or a successful loadCourseData.
                 if (courseInfo == null) return;
-                com.aldator.utils.ShareHelper.shareWechatWithToast(getApplicationContext(),
+                ShareHelper.shareWechatWithToast(getApplicationContext(),
                         AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), null, courseInfo.getShareText(), "");
             }
 
             @Override
             public void onShareToWechatMoments() {
                 if (courseInfo == null) return;
-                com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(getApplicationContext(),
+                ShareHelper.shareWechatMomentsWithToast(getApplicationContext(),
                         AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), null, courseInfo.getShareText(), "");
             }
 
@@ -153,21 +153,21 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
                 if (courseInfo == null) return;
                 // Weibo and Qzone put the share text after the AUDIO prefix, while the other
                 // targets use the course name.
-                com.aldator.utils.ShareHelper.shareWeiboWithToast(getApplicationContext(),
+                ShareHelper.shareWeiboWithToast(getApplicationContext(),
                         AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), null, "");
             }
 
             @Override
             public void onShareToQQ() {
                 if (courseInfo == null) return;
-                com.aldator.utils.ShareHelper.shareQQWithToast(getApplicationContext(),
+                ShareHelper.shareQQWithToast(getApplicationContext(),
                         AUDIO + courseInfo.getName(), courseInfo.getShareUrl(), null, courseInfo.getShareText(), "");
             }
 
             @Override
             public void onShareToQzone() {
                 if (courseInfo == null) return;
-                com.aldator.utils.ShareHelper.shareQZoneWithToast(getApplicationContext(),
+                ShareHelper.shareQZoneWithToast(getApplicationContext(),
                         AUDIO + courseInfo.getShareText(), courseInfo.getShareUrl(), null, courseInfo.getShareText(), "");
             }
 
@@ -410,7 +410,7 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
             newPopupWindow.showAtLocation(findViewById(R.id.course_audio_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             //分享点击统计
             if (courseInfo != null)
-                PageTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
                         "share_video2xxx", "", "video_detail://" + courseInfo.getCourseId());
         } else if (v.getId() == R.id.btn_start_test) {/*开始考试*/
             // The exam needs a network connection. Category defaults to 6 without courseInfo. The

@@ -54,7 +54,6 @@ import app.util2.LinkRouter;
 import app.util2.AppUtils;
 import app.util2.AppLogger;
 import app.model.FlagWithTime;
-import app.core.stat.tracker.PageTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -620,7 +619,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
         if (event == EventType.concern_cuccess) {//关注成功
             // After a follow change the user info is reloaded, so the follower counts refresh.
             loadDataOthersInfo();
-            PageTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "follow_user", "user://"+user_id, "user://"+user_id);
+            StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "follow_user", "user://"+user_id, "user://"+user_id);
         } else if (event == EventType.cancel_concern_success) {//取消关注成功
             loadDataOthersInfo();
         } else if (event == EventType.modify_goal_sucess) {//修改理财目标

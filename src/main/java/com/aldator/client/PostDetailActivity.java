@@ -116,6 +116,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.aldator.utils.ShareHelper;
 
 @Deprecated
 @Route(path = "/app/post/old")
@@ -1611,7 +1612,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         String imageUrl = AppUtils.isBlank(postInfo.getIcons()) ? default_image : postInfo.getIcons();
         postUrl = postInfo.getUrl();
-        com.aldator.utils.ShareHelper.shareQQWithToast(PostDetailActivity.this, title,
+        ShareHelper.shareQQWithToast(PostDetailActivity.this, title,
                 postUrl, imageUrl, postInfo.getContent(), "");
 
     }
@@ -1627,7 +1628,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         String imageUrl = AppUtils.isBlank(postInfo.getIcons()) ? default_image : postInfo.getIcons();
         postUrl = postInfo.getUrl();
-        com.aldator.utils.ShareHelper.shareQZoneWithToast(PostDetailActivity.this, title,
+        ShareHelper.shareQZoneWithToast(PostDetailActivity.this, title,
                 postUrl, imageUrl, postInfo.getContent(), "");
     }
 
@@ -1643,7 +1644,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         String imageUrl = AppUtils.isBlank(postInfo.getIcons()) ? default_image : postInfo.getIcons();
         postUrl = postInfo.getUrl();
-        com.aldator.utils.ShareHelper.shareWeiboWithToast(PostDetailActivity.this, title,
+        ShareHelper.shareWeiboWithToast(PostDetailActivity.this, title,
                 postUrl, imageUrl, "");
     }
 
@@ -1660,7 +1661,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         String imageUrl = AppUtils.isBlank(postInfo.getIcons()) ? default_image : postInfo.getIcons();
         postUrl = postInfo.getUrl();
-        com.aldator.utils.ShareHelper.shareWechatWithToast(PostDetailActivity.this, title,
+        ShareHelper.shareWechatWithToast(PostDetailActivity.this, title,
                 postUrl, imageUrl, postInfo.getContent(), "");
 
     }
@@ -1676,7 +1677,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         String imageUrl = AppUtils.isBlank(postInfo.getIcons()) ? default_image : postInfo.getIcons();
         postUrl = postInfo.getUrl();
-        com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(PostDetailActivity.this, title,
+        ShareHelper.shareWechatMomentsWithToast(PostDetailActivity.this, title,
                 postUrl, imageUrl, postInfo.getContent(), "");
     }
 

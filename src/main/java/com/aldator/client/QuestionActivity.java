@@ -16,7 +16,6 @@ import com.aldator.utils.PromptManager;
 
 import app.network.TypedCallback;
 import app.api.CourseApi;
-import app.core.tracker.page.PageTracker;
 
 /**
  * Screen for asking a question on a lesson. It posts to the course/lesson given by the launching
@@ -79,7 +78,7 @@ public class QuestionActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, QuestionInfo data) {
                 PromptManager.showAppToast(QuestionActivity.this, getString(R.string.prompt_commit_question_success));
-                PageTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "question_lesson_success", "lesson://" + lessonId, "lessonquestion_edit_page");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "question_lesson_success", "lesson://" + lessonId, "lessonquestion_edit_page");
                 finish();
             }
 

@@ -40,8 +40,7 @@ import com.aldator.utils.SMSBroadcastReceiver;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.common.Analytics;
-import app.core.common.PrefKeys;
+import app.core.config.PrefKeys;
 import app.core.data.cache.AppDataCache;
 import app.network.TypedCallback;
 import app.api.GuideApi;
@@ -54,6 +53,7 @@ import app.util2.ClipboardHelper;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * 注册界面
@@ -358,7 +358,7 @@ public class RegistActivity extends BaseActivity implements
 			@Override
 			public void onSuccess(int statusCode, UserBean response) {
 
-				Analytics.identify(response.getUserId());
+				Analytics.login(response.getUserId());
 
 				processSuccessResult(response, isThreeLogin);
 				uploadobbyHLabel(response, isThreeLogin);

@@ -61,7 +61,7 @@ import app.util2.AppLogger;
 import app.util2.StatusBarUtil;
 import app.util2.ClipboardHelper;
 import app.chat.keyboard.ChatKeyboardListener;
-import app.common.config.PrefKeys;
+import app.core.config.PrefKeys;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -46,7 +46,6 @@ import app.network.HttpClient2;
 import app.api.UserApi;
 import app.dialog.DialogClickAdapter;
 import app.model.NoticeTabPage;
-import app.core.base.Analytics;
 import app.core.base.CacheFileUtils;
 
 import java.io.File;
@@ -55,6 +54,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.aldator.utils.ShareHelper;
+import app.core.analytics.Analytics;
 
 @Deprecated
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -266,7 +267,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     //logout
                     PromptManager.showProgressDialog(SettingActivity.this,
                             "正在退出中...");
-                    Analytics.trackEvent("Logout", "platform", "app");
+                    Analytics.track("Logout", "platform", "app");
                     logout();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -314,28 +315,28 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void shareToQQ(String title) {
-        com.aldator.utils.ShareHelper.shareQQ(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
+        ShareHelper.shareQQ(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
         shareDialog.dismiss();
     }
 
     private void shareToSinaWeibo(String title) {
-        com.aldator.utils.ShareHelper.shareWeibo(SettingActivity.this, title + "—" + getResources().getString(R.string.share_app_description),
+        ShareHelper.shareWeibo(SettingActivity.this, title + "—" + getResources().getString(R.string.share_app_description),
                 getResources().getString(R.string.share_app_download_url), null);
         shareDialog.dismiss();
     }
 
     private void shareToQzone(String title) {
-        com.aldator.utils.ShareHelper.shareQZone(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
+        ShareHelper.shareQZone(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
         shareDialog.dismiss();
     }
 
     private void shareToWechat(String title) {
-        com.aldator.utils.ShareHelper.shareWechat(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
+        ShareHelper.shareWechat(this, title, getResources().getString(R.string.share_app_download_url), null, getResources().getString(R.string.share_app_description));
         shareDialog.dismiss();
     }
 
     private void shareTowechatMoments(String title) {
-        com.aldator.utils.ShareHelper.shareWechatMoments(this, title + "—" + getResources().getString(R.string.share_app_description),
+        ShareHelper.shareWechatMoments(this, title + "—" + getResources().getString(R.string.share_app_description),
                 getResources().getString(R.string.share_app_download_url), null, "");
         shareDialog.dismiss();
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.aldator.adapter.SplashViewPagerAdapter;
 import com.aldator.app.AldatorApplication;
 
-import app.util2.log.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.ArrayList;
 
@@ -138,7 +138,7 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
     private void selectPosition(int position) {
         // The dots are only updated when a new page is selected. onPageScrolled leaves them as
         // they are.
-        LogUtils.log("= = =selectPosition:"+position);
+        AppLogger.log("= = =selectPosition:"+position);
 
         //全部非选中
         iv_page0.setImageDrawable(getResources().getDrawable(R.drawable.icon_splash_vp_n));
@@ -165,7 +165,7 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
                 iv_page4.setImageDrawable(getResources().getDrawable(R.drawable.icon_home_vp_p));
                 break;
             default:
-                LogUtils.log("= = =点点的个数小与list的 。。之后扩展");
+                AppLogger.log("= = =点点的个数小与list的 。。之后扩展");
                 break;
         }
     }
@@ -198,7 +198,7 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
         @Override
         public void transformPage(View view, float position) {//动画过程
 
-            LogUtils.log("= = = MPageTransformer view:"+view.getTag()+"Thranslation："+position);
+            AppLogger.log("= = = MPageTransformer view:"+view.getTag()+"Thranslation："+position);
 
             // Throws if a page has no tag or its tag is not an Integer.
             int tag= (int) view.getTag();

@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.CookieJar;
+import com.aldator.utils.ShareHelper;
 
 /**
  * 测试webview页面
@@ -198,27 +199,27 @@ public class TestPageActivity extends BaseActivity {
 
             @Override
             public void onShareToSinaWeibo() {
-                com.aldator.utils.ShareHelper.shareWeiboWithToast(getApplicationContext(), AUDIO + TestPageActivity.this.share_text, SHARE_URL, null, SHARE_SUCCESS_PROMPT);
+                ShareHelper.shareWeiboWithToast(getApplicationContext(), AUDIO + TestPageActivity.this.share_text, SHARE_URL, null, SHARE_SUCCESS_PROMPT);
             }
 
             @Override
             public void onShareToQQ() {
-                com.aldator.utils.ShareHelper.shareQQWithToast(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
+                ShareHelper.shareQQWithToast(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
             }
 
             @Override
             public void onShareToQzone() {
-                com.aldator.utils.ShareHelper.shareQZoneWithToast(getApplicationContext(), AUDIO + TestPageActivity.this.share_text, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
+                ShareHelper.shareQZoneWithToast(getApplicationContext(), AUDIO + TestPageActivity.this.share_text, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
             }
 
             @Override
             public void onShareToWechatMoments() {
-                com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
+                ShareHelper.shareWechatMomentsWithToast(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
             }
 
             @Override
             public void onShareToWechat() {
-                com.aldator.utils.ShareHelper.shareWechatWithToast(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
+                ShareHelper.shareWechatWithToast(getApplicationContext(), AUDIO + courseName, SHARE_URL, null, TestPageActivity.this.share_text, SHARE_SUCCESS_PROMPT);
             }
 
             @Override

@@ -37,9 +37,9 @@ import unnamed.ToastUtil;
 import unnamed.NetworkUtil;
 import unnamed.ThreadPool;
 import unnamed.MainThreadScheduler;
-import unnamed.Analytics;
 import unnamed.ResultCallback;
 import unnamed.TopicApi;
+import app.core.analytics.Analytics;
 
 public class TopicCreateActivity extends BaseActivity {
 

@@ -61,7 +61,6 @@ import com.aldator.view.NoUnderlineTextViewEx;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.Analytics;
 import app.permission.TopicDetailPermissions;
 import app.dialog.DialogClickAdapter;
 import app.events.NotificationUtils;
@@ -86,6 +85,8 @@ import app.util2.RouteNavigator;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.aldator.utils.ShareHelper;
+import com.aldator.utils.UtmHelper;
 
 /**
  * Legacy topic page reached through the "/app/topic_old" route. It loads the edit permission first
@@ -677,7 +678,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
     private void topicViewTrack(TopicInfo topicInfo) {
         // Tracking is sent only for topics that belong to a group.
         if (topicInfo.getGroup() != null) {
-            Analytics.trackEvent("TopicView", "source", source, "topic_type", isDratarenTopic ? "值物" : "帖子", "topic_id", String.valueOf(topicId), "topic_name", topicInfo.getName(), "post_count", topicInfo.getPostsCount(), "follow_count", topicInfo.getFollowerCount(), "group_id", String.valueOf(topicInfo.getGroup().getGroupId()), "group_name", topicInfo.getGroup().getName());
+            Analytics.track("TopicView", "source", source, "topic_type", isDratarenTopic ? "值物" : "帖子", "topic_id", String.valueOf(topicId), "topic_name", topicInfo.getName(), "post_count", topicInfo.getPostsCount(), "follow_count", topicInfo.getFollowerCount(), "group_id", String.valueOf(topicInfo.getGroup().getGroupId()), "group_name", topicInfo.getGroup().getName());
         }
     }
 
@@ -1441,7 +1442,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
                     PromptManager.showAppToast(getApplicationContext(), "复制失败");
                     return;
                 }
-                String url = com.aldator.utils.UtmHelper.appendUtmTerm(topicInfoExt.getUrl());
+                String url = UtmHelper.appendUtmTerm(topicInfoExt.getUrl());
                 ClipboardHelper.copyToClipboard(TopicDetailActivity.this.getApplicationContext(), url + "&dev=android");
                 PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
             }
@@ -1531,11 +1532,11 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (mTopicInfoExt != null) {
             // An empty summary falls back to a description built from counts, such as
             // "12篇帖子，30人参与讨论" for 12 posts and 30 comments.
-            String url = com.aldator.utils.UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "微信朋友圈");
+            String url = UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "微信朋友圈");
             if (TextUtils.isEmpty(mTopicInfoExt.getSummary())) {
-                com.aldator.utils.ShareHelper.shareWechatMoments(this, topicName, url, mTopicInfoExt.getAvatar(), String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
+                ShareHelper.shareWechatMoments(this, topicName, url, mTopicInfoExt.getAvatar(), String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
             } else {
-                com.aldator.utils.ShareHelper.shareWechatMoments(this, topicName, url, mTopicInfoExt.getAvatar(), mTopicInfoExt.getSummary());
+                ShareHelper.shareWechatMoments(this, topicName, url, mTopicInfoExt.getAvatar(), mTopicInfoExt.getSummary());
             }
             shareEventStatistics(topicName, "朋友圈");
         }
@@ -1546,7 +1547,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
      */
     private void shareToSinaWeibo(String topicName) {
         if (mTopicInfoExt != null) {
-            com.aldator.utils.ShareHelper.shareWeibo(this, topicName, com.aldator.utils.UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "微博"), mTopicInfoExt.getAvatar());
+            ShareHelper.shareWeibo(this, topicName, UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "微博"), mTopicInfoExt.getAvatar());
             shareEventStatistics(topicName, "新浪微博");
         }
     }
@@ -1556,12 +1557,12 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
      */
     private void shareToQzone(String topicName) {
         if (mTopicInfoExt != null) {
-            String url = com.aldator.utils.UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "QQ空间");
+            String url = UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "QQ空间");
 
             if (TextUtils.isEmpty(mTopicInfoExt.getSummary())) {
-                com.aldator.utils.ShareHelper.shareQZone(this, topicName, url, mTopicInfoExt.getAvatar(), String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
+                ShareHelper.shareQZone(this, topicName, url, mTopicInfoExt.getAvatar(), String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
             } else {
-                com.aldator.utils.ShareHelper.shareQZone(this, topicName, url, mTopicInfoExt.getAvatar(), mTopicInfoExt.getSummary());
+                ShareHelper.shareQZone(this, topicName, url, mTopicInfoExt.getAvatar(), mTopicInfoExt.getSummary());
             }
             shareEventStatistics(topicName, "QQ空间");
         }
@@ -1572,11 +1573,11 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
      */
     private void shareToQQ(String topicName) {
         if (mTopicInfoExt != null) {
-            String url = com.aldator.utils.UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "QQ好友");
+            String url = UtmHelper.appendUtmParams(mTopicInfoExt.getUrl(), topicName, "QQ好友");
             // The QQ share always uses the count description, even when a summary exists.
             String qqTitle = String.format("#%s", mTopicInfoExt.getName());
             String desc = String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount());
-            com.aldator.utils.ShareHelper.shareQQ(this, qqTitle, url, mTopicInfoExt.getAvatar(), desc);
+            ShareHelper.shareQQ(this, qqTitle, url, mTopicInfoExt.getAvatar(), desc);
             shareEventStatistics(topicName, "QQ好友");
         }
     }
@@ -1598,22 +1599,22 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
             }
 
             String url = mTopicInfoExt.getUrl();
-            String utmUrl = com.aldator.utils.UtmHelper.appendUtmParamsWithMedium(url, topicName, "微信好友", isMiniProgram ? "小程序" : "H5页面");
-            String queryString = com.aldator.utils.UtmHelper.getEncodedQuery2(utmUrl);
+            String utmUrl = UtmHelper.appendUtmParamsWithMedium(url, topicName, "微信好友", isMiniProgram ? "小程序" : "H5页面");
+            String queryString = UtmHelper.getEncodedQuery2(utmUrl);
 
             String path = String.format("/pages/tc_topic_detail_page?id=%d&%s", topicId, queryString);
 
             if (TextUtils.isEmpty(mTopicInfoExt.getSummary())) {
                 if (isDratarenTopic) {
-                    com.aldator.utils.ShareHelper.shareWechat(this, topicName, utmUrl,  logoUrl, String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
+                    ShareHelper.shareWechat(this, topicName, utmUrl,  logoUrl, String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()));
                 } else {
-                    com.aldator.utils.ShareHelper.shareWechatMiniProgram(this, isMiniProgram, "YOUR_MINI_PROGRAM_ID", path, topicName, utmUrl, logoUrl, String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()), null);
+                    ShareHelper.shareWechatMiniProgram(this, isMiniProgram, "YOUR_MINI_PROGRAM_ID", path, topicName, utmUrl, logoUrl, String.format("%d篇帖子，%d人参与讨论", mTopicInfoExt.getPostsCount(), mTopicInfoExt.getCommentsCount()), null);
                 }
             } else {
                 if (isDratarenTopic) {
-                    com.aldator.utils.ShareHelper.shareWechat(this, topicName, utmUrl, logoUrl, mTopicInfoExt.getSummary());
+                    ShareHelper.shareWechat(this, topicName, utmUrl, logoUrl, mTopicInfoExt.getSummary());
                 } else {
-                    com.aldator.utils.ShareHelper.shareWechatMiniProgram(this, isMiniProgram, "YOUR_MINI_PROGRAM_ID", path, topicName, utmUrl, logoUrl, mTopicInfoExt.getSummary(), null);
+                    ShareHelper.shareWechatMiniProgram(this, isMiniProgram, "YOUR_MINI_PROGRAM_ID", path, topicName, utmUrl, logoUrl, mTopicInfoExt.getSummary(), null);
                 }
             }
             shareEventStatistics(topicName, isMiniProgram ? "微信小程序" : "微信好友");
@@ -1629,7 +1630,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
     private void shareEventStatistics(String title, String platform) {
         // Skipped when no topic has loaded.
         if (mTopicInfoExt != null) {
-            Analytics.trackEvent("Share"
+            Analytics.track("Share"
                     , "type_share", "话题", "title_share", title, "platform_share", platform
                     , "target_id_shared", String.valueOf(mTopicInfoExt.getTopicId().longValue()), "category", "链接");
         }

@@ -24,7 +24,6 @@ import com.aldator.domain.network.TopicInfo;
 
 import de.greenrobot.event.EventBus;
 
-import support.core.stat.tracker.PageTracker;
 
 import aldator.db.cache.CacheHelper;
 import support.core.data.cache.DataCache;
@@ -201,7 +200,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		TopicDetailActivity.invoke(this, id);
-		PageTracker.getInstance(getApplicationContext()).trackAction(AldatorApplication.getStatSource(), "view_topic", "topic://" + id, "topic_list" + groupId);
+		StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_topic", "topic://" + id, "topic_list" + groupId);
 		SensorsDataAutoTrackHelper.trackListView(parent, view, position);
 	}
 }

@@ -24,13 +24,13 @@ import com.aldator.view.SelectGroupView;
 
 import de.greenrobot.event.EventBus;
 
-import support.core.analytics.Analytics;
 import aldator.db.cache.CacheHelper;
 import app.network.TypedCallback;
 import app.api.TopicApi;
 import app.util2.ViewUtils;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Lets the user pick a group for a new topic, then creates it there.
@@ -211,7 +211,7 @@ public class TopicSelectGroupActivity extends BaseActivity {
 	 * Failure event; errorMsg may be null.
 	 */
 	private void track(String errorMsg){
-		Analytics.trackEvent("TopicCreate", "success" , false , "msg" , errorMsg , "topic_name" , topicTitle
+		Analytics.track("TopicCreate", "success" , false , "msg" , errorMsg , "topic_name" , topicTitle
 				, "group_id" , String.valueOf(mGroupId) , "group_name" , mGroupName);
 	}
 	
@@ -219,7 +219,7 @@ public class TopicSelectGroupActivity extends BaseActivity {
 		if(info == null){
 			return ;
 		}
-		Analytics.trackEvent("TopicCreate", "topic_id" , String.valueOf(info.getTopicId()) , "topic_name" , info.getName()
+		Analytics.track("TopicCreate", "topic_id" , String.valueOf(info.getTopicId()) , "topic_name" , info.getName()
 				, "group_id" , String.valueOf(mGroupId) , "success" , true , "group_name" , mGroupName);
 	}
 }

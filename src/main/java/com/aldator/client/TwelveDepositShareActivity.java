@@ -30,7 +30,7 @@ import app.image.ImageLoader2;
 import app.network.TypedCallback;
 import app.util2.ImageUtils2;
 import app.util2.ViewUtils;
-import app.core.analytics.Analytics;
+import com.aldator.utils.ShareHelper;
 
 public class TwelveDepositShareActivity extends BaseActivity {
 
@@ -284,12 +284,12 @@ public class TwelveDepositShareActivity extends BaseActivity {
                 break;
             case R.id.tv_pic_wechat:
                 mBitmap = getMagicDrawingCache(shareView);
-                com.aldator.utils.ShareHelper.shareBitmap(this, mBitmap, 1);
+                ShareHelper.shareBitmap(this, mBitmap, 1);
                 shareEventStatistics(activity_id,"微信好友");
                 break;
             case R.id.tv_pic_wechat_monment:
                 mBitmap = getMagicDrawingCache(shareView);
-                com.aldator.utils.ShareHelper.shareBitmap(this, mBitmap, 2);
+                ShareHelper.shareBitmap(this, mBitmap, 2);
                 shareEventStatistics(activity_id,"朋友圈");
                 break;
             case R.id.tv_pic_join:

@@ -34,6 +34,7 @@ import app.network.TypedCallback;
 import app.api.TradeApi;
 import app.util2.ViewUtils;
 import app.util2.LinkRouter;
+import app.events.RxBus;
 
 /**
  * Result screen for a placed order. The order arrives as a Serializable extra under ORDER_INFO,

@@ -55,12 +55,13 @@ import app.util2.NumberFormatter;
 import app.util2.RouteNavigator;
 import app.util2.StatusBarUtil;
 import app.core.config.PrefKeys;
-import app.core.common.util.DateUtils2;
+import app.util.DateUtils2;
 import aldator.db.cache.CacheHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.aldator.utils.ShareHelper;
 
 /**
  * Screen for one wage plan. activity_id picks the 12, 24 or 36 order variant. Cached data is shown
@@ -162,7 +163,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
         // With no link passed in, the intro page is built from the base URL and the id, as
         // BASE_URL + "/mobile/wallet/saving/plan.html?id=" + activity_id.
         if (TextUtils.isEmpty(link)) {
-            link = String.format(DISCOUNT_COUPON_INTRO, PrefKeys.ApiConfig.BASE_URL, activity_id);
+            link = String.format(DISCOUNT_COUPON_INTRO, PrefKeys.ApiConfig.baseUrl, activity_id);
         }
         SHARE_URL = link;
         setTitle(String.format("工资计划-%d单", wage_plan_type));
@@ -553,7 +554,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
             if (!TextUtils.equals(newActivityId, activity_id)) {
                 //跳转另一个界面.
                 String url = "invest://%s?link=%s&id=%s";
-                String baseUrl = String.format(DISCOUNT_COUPON_INTRO, PrefKeys.ApiConfig.BASE_URL, newActivityId);
+                String baseUrl = String.format(DISCOUNT_COUPON_INTRO, PrefKeys.ApiConfig.baseUrl, newActivityId);
                 // Uri.encode keeps the inner URL's "?", "=" and "&" from splitting the outer
                 // query.
                 url = String.format(url, newActivityId, Uri.encode(baseUrl), newActivityId);
@@ -813,7 +814,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
         texts.add("分享给好友");
 
         ListPopupWindow listPopWinow = new ListPopupWindow(this, icons, texts);
-        listPopWinow.setOnItemClickListener(new ListPopupWindow.OnItemClickListener() {
+        listPopWinow.setItemClickListener(new ListPopupWindow.OnItemClickListener() {
             @Override
             public void OnItemClick(View view, int position) {
                 if (position == 0) {
@@ -827,15 +828,15 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
                     // 24 and 36 share this instance's link. The others share the static SHARE_URL,
                     // which holds the link from the last screen initialized.
                     if (wage_plan_type == 24 || wage_plan_type == 36) {
-                        com.aldator.utils.ShareHelper.shareWechat(TwelvelDepositReceiptActivity.this, shareTitle, link, null, SHARE_DES);
+                        ShareHelper.shareWechat(TwelvelDepositReceiptActivity.this, shareTitle, link, null, SHARE_DES);
                     } else {
-                        com.aldator.utils.ShareHelper.shareWechat(TwelvelDepositReceiptActivity.this, shareTitle, SHARE_URL, null, SHARE_DES);
+                        ShareHelper.shareWechat(TwelvelDepositReceiptActivity.this, shareTitle, SHARE_URL, null, SHARE_DES);
                     }
                 }
             }
         });
         // Shifts the popup 110dp left of the anchor and 10px down.
-        listPopWinow.show(anchor, -DisplayUtils.dpToPx(getApplication(), 110f), 10);
+        listPopWinow.showAsDropDown(anchor, -DisplayUtils.dpToPx(getApplication(), 110f), 10);
     }
 
     /************************************************* delegates ***************************************************/

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import common.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Relays to the app's launcher activity with the incoming intent's flags, then closes itself on

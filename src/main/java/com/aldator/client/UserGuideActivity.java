@@ -20,7 +20,6 @@ import de.greenrobot.event.EventBus;
 
 import app.network.TypedCallback;
 import app.api.GuideApi;
-import common.app.stat.tracker.PageTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,7 +141,7 @@ public class UserGuideActivity extends BaseActivity {
             requestServer(currentPage);
         }
 
-        PageTracker pageTracker = PageTracker.getInstance(getApplicationContext());
+        StatisticsTracker pageTracker = StatisticsTracker.getInstance(getApplicationContext());
         pageTracker.trackEvent(AldatorApplication.getStatSource(), "choose_user_type", "newbie_guide_page2://" + (++currentPage), "newbie_guide_page1");
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -18,7 +18,6 @@ import de.greenrobot.event.EventBus;
 import app.network.TypedCallback;
 import app.api.GuideApi;
 import app.util2.ActivityHelper;
-import common.app.stat.tracker.PageTracker;
 
 import java.util.HashMap;
 
@@ -106,7 +105,7 @@ public class UserPostGuideActivity extends BaseActivity {
             page = "login_page";
         }
         // Runs for every click, so action and page are null for any view other than the two above.
-        PageTracker pageTracker = PageTracker.getInstance(getApplicationContext());
+        StatisticsTracker pageTracker = StatisticsTracker.getInstance(getApplicationContext());
         pageTracker.trackEvent(AldatorApplication.getStatSource(), action, page, pageUrl);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

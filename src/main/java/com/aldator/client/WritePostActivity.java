@@ -65,10 +65,8 @@ import com.aldator.view.SelectGroupView;
 
 import de.greenrobot.event.EventBus;
 
-import app.base.common.Analytics;
-import app.base.common.PrefKeys;
+import app.core.config.PrefKeys;
 import app.dialog.DialogClickAdapter;
-import app.events.FileUriHelper;
 import app.network.TypedCallback;
 import app.api.PostApi;
 import app.api.UploadApi;
@@ -81,14 +79,16 @@ import app.util2.ClipboardHelper;
 import app.util2.DisplayUtils;
 import app.util2.FileUtils;
 import app.util2.ImageUtils2;
-import lib.editor.android.util.TextEscapeUtils;
-import lib.editor.android.util.media.EditorMediaItem;
+import org.apache.commons.lang3.StringEscapeUtils;
+import richtext.editor.core.media.model.EditorMediaItem;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Map;
+import app.core.analytics.Analytics;
+import app.events.FileUriHelper;
 
 /**
  * Screen for writing a new post or editing an existing one (postId > 0). Unpublished new posts are
@@ -1037,7 +1037,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         editorMediaItem.setId(mediaId);
         editorMediaItem.setUploading(false);
 
-        final String localUri = FileUriHelper.resolveUri(getApplicationContext(), new File(path)).toString();
+        final String localUri = FileUriHelper.getUriForFile(getApplicationContext(), new File(path)).toString();
         // The image appears at once with its local path and is swapped for the remote one on
         // success.
         mEditorFragment.insertImage(editorMediaItem, path, null);
@@ -1545,7 +1545,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         if (content.lastIndexOf("@") < 0) {
             changeState(' ', true);
         } else {
-            content = TextEscapeUtils.unescapeText(content);
+            content = StringEscapeUtils.unescapeHtml4(content);
             // Shows the prompt when the text ends in "@"; "@@" or a trailing space hides it.
             final char lastChar = content.charAt(content.length() - 1);
             final boolean is2AT = content.endsWith("@@");
@@ -1581,7 +1581,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         mEdTitle.setText(title);
         mEditorFragment.setFeaturedImageSupported(true);
         mEditorFragment.setDebugModeEnabled(false);
-        mEditorFragment.setTitle(TextEscapeUtils.unescapeText(title));
+        mEditorFragment.setTitle(StringEscapeUtils.unescapeHtml4(title));
         mEditorFragment.setContent(content);
         mEditorFragment.setTitlePlaceholder(mTitlePlaceholder);
         mEditorFragment.setContentPlaceholder(mContentPlaceholder);

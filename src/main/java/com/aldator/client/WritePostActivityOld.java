@@ -51,14 +51,13 @@ import com.aldator.view.SelectPicPopupWindow;
 import de.greenrobot.event.EventBus;
 
 import app.chat.keyboard.ChatKeyboardListener;
-import app.events.HtmlUtils;
 import app.core.data.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.UploadApi;
 import app.api.PostApi;
 import app.util2.DisplayUtils;
 import app.core.util.ImageUtils;
-import app.core.util.LogUtils;
+import app.util2.AppLogger;
 import app.util2.ClipboardHelper;
 import app.util2.AppUtils;
 import app.model.ValueHolder;
@@ -168,7 +167,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
     private void createAndPostDiary() {
         String mTitle = title.getText().toString();
         // Content is measured as HTML, so markup produced by toHtml counts toward the 20000 limit.
-        String mContent = StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(content.getText()));
+        String mContent = StringEscapeUtils.unescapeHtml3(Html.toHtml(content.getText()));
         if (!mNoTitle && TextUtils.isEmpty(mTitle)) {
             PromptManager.showNetworkToast(WritePostActivityOld.this, R.string.prompt_post_title_null);
             return;
@@ -418,7 +417,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
      */
     private void processImage(Bitmap mBitmap) {
         if (mBitmap == null) {
-            LogUtils.log("bitmap is null!");
+            AppLogger.log("bitmap is null!");
             return;
         }
         int width = mBitmap.getWidth();
@@ -494,7 +493,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         }
 
         String title_new = title.getText().toString().trim();
-        String content_new = StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(content.getText()));
+        String content_new = StringEscapeUtils.unescapeHtml3(Html.toHtml(content.getText()));
         // Nothing typed and no images means no draft is written.
         if (TextUtils.isEmpty(title_new) && TextUtils.isEmpty(content_new) && (uploadImages == null || uploadImages.size() <= 0)) {
             return;
@@ -522,7 +521,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                 Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + s));
                 sendBroadcast(localIntent);
             } catch (FileNotFoundException e) {
-                LogUtils.log("文件未找到。。。");
+                AppLogger.log("文件未找到。。。");
                 e.printStackTrace();
             }
         }
@@ -639,15 +638,15 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
             }
             String path = uri.getPath();
             String lastPathSegment = uri.getLastPathSegment();
-            LogUtils.logForClass(WritePostActivityOld.class, path + "-----" + lastPathSegment);
+            AppLogger.logForClass(WritePostActivityOld.class, path + "-----" + lastPathSegment);
             Bitmap mBitmap = ImageUtils.loadBitmapFromUri(this, uri, 720, 1280);
             if (mBitmap == null) {
-                LogUtils.logForClass(WritePostActivityOld.class, "bitmap is null");
+                AppLogger.logForClass(WritePostActivityOld.class, "bitmap is null");
                 return;
             }
             int width = mBitmap.getWidth();
             int height = mBitmap.getHeight();
-            LogUtils.logForClass(WritePostActivityOld.class, "压缩前：" + width + "===" + height + "");
+            AppLogger.logForClass(WritePostActivityOld.class, "压缩前：" + width + "===" + height + "");
             // 压缩图片
             processImage(mBitmap);
 
@@ -677,7 +676,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         if (id == R.id.title || id == R.id.content) {
 
         } else if (id == R.id.publish) {
-            LogUtils.logForClass(WritePostActivityOld.class, "创建帖子");
+            AppLogger.logForClass(WritePostActivityOld.class, "创建帖子");
             if (!AppUtils.isNetworkConnected(getApplicationContext())) {
                 PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -38,7 +38,6 @@ import de.greenrobot.event.EventBus;
 import app.model.EventRecord;
 import app.model.GroupMembership;
 import app.api.SyncHelper;
-import app.core.stat.tracker.PageTracker;
 import app.util2.AppLogger;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
@@ -252,16 +251,14 @@ public class BaseGroupPostFragment extends BaseFragment implements
 	}
 
 	private void goToTopicList() {
-		PageTracker
-				.getInstance(getActivity())
+		StatisticsTracker.getInstance(getActivity())
 				.trackEvent(AldatorApplication.getStatSource(), "view_topic_list",
 						"topic_list", "group://" + groupId);
 		TopicGroupActivity.invoke(getActivity(), groupId);
 	}
 
 	private void gottoTopicDetail() {
-		PageTracker
-				.getInstance(getActivity())
+		StatisticsTracker.getInstance(getActivity())
 				.trackEvent(AldatorApplication.getStatSource(), "view_topic",
 						"topic://" + topicId, "group://" + groupId);
 		TopicDetailActivity.invoke(getActivity(), topicId);
@@ -279,7 +276,7 @@ public class BaseGroupPostFragment extends BaseFragment implements
 
 	public void joinGroup(long groupId) {
 		String qucikenum = AldatorApplication.getStatSource();
-		PageTracker.getInstance(getActivity()).trackEvent(qucikenum, "join_group", "group://" + groupId, "group_all://" + groupId);
+		StatisticsTracker.getInstance(getActivity()).trackEvent(qucikenum, "join_group", "group://" + groupId, "group_all://" + groupId);
 		SyncHelper.joinGroup(groupId);
 	}
 

@@ -24,7 +24,7 @@ import com.aldator.client.R;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.utils.PromptManager;
 
-import app.core.common.ui.anim.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import app.network.TypedCallback;
 import app.api.CalendarApi;
 
@@ -146,7 +146,7 @@ public class BirthdayGiftBagDialog extends DialogFragment implements View.OnClic
                     // 1000 ms per turn with 360 repeats keeps spinning up to 361 s unless onFinish
                     // cancels it.
                     mAnim.setDuration(1000L).setRepeatCount(360);
-                    mAnim.addListener(new SimpleAnimatorListener() {
+                    mAnim.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationStart(Animator animation) {
                             getGiftInfo();

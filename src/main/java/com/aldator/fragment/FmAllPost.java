@@ -25,7 +25,7 @@ import app.network.TypedCallback;
 import app.api.GroupApi;
 import app.api.SyncHelper;
 import app.util2.ViewUtils;
-import app.core.util.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class FmAllPost extends BaseGroupPostFragment {
 
 			@Override
 			public void onSuccess(int statusCode, PostInfo postInfo) {
-				LogUtils.log("-------+++posts+++------"+(postInfo.getPosts() == null ? 0 : postInfo.getPosts().size()));
+				AppLogger.log("-------+++posts+++------"+(postInfo.getPosts() == null ? 0 : postInfo.getPosts().size()));
 				if(postInfo.getPosts() != null && !postInfo.getPosts().isEmpty()){
 					final List<PostInfoExt> postList = PostInfoExt.convert(postInfo.getPosts());
 					EventBus.getDefault().post(new PostEvent(postList,replace,sortType));

@@ -25,7 +25,7 @@ import app.core.db.cache.DataCache;
 import app.dao.session.Notice;
 import app.network.TypedCallback;
 import app.api.NoticeApi;
-import app.core.util.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class FmNotification extends BaseFragment implements PullToRefreshBase.On
 				// an empty refresh clears the list and shows the no-content prompt.
 				if(noticeInfo.getNotifications() != null){
 					List<Notice> noticeList = Notice.toNotices(noticeInfo.getNotifications());
-					LogUtils.log("noticeList:"+noticeList);
+					AppLogger.log("noticeList:"+noticeList);
 					EventBus.getDefault().post(new NoticeEvent(noticeList,replace));
 					  DataCache.getInstance(getActivity()).saveNotices(noticeList, null);
 				}

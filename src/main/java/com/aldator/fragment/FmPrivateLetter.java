@@ -35,11 +35,11 @@ import app.api.ChatApi;
 import app.api.SyncHelper;
 import app.network.TypedCallback;
 import app.util2.ViewUtils;
-import app.core.common.Analytics;
-import app.core.common.PrefKeys;
+import app.core.config.PrefKeys;
 import app.util2.DisplayUtils;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * 私信
@@ -424,7 +424,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
         intent.putExtra("unread_count", unreadCount);
         startActivityForResult(intent, 0);
         SyncHelper.loadChatThread(true, thread_id);
-        Analytics.trackEvent("MessageClick",
+        Analytics.track("MessageClick",
                 "type_message", "私信",
                 "sender_id", String.valueOf(receiverId),
                 "target_id_message", thread_id,

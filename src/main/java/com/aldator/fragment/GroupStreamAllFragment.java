@@ -31,7 +31,6 @@ import app.network.TypedCallback;
 import app.api.GroupApi;
 import app.util2.AppLogger;
 import app.util2.AppUtils;
-import app.core.stat.track.PageTracker;
 
 import java.io.Serializable;
 import java.util.List;
@@ -241,13 +240,13 @@ public class GroupStreamAllFragment extends BaseFragment implements EXRecyclerVi
         // nothing but still loads more.
         switch (currentPage) {
             case 0:
-                PageTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_post_more", "", "group_all://" + groupId);
+                StatisticsTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_post_more", "", "group_all://" + groupId);
                 break;
             case 1:
-                PageTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_post_more", "", "group_new://" + groupId);
+                StatisticsTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_post_more", "", "group_new://" + groupId);
                 break;
             case 2:
-                PageTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_post_more", "", "group_featured://" + groupId);
+                StatisticsTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_post_more", "", "group_featured://" + groupId);
                 break;
         }
         requestData(false);

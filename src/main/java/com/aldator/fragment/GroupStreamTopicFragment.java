@@ -23,7 +23,6 @@ import com.aldator.impl.TabFragmentImpl;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.tracker.PageTracker;
 import aldator.db.cache.CacheHelper;
 import app.network.TypedCallback;
 import app.api.GroupApi;
@@ -243,7 +242,7 @@ public class GroupStreamTopicFragment extends BaseFragment implements
     @Override
     public void onLoadMore() {
         requestData(false);
-        PageTracker.getInstance(getActivity()).track(AldatorApplication.getStatSource(), "view_post_more", "", "group_topic://" + groupId);
+        StatisticsTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_post_more", "", "group_topic://" + groupId);
     }
 
     @Override

@@ -18,7 +18,6 @@ import app.util2.ClipboardHelper;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 import app.api.IndexApi;
-import app.core.stat.track.PageTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +100,7 @@ public class HomePagerFragment extends BasePagerFragment {
                     actionOnLink = "index_hot_pic_3";
                     break;
             }
-            PageTracker.getInstance(getActivity()).trackPage(actionOnLink);
+            StatisticsTracker.getInstance(getActivity()).trackEvent(actionOnLink);
 
             String referer = AldatorApplication.getStatSource();
             String targetName = "click_banner";
@@ -110,7 +109,7 @@ public class HomePagerFragment extends BasePagerFragment {
             if (targetUrl.startsWith("http")) {
                 trackedUrl = "html_link://"+targetUrl;
             }
-            PageTracker.getInstance(getActivity()).trackClick(referer,targetName,trackedUrl,targetType);
+            StatisticsTracker.getInstance(getActivity()).trackEvent(referer,targetName,trackedUrl,targetType);
             LinkRouter.openUri(targetUrl,getActivity());
         }
     }

@@ -38,7 +38,6 @@ import aldator.db.cache.CacheHelper;
 import app.network.TypedCallback;
 import app.api.IndexApi;
 import app.api.TopicApi;
-import app.core.stat.tracker.PageTracker;
 import app.util2.AppUtils;
 import app.util2.RouteNavigator;
 import app.util2.ViewUtils;
@@ -97,7 +96,7 @@ public class HomeTab3ListFragment extends BaseFragment {
             }
             case R.id.tv_more: {
                 NewAllGroupActivity.invoke(getActivity());
-                PageTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_grouplist", "group_list", "discovery_rec_group");
+                StatisticsTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_grouplist", "group_list", "discovery_rec_group");
                 break;
             }
         }

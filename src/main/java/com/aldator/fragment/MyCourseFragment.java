@@ -28,7 +28,6 @@ import aldator.db.cache.CacheHelper;
 import app.network.TypedCallback;
 import app.api.CourseApi;
 import app.api.UserApi;
-import app.core.stat.track.PageTracker;
 import app.util2.ViewUtils;
 import app.util2.AppUtils;
 
@@ -68,7 +67,7 @@ public class MyCourseFragment extends BaseFragment implements AdapterView.OnItem
 	@SensorsDataInstrumented
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// id is the adapter item id, which is used here as the course id.
-		PageTracker.getInstance(getActivity().getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_course", "course://" + id, "my_course");
+		StatisticsTracker.getInstance(getActivity().getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_course", "course://" + id, "my_course");
 	    CourseDetailActivity.invoke(getActivity(),id);
 		SensorsDataAutoTrackHelper.trackListView(parent, view, position);
 	}

@@ -36,7 +36,6 @@ import app.api.UserApi;
 import app.network.TypedCallback;
 import app.model.EventRecord;
 import app.util2.DisplayUtils;
-import app.core.stat.track.PageTracker;
 
 import java.io.Serializable;
 import java.util.List;
@@ -93,7 +92,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
                        action= "stick_group";
                    }
                     // The event is tracked when the request is sent, whatever its result.
-                    PageTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), action, jsonInfo, "my_group://");
+                    StatisticsTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), action, jsonInfo, "my_group://");
                 }
                 dialog.dismiss();
             }
@@ -117,7 +116,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
 
         switch (view.getId()) {
             case R.id.mygroup_view_all_group:
-                PageTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_grouplist", "group_list", "my_group://2");
+                StatisticsTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "view_grouplist", "group_list", "my_group://2");
                 NewAllGroupActivity.invoke(getActivity());
                 break;
             default:

@@ -28,7 +28,6 @@ import app.network.TypedCallback;
 import app.api.UserApi;
 import app.util2.ViewUtils;
 import app.util2.AppUtils;
-import lib.common.analytics.tracker.PageTracker;
 
 import java.util.List;
 
@@ -179,11 +178,11 @@ public class MyLivingFragment extends BaseFragment implements AdapterView.OnItem
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (isLineCourse) {
-			PageTracker.getInstance(getActivity().getApplicationContext()).trackEvent(
+			StatisticsTracker.getInstance(getActivity().getApplicationContext()).trackEvent(
 					AldatorApplication.getStatSource(), "view_audio",
 					"audio://" + id, "audio_list");
 		} else {
-			PageTracker.getInstance(getActivity().getApplicationContext()).trackEvent(
+			StatisticsTracker.getInstance(getActivity().getApplicationContext()).trackEvent(
 					AldatorApplication.getStatSource(), "view_audio",
 					"audio://" + id, "my_course");
 		}

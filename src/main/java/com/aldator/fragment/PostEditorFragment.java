@@ -8,8 +8,8 @@ import com.aldator.richeditor.fragment.EditorFragment;
 
 import app.util2.TextHelper;
 
-import richtext.editor.support.util.TextEscapeUtils;
-import richtext.editor.support.util.media.EditorMediaItem;
+import org.apache.commons.lang3.StringEscapeUtils;
+import richtext.editor.core.media.model.EditorMediaItem;
 
 /**
  * Post editor that normalizes the text and title passing through the base editor.
@@ -109,7 +109,7 @@ public class PostEditorFragment extends EditorFragment {
         } else {
             // Unescapes the content and turns non-breaking spaces into plain spaces before loading
             // it.
-            super.setContent(TextEscapeUtils.unescape(content.toString()).replace("\u00a0", " "));
+            super.setContent(StringEscapeUtils.unescapeHtml4(content.toString()).replace("\u00a0", " "));
         }
     }
 

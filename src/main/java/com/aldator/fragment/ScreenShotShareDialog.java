@@ -13,6 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.client.R;
+import com.aldator.utils.ShareHelper;
 
 
 /**
@@ -88,18 +89,18 @@ public class ScreenShotShareDialog extends DialogFragment implements View.OnClic
         // Each share button starts its share and then dismisses. Cancel only dismisses, and every
         // click is tracked below.
         if (id == R.id.tv_qq) {
-            com.aldator.utils.ShareHelper.shareImageToQQ(getActivity(), imagePath);
+            ShareHelper.shareImageToQQ(getActivity(), imagePath);
             dismiss();
         } else if (id == R.id.tv_wx) {
             // tv_wx and tv_wechat use the same call and differ only in the last argument, 1 versus
             // 2.
-            com.aldator.utils.ShareHelper.shareImage(getActivity(), imagePath, 1);
+            ShareHelper.shareImage(getActivity(), imagePath, 1);
             dismiss();
         } else if (id == R.id.tv_wechat) {
-            com.aldator.utils.ShareHelper.shareImage(getActivity(), imagePath, 2);
+            ShareHelper.shareImage(getActivity(), imagePath, 2);
             dismiss();
         } else if (id == R.id.tv_weibo) {
-            com.aldator.utils.ShareHelper.shareTextToWeibo(getActivity(), "", imagePath);
+            ShareHelper.shareTextToWeibo(getActivity(), "", imagePath);
             dismiss();
         } else if (id == R.id.tv_cancel) {
             //关闭

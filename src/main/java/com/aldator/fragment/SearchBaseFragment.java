@@ -14,7 +14,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.aldator.client.R;
 
-import app.core.analytics.Analytics;
 import app.util2.AppLogger;
 import app.util2.ViewUtils;
 
@@ -146,12 +145,12 @@ public abstract class SearchBaseFragment extends BaseFragment {
     }
 
     public void track(String category, int position) {
-        Analytics.trackEvent("SearchResultClick", "category_search", category, "position_search", pageSource
+        Analytics.track("SearchResultClick", "category_search", category, "position_search", pageSource
                 , "keyword", query, "row", position);
     }
 
     public void track(String pageSource, String query, String category, boolean hasResult) {
-        Analytics.trackEvent("Search", "category_search",
+        Analytics.track("Search", "category_search",
                 category, "position_search", pageSource, "has_result", hasResult, "keyword", query);
     }
 

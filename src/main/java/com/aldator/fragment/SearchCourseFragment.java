@@ -25,7 +25,6 @@ import de.greenrobot.event.EventBus;
 
 import app.network.TypedCallback;
 import app.api.SearchApi;
-import app.core.stats.page.PageTracker;
 import app.util2.AppLogger;
 
 import java.util.List;
@@ -114,7 +113,7 @@ public class SearchCourseFragment extends SearchBaseFragment implements AdapterV
             }
         });
         // 记埋点
-        PageTracker.getInstance(getActivity()).trackVisit(AldatorApplication.getStatSource(), "search_course", "course://" + query, "homepage_search");
+        StatisticsTracker.getInstance(getActivity()).trackEvent(AldatorApplication.getStatSource(), "search_course", "course://" + query, "homepage_search");
     }
 
     /**

@@ -40,7 +40,6 @@ import com.aldator.view.gif.MyTextViewEx;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.Analytics;
 import aldator.db.cache.CacheHelper;
 import app.api.PostApi;
 import app.api.TopicApi;

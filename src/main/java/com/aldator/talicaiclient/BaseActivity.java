@@ -27,7 +27,7 @@ import com.aldator.domain.Gender;
 import com.aldator.domain.UserStatus;
 import com.aldator.network.service.ConfigService;
 import com.aldator.utils.AppManager;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
 import com.tencent.stat.StatService;
@@ -318,10 +318,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void logCallingActivity() {
         try {
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-            LogUtils.log("CLZZ: " + getCallingActivity());
+            AppLogger.log("CLZZ: " + getCallingActivity());
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.log("CLZZ: " + e.toString());
+            AppLogger.log("CLZZ: " + e.toString());
         }
     }
 

@@ -19,7 +19,7 @@ import com.aldator.domain.network.UserInfo;
 import com.aldator.network.service.MsgService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.AppVersionUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.SMSBroadcastReceiver;
 import com.aldator.utils.ToastUtils;
 
@@ -316,7 +316,7 @@ public class BindPhoneActivity extends BaseActivity {
             AldatorApplication.putString("refresh_token", paramTokenInfo.getRefresh_token());
         }
         else {
-            LogUtils.logWithTag(LoadingActivity.class, "TokenInfo is null!");
+            AppLogger.logForClass(LoadingActivity.class, "TokenInfo is null!");
         }
     }
 

@@ -40,7 +40,7 @@ import com.aldator.network.service.ConfigService;
 import com.aldator.network.service.PostService;
 import com.aldator.utils.BitmapUtil;
 import com.aldator.utils.EmptyStateHelper;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.AvatarPopupWindow;
 
@@ -428,7 +428,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 			// targeted by the delete action.
 			commentAdapter.getData().remove(selectedPosition);
 			commentAdapter.notifyDataSetChanged();
-			LogUtils.log("11111111=" + selectedPosition);
+			AppLogger.log("11111111=" + selectedPosition);
 		} else if (eventType == CommentEventType.delete_fail) {
 			ToastUtils.showMessage(this, "删除失败");
 		}
@@ -552,7 +552,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 				file.getParentFile().mkdirs();
 			}
 			imageFilePath = file.getAbsolutePath();
-			LogUtils.log("imageUri:" + imageFilePath);
+			AppLogger.log("imageUri:" + imageFilePath);
 			if (imageFilePath != null) {
 
 				intent.putExtra("orientation", 0);
@@ -571,14 +571,14 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 		// returns none.
 		if (requestCode == 18 && data != null) {
 			Uri uri = data.getData();
-			LogUtils.logWithTag(WritePostActivity.class,uri.getPath() + "-----" + uri.getLastPathSegment());
+			AppLogger.logForClass(WritePostActivity.class,uri.getPath() + "-----" + uri.getLastPathSegment());
 			// Decoding is bounded to 720x1280 so large photos are not loaded at full size.
 			Bitmap bitmap = BitmapUtil.decodeUri(this,uri, 720, 1280);
 			if (bitmap != null) {
-				LogUtils.logWithTag(WritePostActivity.class,"压缩前："+bitmap.getWidth()+"==="+bitmap.getHeight());
+				AppLogger.logForClass(WritePostActivity.class,"压缩前："+bitmap.getWidth()+"==="+bitmap.getHeight());
 				setImagePreview(bitmap);
 			} else {
-				LogUtils.logWithTag(WritePostActivity.class,"bitmap is null");
+				AppLogger.logForClass(WritePostActivity.class,"bitmap is null");
 			}
 		} else if (resultCode == RESULT_OK && requestCode == 19) {
 
@@ -607,7 +607,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
 								.parse("file://" + insertedPath)));
 			} catch (FileNotFoundException e) {
-				LogUtils.log("文件未找到。。。");
+				AppLogger.log("文件未找到。。。");
 				e.printStackTrace();
 			}
 

@@ -11,7 +11,7 @@ import com.aldator.adapter.FollowingAdapter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.EmptyStateHelper;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.UrlUtils;
 
@@ -102,8 +102,8 @@ public class ConcernedActivity extends BaseActivity implements View.OnClickListe
 				//第一次加载第一页数据
 				if (event.isRefresh) {
 					adapter.setData(event.followings);
-					LogUtils.log("followingType.isRefresh"+event.isRefresh);
-					LogUtils.log("followingType.followingListByUserId"+event.followings.size());
+					AppLogger.log("followingType.isRefresh"+event.isRefresh);
+					AppLogger.log("followingType.followingListByUserId"+event.followings.size());
 				} else {
 				 adapter.getData().addAll(event.followings);
 				}

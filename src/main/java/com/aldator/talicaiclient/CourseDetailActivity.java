@@ -25,7 +25,7 @@ import com.aldator.domain.gen.LessonInfoExt;
 import com.aldator.fragment.CourseCatalogFragment;
 import com.aldator.fragment.CourseSummaryFragment;
 import com.aldator.network.service.CourseService;
-import com.aldator.statistics.core.EventTracker;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
@@ -472,8 +472,8 @@ public class CourseDetailActivity extends BaseActivity
 				}
 			});
 			
-			EventTracker.getInstance(getApplicationContext())
-			.track(AldatorApplication.getUserId(),
+			StatisticsTracker.getInstance(getApplicationContext())
+			.trackEvent(AldatorApplication.getUserId(),
 			 "score_course",
 			 "course://" + courseId,
 			 "score_course_page://" + courseId);

@@ -27,7 +27,7 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.network.AudioMemberInfo;
 import com.aldator.domain.network.CourseInfo;
 import com.aldator.network.service.CourseService;
-import com.aldator.statistics.core.EventTracker;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.AudioPlayer;
 import com.aldator.utils.EmptyStateHelper;
@@ -164,8 +164,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		EventTracker.getInstance(getApplicationContext())
-		.track(AldatorApplication
+		StatisticsTracker.getInstance(getApplicationContext())
+		.trackEvent(AldatorApplication
 						.getUserId(),
 				"click_audio_user_list",
 				"audio_user_list://" + courseId,
@@ -190,8 +190,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 							AudioCountActivity.class));
 
 					if (!course.isHasEnrolled()) {
-						EventTracker.getInstance(getApplicationContext())
-						.track(AldatorApplication
+						StatisticsTracker.getInstance(getApplicationContext())
+						.trackEvent(AldatorApplication
 										.getUserId(),
 								"enroll_video",
 								"video_intro" + course.getCourseId(),
@@ -310,8 +310,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 						showMobileDataDialog();
 					}
 					if (course != null) {
-						EventTracker.getInstance(getApplicationContext())
-						.track(AldatorApplication
+						StatisticsTracker.getInstance(getApplicationContext())
+						.trackEvent(AldatorApplication
 										.getUserId(),
 								"listen_video_brif",
 								"",
@@ -335,8 +335,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 					playButton.setVisibility(View.VISIBLE);
 					pauseButton.setVisibility(View.GONE);
 					OnlineCourseActivity.start(this, course);
-					EventTracker.getInstance(getApplicationContext())
-					.track(AldatorApplication.getUserId(),
+					StatisticsTracker.getInstance(getApplicationContext())
+					.trackEvent(AldatorApplication.getUserId(),
 							"view_video_detail",
 							"video_detail" + course.getCourseId(),
 							"video_intro://" + course.getCourseId());
@@ -348,8 +348,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 		case R.id.share_button:
             sharePopup.showAtLocation(findViewById(R.id.activity_content),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
 			if (course != null) {
-				EventTracker.getInstance(getApplicationContext())
-				.track(AldatorApplication
+				StatisticsTracker.getInstance(getApplicationContext())
+				.trackEvent(AldatorApplication
 						.getUserId(),
 						"share_video2xxx",
 						"",
@@ -488,8 +488,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 		if (type == EventType.audio_count) {
 			setLoading(false);
 			if (course != null) {
-				EventTracker.getInstance(getApplicationContext())
-				.track(AldatorApplication
+				StatisticsTracker.getInstance(getApplicationContext())
+				.trackEvent(AldatorApplication
 								.getUserId(),
 						"enroll_video",
 						"video_intro" + course.getCourseId(),

@@ -31,7 +31,7 @@ import com.aldator.domain.gen.CourseInfoExt;
 import com.aldator.domain.gen.LessonInfoExt;
 import com.aldator.domain.network.CourseInfo;
 import com.aldator.network.service.CourseService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AppVersionUtils;
 import app.util2.DisplayUtils;
 import com.aldator.utils.EmptyStateHelper;
@@ -199,7 +199,7 @@ public class CourseLessonDetailActivity extends BaseActivity
                     return;
                 }
                 // 统计用户进入内容页，点击“问“
-                StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getUserId(), "question_lesson", "lessonquestion_edit_page", "lesson://" + lessonId);
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "question_lesson", "lessonquestion_edit_page", "lesson://" + lessonId);
                 // Asking a question requires enrollment. A user who is not enrolled gets the join
                 // dialog instead.
                 if (!topic.isHasEnrolled()) {
@@ -233,7 +233,7 @@ public class CourseLessonDetailActivity extends BaseActivity
                         // lessonId must be advanced before the statistics event and setLoading, so
                         // both refer to the next lesson.
                         lessonId = ls.getLessonId();
-                        StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getUserId(), "view_lesson", "lesson://" + lessonId, "lesson://" + lessonId);
+                        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "view_lesson", "lesson://" + lessonId, "lesson://" + lessonId);
                         setLoading(true);
                     } else {
                         completeButton.setText("已学完");
@@ -253,7 +253,7 @@ public class CourseLessonDetailActivity extends BaseActivity
                     LessonInfoExt ls = LessonDao.getInstance(this).getNextLesson(courseId, lessonId);
                     if (ls != null) {
                         lessonId = ls.getLessonId();
-                        StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getUserId(), "view_lesson", "lesson://" + lessonId, "lesson://" + lessonId);
+                        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "view_lesson", "lesson://" + lessonId, "lesson://" + lessonId);
                         setLoading(true);
                     } else {
                         completeButton.setText("已学完");

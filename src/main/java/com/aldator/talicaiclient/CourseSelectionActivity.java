@@ -10,7 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.aldator.adapter.CourseSelectionAdapter;
 import com.aldator.db.dao.CourseDao;
 import com.aldator.domain.gen.CourseSelection;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 
 import de.greenrobot.event.EventBus;
 
@@ -78,7 +78,7 @@ public class CourseSelectionActivity extends BaseActivity implements AdapterView
     public  void onEventMainThread(CourseListEvent event) {
         courses = event.courses;
         if (courses != null) {
-            LogUtils.debug("= = =CourseListEvent Show");
+            AppLogger.log("= = =CourseListEvent Show");
             if (courseAdapter == null) {
                 courseAdapter = new CourseSelectionAdapter(this, event.courses);
                 courseListView.setAdapter(courseAdapter);
@@ -90,7 +90,7 @@ public class CourseSelectionActivity extends BaseActivity implements AdapterView
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int postion,
                             long l) {
-        LogUtils.debug("= = =postion" + postion);
+        AppLogger.log("= = =postion" + postion);
         // List positions are offset by one, so position 0 is ignored and position n maps to
         // courses[n-1].
         if (courses == null || postion <= 0) {

@@ -25,7 +25,7 @@ import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.BitmapUtil;
 import com.aldator.utils.ForbiddenWordUtils;
 import com.aldator.utils.IntentUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.AvatarPopupWindow;
 import com.aldator.view.CircleImageView;
@@ -171,15 +171,15 @@ public class CreateAccountActivity extends BaseActivity {
         if (requestCode == 21 && data != null) {
             ToastUtils.showLoading(this, "正在上传...");
             Uri selectedImage = data.getData();
-            LogUtils.log(selectedImage.getPath() + "-----" + selectedImage.getLastPathSegment());
+            AppLogger.log(selectedImage.getPath() + "-----" + selectedImage.getLastPathSegment());
             // This is the same file that saveAvatarFile writes. The photo-success handler reads it
             // back from photoPath.
             photoPath = AppConfig.photoDirectory + "photo.jpg";
             Bitmap bitmap = BitmapUtil.decodeUri(this, selectedImage, 200, 200);
             if (bitmap == null) {
-                LogUtils.log("bitmap is null");
+                AppLogger.log("bitmap is null");
             } else {
-                LogUtils.log(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
+                AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
                 byte[] result = BitmapUtil.toBytes(bitmap);
                 // The file is saved before the upload starts, so it exists when
                 // modify_user_photo_success arrives.
@@ -188,7 +188,7 @@ public class CreateAccountActivity extends BaseActivity {
             }
         }
         if (requestCode == 22 && data != null) {
-            LogUtils.log("data============:" + data);
+            AppLogger.log("data============:" + data);
             photoPath = AppConfig.photoDirectory + "photo.jpg";
             Bundle bundle = data.getExtras();
             if (bundle != null) {

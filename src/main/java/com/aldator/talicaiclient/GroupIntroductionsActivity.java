@@ -19,7 +19,7 @@ import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.network.service.ConfigService;
 import com.aldator.network.service.GroupService;
 import com.aldator.utils.LinkMovementHelper;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.SpanClickListener;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.UrlUtils;
@@ -97,7 +97,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
 	 */
 	public void onEventMainThread(GroupInfoEvent event) {
 		GroupInfoExt groupInfo = event.groupInfo;
-		LogUtils.log("groupInfo=" + groupInfo);
+		AppLogger.log("groupInfo=" + groupInfo);
 		// An empty category leaves the current text. A null description is rendered as "".
 		if (!TextUtils.isEmpty(groupInfo.getCategory())) {
 			categoryView.setText(groupInfo.getCategory());

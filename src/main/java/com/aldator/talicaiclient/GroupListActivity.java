@@ -14,7 +14,7 @@ import com.aldator.db.dao.CourseDao;
 import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.EmptyViewUtil;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public class GroupListActivity extends BaseActivity implements AdapterView.OnIte
         // posts an event, which then shows the empty view.
         if (userId == AldatorApplication.getLong("userId")) {
             List<GroupInfoExt> groups = CourseDao.getInstance(this).getGroups(AldatorApplication.getLong("userId"));
-            LogUtils.log("我的小组---------里的信息" + groups + "============" + AldatorApplication.getLong("userId"));
+            AppLogger.log("我的小组---------里的信息" + groups + "============" + AldatorApplication.getLong("userId"));
             if (groups != null) {
                 EventBus.getDefault().post(new GroupListEvent(this, groups, loading));
             }

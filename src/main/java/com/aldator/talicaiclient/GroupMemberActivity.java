@@ -13,7 +13,7 @@ import com.aldator.db.dao.CourseDao;
 import com.aldator.domain.gen.UserInfoExt;
 import com.aldator.network.service.CourseService;
 import com.aldator.network.service.GroupService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.EmptyViewUtil;
 import com.aldator.utils.NavigationUtil;
 
@@ -131,7 +131,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
         if (adapter != null) {
             // The list's header row takes position 0, so adapter items are shifted by one.
             UserInfoExt user = (UserInfoExt) adapter.getItems().get(position - 1);
-            StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getStatisticsId(), "view_user", "user://" + user.getUserId(), "audio_user_list://"+courseId);
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatisticsId(), "view_user", "user://" + user.getUserId(), "audio_user_list://"+courseId);
             NavigationUtil.openUserPage(this, id, user.getName());
         }
     }

@@ -21,7 +21,7 @@ import com.aldator.fragment.FmRecentEssence;
 import com.aldator.fragment.FmRecentPost;
 import com.aldator.network.service.ConfigService;
 import com.aldator.network.service.GroupService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.ToastUtils;
 
 /**
@@ -144,23 +144,23 @@ public class GroupPostActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_post_btn:
-                StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getStatisticsId(), "post_post", "post_edit_page", pageUrlPrefix + groupId);
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatisticsId(), "post_post", "post_edit_page", pageUrlPrefix + groupId);
                 setupWindowInsets();
                 break;
             case R.id.group_all_posts_bt:
-                StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getStatisticsId(), "click_group_posttype", "group_all://" + groupId, "group_all://" + groupId);
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatisticsId(), "click_group_posttype", "group_all://" + groupId, "group_all://" + groupId);
                 showTab(0);
                 // The prefix stored here tags the next add-post statistics event with the current
                 // tab.
                 pageUrlPrefix = "group_all://";
                 break;
             case R.id.group_new_posts_bt:
-                StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getStatisticsId(), "click_group_posttype", "group_new://" + groupId, "group_new://" + groupId);
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatisticsId(), "click_group_posttype", "group_new://" + groupId, "group_new://" + groupId);
                 showTab(1);
                 pageUrlPrefix = "group_new://";
                 break;
             case R.id.group_recent_essence_bt:
-                StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getStatisticsId(), "click_group_posttype", "group_featured://" + groupId,
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatisticsId(), "click_group_posttype", "group_featured://" + groupId,
                         "group_featured://" + groupId);
                 showTab(2);
                 pageUrlPrefix = "group_featured://";
@@ -211,7 +211,7 @@ public class GroupPostActivity extends BaseActivity implements View.OnClickListe
 
     private void joinGroup(long groupId) {
         ConfigService.joinGroup(groupId);
-        StatisticsAgent.getInstance(this).onEvent(AldatorApplication.getStatisticsId(), "join_group", "group://" + groupId, "group_edit_post://" + groupId);
+        StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatisticsId(), "join_group", "group://" + groupId, "group_edit_post://" + groupId);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.aldator.domain.EventType;
 import com.aldator.fragment.HomeTab1ListFragment;
 import com.aldator.fragment.HomeTab2ListFragment;
 import com.aldator.fragment.HomeTab3ListFragment;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
@@ -87,7 +87,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_search) {
             SearchActivity.start((Context) this);
-            StatisticsAgent.getInstance(this).onEvent(AldatorApplication.getStatisticsId(), "click_search", " ", "homepage");
+            StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatisticsId(), "click_search", " ", "homepage");
             return true;
         }
 
@@ -145,11 +145,11 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
         // Statistics event names follow the page index: 0 is the hot list, 1 the follows, and any
         // other index discovery.
         if (position == 0) {
-            StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getStatisticsId(), "click_homepage_hotlist", "", "homepage");
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatisticsId(), "click_homepage_hotlist", "", "homepage");
         } else if (position == 1) {
-            StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getStatisticsId(), "click_homepage_follows", "", "homepage");
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatisticsId(), "click_homepage_follows", "", "homepage");
         } else {
-            StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getStatisticsId(), "click_discovery", "", "homepage");
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatisticsId(), "click_discovery", "", "homepage");
         }
     }
 

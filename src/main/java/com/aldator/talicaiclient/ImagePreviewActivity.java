@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.aldator.adapter.ImagePreviewAdapter;
 import com.aldator.adapter.ImageViewPager;
 import com.aldator.domain.EventType;
-import com.aldator.domain.ImageDeleteEvent;
-import com.aldator.utils.LogUtils;
+import com.aldator.domain.DeleteImageEvent;
+import app.util2.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 if (strs[i].startsWith("/")) {
 
                 }
-                LogUtils.log("---" + strs[i]);
+                AppLogger.log("---" + strs[i]);
             }
             // Copied into an ArrayList because the list from Arrays.asList is fixed-size, and
             // remove() in onClick would throw UnsupportedOperationException on it.
@@ -104,7 +104,7 @@ public class ImagePreviewActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.delete_view:
                 int currentItem = viewPager.getCurrentItem();
-                de.greenrobot.event.EventBus.getDefault().post(new ImageDeleteEvent(currentItem));
+                de.greenrobot.event.EventBus.getDefault().post(new DeleteImageEvent(currentItem));
 
                 if (imagePaths.size() > 0) {
                     imagePaths.remove(currentItem);

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.PointInfo;
 import com.aldator.network.service.PointService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.NetworkUtil;
@@ -116,7 +116,7 @@ public class IntegralActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_invest_income:
-                StatisticsAgent.getInstance(this).trackEvent
+                StatisticsTracker.getInstance(this).trackEvent
                         (AldatorApplication.getStatisticsUser(), "view_invest_rank", "invest_rank", "my_invest");
                 // "income" 0 opens the invest ranking and 1 the creation ranking.
                 // InvestmentIncomeActivity reads it with default 0.
@@ -126,7 +126,7 @@ public class IntegralActivity extends BaseActivity {
                 startActivity(investIntent);
                 break;
             case R.id.item_creation_income:
-                StatisticsAgent.getInstance(this).trackEvent
+                StatisticsTracker.getInstance(this).trackEvent
                         (AldatorApplication.getStatisticsUser(), "view_post_rank", "post_rank", "my_invest");
                 investIntent.putExtra("income", 1);
                 extras.putSerializable("point_user", pointInfo);

@@ -12,7 +12,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.data.local.CourseDao;
 import com.aldator.fragment.BaseFragment;
 import com.aldator.network.service.UserService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.EmptyStateHelper;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class JoinedGroupActivity extends BaseActivity {
     }
 
     final void trackClick(String location, String element, String extra) {
-        StatisticsAgent.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatisticsUser(), location, element, extra);
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatisticsUser(), location, element, extra);
     }
 
     @Override

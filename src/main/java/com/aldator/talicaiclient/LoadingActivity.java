@@ -20,9 +20,9 @@ import com.aldator.domain.network.AdvertisementInfo;
 import com.aldator.network.service.AdService;
 import com.aldator.network.service.ConfigService;
 import com.aldator.network.service.MsgService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.ActivityTracker;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.tencent.stat.MtaSDkException;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatService;
@@ -76,7 +76,7 @@ public class LoadingActivity extends BaseActivity {
 
         // false skips the environment dialog and goes straight to startBackgroundTask.
         checkEnvironmentAndEnter(false);
-        StatisticsAgent.getInstance(getApplicationContext()).trackEvent
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent
                 (AldatorApplication.getStatisticsUser(), "active_app", null, null);
     }
 
@@ -91,7 +91,7 @@ public class LoadingActivity extends BaseActivity {
                     if (info.getAdvertisementId() != 0) {
                         adInfo = info;
                         adImageView.setVisibility(View.GONE);
-                        StatisticsAgent.getInstance(getApplicationContext()).trackEvent
+                        StatisticsTracker.getInstance(getApplicationContext()).trackEvent
                                 (AldatorApplication.getStatisticsUser(), "active_app_show_ad", "", "");
                         // The "android" entry of the image map is the URL loaded for this
                         // platform.
@@ -184,9 +184,9 @@ public class LoadingActivity extends BaseActivity {
 
             outputStream.close();
             inputStream.close();
-            LogUtils.log(LoginActivity.class, "拷贝" + assetFileName + "成功");
+            AppLogger.logForClass(LoginActivity.class, "拷贝" + assetFileName + "成功");
         } catch (Exception e) {
-            LogUtils.log(LoginActivity.class, assetFileName + "拷贝失败！");
+            AppLogger.logForClass(LoginActivity.class, assetFileName + "拷贝失败！");
             e.printStackTrace();
         } finally {
             if (adInfo != null) {

@@ -29,9 +29,9 @@ import com.aldator.network.service.MsgService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ActivityTracker;
 import com.aldator.utils.IntentUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
-import com.aldator.statistics.client.core.EventTracker;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_register:
-				EventTracker.getInstance(getApplicationContext()).track(AldatorApplication.getUserId(), "click_register","register_page", "login_page");
+				StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "click_register","register_page", "login_page");
 				openRegister();
 				break;
 			case R.id.tv_forget:
@@ -379,7 +379,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
     		AldatorApplication.putValue("token", token_info.getAccess_token()); 
     		AldatorApplication.putValue("refresh_token", token_info.getRefresh_token());
 		}else{
-			LogUtils.log(LoadingActivity.class, "TokenInfo is null!");
+			AppLogger.logForClass(LoadingActivity.class, "TokenInfo is null!");
 		}
 	}
 	

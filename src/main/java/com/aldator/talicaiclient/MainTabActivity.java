@@ -20,7 +20,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.domain.MessageType;
 import com.aldator.network.service.MsgService;
-import com.aldator.statistics.client.core.EventTracker;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.ActivityTracker;
 import app.util2.DisplayUtils;
 import com.aldator.utils.IntentUtils;
@@ -149,7 +149,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 						if(AldatorApplication.currentTab != 1){
 							EventBus.getDefault().post(EventType.refresh_course);
 						}
-						EventTracker.getInstance(getApplicationContext()).track(AldatorApplication.getUserId(),"view_course_homepage", "", "");
+						StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(),"view_course_homepage", "", "");
 						AldatorApplication.currentTab = 1;
 						tabHost.setCurrentTabByTag("Course_TAB");
 						break;
@@ -159,13 +159,13 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 						// makes onClick skip the refresh for the tap that switched to home. A
 						// check made in code also sets it, and the next tap clears it.
 						skipRefresh = true;
-						EventTracker.getInstance(getApplicationContext()).track(AldatorApplication.getUserId(),"view_homepage", "", "");
+						StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(),"view_homepage", "", "");
 						tabHost.setCurrentTabByTag("HomePage_TAB");
 						break;
 					case R.id.rb_message:
 						AldatorApplication.currentTab = 3;
 						tabHost.setCurrentTabByTag("Message_TAB");
-						EventTracker.getInstance(getApplicationContext()).track(AldatorApplication.getUserId(),"view_notification_homepage", "", "");
+						StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(),"view_notification_homepage", "", "");
 						if(!AldatorApplication.isLoggedIn()){//未登录时去登录
 							// The tab is switched first, so coming back from login without signing
 							// in leaves the message tab selected.
@@ -180,12 +180,12 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 							break;
 						}
 						AldatorApplication.currentTab = 2;
-						EventTracker.getInstance(getApplicationContext()).track(AldatorApplication.getUserId(),"view_service_homepage", "", "");
+						StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(),"view_service_homepage", "", "");
 						tabHost.setCurrentTabByTag("Service_TAB");
 						break;
 					case R.id.rb_my:
 							EventBus.getDefault().post(true);
-							EventTracker.getInstance(getApplicationContext()).track(AldatorApplication.getUserId(),"view_my_homepage", "", "");
+							StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(),"view_my_homepage", "", "");
 							AldatorApplication.currentTab = 4;
 							tabHost.setCurrentTabByTag("MyMore_TAB");
 						break;
@@ -388,7 +388,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 				} else {
 					unreadBadge.setText(count + "");
 				}
-				unreadBadge.a();
+				unreadBadge.show();
 			} else {
 				unreadBadge.setVisibility(View.GONE);
 			}

@@ -12,7 +12,7 @@ import com.aldator.common.view.CommonTitleBar;
 import com.aldator.common.view.TitleBarEventListener;
 import com.aldator.fragment.FmNotification;
 import com.aldator.fragment.FmPrivateLetter;
-import com.aldator.statistics.core.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.UnreadCountEvent;
 
@@ -91,7 +91,7 @@ public class MessageCenterActivity extends BaseActivity implements TitleBarEvent
             case 1:
                 tabHost.setCurrentTabByTag("notification");
                 notificationUnread = 0;
-                StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getCurrentUserId(), "click_notification", "notification_homepage", "message_page");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getCurrentUserId(), "click_notification", "notification_homepage", "message_page");
                 // This handler also receives the event, so the posted counts are stored again and
                 // the badges redrawn.
                 EventBus.getDefault().post(new UnreadCountEvent(privateLetterUnread, notificationUnread));
@@ -99,7 +99,7 @@ public class MessageCenterActivity extends BaseActivity implements TitleBarEvent
             case 2:
                 tabHost.setCurrentTabByTag("private_letter");
                 privateLetterUnread = 0;
-                StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getCurrentUserId(), "click_message", "message_page", "notification_homepage");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getCurrentUserId(), "click_message", "message_page", "notification_homepage");
                 EventBus.getDefault().post(new UnreadCountEvent(privateLetterUnread, notificationUnread));
                 break;
         }
@@ -129,10 +129,10 @@ public class MessageCenterActivity extends BaseActivity implements TitleBarEvent
         } else {
             if ("true".equals(isNtc)) {
                 titleBar.setSelection(1, false);
-                StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getCurrentUserId(), "view_notification", "notice://", "push");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getCurrentUserId(), "view_notification", "notice://", "push");
             } else {
                 titleBar.setSelection(2, false);
-                StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getCurrentUserId(), "view_message", "chat://", "push");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getCurrentUserId(), "view_message", "chat://", "push");
             }
             AldatorApplication.setPreference("isNotice", null);
         }

@@ -11,7 +11,7 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.TokenInfo;
 import com.aldator.network.service.UserService;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -106,7 +106,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                     "refresh_token",
                     tokenInfo.getRefresh_token());
         } else {
-            LogUtils.log(LoadingActivity.class, "TokenInfo is null!");
+            AppLogger.logForClass(LoadingActivity.class, "TokenInfo is null!");
         }
     }
 

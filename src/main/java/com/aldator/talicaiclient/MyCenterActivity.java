@@ -19,10 +19,10 @@ import com.aldator.domain.gen.UserInfoExt;
 import com.aldator.domain.network.PointInfo;
 import com.aldator.network.service.PointService;
 import com.aldator.network.service.UserService;
-import com.aldator.statistics.core.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.IntentUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.view.CircleImageView;
 
@@ -151,7 +151,7 @@ public class MyCenterActivity extends BaseActivity {
                             MyCenterDetailActivity.class);//我的资料
                     intentDetail.putExtra("user_id", AldatorApplication.getLongPreference("userId"));
                     startActivityForResult(intentDetail, 0);
-                    StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getCurrentUserId(), "click_my_detailpage", "my_detailpage", "my_homepage");
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getCurrentUserId(), "click_my_detailpage", "my_detailpage", "my_homepage");
                     overridePendingTransition(R.anim.in_from_right,
                             R.anim.out_to_left);
                 } else {
@@ -178,7 +178,7 @@ public class MyCenterActivity extends BaseActivity {
                 if (NetworkUtil.isNetworkAvailable(MyCenterActivity.this)) {
                     EventBus.getDefault().post(EventType.dispear_reddot);
                 }
-                StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getCurrentUserId(), "click_my_timeline", "my_timeline", "my_homepage");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getCurrentUserId(), "click_my_timeline", "my_timeline", "my_homepage");
                 startActivityForResult(new Intent(
                         MyCenterActivity.this, StatusActivity.class), 0);
                 overridePendingTransition(R.anim.in_from_right,
@@ -192,7 +192,7 @@ public class MyCenterActivity extends BaseActivity {
                     // "isTag" picks the list: "0" posts, "1" comments, "2" collections.
                     intent2.putExtra("isTag", "0");
                     startActivityForResult(intent2, 0);
-                    StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getCurrentUserId(), "my_posts", "my_posts", "my_homepage");
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getCurrentUserId(), "my_posts", "my_posts", "my_homepage");
                     overridePendingTransition(R.anim.in_from_right,
                             R.anim.out_to_left);
                 } else {
@@ -211,7 +211,7 @@ public class MyCenterActivity extends BaseActivity {
                             MyCenterPostActivity.class);
                     intent3.putExtra("isTag", "1");
                     startActivityForResult(intent3, -1);
-                    StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getCurrentUserId(), "view_my_comments", "my_comments", "my_homepage");
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getCurrentUserId(), "view_my_comments", "my_comments", "my_homepage");
                     overridePendingTransition(R.anim.in_from_right,
                             R.anim.out_to_left);
                 } else {
@@ -230,7 +230,7 @@ public class MyCenterActivity extends BaseActivity {
                             MyCenterPostActivity.class);
                     intent3.putExtra("isTag", "2");
                     startActivityForResult(intent3, -1);
-                    StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getCurrentUserId(), "view_my_collects", "my_collects", "my_homepage");
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getCurrentUserId(), "view_my_collects", "my_collects", "my_homepage");
                     overridePendingTransition(R.anim.in_from_right,
                             R.anim.out_to_left);
                 } else {
@@ -248,7 +248,7 @@ public class MyCenterActivity extends BaseActivity {
                     IntentUtils.openActivity(this, MyCourseLivingActivity.class);
                     courseBadgeView.setVisibility(View.GONE);
                     AldatorApplication.setBooleanPreference("my_course_show", false);
-                    StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getCurrentUserId(), "view_my_course", "my_course", "my_homepage");
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getCurrentUserId(), "view_my_course", "my_course", "my_homepage");
                 } else {
                     Intent intent = new Intent(MyCenterActivity.this,
                             LoginActivity.class);
@@ -260,7 +260,7 @@ public class MyCenterActivity extends BaseActivity {
             }
             break;
             case R.id.iv_title_invest: {
-                StatisticsAgent.getInstance(this).track(AldatorApplication.getCurrentUserId(), "view_my_invest", "my_invest", "my_homepage");
+                StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getCurrentUserId(), "view_my_invest", "my_invest", "my_homepage");
                 Intent intent = new Intent(this, IntegralActivity.class);
                 // Points are attached only after they have loaded; before that IntegralActivity
                 // starts with no extras.
@@ -292,7 +292,7 @@ public class MyCenterActivity extends BaseActivity {
     public void onEventMainThread(UserInfoEvent2 event) {//通知更新
         findViewById(R.id.rl_login_false).setVisibility(View.GONE);
         avatarView.setVisibility(View.VISIBLE);
-        LogUtils.log("iv_mycenter" + event.userInfo.getAvatar());
+        AppLogger.log("iv_mycenter" + event.userInfo.getAvatar());
         ImageLoader.getInstance().displayImage(event.userInfo.getAvatar(), avatarView, avatarOptions);
         if (!TextUtils.isEmpty(event.userInfo.getGoal())) {
             goalView.setText(event.userInfo.getGoal());

@@ -15,7 +15,7 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.gen.CourseInfoExt;
 import com.aldator.network.service.CourseService;
 import com.aldator.network.service.UserService;
-import com.aldator.statistics.core.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
@@ -155,7 +155,7 @@ public class MyCourseActivity extends BaseActivity implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        StatisticsAgent.getInstance(getApplicationContext()).logEvent(
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(
                 AldatorApplication.getUserId(), "view_course",
                 "course://" + id, "my_course");
         CourseDetailActivity.start(this, id);

@@ -19,7 +19,7 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.GroupTabEvent;
 import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.network.service.GroupService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import app.util2.DisplayUtils;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.view.SlideLine;
@@ -113,13 +113,13 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
     public void trackTabClick(RadioButton radioButton) {
         String title = radioButton.getText().toString().trim();
         if ("热门".equals(title)) {
-            StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getUserId(), "click_groupclass_tab", "group_hotlist", "group_list");
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "click_groupclass_tab", "group_hotlist", "group_list");
         } else if ("理财".equals(title)) {
-            StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getUserId(), "click_groupclass_tab", "group_finance", "group_list");
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "click_groupclass_tab", "group_finance", "group_list");
         } else if ("生活".equals(title)) {
-            StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getUserId(), "click_groupclass_tab", "group_life", "group_list");
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "click_groupclass_tab", "group_life", "group_list");
         } else if ("官方".equals(title)) {
-            StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getUserId(), "click_groupclass_tab", "group_official", "group_list");
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "click_groupclass_tab", "group_official", "group_list");
         }
 
     }

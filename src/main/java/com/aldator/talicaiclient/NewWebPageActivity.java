@@ -18,11 +18,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.aldator.app.AldatorApplication;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AppUtils;
 import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.EmptyStateHelper;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ShareSDKUtil;
 import com.aldator.utils.ToastUtils;
@@ -63,21 +63,21 @@ public class NewWebPageActivity extends BaseActivity {
             ((Activity) context).startActivityForResult(intent, 0);
             ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.scale_fade_out);
         } catch (Exception e) {
-            LogUtils.error("throw exception when invoke NewWebPageActivity:" + e);
+            AppLogger.log("throw exception when invoke NewWebPageActivity:" + e);
         }
     }
 
     private static void trackLinkClick(Context context, String url) {
         if (url.contains("https://www.fundsquare.example/a/b7c9")) {
-            StatisticsAgent.getInstance(context.getApplicationContext()).onEvent(AldatorApplication.getUserId(), "click_coinpurse", "html_link://" + url, "service_homepage");
+            StatisticsTracker.getInstance(context.getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "click_coinpurse", "html_link://" + url, "service_homepage");
         } else if (url.contains("https://www.fundsquare.example/a/c3be")) {
-            StatisticsAgent.getInstance(context.getApplicationContext()).onEvent(AldatorApplication.getUserId(), "click_saving", "html_link://" + url, "service_homepage");
+            StatisticsTracker.getInstance(context.getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "click_saving", "html_link://" + url, "service_homepage");
         } else if (url.contains("https://www.fundsquare.example/a/1c5b")) {
-            StatisticsAgent.getInstance(context.getApplicationContext()).onEvent(AldatorApplication.getUserId(), "click_guihua", "html_link://" + url, "service_homepage");
+            StatisticsTracker.getInstance(context.getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "click_guihua", "html_link://" + url, "service_homepage");
         } else if (url.contains("https://www.fundsquare.example/a/9866")) {
-            StatisticsAgent.getInstance(context.getApplicationContext()).onEvent(AldatorApplication.getUserId(), "click_insurance", "html_link://" + url, "service_homepage");
+            StatisticsTracker.getInstance(context.getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "click_insurance", "html_link://" + url, "service_homepage");
         } else if (url.contains("creditcard")) {
-            StatisticsAgent.getInstance(context.getApplicationContext()).onEvent(AldatorApplication.getUserId(), "click_creditcard", "html_link://" + url, "service_homepage");
+            StatisticsTracker.getInstance(context.getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "click_creditcard", "html_link://" + url, "service_homepage");
         }
     }
 
@@ -99,7 +99,7 @@ public class NewWebPageActivity extends BaseActivity {
 
     @JavascriptInterface
     public void share(String title, String url, String imgUrl, String desc, String baseUrl) {
-        LogUtils.debug(NewWebPageActivity.class, "share params--title:" + title + "  url:" + url + "  imgUrl:" + imgUrl + "  desc:" + desc + "  baseUrl:" + baseUrl);
+        AppLogger.logForClass(NewWebPageActivity.class, "share params--title:" + title + "  url:" + url + "  imgUrl:" + imgUrl + "  desc:" + desc + "  baseUrl:" + baseUrl);
         Map<String, String> info = new HashMap<>();
         info.put("share-title", title);
         info.put("share-link", url);
@@ -121,13 +121,13 @@ public class NewWebPageActivity extends BaseActivity {
             @Override
             public void shareToWx(SendMessageToWX.Req req, PlatformActionListener listener) {
                 sideMenu.dismiss();
-                LogUtils.debug(NewWebPageActivity.class, "share--wx--title");
+                AppLogger.logForClass(NewWebPageActivity.class, "share--wx--title");
                 ShareSDKUtil.share(NewWebPageActivity.this, ShareSDKUtil.buildShareParams(titleView.getText().toString(), shareDescription, null, url, null, null), listener);
             }
 
             @Override
             public void shareToWxCircle(SendMessageToWX.Req req, PlatformActionListener listener) {
-                LogUtils.debug(NewWebPageActivity.class, "share--wxcircle--title");
+                AppLogger.logForClass(NewWebPageActivity.class, "share--wxcircle--title");
                 sideMenu.dismiss();
                 String title = titleView.getText().toString();
                 if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(lastTitle)) {

@@ -31,10 +31,10 @@ import com.aldator.domain.gen.MyPostInfo;
 import com.aldator.domain.gen.UserInfoExt;
 import com.aldator.domain.network.UserInfo;
 import com.aldator.network.service.UserService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.IntentUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.AvatarPopupWindow;
@@ -349,7 +349,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements OnItemCli
 
 			loadOtherInfo(); // 再次获取个人信息
 			//关注成功统计
-			StatisticsAgent.getInstance(this).trackEvent(AldatorApplication.getTrackingSource(), "follow_user",
+			StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getTrackingSource(), "follow_user",
 					"user://" + userId, "user://" + userId);
 
 		} else if (event == EventType.cancel_concern_success) {
@@ -402,7 +402,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements OnItemCli
 			nameText.setText(userInfoById.getName());
 			groupCountText.setText(String.valueOf(userInfoById.getGroupCount()));
 
-			LogUtils.log("userInfo_others.userInfoById.getName()" + userInfoById.getName());
+			AppLogger.log("userInfo_others.userInfoById.getName()" + userInfoById.getName());
 
 			// The posts title is only renamed for other users. SelfInfoEvent sets the title for
 			// the user's own page.

@@ -23,7 +23,7 @@ import com.aldator.domain.gen.UserInfoExt;
 import com.aldator.network.service.AvatarService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.BitmapUtil;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.AvatarPopupWindow;
@@ -182,7 +182,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 		// sent; the other fields go as null or 0.
 		if(resultCode == 18 && data != null){
 			regionView.setText(data.getStringExtra("region_name"));
-			LogUtils.log("data.getIntExtraregion_id" + data.getIntExtra("region_id", 0));
+			AppLogger.log("data.getIntExtraregion_id" + data.getIntExtra("region_id", 0));
 			updateUserInfo(null,null,data.getIntExtra("region_id", 0),null);
 		}
 		if(resultCode == 136 && data != null){
@@ -195,16 +195,16 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 		if (requestCode == 21 && data != null) {
 			ToastUtils.showLoading(this, "正在上传...");
 			Uri uri = data.getData();
-			LogUtils.log(uri.getPath() + "-----" + uri.getLastPathSegment());
+			AppLogger.log(uri.getPath() + "-----" + uri.getLastPathSegment());
 			// Both image branches write the same fixed file. photoPath must point at it, because
 			// the photo-success handler reloads the avatar from this path.
 			photoPath =  AppConfig.storagePath + "photo.jpg";
 			// Decoded with bounds of 200 by 200 to keep the upload small.
 			Bitmap bm = BitmapUtil.decodeUri(this, uri, 200, 200);
 			if (bm == null) {
-				LogUtils.log("bitmap is null");
+				AppLogger.log("bitmap is null");
 			} else {
-				LogUtils.log(WritePostActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
+				AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
 				byte[] bb = BitmapUtil.toByteArray(bm);
 				// The bytes must be on disk before uploadAvatar, which is given the file path, not
 				// the bitmap.
@@ -215,7 +215,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 		}
 		// photo taken with the camera
 		if (requestCode == 22 && data != null) {
-			LogUtils.log("data============:" + data);
+			AppLogger.log("data============:" + data);
 			photoPath =  AppConfig.storagePath + "photo.jpg";
 			Bundle extras = data.getExtras();
 			if (extras != null) {
@@ -275,7 +275,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 			ToastUtils.showToast(this, "资料修改失败");
 		} else if(eventType == EventType.modify_user_photo_success){
 			ToastUtils.dismissLoading();
-			LogUtils.log("filename:" + photoPath);
+			AppLogger.log("filename:" + photoPath);
 			// The new avatar is shown from the local file just uploaded, not downloaded again. A
 			// missing file leaves the old image.
 			FileInputStream fis;
@@ -293,7 +293,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void saveBirthday() {
-		LogUtils.log("birthday:" + pendingBirthday);
+		AppLogger.log("birthday:" + pendingBirthday);
 		// pendingBirthday is set outside this class. If it is empty, nothing is shown or sent.
 		if (!TextUtils.isEmpty(pendingBirthday)) {
 			birthdayView.setText(pendingBirthday);

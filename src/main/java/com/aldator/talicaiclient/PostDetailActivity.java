@@ -56,12 +56,12 @@ import com.aldator.network.service.AvatarService;
 import com.aldator.network.service.ConfigService;
 import com.aldator.network.service.GroupService;
 import com.aldator.network.service.PostService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.BitmapUtil;
 import app.util2.DisplayUtils;
 import com.aldator.utils.EmptyStateHelper;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.SpanUtil;
 import com.aldator.utils.ToastUtils;
@@ -498,7 +498,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 		String templateOrig = AppVersionUtils.readAsset(this, "template.html");
 		postTitle = postInfoExt.getTitle();
 		String postInfoContent = postInfoExt.getContent();
-		LogUtils.log("post content:" + postInfoContent);
+		AppLogger.log("post content:" + postInfoContent);
 		String reg = templateOrig.replace("{content}", postInfoContent);
 		contentWebView.loadDataWithBaseURL("", reg, "text/html", "utf8", "");
 		if (AldatorApplication.isLogin() && !isJoinedGroup && groupId != 0) {
@@ -538,14 +538,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 					loadComments(true, showAllComments);
 				}
 			}
-			StatisticsAgent agent = StatisticsAgent.getInstance(getApplicationContext());
+			StatisticsTracker agent = StatisticsTracker.getInstance(getApplicationContext());
 			String user = AldatorApplication.getCurrentUser();
 			String value = "user://" + authorId;
 			String post = "post://" + postId;
 			agent.track(user, "view_owner_only", value, post);
 			break;
 		case R.id.group_layout:
-			StatisticsAgent agent2 = StatisticsAgent.getInstance(getApplicationContext());
+			StatisticsTracker agent2 = StatisticsTracker.getInstance(getApplicationContext());
 			String user2 = AldatorApplication.getCurrentUser();
 			String value2 = "group://" + groupId;
 			String post2 = "post://" + postId;
@@ -572,7 +572,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 			openCamera();
 			break;
 		case R.id.author_avatar:
-			StatisticsAgent agent3 = StatisticsAgent.getInstance(getApplicationContext());
+			StatisticsTracker agent3 = StatisticsTracker.getInstance(getApplicationContext());
 			String user3 = AldatorApplication.getCurrentUser();
 			String value3 = "user://" + postOwnerId;
 			String post3 = "post://" + postId;
@@ -603,7 +603,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 				file.getParentFile().mkdirs();
 			}
 			cameraImagePath = file.getAbsolutePath();
-			LogUtils.log("imageUri:" + cameraImagePath);
+			AppLogger.log("imageUri:" + cameraImagePath);
 			if (cameraImagePath != null) {
 				intent.putExtra("orientation", 0);
 				intent.putExtra("output", Uri.fromFile(file));
@@ -635,7 +635,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
 	private void joinGroup(long groupId) {
 		ConfigService.joinGroup(groupId);
-		StatisticsAgent agent = StatisticsAgent.getInstance(this);
+		StatisticsTracker agent = StatisticsTracker.getInstance(this);
 		String user = AldatorApplication.getCurrentUser();
 		String value = "group://" + groupId;
 		String value2 = "post_edit_comment://" + postId;
@@ -646,7 +646,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 		if (isPaused) {
 			return;
 		}
-		LogUtils.log("小组帖子界面状态更新");
+		AppLogger.log("小组帖子界面状态更新");
 		if (actionEvent.type == EventType.joinGroup_success) {
 			isJoinedGroup = true;
 		} else {
@@ -669,14 +669,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 		if (requestCode == 18 && data != null) { // pick image action
 			Class class1 = WritePostActivity.class;
 			Uri localUri = data.getData();
-			LogUtils.logTag(class1, localUri.getPath() + "-----" + localUri.getLastPathSegment());
+			AppLogger.logForClass(class1, localUri.getPath() + "-----" + localUri.getLastPathSegment());
 			Class class2 = WritePostActivity.class;
 			Bitmap bitmap = BitmapUtil.decodeUri(this, localUri, 720, 1280);
 			if (bitmap != null) {
-				LogUtils.logTag(class2, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
+				AppLogger.logForClass(class2, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
 				setPickedImage(bitmap);
 			} else {
-				LogUtils.logTag(WritePostActivity.class, "bitmap is null");
+				AppLogger.logForClass(WritePostActivity.class, "bitmap is null");
 			}
 		} else if (resultCode == -1 && requestCode == 19) {
 			String path = saveImageToGallery(cameraImagePath);
@@ -697,7 +697,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 				Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + str));
 				sendBroadcast(localIntent);
 			} catch (FileNotFoundException localFileNotFoundException) {
-				LogUtils.log("文件未找到。。。");
+				AppLogger.log("文件未找到。。。");
 				localFileNotFoundException.printStackTrace();
 			}
 		}
@@ -976,13 +976,13 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				LogUtils.logTag(PostDetailActivity.class, "Error inflating class fragment:" + e.getMessage());
+				AppLogger.logForClass(PostDetailActivity.class, "Error inflating class fragment:" + e.getMessage());
 			}
 		}
 	}
 
 	private void bindPostTopic(PostUpdateEvent postUpdateEvent) {
-		LogUtils.log("-------------+++" + postUpdateEvent.post.getTopicId());
+		AppLogger.log("-------------+++" + postUpdateEvent.post.getTopicId());
 		if (postUpdateEvent.post.getTopicInfo() != null) {
 			((ListView) refreshListView.getRefreshableView()).addHeaderView(topicHeader);
 			showTopicFromPost(postUpdateEvent.post);
@@ -996,7 +996,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 		} else if (topicEmptyView != null) {
 			topicEmptyView.setVisibility(View.VISIBLE);
 		}
-		LogUtils.log("-------------+++" + postUpdateEvent.post.getAuthor());
+		AppLogger.log("-------------+++" + postUpdateEvent.post.getAuthor());
 	}
 
 	public void loadComments(boolean purge, boolean forOwner) {
@@ -1091,7 +1091,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 			return;
 		}
 		String url = imageClickEvent.url;
-		LogUtils.log("---------------------url:" + url);
+		AppLogger.log("---------------------url:" + url);
 		int index = imageUrlList.indexOf(url);
 		String[] listUrl = imageUrlList.toArray(new String[imageUrlList.size()]);
 		openImagePreview(index, listUrl);

@@ -31,10 +31,10 @@ import com.aldator.domain.network.TokenInfo;
 import com.aldator.domain.network.UserInfo;
 import com.aldator.network.service.GuideService;
 import com.aldator.network.service.UserService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.IntentUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.SMSBroadcastReceiver;
 import com.aldator.utils.ToastUtils;
@@ -309,7 +309,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
         registerUser(mobile, password, vertifyCode);
         // Logged as soon as the request is sent, before any result. The userId it reads is
         // whatever was stored before this attempt.
-        StatisticsAgent.getInstance(getApplicationContext()).onEvent(AldatorApplication.getDeviceId(), "try_register",
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getDeviceId(), "try_register",
                 "user://" + AldatorApplication.getLongPreference("userId"), "register_page");
     }
 
@@ -372,7 +372,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
             AldatorApplication.putPreference("token", tokenInfo.getAccess_token());
             AldatorApplication.putPreference("refresh_token", tokenInfo.getRefresh_token());
         } else {
-            LogUtils.log(LoadingActivity.class, "TokenInfo is null!");
+            AppLogger.logForClass(LoadingActivity.class, "TokenInfo is null!");
         }
     }
 

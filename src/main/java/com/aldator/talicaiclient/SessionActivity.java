@@ -39,7 +39,7 @@ import com.aldator.fragment.TwoOptionsDialog;
 import com.aldator.network.service.ChatService;
 import com.aldator.network.service.ConfigService;
 import com.aldator.utils.AppVersionUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -155,15 +155,15 @@ public class SessionActivity extends BaseActivity implements OnItemClickListener
     public void onEventMainThread(Long value) {
         // Same boxed == comparison as MSG_TO_CURRENT and MSG_TO_BOTTOM.
         if (value == AppConfig.MSG_RECEIVE_NEW) { // 收到新的悄悄话
-            LogUtils.debug("= = =" + this.getClass().getSimpleName() + ":RECIVE_NEW__MSG");
+            AppLogger.log("= = =" + this.getClass().getSimpleName() + ":RECIVE_NEW__MSG");
             boolean isNewMessage = true;
             requestMessages(isNewMessage, receiverId);
             ConfigService.updateThread(true, threadId);
         } else if (value == MSG_TO_CURRENT) {
-            LogUtils.debug("= = =" + this.getClass().getSimpleName() + ":TOCURRENT");
+            AppLogger.log("= = =" + this.getClass().getSimpleName() + ":TOCURRENT");
             requestMessages(false, receiverId);
         } else if (value == MSG_TO_BOTTOM) {
-            LogUtils.debug("= = =" + this.getClass().getSimpleName() + ":TOBOTTOM");
+            AppLogger.log("= = =" + this.getClass().getSimpleName() + ":TOBOTTOM");
             requestMessages(true, receiverId);
         }
     }
@@ -366,8 +366,8 @@ public class SessionActivity extends BaseActivity implements OnItemClickListener
     }
 
     public void sendMessageToServer(final boolean isMyself, final long fromUid, String content) {
-        LogUtils.debug("= = = " + this.getClass().getName() + "doInBackground...");
-        LogUtils.debug("= = =SendMessageBody content:" + content);
+        AppLogger.log("= = = " + this.getClass().getName() + "doInBackground...");
+        AppLogger.log("= = =SendMessageBody content:" + content);
 
         ChatService.sendMessage(fromUid, content, new MessageSendCallback(this));
     }
@@ -386,7 +386,7 @@ public class SessionActivity extends BaseActivity implements OnItemClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-        LogUtils.debug("私信的删除页面item");
+        AppLogger.log("私信的删除页面item");
         ChatMessage message = (ChatMessage) messageAdapter.getItem(position);
         final long messageId = message.getId();
         String nickName = message.getSender() == null ? "" : message.getSender().getName();

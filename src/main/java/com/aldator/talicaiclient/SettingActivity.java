@@ -18,7 +18,7 @@ import com.aldator.network.HttpManager;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.CacheManager;
 import com.aldator.utils.IntentUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.UnreadCountEvent;
@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
         // The new state is persisted under "sb_wifi_state", which initListeners reads back on the
         // next open.
         wifiSwitch.setChecked(!wifiSwitch.isChecked());     //SwitchButton:isChecked表示是否处于“开”状态
-        LogUtils.debug("sb_wifi_state:" + wifiSwitch.isChecked());
+        AppLogger.log("sb_wifi_state:" + wifiSwitch.isChecked());
         AldatorApplication.putBoolean("sb_wifi_state", wifiSwitch.isChecked());
     }
 
@@ -269,7 +269,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
     }
 
     public void updateCacheSize(final TextView cacheSizeText) { // 更新缓存大小
-        LogUtils.debug("cache_number" + cacheManager.getCount());
+        AppLogger.log("cache_number" + cacheManager.getCount());
         try {
             File fileDirectory = StorageUtils.getCacheDirectory(getApplicationContext()).getAbsoluteFile();
             String sizeLabel = CacheHelper.getCacheSize(SettingActivity.this.getExternalCacheDir(), fileDirectory);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.aldator.adapter.GuidePagerAdapter;
 import com.aldator.app.AldatorApplication;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.ArrayList;
 
@@ -292,7 +292,7 @@ public class SplashActivity extends BaseActivity implements OnPageChangeListener
 
     // 根据选中的页面更新指示点
     private void updateIndicators(int selectPosition) {
-    	LogUtils.log("= = =selectPosition:"+selectPosition);
+    	AppLogger.log("= = =selectPosition:"+selectPosition);
 
         // All dots are reset to the unselected drawable first, so only the selected one ends up
         // highlighted.
@@ -319,7 +319,7 @@ public class SplashActivity extends BaseActivity implements OnPageChangeListener
                 break;
             // Positions above 4 only log. Adding a page needs a new dot and a new case here.
             default:
-            	LogUtils.log("= = =点点的个数小与list的 。。之后扩展");
+            	AppLogger.log("= = =点点的个数小与list的 。。之后扩展");
                 break;
         }
 

@@ -30,7 +30,7 @@ import com.aldator.domain.network.PostInfo;
 import com.aldator.domain.network.TopicInfo;
 import com.aldator.network.service.ConfigService;
 import com.aldator.network.service.TopicService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.ToastUtils;
 
@@ -147,7 +147,7 @@ public class TopicDetailActivity extends BaseActivity implements
 			}else {
 				WritePostActivity.start(this, topicInfo.getGroup().getGroupId(),topicId, topicInfo.getName());
 				
-				StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getUserId(), "post_post", "post_edit_page://"+topicId, "topic://"+topicId);
+				StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "post_post", "post_edit_page://"+topicId, "topic://"+topicId);
 			}
 		}else
 		{
@@ -324,7 +324,7 @@ public class TopicDetailActivity extends BaseActivity implements
 		if (id < 0 || id >= mAdapter.getCount())
 			return;
 		PostInfoExt postInfoExt = (PostInfoExt) mAdapter.getItem((int) id);   
-		StatisticsAgent.getInstance(getApplicationContext()).track(AldatorApplication.getUserId(), "view_post", "post://"+postInfoExt.getPostId(), "topic://"+topicId);
+		StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getUserId(), "view_post", "post://"+postInfoExt.getPostId(), "topic://"+topicId);
 			Intent intent = new Intent(this,
 					PostDetailActivity.class);
 			Bundle bundle = new Bundle();
@@ -362,7 +362,7 @@ public class TopicDetailActivity extends BaseActivity implements
 		        if(topicInfo!=null){
 		        	Long group_id = topicInfo.getGroupId();
 		        	ConfigService.joinGroup(group_id);
-		            StatisticsAgent.getInstance(this).track(AldatorApplication.getUserId(), "join_group", "group://"+group_id, "topic_edit_post://"+topicId);
+		            StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getUserId(), "join_group", "group://"+group_id, "topic_edit_post://"+topicId);
 		        }
 			}
 			break;

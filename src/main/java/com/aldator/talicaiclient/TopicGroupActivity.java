@@ -22,7 +22,7 @@ import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.domain.gen.TopicInfoExt;
 import com.aldator.domain.network.TopicInfo;
 import com.aldator.network.service.TopicService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.NetworkUtil;
 
@@ -110,7 +110,7 @@ public class TopicGroupActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
 			int paramInt, long paramLong) {
 		TopicDetailActivity.start(this, paramLong);
-		StatisticsAgent.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getSessionId(), "view_topic", "topic://"+paramLong,
+		StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getSessionId(), "view_topic", "topic://"+paramLong,
 				"topic_list"+groupId);
 	}
 	

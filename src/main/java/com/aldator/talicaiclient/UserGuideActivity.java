@@ -13,7 +13,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.GuideHotContent;
 import com.aldator.network.service.GuideService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.ActivityTracker;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class UserGuideActivity extends BaseActivity {
                 break;
         }
         
-        StatisticsAgent.getInstance(this.getApplicationContext()).trackEvent(AldatorApplication.getSessionId(),"choose_user_type","newbie_guide_page2://"+(selectedType+1),"newbie_guide_page1");
+        StatisticsTracker.getInstance(this.getApplicationContext()).trackEvent(AldatorApplication.getSessionId(),"choose_user_type","newbie_guide_page2://"+(selectedType+1),"newbie_guide_page1");
 
 
     }

@@ -9,7 +9,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.GuideHotContent;
 import com.aldator.network.service.GuideService;
-import com.aldator.statistics.agent.StatisticsAgent;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.IntentUtils;
 
 import de.greenrobot.event.EventBus;
@@ -86,7 +86,7 @@ public class UserPostGuideActivity extends BaseActivity {
 			break;
 		}
         // For any other view id, actionName and pageName are still null when tracked.
-        StatisticsAgent.getInstance(this.getApplicationContext()).trackEvent(AldatorApplication.getSessionId(),actionName,pageName,refer);
+        StatisticsTracker.getInstance(this.getApplicationContext()).trackEvent(AldatorApplication.getSessionId(),actionName,pageName,refer);
 	}
 
 	private void reportGuideType() {

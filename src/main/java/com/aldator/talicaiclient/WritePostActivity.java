@@ -44,7 +44,7 @@ import com.aldator.network.service.PostService;
 import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.BitmapUtil;
 import app.util2.DisplayUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.AvatarPopupWindow;
 
@@ -183,7 +183,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                 openCamera();
                 break;
             case R.id.iv_post:
-                LogUtils.log(WritePostActivity.class, "创建帖子");
+                AppLogger.logForClass(WritePostActivity.class, "创建帖子");
                 publishPost();
                 break;
         }
@@ -241,7 +241,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                 parentFile.mkdirs();
             }
             imagePath = file.getAbsolutePath();
-            LogUtils.logMessage("imageUri:" + imagePath);
+            AppLogger.log("imageUri:" + imagePath);
             if (imagePath != null) {
                 // 设置系统相机拍摄照片完成后图片文件的存放地址
                 mIntent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
@@ -361,7 +361,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                                     EventType.publish_success_verify);
                         } else {
                             postId = response.bb_user_topic_response_id;
-                            LogUtils.logMessage("发布post的id" + postId);
+                            AppLogger.log("发布post的id" + postId);
                             EventBus.getDefault().post(
                                     EventType.publish_success);
                         }
@@ -370,7 +370,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onFailure(Throwable error) {
                         errorMessage = error.getMessage();
-                        LogUtils.log(WritePostActivity.class, errorMessage);
+                        AppLogger.logForClass(WritePostActivity.class, errorMessage);
                         EventBus.getDefault().post(EventType.publish_fail);
                     }
                 });
@@ -437,12 +437,12 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         // Code 100 is the gallery. A cancelled pick returns null data and is ignored.
         if (requestCode == 100 && data != null) {
             Uri imageUri = data.getData();
-            LogUtils.log(WritePostActivity.class, imageUri.getPath() + "-----" + imageUri.getLastPathSegment());
+            AppLogger.logForClass(WritePostActivity.class, imageUri.getPath() + "-----" + imageUri.getLastPathSegment());
             Bitmap scaledBitmap = BitmapUtil.decodeScaledBitmap(this, imageUri, 720, 1280);
             if (scaledBitmap == null) {
-                LogUtils.log(WritePostActivity.class, "bitmap is null");
+                AppLogger.logForClass(WritePostActivity.class, "bitmap is null");
             } else {
-                LogUtils.log(WritePostActivity.class, "压缩前：" + scaledBitmap.getWidth() + "===" + scaledBitmap.getHeight());
+                AppLogger.logForClass(WritePostActivity.class, "压缩前：" + scaledBitmap.getWidth() + "===" + scaledBitmap.getHeight());
                 addImage(scaledBitmap);
             }
         } else if (requestCode == 22) {
@@ -472,7 +472,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                         Uri.parse("file://" + url));
                 sendBroadcast(updateir);
             } catch (FileNotFoundException e) {
-                LogUtils.logMessage("文件未找到。。。");
+                AppLogger.log("文件未找到。。。");
                 e.printStackTrace();
             }
         }
@@ -487,7 +487,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
 
     private void addImage(Bitmap scaledBitmap) {
         if (scaledBitmap == null) {
-            LogUtils.logMessage("bitmap is null!");
+            AppLogger.log("bitmap is null!");
             return;
         }
         // Grid thumbnails are scaled to 200x200 no matter what the source aspect ratio is.

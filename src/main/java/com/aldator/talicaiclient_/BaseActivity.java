@@ -42,7 +42,7 @@ import com.aldator.domain.UserStatus;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.listener.AniDisplayListener;
 import com.aldator.network.service.GroupJoinService;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.NetworkUtils;
@@ -333,7 +333,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
                     loadDataFromLocal(refresh);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtils.log(BaseActivity.class, "load data from local error info: " + e.getMessage());
+                    AppLogger.logForClass(BaseActivity.class, "load data from local error info: " + e.getMessage());
                 }
             }
         });
@@ -518,11 +518,11 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
         try {
             ActivityManager manager = (ActivityManager) this.getSystemService(Activity.ACTIVITY_SERVICE);
             // getCallingActivity is null unless this activity was started for a result.
-            LogUtils.log("CLZZ: "
+            AppLogger.log("CLZZ: "
                     + this.getCallingActivity());
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.log("CLZZ: "
+            AppLogger.log("CLZZ: "
                     + e.toString());
         }
     }
@@ -542,7 +542,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
     @Instrumented
     protected void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
-        LogUtils.log(this.getClass(), "onNewIntent: " + this.getClass().getSimpleName());
+        AppLogger.logForClass(this.getClass(), "onNewIntent: " + this.getClass().getSimpleName());
         this.simpleInitListener.a();
         setIntent(intent);
     }
@@ -553,10 +553,10 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
         // LoadingActivity never starts a LinkedME session. Failures are swallowed so onStart
         // always completes.
         if (this.getClass() != LoadingActivity.class) {
-            LogUtils.log(this.getClass(), "onStart: " + this.getClass().getSimpleName());
+            AppLogger.logForClass(this.getClass(), "onStart: " + this.getClass().getSimpleName());
             try {
                 if (!LinkedME.a().g()) {
-                    LogUtils.log(this.getClass(), "LinkedME +++++++ initSession... " + this.getClass().getSimpleName());
+                    AppLogger.logForClass(this.getClass(), "LinkedME +++++++ initSession... " + this.getClass().getSimpleName());
                     // Kept only when this instance started the session, so onStop closes only
                     // sessions it opened.
                     linkedME = LinkedME.a();
@@ -574,7 +574,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
         @Override
         public void a(LMUniversalObject linkedMEUniversalObject, LinkProperties linkProperties, b linkError) {
             try {
-                LogUtils.log(this.getClass(), "\u5f00\u59cb\u5904\u7406deep linking\u6570\u636e... " + this.getClass().getSimpleName());
+                AppLogger.logForClass(this.getClass(), "\u5f00\u59cb\u5904\u7406deep linking\u6570\u636e... " + this.getClass().getSimpleName());
                 if (linkError != null) {
                     Log.i("LinkedME-Demo", "LinkedME\u521d\u59cb\u5316\u5931\u8d25. " + linkError.a());
                 } else {
@@ -612,7 +612,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
         super.onStop();
         // Every subclass stop sets this, whichever screen stops.
         GroupJoinService.setStopped(true);
-        LogUtils.log(this.getClass(), "onStop: " + this.getClass().getSimpleName());
+        AppLogger.logForClass(this.getClass(), "onStop: " + this.getClass().getSimpleName());
         if (linkedME != null) {
             linkedME.a(new LMReferralCloseListener() {
                 @Override

@@ -30,7 +30,7 @@ import com.aldator.network.service.MsgService;
 import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.SMSBroadcastReceiver;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.StringUtils2;
 
@@ -653,7 +653,7 @@ public class BindPhoneActivity extends BaseActivity {
             AldatorApplication.setSharedPreferences("token", tokenInfo.getAccess_token());
             AldatorApplication.setSharedPreferences("refresh_token", tokenInfo.getRefresh_token());
         } else {
-            LogUtils.e(LoadingActivity.class, "TokenInfo is null!");
+            AppLogger.logForClass(LoadingActivity.class, "TokenInfo is null!");
         }
     }
 

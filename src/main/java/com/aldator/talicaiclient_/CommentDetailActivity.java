@@ -52,7 +52,7 @@ import com.aldator.network.service.PostService;
 import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
 import com.aldator.utils.LoadingUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.StringUtils2;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.SelectPicPopupWindow;
@@ -279,7 +279,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                             String url = response.getUrl();
                             if (!TextUtils.isEmpty(url)) {
                                 newContent.append("<img  src=\"").append(url).append("\"/>");
-                                LogUtils.log("comment_content:" + newContent.toString());
+                                AppLogger.log("comment_content:" + newContent.toString());
                             }
 
                             replyCommentRequest(postId, cid, newContent.toString());
@@ -586,7 +586,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     ToastUtils.showTextToast(this, "删除成功");
                     adapter.getItemList().remove(mCommentLocation);
                     adapter.notifyDataSetChanged();
-                    LogUtils.log("11111111=" + mCommentLocation);
+                    AppLogger.log("11111111=" + mCommentLocation);
                     break;
                 case delete_fail:
                     ToastUtils.showTextToast(this, "删除失败");
@@ -729,7 +729,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             // Kept in a field because the photo is only read in onActivityResult; inside that
             // method a local variable with the same name hides this field.
             imageUri = saveFile.getAbsolutePath();
-            LogUtils.log("imageUri:" + imageUri);
+            AppLogger.log("imageUri:" + imageUri);
 
             if (imageUri != null) {
                 // 指定照片保存路径（SD卡）
@@ -751,14 +751,14 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             Uri imageUri = data.getData();
             Bitmap smallImage = null;
             if (imageUri != null) {
-                LogUtils.logWithTag(WritePostActivity.class, imageUri.getPath() + "-----" + imageUri.getLastPathSegment());
+                AppLogger.logForClass(WritePostActivity.class, imageUri.getPath() + "-----" + imageUri.getLastPathSegment());
                 // The picked image is decoded to fit within 720 by 1280.
                 smallImage = ImageUtils.decodeBitmap(this, imageUri, 720, 1280);
                 if (smallImage != null) {
-                    LogUtils.logWithTag(WritePostActivity.class, "压缩前：" + smallImage.getWidth() + "===" + smallImage.getHeight());
+                    AppLogger.logForClass(WritePostActivity.class, "压缩前：" + smallImage.getWidth() + "===" + smallImage.getHeight());
                     processImage(smallImage);
                 } else {
-                    LogUtils.logWithTag(WritePostActivity.class, "bitmap is null");
+                    AppLogger.logForClass(WritePostActivity.class, "bitmap is null");
                 }
 
             }
@@ -787,7 +787,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + inseredUrl));
                 sendBroadcast(intent);
             } catch (FileNotFoundException e) {
-                LogUtils.log("文件未找到。。。");
+                AppLogger.log("文件未找到。。。");
                 e.printStackTrace();
             }
 

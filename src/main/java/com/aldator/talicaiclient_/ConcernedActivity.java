@@ -18,7 +18,7 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.LoadingUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
 
 import de.greenrobot.event.EventBus;
@@ -158,8 +158,8 @@ public class ConcernedActivity extends BaseActivity implements
         } else {
             if (followingType.isRefresh) {
                 adapter.setItemList(followingType.userInfos);
-                LogUtils.log("followingType.isRefresh" + followingType.isRefresh);
-                LogUtils.log("followingType.followingListByUserId" + followingType.userInfos.size());
+                AppLogger.log("followingType.isRefresh" + followingType.isRefresh);
+                AppLogger.log("followingType.followingListByUserId" + followingType.userInfos.size());
             } else {
                 // Appends in place to the adapter's own list; the notifyDataSetChanged below
                 // redraws it.

@@ -35,10 +35,9 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
 import com.aldator.network.service.PointService;
 import com.aldator.network.service.ShareService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AlibaichuanHepler;
 import app.util2.DisplayUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
 import com.aldator.utils.StringUtils2;
@@ -261,7 +260,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 					//Go to Lessons
 					if(lessonInfo != null) {
 						CourseLessonDetailActivity.invoke(CourseDetailActivity.this, courseId, lessonInfo.getLessonId());
-						StatisticsTracker.getInstance(getApplicationContext()).trackAction(AldatorApplication.getStatSource(), "view_lesson", "lesson://" + lessonInfo.getLessonId(), "course://" + courseId);
+						StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_lesson", "lesson://" + lessonInfo.getLessonId(), "course://" + courseId);
 					}
 					
 				}
@@ -462,7 +461,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 			@Override
 			public void onError(int code, ErrorInfo error) {
 				if(error != null){
-					LogUtils.log(error.getMessage());
+					AppLogger.log(error.getMessage());
 				}
 			}
 		};
@@ -487,7 +486,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 			@Override
 			public void onError(int code, ErrorInfo error) {
 				if(error != null){
-					LogUtils.log(error.getMessage());
+					AppLogger.log(error.getMessage());
 				}
 			}
 		};
@@ -514,13 +513,13 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 					loadCourseDataFromRemoteOnResume(true);
 					EventBus.getDefault().post(EventType.updateCourseTab);
 					
-					StatisticsTracker.getInstance(getApplicationContext()).trackAction(AldatorApplication.getStatSource(), "join_course", "course://" + courseId, "course://" + courseId);
+					StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "join_course", "course://" + courseId, "course://" + courseId);
 					course_detail_bottom_btn.setClickable(true);
 				}
 				@Override
 				public void onError(int code, ErrorInfo error) {
 					if(error != null){
-						LogUtils.log(error.getMessage());
+						AppLogger.log(error.getMessage());
 					}
 					Toast toast = Toast.makeText(CourseDetailActivity.this, "加入失败", Toast.LENGTH_SHORT);
 					if (toast instanceof Toast) {

@@ -35,7 +35,6 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
 import com.aldator.network.service.ShareService;
-import com.aldator.statistics.helper.StatisticsTracker;
 import com.aldator.utils.AudioPlayer;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
@@ -47,6 +46,7 @@ import com.aldator.view.CoursePopupWindow;
 import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 public class CourseIntroduceActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
@@ -153,7 +153,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // Any cell opens the full member list for the course; the tapped position is not used.
-        StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "click_audio_user_list", "audio_user_list://" + courseId, "audio_intro://" + courseId);
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "click_audio_user_list", "audio_user_list://" + courseId, "audio_intro://" + courseId);
 
         Intent i = new Intent(this, GroupMemberActivity.class);
         i.putExtra(COURSE_ID, courseId);
@@ -399,7 +399,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         if (eventType == EventType.audio_count) {// "enroll_video" 报名课程
             loadDataFromRemote(false);
             if (courseInfo != null)
-                StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "enroll_video", "video_intro" + courseInfo.getCourseId(), "video_intro://" + courseInfo.getCourseId());
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "enroll_video", "video_intro" + courseInfo.getCourseId(), "video_intro://" + courseInfo.getCourseId());
         }
         // The delayed task is queued for every event but acts only on share_success, and only if
         // the screen is still in the foreground 500 ms later.
@@ -478,7 +478,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                     // This is tracked for every tap that has a URL, including non-Wi-Fi taps that
                     // only open the dialog.
                     if (courseInfo != null)
-                        StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "listen_video_brif", "", "video_intro://" + courseInfo.getCourseId());
+                        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "listen_video_brif", "", "video_intro://" + courseInfo.getCourseId());
                 }
                 break;
             case R.id.iv_introduce_pause:
@@ -507,7 +507,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                         iv_introduce_pause.setVisibility(View.GONE);
 
                         OnlineCourseActivity.invoke(this, courseInfo);
-                        StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "view_video_detail", "video_detail" + courseInfo.getCourseId(), "video_intro://" + courseInfo.getCourseId());
+                        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_video_detail", "video_detail" + courseInfo.getCourseId(), "video_intro://" + courseInfo.getCourseId());
                     } else {
                         newPopupWindow.showAtLocation(findViewById(R.id.activity_course_audio_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
@@ -516,7 +516,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
             case R.id.more:
             	newPopupWindow.showAtLocation(findViewById(R.id.activity_course_audio_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 if (courseInfo != null)
-                    StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "share_video2xxx", "", "video_intro://" + courseInfo.getCourseId());
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "share_video2xxx", "", "video_intro://" + courseInfo.getCourseId());
                 break;
         }
     }

@@ -41,10 +41,9 @@ import com.aldator.domain.network.QuestionInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
 import com.aldator.network.service.ShareService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AlibaichuanHepler;
 import app.util2.DisplayUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
@@ -427,7 +426,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
             public void onClick(View v) {
                 ToastUtils.dismissDialog();
                 if (v.getId() == R.id.bt_joincourse) {
-                    StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackClick("join_course_pop");
+                    StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackEvent("join_course_pop");
                     requestJoinCourse1();
                 }
             }
@@ -708,7 +707,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
         webView.setWebViewClient(new WebViewClient() {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                LogUtils.log("onPageStarted:" + url);
+                AppLogger.log("onPageStarted:" + url);
             }
 
             @Override
@@ -756,7 +755,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                 if (lessonInfos == null) {
                     return;
                 }
-                StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackClick(
+                StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackEvent(
                         "share_point_wechat");
                 // Every share channel returns early until a lesson is loaded, and each title is
                 // prefixed with COURSE.
@@ -770,7 +769,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                 if (lessonInfos == null) {
                     return;
                 }
-                StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackClick(
+                StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackEvent(
                         "share_point_wechatmoments");
                 ShareUtils.shareToWechatMoments(CourseLessonDetailActivity.this,COURSE+lessonInfos.getName()+"—示例课堂", lessonInfos.getUrl(),
                         default_image, lessonInfos.getContent(),"");
@@ -787,7 +786,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                 if (lessonInfos == null) {
                     return;
                 }
-                StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackClick(
+                StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackEvent(
                         "share_point_qq");
                 ShareUtils.shareToQzone(CourseLessonDetailActivity.this,COURSE+lessonInfos.getName()+"—示例课堂", lessonInfos.getUrl(),
                         default_image, lessonInfos.getContent(),"");
@@ -808,7 +807,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                 if (lessonInfos == null) {
                     return;
                 }
-                StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackClick(
+                StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackEvent(
                         "share_point_sinaweibo");
                 ShareUtils.shareToSinaWeibo(CourseLessonDetailActivity.this,COURSE+lessonInfos.getName()+"—示例课堂", lessonInfos.getUrl(),
                         default_image, "");

@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.aldator.adapter.CourseSelectionListAdapter;
 import com.aldator.db.service.DraftService;
 import com.aldator.domain.gen.RecommendInfo;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 
 import de.greenrobot.event.EventBus;
 
@@ -100,7 +100,7 @@ public class CourseSelectionActivity extends BaseActivity implements AdapterView
 	public void onEventMainThread(CourseListEvent event) {
 		recommendInfoList = event.recommendInfos;
 		if(recommendInfoList != null) {
-			LogUtils.log("= = =CourseListEvent Show");
+			AppLogger.log("= = =CourseListEvent Show");
 			if(courseSelectionListAdapter == null) {
 				courseSelectionListAdapter = new CourseSelectionListAdapter(this, event.recommendInfos);	
 				lv_source.setAdapter(courseSelectionListAdapter);
@@ -115,7 +115,7 @@ public class CourseSelectionActivity extends BaseActivity implements AdapterView
 	@Instrumented
 	public void onItemClick(AdapterView<?> parent, View view,  int position, long id) {
 		VdsAgent.onItemClick(this, parent, view, position, id);
-		LogUtils.log("= = =postion"+position);
+		AppLogger.log("= = =postion"+position);
 		if(recommendInfoList != null) {
 			// 列表第一行不是推荐内容，因此下标减一
 			if(position>0){

@@ -18,7 +18,7 @@ import com.aldator.domain.network.CourseInfo;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.LoadingUtils;
@@ -195,7 +195,7 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
             @Override
             public void onFailure(int taskType, ErrorInfo errorInfo) {
                 if (errorInfo != null) {
-                    LogUtils.log(errorInfo.getMessage());
+                    AppLogger.log(errorInfo.getMessage());
                 }
                 ToastUtils.dismissLoadingDialog();
                 ToastUtils.showToast(CourseTabActivity.this, R.string.prompt_check_network);

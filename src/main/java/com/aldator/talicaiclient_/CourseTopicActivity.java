@@ -18,7 +18,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
 import com.aldator.utils.AlibaichuanHepler;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.LoadingUtils;
 
@@ -196,7 +196,7 @@ public class CourseTopicActivity extends BaseActivity {
             @Override
             public void onFailure(int taskType, ErrorInfo errorInfo) {
                 if (errorInfo != null) {
-                    LogUtils.log(errorInfo.getMessage());
+                    AppLogger.log(errorInfo.getMessage());
                 }
             }
         });

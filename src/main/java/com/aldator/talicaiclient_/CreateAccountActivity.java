@@ -29,7 +29,7 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.PhotoService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ImageUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.SensitiveWordUtils;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.StringUtils2;
@@ -269,15 +269,15 @@ public class CreateAccountActivity extends BaseActivity {
                 return;
             }
 
-            LogUtils.log(mUri.getPath() + "-----" + mUri.getLastPathSegment());
+            AppLogger.log(mUri.getPath() + "-----" + mUri.getLastPathSegment());
             // Both image paths write this one file. The upload-success handler reads it back for
             // the preview, so the save must come before the upload.
             filename=AppConfig.photoDir + "photo.jpg";
             Bitmap bm = ImageUtils.decodeSampledBitmap(this, mUri,200,200);
             if (bm == null) {
-                LogUtils.log("bitmap is null");
+                AppLogger.log("bitmap is null");
             } else {
-                LogUtils.log(WritePostActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
+                AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
                 byte[] bitmapBytes = ImageUtils.bitmapToBytes(bm);
                 savePhoto(bitmapBytes);
                 ByteBuffer byteArray = ByteBuffer.wrap(bitmapBytes);
@@ -287,7 +287,7 @@ public class CreateAccountActivity extends BaseActivity {
         }
 
         if (requestCode == REQUEST_CAPTURE && data != null) {
-            LogUtils.log("data============:" + data);
+            AppLogger.log("data============:" + data);
             filename=AppConfig.photoDir + "photo.jpg";
             Bundle bundle = data.getExtras();
             if (bundle != null) {

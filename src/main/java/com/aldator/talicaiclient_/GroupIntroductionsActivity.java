@@ -27,7 +27,7 @@ import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.GroupService;
 import com.aldator.utils.HtmlLinkHandler;
 import com.aldator.utils.HtmlMovementMethod;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.OthersPageHelper;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.AttentionTextView;
@@ -148,7 +148,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
      */
     public void onEventMainThread(final GroupInfoEvent event) {
         GroupInfoExt groupInfo = event.groupInfo;
-        LogUtils.log("groupInfo="+groupInfo);
+        AppLogger.log("groupInfo="+groupInfo);
         if (!TextUtils.isEmpty(groupInfo.getCategory())) {
             mTv_group_category1.setText(groupInfo.getCategory());
         }

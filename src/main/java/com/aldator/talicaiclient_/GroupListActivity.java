@@ -20,7 +20,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.GroupInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.LoadingUtils;
 
 import de.greenrobot.event.EventBus;
@@ -227,7 +227,7 @@ public class GroupListActivity extends BaseActivity implements AdapterView.OnIte
         // The cache is read only for the user's own list. A null cache posts nothing.
         if(user_id == AldatorApplication.getSharedPreferencesLong("userId")){
             List<GroupInfoExt> groups = DraftService.getInstance(this).getUserGroups(AldatorApplication.getSharedPreferencesLong("userId"));
-            LogUtils.log("我的小组---------里的信息"+groups+"============"+AldatorApplication.getSharedPreferencesLong("userId"));
+            AppLogger.log("我的小组---------里的信息"+groups+"============"+AldatorApplication.getSharedPreferencesLong("userId"));
             if (groups != null)
                 EventBus.getDefault().post(new GroupListEvent(groups, refresh));
         }

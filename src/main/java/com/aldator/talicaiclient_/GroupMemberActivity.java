@@ -18,8 +18,7 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
 import com.aldator.network.service.GroupService;
-import com.aldator.statistics.tracker.StatisticsTracker;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.OthersPageHelper;
 
@@ -47,9 +46,9 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
             this.members = memberList;
             this.refresh = refresh;
             if (memberList != null) {
-                LogUtils.log("memberList=" + memberList.toString());
+                AppLogger.log("memberList=" + memberList.toString());
             } else {
-                LogUtils.log("memberList=null");
+                AppLogger.log("memberList=null");
             }
         }
     }
@@ -188,7 +187,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
             // Records the view with the user id and the course id. The course id is 0 in group
             // lists.
             StatisticsTracker.getInstance(this.getApplicationContext())
-                    .track(AldatorApplication.getStatSource(), "view_user",
+                    .trackEvent(AldatorApplication.getStatSource(), "view_user",
                             "user://" + userInfoExt.getUserId(), "audio_user_list://" + courseId);
 
             // The row id is passed as the user id.

@@ -53,7 +53,6 @@ import com.aldator.impl.TabFragmentImpl;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GroupService;
 import com.aldator.network.service.GroupJoinService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.OtherUtil;
 import app.util2.DisplayUtils;
 import com.aldator.utils.ToastUtils;
@@ -562,7 +561,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
         VdsAgent.onClick(this, view);
         int i = view.getId();
         if (i == R.id.group_introduction) {
-            StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "join_group", "group://" + mGroupId, "group://" + mGroupId);
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "join_group", "group://" + mGroupId, "group://" + mGroupId);
             groupIntroductions();
         } else if (i == R.id.ib_join_group) {
             if (AldatorApplication.isLogin()) {
@@ -571,7 +570,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
                 goToLogin();
             }
         } else if (i == R.id.group_write) {
-            StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "post_post", "post_edit_page", "group://" + mGroupId);
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "post_post", "post_edit_page", "group://" + mGroupId);
             write();
         } else if (i == R.id.bottom_right_btn) {
             // Gravity 80 is Gravity.BOTTOM. xOffset is a quarter of the screen width, e.g. 270 for
@@ -635,19 +634,19 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
         switch (position) {
             case 0:
                 currentPage = groupStreamPage1;
-                StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "click_group_all", "group_all://" + mGroupId, "group://" + mGroupId);
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "click_group_all", "group_all://" + mGroupId, "group://" + mGroupId);
                 break;
             case 1:
                 currentPage = groupStreamPage2;
-                StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "click_group_new", "group_new://" + mGroupId, "group://" + mGroupId);
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "click_group_new", "group_new://" + mGroupId, "group://" + mGroupId);
                 break;
             case 2:
                 currentPage = groupStreamPage3;
-                StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "click_group_featured", "group_featured://" + mGroupId, "group://" + mGroupId);
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "click_group_featured", "group_featured://" + mGroupId, "group://" + mGroupId);
                 break;
             case 3:
                 currentPage = groupStreamPage4;
-                StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "click_group_topic", "group_topic" + mGroupId, "group://" + mGroupId);
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "click_group_topic", "group_topic" + mGroupId, "group://" + mGroupId);
                 break;
         }
         currentPage.onPageSelect(position);
@@ -708,7 +707,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
      */
     public void joinGroup(long groupId) {
         // The join result arrives later as an EventMessage handled in onEventMainThread.
-        StatisticsTracker.getInstance(this).track(AldatorApplication.getStatSource(), "join_group", "group://" + groupId, "group://" + groupId);
+        StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "join_group", "group://" + groupId, "group://" + groupId);
         GroupJoinService.joinGroup(groupId);
     }
 

@@ -27,7 +27,6 @@ import com.aldator.fragment.FmRecentPost;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.GroupService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -143,19 +142,19 @@ public class GroupPostActivity0 extends BaseActivity implements View.OnClickList
         VdsAgent.onClick(this, v);
         int id = v.getId();
         if (id == R.id.rb_all_posts) {
-            StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(),"click_group_posttype","group_all://"+groupId,"group_all://"+groupId);
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),"click_group_posttype","group_all://"+groupId,"group_all://"+groupId);
             setTabSelection(0);
             currentTag = "group_all://";
         } else if (id == R.id.rb_new_posts) {
-            StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(),"click_group_posttype","group_new://"+groupId,"group_new://"+groupId);
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),"click_group_posttype","group_new://"+groupId,"group_new://"+groupId);
             setTabSelection(1);
             currentTag = "group_new://";
         } else if (id == R.id.rb_essence) {
-            StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(),"click_group_posttype","group_featured://"+groupId,"group_featured://"+groupId);
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),"click_group_posttype","group_featured://"+groupId,"group_featured://"+groupId);
             setTabSelection(2);
             currentTag = "group_featured://";
         } else if (id == R.id.group_write) {
-            StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(),"post_post","post_edit_page",""+currentTag+groupId);
+            StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),"post_post","post_edit_page",""+currentTag+groupId);
             write();
         } else if (id == R.id.bt_ok) {
             // Only showPromptDialog tags bt_ok; an untagged button sends the user to login instead
@@ -199,7 +198,7 @@ public class GroupPostActivity0 extends BaseActivity implements View.OnClickList
 
     private void joinGroup(long groupId) {
         GroupJoinService.join(groupId);
-        StatisticsTracker.getInstance(this).track(AldatorApplication.getStatSource(), "join_group", "group://" + groupId, "group_edit_post://"+groupId);
+        StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "join_group", "group://" + groupId, "group_edit_post://"+groupId);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.aldator.adapter.ImageViewPager;
 import com.aldator.domain.EventType;
 import com.aldator.domain.ImageEvent;
 import com.aldator.utils.ImageUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -71,7 +71,7 @@ public class ImagePreviewActivity extends BaseActivity {
             for (int i = 0; i < stringArrayExtra.length; i++) {
                 if(stringArrayExtra[i].startsWith("/")) {
                 }
-                LogUtils.d("---"+stringArrayExtra[i]);
+                AppLogger.log("---"+stringArrayExtra[i]);
             }
             // This is copied into an ArrayList because Arrays.asList is fixed-size and the delete
             // button removes entries from paths.

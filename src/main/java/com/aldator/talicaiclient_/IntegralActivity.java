@@ -16,7 +16,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.PointInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.PointService;
-import com.aldator.statistics.tracking.StatisticsHelper;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.StringUtils2;
@@ -147,7 +147,7 @@ public class IntegralActivity extends BaseActivity {
         if (i == R.id.finish) {
             NewWebPageActivity.invoke(this, "http://www.app-portal.example/webview/invest_rules");
         } else if (i == R.id.investment_income) {
-            StatisticsHelper.getInstance(this).track(AldatorApplication.getStatSource(), "view_invest_rank", "invest_rank", "my_invest");
+            StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "view_invest_rank", "invest_rank", "my_invest");
             // "income" 0 pairs with the investment-rank tracking event, and 1 with the
             // creation-rank event.
             it.putExtra("income", 0);
@@ -155,7 +155,7 @@ public class IntegralActivity extends BaseActivity {
             it.putExtras(bundle);
             startActivity(it);
         } else if (i == R.id.creation_score) {
-            StatisticsHelper.getInstance(this).track(AldatorApplication.getStatSource(), "view_post_rank", "post_rank", "my_invest");
+            StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "view_post_rank", "post_rank", "my_invest");
             it.putExtra("income", 1);
             bundle.putSerializable("point_user", info);
             it.putExtras(bundle);

@@ -20,7 +20,6 @@ import com.aldator.fragment.MyGroupFragment;
 import com.aldator.fragment.RecommendGroupFragment;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.LoadingUtils;
 
 import java.util.List;
@@ -124,7 +123,7 @@ public class JoinedGroupActivity extends BaseActivity {
     }
 
     private void statisticalData(String action, String label, String eventCode) {
-        StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), action, label, eventCode);
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), action, label, eventCode);
     }
 
     @Override

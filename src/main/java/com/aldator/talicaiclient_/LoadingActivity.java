@@ -32,9 +32,8 @@ import com.aldator.network.service.AdvertisementService;
 import com.aldator.network.service.MsgService;
 import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.ActivityPopupDialog;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AssetUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.LinkUtils;
 
 import java.io.File;
@@ -102,7 +101,7 @@ public class LoadingActivity extends BaseActivity{
             splashView.setEventListener(new SplashView.EventListener() {
                 @Override
                 public void onClickImage(String url) {
-                    StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(),"active_app_click_ad",url,"");
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),"active_app_click_ad",url,"");
                     Intent intent = new Intent(LoadingActivity.this, MainTabActivity.class);
                     startActivity(intent);
                     LinkUtils.openLink(advertisementInfo.getLink(), LoadingActivity.this);
@@ -141,7 +140,7 @@ public class LoadingActivity extends BaseActivity{
                     if (adInfo.getAdvertisementId() != 0) {
                         this.advertisementInfo = adInfo;
                         iv_splash.setVisibility(View.GONE);
-                        StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(),"active_app_show_ad","","");
+                        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),"active_app_show_ad","","");
                         ImageLoader.getInstance().loadImage(adInfo.getImg().get("android"), new SimpleImageLoadingListener(){
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
@@ -308,9 +307,9 @@ public class LoadingActivity extends BaseActivity{
             }
             fileOutputStream.close();
             inputStream.close();
-            LogUtils.log(LoadingActivity.class, "拷贝" + fileName + "成功");
+            AppLogger.logForClass(LoadingActivity.class, "拷贝" + fileName + "成功");
         } catch (Exception e) {
-            LogUtils.log(LoadingActivity.class, fileName + "拷贝失败！");
+            AppLogger.logForClass(LoadingActivity.class, fileName + "拷贝失败！");
             e.printStackTrace();
         } finally {
             if (advertisementInfo != null) {

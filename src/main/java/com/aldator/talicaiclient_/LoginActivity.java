@@ -41,8 +41,7 @@ import com.aldator.network.service.GuideService;
 import com.aldator.network.service.ActivityPopupDialog;
 import com.aldator.network.service.UserService;
 import com.aldator.network.service.LabelService;
-import com.aldator.statistics.tracker.StatisticsTracker;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -299,7 +298,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 				if (statusCode == StatusCode.OK.getValue()) {
 					AldatorApplication.setSharedPreferences("isThreeLogin", t.getIs_first().booleanValue());
 					AldatorApplication.setSharedPreferences("login_others", true);
-					StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "login", loginType, "login_page");
+					StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "login", loginType, "login_page");
 					gotoLogin(username, passwd);
 				}
 			}
@@ -351,7 +350,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 
 			@Override
 			public void onFailure(int statusCode, ErrorInfo error) {
-				LogUtils.logError(error.getMessage());
+				AppLogger.log(error.getMessage());
 			}
 
 			@Override
@@ -418,7 +417,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 	private void processSuccessResult(UserBean userInfo) {
 		if (userInfo != null) {
 			setUserInfo(userInfo);
-			StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "login", loginType + userInfo.getUserId(), "login_page");
+			StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "login", loginType + userInfo.getUserId(), "login_page");
 			GrowingIO gio = GrowingIO.getInstance();
 			gio.setCS1("user_id", userInfo.getUserId() + "");
 			gio.setCS3("name", userInfo.getName());
@@ -513,7 +512,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 			AldatorApplication.setSharedPreferences("token", tokenInfo.getAccess_token());
 			AldatorApplication.setSharedPreferences("refresh_token", tokenInfo.getRefresh_token());
 		} else {
-			LogUtils.logError(LoadingActivity.class, "TokenInfo is null!");
+			AppLogger.logForClass(LoadingActivity.class, "TokenInfo is null!");
 		}
 	}
 

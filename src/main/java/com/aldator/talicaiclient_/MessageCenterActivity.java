@@ -13,7 +13,7 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.MessageEvent;
 import com.aldator.fragment.FmNotification;
 import com.aldator.fragment.FmPrivateLetter;
-import com.aldator.statistics.helper.StatisticsHelper;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.NetworkUtils;
 
 import de.greenrobot.event.EventBus;
@@ -67,12 +67,10 @@ public class MessageCenterActivity extends BaseActivity implements
         } else {
             if ("true".equals(notice)) {
                 ctbTitleBar.setSelection(SELECTION_ID_NOTIFICATION, false);
-                StatisticsHelper
-                        .getTracker(getApplicationContext()).track(AldatorApplication.getStatSource(), "view_notification", "notice://", "push");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_notification", "notice://", "push");
             } else {
                 ctbTitleBar.setSelection(SELECTION_ID_PRIVATE_LETTER, false);
-                StatisticsHelper
-                        .getTracker(getApplicationContext()).track(AldatorApplication.getStatSource(), "view_message", "chat://", "push");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_message", "chat://", "push");
             }
             AldatorApplication.setSharedPreferences("isNotice", null);
         }
@@ -132,16 +130,14 @@ public class MessageCenterActivity extends BaseActivity implements
             case SELECTION_ID_NOTIFICATION:
                 mTabHost.setCurrentTabByTag("notification");
                 unReadNotifceNum = 0;
-                StatisticsHelper
-                        .getTracker(getApplicationContext()).track(AldatorApplication.getStatSource(), "click_notification", "notification_homepage", "message_page");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "click_notification", "notification_homepage", "message_page");
                 EventBus.getDefault().post(
                         new MessageEvent.MsgCountEvent(unReadMessageNum, unReadNotifceNum));
                 break;
             case SELECTION_ID_PRIVATE_LETTER:
                 mTabHost.setCurrentTabByTag("private_letter");
                 unReadMessageNum = 0;
-                StatisticsHelper
-                        .getTracker(getApplicationContext()).track(AldatorApplication.getStatSource(), "click_message", "message_page", "notification_homepage");
+                StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "click_message", "message_page", "notification_homepage");
                 EventBus.getDefault().post(
                         new MessageEvent.MsgCountEvent(unReadMessageNum, unReadNotifceNum));
                 break;

@@ -13,7 +13,7 @@ import com.aldator.domain.network.TokenInfo;
 import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -160,7 +160,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 			AldatorApplication.setSharedPreferences("token", info.getAccess_token());
 			AldatorApplication.setSharedPreferences("refresh_token", info.getRefresh_token());
 		}else{
-			LogUtils.logWithTag(LoadingActivity.class, "TokenInfo is null!");
+			AppLogger.logForClass(LoadingActivity.class, "TokenInfo is null!");
 		}
 	}
 	  public void onEventMainThread(EventType event) {

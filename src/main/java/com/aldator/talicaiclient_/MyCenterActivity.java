@@ -22,10 +22,9 @@ import com.aldator.impl.ImageLoaderOption;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.PointService;
 import com.aldator.network.service.UserService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.ActivityNavigator;
 import com.aldator.utils.AlibaichuanHepler;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.view.CircleImageView;
@@ -236,7 +235,7 @@ public class MyCenterActivity extends BaseActivity {
             case R.id.rl_currency_integral:
                 if (AldatorApplication.isLogin()) {
                     // 统计事件
-                    StatisticsTracker.getInstance(this).track(AldatorApplication.getStatSource(), "view_my_invest", "my_invest",
+                    StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "view_my_invest", "my_invest",
                             "my_homepage");
 
                     Intent i = new Intent(MyCenterActivity.this, TlcGoldInfoActivity.class);
@@ -277,7 +276,7 @@ public class MyCenterActivity extends BaseActivity {
     }
     
     public void onEventMainThread(UserInfoEvent event) {
-	    	LogUtils.log("iv_mycenter"+ event.userInfo.getAvatar());
+	    	AppLogger.log("iv_mycenter"+ event.userInfo.getAvatar());
 	  		ImageLoader.getInstance().displayImage(event.userInfo.getAvatar(),iv_mycenter,ImageLoaderOption.head_ptions);
 	  		if (!TextUtils.isEmpty(event.userInfo.getGoal())) {
 		        mycenter_managecontent.setText(event.userInfo.getGoal());

@@ -19,7 +19,6 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
 import com.aldator.network.service.UserService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ToastUtils;

@@ -27,7 +27,6 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.GroupInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GroupService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import app.util2.DisplayUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.view.SlideLine;

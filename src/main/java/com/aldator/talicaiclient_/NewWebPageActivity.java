@@ -39,7 +39,7 @@ import com.aldator.network.service.CouponApi;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.CookieUtil;
 import com.aldator.utils.OtherUtil;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.StringUtils2;
 import com.aldator.utils.ShareUtils;
@@ -147,7 +147,7 @@ public class NewWebPageActivity extends BaseActivity {
             ((Activity) context).startActivityForResult(intent, 0);
             ((Activity) context).overridePendingTransition(R.anim.in_to_left, R.anim.out_to_left);
         } catch (Exception e) {
-            LogUtils.log("throw exception when invoke NewWebPageActivity:" + e);
+            AppLogger.log("throw exception when invoke NewWebPageActivity:" + e);
         }
     }
 
@@ -584,7 +584,7 @@ public class NewWebPageActivity extends BaseActivity {
 
     @JavascriptInterface
     public void share(String title, String shareUrl, String imgUrl, String desc, String baseUrl, String picUrlStr, String text, String link, String show_btn) {
-        LogUtils.logWithTag(NewWebPageActivity.class, "share params--title:" + title + "  shareUrl:" + shareUrl
+        AppLogger.logForClass(NewWebPageActivity.class, "share params--title:" + title + "  shareUrl:" + shareUrl
                 + "  imgUrl:" + imgUrl + "  desc:" + desc + "  baseUrl:" + baseUrl + "  picUrlStr:" + picUrlStr + "  btn_text:" + text + "  btn_link:" + link);
         if ("undefined".equalsIgnoreCase(text) || "undefined".equalsIgnoreCase(link)) {
             text = null;
@@ -695,7 +695,7 @@ public class NewWebPageActivity extends BaseActivity {
         newPopupWindow.addClickCallback(new CoursePopupWindow.ShareListener() {
             @Override
             public void onShareToSinaWeibo() {
-                LogUtils.logWithTag(NewWebPageActivity.class, "onShareToSinaWeibo--share_title:" + share_title + "  share_url:" + share_url
+                AppLogger.logForClass(NewWebPageActivity.class, "onShareToSinaWeibo--share_title:" + share_title + "  share_url:" + share_url
                         + "   default_image:" + default_image);
                 if (TextUtils.isEmpty(mPicUrlStr))
                     ShareUtils.shareToSinaWeibo(NewWebPageActivity.this, share_title, share_url, default_image);
@@ -704,7 +704,7 @@ public class NewWebPageActivity extends BaseActivity {
 
             @Override
             public void onShareToWechat() {
-                LogUtils.logWithTag(NewWebPageActivity.class, "onShareToWechat--share_title:" + share_title + "  share_url:" + share_url
+                AppLogger.logForClass(NewWebPageActivity.class, "onShareToWechat--share_title:" + share_title + "  share_url:" + share_url
                         + "   default_image:" + default_image + "   share_des:" + share_des);
                 if (TextUtils.isEmpty(mPicUrlStr))
                     ShareUtils.shareToWechat(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
@@ -713,7 +713,7 @@ public class NewWebPageActivity extends BaseActivity {
 
             @Override
             public void onShareToWechatMoments() {
-                LogUtils.logWithTag(NewWebPageActivity.class, "onShareToWechatMoments--share_title:" + share_title + "  share_url:" + share_url
+                AppLogger.logForClass(NewWebPageActivity.class, "onShareToWechatMoments--share_title:" + share_title + "  share_url:" + share_url
                         + "   default_image:" + default_image);
                 if (TextUtils.isEmpty(mPicUrlStr))
                     ShareUtils.shareToWechatMoments(NewWebPageActivity.this, share_title, share_url, default_image, share_des);
@@ -722,7 +722,7 @@ public class NewWebPageActivity extends BaseActivity {
 
             @Override
             public void onShareToQzone() {
-                LogUtils.logWithTag(NewWebPageActivity.class, "onShareToQzone--share_title:" + share_title + "  share_url:" + share_url
+                AppLogger.logForClass(NewWebPageActivity.class, "onShareToQzone--share_title:" + share_title + "  share_url:" + share_url
                         + "   default_image:" + default_image);
 
                 if (TextUtils.isEmpty(mPicUrlStr))
@@ -732,7 +732,7 @@ public class NewWebPageActivity extends BaseActivity {
 
             @Override
             public void onShareToQQ() {
-                LogUtils.logWithTag(NewWebPageActivity.class, "onShareToQQ--share_title:" + share_title + "  share_url:" + share_url
+                AppLogger.logForClass(NewWebPageActivity.class, "onShareToQQ--share_title:" + share_title + "  share_url:" + share_url
                         + "   default_image:" + default_image);
 
                 if (TextUtils.isEmpty(mPicUrlStr))

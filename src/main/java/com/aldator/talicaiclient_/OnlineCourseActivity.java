@@ -35,7 +35,6 @@ import com.aldator.network.service.CourseService;
 import com.aldator.network.service.GiftService;
 import com.aldator.network.service.PointService;
 import com.aldator.network.service.ShareService;
-import com.aldator.statistics.tracking.StatisticsTracker;
 import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
@@ -47,6 +46,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * Live course screen: a video fragment, a chat fragment, a gift toolbar with barrage and gift

@@ -44,11 +44,10 @@ import com.aldator.domain.network.StatusCode;
 import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.ActivityNavigator;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.LoadingUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.CircleImageView;
@@ -556,7 +555,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements
         tv_title.setText(userName);
         mycenter_group_count.setText(String.valueOf(othersInfo.userInfo
                 .getGroupCount()));
-        LogUtils.debug("userInfo_others.userInfoById.getName()"
+        AppLogger.log("userInfo_others.userInfoById.getName()"
                 + othersInfo.userInfo.getName());
         // The "posts by" label only uses the name for other users; its layout text stays for one's
         // own profile.

@@ -31,7 +31,7 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.PhotoService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ImageUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ToastUtils;
 import com.aldator.view.OnWheelChangedListener;
@@ -266,7 +266,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 18 && data != null) {
             tv_region.setText(data.getStringExtra("region_name"));
-            LogUtils.d("data.getIntExtraregion_id"+ data.getIntExtra("region_id", 0));
+            AppLogger.log("data.getIntExtraregion_id"+ data.getIntExtra("region_id", 0));
             // A missing region_id becomes 0, the same value other callers pass to leave the region
             // unchanged.
             modifyUserInfo(null, null, data.getIntExtra("region_id", 0), null);
@@ -287,17 +287,17 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
                 ToastUtils.dismissProgress();
                 return;
             }
-            LogUtils.d(selectImg.getPath() + "-----" + selectImg.getLastPathSegment());
+            AppLogger.log(selectImg.getPath() + "-----" + selectImg.getLastPathSegment());
             // Every upload writes to one fixed file. The avatar shown after a successful upload is
             // read back from this path.
             filename = AppConfig.dirPath + "photo.jpg";
 
             Bitmap bitmap = ImageUtils.getBitmapFromUri(this, selectImg, 200, 200);
             if (bitmap == null) {
-                LogUtils.d("bitmap is null");
+                AppLogger.log("bitmap is null");
                 ToastUtils.dismissProgress();
             } else {
-                LogUtils.d(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
+                AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
                 byte[] bytes = ImageUtils.bitmapToBytes(bitmap);
                 // The upload reads from disk, so the bytes must be written first. If the write
                 // fails, the upload uses whatever file is already there.
@@ -308,7 +308,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
         }
 
         if (requestCode == REQUEST_CAPTURE && data != null) {
-            LogUtils.d("data============:" + data);
+            AppLogger.log("data============:" + data);
             filename = AppConfig.dirPath + "photo.jpg";
 
             // With no output Uri in the capture intent, the camera returns its bitmap under the
@@ -357,7 +357,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
     private void savePic(Uri imgUri) {
         Bitmap bitmap = ImageUtils.getBitmapFromUri(this, imgUri, 720 ,1280);
         if (bitmap == null) {
-            LogUtils.d("bitmap is null" + bitmap);
+            AppLogger.log("bitmap is null" + bitmap);
         } else {
             byte[] result = ImageUtils.bitmapToBytes(bitmap);
             savePhoto(result);
@@ -429,7 +429,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             // The new avatar is decoded from the file saved before upload rather than downloaded
             // again.
             ToastUtils.dismissProgress();
-            LogUtils.d("filename:" + filename);
+            AppLogger.log("filename:" + filename);
             FileInputStream fis;
             try {
                 fis = new FileInputStream(filename);
@@ -447,7 +447,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
      * birthday is set only by the wheel listeners. If no wheel moved, confirming sends nothing.
      */
     private void modify_birthday() {
-        LogUtils.d("birthday:" + birthday);
+        AppLogger.log("birthday:" + birthday);
         if (!TextUtils.isEmpty(birthday)) {
             tv_birthday.setText(birthday);
             modifyUserInfo(null, null, 0, birthday);

@@ -87,7 +87,7 @@ import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.LoadingUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
 import com.aldator.utils.SpannableUtils;
@@ -338,7 +338,7 @@ public class PostDetailActivity extends BaseActivity
         public void showImage(int index, String[] strs) {
             if (!urlsLoaded) {
                 urlsLoaded = comment_image_urls.addAll(0, Arrays.asList(strs));
-                LogUtils.log("urls:" + comment_image_urls.toString());
+                AppLogger.log("urls:" + comment_image_urls.toString());
             }
             String[] temp = comment_image_urls.toArray(new String[comment_image_urls.size()]);
             showBigImage(index, temp);
@@ -467,7 +467,7 @@ public class PostDetailActivity extends BaseActivity
                 immediate.getParentFile().mkdirs();
             }
             imageUri = immediate.getAbsolutePath();
-            LogUtils.log("imageUri:" + imageUri);
+            AppLogger.log("imageUri:" + imageUri);
             if (imageUri != null) {
                 intent.putExtra("orientation", 0);
                 Uri uri = Uri.fromFile(immediate);
@@ -497,7 +497,7 @@ public class PostDetailActivity extends BaseActivity
         if (isBackGround) {
             return;
         }
-        LogUtils.log("小组帖子界面状态更新");
+        AppLogger.log("小组帖子界面状态更新");
 
         if (info.type == EventType.joinGroup_success) {
             isJoinedGroup = true;
@@ -513,14 +513,14 @@ public class PostDetailActivity extends BaseActivity
         if (requestCode == REQUEST_IMG && data != null) {
             Uri uri = data.getData();
             if (uri != null) {
-                LogUtils.logWithTag(PostDetailActivity.class, uri.getPath() + "-----"
+                AppLogger.logForClass(PostDetailActivity.class, uri.getPath() + "-----"
                         + uri.getLastPathSegment());
                 Bitmap bm = ImageUtils.decodeUri(this, uri, 720, 1280);
                 if (bm != null) {
-                    LogUtils.logWithTag(PostDetailActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
+                    AppLogger.logForClass(PostDetailActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
                     processImage(bm);
                 } else {
-                    LogUtils.logWithTag(PostDetailActivity.class, "bitmap is null");
+                    AppLogger.logForClass(PostDetailActivity.class, "bitmap is null");
                 }
             }
 
@@ -542,7 +542,7 @@ public class PostDetailActivity extends BaseActivity
                 String url = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), "");
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + url)));   //更新图库
             } catch (FileNotFoundException e) {
-                LogUtils.log("文件未找到。。。");
+                AppLogger.log("文件未找到。。。");
                 e.printStackTrace();
             }
         }
@@ -1324,7 +1324,7 @@ public class PostDetailActivity extends BaseActivity
                     getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);
                     int[] location = new int[2];
                     keyboardTool.getBnSend().getLocationOnScreen(location);
-                    LogUtils.log("DDDD" + location[1] + ":" + event.locationY);
+                    AppLogger.log("DDDD" + location[1] + ":" + event.locationY);
                     if (location[1] < event.locationY) {
                         final int margin = DisplayUtils.dpToPx(getApplicationContext(), 80);
                         final int distance = (event.locationY - location[1]) + margin;
@@ -1368,7 +1368,7 @@ public class PostDetailActivity extends BaseActivity
                                 ListView listView = comment_list.getRefreshableView();
                                 listView.smoothScrollBy(distance, 10);
                             }
-                            LogUtils.log("DDDD" + sendLocation[1] + ":" + bottom + ":" + location[1]);
+                            AppLogger.log("DDDD" + sendLocation[1] + ":" + bottom + ":" + location[1]);
                         }
                     }, 100);
 
@@ -1469,7 +1469,7 @@ public class PostDetailActivity extends BaseActivity
         }
 
         String url = event.url;
-        LogUtils.log("---------------------url:" + url);
+        AppLogger.log("---------------------url:" + url);
         if (!comment_image_urls.contains(url)) {
             comment_image_urls.add(url);
         }
@@ -1897,7 +1897,7 @@ public class PostDetailActivity extends BaseActivity
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.logWithTag(PostDetailActivity.class, "Error inflating class fragment:" + e.getMessage());
+                AppLogger.logForClass(PostDetailActivity.class, "Error inflating class fragment:" + e.getMessage());
             }
         }
     }
@@ -2133,13 +2133,13 @@ public class PostDetailActivity extends BaseActivity
                     if (NetworkUtils.isWifiConnected(getApplicationContext())) {
                         loadImage(url);
                     } else {
-                        LogUtils.log("wifi is disable-------------");
+                        AppLogger.log("wifi is disable-------------");
                     }
                 } else {
                     loadImage(url);
-                    LogUtils.log("display image...-------------");
+                    AppLogger.log("display image...-------------");
                 }
-                LogUtils.log("onPageFinished:" + url);
+                AppLogger.log("onPageFinished:" + url);
             }
 
             @Override
@@ -2327,7 +2327,7 @@ public class PostDetailActivity extends BaseActivity
                     if (p != null) {
                         isDelete = false;
                         postInfo = new PostInfoExt(p);
-                        LogUtils.log("++++++++++++++++" + postInfo.getAuthor());
+                        AppLogger.log("++++++++++++++++" + postInfo.getAuthor());
                         EventBus.getDefault().post(new PostInfoEvent(postInfo));
                         DraftService.getInstance(PostDetailActivity.this).savePost(postInfo);
                     }
@@ -2508,7 +2508,7 @@ public class PostDetailActivity extends BaseActivity
 
 
                 String templete = StringUtils2.readAsset(this, "template.html");
-                LogUtils.log("post content:" + content);
+                AppLogger.log("post content:" + content);
                 String viewTemp = templete.replace("{content}", content);
                 webView.loadDataWithBaseURL("", viewTemp, "text/html", "utf8", "");
 

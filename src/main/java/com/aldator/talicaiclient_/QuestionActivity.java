@@ -14,7 +14,6 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.QuestionInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.ToastUtils;
 
 public class QuestionActivity extends BaseActivity {

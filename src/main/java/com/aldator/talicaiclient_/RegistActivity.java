@@ -42,9 +42,8 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GuideService;
 import com.aldator.network.service.LabelService;
 import com.aldator.network.service.UserService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.SMSBroadcastReceiver;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.StringUtils2;
 import com.aldator.utils.NetworkUtils;
@@ -606,7 +605,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
             AldatorApplication.setSharedPreferences("token", auth.getAccess_token());
             AldatorApplication.setSharedPreferences("refresh_token", auth.getRefresh_token());
         } else {
-            LogUtils.log(LoadingActivity.class, "TokenInfo is null!");
+            AppLogger.logForClass(LoadingActivity.class, "TokenInfo is null!");
         }
     }
 

@@ -22,7 +22,7 @@ import com.aldator.common.dialog.NormalDialog;
 import com.aldator.domain.EventType;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.LoadingUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.StringUtils2;
 
 import de.greenrobot.event.EventBus;
@@ -52,7 +52,7 @@ public class RiskWebviewActivity extends NewWebPageActivity {
             ((Activity) context).startActivityForResult(intent, 0);
             ((Activity) context).overridePendingTransition(R.anim.in_to_left, R.anim.out_to_left);
         } catch (Exception e) {
-            LogUtils.print("throw exception when invoke RiskWebviewActivity:" + e);
+            AppLogger.log("throw exception when invoke RiskWebviewActivity:" + e);
         }
     }
 

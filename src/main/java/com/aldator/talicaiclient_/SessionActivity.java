@@ -48,7 +48,7 @@ import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.PhotoService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ImageUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.StringUtils2;
 import com.aldator.view.SelectPicPopupWindow;
@@ -159,12 +159,12 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         AldatorApplication.pool.execute(new Runnable() {
             @Override
             public void run() {
-                LogUtils.log("= = =Local-chatMessageLists-messageSenderId:" + messageSenderId + "-receiver_id:" + receiver_id);
+                AppLogger.log("= = =Local-chatMessageLists-messageSenderId:" + messageSenderId + "-receiver_id:" + receiver_id);
                 final List<ChatMessageEntity> chatMessageList = DraftService.getInstance(SessionActivity.this).getChatMessages(messageSenderId, receiver_id);
                 // An empty or null local result posts nothing, so the list keeps its current
                 // contents.
                 if (chatMessageList != null && !chatMessageList.isEmpty()) {
-                    LogUtils.log("= = =loadDataFromLocal-getChatMessageLists:" + chatMessageList.toString());
+                    AppLogger.log("= = =loadDataFromLocal-getChatMessageLists:" + chatMessageList.toString());
                     EventBus.getDefault().post(new MessageListEvent(chatMessageList, replace));
                 }
             }
@@ -196,7 +196,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
      */
     public void onEventMainThread(Long event) {
         if (event == AppConfig.RECEIVE_NEW_MSG) {
-            LogUtils.log("= = =" + getClass().getSimpleName() + ":RECIVE_NEW__MSG");
+            AppLogger.log("= = =" + getClass().getSimpleName() + ":RECIVE_NEW__MSG");
 
             // A new message reloads to the bottom and marks this thread read.
             loadDataFromLocal(true, receiver_id);
@@ -204,12 +204,12 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
 
         }
         else if (event == TOCURRENT) {
-            LogUtils.log("= = =" + getClass().getSimpleName() + ":TOCURRENT");
+            AppLogger.log("= = =" + getClass().getSimpleName() + ":TOCURRENT");
             // Used after older pages are saved or a message is deleted, so the current scroll
             // position is kept.
             loadDataFromLocal(false, receiver_id);
         } else if (event == TOBOTTOM) {
-            LogUtils.log("= = =" + getClass().getSimpleName() + ":TOBOTTOM");
+            AppLogger.log("= = =" + getClass().getSimpleName() + ":TOBOTTOM");
             loadDataFromLocal(true, receiver_id);
         }
     }
@@ -387,9 +387,9 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     public void sendMessageRequestHandler(boolean replace, long receiver_id, String message) {
-        LogUtils.log("= = = " + getClass().getName() + "doInBackground...");
+        AppLogger.log("= = = " + getClass().getName() + "doInBackground...");
 
-        LogUtils.log("= = =SendMessageBody content:" + message);
+        AppLogger.log("= = =SendMessageBody content:" + message);
         ToastUtils.showProgress(this, false);
 
         ChatService.sendMessage(receiver_id, message, new ResponseCallback<ChatMessageInfo>() {
@@ -417,7 +417,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
 
     private void updateMessage(ChatMessageInfo data, final boolean isTextMessage) {
         if (data != null) {
-            LogUtils.log("= = = " + getClass().getName() + "onResult  :" + data.toString());
+            AppLogger.log("= = = " + getClass().getName() + "onResult  :" + data.toString());
             final ChatMessageEntity messageEntity = new ChatMessageEntity(data);
             AldatorApplication.pool.execute(new Runnable() {
                 @Override
@@ -434,7 +434,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                 EventBus.getDefault().post(EventType.send_success);
             }
         } else {
-            LogUtils.log("= = = " + getClass().getName() + "onResult  :NoNetData");
+            AppLogger.log("= = = " + getClass().getName() + "onResult  :NoNetData");
         }
     }
 
@@ -446,7 +446,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                 // An empty or null result posts NoDataEvent so the pull-to-refresh spinner still
                 // stops.
                 if (data != null && !data.getMessages().isEmpty()) {
-                    LogUtils.log("= = = " + getClass().getName() + "onResult  :" + data.getMessages().toString());
+                    AppLogger.log("= = = " + getClass().getName() + "onResult  :" + data.getMessages().toString());
                     final List<ChatMessageEntity> chatMessageList = ChatMessageEntity.fromMessages(data.getMessages());
                     AldatorApplication.pool.execute(new Runnable() {
                         @Override
@@ -459,7 +459,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                     });
                 } else {
                     EventBus.getDefault().post(new NoDataEvent());
-                    LogUtils.log("= = = " + getClass().getName() + "onResult  :NoNetData");
+                    AppLogger.log("= = = " + getClass().getName() + "onResult  :NoNetData");
                 }
             }
 
@@ -478,7 +478,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         ChatService.deleteMessage(messageId, new ResponseCallback<ChatMessageInfo>() {
             @Override
             public void onSuccess(int code, ChatMessageInfo data) {
-                LogUtils.log("= = = " + SessionActivity.class.getName() + "onResult  :" + code);
+                AppLogger.log("= = = " + SessionActivity.class.getName() + "onResult  :" + code);
                 AldatorApplication.pool.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -490,7 +490,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
 
             @Override
             public void onError(int code, ErrorInfo errorInfo) {
-                LogUtils.log("= = = " + SessionActivity.class.getName() + "onResult  :NoNetData");
+                AppLogger.log("= = = " + SessionActivity.class.getName() + "onResult  :NoNetData");
             }
 
             @Override
@@ -502,7 +502,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, final View view, int i, long l) {
-        LogUtils.log("私信的删除页面item");
+        AppLogger.log("私信的删除页面item");
         ChatMessageEntity chatMessageEntity = (ChatMessageEntity) adapter.getItem(i);
         final long messageId = chatMessageEntity.getId();
         UserInfoExt user = chatMessageEntity.getReceiverUser();
@@ -596,7 +596,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                 vFile.getParentFile().mkdirs();
             }
             imageUri = vFile.getAbsolutePath();
-            LogUtils.log("imageUri:" + imageUri);
+            AppLogger.log("imageUri:" + imageUri);
             if (imageUri != null) {
                 i.putExtra("orientation", 0);
                 Uri uri = Uri.fromFile(vFile);
@@ -630,7 +630,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                 String mImageUrl = MediaStore.Images.Media.insertImage(getContentResolver(), imgFile.getAbsolutePath(), imgFile.getName(), "");
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + mImageUrl)));
             } catch (FileNotFoundException e) {
-                LogUtils.log("文件未找到。。。");
+                AppLogger.log("文件未找到。。。");
                 e.printStackTrace();
             }
         }
@@ -661,13 +661,13 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
             if (uri == null) {
                 return;
             }
-            LogUtils.logWithTag(WritePostActivity.class, uri.getPath() + "-----" + uri.getLastPathSegment());
+            AppLogger.logForClass(WritePostActivity.class, uri.getPath() + "-----" + uri.getLastPathSegment());
             Bitmap bitmap = ImageUtils.decodeUri(this, uri, 720, 1280);
             if (bitmap != null) {
-                LogUtils.logWithTag(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
+                AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
                 processImage(bitmap);
             } else {
-                LogUtils.logWithTag(WritePostActivity.class, "bitmap is null");
+                AppLogger.logForClass(WritePostActivity.class, "bitmap is null");
             }
         } else if (resultCode == -1 && requestCode == 53) {
             String url = saveToGallery(imageUri);

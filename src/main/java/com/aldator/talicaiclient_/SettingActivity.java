@@ -19,7 +19,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.db.service.CourseDbService;
 import com.aldator.db.service.CacheService2;
 import com.aldator.domain.EventType;
-import com.aldator.domain.MsgCountEvent;
+import com.aldator.domain.MessageEvent.MsgCountEvent;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.TokenInfo;
 import com.aldator.domain.network.UserBean;
@@ -31,7 +31,7 @@ import com.aldator.network.service.UserService;
 import com.aldator.utils.CacheService;
 import com.aldator.utils.ActivityNavigator;
 import com.aldator.utils.CookieUtil;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.StringUtils2;
 import com.aldator.utils.ShareUtils;
@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private void wifi_pic() {
 		// Flips the current state and stores the new value under sb_wifi_state.
 		sb_wifi_pic.setChecked(!sb_wifi_pic.isChecked());
-		LogUtils.log("sb_wifi_state:" + sb_wifi_pic.isChecked());
+		AppLogger.log("sb_wifi_state:" + sb_wifi_pic.isChecked());
 		AldatorApplication.setSharedPreferences("sb_wifi_state",
 				sb_wifi_pic.isChecked());
 	}
@@ -491,7 +491,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	public void setCacheSizeText(final TextView cacheSizeText) {
-		LogUtils.log("cache_number" + cacheService.getCacheSize());
+		AppLogger.log("cache_number" + cacheService.getCacheSize());
 		try {
 			File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext()).getAbsoluteFile();
 			cacheSizeText.setText(FileCacheUtils.getFormattedSize(this.getExternalCacheDir(), cacheDir));

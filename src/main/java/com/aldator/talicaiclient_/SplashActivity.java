@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.aldator.adapter.SplashViewPagerAdapter;
 import com.aldator.app.AldatorApplication;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
 
             @Override
             public void transformPage(View view, float thranlation) {
-                LogUtils.log("= = = MPageTransformer view:"+view.getTag()+"Thranslation："+thranlation);
+                AppLogger.log("= = = MPageTransformer view:"+view.getTag()+"Thranslation："+thranlation);
 
                 // This unboxes the Integer tag, so every page handed to the pager must carry one.
                 // All five are tagged in inflateView.
@@ -369,7 +369,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
      * above 4 only log and leave every dot unhighlighted.
      */
     private void selectPosition(int position) {
-        LogUtils.log("= = =selectPosition:"+position);
+        AppLogger.log("= = =selectPosition:"+position);
 
         iv_page0.setImageDrawable(getResources().getDrawable(R.drawable.icon_splash_vp_n));
         iv_page1.setImageDrawable(getResources().getDrawable(R.drawable.icon_splash_vp_n));
@@ -393,7 +393,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
                 iv_page4.setImageDrawable(getResources().getDrawable(R.drawable.icon_home_vp_p));
                 break;
             default:
-                LogUtils.log("= = =点点的个数小于list的 。。之后扩展");
+                AppLogger.log("= = =点点的个数小于list的 。。之后扩展");
                 break;
         }
 

@@ -53,12 +53,11 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.TopicService;
 import com.aldator.network.service.PhotoService;
-import com.aldator.statistics.tracking.StatisticsTracker;
 import app.util2.DisplayUtils;
 import com.aldator.utils.HtmlLinkHandler;
 import com.aldator.utils.HtmlMovementMethod;
 import com.aldator.utils.ImageUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.ToastUtils;
 import com.aldator.utils.StringUtils2;
 import com.aldator.utils.ShareUtils;
@@ -73,6 +72,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 public class TopicDetailActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener,
         ViewPager.OnPageChangeListener, SwipeRefreshLayout.OnRefreshListener {
@@ -306,7 +306,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                         LoadingUtils.showTip(TopicDetailActivity.this, findViewById(R.id.coordinatorLayout),
                                 R.drawable.no_network, R.string.prompt_topic_deleted);
                     }
-                    LogUtils.d(error.getMessage());
+                    AppLogger.log(error.getMessage());
                 }
             }
 
@@ -387,7 +387,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 if (mTopicInfoExt != null && mTopicInfoExt.getGroup() != null) {
                     long groupId = mTopicInfoExt.getGroup().getGroupId();
                     GroupPostActivity.invoke(TopicDetailActivity.this, groupId);
-                    StatisticsTracker.getInstance(getApplicationContext()).track(
+                    StatisticsTracker.getInstance(getApplicationContext()).trackEvent(
                             AldatorApplication.getStatSource(), "view_group", "group://" + groupId, "topic://" + topicId);
                 }
             }
@@ -842,18 +842,18 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 ToastUtils.dismissLoading();
                 return;
             }
-            LogUtils.d(originUri.getPath() + "-----" + originUri.getLastPathSegment());
+            AppLogger.log(originUri.getPath() + "-----" + originUri.getLastPathSegment());
             Bitmap bm = ImageUtils.decodeUri(this, originUri, 200, 200);
             if (bm == null) {
-                LogUtils.d("bitmap is null");
+                AppLogger.log("bitmap is null");
                 return;
             }
-            LogUtils.logWithTag(WritePostActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
+            AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
             uploadPhoto(ImageUtils.compressBitmap(bm));
         }
         // Without EXTRA_OUTPUT, the camera returns its picture as a Bitmap in the "data" extra.
         if (requestCode == REQUEST_CAPTURE && data != null) {
-            LogUtils.d("data============:" + data);
+            AppLogger.log("data============:" + data);
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 Object obj = bundle.get("data");

@@ -42,11 +42,10 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.PhotoService;
 import com.aldator.network.service.TopicService;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.HtmlLinkHandler;
 import com.aldator.utils.HtmlMovementMethod;
 import com.aldator.utils.ImageUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.ShareUtils;
 import com.aldator.utils.StringUtils2;
@@ -265,7 +264,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                     long groupId = mTopicInfoExt.getGroup().getGroupId();
                     GroupPostActivity.invoke(TopicDetailActivity0.this, groupId);
                     StatisticsTracker.getInstance(getApplicationContext())
-                            .track(AldatorApplication.getStatSource(), "view_group", "group://" + groupId, "topic://" + topicId);
+                            .trackEvent(AldatorApplication.getStatSource(), "view_group", "group://" + groupId, "topic://" + topicId);
                 }
             }
         });
@@ -569,7 +568,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                     if (errorInfo.getError_code() == 1003) {
                         LoadingUtils.showStateView(TopicDetailActivity0.this, listView, R.drawable.no_network, R.string.prompt_topic_deleted);
                     }
-                    LogUtils.log(errorInfo.getMessage());
+                    AppLogger.log(errorInfo.getMessage());
                 }
             }
 
@@ -687,7 +686,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
         if (postId >= 0 && postId < listAdapter.getCount()) {
             PostInfo postInfo = (PostInfo) listAdapter.getItem((int) postId);
             StatisticsTracker.getInstance(getApplicationContext())
-                    .track(AldatorApplication.getStatSource(), "view_post", "post://" + postInfo.getPostId(), "topic://" + topicId);
+                    .trackEvent(AldatorApplication.getStatSource(), "view_post", "post://" + postInfo.getPostId(), "topic://" + topicId);
             Intent intent = new Intent(this, PostDetailActivity.class);
             Bundle bundle = new Bundle();
             // The post is passed both as a serialized PostInfoExt in a bundle and as separate id,
@@ -713,21 +712,21 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                 ToastUtils.dismissLoading();
                 return;
             }
-            LogUtils.log(selectImg.getPath() + "-----" + selectImg.getLastPathSegment());
+            AppLogger.log(selectImg.getPath() + "-----" + selectImg.getLastPathSegment());
             // The selected image is decoded at a reduced sample sized against 200x200 before
             // upload.
             Bitmap bitmap = ImageUtils.decodeSampledBitmap(this, selectImg, 200, 200);
 
             if (bitmap == null) {
-                LogUtils.log("bitmap is null");
+                AppLogger.log("bitmap is null");
             } else {
-                LogUtils.logForClass(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
+                AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
                 byte[] bs = ImageUtils.bitmapToBytes(bitmap);
                 uploadPhoto(bs);
             }
         }
         if (requestCode == REQUEST_CAPTURE && data != null) {
-            LogUtils.log("data============:" + data);
+            AppLogger.log("data============:" + data);
             Bundle extras = data.getExtras();
             if (extras != null) {
                 // Without an output Uri, the camera returns only a small thumbnail Bitmap under
@@ -849,7 +848,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                         Long groupId = mTopicInfoExt.getGroupId();
                         GroupJoinService.join(groupId);
                         StatisticsTracker.getInstance(this)
-                                .track(AldatorApplication.getStatSource(), "join_group", "group://" + groupId, "topic_edit_post://" + topicId);
+                                .trackEvent(AldatorApplication.getStatSource(), "join_group", "group://" + groupId, "topic_edit_post://" + topicId);
                     }
                 }
                 break;

@@ -25,7 +25,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.TopicInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.TopicService;
-import com.aldator.statistics.StatisticsHelper;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
 

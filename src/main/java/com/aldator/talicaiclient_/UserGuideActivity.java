@@ -17,7 +17,6 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.GuideHotContent;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GuideApi;
-import com.aldator.statistics.tracker.StatisticsTracker;
 
 import de.greenrobot.event.EventBus;
 
@@ -141,7 +140,7 @@ public class UserGuideActivity extends BaseActivity{
                 requestServer(guide_type);
                 break;
         }
-        StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(), "choose_user_type","newbie_guide_page2://"+(guide_type+1),"newbie_guide_page1");
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "choose_user_type","newbie_guide_page2://"+(guide_type+1),"newbie_guide_page1");
     }
 
     private void requestServer(int type_id) {

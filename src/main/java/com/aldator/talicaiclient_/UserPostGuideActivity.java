@@ -13,7 +13,6 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.GuideHotContent;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GuideApi;
-import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.ActivityNavigator;
 
 import de.greenrobot.event.EventBus;
@@ -98,7 +97,7 @@ public class UserPostGuideActivity extends BaseActivity{
                 AldatorApplication.setSharedPreferences("islogin_home",true);
                 break;
         }
-        StatisticsTracker.getInstance(getApplicationContext()).track(AldatorApplication.getStatSource(),eventCategory,eventName,eventLabel);
+        StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),eventCategory,eventName,eventLabel);
     }
     private void getGuidePost(){
         GuideApi.getGuidePost(AldatorApplication.getSharedPreferencesInt("guide_type"),new ResponseCallback<HashMap<String, Object>>() {

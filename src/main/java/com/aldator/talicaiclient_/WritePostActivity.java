@@ -58,7 +58,7 @@ import com.aldator.richeditor.listener.EditorMediaUploadListener;
 import com.aldator.utils.AssetUtils;
 import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.StringUtils2;
 import com.aldator.utils.ToastUtils;
@@ -250,7 +250,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         int id = v.getId();
         if (id != R.id.title && id != R.id.content) {
             if (id == R.id.publish) {
-                LogUtils.trackEvent(WritePostActivity.class, "创建帖子");
+                AppLogger.logForClass(WritePostActivity.class, "创建帖子");
                 if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     ToastUtils.showToast(getApplicationContext(), R.string.prompt_check_network);
                 } else {
@@ -340,7 +340,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             // The path is kept in imageUri because onActivityResult reads the captured photo from
             // here for REQUEST_CAPTURE.
             imageUri = file1.getAbsolutePath();
-            LogUtils.log("imageUri:" + imageUri);
+            AppLogger.log("imageUri:" + imageUri);
             if (imageUri != null) {
                 cameraIntent.putExtra("orientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file1));
@@ -659,7 +659,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
                 sendBroadcast(mediaScanIntent);
             } catch (FileNotFoundException e) {
-                LogUtils.log("文件未找到。。。");
+                AppLogger.log("文件未找到。。。");
                 e.printStackTrace();
             }
         }
@@ -679,7 +679,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     private void processImage(final Bitmap bitmap) {
         // A null bitmap leaves uploadImages unchanged, so any earlier image bytes remain.
         if (bitmap == null) {
-            LogUtils.log("bitmap is null!");
+            AppLogger.log("bitmap is null!");
             return;
         }
         byte[] bytes = ImageUtils.bitmapToBytes(bitmap);

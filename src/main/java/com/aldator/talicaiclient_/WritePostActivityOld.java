@@ -53,7 +53,7 @@ import com.aldator.network.service.PhotoService;
 import com.aldator.network.service.PostService;
 import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
-import com.aldator.utils.LogUtils;
+import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.StringUtils2;
 import com.aldator.utils.ToastUtils;
@@ -215,7 +215,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
             case R.id.content:
                 break;
             case R.id.publish:
-                LogUtils.d(WritePostActivityOld.class, "创建帖子");
+                AppLogger.logForClass(WritePostActivityOld.class, "创建帖子");
                 if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     ToastUtils.showToast(getApplicationContext(), R.string.prompt_check_network);
                     return;
@@ -356,7 +356,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
             // imageUri is the only link to the photo when the camera returns. onActivityResult
             // decodes and saves the picture from this path.
             imageUri = file.getAbsolutePath();
-            LogUtils.d("imageUri:" + imageUri);
+            AppLogger.log("imageUri:" + imageUri);
             if (imageUri != null) {
                 intent.putExtra("orientation", 0);
                 Uri u = Uri.fromFile(file);
@@ -617,15 +617,15 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
 
             Uri img = data.getData();
             if (img != null) {
-                LogUtils.d(WritePostActivityOld.class, img.getPath() + "-----" + img.getLastPathSegment());
+                AppLogger.logForClass(WritePostActivityOld.class, img.getPath() + "-----" + img.getLastPathSegment());
                 // The picked image is decoded down to 720x1280 before it is thumbnailed and
                 // compressed.
                 Bitmap bmp = ImageUtils.decodeSampledBitmap(this, img, 720, 1280);
                 if (bmp == null) {
-                    LogUtils.d(WritePostActivityOld.class, "bitmap is null");
+                    AppLogger.logForClass(WritePostActivityOld.class, "bitmap is null");
                     return;
                 }
-                LogUtils.d(WritePostActivityOld.class, "压缩前：" + bmp.getWidth() + "===" + bmp.getHeight());
+                AppLogger.logForClass(WritePostActivityOld.class, "压缩前：" + bmp.getWidth() + "===" + bmp.getHeight());
                 processImage(bmp);
             }
 
@@ -656,7 +656,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                 // 通知图片库更新
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + url)));
             } catch (FileNotFoundException e) {
-                LogUtils.d("文件未找到。。。");
+                AppLogger.log("文件未找到。。。");
                 e.printStackTrace();
             }
         return key;
@@ -677,7 +677,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
      */
     private void processImage(Bitmap bm) {
         if (bm == null) {
-            LogUtils.d("bitmap is null!");
+            AppLogger.log("bitmap is null!");
             return;
         }
         Rect rectSrc = new Rect(0, 0, bm.getWidth(), bm.getHeight());

@@ -2,11 +2,12 @@ package com.aldator.utils;
 
 import android.content.Context;
 
-import com.aldator.impl.DealEventInterface;
+import app.image.CountHandler;
+import app.util2.LinkRouter;
 
 import java.util.HashMap;
 
-public class HtmlDeal extends DealEventInterface {
+public class HtmlDeal extends CountHandler {
     private final int postType = 1;
     private final int groupType = 2;
     private final int commentType = 3;
@@ -21,37 +22,37 @@ public class HtmlDeal extends DealEventInterface {
 
     public HtmlDeal(Context context, String str) {
         this.sourceUrl = str;
-        this.map = new HashMap<>();
-        this.map.put("http://www.aldator.com/post/", Integer.valueOf(1));
-        this.map.put("post://", Integer.valueOf(1));
-        this.map.put("http://www.aldator.com/group/", Integer.valueOf(2));
-        this.map.put("group://", Integer.valueOf(2));
-        this.map.put("http://www.aldator.com/comment/", Integer.valueOf(3));
-        this.map.put("comment://", Integer.valueOf(3));
-        this.map.put("http://www.aldator.com/user/", Integer.valueOf(4));
-        this.map.put("http://www.aldator.com/audio/course/", Integer.valueOf(7));
-        this.map.put("user://", Integer.valueOf(4));
-        this.map.put("http://", Integer.valueOf(5));
-        this.map.put("https://", Integer.valueOf(6));
-        this.map.put("action://setting/plan", Integer.valueOf(6));
-        this.map.put("fund://detail/", Integer.valueOf(8));
-        this.map.put("://", Integer.valueOf(1118));
+        this.counts = new HashMap<>();
+        this.counts.put("http://www.aldator.com/post/", Integer.valueOf(1));
+        this.counts.put("post://", Integer.valueOf(1));
+        this.counts.put("http://www.aldator.com/group/", Integer.valueOf(2));
+        this.counts.put("group://", Integer.valueOf(2));
+        this.counts.put("http://www.aldator.com/comment/", Integer.valueOf(3));
+        this.counts.put("comment://", Integer.valueOf(3));
+        this.counts.put("http://www.aldator.com/user/", Integer.valueOf(4));
+        this.counts.put("http://www.aldator.com/audio/course/", Integer.valueOf(7));
+        this.counts.put("user://", Integer.valueOf(4));
+        this.counts.put("http://", Integer.valueOf(5));
+        this.counts.put("https://", Integer.valueOf(6));
+        this.counts.put("action://setting/plan", Integer.valueOf(6));
+        this.counts.put("fund://detail/", Integer.valueOf(8));
+        this.counts.put("://", Integer.valueOf(1118));
         this.context = context;
     }
 
     public HtmlDeal(Context context) {
-        // sourceUrl stays null and is handed to UrlRouter as is.
+        // sourceUrl stays null and is handed to LinkRouter as is.
         this(context, null);
     }
 
     @Override
-    public void deal(Integer num, String str) {
+    public void onLinkClicked(Integer num, String str) {
         String str2;
         if (str.startsWith("www.")) {
             str2 = String.format("http:%s", new Object[]{str});
         } else {
             str2 = str;
         }
-        UrlRouter.route(this.context, str2, this.sourceUrl);
+        LinkRouter.handleLink(this.context, str2, this.sourceUrl);
     }
 }

@@ -11,14 +11,14 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.aldator.impl.DealEventInterface;
+import app.image.CountHandler;
 
 import java.util.Iterator;
 import java.util.Map;
 
 public final class HtmlDealLinkMovementMethod extends LinkMovementMethod {
     private final long longPressMinTime = 500;
-    protected DealEventInterface dealEventInterface;
+    protected CountHandler dealEventInterface;
     protected Map<String, Integer> map;
 
     public static LinkMovementMethod getInstance() {
@@ -57,7 +57,7 @@ public final class HtmlDealLinkMovementMethod extends LinkMovementMethod {
                             Map.Entry<String, Integer> entry = it.next();
                             if (uRLSpanArr[0].getURL().contains(entry.getKey())) {
                                 Selection.removeSelection(spannable);
-                                this.dealEventInterface.deal(entry.getValue(), uRLSpanArr[0].getURL());
+                                this.dealEventInterface.onLinkClicked(entry.getValue(), uRLSpanArr[0].getURL());
                                 dealt = true;
                                 break;
                             }
@@ -94,10 +94,10 @@ public final class HtmlDealLinkMovementMethod extends LinkMovementMethod {
     /**
      * A null handler replaces the current one, but a null map keeps the previous map.
      */
-    public void setMap(DealEventInterface dealEventInterface) {
+    public void setMap(CountHandler dealEventInterface) {
         this.dealEventInterface = dealEventInterface;
-        if (dealEventInterface != null && dealEventInterface.map != null) {
-            this.map = dealEventInterface.map;
+        if (dealEventInterface != null && dealEventInterface.counts != null) {
+            this.map = dealEventInterface.counts;
         }
     }
 

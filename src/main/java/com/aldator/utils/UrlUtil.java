@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mcxiaoke.packer.helper.PackerNg;
 import com.aldator.app.AldatorApplication;
-import com.aldator.common.util.MarketUtil;
+import app.events.AppMarketUtils;
 import com.aldator.db.service.AldatorDataService;
 import com.aldator.domain.gen.UserInfoExt;
 
@@ -76,7 +76,7 @@ public class UrlUtil {
             return true;
         }
         if (newLink.startsWith("appstore://")) {
-            return MarketUtil.openMarket(context, "com.aldator.talicaiclient", PackerNg.getMarket(context));
+            return AppMarketUtils.openInMarket(context, "com.aldator.talicaiclient", PackerNg.getMarket(context));
         }
         ARouter.getInstance().build(buildPageUri(newLink, scheme, source)).navigation(context, new NavCallback() {
             boolean pending = true;

@@ -20,7 +20,7 @@ import com.aldator.domain.network.ErrorInfo;
 import aldator.db.cache.CacheHelper;
 import app.network.TypedCallback;
 import app.api.CourseApi;
-import app.common.util.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class CourseTabHeaderView extends FrameLayout implements AdapterView.OnIt
             public void onFailure(int errorCode, ErrorInfo errorInfo) {
                 // Failures are only logged; the cached content stays on screen.
                 if (errorInfo != null) {
-                    LogUtils.log(errorInfo.getMessage());
+                    AppLogger.log(errorInfo.getMessage());
                 }
             }
 

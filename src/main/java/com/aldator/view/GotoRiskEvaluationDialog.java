@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.client.NewWebPageActivity;
 import com.aldator.client.R;
 
-import app.common.config.PrefKeys;
+import app.core.config.PrefKeys;
 import app.util2.DisplayUtils;
 
 /**

@@ -93,7 +93,7 @@ public class HyperLinkedTextView extends MyTextViewEx {
                         // count id is passed on with the full URL.
                         for (Map.Entry<String, Integer> entry : map.entrySet()) {
                             if (urls.length != 0 && urls[0].getURL().contains(entry.getKey())) {
-                                dealEventInterface.onCountClick(entry.getValue(), urls[0].getURL());
+                                dealEventInterface.onLinkClicked(entry.getValue(), urls[0].getURL());
                                 isClicked = true;
                                 break;
                             }

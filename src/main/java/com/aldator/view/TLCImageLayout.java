@@ -15,7 +15,7 @@ import com.aldator.domain.ImageInfo;
 
 import app.support.ImageLoadListener;
 import app.util2.DisplayUtils;
-import app.common.util2.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.Arrays;
 import java.util.List;
@@ -96,7 +96,7 @@ public class TLCImageLayout extends LinearLayout{
      */
     private void loadImage(List<ImageInfo> urls, int size){
         for (int i = 0; i < size; i ++){
-            LogUtils.logForClass(TLCImageLayout.class, urls.get(i).url);
+            AppLogger.logForClass(TLCImageLayout.class, urls.get(i).url);
             ImageView imageView = (ImageView) getChildAt(i);
             imageView.setTag(R.id.user_id, urls.get(i).id);
             imageView.setTag(R.id.user_name, urls.get(i).name);

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.util2.DisplayUtils;
-import app.events.SharedPrefsStore;
+import com.aldator.common.util.AppSharedPreferences;
 
 /**
  * Shows an inflated guide layout over the activity once per layout resource id, remembering in
@@ -27,7 +27,7 @@ public class GuideUtils {
      * Created lazily. setGuideNotFirst resets it to null after each write, so the next call builds
      * a new store.
      */
-    public static SharedPrefsStore prefs;
+    public static AppSharedPreferences prefs;
 
     public static WindowManager.LayoutParams getGuideLayoutParams(Activity activity) {
         return createLayoutParams(activity);
@@ -104,7 +104,7 @@ public class GuideUtils {
 
     public static void setGuideNotFirst(Activity activity, int resId) {
         if (prefs == null) {
-            prefs = new SharedPrefsStore(activity);
+            prefs = new AppSharedPreferences(activity);
         }
 
         // The key is the prefix plus the id, e.g. resId 42 gives "guild_not_first_42". It must
@@ -115,7 +115,7 @@ public class GuideUtils {
 
     public static boolean isGuideShown(Activity activity, int resId) {
         if (prefs == null) {
-            prefs = new SharedPrefsStore(activity);
+            prefs = new AppSharedPreferences(activity);
         }
         // A null activity is treated as already shown, so no overlay is attempted.
         return activity == null || prefs.getBoolean(String.format("%s_%d", "guild_not_first", resId));

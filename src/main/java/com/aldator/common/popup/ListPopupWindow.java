@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
-import app.ui.widget.TabItem;
+import com.aldator.common.popup.PopupMenuItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.aldator.common.R;
@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dropdown list of TabItem rows that acts as its own child view callback, so it can fill the list
+ * Dropdown list of PopupMenuItem rows that acts as its own child view callback, so it can fill the list
  * inside the popup's content view.
  */
 public class ListPopupWindow implements BasePopupWindow.ViewInterface {
 
-    public List<TabItem> items;
+    public List<PopupMenuItem> items;
     public Context context;
     public int selectedIndex;
     public BasePopupWindow popupWindow;
@@ -32,7 +32,7 @@ public class ListPopupWindow implements BasePopupWindow.ViewInterface {
         itemClickListener = onItemClickListener;
     }
 
-    public ListPopupWindow(Context context, List<TabItem> items) {
+    public ListPopupWindow(Context context, List<PopupMenuItem> items) {
         this(context, items, 3);
     }
 
@@ -44,20 +44,20 @@ public class ListPopupWindow implements BasePopupWindow.ViewInterface {
      * Pairs res and title by index. Returns an empty list when res is null or shorter than title.
      * Extra res entries are ignored, so 3 icons and 2 titles give 2 items.
      */
-    public static List<TabItem> buildItems(List<Integer> res, List<String> title) {
-        List<TabItem> tabItems = new ArrayList<>();
+    public static List<PopupMenuItem> buildItems(List<Integer> res, List<String> title) {
+        List<PopupMenuItem> tabItems = new ArrayList<>();
         if (res == null || res.size() < title.size()) return tabItems;
         for (int i = 0; i < title.size(); i++) {
-            tabItems.add(new TabItem(res.get(i), title.get(i)));
+            tabItems.add(new PopupMenuItem(res.get(i), title.get(i)));
         }
         return tabItems;
     }
 
-    public ListPopupWindow(Context context, List<TabItem> items, int selectedIndex){
+    public ListPopupWindow(Context context, List<PopupMenuItem> items, int selectedIndex){
         this(context, items, 3, R.layout.popup_list, 0.5f);
     }
 
-    public ListPopupWindow(Context context, List<TabItem> items, int selectedIndex, @LayoutRes int layoutResId, float dimAmount){
+    public ListPopupWindow(Context context, List<PopupMenuItem> items, int selectedIndex, @LayoutRes int layoutResId, float dimAmount){
         // These fields must be set before build(), because build() calls getChildView, which reads
         // items and selectedIndex.
         this.context = context;

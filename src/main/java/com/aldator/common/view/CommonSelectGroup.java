@@ -365,6 +365,23 @@ public class CommonSelectGroup extends RelativeLayout implements View.OnClickLis
         }
 
         /**
+         * Keeps the first count buttons and removes the ones after them.
+         */
+        public GroupEditor setCount(final int count) {
+            while (count >= 0 && csbList.size() > count) {
+                removeButton(csbList.size());
+            }
+            return this;
+        }
+
+        /**
+         * Shows count buttons (0 to the number present).
+         */
+        public GroupEditor applyCount(final int count) {
+            return setCount(count);
+        }
+
+        /**
          * set every button width
          * 
          * @param width

@@ -371,7 +371,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
          * @param index 索引从1开始, 1 2 3
          */
         public Editor setSelectorText(int index, CharSequence text) {
-            csgMiddleSelector.edit().setSelectorText(index, text);
+            csgMiddleSelector.edit().setButtonText(index, text);
             return this;
         }
 

@@ -19,7 +19,7 @@ import com.aldator.domain.PopupsBean;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.view.CustomDialog;
 
-import app.core.analytics.EventTracker;
+import app.core.analytics.Analytics;
 import app.network.TypedCallback;
 import com.aldator.network.ResponseCallback;
 import app.network.HttpClient;
@@ -184,7 +184,7 @@ public class PopupsService implements View.OnClickListener, DialogInterface.OnCa
     }
 
     public final void trackClick(PopupsBean bean,int position){
-        EventTracker.track("AdvClick","adv_position",popupTitles.get(position),"adv_type","弹窗","adv_id",bean.getName(),"adv_name",bean.getName(),"adv_order",1,"adv_link",bean.getLink());
+        Analytics.track("AdvClick","adv_position",popupTitles.get(position),"adv_type","弹窗","adv_id",bean.getName(),"adv_name",bean.getName(),"adv_order",1,"adv_link",bean.getLink());
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.aldator.domain.network.TokenInfo;
 import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.statistics.domain.StatisticalData;
-import com.aldator.statistics.events.StatisticsRecorder;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.ActionLauncher;
 import com.aldator.utils.AppLogger;
 import com.aldator.utils.CommonUtils;
@@ -296,7 +296,7 @@ public class SyncService {
                 // Two events are sent because two listener sets use different enum types: the
                 // shared EventType and the one nested in CommentDetailActivity.
                 EventBus.getDefault().post(EventType.delete_comment_success);
-                EventBus.getDefault().post(CommentDetailActivity.CommentEventType.delete_comment_success);
+                EventBus.getDefault().post(CommentDetailActivity.EventType_0.delete_comment_success);
             }
 
             @Override
@@ -412,7 +412,7 @@ public class SyncService {
             @Override
             public void onFinish() {
                 // clear cached statistics here
-                StatisticsRecorder.getInstance(AldatorApplication.appContext).clearCache();
+                StatisticsTracker.getInstance(AldatorApplication.appContext).clearCache();
                 AppLogger.logWithClassTag(SyncService.class, "Log is cleared");
             }
 

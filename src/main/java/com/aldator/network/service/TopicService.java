@@ -2,7 +2,7 @@ package com.aldator.network.service;
 
 import android.text.TextUtils;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.CreateTopicNew;
 import com.aldator.domain.network.GroupInfo;
@@ -148,7 +148,7 @@ public class TopicService {
      */
     public static void toggleFollowTopic(String source, long topicId, ResponseCallback<UserBean> apiCallback) {
         ApiClient.post("/topic/" + topicId + "/toggle/follow", apiCallback);
-        AnalyticsTracker.track("FollowClick",
+        Analytics.track("FollowClick",
                 "source", source,
                 "target_id_follow", topicId,
                 "op_action", "关注",

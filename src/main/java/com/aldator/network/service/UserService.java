@@ -3,8 +3,8 @@ package com.aldator.network.service;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.aldator.app.AnalyticsTracker;
-import com.aldator.app.AppConstants.AppConfig;
+import app.core.analytics.Analytics;
+import app.core.config.PrefKeys;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.CourseInfo;
@@ -88,8 +88,8 @@ public class UserService {
 		// These are the fields for an OAuth password grant, with the client credentials sent
 		// alongside.
 		requestData.put("grant_type", "password");
-		requestData.put("client_id", AppConfig.CLIENT_ID);
-		requestData.put("client_secret", AppConfig.CLIENT_SECRET);
+		requestData.put("client_id", PrefKeys.ApiConfig.appKey);
+		requestData.put("client_secret", PrefKeys.ApiConfig.appSecret);
 		ApiClient.post("#/oauth/token", requestData, callback);
 	}
 
@@ -111,8 +111,8 @@ public class UserService {
 		Map<String, Object> requestData = new HashMap<>();
 		// This is an OAuth refresh grant that carries the stored refresh token.
 		requestData.put("grant_type", "refresh_token");
-		requestData.put("client_id", AppConfig.CLIENT_ID);
-		requestData.put("client_secret", AppConfig.CLIENT_SECRET);
+		requestData.put("client_id", PrefKeys.ApiConfig.appKey);
+		requestData.put("client_secret", PrefKeys.ApiConfig.appSecret);
 		// After clearSession this key holds an empty string, so a refresh right after logout sends
 		// an empty refresh_token.
 		String rToken = AldatorApplication.getSharedPreferences("refresh_token");
@@ -390,7 +390,7 @@ public class UserService {
 	}
 
 	private static void trackFollowClick(long targetId, String opAction, String followTarget, String source) {
-		AnalyticsTracker.trackEvent("FollowClick", "source", source, "target_id_follow", targetId, "op_action",
+		Analytics.track("FollowClick", "source", source, "target_id_follow", targetId, "op_action",
 				opAction, "follow_target", followTarget);
 	}
 

@@ -30,7 +30,7 @@ import app.config.AppPaths;
 import app.screenshot.ScreenShotObserver;
 import app.util2.LinkRouter;
 
-import app.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.realm.Realm;
 
@@ -126,7 +126,7 @@ public class TLCApp extends AldatorApplication {
         JVerificationInterface.preLogin(this, 0, new PreLoginListener() {
             @Override
             public void onResult(int code, String message, JSONObject jsonObject) {
-                Logger.log("[" + code + "]message=" + message);
+                Logger.d("[" + code + "]message=" + message);
             }
         });
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.aldator.talicaiclient.service.PrivacyService;
 import com.aldator.utils.PromptManager;
 
-import common.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Ties the presenter to the activity: it is attached when the view is created and detached on
@@ -46,7 +46,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
         if (!TextUtils.isEmpty(msg)) {
             PromptManager.showAppToast(getApplicationContext(), msg);
             if (PrivacyService.getInstance().isPolicyAccepted()) {
-                Logger.logMessage(msg);
+                Logger.d(msg);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.aldator.app.AldatorApplication;
 import com.aldator.utils.PromptManager;
 
-import common.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Same presenter lifecycle as BaseActivity, but tied to the dialog's view: the presenter is
@@ -39,7 +39,7 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends Simple
         // Unlike the activity and fragment bases, this has no empty-message check and no privacy
         // check before logging.
         PromptManager.showAppToast(AldatorApplication.instance, msg);
-        Logger.logMessage(msg);
+        Logger.d(msg);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.aldator.app.AldatorApplication;
 import com.aldator.utils.PromptManager;
 
-import common.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * The presenter follows the fragment's view: attached when the view is created, detached in
@@ -40,7 +40,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends SimpleFragme
             // The application context is used, so the toast does not need the fragment to still be
             // attached. Empty messages are ignored.
             PromptManager.showAppToast(AldatorApplication.instance, msg);
-            Logger.logMessage(msg);
+            Logger.d(msg);
         }
     }
 

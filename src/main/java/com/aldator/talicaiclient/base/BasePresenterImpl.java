@@ -1,5 +1,7 @@
 package com.aldator.talicaiclient.base;
 
+import com.aldator.network.ApiClient;
+
 import android.support.v4.util.ArrayMap;
 
 import com.aldator.talicaiclient.model.db.RealmDbHelper;
@@ -12,12 +14,18 @@ import io.reactivex.functions.Consumer;
 import java.util.Iterator;
 import java.util.Map;
 
+import presenter.trade.ApiManager;
+
 import javax.inject.Inject;
+import app.events.RxBus;
 
 public class BasePresenterImpl<T extends BaseView> implements BasePresenter<T> {
     protected T view;
     protected @Inject NetworkServices remoteDataSource;
     protected @Inject RealmDbHelper localDataSource;
+    /** Static service accessors, reached through these handles as well as by class name. */
+    protected final ApiClient apiClient = ApiClient.getInstance();
+    protected final ApiManager apiManager = ApiManager.getInstance();
     private CompositeDisposable compositeDisposable;
 
     public BasePresenterImpl() {

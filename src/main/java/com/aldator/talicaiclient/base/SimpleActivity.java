@@ -46,9 +46,8 @@ import com.aldator.talicaiclient.ui.login.activity.LoginRegistActivity;
 import com.aldator.view.TLCSwipeRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import common.log.core.Logger;
+import com.orhanobut.logger.Logger;
 import app.util2.DisplayUtils;
-import app.events.PermissionDialogUtils;
 import app.di.activity.ActivityComponentImpl;
 import app.di.module.ActivityModule;
 import app.util.NetworkUtils;
@@ -62,10 +61,12 @@ import app.util2.RouteNavigator;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import reactive.core.disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.events.RxBus;
+import app.events.PermissionDialogUtils;
 
 /**
  * Base screen. It can wrap the content in pull-to-refresh, overlay an empty-state view, track
@@ -129,7 +130,7 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
     }
 
     private View mEmptyView;
-    private DisposableGroup mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     public void initRefreshMode() {
         if (!isRefreshable()) {
@@ -153,7 +154,7 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
                 contentView.addView(mRefreshLayout);
             }
         } catch (Exception e) {
-          Logger.logError("add refresh layout failed: " + e.toString());
+          Logger.e("add refresh layout failed: " + e.toString());
         }
     }
 
@@ -373,7 +374,7 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
      */
     public void addSubscribe(Disposable disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new DisposableGroup();
+            mCompositeDisposable = new CompositeDisposable();
         }
         mCompositeDisposable.add(disposable);
     }
@@ -551,7 +552,7 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
 
     public <U> void addRxBusSubscribe(Class<U> clz, Consumer<U> consumer) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new DisposableGroup();
+            mCompositeDisposable = new CompositeDisposable();
         }
 
       mCompositeDisposable.add(RxBus.getInstance().subscribe(clz, consumer));
@@ -641,7 +642,7 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
   }
 
     public void showNeverAskAgainDialog() {
-      PermissionDialogUtils.showNeverAskAgainDialog(this);
+      PermissionDialogUtils.showPermissionDialog(this);
     }
 
   /**

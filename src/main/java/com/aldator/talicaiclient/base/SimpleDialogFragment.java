@@ -38,6 +38,7 @@ import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import app.events.RxBus;
 
 /**
  * Base for dialogs that load their data on first display and page through remote results;

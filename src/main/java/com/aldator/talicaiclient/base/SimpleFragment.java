@@ -35,14 +35,15 @@ import app.di.activity.FragmentComponentImpl;
 import app.di.module.FragmentModule;
 import app.util.UserSessionUtils;
 import app.util2.DisplayUtils;
-import app.events.PermissionDialogUtils;
 import app.util2.ActivityHelper;
 import app.util2.RouteNavigator;
-import core.log.util.LogUtil;
+import app.util2.AppLogger;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import app.events.RxBus;
+import app.events.PermissionDialogUtils;
 
 /**
  * Base page fragment. It defers the first load until the page is visible, can wrap the layout for
@@ -234,7 +235,7 @@ public abstract class SimpleFragment extends Fragment implements
             }
             mRefreshLayout.addView(view);
         } catch (Exception e) {
-            LogUtil.log("add refresh layout failed: " + e.toString());
+            AppLogger.log("add refresh layout failed: " + e.toString());
         }
     }
 
@@ -272,7 +273,7 @@ public abstract class SimpleFragment extends Fragment implements
     }
 
     public void showNeverAskAgainDialog() {
-        PermissionDialogUtils.showNeverAskAgainDialog(mActivity);
+        PermissionDialogUtils.showPermissionDialog(mActivity);
     }
 
     public void loadMoreComplete2(BaseQuickAdapter quickAdapter, int resultSize) {

@@ -19,7 +19,6 @@ import com.aldator.talicaiclient.ui.main.activity.MessageCenterNewActivity;
 
 import de.greenrobot.event.EventBus;
 
-import shared.client.stats.StatisticsTracker;
 import app.util.DeepLinkRouter;
 import app.util2.ActivityHelper;
 import app.util2.AppLogger;
@@ -29,6 +28,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * 自定义

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.app.AldatorApplication;
 
-import shared.tools.log.Logger;
+import com.orhanobut.logger.Logger;
 import app.config.AppPaths;
 import app.crash.CrashReportHelper;
 import app.util.DeviceSignature;
@@ -24,7 +24,7 @@ public class InitializeService extends IntentService {
     private void initApplication() {
         String appName = this.getPackageName();
 
-        Logger.e(appName).e();
+        Logger.init(appName).hideThreadInfo();
 
         boolean debug = AppPaths.isDebug;
         if (!debug && PrivacyService.getInstance().isPolicyAccepted()) {

@@ -43,13 +43,14 @@ import com.aldator.common.dialog.popup.ActionSheetDialog;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.local.DialogConfig;
 
-import app.core.stats.Analytics;
 import app.util2.ClipboardHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.aldator.utils.UtmHelper;
+import app.core.analytics.Analytics;
 
 /**
  * Bottom sheet with a row of share targets and a row of actions built from DialogConfig. It also
@@ -294,7 +295,7 @@ public class ShareSheetDialog extends BottomSheetDialogFragment implements Platf
                     if (info == null) {
                         showMsg("复制失败");
                     } else {
-                        String word = com.aldator.utils.UtmHelper.appendUtmTerm(info.getLink());
+                        String word = UtmHelper.appendUtmTerm(info.getLink());
                         ClipboardHelper.copyToClipboard(getContext(), word + "&dev=android");
                         showMsg("已复制链接到剪贴板");
                     }
@@ -334,14 +335,14 @@ public class ShareSheetDialog extends BottomSheetDialogFragment implements Platf
 
 
     public void shareEventStatistics(String title, long id, String platform) {
-        Analytics.trackEvent("Share", "type_share", mTypeShare, "title_share", title, "platform_share", platform, "target_id_shared", String.valueOf(id));
+        Analytics.track("Share", "type_share", mTypeShare, "title_share", title, "platform_share", platform, "target_id_shared", String.valueOf(id));
     }
 
     private void appendUTMParams(ShareInfo shareInfo, String medium_share) {
         // A non-empty appId marks the share as a mini program. Otherwise it is tagged as an H5
         // page.
         String source_share = TextUtils.isEmpty(shareInfo.getAppId()) ? "H5页面" : "小程序";
-        String newLink = com.aldator.utils.UtmHelper.appendUtmParamsWithMedium(shareInfo.getLink(), shareInfo.getTitle(), medium_share, source_share);
+        String newLink = UtmHelper.appendUtmParamsWithMedium(shareInfo.getLink(), shareInfo.getTitle(), medium_share, source_share);
         shareInfo.setLink(newLink);
     }
 

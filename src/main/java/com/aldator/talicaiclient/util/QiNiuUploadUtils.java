@@ -7,7 +7,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.aldator.domain.network.QiNiuInfo;
 
 import app.api.UploadApi;
-import app.logging.base.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -92,7 +92,7 @@ public class QiNiuUploadUtils {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        Logger.error(e.getMessage());
+                        Logger.e(e.getMessage());
                         // This can follow uploads that already succeeded, and their URLs are not
                         // passed to the callback.
                         callback.onError(e.getMessage());

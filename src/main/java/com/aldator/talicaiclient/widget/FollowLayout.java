@@ -14,7 +14,7 @@ import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 import android.widget.OverScroller;
 
-import lib.common.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * 跟谁布局
@@ -147,7 +147,7 @@ public class FollowLayout extends LinearLayout implements NestedScrollingParent 
 
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
-        Logger.log(TAG, "onNestedPreScroll");
+        Logger.t(TAG).d("onNestedPreScroll");
         // Positive dy hides the header while it is not fully scrolled away. Negative dy shows it
         // only when the target cannot scroll further up.
         boolean hiddenTop = dy > 0 && getScrollY() < mTopViewHeight;
@@ -162,28 +162,28 @@ public class FollowLayout extends LinearLayout implements NestedScrollingParent 
 
     @Override
     public void onStopNestedScroll(View target) {
-        Logger.log(TAG, "onStopNestedScroll");
+        Logger.t(TAG).d("onStopNestedScroll");
     }
 
     @Override
     public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        Logger.log(TAG, "onNestedScroll");
+        Logger.t(TAG).d("onNestedScroll");
     }
 
     @Override
     public void onNestedScrollAccepted(View child, View target, int nestedScrollAxes) {
-        Logger.log(TAG, "onNestedScrollAccepted");
+        Logger.t(TAG).d("onNestedScrollAccepted");
     }
 
     @Override
     public boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
-        Logger.log(TAG, "onStartNestedScroll");
+        Logger.t(TAG).d("onStartNestedScroll");
         return true;
     }
 
     @Override
     public int getNestedScrollAxes() {
-        Logger.log(TAG, "getNestedScrollAxes");
+        Logger.t(TAG).d("getNestedScrollAxes");
         return 0;
     }
 

@@ -25,7 +25,7 @@ import app.util2.DisplayUtils;
  * remaining purchase limit.
  */
 public class GotoRiskEvalPayingDialog extends CustomDialog implements View.OnClickListener {
-    public static final String url = PrefKeys.ApiConfig.BASE_URL + "/webview/invest_quiz?from=12";
+    public static final String url = PrefKeys.ApiConfig.baseUrl + "/webview/invest_quiz?from=12";
     private Context mContext;
     private String mUrl;
     public ProductRiskBean riskBean;

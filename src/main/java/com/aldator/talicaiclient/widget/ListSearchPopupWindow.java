@@ -14,7 +14,7 @@ import com.aldator.common.popup.BasePopupWindow;
 import com.aldator.talicaiclient.R;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.ui.widget.TabItem;
+import com.aldator.common.popup.PopupMenuItem;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
 public class ListSearchPopupWindow implements BasePopupWindow.ViewInterface {
     public OnItemClickListener itemClickListener;
     public BasePopupWindow popupWindow;
-    public List<TabItem> items;
+    public List<PopupMenuItem> items;
     public Context context;
     public int gravity;
 
@@ -40,7 +40,7 @@ public class ListSearchPopupWindow implements BasePopupWindow.ViewInterface {
     /**
      * dimAmount dims the background behind the popup. gravity is applied to every row's text.
      */
-    public ListSearchPopupWindow(Context context, List<TabItem> items, int gravity, @LayoutRes int layout, float dimAmount) {
+    public ListSearchPopupWindow(Context context, List<PopupMenuItem> items, int gravity, @LayoutRes int layout, float dimAmount) {
         this.context = context;
         this.items = items;
         this.gravity = gravity;
@@ -85,23 +85,23 @@ public class ListSearchPopupWindow implements BasePopupWindow.ViewInterface {
         });
     }
 
-    public class SearchPopupAdapter extends BaseQuickAdapter<TabItem, BaseViewHolder> {
-        public List<TabItem> items;
+    public class SearchPopupAdapter extends BaseQuickAdapter<PopupMenuItem, BaseViewHolder> {
+        public List<PopupMenuItem> items;
         public int gravity;
 
-        public SearchPopupAdapter(List<TabItem> data, int gravity) {
+        public SearchPopupAdapter(List<PopupMenuItem> data, int gravity) {
             super(R.layout.item_popup_search_text, data);
             this.items = data;
             this.gravity = gravity;
         }
 
         @Override
-        public void convert(BaseViewHolder helper, TabItem item) {
+        public void convert(BaseViewHolder helper, PopupMenuItem item) {
             TextView tv_text = helper.getView(R.id.tv_text);
             tv_text.setGravity(gravity);
             helper.setText(R.id.tv_text, item.getText())
-                    .setSelected(R.id.tv_text, !item.isVisible())
-                    .setSelected(R.id.iv_icon, !item.isVisible());
+                    .setSelected(R.id.tv_text, !item.isEnabled())
+                    .setSelected(R.id.iv_icon, !item.isEnabled());
             int textColor = item.getColorRes();
             // A color resource of 0 or less keeps the layout's default text color.
             if (textColor > 0) {

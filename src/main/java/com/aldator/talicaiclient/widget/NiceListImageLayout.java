@@ -21,7 +21,6 @@ import com.aldator.client.ImagePreviewActivity;
 import com.aldator.talicaiclient.R;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.core.analytics.Analytics;
 import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
@@ -119,7 +118,7 @@ public class NiceListImageLayout extends FrameLayout {
     }
 
     private void track(String url) {
-        Analytics.trackEvent("DratarenPicView", "post_type", "值物", "post_id", String.valueOf(mPost_id), "picture_link", url);
+        Analytics.track("DratarenPicView", "post_type", "值物", "post_id", String.valueOf(mPost_id), "picture_link", url);
     }
 
 

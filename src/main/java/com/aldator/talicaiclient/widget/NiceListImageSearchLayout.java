@@ -18,7 +18,6 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.core.analytics.Analytics;
 import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
@@ -99,7 +98,7 @@ public class NiceListImageSearchLayout extends FrameLayout {
     }
 
     private void track(String url) {
-        Analytics.trackEvent("DratarenPicView", "post_type", "值物", "post_id", String.valueOf(mPost_id), "picture_link", url);
+        Analytics.track("DratarenPicView", "post_type", "值物", "post_id", String.valueOf(mPost_id), "picture_link", url);
     }
 
     public void setImageData(List<String> srcList, List<String> originList, int totalImage) {

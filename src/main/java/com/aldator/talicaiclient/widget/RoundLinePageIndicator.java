@@ -13,7 +13,9 @@ import app.util2.DisplayUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import n.a.a.a.b.c.b.a_2;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
@@ -23,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
  */
 public class RoundLinePageIndicator extends View implements IPagerIndicator {
 
-    private List<a_2> mPositionDataList;
+    private List<PositionData> mPositionDataList;
     private Paint mPaint;//画笔
     private float mLineHeight;//线高度
     private float mLineWidth;//线宽度
@@ -94,12 +96,12 @@ public class RoundLinePageIndicator extends View implements IPagerIndicator {
             // the next tab picks index 2.
             int currentColor = mColors.get(Math.abs(position) % mColors.size());
             int nextColor = mColors.get(Math.abs(position + 1) % mColors.size());
-            int color = n.a.a.a.b.a_2.a(positionOffset, currentColor, nextColor);
+            int color = ArgbEvaluatorHolder.eval(positionOffset, currentColor, nextColor);
             mPaint.setColor(color);
         }
 
-        a_2 current = n.a.a.a.a_2.a(mPositionDataList, position);
-        a_2 next = n.a.a.a.a_2.a(mPositionDataList, position + 1);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(mPositionDataList, position + 1);
         float leftX;
         float nextLeftX;
         float rightX;
@@ -107,23 +109,23 @@ public class RoundLinePageIndicator extends View implements IPagerIndicator {
         // Modes 0 and 1 take the bar ends from different fields of the position data. Both pull
         // the ends inward by mXOffset.
         if (mMode == 0) {
-            leftX = current.a + mXOffset;
-            nextLeftX = next.a + mXOffset;
-            rightX = current.c - mXOffset;
-            nextRightX = next.c - mXOffset;
+            leftX = current.mLeft + mXOffset;
+            nextLeftX = next.mLeft + mXOffset;
+            rightX = current.mRight - mXOffset;
+            nextRightX = next.mRight - mXOffset;
         } else if (mMode == 1) {
-            leftX = current.e + mXOffset;
-            nextLeftX = next.e + mXOffset;
-            rightX = current.g - mXOffset;
-            nextRightX = next.g - mXOffset;
+            leftX = current.mContentLeft + mXOffset;
+            nextLeftX = next.mContentLeft + mXOffset;
+            rightX = current.mContentRight - mXOffset;
+            nextRightX = next.mContentRight - mXOffset;
         } else {//固定线宽，居中显示
-            // Fixed width, centred. With current.b() = 100 and mLineWidth = 60 the bar spans
-            // current.a + 20 to current.a + 80. If b() is below mLineWidth, the bar overhangs both
+            // Fixed width, centred. With current.width() = 100 and mLineWidth = 60 the bar spans
+            // current.mLeft + 20 to current.mLeft + 80. If width() is below mLineWidth, the bar overhangs both
             // sides.
-            leftX = current.a + (current.b() - mLineWidth) / 2;
-            nextLeftX = next.a + (next.b() - mLineWidth) / 2;
-            rightX = current.a + (current.b() + mLineWidth) / 2;
-            nextRightX = next.a + (next.b() + mLineWidth) / 2;
+            leftX = current.mLeft + (current.width() - mLineWidth) / 2;
+            nextLeftX = next.mLeft + (next.width() - mLineWidth) / 2;
+            rightX = current.mLeft + (current.width() + mLineWidth) / 2;
+            nextRightX = next.mLeft + (next.width() + mLineWidth) / 2;
         }
         // Each end has its own interpolator, so the left and right edges can move at different
         // rates. With both linear, an offset of 0.5 puts each edge halfway.
@@ -147,7 +149,7 @@ public class RoundLinePageIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public void onPositionDataProvide(List<a_2> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         mPositionDataList = dataList;
 
     }

@@ -23,6 +23,7 @@ import com.aldator.talicaiclient.model.bean.event.RefreshType;
 import app.image.ImageLoader2;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * A horizontal tab strip built on a RecyclerView. The selected flag lives on each TagBean, and a

@@ -24,6 +24,7 @@ import app.util.DeepLinkRouter;
 import app.util2.LinkRouter;
 
 import java.util.List;
+import app.events.RxBus;
 
 public class WXEntryActivity extends com.aldator.client.wxapi.WXEntryActivity implements IWXAPIEventHandler {
 	/**

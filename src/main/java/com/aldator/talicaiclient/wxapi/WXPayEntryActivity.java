@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import de.greenrobot.event.EventBus;
+import app.events.RxBus;
 
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {

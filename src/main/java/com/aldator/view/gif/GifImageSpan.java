@@ -14,6 +14,11 @@ public class GifImageSpan extends ImageSpan {
         super(drawable);
     }
 
+    /** The alignment is kept for the span's size; drawing is always centred on the line. */
+    public GifImageSpan(Drawable drawable, int verticalAlignment) {
+        super(drawable, verticalAlignment);
+    }
+
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y,
                      int bottom, Paint paint) {

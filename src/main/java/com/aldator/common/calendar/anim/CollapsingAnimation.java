@@ -40,7 +40,7 @@ public class CollapsingAnimation extends Animation {
 			newHeight = (int) (targetHeight * (1 - interpolatedTime));
 			radius = targetGrowRadius * 2 * (1 - interpolatedTime);
 		}
-		mCalendarController.b(radius);
+		mCalendarController.setGrowProgress(radius);
 		// The height changes on every frame, which is why willChangeBounds returns true.
 		view.getLayoutParams().height = newHeight;
 		view.requestLayout();

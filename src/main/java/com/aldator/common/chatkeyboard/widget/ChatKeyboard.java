@@ -28,7 +28,6 @@ import com.aldator.common.chatkeyboard.OnActionListener1;
 import com.aldator.common.chatkeyboard.OnEmojiListener;
 import com.aldator.common.chatkeyboard.SoftKeyboardStateHelper;
 
-import app.events.HtmlUtils;
 
 import org.apache.commons.lang3.StringEscapeUtils;
 
@@ -224,7 +223,7 @@ public class ChatKeyboard extends LinearLayout implements
 	}
 
 	public String getEditTextContent() {
-		return StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(mTextContent.getText()));
+		return StringEscapeUtils.unescapeHtml3(Html.toHtml(mTextContent.getText()));
 	}
 
 	public void hideEmojiView() {
@@ -288,7 +287,7 @@ public class ChatKeyboard extends LinearLayout implements
 					// With non-empty text this makes the button unclickable; the next edit, or an
 					// emptied field, makes it clickable again.
 					updateSendButtonClickableState(false);
-					String content = StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(mTextContent.getText()));
+					String content = StringEscapeUtils.unescapeHtml3(Html.toHtml(mTextContent.getText()));
 					mOnActionListener.send(getEditText(), mBnSend, content);
 				}
 			}

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.aldator.common.R;
 
 import app.ui.adapter.ItemInfo;
-import app.ui.adapter.ItemViewHolder;
+import com.aldator.common.livingtoolbar.BarrageItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public class BarrageView extends RelativeLayout {
 	private PropertyValuesHolder mScaleX;
 	private PropertyValuesHolder mScaleY;
 	private List<ItemInfo> data;
-	private List<ItemViewHolder> itemList;
+	private List<BarrageItem> itemList;
 	private static final long DEFAULT_DURATION = 1000;
 	private BarrageHandler mHandler;
 	private Context mContext;
@@ -52,14 +52,14 @@ public class BarrageView extends RelativeLayout {
 		init();
 	}
 
-	private void addView(ItemViewHolder holder) {
+	private void addView(BarrageItem holder) {
 		RelativeLayout.LayoutParams laVar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		laVar.setMargins(30, 5, 30, 0);
-		addView(holder.rootView, laVar);
+		addView(holder.itemView, laVar);
 	}
 
-	private void execAnimation(final ItemViewHolder holder) {
-		ObjectAnimator setAlpha = ObjectAnimator.ofPropertyValuesHolder(holder.rootView, mInAlpha, mScaleX, mScaleY).setDuration(DEFAULT_DURATION);
+	private void execAnimation(final BarrageItem holder) {
+		ObjectAnimator setAlpha = ObjectAnimator.ofPropertyValuesHolder(holder.itemView, mInAlpha, mScaleX, mScaleY).setDuration(DEFAULT_DURATION);
 		setAlpha.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -97,34 +97,34 @@ public class BarrageView extends RelativeLayout {
 		}
 		int count = 4;
 		if (itemList.size() < count) {
-			ItemViewHolder holder = new ItemViewHolder();
+			BarrageItem holder = new BarrageItem();
 			View itemView = RelativeLayout.inflate(mContext, R.layout.living_item_barrage, null);
-			holder.rootView = itemView;
-			holder.titleView = (TextView) itemView.findViewById(R.id.tv_name);
-			holder.timeView = (TextView) holder.rootView.findViewById(R.id.tv_xx);
-			holder.badgeView = (TextView) holder.rootView.findViewById(R.id.tv_given);
-			holder.subtitleView = (TextView) holder.rootView.findViewById(R.id.tv_count);
-			holder.iconView = (ImageView) holder.rootView.findViewById(R.id.imageView);
+			holder.itemView = itemView;
+			holder.nameView = (TextView) itemView.findViewById(R.id.tv_name);
+			holder.xxView = (TextView) holder.itemView.findViewById(R.id.tv_xx);
+			holder.givenView = (TextView) holder.itemView.findViewById(R.id.tv_given);
+			holder.countView = (TextView) holder.itemView.findViewById(R.id.tv_count);
+			holder.flowerIcon = (ImageView) holder.itemView.findViewById(R.id.imageView);
 
-			holder.rootView.setTag(R.id.tv_name, holder.titleView);
-			holder.rootView.setTag(R.id.imageView, holder.iconView);
-			holder.rootView.setTag(R.id.tv_count, holder.subtitleView);
-			holder.rootView.setTag(R.id.tv_xx, holder.timeView);
-			holder.rootView.setTag(R.id.tv_given, holder.badgeView);
+			holder.itemView.setTag(R.id.tv_name, holder.nameView);
+			holder.itemView.setTag(R.id.imageView, holder.flowerIcon);
+			holder.itemView.setTag(R.id.tv_count, holder.countView);
+			holder.itemView.setTag(R.id.tv_xx, holder.xxView);
+			holder.itemView.setTag(R.id.tv_given, holder.givenView);
 
 			// Scaling grows from the left edge.
-			holder.rootView.setPivotX(0);
-			holder.rootView.setPivotY(56);
+			holder.itemView.setPivotX(0);
+			holder.itemView.setPivotY(56);
 			itemList.add(holder);
 		}
 
 		// The pool holds at most 4 holders. For index 0 to 3 a new holder is added and picked,
 		// because index % size equals index. After that, holders are reused round-robin.
-		ItemViewHolder holder = itemList.get(index % itemList.size());
+		BarrageItem holder = itemList.get(index % itemList.size());
 		ItemInfo info = data.get(index);
 		info.selected = true;
-		holder.titleView.setText(info.getLabel());
-		holder.subtitleView.setText(String.valueOf(info.getPosition()));
+		holder.nameView.setText(info.getLabel());
+		holder.countView.setText(String.valueOf(info.getPosition()));
 
 		// A reused holder may still be attached, faded to alpha 0 or moved up. It must be detached
 		// and reset before it is added again.
@@ -137,7 +137,7 @@ public class BarrageView extends RelativeLayout {
 	private void init() {
 		// Items sit at the bottom. Older ones are moved up by translation, not by layout.
 		setGravity(Gravity.BOTTOM);
-		itemList = new ArrayList<ItemViewHolder>();
+		itemList = new ArrayList<BarrageItem>();
 		data = new ArrayList<ItemInfo>();
 		mInAlpha = PropertyValuesHolder.ofFloat("alpha", 0.5f, 1f);
 		mScaleX = PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1f);
@@ -148,26 +148,26 @@ public class BarrageView extends RelativeLayout {
 		mHandler.sendEmptyMessageDelayed(0, DEFAULT_DURATION);
 	}
 
-	private void initState(ItemViewHolder holder) {
-		if (null != holder.rootView.getParent()) {
-			((ViewGroup) holder.rootView.getParent()).removeView(holder.rootView);
+	private void initState(BarrageItem holder) {
+		if (null != holder.itemView.getParent()) {
+			((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
 		}
 
-		holder.rootView.clearAnimation();
-		holder.rootView.setAlpha(1f);
-		holder.rootView.setTranslationY(0);
-		holder.rootView.setBackgroundResource(R.drawable.living_item_barrage_bg);
+		holder.itemView.clearAnimation();
+		holder.itemView.setAlpha(1f);
+		holder.itemView.setTranslationY(0);
+		holder.itemView.setBackgroundResource(R.drawable.living_item_barrage_bg);
 
-		holder.titleView.setTextColor(getResources().getColor(R.color.color_DE5881));
-		holder.subtitleView.setTextColor(getResources().getColor(R.color.color_DE5881));
-		holder.timeView.setTextColor(getResources().getColor(R.color.color_DE5881));
-		holder.badgeView.setTextColor(getResources().getColor(R.color.color_FFFFFF));
-		holder.iconView.setBackgroundResource(R.drawable.living_flower);
-		holder.rootView.setVisibility(View.VISIBLE);
+		holder.nameView.setTextColor(getResources().getColor(R.color.color_DE5881));
+		holder.countView.setTextColor(getResources().getColor(R.color.color_DE5881));
+		holder.xxView.setTextColor(getResources().getColor(R.color.color_DE5881));
+		holder.givenView.setTextColor(getResources().getColor(R.color.color_FFFFFF));
+		holder.flowerIcon.setBackgroundResource(R.drawable.living_flower);
+		holder.itemView.setVisibility(View.VISIBLE);
 
 	}
 
-	private void showBarrageItem(ItemViewHolder holder) {
+	private void showBarrageItem(BarrageItem holder) {
 		addView(holder);
 		execAnimation(holder);
 	}

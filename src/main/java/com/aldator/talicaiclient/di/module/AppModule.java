@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.di.module;
 
 import com.aldator.common.util.SharedPreferencesHelper;
-import com.aldator.common.util.SharedPreferencesHelperImpl;
+import com.aldator.common.util.AppSharedPreferences;
 import com.aldator.talicaiclient.app.TLCApp;
 
 import dagger.Module;
@@ -26,6 +26,6 @@ public class AppModule {
     @Provides
     @Singleton
     SharedPreferencesHelper provideSharedPreferencesHelper() {
-        return new SharedPreferencesHelperImpl(app);
+        return new AppSharedPreferences(app);
     }
 }

@@ -3,7 +3,8 @@ package com.aldator.talicaiclient.di.module;
 import android.os.Build;
 
 import com.aldator.network.SignInterceptor;
-import com.aldator.talicaiclient.app.AppConfig;
+import app.config.AppPaths;
+import app.core.config.PrefKeys;
 import com.aldator.talicaiclient.di.component.converter.GsonConverterFactory;
 import com.aldator.talicaiclient.model.network.api.AccountsApiService;
 import com.aldator.talicaiclient.model.network.api.CourseApiService;
@@ -64,22 +65,22 @@ public class NetworkModule {
     @Singleton
     Retrofit provideRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         // The base URL is read once here; the singleton Retrofit keeps that value.
-        return createRetrofit(builder, okHttpClient, AppConfig.ApiUrls.apiBaseUrl);
+        return createRetrofit(builder, okHttpClient, PrefKeys.ApiConfig.baseUrl + "/api/v1/");
     }
 
     @Provides
     @Singleton
     OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
         // Only in debug builds; BASIC level limits logging to request and response lines.
-        if (AppConfig.isDebug) {
+        if (AppPaths.isDebug) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
             builder.addInterceptor(logging);
         }
 
-        File cacheFile = new File(AppConfig.cacheDir);
+        File cacheFile = new File(AppPaths.cacheDir);
         // 50 * 1024 * 1024 = 52,428,800 bytes, the maximum size of the response cache in
-        // AppConfig.cacheDir.
+        // AppPaths.cacheDir.
         int cacheSize = 50 * 1024 * 1024;
         // Passed with TimeUnit.SECONDS below, so each of the three calls gets 30 seconds.
         int timeOut = 30;

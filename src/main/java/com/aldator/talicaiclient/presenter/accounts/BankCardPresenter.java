@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Loads the cards a user can pay with or redeem to, and handles the user's pick.
@@ -40,7 +41,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.View> 
     }
 
     private void requestRedeemableBankCards(Map<String, Object> params) {
-        addSubscribe(networkServices.getAccountsApiService().getRedeemableBankCards(params)
+        addSubscribe(remoteDataSource.getAccountsApiService().getRedeemableBankCards(params)
                 .compose(RxTransformers.<BankCardBeanWrapper>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<BankCardBeanWrapper>(view) {
                     @Override
@@ -57,7 +58,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.View> 
     }
 
     private void requestBankCards(final double amountMoney, Map<String, Object> params) {
-        addSubscribe(networkServices.getAccountsApiService().getBankCards(params)
+        addSubscribe(remoteDataSource.getAccountsApiService().getBankCards(params)
                 .compose(RxTransformers.<BankCardBeanWrapper>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<BankCardBeanWrapper>(view) {
                     @Override

@@ -39,7 +39,7 @@ public class BankcardManagerPresenter extends BasePresenterImpl<BankcardManagerC
         params.put("tlc_bank_id", bankId);
         params.put("code", code);
         view.showLoading();
-        addSubscribe(networkServices.getBankApi().unbindOperation(params)
+        addSubscribe(remoteDataSource.getTradeApiService().unbindOperation(params)
                 .compose(RxTransformers.<CGBBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<CGBBean>(view) {
                     @Override
@@ -64,7 +64,7 @@ public class BankcardManagerPresenter extends BasePresenterImpl<BankcardManagerC
     @Override
     public void deleteBankCard(String bankCardId) {
         view.showLoading();
-        addSubscribe(networkServices.getBankApi().deleteBankCard(bankCardId)
+        addSubscribe(remoteDataSource.getTradeApiService().deleteBankCard(bankCardId)
                 .compose(RxTransformers.<Map<String, Object>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<Map<String, Object>>(view) {
                     @Override
@@ -83,7 +83,7 @@ public class BankcardManagerPresenter extends BasePresenterImpl<BankcardManagerC
     @Override
     public void getBindCardUrl() {
         view.showLoading();
-        addSubscribe(networkServices.getBankApi().bindCgbCard()
+        addSubscribe(remoteDataSource.getTradeApiService().bindCgbCard()
                 .compose(RxTransformers.<CGBBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<CGBBean>(view) {
                     @Override

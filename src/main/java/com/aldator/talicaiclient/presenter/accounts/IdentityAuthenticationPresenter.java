@@ -25,6 +25,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Presenter for real-name verification. It fetches the stored identity, checks the name and ID
@@ -53,7 +54,7 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
     @Override
     public void getUserInfo() {
         view.showLoading();
-        addSubscribe(networkServices.getAccountsApiService().verifyAccount()
+        addSubscribe(remoteDataSource.getAccountsApiService().verifyAccount()
                 .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
@@ -90,7 +91,7 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
         params.put("person_name",name);
         params.put("person_ricn",idCard);
         view.showLoading();
-        addSubscribe(networkServices.getFundAccountsApiService().verifyIDard(params)
+        addSubscribe(remoteDataSource.getFundAccountsApiService().verifyIDard(params)
                 .compose(RxTransformers.applyWithDefaultInstance(AccountBean.class)).subscribeWith(new ErrorHandlingSubscriber<AccountBean>(view){
 
             @Override
@@ -137,7 +138,7 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
         params.put("person_name",name);
         params.put("person_ricn",idCard);
         view.showLoading();
-        addSubscribe(networkServices.getAccountsApiService().getVerifyUser(params).compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
+        addSubscribe(remoteDataSource.getAccountsApiService().getVerifyUser(params).compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view){
 
                     @Override
@@ -188,7 +189,7 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
      */
     @Override
     public void logout() {
-        addSubscribe(networkServices.getAccountsApiService().logout().compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
+        addSubscribe(remoteDataSource.getAccountsApiService().logout().compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
                     public void onNext(UserBean bean) {

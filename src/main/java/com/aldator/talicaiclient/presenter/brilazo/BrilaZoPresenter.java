@@ -3,7 +3,7 @@ package com.aldator.talicaiclient.presenter.brilazo;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.db.service.LocalCacheService;
 import com.aldator.domain.network.PointInfo;
 import com.aldator.talicaiclient.app.TLCApp;
@@ -120,7 +120,7 @@ public class BrilaZoPresenter extends BasePresenterImpl<BrilaZoContract.View>
     public void track(String exposure_name, String source_link) {
         // Sends "IconClick" with a fixed title and this screen's class name. exposure_name and
         // source_link go out as icon_name and icon_link.
-        AnalyticsTracker.track("IconClick", "$title", "她币商城", "$screen_name", BrilaZoActivity.class.getName(),
+        Analytics.track("IconClick", "$title", "她币商城", "$screen_name", BrilaZoActivity.class.getName(),
                 "icon_name", exposure_name, "icon_link", source_link);
     }
 

@@ -29,7 +29,6 @@ import com.aldator.talicaiclient.ui.channel.fragment.ChannelPostFragment;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import app.common.stats.Analytics;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -39,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Turns channel JSON into beans and sends each module to one of six container slots in the order
@@ -55,8 +55,8 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
     public void attentionChannel(int channelId, boolean bfollow) {
         // Results are ignored in both branches; only ErrorHandlingObserver reacts to failure.
         if (bfollow)
-            addDisposable(ApiClient.getApi().followChannel(channelId)
-                    .compose(RxTransformers.applySchedulers())
+            addDisposable(ApiClient.channelApi().followChannel(channelId)
+                    .compose(RxTransformers.flowableSchedulers())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                         @Override
                         public void onNext(Object bean) {
@@ -64,8 +64,8 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
                         }
                     }));
         else
-            addDisposable(ApiClient.getApi().unFollowChannel(channelId)
-                    .compose(RxTransformers.applySchedulers())
+            addDisposable(ApiClient.channelApi().unFollowChannel(channelId)
+                    .compose(RxTransformers.flowableSchedulers())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                         @Override
                         public void onNext(Object bean) {
@@ -80,8 +80,8 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
      */
     @Override
     public void loadChannelData(final int id) {
-        addDisposable(ApiClient.getApi().getChannelData(id)
-                .compose(RxTransformers.applySchedulers())
+        addDisposable(ApiClient.channelApi().getChannelData(id)
+                .compose(RxTransformers.flowableSchedulers())
                 .map(new Function<JsonObject, InvestmentChannelBean>() {
                     @Override
                     public InvestmentChannelBean apply(JsonObject jsonObject) throws Exception {
@@ -332,8 +332,8 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
     public void loadPostData(final int posts_channel_id, final int page) {
 
         final Map<String, Object> param = getPageParams(page);
-        addDisposable(ApiClient.getApi().getChannelPostData(posts_channel_id, param)
-                .compose(RxTransformers.applySchedulers())
+        addDisposable(ApiClient.channelApi().getChannelPostData(posts_channel_id, param)
+                .compose(RxTransformers.flowableSchedulers())
                 .subscribeWith(new ErrorHandlingObserver<List<PostInfo>>(null) {
                     @Override
                     public void onNext(List<PostInfo> topic_list) {

@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 public class DratarenCategoryPresenter extends BasePresenterImpl<DratarenCategoryContract.V> implements DratarenCategoryContract.P {
 
@@ -33,7 +34,7 @@ public class DratarenCategoryPresenter extends BasePresenterImpl<DratarenCategor
 
     @Override
     public void loadCateGory() {
-        addSubscribe(networkServices.getTopicApiService().getDratarenCageGory().compose(RxTransformers.<List<TagBean>>applySchedulersAndUnwrapResponse())
+        addSubscribe(remoteDataSource.getTopicApiService().getDratarenCageGory().compose(RxTransformers.<List<TagBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<TagBean>>(view) {
                     @Override
                     public void onNext(List<TagBean> tagBeen) {

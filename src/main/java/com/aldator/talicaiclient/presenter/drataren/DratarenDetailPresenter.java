@@ -58,8 +58,8 @@ public class DratarenDetailPresenter extends PostPresenterImpl implements Dratar
         params.put("limit",3);
         params.put("start",start);
         params.put("included",start == 0 ? 1 : 0);
-        addSubscribe(remoteDataSource.getDratarenApi().getDratarenRecommend(postId,params)
-                .compose(RxTransformers.<List<DratarenBean>>handleResult())
+        addSubscribe(remoteDataSource.getTopicApiService().getDratarenRecommend(postId,params)
+                .compose(RxTransformers.<List<DratarenBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view){
                     @Override
                     public void onNext(Object obj) {
@@ -88,8 +88,8 @@ public class DratarenDetailPresenter extends PostPresenterImpl implements Dratar
 
     @Override
     public void loadPersonDratarenDetail(long postId) {
-        addSubscribe(remoteDataSource.getDratarenApi().getDratarenDetail(postId)
-                .compose(RxTransformers.<DratarenBean>handleResult())
+        addSubscribe(remoteDataSource.getTopicApiService().getDratarenDetail(postId)
+                .compose(RxTransformers.<DratarenBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view){
                     @Override
                     public void onNext(Object obj) {
@@ -113,8 +113,8 @@ public class DratarenDetailPresenter extends PostPresenterImpl implements Dratar
      */
     private void follow(long userId, final boolean isFollow) {
         ((DratarenDetailContract.V) view).setFollowState(isFollow);
-        addSubscribe(remoteDataSource.getUserApi().followUser(userId)
-                .compose(RxTransformers.<UserBean>handleResult())
+        addSubscribe(remoteDataSource.getUserApiService().followUser(userId)
+                .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view){
                     @Override
                     public void onNext(Object obj) {
@@ -135,8 +135,8 @@ public class DratarenDetailPresenter extends PostPresenterImpl implements Dratar
         //直接发观察者
         EventBus.getDefault().post(EventType.cancel_concern_success);
         ((DratarenDetailContract.V) view).setFollowState(isFollow);
-        addSubscribe(remoteDataSource.getUserApi().unFollow(userId)
-                .compose(RxTransformers.<UserBean>handleResultOf(UserBean.class))
+        addSubscribe(remoteDataSource.getUserApiService().unFollow(userId)
+                .compose(RxTransformers.<UserBean>applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view){
                     @Override
                     public void onNext(Object obj) {
@@ -157,8 +157,8 @@ public class DratarenDetailPresenter extends PostPresenterImpl implements Dratar
         // A true type means the post is currently recommended, so this call withdraws the
         // recommendation. False recommends it.
         if (type) {
-            addSubscribe(remoteDataSource.getDratarenApi().dratarenUnRecommend(params)
-                    .compose(RxTransformers.<DratarenBean>handleResult())
+            addSubscribe(remoteDataSource.getTopicApiService().dratarenUnRecommend(params)
+                    .compose(RxTransformers.<DratarenBean>applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view){
                         @Override
                         public void onNext(Object obj) {
@@ -170,8 +170,8 @@ public class DratarenDetailPresenter extends PostPresenterImpl implements Dratar
                         }
                     }));
         } else {
-            addSubscribe(remoteDataSource.getDratarenApi().dratarenRecommend(params)
-                    .compose(RxTransformers.<DratarenBean>handleResult())
+            addSubscribe(remoteDataSource.getTopicApiService().dratarenRecommend(params)
+                    .compose(RxTransformers.<DratarenBean>applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view){
                         @Override
                         public void onNext(Object obj) {

@@ -143,26 +143,26 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
         // group_class "0". An empty category_code loads the recommendation list.
         if (TextUtils.equals(source, "personal_homepage")) {
             params.put("type", 4);
-            observable = remoteDataSource.getDratarenApi().getDratarenMine(userId, params)
-                    .compose(RxTransformers.handleResult());
+            observable = remoteDataSource.getTopicApiService().getDratarenMine(userId, params)
+                    .compose(RxTransformers.applySchedulersAndUnwrapResponse());
         } else if (TextUtils.equals(source, "collecttion")) {
             params.put("group_class", category_code == null ? "0" : category_code);
             params.put("type", 4);
-            observable = remoteDataSource.getDratarenApi().getDratarenCollects(userId, removeNullValues(params))
-                    .compose(RxTransformers.<List<DratarenBean>>handleResult());
+            observable = remoteDataSource.getTopicApiService().getDratarenCollects(userId, removeNullValues(params))
+                    .compose(RxTransformers.<List<DratarenBean>>applySchedulersAndUnwrapResponse());
         } else if (TextUtils.isEmpty(category_code)) {
-            observable = remoteDataSource.getDratarenApi().getDratarenRecommendList(removeNullValues(params))
-                    .compose(RxTransformers.<List<DratarenBean>>handleResult());
+            observable = remoteDataSource.getTopicApiService().getDratarenRecommendList(removeNullValues(params))
+                    .compose(RxTransformers.<List<DratarenBean>>applySchedulersAndUnwrapResponse());
         } else {
             params.put("category_code", category_code);
-            observable = remoteDataSource.getDratarenApi().getDratarenList(removeNullValues(params))
-                    .compose(RxTransformers.<List<DratarenBean>>handleResult());
+            observable = remoteDataSource.getTopicApiService().getDratarenList(removeNullValues(params))
+                    .compose(RxTransformers.<List<DratarenBean>>applySchedulersAndUnwrapResponse());
             // Recommended topics are fetched only for the first page of a category.
             if (start == 0) {
                 Map<String, Object> topicParams = createPageParams(-1);
                 topicParams.put("category_code", category_code);
-                topicInfoObservable = remoteDataSource.getDratarenApi().getDratarenRecommendTopics(removeNullValues(topicParams))
-                        .compose(RxTransformers.<List<TopicInfo>>handleResult());
+                topicInfoObservable = remoteDataSource.getTopicApiService().getDratarenRecommendTopics(removeNullValues(topicParams))
+                        .compose(RxTransformers.<List<TopicInfo>>applySchedulersAndUnwrapResponse());
             }
         }
         // With no topic request there is a single call. An empty first page shows the empty view.
@@ -219,8 +219,8 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
         params.put("type",type);
         // Later pages fetch posts only. The first page also fetches similar topics to insert.
         if (start > 0) {
-            addSubscribe(remoteDataSource.getDratarenApi().getDratarenTopicPosts(topicId, params)
-                    .compose(RxTransformers.<DratarenBean>handleResultOf(DratarenBean.class))
+            addSubscribe(remoteDataSource.getTopicApiService().getDratarenTopicPosts(topicId, params)
+                    .compose(RxTransformers.<DratarenBean>applyWithDefaultInstance(DratarenBean.class))
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view){
                         @Override
                         public void onNext(Object obj) {
@@ -233,11 +233,11 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
                     }));
             return;
         }
-        Flowable getTopicRecommendTopics = remoteDataSource.getDratarenApi().getTopicRecommendTopics(topicId)
-                .compose(RxTransformers.<List<TopicInfo>>handleResult());
+        Flowable getTopicRecommendTopics = remoteDataSource.getTopicApiService().getTopicRecommendTopics(topicId)
+                .compose(RxTransformers.<List<TopicInfo>>applySchedulersAndUnwrapResponse());
         Flowable.zip(
-                remoteDataSource.getDratarenApi().getDratarenTopicPosts(topicId, params)
-                        .compose(RxTransformers.<DratarenBean>handleResultOf(DratarenBean.class)),
+                remoteDataSource.getTopicApiService().getDratarenTopicPosts(topicId, params)
+                        .compose(RxTransformers.<DratarenBean>applyWithDefaultInstance(DratarenBean.class)),
                 getTopicRecommendTopics, new BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>() {
                     @Override
                     public DratarenBean apply(@NonNull DratarenBean dratarenBean, @NonNull List<TopicInfo> topicInfos) throws Exception {
@@ -272,8 +272,8 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
         params.put("post_id", id);
         // A true type withdraws an existing recommendation. False recommends the post.
         if (type) {
-            addSubscribe(remoteDataSource.getDratarenApi().dratarenUnRecommend(params)
-                    .compose(RxTransformers.<DratarenBean>handleResult())
+            addSubscribe(remoteDataSource.getTopicApiService().dratarenUnRecommend(params)
+                    .compose(RxTransformers.<DratarenBean>applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view){
                         @Override
                         public void onNext(Object obj) {
@@ -285,8 +285,8 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
                         }
                     }));
         } else {
-            addSubscribe(remoteDataSource.getDratarenApi().dratarenRecommend(params)
-                    .compose(RxTransformers.<DratarenBean>handleResult())
+            addSubscribe(remoteDataSource.getTopicApiService().dratarenRecommend(params)
+                    .compose(RxTransformers.<DratarenBean>applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view){
                         @Override
                         public void onNext(Object obj) {

@@ -71,11 +71,11 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
         params.put("sort", sort);
         if (offset == 0) {
             Flowable<List<CommentInfo>> childCommentFromNet = remoteDataSource.getTopicApiService().getQCommentsChildren(post_id, commentId, params)
-                    .compose(RxTransformers.<List<CommentInfo>>handleResult());
+                    .compose(RxTransformers.<List<CommentInfo>>applySchedulersAndUnwrapResponse());
 
             // Zipped with the replies request below, so an error from either one reaches the
             // subscriber instead of a list.
-            Flowable<CommentInfo> commentInfoObservable = remoteDataSource.getTopicApiService().getQComment(post_id, commentId).compose(RxTransformers.<CommentInfo>handleResult());
+            Flowable<CommentInfo> commentInfoObservable = remoteDataSource.getTopicApiService().getQComment(post_id, commentId).compose(RxTransformers.<CommentInfo>applySchedulersAndUnwrapResponse());
 
             // the first page shows the parent comment above its replies
             addSubscribe(Flowable.zip(commentInfoObservable, childCommentFromNet, new BiFunction<CommentInfo, List<CommentInfo>, List<ReplyListInfo>>() {
@@ -121,7 +121,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
             }));
         } else {
             Flowable<List<CommentInfo>> childCommentFromNet = remoteDataSource.getTopicApiService().getQCommentsChildren(post_id, commentId, params)
-                    .compose(RxTransformers.<List<CommentInfo>>handleResult());
+                    .compose(RxTransformers.<List<CommentInfo>>applySchedulersAndUnwrapResponse());
             addSubscribe(childCommentFromNet.subscribeWith(new ErrorHandlingSubscriber<List<CommentInfo>>(view) {
                 @Override
                 public void onNext(List<CommentInfo> commentInfos) {
@@ -148,13 +148,13 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
         Map<String, Object> params = createPageParams(offset);
         params.put("sort", sort);
         params.put("type", 1);
-        Flowable<List<CommentInfo>> comment = remoteDataSource.getTopicApiService().getQuestionComments(postId, params).compose(RxTransformers.<List<CommentInfo>>handleResult());
+        Flowable<List<CommentInfo>> comment = remoteDataSource.getTopicApiService().getQuestionComments(postId, params).compose(RxTransformers.<List<CommentInfo>>applySchedulersAndUnwrapResponse());
         if (offset == 0) {
             Map<String, Object> hotParams = new ArrayMap<>();
             hotParams.put("start", 0);
             hotParams.put("limit", 5);
             hotParams.put("type", 2);
-            Flowable<List<CommentInfo>> hot = remoteDataSource.getTopicApiService().getQuestionComments(postId, hotParams).compose(RxTransformers.<List<CommentInfo>>handleResult());
+            Flowable<List<CommentInfo>> hot = remoteDataSource.getTopicApiService().getQuestionComments(postId, hotParams).compose(RxTransformers.<List<CommentInfo>>applySchedulersAndUnwrapResponse());
             addSubscribe(Flowable.zip(comment, hot, new BiFunction<List<CommentInfo>, List<CommentInfo>, List<ReplyListInfo>>() {
                 @Override
                 public List<ReplyListInfo> apply(@NonNull List<CommentInfo> comments, @NonNull List<CommentInfo> infos) throws Exception {
@@ -218,7 +218,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
 
     @Override
     public void deleteComment(final long postId, final long commentId) {
-        addSubscribe(remoteDataSource.getUserApiService().deleteComment(postId, commentId).compose(RxTransformers.<CommentInfo>handleResult()).subscribeWith(new ErrorHandlingSubscriber<CommentInfo>(view) {
+        addSubscribe(remoteDataSource.getUserApiService().deleteComment(postId, commentId).compose(RxTransformers.<CommentInfo>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<CommentInfo>(view) {
             @Override
             public void onNext(CommentInfo postInfo) {
                 handleResult(postInfo);
@@ -289,7 +289,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
     }
 
     private void sendLikeComment(final int position, long postId, CommentInfo commentInfo) {
-        addSubscribe(remoteDataSource.getUserApiService().likeComment(postId, commentInfo.getCommentId()).compose(RxTransformers.<PostInfo>handleResult()).subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
+        addSubscribe(remoteDataSource.getUserApiService().likeComment(postId, commentInfo.getCommentId()).compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
             @Override
             public void onNext(PostInfo postInfo) {
                 handleResult(postInfo);
@@ -301,7 +301,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
     }
 
     private void sendUnlikeComment(final int position, long postId, CommentInfo commentInfo) {
-        addSubscribe(remoteDataSource.getUserApiService().unLikeComment(postId, commentInfo.getCommentId()).compose(RxTransformers.<PostInfo>handleResult()).subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
+        addSubscribe(remoteDataSource.getUserApiService().unLikeComment(postId, commentInfo.getCommentId()).compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
             @Override
             public void onNext(PostInfo postInfo) {
                 handleResult(postInfo);

@@ -44,7 +44,7 @@ public class DratarenSelectTopicPresenter extends BasePresenterImpl<DratarenSele
         Map<String, Object> param = createPageParams(-1);
         // is_drataren is 1 in label mode and 0 otherwise.
         param.put("is_drataren", isLabel ? 1 : 0);
-        addSubscribe(remoteDataSource.getTopicApiService().getDratarenCageGory2(param).compose(RxTransformers.<TagBean>handleResult()).subscribeWith(new ErrorHandlingSubscriber<TagBean>(view) {
+        addSubscribe(remoteDataSource.getTopicApiService().getDratarenCageGory2(param).compose(RxTransformers.<TagBean>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<TagBean>(view) {
             @Override
             public void onNext(TagBean tagBean) {
                 handleTagBean(tagBean);

@@ -19,6 +19,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Validates reply text and posts replies to comments or posts.

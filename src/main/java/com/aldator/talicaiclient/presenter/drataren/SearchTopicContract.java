@@ -6,7 +6,7 @@ import com.aldator.talicaiclient.base.BasePresenter;
 import com.aldator.talicaiclient.base.BaseView;
 import com.aldator.talicaiclient.model.bean.TopicBean;
 
-import reactive.core.ResultStream;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ public interface SearchTopicContract {
 
     interface P extends BasePresenter<V> {
           /**
-           * Unlike the other calls here, this hands back a ResultStream for the caller to consume.
+           * Unlike the other calls here, this hands back an Observable for the caller to consume.
            */
-          ResultStream<TopicBean> searchTopic(int count,int collectId,String keyword);
+          Observable<TopicBean> searchTopic(int count,int collectId,String keyword);
 
         void textChanges(EditText et_content, int i);
     }

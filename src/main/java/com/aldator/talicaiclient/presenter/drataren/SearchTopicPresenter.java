@@ -78,7 +78,7 @@ public class SearchTopicPresenter extends BasePresenterImpl<SearchTopicContract.
         // Only types 1 and 2 add type "drataren" to the query. Other types search without it.
         if (type == 1 || type == 2)
             params.put("type", "drataren");
-        Observable<TopicBean> topicsByKeyObservable = networkServices.getTopicApiService().getTopicSearchResult(params)
+        Observable<TopicBean> topicsByKeyObservable = remoteDataSource.getTopicApiService().getTopicSearchResult(params)
                 .compose(RxTransformers.applyObservableSchedulers())
                 .onErrorReturn(new Function<Throwable, TopicBean>() {
                     @Override

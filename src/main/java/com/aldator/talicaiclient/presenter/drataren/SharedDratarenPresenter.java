@@ -127,7 +127,7 @@ public class SharedDratarenPresenter extends BasePresenterImpl<SharedDratarenCon
         // upload.
         _p.put("count", images.size());
 
-        addSubscribe(networkServices.getUserApiService().getUploadTokens(_p).compose(RxTransformers.<QiNiuInfo>applySchedulersAndUnwrapResponse())
+        addSubscribe(remoteDataSource.getUserApiService().getUploadTokens(_p).compose(RxTransformers.<QiNiuInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<QiNiuInfo>(view) {
                     @Override
                     public void onNext(QiNiuInfo next) {
@@ -169,7 +169,7 @@ public class SharedDratarenPresenter extends BasePresenterImpl<SharedDratarenCon
 
     private void submitDrataren(Map<String, Object> params) {
         // params pass through removeNullValues before posting.
-        addSubscribe(networkServices.getTopicApiService().postDrataren(removeNullValues(params)).compose(RxTransformers.<DratarenBean>applySchedulersAndUnwrapResponse())
+        addSubscribe(remoteDataSource.getTopicApiService().postDrataren(removeNullValues(params)).compose(RxTransformers.<DratarenBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<DratarenBean>(view) {
                     @Override
                     public void onNext(DratarenBean data) {

@@ -12,7 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.network.PostInfo;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
@@ -234,7 +234,7 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
                 "icon_category", String.format("", title),
                 "icon_link", iconLink,
         };
-        AnalyticsTracker.trackEvent("IconClick", properties);
+        Analytics.track("IconClick", properties);
     }
 
     @Override
@@ -244,6 +244,6 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
                 "$screen_name", activityName,
                 "source", source
         };
-        AnalyticsTracker.trackEvent("$AppViewScreen", properties);
+        Analytics.track("$AppViewScreen", properties);
     }
 }

@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.presenter.fund;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.Fund52SummaryBean;
@@ -47,7 +47,7 @@ public class Fund52FinishWeekPresenter extends BasePresenterImpl<Fund52FinishWee
     public void shareEventStatistics(int id, String type, String mediaPlatform) {
         // The numeric id is sent as a string, for example 7 becomes "7". The category value is the
         // same for every share.
-        AnalyticsTracker.trackEvent("Share",
+        Analytics.track("Share",
             new Object[] {
                 "type_share", type,
                 "platform_share", mediaPlatform,

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.AccountBean;
@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Presenter for the fund detail screen. The four float fields carry chart results from
@@ -245,7 +246,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
     @Override
     public void verifyAccount(final FundBean fund, final boolean isPurchase) {
         view.showLoading();
-        addSubscribe(remoteDataSource.getAccountsApiService().verifyAccount()
+        addSubscribe(remoteDataSource.getFundAccountsApiService().verifyAccount()
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<AccountBean>(view) {
                     @Override
@@ -357,7 +358,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
         if (fund == null) {
             return;
         }
-        AnalyticsTracker.trackEvent("FundView", "source", source,
+        Analytics.track("FundView", "source", source,
                 "code", fund.getCode(),
                 "name_fund", fund.getNickname(),
                 "risk_level", fund.getRisk_level());
@@ -372,7 +373,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
         if (fund == null) {
             return;
         }
-        AnalyticsTracker.trackEvent("FundApply",
+        Analytics.track("FundApply",
         "code", fund.getCode(),
                 "name_fund",fund.getNickname(),
                 "risk_level",fund.getRisk_level(),
@@ -382,7 +383,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
 
     @Override
     public void shareEventStatistics(String fund_name, String fund_code, String platform) {
-        AnalyticsTracker.trackEvent("Share",
+        Analytics.track("Share",
                 "type_share","基金",
                 "title_share",fund_name,
                 "platform_share",platform,

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.network.BannerInfo;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
@@ -154,7 +154,7 @@ public class FundServicePresenter extends BasePresenterImpl<FundServiceContract.
 
     @Override
     public void track(int pos, String title, String link) {
-        AnalyticsTracker.trackEvent("AdvClick",
+        Analytics.track("AdvClick",
                 "adv_type", "banner广告",
                 "page_name", "基金页",
                 "adv_order", pos,

@@ -14,12 +14,13 @@ import com.aldator.talicaiclient.model.bean.FundTradeBean;
 import com.aldator.talicaiclient.model.bean.TradingRecordBean;
 import com.aldator.talicaiclient.model.bean.event.RefreshType;
 import com.aldator.talicaiclient.model.network.ApiException;
-import com.aldator.talicaiclient.util.RxUtils;
+import com.aldator.talicaiclient.util.RxTransformers;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Requests SMS verification codes for fund trades and submits the entered codes.
@@ -56,7 +57,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("is_wallet",is_wallet+"");
         // The subscription is registered through addSubscribe on the base presenter.
         addSubscribe(remoteDataSource.getFundApiService().fundTradeBuy_wallet(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -111,7 +112,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("apply_serial",tradeBean.getApply_serial());
         params.put("sms_code",verification_code);
         addSubscribe(remoteDataSource.getFundApiService().fundOrderVerify_wallet(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -149,7 +150,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         // Redemption sends a share count under "shares" where purchase sends "amount". The rest of
         // the request matches placeAnOrder.
         addSubscribe(remoteDataSource.getFundApiService().fundTradeFee_wallet(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -190,7 +191,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("apply_serial",tradeBean.getApply_serial());
         params.put("sms_code",verification_code);
         addSubscribe(remoteDataSource.getFundApiService().fundFeeVerify_wallet(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -242,7 +243,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("city",fundCardBean.getCity());
         params.put("bank_serial",fundCardBean.getBank_info().getSerial());
         addSubscribe(remoteDataSource.getFundApiService().bindFundBankCards(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundBankCardBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -282,7 +283,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("apply_serial",tradeBean.getApply_serial());
         params.put("sms_code",verification_code);
         addSubscribe(remoteDataSource.getFundApiService().verifyTradeCancel(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<TradingRecordBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -326,7 +327,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         // sends the serial from the reply stored in tradeBean.
         params.put("apply_serial",apply_serial);
         addSubscribe(remoteDataSource.getFundApiService().tradeCancelSMS(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -362,7 +363,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("trade_account", trade_account);
         params.put("is_wallet", is_wallet);
         addSubscribe(remoteDataSource.getPortfolioApiService().portfolioBuy(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -405,7 +406,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("history_id",tradeBean.getHistory_id());
         params.put("sms_code",sms_code);
         addSubscribe(remoteDataSource.getPortfolioApiService().verifyPortfolioBuy(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -438,7 +439,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("amount", amount);
         params.put("trade_account", trade_account);
         addSubscribe(remoteDataSource.getFundApiService().buyWallet(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -479,7 +480,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("apply_serial",tradeBean.getApply_serial());
         params.put("sms_code",sms_code);
         addSubscribe(remoteDataSource.getFundApiService().verifyWalletBuy(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -516,7 +517,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         // Only mobile, bank serial and card number are needed to request the binding SMS. Province
         // and city are sent later in verifyBindFundBankCard.
         addSubscribe(remoteDataSource.getFundApiService().bindFundBankCardsSms(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -550,7 +551,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("shares", shares);
         // The product code is fixed here, as in buyWallet, so only m_wallet shares are redeemed.
         addSubscribe(remoteDataSource.getFundApiService().redeemWallet(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -591,7 +592,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("apply_serial",tradeBean.getApply_serial());
         params.put("sms_code",sms_code);
         addSubscribe(remoteDataSource.getFundApiService().verifyWalletRedeem(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -621,7 +622,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("type",type);
         params.put("fund_code",fundCode);
         addSubscribe(remoteDataSource.getFundApiService().fundScheduleSms(params)
-                .compose(RxUtils.handleResultOf(FundTradeBean.class))
+                .compose(RxTransformers.applyWithDefaultInstance(FundTradeBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -671,7 +672,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("schedule_day",scheduleDay);
         params.put("is_wallet",isWallet);
         addSubscribe(remoteDataSource.getFundApiService().fundScheduleSetting(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -721,7 +722,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         // Editing sends aip_id with the same fields as setup. As in setup, only a non-null
         // tradeBean is required.
         addSubscribe(remoteDataSource.getFundApiService().fundScheduleEdit(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -759,7 +760,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("sms_code", sms_code);
         params.put("aip_id", aipID);
         addSubscribe(remoteDataSource.getFundApiService().fundScheduleResume(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -794,7 +795,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         // The model number and amount go to the plan endpoint as given. The reply's plan_id is
         // what verifyFund52Plan later sends.
         addSubscribe(remoteDataSource.getFundApiService().fund52PlanAdd(params)
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
 
                     @Override
@@ -835,7 +836,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("plan_id", tradeBean.getPlan_id());
         params.put("sms_code", verification_code);
         addSubscribe(remoteDataSource.getFundApiService().verfifyFund52Plan(params)
-                .compose(RxUtils.handleResultOf(FundTradeBean.class))
+                .compose(RxTransformers.applyWithDefaultInstance(FundTradeBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {
@@ -865,7 +866,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         Map<String, Object> params = createPageParams(-1);
         params.put("plan_id", planID);
         addSubscribe(remoteDataSource.getFundApiService().redeemFund52Week(params)
-                .compose(RxUtils.handleResultOf(Object.class))
+                .compose(RxTransformers.applyWithDefaultInstance(Object.class))
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override
                     protected void onStart() {
@@ -898,7 +899,7 @@ public class FundTradeVerifyCodePresenter extends BasePresenterImpl<FundTradeVer
         params.put("plan_id", planID);
         params.put("sms_code", verification_code);
         addSubscribe(remoteDataSource.getFundApiService().redeemFund52WeekVerify(params)
-                .compose(RxUtils.handleResultOf(Object.class))
+                .compose(RxTransformers.applyWithDefaultInstance(Object.class))
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override
                     public void handleApiException(ApiException ex) {

@@ -147,7 +147,7 @@ public class MyFundsPresenter extends BasePresenterImpl<MyFundsContract.View>
     @Override
     public void verifyAccount() {
         view.showLoading();
-        addSubscribe(apiClient.getAccountService()
+        addSubscribe(apiClient.getFundAccountsApi()
             .verifyAccount()
             .compose(RxTransformers.applySchedulersAndUnwrapResponse())
             .subscribeWith(new ErrorHandlingSubscriber<AccountBean>(view) {

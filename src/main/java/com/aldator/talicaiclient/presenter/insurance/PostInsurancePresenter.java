@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.presenter.insurance;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.network.AssetsInfo;
 import com.aldator.talicaiclient.app.TLCApp;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
@@ -44,7 +44,7 @@ public class PostInsurancePresenter extends BasePresenterImpl<PostInsuranceContr
     public void track(AssetsInfo.InsuranceBean insuranceBean, String postTitle) {
         // Arguments alternate between key and value. position_click is fixed to the post detail
         // page label, and insuranceBean must be non-null.
-        AnalyticsTracker.track("InsuranceClick", new Object[]{
+        Analytics.track("InsuranceClick", new Object[]{
                 "position_click", "帖子详情页",
                 "name_insurance", insuranceBean.getTitle(),
                 "post_title", postTitle

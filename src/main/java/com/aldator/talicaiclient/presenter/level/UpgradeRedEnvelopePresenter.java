@@ -18,6 +18,7 @@ import de.greenrobot.event.EventBus;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Drives the red-envelope flip. The spin runs while the coupon request is pending and is cancelled
@@ -59,7 +60,7 @@ public class UpgradeRedEnvelopePresenter extends BasePresenterImpl<UpgradeRedEnv
                         // delete_data is posted on both event buses, so listeners on either one
                         // are notified.
                         EventBus.getDefault().post(EventType.delete_data);
-                        app.events.RxBus.getInstance().post(EventType.delete_data);
+                        RxBus.getInstance().post(EventType.delete_data);
                         view.setCouponInfo(bean);
                     }
 

@@ -2,7 +2,7 @@ package com.aldator.talicaiclient.presenter.login;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.LabelInfo;
@@ -76,7 +76,7 @@ public class LoginRegistPresenter extends BasePresenterImpl<LoginRegistContract.
                         // Tracks the failure as a phone-number login with success false and the
                         // server's message.
                         super.handleApiException(exception);
-                        AnalyticsTracker.track("Login", new Object[]{"platform", "app"
+                        Analytics.track("Login", new Object[]{"platform", "app"
                                 , "method", "手机号", "success", false
                                 , "msg", exception.getMessage()
                         });

@@ -2,7 +2,7 @@ package com.aldator.talicaiclient.presenter.login;
 
 import android.text.TextUtils;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.network.UserBean;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
@@ -56,7 +56,7 @@ public class SetPersonalDataPresenter extends BasePresenterImpl<SetPersonalDataC
                     // Records the completion event first, then tells the view the change
                     // succeeded.
                     public void handleUserBean(UserBean userBean) {
-                        AnalyticsTracker.track("ImproveUserInfo", "success", true);
+                        Analytics.track("ImproveUserInfo", "success", true);
                         ((SetPersonalDataContract.View) SetPersonalDataPresenter.this.view).mudifySuccess();
                     }
 
@@ -65,7 +65,7 @@ public class SetPersonalDataPresenter extends BasePresenterImpl<SetPersonalDataC
                         // Base handling runs first. Only then is the message tracked and the view
                         // told the change failed.
                         super.handleApiException(exception);
-                        AnalyticsTracker.track("ImproveUserInfo", "success", true, "msg", exception.getMessage());
+                        Analytics.track("ImproveUserInfo", "success", true, "msg", exception.getMessage());
                         ((SetPersonalDataContract.View) SetPersonalDataPresenter.this.view).mudifyError();
                     }
 

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.client.GroupPostActivity;
 import com.aldator.client.PostDetailActivity;
 import com.aldator.domain.EventType;
@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> implements DynamicContract.Presenter {
     @Inject
@@ -215,7 +216,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
     private void trackFollowClick(long targetId, String opAction, String followTarget) {
         // Arguments are alternating key/value pairs: target_id_follow, op_action and
         // follow_target.
-        AnalyticsTracker.track("FollowClick", new Object[]{
+        Analytics.track("FollowClick", new Object[]{
                 "target_id_follow",
                 targetId,
                 "op_action",

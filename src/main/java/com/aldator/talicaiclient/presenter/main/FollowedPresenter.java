@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.presenter.main;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.UserBean;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
@@ -117,7 +117,7 @@ public class FollowedPresenter extends BasePresenterImpl<FollowedContract.View> 
 
     private void trackFollowClick(long targetId, String opAction, String followTarget, String source) {
         // This matches the follow-click tracking elsewhere but adds a leading "source" pair.
-        AnalyticsTracker.track("FollowClick", new Object[]{
+        Analytics.track("FollowClick", new Object[]{
                 "source",
                 source,
                 "target_id_follow",

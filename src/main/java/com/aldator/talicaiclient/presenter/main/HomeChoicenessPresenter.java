@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.network.BannerInfo;
 import com.aldator.domain.network.UserBean;
 import com.aldator.domain.temporary.AdvertisingBean;
@@ -191,7 +191,7 @@ public class HomeChoicenessPresenter extends BasePresenterImpl<HomeChoicenessCon
             }
         }));
         // follow is the state before the tap, so true is logged as an unfollow.
-        AnalyticsTracker.track("FollowClick", new Object[]{
+        Analytics.track("FollowClick", new Object[]{
                 "target_id_follow", itemId,
                 "op_action", follow ? "取消关注" : "关注",
                 "follow_target", "话题"});
@@ -218,7 +218,7 @@ public class HomeChoicenessPresenter extends BasePresenterImpl<HomeChoicenessCon
         String sex = userBean.getGender() == 1 ? "男" : "女";
         // The level is sent as "Lv" plus the number, for example 3 gives "Lv3". jgId needs the
         // view's activity, so the view must still be attached when the reply arrives.
-        AnalyticsTracker.trackUserProperties(new Object[]{
+        Analytics.setUserProfile(new Object[]{
                 "name", userBean.getName(),
                 "sex", sex,
                 "regist_date", userBean.getCreateTime(),
@@ -239,7 +239,7 @@ public class HomeChoicenessPresenter extends BasePresenterImpl<HomeChoicenessCon
 
     @Override
     public void track(BannerInfo info) {
-        AnalyticsTracker.track("AdvClick", new Object[]{
+        Analytics.track("AdvClick", new Object[]{
                 "adv_type", "banner广告",
                 "page_name", "首页",
                 "adv_id", info.getId(),

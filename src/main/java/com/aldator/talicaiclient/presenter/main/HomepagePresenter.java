@@ -2,7 +2,7 @@ package com.aldator.talicaiclient.presenter.main;
 
 import android.support.v4.util.ArrayMap;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.LevelInfo;
 import com.aldator.domain.network.UserBean;
@@ -204,7 +204,7 @@ public class HomepagePresenter extends BasePresenterImpl<HomepageContract.View> 
     }
 
     private void trackFollowClick(long id, String followDesc, String followTarget, String source) {
-        AnalyticsTracker.track("FollowClick", new Object[]{
+        Analytics.track("FollowClick", new Object[]{
                 "source", source,
                 "target_id_follow", id,
                 "op_action", followDesc,
@@ -231,7 +231,7 @@ public class HomepagePresenter extends BasePresenterImpl<HomepageContract.View> 
 
         // collected_liked_count is the sum of collect and like counts, and myself compares against
         // the logged-in user id.
-        AnalyticsTracker.track("UserView", new Object[]{
+        Analytics.track("UserView", new Object[]{
                 "source", source,
                 "t_user_id", String.valueOf(user.getUserId()),
                 "user_name", user.getName(),

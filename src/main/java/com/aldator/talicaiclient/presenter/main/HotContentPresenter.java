@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.client.TopicTypeSelectActivity;
 import com.aldator.domain.network.CreateTopicNew;
 import com.aldator.domain.network.TopicInfo;
@@ -187,7 +187,7 @@ public class HotContentPresenter extends BasePresenterImpl<HotContentContract.Vi
 
     @Override
     public void track(String iconName, String iconLink, String iconCategory) {
-        AnalyticsTracker.track("IconClick", new Object[]{
+        Analytics.track("IconClick", new Object[]{
                 "$title", "发现页",
                 "$screen_name", HotContentFragment.class.getName(),
 

@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.presenter.main;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.UserBean;
 import com.aldator.talicaiclient.app.TLCApp;
@@ -116,7 +116,7 @@ public class HotDiscussionPresenter extends PostPresenterImpl implements HotDisc
      * operate_detail is sent under the "source" key.
      */
     private void trackFollowClick(long id, String opAction, String followTarget, String operate_detail) {
-        AnalyticsTracker.track("FollowClick","source",operate_detail,
+        Analytics.track("FollowClick","source",operate_detail,
                 "target_id_follow", id,
                 "op_action", opAction,
                 "follow_target", followTarget);
@@ -126,7 +126,7 @@ public class HotDiscussionPresenter extends PostPresenterImpl implements HotDisc
     public void trackFollowFeedClick(long id, boolean isfeed) {
         // Only feed clicks are reported. The id is sent as a string, unlike in trackFollowClick.
         if(isfeed){
-            AnalyticsTracker.track("FollowFeedClick","target_id",String.valueOf(id),"target_type","热门讨论","feed_item_type","帖子_热门讨论");
+            Analytics.track("FollowFeedClick","target_id",String.valueOf(id),"target_type","热门讨论","feed_item_type","帖子_热门讨论");
         }
 
     }

@@ -3,7 +3,7 @@ package com.aldator.talicaiclient.presenter.main;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.talicaiclient.app.TLCApp;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
@@ -92,7 +92,7 @@ public class InsurancePresenterImpl extends BasePresenterImpl<InsuranceContract.
     @Override
     public void track(String name, String url) {
         // Arguments after the event name alternate property key and value.
-        AnalyticsTracker.track("IconClick",
+        Analytics.track("IconClick",
                 "$title", "保险页", "$screen_name", InsuranceActivity.class.getName(),
                 "icon_name", name, "icon_link", url);
     }

@@ -44,7 +44,7 @@ public class NotificationPresenter extends BasePresenterImpl<NotificationContrac
         // The page number goes only into the request parameters. The local merge below does not
         // use it.
         Map<String, Object> pageParams = createPageParams(page);
-        addSubscribe(mNetworkServices.getNotificationApi().getNoticeList(pageParams)
+        addSubscribe(remoteDataSource.getMsgApiService().getNoticeList(pageParams)
                 .compose(RxTransformers.<List<NoticeInfo>>applySchedulersAndUnwrapResponse())
                 //数据映射
                 .map(new Function<List<NoticeInfo>, List<NotificationBean>>() {

@@ -22,7 +22,7 @@ public class PersonalAssetsPresenter extends BasePresenterImpl<PersonalAssetsCon
         if(!TLCApp.isLogin()){
             return;
         }
-        addSubscribe(mNetworkServices.getTradeApiService().getMineAssetsInfo()
+        addSubscribe(remoteDataSource.getTradeApiService().getMineAssetsInfo()
                 .compose(RxTransformers.<AssetsInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<AssetsInfo>(mView){
                     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.orhanobut.logger.Logger;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.EventType;
 import com.aldator.domain.PostStatus;
 import com.aldator.domain.ReportType;
@@ -1062,7 +1062,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         // All tracking runs inside try/catch. A null author or post makes tracking skip the event
         // and never affects the loaded page.
         try {
-            AnalyticsTracker.track("PostView",
+            Analytics.track("PostView",
                     "post_type", "帖子",
                     "source",from,
                     "post_id", String.valueOf(postInfoExt.getPostId()),
@@ -1088,7 +1088,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         try {
             // An empty list throws here, is caught, and no event is sent.
             CommentInfoExt commentInfo = commentInfoList.get(0);
-            AnalyticsTracker.track("PostComment",
+            Analytics.track("PostComment",
                     "group_id", String.valueOf(postInfo.getGroupId()),
                     "group_name", postInfo.getGroupName(),
                     "topic_id", postInfo.getTopic() != null ? String.valueOf(postInfo.getTopic().getTopicId()) : null,
@@ -1106,7 +1106,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     private void trackPostAction(PostInfo postInfo, boolean isLike) {
         try {
-            AnalyticsTracker.track("PostAction",
+            Analytics.track("PostAction",
                     "group_id", String.valueOf(postInfo.getGroupId()),
                     "group_name", postInfo.getGroupName(),
                     "topic_id", postInfo.getTopic() != null ? String.valueOf(postInfo.getTopic().getTopicId()) : null,
@@ -1124,7 +1124,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     private void trackPostCollect(PostInfo postInfo, boolean isCollect) {
         try {
-            AnalyticsTracker.track("PostAction",
+            Analytics.track("PostAction",
                     "group_id", String.valueOf(postInfo.getGroupId()),
                     "group_name", postInfo.getGroupName(),
                     "topic_id", postInfo.getTopic() != null ? String.valueOf(postInfo.getTopic().getTopicId()) : null,
@@ -1142,7 +1142,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     @Override
     public void shareEventStatistics(String title, long postId, String type) {
-        AnalyticsTracker.track("Share",
+        Analytics.track("Share",
                 "type_share","帖子",
                 "title_share", title,
                 "platform_share", type,
@@ -1151,7 +1151,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         );
     }
     private void trackFollowClick(long userId, String opAction,String targetFollow,String source) {
-        AnalyticsTracker.track("FollowClick",
+        Analytics.track("FollowClick",
                 "source",source,
                 "target_id_follow", userId,
                 "op_action", opAction,

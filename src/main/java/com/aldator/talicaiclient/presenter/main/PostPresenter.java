@@ -22,6 +22,7 @@ import com.aldator.utils.UrlUtil;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Presenter for one user's post list. Loads pages, toggles like and collect on a row, and routes

@@ -2,7 +2,7 @@ package com.aldator.talicaiclient.presenter.main;
 
 import android.text.TextUtils;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.SearchResultBean;
@@ -39,7 +39,7 @@ public class SearchPresenter extends BasePresenterImpl<BaseSearchContract.V> imp
         Map<String, Object> pageParams = createPageParams(-1);
         pageParams.put("q", keyword);
 
-        addSubscribe(mNetworkServices.getSearchApi().search(SearchPresenter.this.removeNullValues(pageParams))
+        addSubscribe(remoteDataSource.getUserApiService().search(SearchPresenter.this.removeNullValues(pageParams))
                 .compose(RxTransformers.<List<SearchResultBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<SearchResultBean>>(mView) {
                     @Override
@@ -82,7 +82,7 @@ public class SearchPresenter extends BasePresenterImpl<BaseSearchContract.V> imp
         // page.
         pageParams.put("page", ++pageIndex); //翻页
 
-        addSubscribe(mNetworkServices.getSearchApi().searchPosts(pageParams)
+        addSubscribe(remoteDataSource.getUserApiService().searchPosts(pageParams)
                 .compose(RxTransformers.<List<SearchResultBean.ResultBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<SearchResultBean.ResultBean>>(mView) {
                     @Override
@@ -105,7 +105,7 @@ public class SearchPresenter extends BasePresenterImpl<BaseSearchContract.V> imp
 
     @Override
     public void track(String pre, String keyword, String type, boolean hasResultData) {
-        AnalyticsTracker.trackEvent("Search", "category_search", type,
+        Analytics.track("Search", "category_search", type,
                 "position_search", pre, "has_result", hasResultData, "keyword", keyword);
     }
 
@@ -123,7 +123,7 @@ public class SearchPresenter extends BasePresenterImpl<BaseSearchContract.V> imp
             //直接看结果
             Map<String, Object> pageParams = createPageParams(page);
             pageParams.put("q",keyword);
-            addSubscribe(mNetworkServices.getSearchApi().searchProduct(SearchPresenter.this.removeNullValues(pageParams))
+            addSubscribe(remoteDataSource.getUserApiService().searchProduct(SearchPresenter.this.removeNullValues(pageParams))
                     .compose(RxTransformers.<List<SearchResultSectionBean>>applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber<List<SearchResultSectionBean>>(mView) {
                         @Override
@@ -161,7 +161,7 @@ public class SearchPresenter extends BasePresenterImpl<BaseSearchContract.V> imp
         pageParams.put("q",keyword);
         // The type is passed both as the call argument and as the "type_" parameter.
         pageParams.put("type_",type);
-        addSubscribe(mNetworkServices.getSearchApi().searchProduct(type, removeNullValues(pageParams))
+        addSubscribe(remoteDataSource.getUserApiService().searchProduct(type, removeNullValues(pageParams))
                 .compose(RxTransformers.<List<SearchResultBean.ResultBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<SearchResultBean.ResultBean>>(mView) {
                     @Override
@@ -190,7 +190,7 @@ public class SearchPresenter extends BasePresenterImpl<BaseSearchContract.V> imp
     public void track(String title, String subType, String searchPosition, String keyword, int position) {
         // An empty title is tracked as 产品. Otherwise the category is 产品_ followed by subType and
         // 列表, for example 产品_基金列表.
-        AnalyticsTracker.trackEvent("SearchResultClick", "category_search", TextUtils.isEmpty(title) ? "产品" : String.format("产品_%s列表", subType),
+        Analytics.track("SearchResultClick", "category_search", TextUtils.isEmpty(title) ? "产品" : String.format("产品_%s列表", subType),
                 "secondary_category", subType, "position_search", searchPosition, "keyword", keyword, "row", position);
 
     }

@@ -7,7 +7,7 @@ import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.model.bean.SearchBean;
 import com.aldator.talicaiclient.util.DeviceInfo;
 import com.aldator.talicaiclient.util.RxTransformers;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -149,7 +149,7 @@ public class SearchPresenter2 extends BasePresenterImpl<SearchContract.V> implem
             type = "输入原词";
         }
         // Properties are alternating key/value pairs: five keys, each followed by its value.
-        AnalyticsTracker.track("SearchSuggestionClick", new Object[]{
+        Analytics.track("SearchSuggestionClick", new Object[]{
                 "type_suggestion", type,
                 "position_search", groupName,
                 "enter_keyword", enterKeyword,

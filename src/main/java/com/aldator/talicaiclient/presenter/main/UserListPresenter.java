@@ -11,7 +11,7 @@ import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.util.AppRouter;
 import com.aldator.talicaiclient.util.RxTransformers;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 
 import de.greenrobot.event.EventBus;
 
@@ -136,7 +136,7 @@ public class UserListPresenter extends BasePresenterImpl<BaseUserContract.View> 
      * @param source
      */
     private void trackFollowClick(long upUserId, String opAction, String followTarget, String source) {
-        AnalyticsTracker.a("FollowClick",
+        Analytics.track("FollowClick",
                 "source", source,
                 "target_id_follow", upUserId,
                 "op_action", opAction,
@@ -146,7 +146,7 @@ public class UserListPresenter extends BasePresenterImpl<BaseUserContract.View> 
     @Override
     public void trackFollowFeedClick(long upUserId, String type) {
         if (!TextUtils.isEmpty(type)) {
-            AnalyticsTracker.a("FollowFeedClick",
+            Analytics.track("FollowFeedClick",
                     "target_id", String.valueOf(upUserId),
                     "target_type", "推荐财蜜",
                     "feed_item_type", type);

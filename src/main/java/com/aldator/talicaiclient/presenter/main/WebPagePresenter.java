@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
         implements WebPageContract.Presenter {
@@ -335,7 +336,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
         final boolean isTdr = TextUtils.equals(activityId, TradeService.ACTIVITY_1000);
         view.showLoading();
         addSubscribe(remoteDataSource.getAccountsApiService().verifyAccount2()
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
@@ -392,7 +393,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
     public void verifyFundAccount() {
         view.showLoading();
         addSubscribe(remoteDataSource.getAccountsApiService().verifyAccount()
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
@@ -425,7 +426,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
     private void checkFund52Challenge() {
         view.showLoading();
         addSubscribe(remoteDataSource.getFundApiService().getFund52ChallengeAll()//获取用户52周计划
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .map(new Function<List<Fund52TradeBean>, Integer>() {
                     @Override
                     public Integer apply(List<Fund52TradeBean> fund52TradeBeans) throws Exception {
@@ -548,7 +549,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
         Map<String, Object> params = createPageParams(-1);
         params.put("code", code);
         addSubscribe(remoteDataSource.getAccountsApiService().bindThird(params)
-                .compose(RxTransformers.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override
                     public void onNext(Object o) {

@@ -1,5 +1,7 @@
 package com.aldator.talicaiclient.presenter.main;
 
+import com.aldator.network.ApiClient;
+
 import presenter.trade.ApiManager;
 
 import android.graphics.Bitmap;
@@ -12,9 +14,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.app.AldatorApplication;
-import com.aldator.app.config.AppConfig;
+import app.core.config.PrefKeys;
 import com.aldator.client.GHSaveMoneyRecordsActivity;
 import com.aldator.network.service.TradeService;
 import com.aldator.talicaiclient.app.TLCApp;
@@ -407,7 +409,7 @@ public class WebPagePresenter2 extends BasePresenterImpl<WebPageContract2.View> 
     @Override
     public void verifyFundAccount() {
         view.showLoading();
-        addSubscribe(ApiManager.d().verifyAccount()
+        addSubscribe(ApiClient.getFundAccountsApi().verifyAccount()
                 .compose(RxTransformers.<AccountBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<AccountBean>(view) {
                     @Override
@@ -510,7 +512,7 @@ public class WebPagePresenter2 extends BasePresenterImpl<WebPageContract2.View> 
             if (url.contains("test.") || url.contains("pre.") || url.contains("www")) {
                 Uri uri = Uri.parse(url);
                 String srcSubstring = String.format("%s://%s", uri.getScheme(), uri.getHost());
-                url = url.replace(srcSubstring, AppConfig.baseHost);
+                url = url.replace(srcSubstring, PrefKeys.ApiConfig.baseUrl);
             }
         }
         return url;
@@ -589,7 +591,7 @@ public class WebPagePresenter2 extends BasePresenterImpl<WebPageContract2.View> 
      */
     @Override
     public void trackViewScreen(String event, String title, String screenName) {
-        AnalyticsTracker.b(event, "$title", title, "$screen_name", screenName);
+        Analytics.track(event, "$title", title, "$screen_name", screenName);
     }
 
     @Override

@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * 基金折线图

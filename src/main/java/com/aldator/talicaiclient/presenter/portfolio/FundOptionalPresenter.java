@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 public class FundOptionalPresenter extends BasePresenterImpl<FundOptionalContract.View> implements FundOptionalContract.Presenter {
 

@@ -18,6 +18,7 @@ import io.reactivex.functions.Predicate;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 public class ModifyPortfolioInfoPresenter extends BasePresenterImpl<ModifyPortfolioInfoContract.View> implements ModifyPortfolioInfoContract.Presenter{
 
@@ -54,7 +55,7 @@ public class ModifyPortfolioInfoPresenter extends BasePresenterImpl<ModifyPortfo
         Map<String,Object> params = new ArrayMap<>();
         params.put("name",name);
         params.put("desc",desc);
-        addSubscribe(networkServices.getPortfolioService()
+        addSubscribe(remoteDataSource.getPortfolioApiService()
                 .modifyPortfolioInfo(params)
                 .compose(RxTransformers.<Object>applyWithDefaultInstance(Object.class))
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {

@@ -34,7 +34,7 @@ public class OperationHistoryPresenter extends BasePresenterImpl<OperationHistor
         params.put("limit", limit);
         // The server takes is_confirmed as 1 or 0, not as a boolean.
         params.put("is_confirmed", isConfirmed ? 1 : 0);
-        addSubscribe(networkServices.getTradeService().getTradeRecordNew(portfolioId, params)
+        addSubscribe(remoteDataSource.getFundApiService().getTradeRecordNew(portfolioId, params)
                 .compose(RxTransformers.<List<DealHistoryBean>>applySchedulersAndUnwrapResponse())
                 .map(new Function<List<DealHistoryBean>, List<FundRecordBean>>() {
                     @Override

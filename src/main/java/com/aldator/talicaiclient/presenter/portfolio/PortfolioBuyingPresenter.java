@@ -83,7 +83,7 @@ public class PortfolioBuyingPresenter extends BasePresenterImpl<PortfolioBuyingC
         Map<String,Object> params = new ArrayMap<>();
         params.put("product_codes",fundCodes);
         params.put("pathway",2);
-        addSubscribe(networkServices.getBankCardService().getBankCards(params)
+        addSubscribe(remoteDataSource.getAccountsApiService().getBankCards(params)
                 .compose(RxTransformers.<BankCardBeanWrapper>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<BankCardBeanWrapper>(view) {
                     @Override
@@ -133,7 +133,7 @@ public class PortfolioBuyingPresenter extends BasePresenterImpl<PortfolioBuyingC
         }
         Map<String, Object> params = new ArrayMap<>();
         params.put("fund_codes", fundCodes);
-        addSubscribe(networkServices.getPortfolioService().getFundDetails(params)
+        addSubscribe(remoteDataSource.getPortfolioApiService().getFundDetails(params)
                 .compose(RxTransformers.<List<FundBuyInfo>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<FundBuyInfo>>(view) {
                     @Override
@@ -232,7 +232,7 @@ public class PortfolioBuyingPresenter extends BasePresenterImpl<PortfolioBuyingC
     @Override
     public void verifyAccount(final ArrayList<String> fundCodes, final ArrayList<String> inputNums, final ArrayList<String> riskLevels) {
         view.showLoading();
-        addSubscribe(networkServices.getAccountService().verifyAccount()
+        addSubscribe(remoteDataSource.getFundAccountsApiService().verifyAccount()
                 .compose(RxTransformers.<AccountBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<AccountBean>(view) {
                     @Override
@@ -378,7 +378,7 @@ public class PortfolioBuyingPresenter extends BasePresenterImpl<PortfolioBuyingC
         Map<String, Object> params = new ArrayMap<>();
         params.put("fund_codes", fundCodes);
         params.put("trade_account", tradeAccount);
-        addSubscribe(networkServices.getPortfolioService().getBuyFeeRate(params)
+        addSubscribe(remoteDataSource.getPortfolioApiService().getBuyFeeRate(params)
                 .compose(RxTransformers.<List<FundRateBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<FundRateBean>>(view) {
                     @Override

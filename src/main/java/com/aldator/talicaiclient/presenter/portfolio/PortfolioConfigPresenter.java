@@ -23,7 +23,7 @@ public class PortfolioConfigPresenter extends BasePresenterImpl<PortfolioConfigC
      */
     @Override
     public void loadportfolioConfigInfo(long id) {
-        addSubscribe(networkServices.getPortfolioApiService().getPortfolioConfig(id)
+        addSubscribe(remoteDataSource.getPortfolioApiService().getPortfolioConfig(id)
                 .compose(RxTransformers.<List<PortfolioConfigBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<PortfolioConfigBean>>(view) {
                     @Override

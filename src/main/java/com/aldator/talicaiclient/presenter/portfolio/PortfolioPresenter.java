@@ -22,7 +22,7 @@ public class PortfolioPresenter extends BasePresenterImpl<PortfolioContract.View
      */
     @Override
     public void loadPortfolioInfo(long id) {
-        addSubscribe(networkServices.getPortfolioApiService().getPortfolioInfo(id)
+        addSubscribe(remoteDataSource.getPortfolioApiService().getPortfolioInfo(id)
                 .compose(RxTransformers.<PortfolioBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PortfolioBean>(view) {
                     @Override
@@ -51,7 +51,7 @@ public class PortfolioPresenter extends BasePresenterImpl<PortfolioContract.View
     @Override
     public void verifyAccount() {
         view.showLoading();
-        addSubscribe(networkServices.getAccountsApiService().verifyAccount()
+        addSubscribe(remoteDataSource.getFundAccountsApiService().verifyAccount()
                 .compose(RxTransformers.<AccountBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<AccountBean>(view) {
                     @Override
@@ -93,7 +93,7 @@ public class PortfolioPresenter extends BasePresenterImpl<PortfolioContract.View
     @Override
     public void deleteOptional(long portfolioId) {
         view.showLoading();
-        addSubscribe(networkServices.getPortfolioApiService().delAttentionPortfolio(portfolioId)
+        addSubscribe(remoteDataSource.getPortfolioApiService().delAttentionPortfolio(portfolioId)
                 .compose(RxTransformers.applyWithDefaultInstance(Object.class))
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override
@@ -111,7 +111,7 @@ public class PortfolioPresenter extends BasePresenterImpl<PortfolioContract.View
     @Override
     public void addOptional(long portfolioId) {
         view.showLoading();
-        addSubscribe(networkServices.getPortfolioApiService().attentionPortfolio(portfolioId)
+        addSubscribe(remoteDataSource.getPortfolioApiService().attentionPortfolio(portfolioId)
                 .compose(RxTransformers.applyWithDefaultInstance(Object.class))
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override

@@ -34,7 +34,7 @@ public class QuickAttentionPresenter extends BasePresenterImpl<QuickAttentionCon
         Map<String,Object> params = createPageParams(-1);
         params.put("type",type);
 
-        addSubscribe(networkServices.getUserApiService().getRecommendUser(params)
+        addSubscribe(remoteDataSource.getUserApiService().getRecommendUser(params)
                 .compose(RxTransformers.<List<UserBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<UserBean>>(view) {
                     @Override

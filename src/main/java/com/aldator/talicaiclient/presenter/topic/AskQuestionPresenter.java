@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Asks a question. It validates the title and content, uploads any images and appends them to the

@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.presenter.topic;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.AttentionStatusBean;
@@ -57,7 +57,7 @@ public class AttentionProductPresenter extends BasePresenterImpl<AttentionProduc
                 }));
 
         // Sent as soon as the request is queued, whether or not it later succeeds.
-        AnalyticsTracker.track("FollowClick", "target_id_follow", id , "op_action", "取消关注","follow_target","话题");
+        Analytics.track("FollowClick", "target_id_follow", id , "op_action", "取消关注","follow_target","话题");
 
     }
 

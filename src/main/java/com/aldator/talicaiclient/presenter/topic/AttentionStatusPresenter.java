@@ -75,11 +75,11 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
         }
         Map<String,Object> map= createPageParams(sendIndex);
         final int requestIndex = sendIndex;
-        Flowable timeline = remoteDataSource.getCommunityApi().getAttentionStatus(map).compose(RxTransformers.applySchedulersAndUnwrapResponse());
+        Flowable timeline = remoteDataSource.getUserApiService().getAttentionStatus(map).compose(RxTransformers.applySchedulersAndUnwrapResponse());
 
         // zip emits only when both the ads call and the timeline call succeed; an error in either
         // fails the whole load.
-        Flowable.zip(remoteDataSource.getCommonApi().getAds(26).compose(RxTransformers.applySchedulersAndUnwrapResponse()),timeline, new BiFunction<List<AdvertisingBean>, AttentionStatusBean, AttentionStatusBean>() {
+        Flowable.zip(remoteDataSource.getTopicApiService().getAds(26).compose(RxTransformers.applySchedulersAndUnwrapResponse()),timeline, new BiFunction<List<AdvertisingBean>, AttentionStatusBean, AttentionStatusBean>() {
             @Override
             public AttentionStatusBean apply(List<AdvertisingBean> advertisingBeans, AttentionStatusBean attentionStatusBean) throws Exception {
                 // With no ads the timeline is passed through unchanged.
@@ -198,7 +198,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
         view.showLoading();
         Map<String, Object> map = createPageParams(-1);
         map.put("user_ids", userIds);
-        addSubscribe(remoteDataSource.getCommunityApi().followUsers(map)
+        addSubscribe(remoteDataSource.getUserApiService().followUsers(map)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<UserBean>>(view) {
                     @Override
@@ -225,7 +225,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
         // when the reply arrives.
         if(post.isLiked()){//取消点赞
             setLikeState(post, false, post.getLikeCount() - 1,index);
-            addSubscribe(remoteDataSource.getCommunityApi().unLike( post.getPostId())
+            addSubscribe(remoteDataSource.getUserApiService().unLike( post.getPostId())
                     .compose(RxTransformers.applyWithDefaultInstance(PostInfo.class))
                     .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(null) {
                         @Override
@@ -237,7 +237,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
                     }));
         }else{//点赞
             setLikeState(post, true, post.getLikeCount() + 1,index);
-            addSubscribe(remoteDataSource.getCommunityApi().like( post.getPostId())
+            addSubscribe(remoteDataSource.getUserApiService().like( post.getPostId())
                     .compose(RxTransformers.applyWithDefaultInstance(PostInfo.class))
                     .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(null) {
                         @Override
@@ -262,7 +262,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
         // when the reply arrives.
         if(post.isCollected()){//取消收藏
             setCollectState(post, false, post.getCollectCount() - 1, index);
-            addSubscribe(remoteDataSource.getCommunityApi().unCollect(post.getPostId())
+            addSubscribe(remoteDataSource.getUserApiService().unCollect(post.getPostId())
                     .compose(RxTransformers.applyWithDefaultInstance(PostInfo.class))
                     .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(null) {
                         @Override
@@ -274,7 +274,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
                     }));
         }else{//收藏
             setCollectState(post, true, post.getCollectCount() + 1, index);
-            addSubscribe(remoteDataSource.getCommunityApi().collect(post.getPostId())
+            addSubscribe(remoteDataSource.getUserApiService().collect(post.getPostId())
                     .compose(RxTransformers.applyWithDefaultInstance(PostInfo.class))
                     .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(null) {
                         @Override

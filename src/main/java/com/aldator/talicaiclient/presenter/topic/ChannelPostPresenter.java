@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Loaded posts do not go straight to the view. They are posted on the event bus and come back
@@ -53,7 +54,7 @@ public class ChannelPostPresenter extends PostPresenterImpl implements ChannelPo
     public void loadPostData(int channelId, final int pageIndex, int order) {
         Map<String, Object> paramMap = createPageParams(pageIndex);
         paramMap.put("order", order);
-        addSubscribe(remoteDataSource.getProductApi().getChannelPostData(channelId, paramMap)
+        addSubscribe(remoteDataSource.getFundApiService().getChannelPostData(channelId, paramMap)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<PostInfo>>(null) {
                     @Override
@@ -75,7 +76,7 @@ public class ChannelPostPresenter extends PostPresenterImpl implements ChannelPo
     public void loadRecommendPostData(int channelId, final int pageIndex) {
 
         Map<String, Object> paramMap = createPageParams(pageIndex);
-        addSubscribe(remoteDataSource.getProductApi().getChannelRecPostData(channelId, paramMap)
+        addSubscribe(remoteDataSource.getFundApiService().getChannelRecPostData(channelId, paramMap)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<PostInfo>>(null) {
                     @Override

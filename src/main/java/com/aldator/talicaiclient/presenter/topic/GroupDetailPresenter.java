@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.presenter.topic;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.GroupTabBean;
@@ -69,6 +69,6 @@ public class GroupDetailPresenter extends BasePresenterImpl<GroupDetailContract.
 
     private void trackGroupView(long groupId, String groupName, String source){
         // groupId is sent as a string.
-        AnalyticsTracker.track("GroupView", "group_id", String.valueOf(groupId), "group_name", groupName, "source", source);
+        Analytics.track("GroupView", "group_id", String.valueOf(groupId), "group_name", groupName, "source", source);
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 public class GroupProductsPresenter extends PostPresenterImpl implements GroupProductsContract.Presenter {
 
@@ -48,7 +49,7 @@ public class GroupProductsPresenter extends PostPresenterImpl implements GroupPr
 
         // The group id is sent both as the path argument and as group_id; the params, which may
         // hold null ids, go through removeNullValues first.
-        addSubscribe(networkServices.getCommunityApi().getGroupPosts(id, removeNullValues(params))
+        addSubscribe(remoteDataSource.getTopicApiService().getGroupPosts(id, removeNullValues(params))
                 .compose(RxTransformers.<List<HomeProductBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<HomeProductBean>>(view) {
                     @Override

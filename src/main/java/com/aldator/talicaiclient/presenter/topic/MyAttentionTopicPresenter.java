@@ -2,7 +2,7 @@ package com.aldator.talicaiclient.presenter.topic;
 
 import android.text.TextUtils;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.TopicBean;
@@ -65,7 +65,7 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
         if (!TextUtils.isEmpty(order)) {
             params.put("order", order);
         }
-        addSubscribe(networkServices.getTopicApiService().getFollowedTopicList(params)
+        addSubscribe(remoteDataSource.getTopicApiService().getFollowedTopicList(params)
                 .compose(RxTransformers.<TopicBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
                     @Override
@@ -88,7 +88,7 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
 
     @Override
     public void pushSetting(final int position, long targetId, final boolean checked) {
-        addSubscribe(networkServices.getTopicApiService().changePushState(targetId)
+        addSubscribe(remoteDataSource.getTopicApiService().changePushState(targetId)
                 .compose(RxTransformers.<TopicBean>applyWithDefaultInstance(TopicBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
                     @Override
@@ -105,7 +105,7 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
 
     @Override
     public void unFollow(final int position, final long topicId) {
-        addSubscribe(networkServices.getUserApiService().unFollow(topicId)
+        addSubscribe(remoteDataSource.getUserApiService().unFollow(topicId)
                 .compose(RxTransformers.<TopicBean>applyWithDefaultInstance(TopicBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
                     @Override
@@ -119,6 +119,6 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
                     }
                 }));
         // Tracked when the request is issued, whether or not the unfollow succeeds.
-        AnalyticsTracker.trackEvent("FollowClick", new Object[]{"target_id_follow", Long.valueOf(topicId), "op_action", "取消关注", "follow_target", "话题"});
+        Analytics.track("FollowClick", new Object[]{"target_id_follow", Long.valueOf(topicId), "op_action", "取消关注", "follow_target", "话题"});
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View> implements MyPostTagContract.Presenter {
 
@@ -27,7 +28,7 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
         Map<String, Object> params = createPageParams(-1);
         if (type > 0)
             params.put("type", type);
-        addSubscribe(networkServices.getTopicApiService().getPostTags(params)
+        addSubscribe(remoteDataSource.getTopicApiService().getPostTags(params)
                 .compose(RxTransformers.<List<TagBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<TagBean>>(view) {
                     @Override
@@ -60,7 +61,7 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
      */
     private void loadMyPosts(int page) {
         Map<String, Object> params = createPageParams(page);
-        addSubscribe(networkServices.getTopicApiService().getMyPosts(TLCApp.getCurrentUserId(), params)
+        addSubscribe(remoteDataSource.getTopicApiService().getMyPosts(TLCApp.getCurrentUserId(), params)
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrap())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -83,7 +84,7 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
      */
     private void loadMyCollectPosts(int page) {
         Map<String, Object> params = createPageParams(page);
-        addSubscribe(networkServices.getTopicApiService().getMyCollectPosts(TLCApp.getCurrentUserId(), params)
+        addSubscribe(remoteDataSource.getTopicApiService().getMyCollectPosts(TLCApp.getCurrentUserId(), params)
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrap())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
                     @Override
@@ -103,7 +104,7 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
         if (!TLCApp.isLogin()) {
             return;
         }
-        addSubscribe(networkServices.getExchangeApi().getCatalogs()
+        addSubscribe(remoteDataSource.getUserApiService().getCatalogs()
                 .compose(RxTransformers.<List<TagBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<TagBean>>(view) {
                     @Override

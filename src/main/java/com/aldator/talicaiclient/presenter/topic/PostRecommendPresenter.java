@@ -21,7 +21,7 @@ public class PostRecommendPresenter extends BasePresenterImpl<PostRecommendContr
      */
     @Override
     public void loadRecommendData(long post_id) {
-        addSubscribe(networkServices.getTopicApiService().getRecommendList(post_id)
+        addSubscribe(remoteDataSource.getTopicApiService().getRecommendList(post_id)
                 .compose(RxTransformers.<List<RecommendContentBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<RecommendContentBean>>(null) {
                     @Override

@@ -8,6 +8,7 @@ import com.aldator.talicaiclient.util.RxTransformers;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Loads a post's reward info and sends rewards, broadcasting the result on success.

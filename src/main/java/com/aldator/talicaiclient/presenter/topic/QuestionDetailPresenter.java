@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.presenter.topic;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.gen.CommentInfoExt;
 import com.aldator.domain.network.CommentInfo;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
@@ -33,7 +33,7 @@ public class QuestionDetailPresenter extends PostDetailPresenter implements Ques
         params.put("userId",0);
         params.put("reverse",0);
 
-        addSubscribe(remoteDataSource.getApiService().getPostComments(id, params)
+        addSubscribe(remoteDataSource.getTopicApiService().getPostComments(id, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -56,7 +56,7 @@ public class QuestionDetailPresenter extends PostDetailPresenter implements Ques
         // Same page value as sendReplyComment. This map carries the reply body, not paging.
         Map<String, Object> params = createPageParams(-1);
         params.put("content",content);
-        addSubscribe(remoteDataSource.getApiService().replyQPost(id, params)
+        addSubscribe(remoteDataSource.getTopicApiService().replyQPost(id, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -97,7 +97,7 @@ public class QuestionDetailPresenter extends PostDetailPresenter implements Ques
         params.put("content", content);
         // reply_id names the comment being answered; tid picks the thread in the request path.
         params.put("reply_id", id);
-        addSubscribe(remoteDataSource.getApiService().replyQComment(tid, params)
+        addSubscribe(remoteDataSource.getTopicApiService().replyQComment(tid, params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
@@ -130,7 +130,7 @@ public class QuestionDetailPresenter extends PostDetailPresenter implements Ques
     public void shareEventStatistics(String title, long id, String name) {
         // Properties go as a flat key/value array: even slots are keys, odd slots are values. The
         // id is sent as a string.
-        AnalyticsTracker.track("Share", new Object[]{"type_share", "问答", "title_share", title, "platform_share", name,
+        Analytics.track("Share", new Object[]{"type_share", "问答", "title_share", title, "platform_share", name,
                 "target_id_shared", String.valueOf(id), "category", "链接"});
     }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Presenter for adding or editing a bank card. The view's spinners deal only in display names, so

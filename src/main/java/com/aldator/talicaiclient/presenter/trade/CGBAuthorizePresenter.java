@@ -8,8 +8,8 @@ import com.aldator.talicaiclient.app.TLCApp;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.CGBAuthorizeBean;
-import com.aldator.talicaiclient.util.DateUtil;
-import com.aldator.talicaiclient.util.RxUtil;
+import com.aldator.talicaiclient.util.DateUtils2;
+import com.aldator.talicaiclient.util.RxTransformers;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Presenter for the CGB authorization screen. It collects a date limit and an amount limit from
@@ -89,15 +90,15 @@ public class CGBAuthorizePresenter extends BasePresenterImpl<CGBAuthorizeContrac
         params.put("max_amount", moneyBean == null ? "10000" : moneyBean.valueStr);
         // The start is today and the end is the chosen value or the date argument. Both are
         // formatted as eight digits, year then month then day.
-        params.put("start_date", DateUtil.format("yyyyMMdd", Calendar.getInstance().getTime()));
-        params.put("end_date", dateBean == null ? DateUtil.format("yyyyMMdd", date) : dateBean.valueStr);
+        params.put("start_date", DateUtils2.formatDate("yyyyMMdd", Calendar.getInstance().getTime()));
+        params.put("end_date", dateBean == null ? DateUtils2.formatDate("yyyyMMdd", date) : dateBean.valueStr);
         String code = TLCApp.getSharedPreferences("cgb_code");
         // The stored code is sent only when it is non-empty.
         if (!TextUtils.isEmpty(code)) {
             params.put("code", code);
         }
         view.showLoading();
-        addSubscribe(apiManager.getTradeApi().cgbAuthorization(params).compose(RxUtil.handleResult())
+        addSubscribe(apiManager.getTradeApi().cgbAuthorization(params).compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
                     public void onNext(Object o) {

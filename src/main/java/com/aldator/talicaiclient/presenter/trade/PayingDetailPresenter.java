@@ -6,7 +6,7 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.network.GHCouponsInfo;
 import com.aldator.domain.temporary.CGBBean;
 import com.aldator.domain.temporary.OrderBean;
@@ -373,7 +373,7 @@ public class PayingDetailPresenter extends BasePresenterImpl<PayingDetailContrac
         // actual_amount are both the entered money.
         try {
             if (cardBean != null && couponsInfo != null) {
-                AnalyticsTracker.track("ProductBuy",
+                Analytics.track("ProductBuy",
                         "type_ProductWillBuy", name,
                         "product_id", product.getProduct_id(),
                         "annual_rate", product.getYield_rate(),
@@ -388,7 +388,7 @@ public class PayingDetailPresenter extends BasePresenterImpl<PayingDetailContrac
             }
 
             if (cardBean != null) {
-                AnalyticsTracker.track("ProductBuy",
+                Analytics.track("ProductBuy",
                         "type_ProductWillBuy", name,
                         "product_id", product.getProduct_id(),
                         "annual_rate", product.getYield_rate(),
@@ -401,7 +401,7 @@ public class PayingDetailPresenter extends BasePresenterImpl<PayingDetailContrac
             }
 
             if (couponsInfo != null) {
-                AnalyticsTracker.track("ProductBuy",
+                Analytics.track("ProductBuy",
                         "type_ProductWillBuy", name,
                         "product_id", product.getProduct_id(),
                         "annual_rate", product.getYield_rate(),
@@ -412,7 +412,7 @@ public class PayingDetailPresenter extends BasePresenterImpl<PayingDetailContrac
                         "coupon_amount", Float.valueOf(couponsInfo.getDeductQuota()),
                         "actual_amount", Float.valueOf(money));
             } else {
-                AnalyticsTracker.track("ProductBuy",
+                Analytics.track("ProductBuy",
                         "type_ProductWillBuy", name,
                         "product_id", product.getProduct_id(),
                         "annual_rate", product.getYield_rate(),

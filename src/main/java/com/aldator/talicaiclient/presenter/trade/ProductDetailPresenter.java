@@ -3,7 +3,7 @@ package com.aldator.talicaiclient.presenter.trade;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.network.UserBean;
 import com.aldator.domain.temporary.CGBBean;
 import com.aldator.domain.temporary.NewProductsBean;
@@ -17,7 +17,6 @@ import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.util.DateUtils2;
 import com.aldator.talicaiclient.util.NumberFormatter;
 import com.aldator.talicaiclient.util.RxTransformers;
-import com.aldator.utils.MoneyUtils;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -191,7 +190,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
                 this.securityName = product.getSecurity_info().getName();
                 this.securityTitle = product.getSecurity_info().getTitle();
                 this.securityDesc = product.getSecurity_info().getDesc();
-                this.minAmount = MoneyUtils.formatMoney(product.getMin_amount()) + "元";
+                this.minAmount = app.util.NumberFormatter.formatMoney(product.getMin_amount()) + "元";
                 this.statusText = product.getStatus_text();
                 this.redemptionFee = product.getRedemption_fee();
                 this.startDate = DateUtils2.formatTimestamp("yyyy-MM-dd", product.getStart_date());
@@ -290,7 +289,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
             return;
         }
 
-        AnalyticsTracker.track("ProductView",
+        Analytics.track("ProductView",
                 "source", source,
                 "product_id", mProduct.getProduct_id(),
                 "annual_rate", mProduct.getYield_rate(),
@@ -319,7 +318,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
             name = "52周攒钱挑战";
         }
 
-        AnalyticsTracker.track("ProductWillBuy",
+        Analytics.track("ProductWillBuy",
                 "type_ProductWillBuy", name,
                 "source", via,
                 "product_id", mProduct.getProduct_id(),

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Handles reinvesting an order. It loads the config list, verifies the chosen config, then saves

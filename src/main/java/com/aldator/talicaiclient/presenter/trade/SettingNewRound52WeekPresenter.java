@@ -11,6 +11,7 @@ import com.aldator.talicaiclient.util.RxTransformers;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 public class SettingNewRound52WeekPresenter extends BasePresenterImpl<SettingNewRound52WeekContract.View>
 		implements SettingNewRound52WeekContract.Presenter{

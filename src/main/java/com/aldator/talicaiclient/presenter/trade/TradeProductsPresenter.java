@@ -3,7 +3,7 @@ package com.aldator.talicaiclient.presenter.trade;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.network.UserBean;
 import com.aldator.domain.temporary.CGBBean;
 import com.aldator.domain.temporary.NewProductsBean;
@@ -208,10 +208,10 @@ public class TradeProductsPresenter extends BasePresenterImpl<TradeProductsContr
         // Only ACTIVITY_1002 gets the first label. Any other id, including null, is tracked with
         // the second.
         if (TradeService.ACTIVITY_1002.equals(activity_id)) {
-            AnalyticsTracker.trackEvent("ProductListView",
+            Analytics.track("ProductListView",
                     new Object[]{"type_list", "小她优选", "source", product_type});
         } else {
-            AnalyticsTracker.trackEvent("ProductListView",
+            Analytics.track("ProductListView",
                     new Object[]{"type_list", "52周攒钱挑战", "source", product_type});
         }
     }

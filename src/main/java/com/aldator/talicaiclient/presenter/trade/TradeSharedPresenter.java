@@ -2,7 +2,7 @@ package com.aldator.talicaiclient.presenter.trade;
 
 import android.text.TextUtils;
 
-import com.aldator.app.AnalyticsTracker;
+import app.core.analytics.Analytics;
 import com.aldator.domain.network.ShareImgBean;
 import com.aldator.network.service.TradeService;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
@@ -72,6 +72,6 @@ public class TradeSharedPresenter extends BasePresenterImpl<TradeSharedContract.
             activity = "工资计划-36单结果";
         }
 
-        AnalyticsTracker.trackEvent("Share" ,  new Object[]{"type_share" , activity, "platform_share" , shareSource, "category", "图片"});
+        Analytics.track("Share" ,  new Object[]{"type_share" , activity, "platform_share" , shareSource, "category", "图片"});
     }
 }

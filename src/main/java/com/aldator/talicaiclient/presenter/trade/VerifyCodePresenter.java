@@ -14,13 +14,14 @@ import com.aldator.talicaiclient.model.bean.FundBankCardBean;
 import com.aldator.talicaiclient.model.bean.FundTradeBean;
 import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.util.AppRouter;
-import com.aldator.talicaiclient.util.RxUtil;
+import com.aldator.talicaiclient.util.RxTransformers;
 
 import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
 import javax.inject.Inject;
+import app.events.RxBus;
 
 /**
  * Presenter for the verification-code dialog. It places a buy order and confirms it with an SMS
@@ -65,7 +66,7 @@ public class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeDialogContr
             view.setRlSecurityViewVisible(false);
             param.put("gf_code", gfCode);
             addSubscribe(apiManager.getTradeApi().tradeBuyNew(param)
-                    .compose(RxUtil.handleResult())
+                    .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                     .subscribeWith(new ErrorHandlingSubscriber(view) {
                         @Override
                         public void onNext(Object o) {
@@ -125,7 +126,7 @@ public class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeDialogContr
      */
     private void submitOrder(Map<String, Object> param) {
         addSubscribe(apiManager.getTradeApi().tradeBuyNew(param)
-                .compose(RxUtil.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
@@ -170,7 +171,7 @@ public class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeDialogContr
         params.put("sms_code", verifyCode);
 
         addSubscribe(apiManager.getTradeApi().verifyOrder(params)
-                .compose(RxUtil.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
 
                     @Override
@@ -262,7 +263,7 @@ public class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeDialogContr
         params.put("mobile", fundBankCardBean.getMobile());
 
         addSubscribe(apiManager.getFundApi().getVerifyCodeByOpeningAccount(params)
-                .compose(RxUtil.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
                     public void onNext(Object o) {
@@ -322,7 +323,7 @@ public class VerifyCodePresenter extends BasePresenterImpl<VerifyCodeDialogContr
         params.put("city", fundBankCardBean.getCity());
 
         addSubscribe(apiManager.getFundApi().openingAccountBindCard(params)
-                .compose(RxUtil.handleResult())
+                .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
                     public void onNext(Object o) {

@@ -119,7 +119,7 @@ public class WalletBuyingPresenter extends BasePresenterImpl<WalletBuyingContrac
         Map<String, Object> params = new ArrayMap<>();
         params.put("product_codes", product_codes);
         params.put("pathway", 1);
-        addSubscribe(mApi.getBankCardApi().getBankCards(params)
+        addSubscribe(remoteDataSource.getAccountsApiService().getBankCards(params)
                 .compose(RxTransformers.<BankCardBeanWrapper>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<BankCardBeanWrapper>(view) {
                     @Override
@@ -153,7 +153,7 @@ public class WalletBuyingPresenter extends BasePresenterImpl<WalletBuyingContrac
 
     @Override
     public void getBuyPreInfo() {
-        addSubscribe(mApi.getFundApiService().getPreBuyInfo()
+        addSubscribe(remoteDataSource.getFundApiService().getPreBuyInfo()
                 .compose(RxTransformers.<PreBuyInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PreBuyInfo>(view) {
                     @Override

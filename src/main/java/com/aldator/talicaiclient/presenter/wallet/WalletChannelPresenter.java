@@ -37,7 +37,7 @@ public class WalletChannelPresenter extends BasePresenterImpl<WalletChannelContr
 
     @Override
     public void getWalletData() {
-        addSubscribe(mApi.getFundApiService().getWalletDetail()
+        addSubscribe(remoteDataSource.getFundApiService().getWalletDetail()
                 .compose(RxTransformers.<WalletBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<WalletBean>(view) {
 

@@ -27,7 +27,7 @@ public class WalletEarningsPresenter extends BasePresenterImpl<WalletEarningsCon
         Map<String, Object> params = new ArrayMap<>();
         params.put("limit", 20);
         params.put("start", start);
-        addSubscribe(mApi.getFundApiService().getWalletEarningsHistory(params)
+        addSubscribe(remoteDataSource.getFundApiService().getWalletEarningsHistory(params)
                 .compose(RxTransformers.<List<WalletEarningsBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<WalletEarningsBean>>(view) {
                     @Override

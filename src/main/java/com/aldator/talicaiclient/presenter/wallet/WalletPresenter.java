@@ -20,7 +20,7 @@ public class WalletPresenter extends BasePresenterImpl<WalletContract.View> impl
 
     @Override
     public void getWalletData() {
-        addSubscribe(mApi.getFundApiService().getWalletDetail()
+        addSubscribe(remoteDataSource.getFundApiService().getWalletDetail()
                 .compose(RxTransformers.<WalletBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<WalletBean>(view) {
                     @Override
@@ -33,7 +33,7 @@ public class WalletPresenter extends BasePresenterImpl<WalletContract.View> impl
     @Override
     public void verifyAccount() {
         view.showLoading();
-        addSubscribe(mApi.getAccountsApiService().verifyAccount()
+        addSubscribe(remoteDataSource.getFundAccountsApiService().verifyAccount()
                 .compose(RxTransformers.<AccountBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<AccountBean>(view) {
                     @Override

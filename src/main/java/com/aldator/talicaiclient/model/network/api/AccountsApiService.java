@@ -46,7 +46,7 @@ public interface AccountsApiService {
     Flowable<HttpResponse<Object>> bindThird(@Body Map<String, Object> data);
 
     @POST("https://www.app.example/api/v1/accounts/quick/login")
-    Flowable<HttpResponse<QuickLogin>> quickLogin(@Body Map<String, String> data);
+    Flowable<HttpResponse<QuickLogin>> quickLogin(@Body Map<String, Object> data);
 
     @POST("https://www.app.example/api/v1/accounts/sms")
     Flowable<HttpResponse<UserBean>> verify(@Body Map<String, Object> data);
@@ -61,7 +61,7 @@ public interface AccountsApiService {
     Flowable<HttpResponse<Map>> bindPhone(@Body Map<String, String> params);
 
     @POST("trade/account/identity_verify")
-    Flowable<HttpResponse<UserBean>> getVerifyUser(@Body Map<String, String> params);
+    Flowable<HttpResponse<UserBean>> getVerifyUser(@Body Map<String, Object> params);
 
     /**
      * Same path as getGHToken in FundAccountsApiService.

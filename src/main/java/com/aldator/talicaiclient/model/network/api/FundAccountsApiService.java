@@ -33,10 +33,10 @@ public interface FundAccountsApiService {
 
 
     @POST("fund/account/user_info")
-    Flowable<HttpResponse<Object>> saveUserInfo(@Body Map<String, String> params);
+    Flowable<HttpResponse<Object>> saveUserInfo(@Body Map<String, Object> params);
 
     @POST("fund/account/identity_verify")
-    Flowable<HttpResponse<AccountBean>> verifyIDard(@Body Map<String, String> params);
+    Flowable<HttpResponse<AccountBean>> verifyIDard(@Body Map<String, Object> params);
 
     @POST("fund/account/mobile_verify")
     Flowable<HttpResponse<Map>> sendVerificationCode(@Body Map<String, Object> params);

@@ -72,7 +72,7 @@ public interface FundApiService {
      * Every map entry becomes a query parameter, so values must be non-null strings.
      */
     @GET("fund/trade/fee_rate")
-    Flowable<HttpResponse<FundTradeBean>> fundBuyRate(@QueryMap Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundBuyRate(@QueryMap Map<String, Object> options);
 
     /**
      * Object map values are turned into query text, so numbers can go in directly without
@@ -119,7 +119,7 @@ public interface FundApiService {
 
     //get_cities
     @GET("fund/account/cities")
-    Flowable<HttpResponse<List<FundCityBean>>> getFundCities(@QueryMap Map<String, String> options);
+    Flowable<HttpResponse<List<FundCityBean>>> getFundCities(@QueryMap Map<String, Object> options);
 
     //bind card sms
     @POST("fund/account/bankcards/sms")
@@ -142,7 +142,7 @@ public interface FundApiService {
     Flowable<HttpResponse<FundBankCardBean>> getBankCards(@Query("pathway") int pathway);
 
     @POST("fund/wallet/buy")
-    Flowable<HttpResponse<FundTradeBean>> verifyWalletBuy(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> verifyWalletBuy(@Body Map<String, Object> options);
 
     /**
      * Takes Object values, unlike verifyWalletBuy, so non-string values reach the body as the
@@ -158,10 +158,10 @@ public interface FundApiService {
     Flowable<HttpResponse<WalletBean>> getWalletDetail();
 
     @POST("fund/wallet/sell")
-    Flowable<HttpResponse<FundTradeBean>> verifyWalletRedeem(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> verifyWalletRedeem(@Body Map<String, Object> options);
 
     @POST("fund/wallet/sell_sms")
-    Flowable<HttpResponse<FundTradeBean>> redeemWallet(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> redeemWallet(@Body Map<String, Object> options);
 
     @GET("fund/trade/mine")
     Flowable<HttpResponse<NetPositionBean>> getmyFundTradeInfo();
@@ -221,13 +221,13 @@ public interface FundApiService {
      * The response data stays an untyped Object and is not mapped to a bean.
      */
     @POST("fund/optional")
-    Flowable<HttpResponse<Object>> addOptional(@Body Map<String, String> code);
+    Flowable<HttpResponse<Object>> addOptional(@Body Map<String, Object> code);
 
     /**
      * Integer values cannot be null here; a null value makes Retrofit throw.
      */
     @GET("fund/optional")
-    Flowable<HttpResponse<List<FundNetValueBean>>> getOptionalFund(@QueryMap Map<String, Integer> options);
+    Flowable<HttpResponse<List<FundNetValueBean>>> getOptionalFund(@QueryMap Map<String, Object> options);
 
     /**
      * The argument named code fills the optional_id segment.
@@ -249,7 +249,7 @@ public interface FundApiService {
     Flowable<HttpResponse<UserBean>> pushSettings(@Body Map<String, Object> options);
 
     @GET("fund/aip/detail")
-    Flowable<HttpResponse<FundSchemaBean>> getFundSchemaInfo(@QueryMap Map<String, String> options);
+    Flowable<HttpResponse<FundSchemaBean>> getFundSchemaInfo(@QueryMap Map<String, Object> options);
 
     @GET("fund/aip/list")
     Flowable<HttpResponse<List<FundSchemaBean>>> getSchedulePlanRecord(@QueryMap Map<String, Object> options);
@@ -267,19 +267,19 @@ public interface FundApiService {
     Flowable<HttpResponse<FundTradeBean>> fundScheduleSms(@Body Map<String, String> options);
 
     @POST("fund/aip/stop")
-    Flowable<HttpResponse<FundTradeBean>> fundScheduleStop(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundScheduleStop(@Body Map<String, Object> options);
 
     @POST("fund/aip/pause")
-    Flowable<HttpResponse<FundTradeBean>> fundSchedulePause(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundSchedulePause(@Body Map<String, Object> options);
 
     @POST("fund/aip/resume")
-    Flowable<HttpResponse<FundTradeBean>> fundScheduleResume(@Body Map<String, String> options);
+    Flowable<HttpResponse<FundTradeBean>> fundScheduleResume(@Body Map<String, Object> options);
 
     @POST("fund/aip/edit")
     Flowable<HttpResponse<FundTradeBean>> fundScheduleEdit(@Body Map<String, Object> options);
 
     @POST("fund/trade/cancel")
-    Flowable<HttpResponse<TradingRecordBean>> verifyTradeCancel(@Body Map<String, String> options);
+    Flowable<HttpResponse<TradingRecordBean>> verifyTradeCancel(@Body Map<String, Object> options);
 
     @GET("fund/wallet/graph")
     Flowable<HttpResponse<FundGraphBean>> getWalletGraph(@Query("graph_type") String graph_type);

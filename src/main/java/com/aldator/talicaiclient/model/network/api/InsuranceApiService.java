@@ -36,7 +36,7 @@ public interface InsuranceApiService {
     Flowable<HttpResponse<List<FamilyRecordBean>>> getFamilyInsuranceData();
 
     @GET("insurance/archives/detail")
-    Flowable<HttpResponse<InsuranceProposerInfoBean>> insuranceArchivesDetail(@QueryMap Map<String, Integer> options);
+    Flowable<HttpResponse<InsuranceProposerInfoBean>> insuranceArchivesDetail(@QueryMap Map<String, Object> options);
 
     @GET("insurance/archives/info")
     Flowable<HttpResponse<InsuranceFamilyInfoBean>> insuranceArchivesInfo();
@@ -51,6 +51,6 @@ public interface InsuranceApiService {
     Flowable<HttpResponse<InsuranceArchivesResponseBean>> insuranceArchivesPut(@Body Map<String, Object> options);
 
     @HTTP(method = "DELETE", path = "insurance/archives", hasBody = true)
-    Flowable<HttpResponse<InsuranceArchivesResponseBean>> insuranceArchivesDelete(@Body Map<String, Integer> options);
+    Flowable<HttpResponse<InsuranceArchivesResponseBean>> insuranceArchivesDelete(@Body Map<String, Object> options);
 
 }

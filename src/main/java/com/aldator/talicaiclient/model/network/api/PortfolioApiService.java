@@ -48,7 +48,7 @@ public interface PortfolioApiService {
 
     //投顾关注
     @GET("fund/custom_portfolio/followed")
-    Flowable<HttpResponse<List<PortfolioAttention>>> getPortfolioAttention(@QueryMap Map<String, Integer> params);
+    Flowable<HttpResponse<List<PortfolioAttention>>> getPortfolioAttention(@QueryMap Map<String, Object> params);
 
     //投顾基本信息
     @GET("fund/custom_portfolio/{user_id}/info")
@@ -68,11 +68,11 @@ public interface PortfolioApiService {
 
     //跟买购买页
     @GET("fund/details")
-    Flowable<HttpResponse<List<FundBuyInfo>>> getFundDetails(@QueryMap Map<String, String> params);
+    Flowable<HttpResponse<List<FundBuyInfo>>> getFundDetails(@QueryMap Map<String, Object> params);
 
     //跟买购买页
     @GET("fund/trade/purchase_fee_rate")
-    Flowable<HttpResponse<List<FundRateBean>>> getBuyFeeRate(@QueryMap Map<String, String> params);
+    Flowable<HttpResponse<List<FundRateBean>>> getBuyFeeRate(@QueryMap Map<String, Object> params);
 
     //跟买购买
     @POST("fund/trade/buy_portfolio_sms")
@@ -80,7 +80,7 @@ public interface PortfolioApiService {
 
     //跟买购买确认
     @POST("fund/trade/buy_portfolio")
-    Flowable<HttpResponse<FundTradeBean>> verifyPortfolioBuy(@Body Map<String, String> params);
+    Flowable<HttpResponse<FundTradeBean>> verifyPortfolioBuy(@Body Map<String, Object> params);
 
     //原因标签
     @GET("fund/trade/reason_tags")
@@ -92,5 +92,5 @@ public interface PortfolioApiService {
 
     //修改投顾组合信息
     @PUT("fund/custom_portfolio/info")
-    Flowable<HttpResponse<Object>> modifyPortfolioInfo(@Body Map<String, String> params);
+    Flowable<HttpResponse<Object>> modifyPortfolioInfo(@Body Map<String, Object> params);
 }

@@ -103,7 +103,7 @@ public interface UserApiService {
      * user/follow/{user_id}
      **/
     @POST("user/follow/{userId}")
-    Flowable<HttpResponse<UserBean>> followUser(@Path("userId") long userId, @Body Map<String, String> params);
+    Flowable<HttpResponse<UserBean>> followUser(@Path("userId") long userId, @Body Map<String, Object> params);
 
     /**
      * 取消关注一个用户
@@ -334,7 +334,7 @@ public interface UserApiService {
      * 一键登录
      **/
     @POST("https://www.moneyforum.example/api/v1/accounts/jverify/login")
-    Flowable<HttpResponse<QuickLogin>> jQuickLogin(@Body Map<String, String> params);
+    Flowable<HttpResponse<QuickLogin>> jQuickLogin(@Body Map<String, Object> params);
 
     /**
      * 通过JPushSDK一键绑定手机号

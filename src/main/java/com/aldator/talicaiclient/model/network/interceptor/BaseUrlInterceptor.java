@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.model.network.interceptor;
 
-import com.aldator.app.config.ServerConfig;
+import app.core.config.PrefKeys;
 
 import java.io.IOException;
 
@@ -19,12 +19,12 @@ public class BaseUrlInterceptor implements Interceptor {
     }
 
     /**
-     * ServerConfig.baseUrl is read on every request, so a change to it applies from the next call
+     * PrefKeys.ApiConfig.baseUrl is read on every request, so a change to it applies from the next call
      * onward.
      */
     private Request rewriteRequest(Request request) {
         return request.newBuilder()
-                .url(rewriteBaseUrl(ServerConfig.baseUrl, request.url()))
+                .url(rewriteBaseUrl(PrefKeys.ApiConfig.baseUrl, request.url()))
                 .build();
     }
 

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.model.network.interceptor;
 
 import com.lanbelio.android.PackageUtils;
-import com.aldator.talicaiclient.app.AppConfig;
+import app.core.config.PrefKeys;
 import com.aldator.talicaiclient.app.TLCApp;
 
 import java.io.IOException;
@@ -38,8 +38,8 @@ public class HeaderInterceptor implements Interceptor {
         builder.header("X-TLC-Source", TLCApp.mDeviceInfo)
                .header("User-Agent", String.format("Aldator/%s(Android)", PackageUtils.getVersionName()))
                .header("X-TLC-Optimize", "yes")
-               .header("X-Client-ID", AppConfig.ApiUrls.appKey)
-               .header("X-Client-Secret", AppConfig.ApiUrls.appSecret);
+               .header("X-Client-ID", PrefKeys.ApiConfig.appKey)
+               .header("X-Client-Secret", PrefKeys.ApiConfig.appSecret);
         // uploads keep their own content type
         if (!request.url().toString().contains("fs/upload")){
             builder.header("Content-type", "application/json");

@@ -33,7 +33,6 @@ import app.base.ErrorHandlingObserver;
 import app.util.BindMobileNavigator;
 import app.util.RxTransformers;
 
-import app.core.stats.Analytics;
 
 import io.reactivex.functions.Consumer;
 
@@ -41,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import app.core.analytics.Analytics;
 
 /**
  * Entry for fund account opening. Steps are held as fragments whose list position matches the step
@@ -88,7 +88,7 @@ public class FundOpeningAccountActivity extends SimpleActivity {
         // The activity closes right after handing off, so the step view set up above is not what
         // the user ends up on.
         finish();
-        Analytics.trackEvent("ApplyAccount", "type_account", "基金开户");
+        Analytics.track("ApplyAccount", "type_account", "基金开户");
     }
 
     @Override
@@ -258,7 +258,7 @@ public class FundOpeningAccountActivity extends SimpleActivity {
             public void accept(@NonNull FundBankCardBean fundBankCardBean) {
                 // A FundBankCardBean on the bus is recorded as a successful account result, along
                 // with the card number.
-                Analytics.trackEvent("ApplyAccountResult", "type_account", "基金开户","bank_account", fundBankCardBean.getBank_card(), "success", true);
+                Analytics.track("ApplyAccountResult", "type_account", "基金开户","bank_account", fundBankCardBean.getBank_card(), "success", true);
             }
         });
     }

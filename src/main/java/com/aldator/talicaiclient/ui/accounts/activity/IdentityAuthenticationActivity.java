@@ -13,8 +13,8 @@ import com.aldator.common.titlebar.TitleBar;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.SimpleActivity;
 import com.aldator.talicaiclient.ui.accounts.fragment.IdentityAuthenticationFragment;
+import app.core.analytics.Analytics;
 
-import app.core.stats.Analytics;
 
 @Route(path = "/auth/save")
 public class IdentityAuthenticationActivity extends SimpleActivity {
@@ -54,7 +54,7 @@ public class IdentityAuthenticationActivity extends SimpleActivity {
         // A plain commit is used, which throws if it runs after state has been saved. Here it runs
         // during setup.
         fragmentTransaction.commit();
-        Analytics.trackEvent("ApplyAccount", "type_account", "攒钱开户");
+        Analytics.track("ApplyAccount", "type_account", "攒钱开户");
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.aldator.talicaiclient.presenter.accounts.VerifyPhoneNumberContract;
 import app.api.TradeApi;
 import app.accounts.presenter.VerifyPhonePresenter;
 import app.dialog.DialogClickAdapter;
+import app.events.RxBus;
 
 /**
  * Verifies a phone number by SMS or voice code and then binds it. isFromFun switches the text and

@@ -37,6 +37,7 @@ import app.util.StringUtils;
 import app.util2.ClickableLinkMovement;
 import app.util2.LinkDispatcher;
 import app.api.TradeApi;
+import app.events.RxBus;
 
 /**
  * 实名认证

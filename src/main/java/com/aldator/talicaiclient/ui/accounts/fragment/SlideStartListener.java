@@ -2,9 +2,9 @@ package com.aldator.talicaiclient.ui.accounts.fragment;
 
 import android.animation.Animator;
 
-import app.client.common.ui.anim.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
-public class SlideStartListener extends SimpleAnimatorListener {
+public class SlideStartListener extends AnimatorListenerAdapter {
 
     public final SelectContainerSlider slider;
 

@@ -34,6 +34,7 @@ import app.util2.ImageSpanUtil;
 import app.util2.RouteNavigator;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Binds each CommodityInfo row. The action button's text, background and click handling depend on

@@ -60,7 +60,7 @@ import com.aldator.view.HyperLinkedTextView;
 import app.util2.DisplayUtils;
 import app.events.NotificationUtils;
 import app.core.common.util.StatusBarUtils;
-import app.core.config.api.ApiConfig;
+import app.core.config.PrefKeys.ApiConfig;
 import app.util2.ClickableLinkMovement;
 import app.util2.ClipboardHelper;
 import app.util2.LinkDispatcher;
@@ -71,6 +71,8 @@ import app.image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.core.config.PrefKeys;
+import app.events.RxBus;
 
 /**
  * Channel page at route "/channel/index". The presenter fills it through the set* callbacks, each

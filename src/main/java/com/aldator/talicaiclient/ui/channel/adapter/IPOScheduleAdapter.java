@@ -14,8 +14,7 @@ import com.aldator.talicaiclient.model.bean.InvestmentChannelBean;
 import com.aldator.talicaiclient.model.bean.SuperModule;
 import com.aldator.talicaiclient.ui.channel.activity.ChannelDetailActivity;
 
-import app.base.common.time.TimeUtils;
-import app.base.util.format.DateUtils2;
+import app.util.DateUtils2;
 import app.util.NumberFormatter;
 
 import java.util.List;
@@ -66,7 +65,7 @@ public class IPOScheduleAdapter extends BaseQuickAdapter<SuperModule, BaseViewHo
         boolean isSelect = (record.getSbscrpt_end_date() > 0 && TextUtils.equals(DateUtils2.formatTimestamp("yyyyMMdd", System.currentTimeMillis()), DateUtils2.formatTimestamp("yyyyMMdd", record.getSbscrpt_end_date() * 1000L)))
                 || date == 0 && TextUtils.equals(record.getDate(), DateUtils2.formatTimestamp("yyyy/MM/dd", System.currentTimeMillis()));
         // Only for today's list is a numeric date that falls on today also highlighted.
-        isSelect = isNonTodayData ? isSelect : isSelect || TimeUtils.isSameDay(date, System.currentTimeMillis());
+        isSelect = isNonTodayData ? isSelect : isSelect || DateUtils2.isSameDay(date, System.currentTimeMillis());
         // tv_time falls back from the formatted timestamp to the raw date string, then to "未公布".
         // On tab 2, tv_state shows data1 for IPO types 1 and 4 and data2 otherwise, with 0 shown
         // as "--". Types 2, 4 and 5 with a link get ">>" appended to the advice.

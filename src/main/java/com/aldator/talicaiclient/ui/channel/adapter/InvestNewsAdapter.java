@@ -10,7 +10,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.HomeProductBean;
 import com.aldator.talicaiclient.ui.main.adapter.HotDiscussionAdapter;
 
-import app.base.util.format.DateUtils2;
+import app.util.DateUtils2;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.aldator.talicaiclient.R;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
 import app.image.ImageLoader2;
-import app.base.util.format.DateUtils2;
+import app.util.DateUtils2;
 
 import java.util.List;
 

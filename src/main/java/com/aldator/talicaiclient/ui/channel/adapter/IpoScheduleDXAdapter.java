@@ -7,7 +7,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.InvestmentChannelBean;
 import com.aldator.talicaiclient.model.bean.SuperModule;
 
-import app.base.util.format.DateUtils2;
+import app.util.DateUtils2;
 
 import java.util.List;
 

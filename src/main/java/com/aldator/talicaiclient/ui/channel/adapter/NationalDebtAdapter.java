@@ -8,10 +8,9 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.InvestmentChannelBean;
 import com.aldator.talicaiclient.model.bean.SuperModule;
 
-import app.core.client.util.DateUtils2;
+import app.util.DateUtils2;
 import app.util.NumberFormatter;
 import app.util2.HighlightUtils;
-import app.core.common.util.DateHelper;
 
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class NationalDebtAdapter extends IPOScheduleAdapter {
         helper.setVisible(R.id.tv_rate2, index > 1 ? View.VISIBLE : View.GONE);
 
         // Rows whose issue date is still ahead of now are drawn in the selected state.
-        boolean future = DateHelper.isAfter(nationalDebtBean.issue_date, System.currentTimeMillis());
+        boolean future = DateUtils2.isAfter(nationalDebtBean.issue_date, System.currentTimeMillis());
         helper.setSelected(R.id.type, future)
             .setSelected(R.id.tv_time, future)
             .setSelected(R.id.tv_rate1, future)

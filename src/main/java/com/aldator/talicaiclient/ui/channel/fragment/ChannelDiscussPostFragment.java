@@ -31,7 +31,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.channel.presenter.ChannelPostPresenter;
 import app.loadmore.LoadEndFooter;
-import app.ui.widget.TabItem;
+import com.aldator.common.popup.PopupMenuItem;
 import app.util2.LinkRouter;
 
 import java.util.ArrayList;
@@ -145,11 +145,11 @@ public class ChannelDiscussPostFragment extends BaseFragment<ChannelPostPresente
     }
 
     private void showMoreMenu(View view) {
-        List<TabItem> tabs = new ArrayList<>();
+        List<PopupMenuItem> tabs = new ArrayList<>();
         for (int index = 0; index < items.length; index++) {
             // The entry for the current sort choice is drawn in the highlight colour.
             int colorRes = (index + 1) == mPosition ? R.color.color_FF71A6 : R.color.color_424251;
-            tabs.add(new TabItem(0
+            tabs.add(new PopupMenuItem(0
                     , items[index]
                     , colorRes
             ));
@@ -161,7 +161,7 @@ public class ChannelDiscussPostFragment extends BaseFragment<ChannelPostPresente
             @Override
             public void OnItemClick(View popupView, int position) {
                 mPosition = position + 1;
-                TabItem item = tabs.get(position);
+                PopupMenuItem item = tabs.get(position);
                 // The first two entries are sort orders and get the "按…排序" wording; the third is
                 // shown as is.
                 if (position < 2) {

@@ -23,7 +23,6 @@ import com.aldator.talicaiclient.presenter.channel.ChannelFundModuleContract;
 import com.aldator.talicaiclient.ui.ShareSheetDialog;
 import com.aldator.view.CustomDialog;
 
-import app.common.track.Analytics;
 import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.channel.presenter.FundModulePresenter;
@@ -31,6 +30,7 @@ import app.util2.LinkRouter;
 
 import java.io.Serializable;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Shows one fund card built from the first element of the module list; mType decides whether the

@@ -22,6 +22,7 @@ import app.channel.presenter.LabelContentPresenter;
 import app.util2.LinkRouter;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Lists content for one label category. Pulling past the top or bottom edge posts a page change to

@@ -28,6 +28,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Hosts a tabbed pager built from the ChannelPostBean passed under "post_data". Only tabs of type

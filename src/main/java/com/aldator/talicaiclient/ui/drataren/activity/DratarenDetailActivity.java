@@ -44,7 +44,6 @@ import com.aldator.view.CircleImageView;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.Analytics;
 import app.core.common.chat.ChatActionListener;
 import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
@@ -57,6 +56,8 @@ import app.util2.RouteNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.aldator.utils.UtmHelper;
+import app.events.RxBus;
 
 /**
  * Detail screen for a drataren post and the posts after it. One list shows the posts, a header
@@ -478,7 +479,7 @@ public class DratarenDetailActivity extends BaseActivity<DratarenDetailPresenter
         if (shareInfo == null) {
           showErrorMsg("复制失败");
         } else {
-          String url = com.aldator.utils.UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), "粘贴板");
+          String url = UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), "粘贴板");
           // "dev=android" is joined with '&', after the UTM parameters.
           ClipboardHelper.copyToClipboard(DratarenDetailActivity.this.getApplicationContext(), url + "&dev=android");
           showErrorMsg("已复制链接到剪贴板");
@@ -525,7 +526,7 @@ public class DratarenDetailActivity extends BaseActivity<DratarenDetailPresenter
    * link.
    */
   private void processShareInfo(ShareInfo shareInfo, String to) {
-    String realLink = com.aldator.utils.UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), to);
+    String realLink = UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), to);
     shareInfo.setLink(realLink);
   }
 

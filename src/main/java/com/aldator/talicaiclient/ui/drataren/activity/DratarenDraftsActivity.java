@@ -28,6 +28,7 @@ import app.drataren.presenter.DratarenDraftsPresenter;
 import app.dialog.DialogClickAdapter;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * 草稿箱

@@ -15,6 +15,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.SimpleActivity;
 import com.aldator.talicaiclient.model.bean.event.PriceBean;
 import com.aldator.utils.PromptManager;
+import app.events.RxBus;
 
 
 @Route(path = "/drataren/price/setting")

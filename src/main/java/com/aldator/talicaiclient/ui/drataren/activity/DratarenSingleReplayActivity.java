@@ -36,6 +36,7 @@ import app.util2.LinkRouter;
 
 import java.nio.ByteBuffer;
 import java.util.List;
+import app.events.RxBus;
 
 @Route(path = "/path/comment")
 public class DratarenSingleReplayActivity extends BaseActivity<DratarenSingleReplyPresenter> implements DratarenSingleReplayContract.V, ImagePicker {

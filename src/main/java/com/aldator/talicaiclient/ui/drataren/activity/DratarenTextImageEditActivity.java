@@ -41,6 +41,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 @Route(path = "/drataren/text/image")
 public class DratarenTextImageEditActivity extends BaseActivity<DratarenTextEditPresenter> implements DratarenTextEditContract.V {

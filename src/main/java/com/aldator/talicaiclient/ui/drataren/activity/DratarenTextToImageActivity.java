@@ -42,7 +42,7 @@ import com.tencent.smtt.sdk.WebView;
 import app.drataren.drafts.ShareDratarenDrafts;
 import app.drataren.presenter.DratarenTextToImagePresenter;
 import app.util.StatusBarUtils;
-import app.common.config.api.ApiConfig;
+import app.core.config.PrefKeys.ApiConfig;
 import app.util2.DisplayUtils;
 import app.dialog.DialogClickAdapter;
 
@@ -51,6 +51,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import app.core.config.PrefKeys;
+import app.events.RxBus;
 
 /**
  * Renders mContent as an image in a WebView page. The result either goes back to the caller as a

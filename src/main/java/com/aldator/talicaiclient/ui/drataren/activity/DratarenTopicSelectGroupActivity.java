@@ -33,6 +33,7 @@ import app.network.TypedCallback;
 import app.network.http.HttpHelperImpl;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Screen for picking one category for a new topic and then creating it. The title and content

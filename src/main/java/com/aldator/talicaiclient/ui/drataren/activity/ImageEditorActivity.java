@@ -42,7 +42,7 @@ import com.yalantis.ucrop.view.UCropView;
 import app.util2.DisplayUtils;
 import app.util2.ImageUtils2;
 import shared.io.file.util.FileCopier;
-import shared.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.Serializable;
@@ -209,7 +209,7 @@ public class ImageEditorActivity extends SimpleActivity {
         mResultImagePaths.remove(position);
         mResultImagePaths.add(position, destFile.getPath());
         mCropedImagePaths.put(position, destFile.getPath());
-        Logger.logPath(destFile.getPath());
+        Logger.d(destFile.getPath());
     }
 
     // 保存到相册
@@ -410,7 +410,7 @@ public class ImageEditorActivity extends SimpleActivity {
         try {
             saveCroppedImage(uri, position);
         } catch (Exception e) {
-            Logger.logError(uri.toString(), e);
+            Logger.e(e, uri.toString());
         }
     }
 

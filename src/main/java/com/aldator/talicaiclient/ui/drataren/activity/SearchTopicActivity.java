@@ -31,6 +31,7 @@ import app.loadmore.LoadEndFooter;
 import app.util2.DisplayUtils;
 
 import java.util.List;
+import app.events.RxBus;
 
 @Route(path = "/topic/search_page")
 public class SearchTopicActivity extends BaseActivity<SearchTopicPresenter> implements SearchTopicContract.V, BaseQuickAdapter.RequestLoadMoreListener {

@@ -54,7 +54,11 @@ import com.aldator.talicaiclient.ui.drataren.adapter.SharedDratarenImageAdapter;
 import com.aldator.talicaiclient.ui.drataren.fragment.VoteEditDialogFragment;
 import com.aldator.utils.PermissionRequestHelper;
 import com.aldator.utils.PromptManager;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.listener.OnCheckedListener;
 import com.zhihu.matisse.listener.OnSelectedListener;
 import com.zhihu.matisse.listener.OnToolBarClickListener;
@@ -77,6 +81,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Editor for publishing a new drataren post, editing a published one (when the "edit_drataren"
@@ -721,8 +726,8 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
             // 54 is the request code selectPictures passes for picking, and 55 is the one
             // startCrop passes for the image editor.
             if (requestCode == 54) {
-                List<Uri> uris = g.u.a.a_2.f(data);
-                List<String> paths = g.u.a.a_2.e(data);
+                List<Uri> uris = Matisse.obtainResult(data);
+                List<String> paths = Matisse.obtainPathResult(data);
                 // Paths are added only when the uri list is present.
                 if (uris != null) {
                     resultPaths = paths;
@@ -812,26 +817,26 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
     private void selectPictures(int localCount) {
         boolean isHuaWei = Build.MANUFACTURER.equalsIgnoreCase("HUAWEI");
 
-        g.u.a.c.a.a_2 imageLoaderEngine = new g.u.a.c.a.a_2();
-        g.u.a.b builder = g.u.a.a_2.b(mContext)
-                .a(MimeType.ofImage(), false);
-        builder.m(true);
-        builder.c(true);
-        builder.a(true);
-        builder.k(this);
-        builder.j(this);
-        builder.b(new g.u.a.e.a.a_2(isHuaWei, String.format("%s.provider", mContext.getPackageName()), "AppCapture"));
+        GlideEngine imageLoaderEngine = new GlideEngine();
+        SelectionCreator builder = Matisse.from(mContext)
+                .choose(MimeType.ofImage(), false);
+        builder.showSingleMediaType(true);
+        builder.countable(true);
+        builder.capture(true);
+        builder.setOnSelectedListener(this);
+        builder.setOnCheckedListener(this);
+        builder.captureStrategy(new CaptureStrategy(isHuaWei, String.format("%s.provider", mContext.getPackageName()), "AppCapture"));
         // 18 less the images already present. With localCount 5, 13 is passed.
-        builder.g(18 - localCount);
-        builder.n(4);
-        builder.i(1);
-        builder.o(0.85f);
-        builder.e(imageLoaderEngine);
-        builder.h(true);
-        builder.f(19);
-        builder.l(this);
+        builder.maxSelectable(18 - localCount);
+        builder.spanCount(4);
+        builder.restrictOrientation(1);
+        builder.thumbnailScale(0.85f);
+        builder.imageEngine(imageLoaderEngine);
+        builder.originalEnable(true);
+        builder.maxOriginalSize(19);
+        builder.setOnToolBarClickListener(this);
         // 54 is the request code onActivityResult handles as a picker result.
-        builder.d(54);
+        builder.forResult(54);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.aldator.talicaiclient.widget.SlidingTabView;
 import app.drataren.presenter.DratarenCategoryPresenter;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Shows a horizontal category strip. Selecting a category notifies other screens through RxBus.

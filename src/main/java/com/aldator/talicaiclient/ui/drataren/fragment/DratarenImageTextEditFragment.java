@@ -26,6 +26,7 @@ import com.aldator.talicaiclient.presenter.drataren.DratarenImageTextEditContrac
 import app.util2.DisplayUtils;
 import app.drataren.presenter.DratarenImageTextEditPresenter;
 import app.util.KeyboardAdjuster;
+import app.events.RxBus;
 
 /**
  * Bottom-sheet editor for a text. DratarenImageBean is posted over RxBus only when the text was

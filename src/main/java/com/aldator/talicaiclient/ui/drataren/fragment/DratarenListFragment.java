@@ -48,6 +48,7 @@ import app.util2.RouteNavigator;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.aldator.utils.UtmHelper;
 
 /**
  * 跟随值物页面列表 de fragment
@@ -101,7 +102,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
      * This rewrites the link of the given ShareInfo in place.
      */
     private void processShareInfo(ShareInfo shareInfo, String target) {
-        shareInfo.setLink(com.aldator.utils.UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), target));
+        shareInfo.setLink(UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), target));
     }
 
     private void setListViewListener() {
@@ -373,7 +374,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
                                             // The clipboard link gets UTM parameters for the
                                             // clipboard channel, with "&dev=android" appended
                                             // after them.
-                                            String link = com.aldator.utils.UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), channel);
+                                            String link = UtmHelper.appendUtmParams(shareInfo.getLink(), shareInfo.getTitle(), channel);
                                             ClipboardHelper.copyToClipboard(getContext(), link + "&dev=android");
                                             showErrorMsg("已复制链接到剪贴板");
                                         }

@@ -35,6 +35,7 @@ import app.util2.RouteNavigator;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Category tab page: each tab is a DratarenFallsFragment for one TagBean. Tabs are built once the

@@ -34,13 +34,14 @@ import com.aldator.talicaiclient.ui.drataren.adapter.DratarenReplayAdapter;
 import com.aldator.talicaiclient.util.ActivityUtil;
 import com.aldator.talicaiclient.util.DratarenNavigator;
 import com.aldator.talicaiclient.widget.CommentSortTypePopup;
-import com.aldator.talicaiclient.widget.ReplyLoadMoreView;
+import app.loadmore.LoadEndFooter;
 import com.aldator.utils.LoginHelper;
 import com.aldator.utils.NoticeHelper;
 import com.aldator.utils.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Shows the comments on a post, or only the replies under one comment when mSimpleCommentId is
@@ -143,7 +144,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
         // The empty view stays hidden until a root delete clears the list in
         // onDeleteCommentSuccess.
         mAdapter.isUseEmpty(false);
-        mAdapter.setLoadMoreView(new ReplyLoadMoreView());
+        mAdapter.setLoadMoreView(new LoadEndFooter());
 
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mRecyclerView.setAdapter(mAdapter);

@@ -47,6 +47,7 @@ import app.dao.session.CommentExt;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 public class ReplyFragment extends BaseFragment<ReplyPresenter> implements ReplyContract.V, CommentSortTypePopup.onClickSortItemListener {
 

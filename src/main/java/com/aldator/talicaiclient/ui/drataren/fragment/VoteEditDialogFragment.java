@@ -36,14 +36,15 @@ import de.greenrobot.event.EventBus;
 
 import app.util2.DisplayUtils;
 import app.util.KeyboardAdjuster;
-import viewevents.widget.TextChangeObservables;
-import reactive.schedulers.SchedulerProvider;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 @Route(path = "/vote/create_dialog")
 public class VoteEditDialogFragment extends SimpleDialogFragment {
@@ -179,9 +180,9 @@ public class VoteEditDialogFragment extends SimpleDialogFragment {
             }
         });
 
-        TextChangeObservables.textChanges(etTitle)
-                .subscribeOn(SchedulerProvider.get())
-                .observeOn(SchedulerProvider.get())
+        RxTextView.textChanges(etTitle)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(@NonNull CharSequence charSequence) throws Exception {
@@ -306,9 +307,9 @@ public class VoteEditDialogFragment extends SimpleDialogFragment {
 
             TextView etItem = helper.getView(R.id.et_item);
             // Every bind adds another text-change subscription on the reused field.
-            TextChangeObservables.textChanges(etItem)
-                    .subscribeOn(SchedulerProvider.get())
-                    .observeOn(SchedulerProvider.get())
+            RxTextView.textChanges(etItem)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .filter(new Predicate<CharSequence>() {
                         @Override
                         public boolean test(@NonNull CharSequence charSequence) throws Exception {

@@ -26,6 +26,7 @@ import app.util2.RouteNavigator;
 import app.drataren.presenter.WorthTopicSelectPresenter;
 
 import java.util.List;
+import app.events.RxBus;
 
 public class WorthTopicSelectFragment extends BaseFragment<WorthTopicSelectPresenter> implements WorthTopicSelectFragmentContract.V {
 

@@ -27,6 +27,7 @@ import com.aldator.talicaiclient.model.bean.event.ReplyType;
 import app.util2.DisplayUtils;
 
 import io.reactivex.functions.Consumer;
+import app.events.RxBus;
 
 /**
  * Bottom-sheet dialog that hosts a ReplyFragment and shows the reply count in its title. The count

@@ -54,6 +54,7 @@ import com.aldator.utils.UrlUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * ARouter opens this page for "/channel/index". Before the page is set up, the generated injector

@@ -28,6 +28,7 @@ import app.image.ImageLoader2;
 import app.util.NumberFormatter;
 import app.util2.ImageUtils2;
 import com.aldator.view.RingInfo;
+import com.aldator.utils.ShareHelper;
 
 /**
  * Shows the 52-week challenge summary twice. The unsuffixed views are on screen. The views
@@ -185,12 +186,12 @@ public class Fund52FinishWeekActivity extends BaseActivity<Fund52FinishWeekPrese
             case R.id.tv_wechat_monment:
                 // Every share or save path builds the bitmap first, so mBitmap is set before use.
                 createBitmap();
-                com.aldator.utils.ShareHelper.shareBitmap(mContext, mBitmap, 2);
+                ShareHelper.shareBitmap(mContext, mBitmap, 2);
                 mPresenter.shareEventStatistics(plan_id, "52周挑战结果", "朋友圈");
                 break;
             case R.id.tv_wechat:
                 createBitmap();
-                com.aldator.utils.ShareHelper.shareBitmap(mContext, mBitmap, 1);
+                ShareHelper.shareBitmap(mContext, mBitmap, 1);
                 mPresenter.shareEventStatistics(plan_id, "52周挑战结果", "微信好友");
                 break;
             case R.id.tv_pic_save:

@@ -36,9 +36,8 @@ import com.aldator.talicaiclient.ui.fund.fragment.FundTradeVerifyCodeFragment;
 import com.aldator.view.CoursePopupWindow;
 import com.aldator.view.CustomDialog;
 
-import lib.app.analytics.Analytics;
 import app.dialog.DialogClickAdapter;
-import app.ui.widget.TabItem;
+import com.aldator.common.popup.PopupMenuItem;
 import app.fund.presenter.Fund52WeekPresenter;
 import app.util.NumberFormatter;
 import app.util2.ClipboardHelper;
@@ -48,6 +47,8 @@ import app.util2.RouteNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.aldator.utils.ShareHelper;
+import app.core.analytics.Analytics;
 
 /**
  * Screen for one 52-week fund plan. It reloads the plan on every resume, and the server response
@@ -277,7 +278,7 @@ public class Fund52WeekDetailActivity extends BaseActivity<Fund52WeekPresenter> 
     }
 
     private void eventStatistics(String platform, String title) {
-        Analytics.trackEvent("Share",
+        Analytics.track("Share",
                 "type_share", "52周基金挑战",
                 "title_share", title,
                 "platform_share", platform,
@@ -290,31 +291,31 @@ public class Fund52WeekDetailActivity extends BaseActivity<Fund52WeekPresenter> 
         mNewPopupWindow.addClickCallback(new CoursePopupWindow.SimpleCallback() {
             @Override
             public void onShareToWechatMoments() {
-                com.aldator.utils.ShareHelper.shareWechatMoments(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
+                ShareHelper.shareWechatMoments(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
                 eventStatistics("朋友圈", "分享一个攒钱小工具：52周基金挑战");
             }
 
             @Override
             public void onShareToWechat() {
-                com.aldator.utils.ShareHelper.shareWechat(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
+                ShareHelper.shareWechat(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
                 eventStatistics("微信好友", "分享一个攒钱小工具：52周基金挑战");
             }
 
             @Override
             public void onShareToSinaWeibo() {
-                com.aldator.utils.ShareHelper.shareWeibo(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "");
+                ShareHelper.shareWeibo(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "");
                 eventStatistics("新浪微博", "分享一个攒钱小工具：52周基金挑战");
             }
 
             @Override
             public void onShareToQzone() {
-                com.aldator.utils.ShareHelper.shareQZone(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
+                ShareHelper.shareQZone(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
                 eventStatistics("QQ空间", "分享一个攒钱小工具：52周基金挑战");
             }
 
             @Override
             public void onShareToQQ() {
-                com.aldator.utils.ShareHelper.shareQQ(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
+                ShareHelper.shareQQ(mContext, "分享一个攒钱小工具：52周基金挑战", mIntro_url, "", "100元起，每周多攒点，1年攒下1万块");
                 eventStatistics("QQ好友", "分享一个攒钱小工具：52周基金挑战");
             }
 
@@ -396,13 +397,13 @@ public class Fund52WeekDetailActivity extends BaseActivity<Fund52WeekPresenter> 
     }
 
     private void showMenuList(View view) {
-        List<TabItem> list = new ArrayList<TabItem>();
-        list.add(new TabItem(R.drawable.icon_menu_introduce, "项目介绍"));
-        list.add(new TabItem(R.drawable.icon_menu_setting, "扣款方式"));
-        list.add(new TabItem(R.drawable.icon_menu_issue, "常见问题"));
+        List<PopupMenuItem> list = new ArrayList<PopupMenuItem>();
+        list.add(new PopupMenuItem(R.drawable.icon_menu_introduce, "项目介绍"));
+        list.add(new PopupMenuItem(R.drawable.icon_menu_setting, "扣款方式"));
+        list.add(new PopupMenuItem(R.drawable.icon_menu_issue, "常见问题"));
         // The stop item is disabled once the plan is stopped. The click handler checks the same
         // flag as well.
-        list.add(new TabItem(R.drawable.fund_52_icon_menu_stop_selector, mIsPlanStoped ? "已终止" :"终止攒钱", 0, !mIsPlanStoped));
+        list.add(new PopupMenuItem(R.drawable.fund_52_icon_menu_stop_selector, mIsPlanStoped ? "已终止" :"终止攒钱", 0, !mIsPlanStoped));
         ListPopupWindow listPopupWindow = new ListPopupWindow(mContext, list);
         listPopupWindow.setItemClickListener(new ListPopupWindow.OnItemClickListener() {
             @Override

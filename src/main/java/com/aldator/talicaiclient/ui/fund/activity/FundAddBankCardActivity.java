@@ -15,6 +15,7 @@ import com.aldator.talicaiclient.ui.fund.fragment.FundAddBankCardFragment;
 
 
 import io.reactivex.functions.Consumer;
+import app.events.RxBus;
 
 @Route(path = "/fund/addbankcard")
 public class FundAddBankCardActivity extends SimpleActivity {

@@ -61,6 +61,7 @@ import app.util.BindMobileNavigator;
 import app.util2.ClipboardHelper;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
+import com.aldator.utils.ShareHelper;
 
 /**
  * Description: 基金详情页面
@@ -235,31 +236,31 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
 
             @Override
             public void onShareToQQ() {
-                com.aldator.utils.ShareHelper.shareQQ(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
+                ShareHelper.shareQQ(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
                 mPresenter.shareEventStatistics(share_title, fund_id, "QQ好友");
             }
 
             @Override
             public void onShareToQzone() {
-                com.aldator.utils.ShareHelper.shareQZone(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
+                ShareHelper.shareQZone(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
                 mPresenter.shareEventStatistics(share_title, fund_id, "QQ空间");
             }
 
             @Override
             public void onShareToSinaWeibo() {
-                com.aldator.utils.ShareHelper.shareWeibo(FundDetailActivity.this, share_title, share_url, "");
+                ShareHelper.shareWeibo(FundDetailActivity.this, share_title, share_url, "");
                 mPresenter.shareEventStatistics(share_title, fund_id, "新浪微博");
             }
 
             @Override
             public void onShareToWechat() {
-                com.aldator.utils.ShareHelper.shareWechat(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
+                ShareHelper.shareWechat(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
                 mPresenter.shareEventStatistics(share_title, fund_id, "微信好友");
             }
 
             @Override
             public void onShareToWechatMoments() {
-                com.aldator.utils.ShareHelper.shareWechatMoments(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
+                ShareHelper.shareWechatMoments(FundDetailActivity.this, share_title, share_url, share_icon, share_content);
                 mPresenter.shareEventStatistics(share_title, fund_id, "朋友圈");
             }
         });

@@ -33,6 +33,7 @@ import app.util2.DisplayUtils;
 import app.util2.ViewUtils;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Shows the details of one trade. The "trade_type" extra picks how the page is loaded, and the

@@ -14,6 +14,7 @@ import com.aldator.talicaiclient.widget.SwipeMenuView;
 import app.util.DateUtils2;
 
 import java.util.List;
+import app.events.RxBus;
 
 public class FundOptionalAdatper extends BaseQuickAdapter<FundNetValueBean, BaseViewHolder> implements View.OnClickListener {
     public FundOptionalAdatper(List<FundNetValueBean> data) {

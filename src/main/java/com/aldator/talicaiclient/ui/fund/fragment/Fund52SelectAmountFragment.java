@@ -18,6 +18,7 @@ import com.aldator.utils.PromptManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * A three-digit amount picker. The edited SelectNumBean is posted on RxBus when the user confirms.

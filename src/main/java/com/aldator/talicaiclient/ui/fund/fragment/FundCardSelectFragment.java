@@ -21,6 +21,7 @@ import com.aldator.utils.PromptManager;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import app.events.RxBus;
 
 /**
  * 基金 - 选择银行卡

@@ -16,11 +16,11 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.SimpleFragment;
 import com.aldator.talicaiclient.ui.fund.adapter.FundProductAdapter;
 
-import core.util.stats.Analytics;
 import app.util2.LinkRouter;
 
 import java.io.Serializable;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Shows a list of BannerInfo entries as icons. A tap logs an analytics event and opens the entry's

@@ -32,6 +32,7 @@ import app.util2.DisplayUtils;
 import app.util2.RouteNavigator;
 
 import java.util.ArrayList;
+import app.events.RxBus;
 
 public class FundTradeVerifyCodeFragment extends BaseDialogFragment<FundTradeVerifyPresenter>
         implements FundTradeVerifyCodeContract.View<FundTradeBean> {

@@ -42,6 +42,7 @@ import app.util2.RouteNavigator;
 
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * The fund entry page is filled by five independent requests. Each one updates its own section,

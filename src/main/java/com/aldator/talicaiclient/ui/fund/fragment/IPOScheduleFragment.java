@@ -25,7 +25,7 @@ import com.aldator.talicaiclient.ui.fund.activity.IPOScheduleActivity;
 import com.aldator.talicaiclient.ui.fund.adapter.IPOScheduleAdapter;
 import com.aldator.talicaiclient.ui.fund.adapter.IpoScheduleDXAdapter;
 import com.aldator.talicaiclient.widget.GuidePromptPopup;
-import com.aldator.talicaiclient.widget.LoadMoreFooterView;
+import app.loadmore.LoadEndFooter;
 import com.aldator.utils.UrlUtil;
 
 import java.util.List;
@@ -234,7 +234,7 @@ public class IPOScheduleFragment extends BaseFragment<IPOSchedulePresenter> impl
         if (mIPOScheduleAdapter == null) {
             mIPOScheduleAdapter = getAdapter(list, mChannelModule);
             if (tab_type>1){
-                mIPOScheduleAdapter.setLoadMoreView(new LoadMoreFooterView());
+                mIPOScheduleAdapter.setLoadMoreView(new LoadEndFooter());
                 mIPOScheduleAdapter.setOnLoadMoreListener(this,recyclerView);
             }
             mIPOScheduleAdapter.setType(ipo_type,tab_type);

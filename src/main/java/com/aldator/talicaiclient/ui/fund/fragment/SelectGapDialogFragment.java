@@ -18,6 +18,7 @@ import com.aldator.talicaiclient.model.bean.event.GapTimeInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.events.RxBus;
 
 /**
  * Bottom dialog for picking a schedule frequency and a day. Finish posts the GapTimeInfo on RxBus,

@@ -59,7 +59,6 @@ import com.youth.banner.listener.OnBannerListener;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.Analytics;
 import app.dialog.DialogClickAdapter;
 import app.image.ImageLoader2;
 import app.presenter.main.InsurancePresenter;
@@ -344,7 +343,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
             // Banners without a link do nothing and are not tracked.
             if (!TextUtils.isEmpty(bean.getLink())) {
                 LinkRouter.handleLink(this, bean.getLink(), "保险页_banner");
-                Analytics.trackEvent("AdvClick", "adv_position", "保险页_banner", "adv_type", "banner广告", "page_name", "保险页", "adv_order", position, "adv_name", bean.getName(), "adv_link", bean.getLink());
+                Analytics.track("AdvClick", "adv_position", "保险页_banner", "adv_type", "banner广告", "page_name", "保险页", "adv_order", position, "adv_name", bean.getName(), "adv_link", bean.getLink());
             }
         }
     }
@@ -532,7 +531,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
         if (!isLogin()) {
             return;
         }
-        Analytics.trackEvent("FloatIconClick", "page_name", "保险页", "content", "保险小秘书-立即咨询");
+        Analytics.track("FloatIconClick", "page_name", "保险页", "content", "保险小秘书-立即咨询");
         final BaseAlertDialog<NormalDialog> dialog = new NormalDialog(mContext);
         dialog.content(getResources().getString(R.string.prompt_wx_program))
                 .contentGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL)
@@ -552,7 +551,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
             @Override
             public void onRightBtnClick() {
                 MiniProgramLauncher.launchMiniProgram();
-                Analytics.trackEvent("FloatIconClick", "page_name", "保险页", "content", "保险咨询-小程序");
+                Analytics.track("FloatIconClick", "page_name", "保险页", "content", "保险咨询-小程序");
             }
         });
     }
@@ -563,7 +562,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
         if (link != null) {
             String gotoUrl = (String) link;
             LinkRouter.openUri(gotoUrl, mContext);
-            Analytics.trackEvent("FloatIconClick", "page_name", "保险页", "content", "保险咨询-H5");
+            Analytics.track("FloatIconClick", "page_name", "保险页", "content", "保险咨询-H5");
         }
     }
 

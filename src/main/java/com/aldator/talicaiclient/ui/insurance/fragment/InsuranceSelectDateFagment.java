@@ -18,6 +18,7 @@ import com.aldator.talicaiclient.base.SimpleDialogFragment;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import app.events.RxBus;
 
 /**
  * Bottom dialog for picking a birth date with three wheels: year, month, day. Dates after today

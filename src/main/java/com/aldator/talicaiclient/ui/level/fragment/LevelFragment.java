@@ -20,6 +20,7 @@ import de.greenrobot.event.EventBus;
 
 import app.util2.RouteNavigator;
 import app.util2.LinkRouter;
+import app.events.RxBus;
 
 /**
  * Level header. It shows a login prompt when logged out, and otherwise the current level on a

@@ -80,14 +80,12 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import app.events.PermissionDialogUtils;
 import app.util2.DisplayUtils;
 import app.config.AppPaths;
 import app.presale.login.LoginRegistPresenter;
 import app.permission2.LoginPermissionHandler;
-import app.shared.core.Analytics;
 import app.shared.core.config.ServerEnvironment;
-import app.shared.core.config.UserPrefKeys;
+import app.core.config.PrefKeys.UserPrefKeys;
 import aldator.db.cache.AldatorDataCache;
 import app.model.LoginState;
 import app.network.TypedCallback;
@@ -106,6 +104,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.core.analytics.Analytics;
+import app.core.config.PrefKeys;
+import app.events.PermissionDialogUtils;
 
 @Route(path = "/path/login")
 public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> implements LoginRegistContract.View, Handler.Callback, PlatformActionListener, SoftKeyboardStateHelper.SoftKeyboardStateListener {
@@ -751,7 +752,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
     @Override
     public void setUser(UserBean user) {
         userInfo = user;
-        Analytics.setUserId(userInfo.getUserId());
+        Analytics.login(userInfo.getUserId());
         uploadobbyHLabel(user);
         timeCount.cancel();
         if (quick == 0 && !isPwdLogin) {
@@ -942,7 +943,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
     }
 
     public void showNeverAskAgain() {
-        PermissionDialogUtils.showPermissionDenied(this, "电话权限");
+        PermissionDialogUtils.showPermissionDialog(this, "电话权限");
     }
 
     private void showTestingDialog() {

@@ -39,7 +39,7 @@ import com.aldator.talicaiclient.util.PermissionUtils;
 
 import de.greenrobot.event.EventBus;
 
-import app.common.log.Logger;
+import com.orhanobut.logger.Logger;
 import app.presale.login.QuickLoginPresenter;
 import app.util2.ActivityHelper;
 import app.util2.DisplayUtils;
@@ -139,7 +139,7 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         JVerificationInterface.loginAuth(mContext, false, new VerifyListener() {
             @Override
             public void onResult(final int code, final String token, final String operator, JSONObject jsonObject) {
-                Logger.debug("onResult: code=" + code + ",operator=" + operator);
+                Logger.d("onResult: code=" + code + ",operator=" + operator);
                 // The result is moved onto the UI thread because it shows messages and reads
                 // fields that the text watchers write.
                 runOnUiThread(new Runnable() {

@@ -48,7 +48,7 @@ import app.util2.DisplayUtils;
 import app.util2.ClipboardHelper;
 import app.util2.ImageUtils2;
 import app.util2.KeywordFilter;
-import app.core.util.LogUtils;
+import app.util2.AppLogger;
 import app.core.config.PrefKeys;
 
 import java.io.File;
@@ -111,7 +111,7 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
         File file = null;
         FileOutputStream out = null;
         try {
-            file = new File(PrefKeys.imageDir + "photo.jpg");
+            file = new File(PrefKeys.FILE_DIR + "photo.jpg");
             // FileOutputStream cannot create missing parent directories, so they are made first.
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
@@ -285,16 +285,16 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
                 PromptManager.dismissProgressDialog();
                 return;
             }
-            LogUtils.log(uri.getPath() + "-----" + uri.getLastPathSegment());
-            filename = PrefKeys.imageDir + "photo.jpg";
+            AppLogger.log(uri.getPath() + "-----" + uri.getLastPathSegment());
+            filename = PrefKeys.FILE_DIR + "photo.jpg";
             // The bitmap is requested at 200 by 200, so the avatar is uploaded small.
             Bitmap bitmap = ImageUtils2.loadBitmapFromUri(this, uri, 200, 200);
             if (bitmap == null) {
-                LogUtils.log("bitmap is null");
+                AppLogger.log("bitmap is null");
             } else {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
-                LogUtils.logForClass(WritePostActivity.class, "压缩前：" + width + "===" + height);
+                AppLogger.logForClass(WritePostActivity.class, "压缩前：" + width + "===" + height);
 
                 // The same bytes are saved locally and uploaded. The saved copy is what the
                 // success callback displays.
@@ -306,8 +306,8 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
         }
 
         if (requestCode == REQUEST_CAPTURE && data != null) {
-            LogUtils.log("data============:" + data);
-            filename = PrefKeys.imageDir + "photo.jpg";
+            AppLogger.log("data============:" + data);
+            filename = PrefKeys.FILE_DIR + "photo.jpg";
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 Object obj = bundle.get("data");

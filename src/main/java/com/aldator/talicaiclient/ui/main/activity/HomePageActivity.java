@@ -53,7 +53,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.stats.Analytics;
 
 import app.api.IndexApi;
 import app.api.TopicApi;
@@ -76,6 +75,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import app.core.analytics.Analytics;
 
 /**
  * 首页
@@ -576,7 +576,7 @@ public class HomePageActivity extends SimpleActivity implements ViewPager.OnPage
     }
 
     public void track(String content) {
-        Analytics.trackEvent("FloatIconClick", "page_name", content, "content", "发帖按钮");
+        Analytics.track("FloatIconClick", "page_name", content, "content", "发帖按钮");
     }
 
     private void loadRecord() {

@@ -36,7 +36,6 @@ import com.aldator.talicaiclient.service.PrivacyService;
 import com.aldator.talicaiclient.ui.PrivacyWebActivity;
 import com.aldator.talicaiclient.widget.SplashView;
 
-import app.core.analytics.Analytics;
 import aldator.db.cache.CacheHelper;
 import app.dialog.DialogClickAdapter;
 import app.presenter.main.LoadingPresenter;
@@ -264,7 +263,7 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> implements L
                 // loadDataLocal.
                 LinkRouter.openUri(advertisementInfo.getLink(), LoadingActivity.this);
 
-                Analytics.trackEvent("AdvClick", "adv_type", "开屏广告"
+                Analytics.track("AdvClick", "adv_type", "开屏广告"
                         , "page_name", "启动页面"
                         , "adv_position", "开屏广告"
                         , "adv_id", advertisementInfo.getAdvertisementId()

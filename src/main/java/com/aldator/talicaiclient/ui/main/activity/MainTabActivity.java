@@ -62,7 +62,6 @@ import app.di.activity.ActivityComponentImpl;
 import app.di.module.ActivityModule;
 import app.screenshot.ScreenShotObserver;
 import app.ui.common.ActivityTracker;
-import app.shared.stats.Analytics;
 import app.util2.ActivityHelper;
 import app.util2.AppUtils;
 import app.util2.DisplayUtils;
@@ -75,6 +74,9 @@ import io.realm.Realm;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.aldator.utils.ShareHelper;
+import app.core.analytics.Analytics;
+import app.events.RxBus;
 
 @Route(path = "/main/homepage")
 public class MainTabActivity extends TabActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
@@ -553,7 +555,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         checkGray();
 
         updateVersion();
-        com.aldator.utils.ShareHelper.configurePlatforms();
+        ShareHelper.configurePlatforms();
 
         String pushInfo = "getRegistrationID:" + JPushInterface.getRegistrationID(this);
     }
@@ -737,7 +739,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
      * @param title 页面标题
      */
     public void trackViewScreen(String title) {
-        Analytics.trackEvent("$AppViewScreen", "$title", title, "$screen_name", this.getClass().getName(), "source", null);
+        Analytics.track("$AppViewScreen", "$title", title, "$screen_name", this.getClass().getName(), "source", null);
     }
 
     /**

@@ -31,6 +31,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
+import app.events.RxBus;
 
 @Route(path = "/expert/edit_intro")
 public class ModifyExpertIntroduceActivity extends SimpleActivity {

@@ -51,7 +51,6 @@ import com.aldator.view.CircleImageView;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.Analytics;
 import app.dialog.DialogClickAdapter;
 import app.util2.DisplayUtils;
 import app.events.NotificationUtils;

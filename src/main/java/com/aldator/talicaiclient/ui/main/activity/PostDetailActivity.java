@@ -110,6 +110,9 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.aldator.utils.ShareHelper;
+import com.aldator.utils.UtmHelper;
+import app.events.RxBus;
 
 @Route(path = "/path/post")
 public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implements PostDetailContract.View, SoftKeyboardStateHelper.SoftKeyboardStateListener, BaseQuickAdapter.RequestLoadMoreListener, ImagePicker {
@@ -1259,16 +1262,16 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         } else {
             imageUrl = postInfo.getIcons();
         }
-        String short_link = com.aldator.utils.UtmHelper.appendUtmParamsWithMedium(postInfo.getUrl(), title, "微信好友", hasMiniProgram ? "小程序" : "H5页面");
-        String path = String.format("/pages/tc_post_detail_page?id=%d&%s", postId, com.aldator.utils.UtmHelper.getEncodedQuery2(short_link));
-        com.aldator.utils.ShareHelper.shareWechatMiniProgram(mContext, hasMiniProgram, "YOUR_MINI_PROGRAM_ID", path, title, short_link, imageUrl, postInfo.getContent(), "");
+        String short_link = UtmHelper.appendUtmParamsWithMedium(postInfo.getUrl(), title, "微信好友", hasMiniProgram ? "小程序" : "H5页面");
+        String path = String.format("/pages/tc_post_detail_page?id=%d&%s", postId, UtmHelper.getEncodedQuery2(short_link));
+        ShareHelper.shareWechatMiniProgram(mContext, hasMiniProgram, "YOUR_MINI_PROGRAM_ID", path, title, short_link, imageUrl, postInfo.getContent(), "");
         mPresenter.shareEventStatistics(title, postId, hasMiniProgram ? "微信小程序" : "微信好友");
     }
 
     private void shareToWechatMoments() {
         if (postInfo == null) return;
-        String short_link = com.aldator.utils.UtmHelper.appendUtmParams(postInfo.getUrl(), title, "微信朋友圈");
-        com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(mContext,title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
+        String short_link = UtmHelper.appendUtmParams(postInfo.getUrl(), title, "微信朋友圈");
+        ShareHelper.shareWechatMomentsWithToast(mContext,title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
         mPresenter.shareEventStatistics(title, postId, "朋友圈");
     }
 
@@ -1604,22 +1607,22 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
 
                 @Override
                 public void onShareToQzone() {
-                    String short_link = com.aldator.utils.UtmHelper.appendUtmParams(postInfo.getUrl(), title, "QQ空间");
-                    com.aldator.utils.ShareHelper.shareQZoneWithToast(mContext, title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
+                    String short_link = UtmHelper.appendUtmParams(postInfo.getUrl(), title, "QQ空间");
+                    ShareHelper.shareQZoneWithToast(mContext, title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
                     mPresenter.shareEventStatistics(title, postId, "QQ空间");
                 }
 
                 @Override
                 public void onShareToQQ() {
-                    String short_link = com.aldator.utils.UtmHelper.appendUtmParams(postInfo.getUrl(), title, "QQ好友");
-                    com.aldator.utils.ShareHelper.shareQQWithToast(mContext, title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
+                    String short_link = UtmHelper.appendUtmParams(postInfo.getUrl(), title, "QQ好友");
+                    ShareHelper.shareQQWithToast(mContext, title, short_link, postInfo.getIcons(), postInfo.getContent(), "");
                     mPresenter.shareEventStatistics(title, postId, "QQ好友");
                 }
 
                 @Override
                 public void onShareToSinaWeibo() {
-                    String short_link = com.aldator.utils.UtmHelper.appendUtmParams(postInfo.getUrl(), title, "微博");
-                    com.aldator.utils.ShareHelper.shareWeiboWithToast(mContext, title, short_link, postInfo.getIcons(), "");
+                    String short_link = UtmHelper.appendUtmParams(postInfo.getUrl(), title, "微博");
+                    ShareHelper.shareWeiboWithToast(mContext, title, short_link, postInfo.getIcons(), "");
                     mPresenter.shareEventStatistics(title, postId, "新浪微博");
                 }
 
@@ -1686,7 +1689,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                         showErrorMsg("复制失败");
                         return;
                     }
-                    String shortLink = com.aldator.utils.UtmHelper.appendUtmTerm(postInfo.getUrl());
+                    String shortLink = UtmHelper.appendUtmTerm(postInfo.getUrl());
                     shortLink += "&dev=android";
                     ClipboardHelper.copyText(getApplicationContext(), shortLink);
                     showErrorMsg("已复制链接到剪贴板");

@@ -36,7 +36,7 @@ import com.aldator.talicaiclient.widget.ListSearchPopupWindow;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.presenter.main.SearchPresenter2;
-import app.ui.widget.TabItem;
+import com.aldator.common.popup.PopupMenuItem;
 import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
@@ -427,14 +427,14 @@ public class SearchNewActivity
 
     private void showMoreMenu(View v) {
         DisplayUtils.hideKeyboard(this.mContext);
-        List<TabItem> menuItems = new ArrayList();
+        List<PopupMenuItem> menuItems = new ArrayList();
 
-        TabItem item;
+        PopupMenuItem item;
 
         for (int i = 0; i < items.length; i++) {
             // Entry i is highlighted when i + 1 equals mOrderIndex.
             int color = (i + 1) == mOrderIndex ? R.color.color_FF71A6 : R.color.color_424251;
-            item = new TabItem(0, items[i], color);
+            item = new PopupMenuItem(0, items[i], color);
             menuItems.add(item);
         }
 
@@ -445,7 +445,7 @@ public class SearchNewActivity
                 // Both order fields change together, then the current text is searched again.
                 mOrderIndex = position + 1;
                 mOrderBy = position;
-                TabItem item = (TabItem) menuItems.get(position);
+                PopupMenuItem item = (PopupMenuItem) menuItems.get(position);
                 tvOrderBy.setText(item.getText());
                 search();
             }

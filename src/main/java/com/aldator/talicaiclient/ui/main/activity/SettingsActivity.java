@@ -39,6 +39,7 @@ import app.util2.LinkRouter;
 import app.dialog.DialogClickAdapter;
 
 import java.util.List;
+import com.aldator.utils.ShareHelper;
 
 /**
  * Settings screen. The list rows come from the presenter, and the logout button shows only when
@@ -303,7 +304,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      * 分享到微信好友
      */
     private void shareToWechat(String url) {
-        com.aldator.utils.ShareHelper.shareWechat(SettingsActivity.this, url,
+        ShareHelper.shareWechat(SettingsActivity.this, url,
                 getResources().getString(R.string.share_app_download_url), null,
                 getResources().getString(R.string.share_app_description));
         mShareDialog.dismiss();
@@ -314,7 +315,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      */
     private void shareTowechatMoments(String url) {
         // The title and description are joined with a dash into one text for Moments.
-        com.aldator.utils.ShareHelper.shareWechatMoments(SettingsActivity.this, url
+        ShareHelper.shareWechatMoments(SettingsActivity.this, url
                 + "—" + getResources().getString(R.string.share_app_description),
                 getResources().getString(R.string.share_app_download_url), null, "");
         mShareDialog.dismiss();
@@ -324,7 +325,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      * 分享到QQ
      */
     private void shareToQQ(String url) {
-        com.aldator.utils.ShareHelper.shareQQ(SettingsActivity.this, url,
+        ShareHelper.shareQQ(SettingsActivity.this, url,
                 getResources().getString(R.string.share_app_download_url), null,
                 getResources().getString(R.string.share_app_description));
         mShareDialog.dismiss();
@@ -334,7 +335,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      * 分享到Q空间
      */
     private void shareToQzone(String url) {
-        com.aldator.utils.ShareHelper.shareQZone(SettingsActivity.this, url,
+        ShareHelper.shareQZone(SettingsActivity.this, url,
                 getResources().getString(R.string.share_app_download_url), null,
                 getResources().getString(R.string.share_app_description));
         mShareDialog.dismiss();
@@ -344,7 +345,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
      * 分享到新浪微博
      */
     private void shareToSinaWeibo(String url) {
-        com.aldator.utils.ShareHelper.shareWeibo(SettingsActivity.this, url
+        ShareHelper.shareWeibo(SettingsActivity.this, url
                         + "—" + getResources().getString(R.string.share_app_description),
                 getResources().getString(R.string.share_app_download_url), null);
         mShareDialog.dismiss();

@@ -44,23 +44,24 @@ import com.aldator.talicaiclient.model.bean.event.RedirectType;
 import com.aldator.talicaiclient.presenter.main.WebPageContract2;
 import com.aldator.view.CoursePopupWindow;
 
-import app.core.analytics.Analytics;
 import app.bridge.WeChatMiniProgramBridge;
 import app.presenter.main.WebPagePresenter2;
 import app.util.AlipayHelper;
 import app.util.UserSessionUtils;
 import app.dialog.DialogClickAdapter;
 import app.util2.DisplayUtils;
-import app.events.PermissionDialogUtils;
 import app.util2.ClipboardHelper;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
 import app.util2.ViewUtils;
-import app.log.core.Logger;
+import com.orhanobut.logger.Logger;
 import app.picker.image.result.PickResultUtils;
 import app.picker.image.util.Base64Utils;
 
 import de.greenrobot.event.EventBus;
+import com.aldator.utils.UtmHelper;
+import app.events.RxBus;
+import app.events.PermissionDialogUtils;
 
 /**
  * 网页视图
@@ -185,7 +186,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
      * 打印分享参数
      */
     private void printShareParams(String hint) {
-        Logger.debug(TAG, String.format(hint, share_title, share_url, share_des, default_image));
+        Logger.t(TAG).d(String.format(hint, share_title, share_url, share_des, default_image));
     }
 
 
@@ -220,7 +221,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
 
             @Override
             public void copeLink() {
-                String link = com.aldator.utils.UtmHelper.appendUtmTerm(baseUrl);
+                String link = UtmHelper.appendUtmTerm(baseUrl);
                 ClipboardHelper.copyToClipboard(mContext.getApplicationContext(), link + "&dev=android");
                 showErrorMsg("已复制链接到剪贴板");
             }
@@ -604,7 +605,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
                     && TextUtils.isEmpty(mShareInfo.getLink())) {
                 mShareInfo.setLink(mCustomWebView.getUrl());
             }
-            String utmedUrl = com.aldator.utils.UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), title);
+            String utmedUrl = UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), title);
             mShareInfo.setLink(utmedUrl);
             ShareUtils.share(mContext, mShareInfo, mCustomWebView.getWebPageClient());
         }
@@ -655,7 +656,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
             if (!TextUtils.isEmpty(path)) {
                 String base64_string = Base64Utils.encode(path);
                 mPresenter.setImageBase64(base64_string, requestCode);
-                Logger.info("base64=" + base64_string);
+                Logger.i("base64=" + base64_string);
             }
             return;
         }
@@ -716,6 +717,6 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
     }
     @Override
     public void showNeverAskAgainDialog() {
-        PermissionDialogUtils.showStoragePermissionDialog(this, "读写手机存储");
+        PermissionDialogUtils.showPermissionDialog(this, "读写手机存储");
     }
 }

@@ -40,7 +40,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import de.greenrobot.event.EventBus;
 
-import app.log.Logger;
+import com.orhanobut.logger.Logger;
 import app.presenter.main.WebPagePresenter;
 import app.util2.ViewUtils;
 import app.util2.ClipboardHelper;
@@ -50,6 +50,7 @@ import app.util2.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
+import com.aldator.utils.ShareHelper;
 
 @Route(path = "/base/webpage/old")
 public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implements WebPageContract.View {
@@ -133,9 +134,9 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
             public void onShareToQQ() {
                 printShareParams("onShareToQQ--share_title:%s  share_url:%s   share_des:%s   default_image:%s");
                 if (TextUtils.isEmpty(mPicUrlStr)) {
-                    com.aldator.utils.ShareHelper.shareQQ(mContext, share_title, share_url, default_image, share_des);
+                    ShareHelper.shareQQ(mContext, share_title, share_url, default_image, share_des);
                 } else {
-                    com.aldator.utils.ShareHelper.shareImageToQQ(mContext, mPicUrlStr);
+                    ShareHelper.shareImageToQQ(mContext, mPicUrlStr);
                 }
             }
 
@@ -143,9 +144,9 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
             public void onShareToQzone() {
                 printShareParams("onShareToQzone--share_title:%s  share_url:%s   share_des:%s   default_image:%s");
                 if (TextUtils.isEmpty(mPicUrlStr)) {
-                    com.aldator.utils.ShareHelper.shareQZone(mContext, share_title, share_url, default_image, share_des);
+                    ShareHelper.shareQZone(mContext, share_title, share_url, default_image, share_des);
                 } else {
-                    com.aldator.utils.ShareHelper.shareImageToQQ(mContext, mPicUrlStr);
+                    ShareHelper.shareImageToQQ(mContext, mPicUrlStr);
                 }
             }
 
@@ -153,9 +154,9 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
             public void onShareToSinaWeibo() {
                 printShareParams("onShareToSinaWeibo--share_title:%s  share_url:%s   share_des:%s   default_image:%s");
                 if (TextUtils.isEmpty(mPicUrlStr)) {
-                    com.aldator.utils.ShareHelper.shareWeibo(mContext, share_title, share_url, default_image);
+                    ShareHelper.shareWeibo(mContext, share_title, share_url, default_image);
                 } else {
-                    com.aldator.utils.ShareHelper.shareTextToWeibo(mContext, share_title, mPicUrlStr);
+                    ShareHelper.shareTextToWeibo(mContext, share_title, mPicUrlStr);
                 }
             }
 
@@ -163,9 +164,9 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
             public void onShareToWechat() {
                 printShareParams("onShareToWechat--share_title:%s  share_url:%s   share_des:%s   default_image:%s");
                 if (TextUtils.isEmpty(mPicUrlStr)) {
-                    com.aldator.utils.ShareHelper.shareWechat(mContext, share_title, share_url, default_image, share_des);
+                    ShareHelper.shareWechat(mContext, share_title, share_url, default_image, share_des);
                 } else {
-                    com.aldator.utils.ShareHelper.shareImage(mContext, mPicUrlStr, 1);
+                    ShareHelper.shareImage(mContext, mPicUrlStr, 1);
                 }
             }
 
@@ -173,9 +174,9 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
             public void onShareToWechatMoments() {
                 printShareParams("onShareToWechatMoments--share_title:%s  share_url:%s   share_des:%s   default_image:%s");
                 if (TextUtils.isEmpty(mPicUrlStr)) {
-                    com.aldator.utils.ShareHelper.shareWechatMoments(mContext, share_title, share_url, default_image, share_des);
+                    ShareHelper.shareWechatMoments(mContext, share_title, share_url, default_image, share_des);
                 } else {
-                    com.aldator.utils.ShareHelper.shareImage(mContext, mPicUrlStr, 2);
+                    ShareHelper.shareImage(mContext, mPicUrlStr, 2);
                 }
             }
 
@@ -201,7 +202,7 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
 
     private void printShareParams(String share) {
         String shareInfo = String.format(share, share_title, share_url, share_des, default_image);
-        Logger.d(TAG, shareInfo);
+        Logger.t(TAG).d(shareInfo);
     }
 
     @SuppressLint("JavascriptInterface")

@@ -58,13 +58,14 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import lib.log.core.Logger;
+import com.orhanobut.logger.Logger;
 import app.util.DeviceSignature;
 import app.util2.ClipboardHelper;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import com.aldator.utils.UtmHelper;
 
 @Route(path = "/base/x5/webpage")
 public class X5WebPageActivity extends SimpleActivity {
@@ -146,7 +147,7 @@ public class X5WebPageActivity extends SimpleActivity {
 
             @Override
             public void copeLink() {
-                String link = com.aldator.utils.UtmHelper.appendUtmTerm(url);
+                String link = UtmHelper.appendUtmTerm(url);
                 ClipboardHelper.copyToClipboard(mContext.getApplicationContext(), link + "&dev=android");
                 showErrorMsg("已复制链接到剪贴板");
             }
@@ -232,7 +233,7 @@ public class X5WebPageActivity extends SimpleActivity {
     private void share(String platform, String channel) {
         if (mShareInfo != null) {
             mShareInfo.setPlatform(platform);
-            String link = com.aldator.utils.UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), channel);
+            String link = UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), channel);
             mShareInfo.setLink(link);
             ShareUtils.share(mContext, mShareInfo, new PlatformActionListener() {
                 @Override
@@ -504,7 +505,7 @@ public class X5WebPageActivity extends SimpleActivity {
     public void showErrorMsg(String body) {
         if (!TextUtils.isEmpty(body)) {
             PromptManager.showAppToast(getApplicationContext(), body);
-            Logger.log(body);
+            Logger.d(body);
         }
     }
 

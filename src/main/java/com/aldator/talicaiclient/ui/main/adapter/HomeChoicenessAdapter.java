@@ -37,7 +37,6 @@ import com.aldator.talicaiclient.ui.main.fragment.BannersFragment;
 import com.aldator.talicaiclient.ui.main.fragment.HomeServicesFragment;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
-import app.core.analytics.Analytics;
 import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.config.AppPaths;
@@ -592,14 +591,14 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
     private void track(InvestmentChannelBean bean){
         // The arguments after the event name alternate as key, value pairs. icon_category is sent
         // as null.
-        Analytics.trackEvent("IconClick","$title","精选页","$screen_name",
+        Analytics.track("IconClick","$title","精选页","$screen_name",
                 mContext.getClass().getName(),"icon_category",null,"icon_name",bean.getName(),"icon_link",bean.getLink());
     }
     /**
      * Also used by the daily-clock click listener. order is the 1-based slot.
      */
     public void track(String page,String title,String adType,String id,String name,String link,int order){
-        Analytics.trackEvent("AdvClick"
+        Analytics.track("AdvClick"
                 ,"adv_position",title
                 ,"adv_type", adType
                 ,"page_name",page

@@ -22,12 +22,12 @@ import com.aldator.talicaiclient.ui.topic.adapter.SearchPostAdapter;
 import com.aldator.talicaiclient.ui.topic.adapter.SearchTopicAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.analytics.Analytics;
 import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Search overview in which each row holds one result category as a nested list, grid, tag cloud or

@@ -21,13 +21,13 @@ import com.aldator.talicaiclient.base.BaseActivity;
 import com.aldator.talicaiclient.model.bean.SearchBean;
 import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
 
-import app.analytics.Analytics;
 import app.image.ImageLoader2;
 import app.presenter.main.PostActionPresenter;
 import app.util2.HighlightUtils;
 import app.util2.LinkRouter;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Search page adapter. Each SearchBean's item type picks one layout from the constructor, and
@@ -214,6 +214,6 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchBean, B
      * Sends the HotSearchClick event with the click type, name, 1-based order and link.
      */
     public void track(String click_type, String click_name, String link, int click_order) {
-        Analytics.trackEvent("HotSearchClick", "click_type", click_type, "click_name", click_name, "click_order", click_order, "link", link);
+        Analytics.track("HotSearchClick", "click_type", click_type, "click_name", click_name, "click_order", click_order, "link", link);
     }
 }

@@ -9,7 +9,6 @@ import com.aldator.domain.temporary.ProductItem;
 import com.aldator.talicaiclient.R;
 
 import app.util.NumberFormatter;
-import app.util2.DecimalUtils;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class ServiceGoodSaveProductAdapter extends BaseQuickAdapter<ProductItem,
         // With no date text, the limit line shows "上限 <max amount>元" in grey, and only for
         // newcomer products. With date text, it shows in orange for every product.
         if (TextUtils.isEmpty(dateText)) {
-            dateText = String.format("上限 %s元", DecimalUtils.formatOneDecimal(item.getMax_amount()));
+            dateText = String.format("上限 %s元", NumberFormatter.formatOneDecimal(item.getMax_amount()));
             helper.setTextColor(R.id.tv_upper_limit, 0xffa8a8b7).setVisible(R.id.tv_upper_limit, item.is_newcomer() ? View.VISIBLE : View.GONE);
         } else {
             helper.setTextColor(R.id.tv_upper_limit, 0xfff5a623).setVisible(R.id.tv_upper_limit, View.VISIBLE);
@@ -35,7 +34,7 @@ public class ServiceGoodSaveProductAdapter extends BaseQuickAdapter<ProductItem,
         // The text chosen above goes into tv_upper_limit here, after its colour and visibility are
         // set.
         helper.setText(R.id.tv_percent, NumberFormatter.formatTrimmed(item.getYield_rate()))
-                .setText(R.id.tv_lottery_ticket, "+" + DecimalUtils.formatOneDecimal(item.getExtra_interest_rate()))
+                .setText(R.id.tv_lottery_ticket, "+" + NumberFormatter.formatOneDecimal(item.getExtra_interest_rate()))
                 .setText(R.id.tv_time, String.format("%d天", item.getPeriod()))
                 .setText(R.id.tv_upper_limit, dateText)
                 .setVisible(R.id.iv_first, item.is_newcomer() ? true : false)

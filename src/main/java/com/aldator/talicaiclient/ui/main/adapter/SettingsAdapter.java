@@ -14,7 +14,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.ItemLabelBean;
 
 import app.util2.AppUtils;
-import app.util2.LogUtils;
+import app.util2.AppLogger;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class SettingsAdapter extends BaseQuickAdapter<ItemLabelBean, BaseViewHol
                         AppUtils.setPushAlertEnabled(isChecked);
                         break;
                     case "action://wifi_img":
-                        LogUtils.log("sb_wifi_state:" + isChecked);
+                        AppLogger.log("sb_wifi_state:" + isChecked);
                         // This preference is stored exactly as the switch state, unlike the
                         // inverted recommend value.
                         AldatorApplication.setSharedPreferences("sb_wifi_state", (isChecked));

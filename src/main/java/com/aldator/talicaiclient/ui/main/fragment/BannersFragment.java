@@ -21,11 +21,11 @@ import com.youth.banner.listener.OnBannerListener;
 import app.image.ImageLoader2;
 import app.util.NumberFormatter;
 import app.util2.LinkRouter;
-import app.core.stats.Analytics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Shows a banner carousel, plus either a newcomer panel or a single image banner. The fragment is
@@ -87,7 +87,7 @@ public class BannersFragment extends SimpleFragment implements OnBannerListener 
         // With page_source "home" this gives "home_banner". A null page_source gives
         // "null_banner".
         String positionstr = String.format("%s_banner", page_source);
-        Analytics.trackEvent("AdvClick", "adv_type", "banner广告", "adv_position", positionstr,
+        Analytics.track("AdvClick", "adv_type", "banner广告", "adv_position", positionstr,
                 "page_name", page_source, "adv_id", info.getId(), "adv_name", info.getName(),
                 "adv_order", order, "adv_link", info.getLink());
     }

@@ -19,7 +19,6 @@ import com.aldator.talicaiclient.model.bean.ServiceBeanNew;
 import com.aldator.talicaiclient.ui.main.adapter.ServiceProductAdapter;
 
 import app.dialog.DialogClickAdapter;
-import app.core.analytics.Analytics;
 import app.util2.ActivityStack;
 import app.util2.LinkRouter;
 
@@ -172,7 +171,7 @@ public class FinancingProductFragment extends SimpleFragment {
     }
 
     public void track(ServiceBeanNew.ServiceListBean bean) {
-        Analytics.trackEvent("IconClick"
+        Analytics.track("IconClick"
                 , "$title", "服务页"
                 , "$screen_name", MainTabServiceFragment.class.getName()
                 , "icon_name", bean.getTitle()

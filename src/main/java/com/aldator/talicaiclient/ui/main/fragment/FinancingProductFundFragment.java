@@ -19,7 +19,6 @@ import com.aldator.talicaiclient.model.bean.FundTabBeanV1Service;
 import com.aldator.talicaiclient.ui.main.adapter.ServiceProductFundAdapter;
 
 import app.dialog.DialogClickAdapter;
-import app.core.analytics.Analytics;
 import app.util2.ActivityStack;
 import app.util2.LinkRouter;
 
@@ -173,7 +172,7 @@ public class FinancingProductFundFragment extends SimpleFragment {
     }
 
     public void track(FundTabBeanV1Service bean) {
-        Analytics.trackEvent("IconClick"
+        Analytics.track("IconClick"
                 , "$title", "服务页"
                 , "$screen_name", MainTabServiceFragment.class.getName()
                 , "icon_name", bean.getName()

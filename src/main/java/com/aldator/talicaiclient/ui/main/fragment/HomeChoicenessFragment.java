@@ -39,7 +39,6 @@ import com.aldator.talicaiclient.ui.topic.activity.TopicCreateActivity;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.Analytics;
 import app.presenter.main.HomeChoicenessPresenter;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
@@ -123,7 +122,7 @@ public class HomeChoicenessFragment extends BaseFragment<HomeChoicenessPresenter
     }
 
     private void setChoicenessPoint(String targetId, String targetType, String feedItemType) {
-        Analytics.trackEvent("FeatureFeedClick", "target_id", targetId, "target_type", targetType, "feed_item_type", feedItemType);
+        Analytics.track("FeatureFeedClick", "target_id", targetId, "target_type", targetType, "feed_item_type", feedItemType);
     }
 
     private void setLastId(HomeProductBean channelInfo) {

@@ -19,6 +19,7 @@ import app.dao.session.CommentExt;
 import app.presenter.main.HotCommentPresenter;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Shows a post's hot comments under a total reply count header.

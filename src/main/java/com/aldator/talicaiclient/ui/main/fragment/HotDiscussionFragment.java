@@ -30,7 +30,6 @@ import de.greenrobot.event.EventBus;
 import app.presenter.main.HotDiscussionPresenter;
 import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
-import app.core.analytics.Analytics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -94,7 +93,7 @@ public class HotDiscussionFragment extends BaseFragment<HotDiscussionPresenter> 
                                   String target_type,
                                    String feed_item_type){
         // Event properties go in alternating key, value order.
-        Analytics.trackEvent("FollowFeedClick",new String[]{"target_id",target_id,"target_type",target_type,"feed_item_type",feed_item_type});
+        Analytics.track("FollowFeedClick",new String[]{"target_id",target_id,"target_type",target_type,"feed_item_type",feed_item_type});
     }
 
 

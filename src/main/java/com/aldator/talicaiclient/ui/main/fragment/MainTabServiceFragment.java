@@ -35,6 +35,7 @@ import com.aldator.view.MarqueTextView;
 import de.greenrobot.event.EventBus;
 
 import app.config.AppPaths;
+import app.core.config.PrefKeys;
 import app.dialog.DialogClickAdapter;
 import app.presenter.main.MainTabServicePresenter;
 import app.util.NumberFormatter;
@@ -130,8 +131,8 @@ public class MainTabServiceFragment extends BaseFragment<MainTabServicePresenter
      * child fragments are created.
      */
     private void initNetworkParams() {
-        AppPaths.ApiUrls.useTestEnvironment(AldatorApplication.getSharedPreferencesBoolean("isTest"));
-        AppPaths.ApiUrls.usePreEnvironment(AldatorApplication.getSharedPreferencesBoolean("isPre"));
+        PrefKeys.ApiConfig.setTestEnabled(AldatorApplication.getSharedPreferencesBoolean("isTest"));
+        PrefKeys.ApiConfig.setPreEnabled(AldatorApplication.getSharedPreferencesBoolean("isPre"));
     }
 
     public static MainTabServiceFragment newInstance(String param1, String param2) {

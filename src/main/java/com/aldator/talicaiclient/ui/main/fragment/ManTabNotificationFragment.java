@@ -28,7 +28,6 @@ import com.aldator.talicaiclient.ui.main.adapter.NotificationAdapter;
 
 import de.greenrobot.event.EventBus;
 
-import app.common.analytics.Analytics;
 import app.loadmore.WhiteLoadEndFooter;
 import app.presenter.main.NotificationPresenter;
 import app.image.ImageLoader2;
@@ -37,6 +36,7 @@ import app.util2.LinkRouter;
 import app.util2.ViewUtils;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Reached through the "/msg/notification" route. One class serves the like/collect, comment and
@@ -139,7 +139,7 @@ public class ManTabNotificationFragment extends BaseFragment<NotificationPresent
                     return;
                 LinkRouter.handleLink(mActivity, bean.getLink(), "通知页");
                 //统计
-                Analytics.trackEvent("MessageClick",
+                Analytics.track("MessageClick",
                         "type_message", "通知",
                         "sender_id", String.valueOf(bean.getSenderUserId()),
                         "target_id_message", bean.getNoticeId(),
@@ -165,7 +165,7 @@ public class ManTabNotificationFragment extends BaseFragment<NotificationPresent
                     LinkRouter.handleLink(mActivity, bean.getLink(), "通知页");
                     updateunReadState(adapter, bean);
                     //统计
-                    Analytics.trackEvent("MessageClick",
+                    Analytics.track("MessageClick",
                             "type_message", "通知",
                             "sender_id", String.valueOf(bean.getSenderUserId()),
                             "target_id_message", bean.getNoticeId(),

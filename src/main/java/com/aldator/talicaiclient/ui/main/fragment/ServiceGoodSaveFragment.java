@@ -20,7 +20,6 @@ import com.aldator.talicaiclient.base.SimpleFragment;
 import com.aldator.talicaiclient.ui.main.adapter.ServiceGoodSaveProductAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.core.analytics.Analytics;
 import app.api.TradeApi;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
@@ -141,7 +140,7 @@ public class ServiceGoodSaveFragment extends SimpleFragment {
      * opened from.
      */
     private void track(String source){
-        Analytics.trackEvent("ProductListView", "type_list", "小她优选", "source", source);
+        Analytics.track("ProductListView", "type_list", "小她优选", "source", source);
     }
 
     @OnClick

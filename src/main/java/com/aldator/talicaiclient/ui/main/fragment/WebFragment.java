@@ -46,20 +46,22 @@ import com.aldator.view.CoursePopupWindow;
 
 import de.greenrobot.event.EventBus;
 
-import lib.base.analytics.Analytics;
 import app.bridge.WeChatMiniProgramBridge;
 import app.util.AlipayHelper;
 import app.presenter.main.WebPagePresenter2;
 import app.dialog.DialogClickAdapter;
 import app.util2.DisplayUtils;
-import app.events.PermissionDialogUtils;
 import app.util2.ClipboardHelper;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
 import app.util2.ViewUtils;
-import lib.log.core.Logger;
+import com.orhanobut.logger.Logger;
 import lib.picker.image.codec.ImageBase64Encoder;
 import lib.picker.image.result.ImagePickerResult;
+import com.aldator.utils.UtmHelper;
+import app.core.analytics.Analytics;
+import app.events.RxBus;
+import app.events.PermissionDialogUtils;
 
 public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebPageContract2.View {
 
@@ -116,7 +118,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
 
             @Override
             public void copeLink() {
-                String url = com.aldator.utils.UtmHelper.appendUtmTerm(baseUrl);
+                String url = UtmHelper.appendUtmTerm(baseUrl);
                 ClipboardHelper.copyToClipboard(mContext.getApplicationContext(), url + "&dev=android");
                 showErrorMsg("已复制链接到剪贴板");
             }
@@ -335,7 +337,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
     }
 
     private void printShareParams(String tag) {
-        Logger.debug(TAG, String.format(tag, share_title, share_url, share_des, default_image));
+        Logger.t(TAG).d(String.format(tag, share_title, share_url, share_des, default_image));
     }
 
     public static WebFragment newInstance(String baseUrl, boolean isTab) {
@@ -446,7 +448,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
             if (!TextUtils.isEmpty(originPath)) {
                 String base64 = ImageBase64Encoder.encode(originPath);
                 mPresenter.setImageBase64(base64, requestCode);
-                Logger.info("base64=" + base64);
+                Logger.i("base64=" + base64);
             }
         } else {
             IWebPageClient webPageClient = mCustomWebView.getWebPageClient();
@@ -658,7 +660,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
                     && TextUtils.isEmpty(mShareInfo.getLink())) {
                 mShareInfo.setLink(mCustomWebView.getUrl());
             }
-            String link = com.aldator.utils.UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), keyword);
+            String link = UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), keyword);
             mShareInfo.setLink(link);
             ShareUtils.share(mContext, mShareInfo, mCustomWebView.getWebPageClient());
         }

@@ -25,7 +25,10 @@ import com.aldator.talicaiclient.model.bean.NoteDealerBean;
 import com.aldator.talicaiclient.model.bean.event.NoteEvent;
 import com.aldator.talicaiclient.presenter.notes.NoteAutomaticContract;
 import com.aldator.utils.PromptManager;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import app.dialog.DialogClickAdapter;
 import app.image.ImageLoader2;
@@ -35,6 +38,7 @@ import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Opened through the "/note/auto" route. mDealer and isEdit are filled from the "note_dealer" and
@@ -138,10 +142,10 @@ public class NoteAutomaticActivity extends BaseActivity<NoteAutomaticPresenter> 
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    // 54 must match the code passed to creator.d in selectPicture.
+                    // 54 must match the code passed to creator.forResult in selectPicture.
                     case 54:
                         showLoading();
-                        List<String> results = g.u.a.a_2.e(data);
+                        List<String> results = Matisse.obtainPathResult(data);
 
                         if (null == results) {
                             return;
@@ -238,16 +242,16 @@ public class NoteAutomaticActivity extends BaseActivity<NoteAutomaticPresenter> 
      * Configures and starts the picture picker.
      */
     public void selectPicture() {
-        g.u.a.b creator = g.u.a.a_2.b(mContext).a(MimeType.ofImage(), false);
-        creator.m(true);
-        creator.c(false);
-        creator.g(1);
-        creator.n(4);
-        creator.i(1);
-        creator.o(0.85f);
-        creator.e(new g.u.a.c.a.a_2());
-        creator.f(10);
+        SelectionCreator creator = Matisse.from(mContext).choose(MimeType.ofImage(), false);
+        creator.showSingleMediaType(true);
+        creator.countable(false);
+        creator.maxSelectable(1);
+        creator.spanCount(4);
+        creator.restrictOrientation(1);
+        creator.thumbnailScale(0.85f);
+        creator.imageEngine(new GlideEngine());
+        creator.maxOriginalSize(10);
         // the result arrives in onActivityResult with request code 54
-        creator.d(54);
+        creator.forResult(54);
     }
 }

@@ -44,6 +44,7 @@ import app.util2.RouteNavigator;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * 笔记详情对应的页面

@@ -45,6 +45,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * 投资笔记-编辑

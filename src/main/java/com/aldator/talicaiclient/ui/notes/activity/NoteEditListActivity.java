@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import app.events.RxBus;
 
 @Route(path = "/note/edit_list")
 public class NoteEditListActivity extends BaseActivity<NoteEditListPresenter> implements NoteEditListContract.View {

@@ -41,6 +41,7 @@ import app.dialog.DialogClickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Opened with a "note_targets" list and a "note_dealer" extra. Only the target list drives the

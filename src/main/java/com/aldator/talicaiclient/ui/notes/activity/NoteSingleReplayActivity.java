@@ -27,11 +27,12 @@ import com.aldator.talicaiclient.ui.notes.fragment.NoteReplyFragment;
 import app.drataren.presenter.DratarenSingleReplyPresenter;
 import app.ui.note.permission.NoteSingleReplayActivityPermissions;
 import app.util2.ImageUtils2;
-import app.core.util.LogUtils;
+import app.util2.AppLogger;
 import app.dao.session.CommentExt;
 
 import java.nio.ByteBuffer;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Reply screen for one comment. It hosts NoteReplyFragment and supplies the picked image through
@@ -159,10 +160,10 @@ public class NoteSingleReplayActivity extends BaseActivity<DratarenSingleReplyPr
             // The bitmap is loaded within 720 by 1280.
             Bitmap b = ImageUtils2.loadBitmapFromUri(this, uri, 720, 1280);
             if (b != null) {
-                LogUtils.logForClass(getClass(),"压缩前："+b.getWidth()+"==="+b.getHeight());
+                AppLogger.logForClass(getClass(),"压缩前："+b.getWidth()+"==="+b.getHeight());
                 processImage(b);
             } else {
-                LogUtils.logForClass(getClass(), "bitmap is null");
+                AppLogger.logForClass(getClass(), "bitmap is null");
             }
 
 

@@ -36,6 +36,7 @@ import app.ui.common.ActivityTracker;
 import app.util.KeyboardAdjuster;
 
 import java.util.List;
+import app.events.RxBus;
 
 @Route(path = "/note/publish1")
 public class NoteTargetSearchActivity extends BaseActivity<NoteTargetSearchPresenter> implements NoteTargetSearchContract.View {

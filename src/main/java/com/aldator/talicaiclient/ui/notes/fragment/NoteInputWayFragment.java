@@ -24,6 +24,7 @@ import com.aldator.talicaiclient.model.bean.NoteDealerBean;
 import com.aldator.talicaiclient.model.bean.event.NoteEvent;
 
 import app.util2.DisplayUtils;
+import app.events.RxBus;
 
 /**
  * Bottom sheet that offers uploading a dealer's screenshot (tv_chanel) or tv_input, and reports

@@ -49,6 +49,7 @@ import app.util2.ViewUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * 笔记评论与回复列表

@@ -44,6 +44,7 @@ import app.util2.DisplayUtils;
 import app.note.presenter.NoteTargetSearchPresenter;
 
 import java.util.List;
+import app.events.RxBus;
 
 public class NoteTargetSearchFragment extends BaseDialogFragment<NoteTargetSearchPresenter> implements NoteTargetSearchContract.View {
     @BindView(R.id.et_search_input)

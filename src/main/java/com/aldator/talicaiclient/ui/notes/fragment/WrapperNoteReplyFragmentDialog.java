@@ -26,6 +26,7 @@ import com.aldator.talicaiclient.model.bean.event.NoteReplyType;
 import app.util2.DisplayUtils;
 
 import io.reactivex.functions.Consumer;
+import app.events.RxBus;
 
 /**
  * 帖子评论Dialog

@@ -42,6 +42,7 @@ import com.aldator.view.CircleImageView;
 import com.aldator.view.CoursePopupWindow;
 
 import app.config.AppPaths;
+import app.core.config.PrefKeys;
 import app.image.ImageLoader2;
 import app.portfolio.PortfolioPresenter;
 import app.util.DateUtils2;
@@ -54,6 +55,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.aldator.utils.ShareHelper;
 
 @Route(path = "/portfolio/detail")
 public class PortfolioActivity extends BaseActivity<PortfolioPresenter> implements PortfolioContract.View, RoundTabLayout.OnCheckedChangeListener {
@@ -213,7 +215,7 @@ public class PortfolioActivity extends BaseActivity<PortfolioPresenter> implemen
         }
         // For example, with userId 42 this gives baseUrl + "/fund/portfolio/42". It uses the
         // activity's userId, which may be the fallback own id.
-        mShare_url = String.format(PortfolioActivity.SHARE_URL, AppPaths.ApiUrls.baseUrl, userId);
+        mShare_url = String.format(PortfolioActivity.SHARE_URL, PrefKeys.ApiConfig.baseUrl, userId);
         // This reuses the text just set on mTvTotalPercent above, so it must stay after that line.
         mShare_des = String.format(PortfolioActivity.SHARE_DES, mTvTotalPercent.getText(), bean.getRank() + "%");
         ViewUtils.dismissOverlay(mContext);
@@ -264,7 +266,7 @@ public class PortfolioActivity extends BaseActivity<PortfolioPresenter> implemen
                 }
             });
             // Shifts the menu 128dp to the left of the anchor.
-            popupWindow.showAtAnchor(rightButton, -DisplayUtils.dpToPx(getApplication(), 128.0F), 0);
+            popupWindow.showAsDropDown(rightButton, -DisplayUtils.dpToPx(getApplication(), 128.0F), 0);
         } else {
             shareAction(rightButton);
         }
@@ -382,27 +384,27 @@ public class PortfolioActivity extends BaseActivity<PortfolioPresenter> implemen
 
                 @Override
                 public void onShareToQQ() {
-                    com.aldator.utils.ShareHelper.shareQQ(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
+                    ShareHelper.shareQQ(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
                 }
 
                 @Override
                 public void onShareToQzone() {
-                    com.aldator.utils.ShareHelper.shareQZone(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
+                    ShareHelper.shareQZone(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
                 }
 
                 @Override
                 public void onShareToWechat() {
-                    com.aldator.utils.ShareHelper.shareWechat(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
+                    ShareHelper.shareWechat(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
                 }
 
                 @Override
                 public void onShareToWechatMoments() {
-                    com.aldator.utils.ShareHelper.shareWechatMoments(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
+                    ShareHelper.shareWechatMoments(mContext, SHARE_TITLE, mShare_url, share_icon, mShare_des);
                 }
 
                 @Override
                 public void onShareToSinaWeibo() {
-                    com.aldator.utils.ShareHelper.shareWeibo(mContext, mShare_des, mShare_url, share_icon);
+                    ShareHelper.shareWeibo(mContext, mShare_des, mShare_url, share_icon);
                 }
             });
         }

@@ -29,6 +29,7 @@ import app.util2.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 @Route(path = "/portfolio/buying_result")
 public class ProtfolioTradeResultActivity extends BaseActivity<TradeResultPresenter> implements ProtfolioTradeResultContract.View {

@@ -15,6 +15,7 @@ import com.aldator.talicaiclient.widget.SwipeMenuView;
 import app.image.ImageLoader2;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Lists followed portfolios. The delete button in each swipe row closes that row and posts the

@@ -41,6 +41,7 @@ import app.util2.LinkRouter;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * 小组详情

@@ -19,11 +19,12 @@ import com.aldator.talicaiclient.base.SimpleActivity;
 import com.aldator.talicaiclient.model.bean.TabItemBean;
 import com.aldator.talicaiclient.ui.topic.fragment.MyAttentionTopicFragment;
 
-import app.ui.widget.TabItem;
+import com.aldator.common.popup.PopupMenuItem;
 import app.util2.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * 我的话题页面
@@ -55,12 +56,12 @@ public class MyCenterTopicActivity extends SimpleActivity {
      */
     private void showMenuList(View parent) {
 
-        List<TabItem> list = new ArrayList<>();
+        List<PopupMenuItem> list = new ArrayList<>();
         int ascIcon = mAttentionType == ASC ? R.drawable.icon_topic_asc : R.drawable.icon_topic_desc;
-        list.add(new TabItem(ascIcon, "关注时间", true));
-        list.add(new TabItem("更新时间"));
-        list.add(new TabItem("已开启推送"));
-        list.add(new TabItem("未开启推送"));
+        list.add(new PopupMenuItem(ascIcon, "关注时间", true));
+        list.add(new PopupMenuItem("更新时间"));
+        list.add(new PopupMenuItem("已开启推送"));
+        list.add(new PopupMenuItem("未开启推送"));
 
         ListPopupWindow window = new ListPopupWindow(mContext, list);
         window.setItemClickListener(new ListPopupWindow.OnItemClickListener() {

@@ -100,6 +100,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.aldator.utils.ShareHelper;
 
 @Route(path = "/path/question")
 public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter>
@@ -544,19 +545,19 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
 
                 @Override
                 public void onShareToQQ() {
-                    com.aldator.utils.ShareHelper.shareQQWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
+                    ShareHelper.shareQQWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
                     mPresenter.shareEventStatistics(title, postId, "QQ好友");
                 }
 
                 @Override
                 public void onShareToQzone() {
-                    com.aldator.utils.ShareHelper.shareQZoneWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
+                    ShareHelper.shareQZoneWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
                     mPresenter.shareEventStatistics(title, postId, "QQ空间");
                 }
 
                 @Override
                 public void onShareToSinaWeibo() {
-                    com.aldator.utils.ShareHelper.shareWeiboWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), "");
+                    ShareHelper.shareWeiboWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), "");
                     mPresenter.shareEventStatistics(title, postId, "新浪微博");
                 }
 
@@ -680,14 +681,14 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
         }
         final String ID = "gh_xxxxxxxxxxxx";
         String path = String.format("/pages/tc_post_detail_page?id=%d", postId);
-        com.aldator.utils.ShareHelper.shareWechatMiniProgram(mContext, isMiniProgram, ID, path, title, postInfo.getUrl(), miniWebpageUrl, postInfo.getContent(), "");
+        ShareHelper.shareWechatMiniProgram(mContext, isMiniProgram, ID, path, title, postInfo.getUrl(), miniWebpageUrl, postInfo.getContent(), "");
         mPresenter.shareEventStatistics(title, postId, isMiniProgram ? "微信小程序" : "微信好友");
     }
 
     private void shareToWechatMoments() {
         if (postInfo == null)
             return;
-        com.aldator.utils.ShareHelper.shareWechatMomentsWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
+        ShareHelper.shareWechatMomentsWithToast(mContext, title, postInfo.getUrl(), postInfo.getIcons(), postInfo.getContent(), "");
         mPresenter.shareEventStatistics(title, postId, "朋友圈");
     }
 

@@ -37,7 +37,6 @@ import com.aldator.view.CustomDialog;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.analytics.Analytics;
 import app.api.SearchApi;
 import app.network.TypedCallback;
 import app.util2.AppUtils;
@@ -49,6 +48,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import app.events.RxBus;
 
 /**
  * Entry screen for creating a topic. The search results it shows and what tapping one does depend
@@ -374,7 +374,7 @@ public class TopicCreateActivity extends BaseActivity {
      * and the title.
      */
     private void track(String topicName, String info) {
-       Analytics.trackEvent("TopicCreate","success",false,"msg",info,"topic_name",topicName);
+       Analytics.track("TopicCreate","success",false,"msg",info,"topic_name",topicName);
     }
 
     /*********************

@@ -71,7 +71,7 @@ import app.events.NotificationUtils;
 import app.lib.common.utils.WindowUtils;
 import app.image.ImageLoader2;
 import app.topic.presenter.TopicDetailPresenter;
-import app.ui.widget.TabItem;
+import com.aldator.common.popup.PopupMenuItem;
 import app.util2.ClickableLinkMovement;
 import app.util2.ClipboardHelper;
 import app.util2.DisplayUtils;
@@ -82,6 +82,7 @@ import app.util2.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.aldator.utils.UtmHelper;
 
 /**
  * Topic detail screen. The header image zooms on pull to refresh, and two tabs show hot and
@@ -521,7 +522,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
                         shareInfo.setIcon(icon);
                         // Mini program path carries the topic id plus the UTM query derived from
                         // the share link.
-                        String path = String.format("/pages/tc_topic_detail_page?id=%d&%s", topicId, com.aldator.utils.UtmHelper.getEncodedQuery2(shareInfo.getLink()));
+                        String path = String.format("/pages/tc_topic_detail_page?id=%d&%s", topicId, UtmHelper.getEncodedQuery2(shareInfo.getLink()));
 
                         if (!TextUtils.isEmpty(mTopicInfo.getSummary())) {
                             shareInfo.setDesc(mTopicInfo.getSummary());
@@ -682,11 +683,11 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
             orders.add(new TabItemBean.SortBean(3, "热门"));
             orders.add(new TabItemBean.SortBean(1, "最新"));
         }
-        List<TabItem> datas = new ArrayList<>();
+        List<PopupMenuItem> datas = new ArrayList<>();
 
         for (TabItemBean.SortBean sort : orders) {
             int color = sort.orderBy == mOrderBy ? R.color.color_FF71A6 : R.color.color_424251;
-            datas.add(new TabItem(0, sort.name, color));
+            datas.add(new PopupMenuItem(0, sort.name, color));
         }
         ListPopupWindow listPopupWindow = new ListPopupWindow(mContext, datas, 1, R.layout.popup_list_new, 1F);
         listPopupWindow.setItemClickListener(new ListPopupWindow.OnItemClickListener() {

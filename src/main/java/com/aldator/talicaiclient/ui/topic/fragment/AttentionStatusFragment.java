@@ -45,7 +45,6 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import de.greenrobot.event.EventBus;
 
-import core.app.analytics.Analytics;
 import app.util2.DisplayUtils;
 import app.topic.presenter.AttentionStatusPresenter;
 import app.util.RouterNavigator;
@@ -55,6 +54,7 @@ import app.util2.RouteNavigator;
 
 import java.io.Serializable;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 @Route(path = "/statuses/following/timeline")
 public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresenter> implements AttentionStatusContract
@@ -246,7 +246,7 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
      * The title argument is sent as target_type, not as a title.
      */
     private void setAttentionPoint(String id, String title, String type) {
-        Analytics.trackEvent("FollowFeedClick", "target_id", id, "target_type", title, "feed_item_type", type);
+        Analytics.track("FollowFeedClick", "target_id", id, "target_type", title, "feed_item_type", type);
     }
 
     /**

@@ -27,7 +27,7 @@ import com.aldator.talicaiclient.presenter.topic.ChannelPostContract;
 import com.aldator.talicaiclient.presenter.topic.ChannelPostPresenter;
 import com.aldator.talicaiclient.ui.fund.activity.ChannelDetailActivity;
 import com.aldator.talicaiclient.ui.topic.adapter.InvestmentSharedAdapter;
-import com.aldator.talicaiclient.widget.LoadMoreFooterView;
+import app.loadmore.LoadEndFooter;
 import com.aldator.utils.UrlUtil;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -185,7 +185,7 @@ public class ChannelDiscussPostFragment extends BaseFragment<ChannelPostPresente
         if (data == null) return;
         BaseQuickAdapter quickAdapter = getPostAdapter(data);
 
-        quickAdapter.setLoadMoreView(new LoadMoreFooterView());
+        quickAdapter.setLoadMoreView(new LoadEndFooter());
         if (data.canLoadMore) {
             quickAdapter.setOnLoadMoreListener(this, mRecyclerView);
         } else {

@@ -24,6 +24,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Two-tab pager for a channel, with discussion posts and recommended posts. Both tabs are built

@@ -28,6 +28,7 @@ import app.util2.DisplayUtils;
 import app.topic.presenter.MyPostTagPresenter;
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Tag chips laid out in flowing rows; choosing one broadcasts the selected tag to listeners.

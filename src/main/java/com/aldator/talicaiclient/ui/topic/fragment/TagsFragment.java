@@ -25,11 +25,12 @@ import com.aldator.talicaiclient.model.bean.event.RefreshType;
 import com.aldator.talicaiclient.ui.topic.adapter.TagsAdapter;
 
 import app.util2.DisplayUtils;
-import app.ui.widget.TabItem;
+import com.aldator.common.popup.PopupMenuItem;
 import app.util2.LinkRouter;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Tags and sort orders come from the parent GroupProductsFragment's tab. Under any other parent
@@ -166,11 +167,11 @@ public class TagsFragment extends SimpleFragment {
         // With null orders no menu is shown. An empty list shows an empty popup.
         if (orders == null)
             return;
-        List<TabItem> list = new ArrayList<>();
+        List<PopupMenuItem> list = new ArrayList<>();
         for (TabItemBean.SortBean bean : orders) {
             // The active order is drawn in the highlight colour.
             int color = bean.orderBy == mOrderBy ? R.color.color_FF71A6 : R.color.color_424251;
-            list.add(new TabItem(0, bean.name, color));
+            list.add(new PopupMenuItem(0, bean.name, color));
         }
         ListPopupWindow popupWindow = new ListPopupWindow(mActivity, list);
         popupWindow.setItemClickListener(new ListPopupWindow.OnItemClickListener() {

@@ -33,7 +33,6 @@ import com.aldator.talicaiclient.presenter.topic.WritePanelContract;
 import com.aldator.talicaiclient.ui.topic.adapter.TopicCollectingAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.core.analytics.Analytics;
 import app.core.client.presenter.topic.WritePanelPresenter;
 import app.core.image.ImageLoader;
 import app.util2.DisplayUtils;
@@ -187,7 +186,7 @@ public class WritePanelFragment extends BaseDialogFragment<WritePanelPresenter> 
 
     private void track(String page, String actionName, String actionLink) {
         // Properties go in as alternating key/value pairs. icon_category is always null here.
-        Analytics.trackEvent("IconClick", "$title", page,
+        Analytics.track("IconClick", "$title", page,
                 "$screen_name", mActivity.getClass().getName(), "icon_category",  null,
                 "icon_name", actionName, "icon_link", actionLink);
     }

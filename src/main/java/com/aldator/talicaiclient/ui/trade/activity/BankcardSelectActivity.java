@@ -31,6 +31,7 @@ import app.util2.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.events.RxBus;
 
 public class BankcardSelectActivity extends SimpleActivity{
     @BindView(R.id.recyclerView)

@@ -32,6 +32,7 @@ import app.util.DateUtils2;
 import app.util.NumberFormatter;
 import app.util2.LinkRouter;
 import presenter.trade.TradePayingPresenter;
+import app.events.RxBus;
 
 /**
  * Opened by route with the Serializable extra "orderBean" and the string extra "activity_id".

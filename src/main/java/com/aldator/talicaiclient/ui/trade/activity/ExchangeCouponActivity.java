@@ -31,6 +31,7 @@ import app.util.KeyboardAdjuster;
 import app.util2.LinkRouter;
 
 import java.util.List;
+import app.events.RxBus;
 
 @Route(path = "/coupon/exchange")
 public class ExchangeCouponActivity extends BaseActivity<ExchangeCouponPresenter> implements ExchangeCouponContract.View {

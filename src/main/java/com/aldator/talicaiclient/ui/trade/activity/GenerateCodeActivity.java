@@ -21,6 +21,7 @@ import com.aldator.talicaiclient.presenter.trade.GenerateCodeContract;
 import presenter.trade.GenerateCodePresenter;
 import app.util.KeyboardAdjuster;
 import app.util2.ClipboardHelper;
+import app.events.RxBus;
 
 /**
  * Turns a coupon into an exchange code. The same button first generates the code and afterwards

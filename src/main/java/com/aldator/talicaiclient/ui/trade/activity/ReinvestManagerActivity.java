@@ -30,12 +30,13 @@ import com.aldator.talicaiclient.ui.trade.adapter.ReinvestManagerAdapter;
 import presenter.trade.ReinvestManagerPresenter;
 import app.util.DateUtils2;
 import app.dialog.DialogClickAdapter;
-import app.core.config.api.ApiConfig;
+import app.core.config.PrefKeys.ApiConfig;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.core.config.PrefKeys;
 
 /**
  * Screen for choosing how one deal is reinvested. The user picks one listed product config, or the

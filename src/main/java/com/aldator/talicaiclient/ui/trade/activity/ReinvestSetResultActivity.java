@@ -16,6 +16,7 @@ import com.aldator.talicaiclient.base.SimpleActivity;
 import com.aldator.talicaiclient.model.bean.ReinvestSaveApiBean;
 
 import app.util.DateUtils2;
+import app.events.RxBus;
 
 /**
  * Result page after saving reinvest settings. It shows either the success card or the cancellation

@@ -54,6 +54,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.aldator.utils.ShareHelper;
 
 @Route(path = "/trade/52_records")
 public class Trade52RecordsActivity extends BaseActivity<Trade52RecordsPresenter> implements
@@ -283,7 +284,7 @@ public class Trade52RecordsActivity extends BaseActivity<Trade52RecordsPresenter
         textList.add("分享给好友");
 
         final ListPopupWindow popupWindow = new ListPopupWindow(mContext, iconList, textList);
-        popupWindow.setOnItemClickListener(new ListPopupWindow.OnItemClickListener() {
+        popupWindow.setItemClickListener(new ListPopupWindow.OnItemClickListener() {
             @Override
             public void OnItemClick(View view, int position) {
                 // Position 0 is the coupon rules and 1 is the introduction. Any other position
@@ -293,14 +294,14 @@ public class Trade52RecordsActivity extends BaseActivity<Trade52RecordsPresenter
                 } else if (position == 1) {
                     LockWebPageActivity.invoke(mContext, DISCOUNT_COUPON_INTRO, 1);
                 } else {
-                    com.aldator.utils.ShareHelper.shareWechat(mContext, SHARE_TITLE, SHARE_URL, null, SHARE_DES);
+                    ShareHelper.shareWechat(mContext, SHARE_TITLE, SHARE_URL, null, SHARE_DES);
                 }
 
             }
         });
 
         // The popup is shifted 110dp to the left of the anchor and 10px down.
-        popupWindow.show(view, -DisplayUtils.dpToPx(getApplication(), 110), 10);
+        popupWindow.showAsDropDown(view, -DisplayUtils.dpToPx(getApplication(), 110), 10);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.aldator.client.GHSaveMoneyRecordsActivity;
 import com.aldator.talicaiclient.ui.login.activity.LoginRegistActivity;
 
 import app.api.TradeApi;
-import app.common.config.PrefKeys;
+import app.core.config.PrefKeys;
 import app.util2.LinkRouter;
 
 /**

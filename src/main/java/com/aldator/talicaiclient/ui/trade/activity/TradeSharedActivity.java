@@ -32,6 +32,7 @@ import app.api.TradeApi;
 import app.image.ImageLoader2;
 import app.util2.ViewUtils;
 import presenter.trade.TradeSharedPresenter;
+import com.aldator.utils.ShareHelper;
 
 /**
  * Shows a share image for a trade activity. CHANNEL_1000 takes its image and text from the route
@@ -154,7 +155,7 @@ public class TradeSharedActivity extends BaseActivity<TradeSharedPresenter> impl
         // 1 shares to a friend and 2 to moments. Zero or negative values, such as -1 from the save
         // button, share nothing.
         if (shareType > 0) {
-            com.aldator.utils.ShareHelper.shareBitmap(mContext, mBitmap, shareType);
+            ShareHelper.shareBitmap(mContext, mBitmap, shareType);
             mPresenter.shareEventStatistics(activity_id, shareType == 1 ? "微信好友" : "朋友圈");
         }
     }

@@ -23,7 +23,7 @@ import com.aldator.view.TradeButton;
 import app.util2.DisplayUtils;
 import app.util.DateUtils2;
 import app.util2.HighlightUtils;
-import app.core.display.NumberFormatter;
+import app.util.NumberFormatter;
 
 import java.util.List;
 

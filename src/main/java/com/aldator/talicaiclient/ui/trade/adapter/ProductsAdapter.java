@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldator.domain.temporary.ProductItem;
 import com.aldator.talicaiclient.R;
 
-import app.core.display.NumberFormatter;
+import app.util.NumberFormatter;
 
 import java.util.List;
 

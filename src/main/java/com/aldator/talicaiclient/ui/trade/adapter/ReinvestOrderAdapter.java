@@ -11,7 +11,7 @@ import com.aldator.talicaiclient.R;
 
 import app.api.TradeApi;
 import app.util.DateUtils2;
-import app.core.support.util.AmountFormatter;
+import app.util.NumberFormatter;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public class ReinvestOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
             helper.setText(R.id.tv_period_text,bean.getPeriod_text().substring(0,bean.getPeriod_text().length()-1))
                     .setText(R.id.tv_period_text_unit,bean.getPeriod_text().substring(bean.getPeriod_text().length()-1))
                     .setText(R.id.tv_title, getTitle("" + bean.getActivity_id()))
-                    .setText(R.id.tv_amount, AmountFormatter.formatTrimmed(bean.getAmount()))
-                    .setText(R.id.tv_expected_profit, AmountFormatter.formatFloat(bean.getExpected_profit()))
+                    .setText(R.id.tv_amount, NumberFormatter.formatTrimmed(bean.getAmount()))
+                    .setText(R.id.tv_expected_profit, NumberFormatter.formatFloat(bean.getExpected_profit()))
                     .setText(R.id.tv_start_day, DateUtils2.formatTimestamp("yyyy-MM-dd", bean.getExpect_due_date()))
                     .setVisible(R.id.tv_setting_product, isActive ? View.VISIBLE : View.GONE)
                     .setVisible(R.id.tv_reinvest_edit, isActive ? View.VISIBLE : View.GONE)

@@ -9,7 +9,7 @@ import com.aldator.domain.temporary.OrderBean;
 import com.aldator.talicaiclient.R;
 
 import app.util.DateUtils2;
-import app.core.support.util.AmountFormatter;
+import app.util.NumberFormatter;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class RoundTradingRecordAdapter extends BaseQuickAdapter<OrderBean, BaseV
         // Color.parseColor throws on a missing or malformed status_color. The exception is printed
         // and the row stays partly bound instead of crashing the list.
         try {
-            helper.setText(R.id.tv_left, AmountFormatter.formatTrimmed(item.getAmount()))
+            helper.setText(R.id.tv_left, NumberFormatter.formatTrimmed(item.getAmount()))
                     .setTextColor(R.id.tv_right, Color.parseColor(item.getStatus_color()));
             if (only_due) {
                 // Due-only rows override the status colour set above with fixed grey.

@@ -11,6 +11,7 @@ import com.aldator.talicaiclient.model.bean.FundBankCardBean;
 import com.aldator.talicaiclient.model.bean.event.ChangePageType;
 
 import app.util2.DisplayUtils;
+import app.events.RxBus;
 
 /**
  * Verification-code dialog for binding a bank card. A code is requested on load and on resend, and

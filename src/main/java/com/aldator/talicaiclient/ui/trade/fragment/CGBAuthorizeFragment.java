@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Bottom picker dialog for either an authorisation amount or an authorisation term. The choice is

@@ -15,6 +15,7 @@ import com.aldator.talicaiclient.presenter.wallet.WalletTradeResultContract;
 
 
 import java.util.List;
+import app.events.RxBus;
 
 /**
  * Result page after a wallet trade. Every way out goes through finish(), which posts an event

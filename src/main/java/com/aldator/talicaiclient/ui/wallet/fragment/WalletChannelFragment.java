@@ -20,6 +20,7 @@ import app.util.DateUtils2;
 import app.util.NumberFormatter;
 
 import io.reactivex.functions.Consumer;
+import app.events.RxBus;
 
 /**
  * Wallet summary card. It shows holder figures when money is held and product rate figures when

@@ -1,0 +1,6 @@
+package com.aldator.talicaiclient.model.bean;
+
+import java.io.Serializable;
+
+public class InsuranceProposerInfoBean implements Serializable {
+}

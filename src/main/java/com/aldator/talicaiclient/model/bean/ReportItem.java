@@ -1,0 +1,24 @@
+package com.aldator.talicaiclient.model.bean;
+
+import java.io.Serializable;
+
+public class ReportItem implements Serializable {
+    private String content;
+    private int type;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}
