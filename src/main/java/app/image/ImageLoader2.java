@@ -145,7 +145,7 @@ public class  ImageLoader2 {
             requestOptions = requestOptions.transform(new CircleCrop());
         } else if (type == transformBlur) {
             // The blur type passes cornerRadius as its constructor argument.
-            requestOptions = requestOptions.transform(new l.b.a.a.b(cornerRadius));
+            requestOptions = requestOptions.transform(new jp.wasabeef.glide.transformations.BlurTransformation(cornerRadius));
         } else if (type == transformNone) {
             requestOptions = requestOptions.dontTransform();
         }

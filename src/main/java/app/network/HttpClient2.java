@@ -344,7 +344,7 @@ public class HttpClient2 {
         // The server's Date header is stored under "network_time" after every response that
         // reaches onResponse, including error statuses.
         String dateString = response.header("Date");
-        long timeStamp = ClipboardHelper.parseDateMillis(dateString);
+        long timeStamp = ClipboardHelper.parseHttpDate(dateString);
         AldatorApplication.setSharedPreferencesLong("network_time", timeStamp);
     }
 }

@@ -15,7 +15,7 @@ import com.aldator.domain.network.NoticeTabInfo;
 import de.greenrobot.event.EventBus;
 
 import app.core.config.PrefKeys;
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.model.NoticeTabPage;
 import app.dao.session.ChatMessageExt;
 import app.network.TypedCallback;
@@ -49,7 +49,7 @@ public class FeedbackService implements CustService.CustServiceListener {
                 if (response != null && response.getMessages() != null && !response.getMessages().isEmpty()) {
                     AppLogger.log("= = =refreshDataNew:" + response.toString());
                     List<ChatMessageExt> data = ChatMessageExt.fromMessageInfos(response.getMessages());
-                    AldatorDataCache.getInstance(context).saveChatMessagesAndThreads(data);
+                    DataCache.getInstance(context).saveChatMessagesAndThreads(data);
                     EventBus.getDefault().post(PrefKeys.CHAT_MESSAGES_UPDATED);
                 }
             }

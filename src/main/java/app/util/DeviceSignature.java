@@ -10,7 +10,8 @@ import com.lanbelio.android.DeviceInfo;
 import com.lanbelio.trace.Track;
 import com.aldator.app.AldatorApplication;
 
-import app.log.LogHelper;
+import com.orhanobut.logger.Logger;
+import app.util2.AppUtils;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -37,7 +38,7 @@ public class DeviceSignature {
                 return "";
             }
         } catch (Exception e) {
-            LogHelper.d(e.getLocalizedMessage());
+            Logger.d(e.getLocalizedMessage());
         }
         return version;
     }
@@ -113,7 +114,7 @@ public class DeviceSignature {
                 .append(getTrackRefId()).append("|").append(android.os.Build.MANUFACTURER)
                 .append("-").append(android.os.Build.MODEL).append("|")
                 .append(android.os.Build.VERSION.RELEASE).append("|")
-                .append(NetworkUtils.getNetworkType(AldatorApplication.instance)).append("|").append(getMacAddress(AldatorApplication.instance))
+                .append(AppUtils.getNetworkTypeName(AldatorApplication.instance)).append("|").append(getMacAddress(AldatorApplication.instance))
                 .append("|").append(getTrackRefId()).append("|")
                 .append(getPushRegistrationId(context));
 

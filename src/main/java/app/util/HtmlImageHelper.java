@@ -1,6 +1,6 @@
 package app.util;
 
-import app.text.TextFormatter;
+import app.util2.ClipboardHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class HtmlImageHelper {
                     startIndex = (slash == -1 ? url.lastIndexOf("\\") : slash) + 1;
                     endIndex = url.lastIndexOf(".");
                     String altText = url.substring(startIndex, endIndex).trim();
-                    tag.altText = TextFormatter.format(altText);
+                    tag.altText = ClipboardHelper.stripHtml(altText);
                 } catch (Exception e) {
                     tag.altText = "";
                     e.printStackTrace();

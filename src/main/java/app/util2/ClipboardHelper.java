@@ -457,7 +457,7 @@ public class ClipboardHelper {
             // Tags are stripped before &lt; and &gt; are decoded, so decoded angle brackets are
             // not removed as tags.
             str = str.replaceAll(htmlTagRegex, "").replaceAll("&amp;", "&")
-                    .replaceAll("&gt;|&gt", ">").replaceAll("&lt;|lt", "<");
+                    .replaceAll("&gt;|&gt", ">").replaceAll("&lt;|&lt", "<");
         } else {
             str = "";
         }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.network.HttpClient2;
 import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import okhttp3.CookieJar;
 
 public class CookieUtils {
@@ -59,7 +60,7 @@ public class CookieUtils {
             sb = new StringBuilder();
         }
 
-        o.t_2 httpUrl = o.t_2.r(url);
+        HttpUrl httpUrl = HttpUrl.parse(url);
         List<Cookie> cookies = cookieJar.loadForRequest(httpUrl);
         for (Cookie cookie : cookies) {
             sb.append(cookie.toString());
@@ -92,7 +93,7 @@ public class CookieUtils {
     public static void syncSessionCookie(String url, String sessionToken, long userId) {
         // The cookie name depends on the "isTest" flag. User 42 with token t gives
         // "athena-session=42:t".
-        CookieUtils.syncCookieStrings(url, HttpClient2.getInstance().getClient().h(),
+        CookieUtils.syncCookieStrings(url, HttpClient2.getInstance().getClient().cookieJar(),
                 String.format(AldatorApplication.getSharedPreferencesBoolean("isTest") ? "athena-test-session=%d:%s" : "athena-session=%d:%s", userId, sessionToken)
         );
     }

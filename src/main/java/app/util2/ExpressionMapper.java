@@ -42,7 +42,7 @@ public class ExpressionMapper {
     public static void loadExpressions() {
         String[] emoji = AldatorApplication.appContext.getResources().getStringArray(R.array.expressions_zh);
         String[] emoji1 = AldatorApplication.appContext.getResources().getStringArray(R.array.expressions);
-        expressionMap = ClipboardHelper.toMap(emoji, emoji1);
-        ClipboardHelper.toMap(emoji1, emoji);
+        expressionMap = ClipboardHelper.zipToMap(emoji, emoji1);
+        ClipboardHelper.zipToMap(emoji1, emoji);
     }
 }

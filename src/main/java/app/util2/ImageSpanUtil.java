@@ -11,7 +11,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 
-import app.main.view.span.DrawableSpan;
+import com.aldator.view.gif.GifImageSpan;
 
 /**
  * 用Html和ImageSpan组合处理图片文字
@@ -38,7 +38,7 @@ public class ImageSpanUtil {
 
                 // Keeps the same drawable and range and changes only the span type and baseline
                 // alignment.
-                DrawableSpan newImageSpan = new DrawableSpan(drawable, ImageSpan.ALIGN_BASELINE);
+                GifImageSpan newImageSpan = new GifImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
 				((SpannableStringBuilder)spanned).setSpan(newImageSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 				((SpannableStringBuilder)spanned).removeSpan(imageSpan);
 			}
@@ -64,7 +64,7 @@ public class ImageSpanUtil {
 				finalValueText.append(interleaved? "x ":"" );
 				Drawable drawable = context.getResources().getDrawable(drawables[i]);
 				drawable.setBounds(rect);
-				imageSpans[i] = new DrawableSpan(drawable);
+				imageSpans[i] = new GifImageSpan(drawable);
 			}
 
 		} catch (Exception e) {
@@ -103,7 +103,7 @@ public class ImageSpanUtil {
 		try {
 			Drawable drawable = context.getResources().getDrawable(drawableId);
 			drawable.setBounds(rect);
-			ImageSpan imageSpan = new DrawableSpan(drawable);
+			ImageSpan imageSpan = new GifImageSpan(drawable);
 			// id is a character index. An out-of-range id throws, which is caught and printed, and
 			// ss is returned without the span.
 			ss.setSpan(imageSpan, id, id + 1,

@@ -15,7 +15,7 @@ import com.aldator.domain.gen.UserInfoExt;
 
 import app.events.AppMarketUtils;
 import com.aldator.utils.ShareHelper;
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -643,7 +643,7 @@ public class LinkRouter {
                         .build("/base/webpage/old")
                         .withString("baseUrl", baseUrl)
                         .navigation();
-                break;
+                return;
             }
         }
 
@@ -657,7 +657,7 @@ public class LinkRouter {
      * name is null when the user is not in the local cache, and it is passed on as is.
      */
     public static void openUserProfile(Context context, long userId) {
-        AldatorDataCache instance = AldatorDataCache.getInstance(AldatorApplication.appContext);
+        DataCache instance = DataCache.getInstance(AldatorApplication.appContext);
         UserInfoExt userInfo = instance.getUserById(userId);
 
         String name;

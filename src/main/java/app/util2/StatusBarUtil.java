@@ -13,7 +13,7 @@ import com.aldator.client.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import app.main.ui.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class StatusBarUtil {
 

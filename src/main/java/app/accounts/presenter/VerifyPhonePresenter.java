@@ -14,7 +14,7 @@ import com.aldator.talicaiclient.presenter.accounts.VerifyPhoneNumberContract;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.util.NetworkUtils;
+import app.util2.AppUtils;
 import app.util.RxTransformers;
 
 import io.reactivex.functions.Consumer;
@@ -75,7 +75,7 @@ public class VerifyPhonePresenter extends RxPresenter<VerifyPhoneNumberContract.
             view.showErrorMsg("请输入正确的手机号");
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable(AldatorApplication.instance)) {
+        if (!AppUtils.isNetworkConnected(AldatorApplication.instance)) {
             view.showErrorMsg(R.string.prompt_check_network);
             return;
         }

@@ -154,7 +154,7 @@ public class ChatMessageExt {
                 // same case.
                 throw new DaoException("Entity is detached from DAO context");
             }
-            UserInfoExtDao targetDao = session.getUserInfoExtDao();
+            UserInfoExtDao targetDao = session.getUserInfoDao();
             UserInfoExt senderNew = targetDao.load(__key);
             // Only the field writes hold the lock. The load runs outside it, so two threads may
             // both load.
@@ -182,7 +182,7 @@ public class ChatMessageExt {
             if (session == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            UserInfoExtDao targetDao = session.getUserInfoExtDao();
+            UserInfoExtDao targetDao = session.getUserInfoDao();
             UserInfoExt receiverNew = targetDao.load(__key);
             synchronized (this) {
                 receiver = receiverNew;
@@ -204,7 +204,7 @@ public class ChatMessageExt {
     public void attachSession(DaoSession daoSession) {
         this.session = daoSession;
         if(daoSession != null){
-            daoSession.getChatMessageExtDao();
+            daoSession.getChatMessageDao();
         }
     }
 

@@ -83,7 +83,7 @@ public class ChatThreadExt {
                 // Throws when detached, even if a sender was set earlier under a different id.
                 throw new DaoException("Entity is detached from DAO context");
             }
-            com.aldator.domain.gen.UserInfoExtDao targetDao = session.getUserInfoExtDao();
+            com.aldator.domain.gen.UserInfoExtDao targetDao = session.getUserInfoDao();
             com.aldator.domain.gen.UserInfoExt senderNew = targetDao.load(__key);
             // Only the field writes hold the lock. The load runs outside it, so concurrent callers
             // may each load.
@@ -112,7 +112,7 @@ public class ChatThreadExt {
             if (session == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            com.aldator.domain.gen.UserInfoExtDao targetDao = session.getUserInfoExtDao();
+            com.aldator.domain.gen.UserInfoExtDao targetDao = session.getUserInfoDao();
             com.aldator.domain.gen.UserInfoExt receiverNew = targetDao.load(__key);
             synchronized (this) {
                 receiver = receiverNew;
@@ -134,7 +134,7 @@ public class ChatThreadExt {
     public void attachSession(DaoSession daoSession) {
         this.session = daoSession;
         if(daoSession != null){
-            daoSession.getChatThreadExtDao();
+            daoSession.getChatThreadDao();
         }
     }
 

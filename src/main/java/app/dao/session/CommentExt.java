@@ -134,7 +134,7 @@ public class CommentExt implements MultiItemEntity{
                 // changed since.
                 return author;
             }
-            com.aldator.domain.gen.UserInfoExtDao targetDao = session.getUserInfoExtDao();
+            com.aldator.domain.gen.UserInfoExtDao targetDao = session.getUserInfoDao();
             com.aldator.domain.gen.UserInfoExt authorNew = targetDao.load(__key);
             // Only the field writes hold the lock. The load runs outside it, so concurrent callers
             // may each load.
@@ -163,7 +163,7 @@ public class CommentExt implements MultiItemEntity{
             if (session == null) {
                 return replyAuthor;
             }
-            com.aldator.domain.gen.UserInfoExtDao targetDao = session.getUserInfoExtDao();
+            com.aldator.domain.gen.UserInfoExtDao targetDao = session.getUserInfoDao();
             com.aldator.domain.gen.UserInfoExt replyAuthorNew = targetDao.load(__key);
             synchronized (this) {
                 replyAuthor = replyAuthorNew;
@@ -185,7 +185,7 @@ public class CommentExt implements MultiItemEntity{
     public void attachSession(DaoSession daoSession) {
         this.session = daoSession;
         if(daoSession != null){
-            daoSession.getCommentInfoExtDao();
+            daoSession.getCommentInfoDao();
         }
     }
 

@@ -2194,6 +2194,11 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   @Override
+  public void inject(VerifyCodeDialogFragment fragment) {
+    injectVerifyCodeDialogFragment(fragment);
+  }
+
+  @Override
   public void inject(PostProductFragment fragment) {
     injectPostProductFragment(fragment);
   }

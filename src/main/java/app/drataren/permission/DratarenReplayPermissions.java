@@ -4,7 +4,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.talicaiclient.ui.drataren.activity.DratarenSingleReplayActivity;
 
-import permission.util.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Code 13 requests storage for picking an image. Code 14 requests camera plus storage for taking a
@@ -24,7 +24,7 @@ public final class DratarenReplayPermissions {
 
     public static void requestImagePermission(DratarenSingleReplayActivity activity) {
         String[] PERMISSION_IMAGE = storagePermissions;
-        if (PermissionHelper.hasSelfPermissions(activity, PERMISSION_IMAGE)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSION_IMAGE)) {
             activity.getImage();
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSION_IMAGE, 13);
@@ -34,23 +34,23 @@ public final class DratarenReplayPermissions {
     public static void onRequestPermissionsResult(DratarenSingleReplayActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 14:
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.takePhoto();
                 } else {
                     // Only the never-ask-again case is handled; an ordinary denial produces no
                     // feedback.
-                    if (!PermissionHelper.shouldShowRequestPermissionRationale(activity, cameraAndStoragePermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraAndStoragePermissions)) {
                         activity.showNeverAskAgain();
                     }
                 }
                 break;
             case 13:
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.getImage();
                 } else {
                     // The storage request uses its own never-ask-again handler, separate from the
                     // camera one.
-                    if (!PermissionHelper.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                         activity.showNeverAskAgain1();
                     }
                 }
@@ -62,7 +62,7 @@ public final class DratarenReplayPermissions {
 
     public static void requestCameraPermission(DratarenSingleReplayActivity activity) {
         String[] PERMISSION_CAMERA = cameraAndStoragePermissions;
-        if (PermissionHelper.hasSelfPermissions(activity, PERMISSION_CAMERA)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSION_CAMERA)) {
             activity.takePhoto();
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSION_CAMERA, 14);

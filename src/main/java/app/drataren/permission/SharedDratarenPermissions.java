@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.GrantableRequest;
 
-import permission.util.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request code 12 links requestEditorPermission, proceed and onRequestPermissionsResult, so all
@@ -32,7 +32,7 @@ public final class SharedDratarenPermissions {
 
     public static void requestEditorPermission(SharedDratarenActivity activity, int type) {
         String[] PERMISSION_CAMERA = cameraPermissions;
-        if (PermissionHelper.hasSelfPermissions(activity, PERMISSION_CAMERA)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSION_CAMERA)) {
             activity.gotoDratarenEditorPage(type);
         } else {
             // Stored before the request so that a later grant opens the page type the caller asked
@@ -45,13 +45,13 @@ public final class SharedDratarenPermissions {
     public static void onRequestPermissionsResult(SharedDratarenActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 12:
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingRequest != null)
                         pendingRequest.grant();
                 } else {
                     // When no rationale is available after a denial, the user has chosen not to be
                     // asked again, so the never-ask page is shown instead of the plain denial.
-                    if (!PermissionHelper.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
                         activity.showNeverAskAgain();
                     } else {
                         activity.OnPermissionDenied();

@@ -36,10 +36,10 @@ import java.util.Map;
 
 /**
  * Presenter for the drataren falls list. It keeps tab state received through events and the
- * skipFirst flag used for paging. It casts the view to DratarenFallsContract.View2 or
+ * skipFirst flag used for paging. It casts the view to DratarenFallsContract.V or
  * BasePostContract.View depending on the call.
  */
-public class DratarenFallsPresenter extends PostActionPresenter implements DratarenFallsContract.Presenter {
+public class DratarenFallsPresenter extends PostActionPresenter implements DratarenFallsContract.P {
 
     public List<TagBean> tagDatas;
     public int position;
@@ -55,7 +55,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
      * successful response does nothing further.
      */
     public final void followAuthor(long userId) {
-        ((DratarenFallsContract.View2) view).setFollowState();
+        ((DratarenFallsContract.V) view).setFollowState();
         Disposable subscriber = ApiClient.n().followUser(userId)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
@@ -72,7 +72,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
      * attributed to the recommended-authors list.
      */
     public final void followRecommendedAuthor(long userId) {
-        ((DratarenFallsContract.View2) view).setFollowState();
+        ((DratarenFallsContract.V) view).setFollowState();
         HashMap<String, Object> params = new HashMap<>();
         params.put("from", "drataren_following");
 
@@ -123,16 +123,16 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                                 }
                             }
                         }
-                        ((DratarenFallsContract.View2) view).setFallsData(posts, refresh);
+                        ((DratarenFallsContract.V) view).setFallsData(posts, refresh);
                     }
                 });
         addDisposable(subscriber);
     }
 
     public final void unfollowAuthor(long userId) {
-        ((DratarenFallsContract.View2) view).setFollowState();
+        ((DratarenFallsContract.V) view).setFollowState();
         Disposable subscriber = ApiClient.n().unFollow(userId)
-                .compose(RxTransformers.e(UserBean.class))
+                .compose(RxTransformers.unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     // The success text is shown through showErrorMsg, the view's general message
                     // call.
@@ -145,9 +145,9 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
     }
 
     public final void unfollowRecommendedAuthor(long userId) {
-        ((DratarenFallsContract.View2) view).setFollowState();
+        ((DratarenFallsContract.V) view).setFollowState();
         Disposable subscriber = ApiClient.n().unFollow(userId, "drataren_following")
-                .compose(RxTransformers.e(UserBean.class))
+                .compose(RxTransformers.unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean userBean) {
@@ -189,7 +189,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
     @Override
     public void ignoreDrataren(long postId) {
         Disposable subscriber = ApiClient.l().ignoreDrataren(postId)
-                .compose(RxTransformers.e(DratarenBean.class))
+                .compose(RxTransformers.unwrapWithDefault(DratarenBean.class))
                 .subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
                     @Override
                     public void onNext(DratarenBean dratarenBean) {
@@ -237,10 +237,10 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                                 // An empty follow feed shows recommended authors only on the first
                                 // page. Empty later pages leave the list unchanged.
                                 if (recommended != null && recommended.size() != 0 && pageStart == 0) {
-                                    ((DratarenFallsContract.View2) view).setFollowEmpty(recommended);
+                                    ((DratarenFallsContract.V) view).setFollowEmpty(recommended);
                                 }
                             } else {
-                                ((DratarenFallsContract.View2) view).setFollowEmpty(null);
+                                ((DratarenFallsContract.V) view).setFollowEmpty(null);
                                 // setFollowEmpty(null) clears the recommended-authors state before
                                 // the loaded feed is counted and shown.
                                 updatePostCounts(falls, cat, pageStart == 0);
@@ -259,7 +259,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                                 ((BasePostContract.View) view).setEmptyView();
                             } else {
                                 if (posts != null && posts.size() == 0) {
-                                    ((DratarenFallsContract.View2) view).setFallsData(posts, false);
+                                    ((DratarenFallsContract.V) view).setFallsData(posts, false);
                                 } else {
                                     updatePostCounts(posts, cat, pageStart == 0);
                                 }
@@ -278,7 +278,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
         // Later pages fetch posts only. The similar-topics card is added only to the first page.
         if (start > 0) {
             Disposable postSubscriber = ApiClient.l().getDratarenTopicPosts(topicId, params)
-                    .compose(RxTransformers.e(DratarenBean.class))
+                    .compose(RxTransformers.unwrapWithDefault(DratarenBean.class))
                     .subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
                         @Override
                         public void onNext(DratarenBean dratarenBean) {
@@ -289,7 +289,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
             io.reactivex.Flowable topics = ApiClient.l().getTopicRecommendTopics(topicId)
                     .compose(RxTransformers.unwrapFlowable());
             io.reactivex.Flowable posts = ApiClient.l().getDratarenTopicPosts(topicId, params)
-                    .compose(RxTransformers.e(DratarenBean.class));
+                    .compose(RxTransformers.unwrapWithDefault(DratarenBean.class));
             // On the first page, a similar-topics card is inserted as the second item
             io.reactivex.Flowable.zip(posts, topics, (BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>) (dratarenBean, topicInfos) -> {
                 // The card goes in at index 1, so at least one post is required. For example, [A,
@@ -350,7 +350,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                 // Only refreshes whose source is "category" or "home_over" change the category.
                 // Other sources are ignored.
                 if (TextUtils.equals(type.source, "category") || TextUtils.equals(type.source, "home_over")) {
-                    ((DratarenFallsContract.View2) view).setCategory(type.item_id, type.category_id);
+                    ((DratarenFallsContract.V) view).setCategory(type.item_id, type.category_id);
                 }
             }
         });
@@ -363,7 +363,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                 switch (replyType.type) {
                     case 1:
                     case 2:
-                        ((DratarenFallsContract.View2) view).deleteReply(replyType.delCount);
+                        ((DratarenFallsContract.V) view).deleteReply(replyType.delCount);
                         break;
                     case 3:
                     case 4:
@@ -382,7 +382,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     tagDatas = tab.dataList;
                     position = tab.position;
                 } else if (!tab.selected) {
-                    ((DratarenFallsContract.View2) view).scrollToFirst(tab.selected);
+                    ((DratarenFallsContract.V) view).scrollToFirst(tab.selected);
                 }
             }
         });
@@ -392,7 +392,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
             public void accept(DratarenEvent event) throws Exception {
                 // Only type 1 removes the post. Other DratarenEvent types are ignored.
                 if (event.type == 1) {
-                    ((DratarenFallsContract.View2) view).onActionDelete(event.postId);
+                    ((DratarenFallsContract.V) view).onActionDelete(event.postId);
                 }
             }
         });

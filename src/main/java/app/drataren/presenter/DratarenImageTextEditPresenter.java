@@ -7,5 +7,5 @@ import com.aldator.talicaiclient.presenter.drataren.DratarenImageTextEditContrac
 /**
  * Declares no members of its own. All behaviour comes from RxPresenter.
  */
-public class DratarenImageTextEditPresenter extends RxPresenter<DratarenImageTextEditContract.View2> implements DratarenImageTextEditContract.Presenter {
+public class DratarenImageTextEditPresenter extends RxPresenter<DratarenImageTextEditContract.V> implements DratarenImageTextEditContract.P {
 }

@@ -91,7 +91,7 @@ public class ReplyDialogPresenter extends RxPresenter<ReplyDiologContract.V> imp
                     @Override
                     public void onNext(PhotoInfo photoInfo) {
                         // The URL is joined directly after content, with no separator added here.
-                        String resultUrl = ClipboardHelper.formatImageUrl(photoInfo.getUrl());
+                        String resultUrl = ClipboardHelper.toImageHtml(photoInfo.getUrl());
                         sendCommentReply(qcId, replyId, content + resultUrl, byteBuffer);
                     }
 
@@ -237,7 +237,7 @@ public class ReplyDialogPresenter extends RxPresenter<ReplyDiologContract.V> imp
 
                     @Override
                     public void onNext(PhotoInfo photoInfo) {
-                        String resultUrl = ClipboardHelper.formatImageUrl(photoInfo.getUrl());
+                        String resultUrl = ClipboardHelper.toImageHtml(photoInfo.getUrl());
                         sendPostReply(id, content + resultUrl, byteBuffer);
                     }
 

@@ -113,7 +113,7 @@ public class NoteReplyDialogPresenter extends RxPresenter<NoteReplyDiologContrac
 
                     @Override
                     public void onNext(PhotoInfo data) {
-                        String htmlTag = ClipboardHelper.toImageTag(data.getUrl());
+                        String htmlTag = ClipboardHelper.toImageHtml(data.getUrl());
                         replyToComment(noteId, replyId, content + htmlTag, byteBuffer);
                     }
 
@@ -183,7 +183,7 @@ public class NoteReplyDialogPresenter extends RxPresenter<NoteReplyDiologContrac
 
                     @Override
                     public void onNext(PhotoInfo data) {
-                        String htmlTag = ClipboardHelper.toImageTag(data.getUrl());
+                        String htmlTag = ClipboardHelper.toImageHtml(data.getUrl());
                         replyToPost(noteId, content + htmlTag, byteBuffer);
                     }
 

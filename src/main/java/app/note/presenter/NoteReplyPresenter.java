@@ -1,5 +1,6 @@
 package app.note.presenter;
 
+import com.aldator.network.ApiClient;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.NoteCommentInfo;
 import com.aldator.talicaiclient.model.bean.ReportItem;
@@ -63,7 +64,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
     public void getReportItems(final boolean showDialog) {
         // The report items always go to setReportData. The dialog opens only when showDialog is
         // true, so with false the list is just handed to the view.
-        addDisposable(ApiFactory.getApiService().getReportItems()
+        addDisposable(ApiClient.getNoteApi().getReportItems()
                 .compose(RxTransformers.<List<ReportItem>>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<ReportItem>>(view) {
 
@@ -81,7 +82,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
     public void deleteComment(long postId, final long commentId) {
         // commentId is captured here so the view removes the deleted row by that id, not by
         // anything in the response.
-        addDisposable(ApiFactory.getApiService().delNoteComment(postId, commentId).compose(RxTransformers.<NoteCommentInfo>unwrapFlowable())
+        addDisposable(ApiClient.getNoteApi().delNoteComment(postId, commentId).compose(RxTransformers.<NoteCommentInfo>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<NoteCommentInfo>(view) {
                     @Override
                     public void onNext(NoteCommentInfo repCmtItem) {
@@ -108,7 +109,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
         data.put("record_id", postId);
         data.put("report_type", reportType);
         data.put("category", category);
-        addDisposable(ApiFactory.getApiService().reportNote(data).compose(RxTransformers.<String>unwrapFlowable())
+        addDisposable(ApiClient.getNoteApi().reportNote(data).compose(RxTransformers.<String>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<String>(view) {
 
                     @Override
@@ -127,7 +128,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
         // view type 4, and page 0 replaces the list instead of appending.
         Map<String, Object> params = getPageParams(page);
         params.put("type", 1);
-        addDisposable(ApiFactory.getApiService().getNoteComments(post_id, params).compose(RxTransformers.<List<NoteCommentInfo>>unwrapFlowable())
+        addDisposable(ApiClient.getNoteApi().getNoteComments(post_id, params).compose(RxTransformers.<List<NoteCommentInfo>>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<NoteCommentInfo>>(view) {
 
                     @Override
@@ -146,9 +147,9 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
         // The first page also needs the parent comment. Both requests run together, and zip waits
         // for one value from each; if either fails, the whole load fails.
         if (page == 0) {
-            io.reactivex.Flowable<List<NoteCommentInfo>> flowable = ApiFactory.getApiService().getNoteCommentsChildren(postId, commentId, params)
+            io.reactivex.Flowable<List<NoteCommentInfo>> flowable = ApiClient.getNoteApi().getNoteCommentsChildren(postId, commentId, params)
                     .compose(RxTransformers.<List<NoteCommentInfo>>unwrapFlowable());
-            io.reactivex.Flowable<NoteCommentInfo> fatherFlowable = ApiFactory.getApiService().getNoteComment(postId, commentId)
+            io.reactivex.Flowable<NoteCommentInfo> fatherFlowable = ApiClient.getNoteApi().getNoteComment(postId, commentId)
                     .compose(RxTransformers.<NoteCommentInfo>unwrapFlowable());
             addDisposable((ErrorHandlingObserver<List<NoteReplyListInfo>>) io.reactivex.Flowable.zip(fatherFlowable, flowable, new BiFunction<NoteCommentInfo, List<NoteCommentInfo>, List<NoteReplyListInfo>>() {
 
@@ -193,7 +194,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
             }));
         } else {
             // Later pages fetch only the children and are appended, since page is not 0.
-            addDisposable(ApiFactory.getApiService().getNoteCommentsChildren(postId, commentId, params)
+            addDisposable(ApiClient.getNoteApi().getNoteCommentsChildren(postId, commentId, params)
                     .compose(RxTransformers.<List<NoteCommentInfo>>unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<List<NoteCommentInfo>>(view) {
 
@@ -235,7 +236,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
     public void loadComments(long postId, int type, int page) {
         Map<String, Object> params = getPageParams(page);
         params.put("type", type);
-        addDisposable(ApiFactory.getApiService().getNoteComments(postId, params).compose(RxTransformers.<List<NoteCommentInfo>>unwrapFlowable())
+        addDisposable(ApiClient.getNoteApi().getNoteComments(postId, params).compose(RxTransformers.<List<NoteCommentInfo>>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<NoteCommentInfo>>(view) {
 
                     @Override
@@ -270,7 +271,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
         Map<String, Object> data = new HashMap<>();
         // Like sends the id in a body map under comment_id, while unlike passes it directly.
         data.put("comment_id", comment.getComment_id());
-        addDisposable(ApiFactory.getApiService().likeComment(data).compose(RxTransformers.unwrapFlowable())
+        addDisposable(ApiClient.getNoteApi().likeComment(data).compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<Map>(view) {
                     // Nothing to do on success, because the like state and count were already
                     // updated before the request.
@@ -285,7 +286,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
      * 取消点赞
      */
     public final void unlikeCommentRequest(final int position, final long postId, final NoteCommentInfo comment) {
-        addDisposable(ApiFactory.getApiService().unLikeComment(comment.getComment_id()).compose(RxTransformers.unwrapFlowable())
+        addDisposable(ApiClient.getNoteApi().unLikeComment(comment.getComment_id()).compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<Map>(view) {
 
                     @Override

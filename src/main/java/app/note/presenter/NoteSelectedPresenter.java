@@ -1,5 +1,6 @@
 package app.note.presenter;
 
+import com.aldator.network.ApiClient;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.NoteDetailInfo;
@@ -44,7 +45,7 @@ public class NoteSelectedPresenter extends RxPresenter<NoteSelectedContract.View
         // Loading is shown before the request and closed in onNext.
         view.showLoading();
         Map params = getPageParams(page);
-        addDisposable(ApiFactory.getApiService().getNoteSelected(params).compose(RxTransformers.<List<NoteDetailInfo>>unwrapFlowable())
+        addDisposable(ApiClient.getNoteApi().getNoteSelected(params).compose(RxTransformers.<List<NoteDetailInfo>>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<NoteDetailInfo>>(view) {
 
                     @Override
@@ -96,7 +97,7 @@ public class NoteSelectedPresenter extends RxPresenter<NoteSelectedContract.View
         EventBus.getDefault().post(EventType.concern_cuccess);
 
         //2.更新后台已关注的人员
-        addDisposable(ApiFactory.getUserApi().followUser(data.getUserId())
+        addDisposable(ApiClient.getUserApi().followUser(data.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     // Empty on success, because the flag, the view and the event were all updated
@@ -119,7 +120,7 @@ public class NoteSelectedPresenter extends RxPresenter<NoteSelectedContract.View
         view.notifyDataSetChanged(0, false);
         EventBus.getDefault().post(EventType.cancel_concern_success);
 
-        addDisposable(ApiFactory.getUserApi().unFollow(data.getUserId())
+        addDisposable(ApiClient.getUserApi().unFollow(data.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override

@@ -1,5 +1,6 @@
 package app.note.presenter;
 
+import com.aldator.network.ApiClient;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ public class NoteTargetSearchPresenter extends RxPresenter<NoteTargetSearchContr
 
     @Override
     public void getHistory() {
-        addDisposable(ApiFactory.getApiService().getUserNoteHistory()
+        addDisposable(ApiClient.getNoteApi().getUserNoteHistory()
                 .compose(RxTransformers.<List<NoteTargetInfo>>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<NoteTargetInfo>>(view) {
 
@@ -71,7 +72,7 @@ public class NoteTargetSearchPresenter extends RxPresenter<NoteTargetSearchContr
         params.put("page", page / size + 1);
         params.put("size", size);
         params.put("key", keyword);
-        io.reactivex.Observable<List<NoteTargetInfo>> observable = ApiFactory.getApiService().searchTargets(params).compose(RxTransformers.unwrapObservable());
+        io.reactivex.Observable<List<NoteTargetInfo>> observable = ApiClient.getNoteApi().searchTargets(params).compose(RxTransformers.unwrapObservable());
         // Only later pages subscribe here and deliver through setData. For page 0 the caller
         // subscribes to the returned stream, so a first search is sent once.
         if (page > 0) {

@@ -22,7 +22,6 @@ import com.aldator.talicaiclient.ui.notes.adapter.NoteNoAttentionAdapter;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import app.util2.LoginNavigator;
 import app.util2.RouteNavigator;
 
 import io.reactivex.functions.Consumer;
@@ -191,7 +190,7 @@ public class PersonalNotePresenter extends RxPresenter<PersonalNoteContract.View
     @Override
     public void postCollect(final BaseQuickAdapter adapter, final int position, String jwCode) {
         if (!AldatorApplication.isLogin()) {
-            LoginNavigator.openLogin();
+            RouteNavigator.openLogin();
             return;
         }
         final PostInfo postInfo = (PostInfo) adapter.getItem(position);
@@ -232,7 +231,7 @@ public class PersonalNotePresenter extends RxPresenter<PersonalNoteContract.View
     @Override
     public void postLike(final BaseQuickAdapter adapter, final int position, String jwCode) {
         if (!AldatorApplication.isLogin()) {
-            LoginNavigator.openLogin();
+            RouteNavigator.openLogin();
             return;
         }
         final PostInfo postInfo = (PostInfo) adapter.getItem(position);

@@ -13,7 +13,7 @@ import com.aldator.talicaiclient.ui.insurance.activity.InsuranceActivity;
 
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
-import app.util.NetworkUtils;
+import app.util2.AppUtils;
 import app.util.RxTransformers;
 
 import java.util.List;
@@ -126,7 +126,7 @@ public class InsurancePresenter extends RxPresenter<InsuranceContract.View> impl
 
             if (insurancePageInfo != null) {
                 handleData(insurancePageInfo);
-            } else if (!NetworkUtils.isConnected(AldatorApplication.appContext)) {
+            } else if (!AppUtils.isNetworkConnected(AldatorApplication.appContext)) {
                 view.showError();
             }
         } catch (Exception e) {

@@ -431,7 +431,7 @@ public class PostDetailPresenter extends PostActionPresenter<PostDetailContract.
             public void onNext(PhotoInfo photoInfo) {
                 // The uploaded image's URL is wrapped and appended to the text, so the reply is
                 // sent as one content string.
-                String imageTag = ClipboardHelper.wrapImageUrl(photoInfo.getUrl());
+                String imageTag = ClipboardHelper.toImageHtml(photoInfo.getUrl());
                 sendPostReply(postId, replyContent + imageTag, image);
             }
 
@@ -497,7 +497,7 @@ public class PostDetailPresenter extends PostActionPresenter<PostDetailContract.
 
             @Override
             public void onNext(PhotoInfo photoInfo) {
-                String imageTag = ClipboardHelper.wrapImageUrl(photoInfo.getUrl());
+                String imageTag = ClipboardHelper.toImageHtml(photoInfo.getUrl());
                 sendCommentReply(postId, replyId, replyContent + imageTag, image);
             }
 
@@ -766,7 +766,7 @@ public class PostDetailPresenter extends PostActionPresenter<PostDetailContract.
         // Collects at most one image URL per comment, skipping duplicates while keeping first-seen
         // order. The contains check makes this quadratic in the list size.
         for (CommentExt info : allCommentData) {
-            String image = ClipboardHelper.extractImageUrl(info.getContent());
+            String image = ClipboardHelper.extractFirstImageUrl(info.getContent());
             if (image != null && !pictureList.contains(image)) { //加入图片地址
                 pictureList.add(image);
             }
@@ -777,7 +777,7 @@ public class PostDetailPresenter extends PostActionPresenter<PostDetailContract.
     public void parseImage2(List<String> pictureList, List<ReplyListInfo> allCommentData) {
         // Same as parseImage, but the content comes from each reply's nested comment.
         for (ReplyListInfo info : allCommentData) {
-            String image = ClipboardHelper.extractImageUrl(info.getComment().getContent());
+            String image = ClipboardHelper.extractFirstImageUrl(info.getComment().getContent());
             if (image != null && !pictureList.contains(image)) { //加入图片地址
                 pictureList.add(image);
             }

@@ -24,7 +24,7 @@ import java.util.List;
 import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
-import client.core.common.FileCacheUtils;
+import app.util2.FileCacheUtils;
 import app.core.config.PrefKeys;
 import app.model.NoticeTabPage;
 import app.util2.AppLogger;
@@ -32,7 +32,7 @@ import app.util2.AppUtils;
 import app.util2.CookieUtils;
 import app.network.HttpClient2;
 import aldator.db.cache.CacheHelper;
-import client.core.storage.cache.LocalDataManager;
+import app.core.data.cache.CourseCache;
 
 /**
  * Presenter for the settings screen. It handles the toggles, clearing the cache, logging out, and
@@ -233,7 +233,7 @@ public class SettingsPresenter extends RxPresenter<SettingsContract.V> implement
      */
     public final void completeLogout() {
         AldatorApplication.setSharedPreferences("islogin_home", false);
-        LocalDataManager.getInstance(AldatorApplication.appContext).clear();
+        CourseCache.getInstance(AldatorApplication.appContext).clear();
         EventBus.getDefault().post(new NoticeTabPage(0, 0));
         signOffAnalytics();
         EventBus.getDefault().post(EventType.logout_action);

@@ -59,7 +59,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
             return;
         }
         addDisposable(ApiClient.userApi().getSessionId()
-                .compose(RxTransformers.<JSONObject>unwrapJson()).subscribeWith(new ErrorHandlingObserver<JSONObject>(view) {
+                .compose(RxTransformers.<JSONObject>unwrapObservable()).subscribeWith(new ErrorHandlingObserver<JSONObject>(view) {
 
             @Override public void onNext(JSONObject jsonObject) {
                 String sessionId = jsonObject.getString("session_id");
@@ -468,7 +468,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
             String icon = uri.getQueryParameter("icon");
             String desc = uri.getQueryParameter("desc");
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(shareLink) && !TextUtils.isEmpty(icon) && !TextUtils.isEmpty(desc)) {
-                LinkRouter.prepareLink(shareLink);
+                LinkRouter.passThrough(shareLink);
                 view.setShareInfo(title, shareLink, desc, icon);
             }
         } else {
@@ -512,7 +512,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
     private void saveImage(String origImg) {
         ImageLoader.getInstance().displayImage(origImg, new ImageView(view.getHoldActivity()), new SimpleImageLoadingListener() {
             @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                OtherUtil.saveImageToAldatorAlbum(AldatorApplication.appContext, loadedImage, new OtherUtil.SaveImageListener() {
+                OtherUtil.saveImageToAppAlbum(AldatorApplication.appContext, loadedImage, new OtherUtil.SaveImageListener() {
                     @Override public void saveFaile() {
                         WebPagePresenter.this.view.showErrorMsg("保存失败");
                     }

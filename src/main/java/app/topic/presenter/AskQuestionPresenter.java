@@ -204,8 +204,8 @@ public class AskQuestionPresenter extends RxPresenter<AskQuestionContract.View> 
                 .subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
                     @Override
                     public void onNext(PostInfo postInfo) {
-                        PromptManager.dismissProgress();
-                        LinkRouter.route(AskQuestionPresenter.this.view.getHoldActivity(), String.format("post://%d?type=%d", postInfo.getPostId(), postInfo.getType()));
+                        PromptManager.dismissProgressDialog();
+                        LinkRouter.openLink(AskQuestionPresenter.this.view.getHoldActivity(), String.format("post://%d?type=%d", postInfo.getPostId(), postInfo.getType()));
                         AskQuestionPresenter.this.view.finishPage();
                         RxBus.getInstance().post(new FinishActivityType());
                     }
@@ -213,7 +213,7 @@ public class AskQuestionPresenter extends RxPresenter<AskQuestionContract.View> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        PromptManager.dismissProgress();
+                        PromptManager.dismissProgressDialog();
                     }
                 });
         addDisposable(disposable);
@@ -233,7 +233,7 @@ public class AskQuestionPresenter extends RxPresenter<AskQuestionContract.View> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        PromptManager.dismissProgress();
+                        PromptManager.dismissProgressDialog();
                     }
                 });
         addDisposable(disposable);
@@ -245,7 +245,7 @@ public class AskQuestionPresenter extends RxPresenter<AskQuestionContract.View> 
             public void onSuccess(List<String> urls) {
                 // Image URLs are appended to the content after validation, so the 2000-character
                 // limit applies to the text only.
-                info.setContent(info.getContent() + ClipboardHelper.buildImageContent(urls));
+                info.setContent(info.getContent() + ClipboardHelper.toImagesHtml(urls));
                 sendPost(info, tagBean);
             }
 
@@ -253,7 +253,7 @@ public class AskQuestionPresenter extends RxPresenter<AskQuestionContract.View> 
             public void onError(String msg) {
                 // On an upload failure the post is never sent. The progress is dismissed and the
                 // message is shown.
-                PromptManager.dismissProgress();
+                PromptManager.dismissProgressDialog();
                 view.showErrorMsg(msg);
             }
         });

@@ -20,7 +20,16 @@ public abstract class ObservableAdapter {
 	 *
 	 * @return the count
 	 */
-	public abstract int getCount();
+	public int getCount() {
+		return getItemCount();
+	}
+
+	/**
+	 * Gets the layout that each card view is inflated from.
+	 *
+	 * @return the layout id
+	 */
+	public abstract int getLayoutId();
 
 	/**
 	 * Gets item.

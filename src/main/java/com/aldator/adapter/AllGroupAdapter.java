@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +32,7 @@ import app.model.EventRecord;
 import app.api.GroupApi;
 import app.network.TypedCallback;
 import app.util2.AppLogger;
-import app.base.data.cache.LocalCache;
+import app.core.db.cache.DataCache;
 
 import java.util.List;
 
@@ -176,7 +177,7 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 				((Activity) context).startActivityForResult(intent, 0);
 			}
 		} else if (id == R.id.bt_ok) {
-			PromptManager.closeDialog();
+			PromptManager.cancelPromptDialog();
 			Intent intent = new Intent(context, LoginActivity.class);
 			((Activity) context).startActivityForResult(intent, 0);
 		}
@@ -191,7 +192,7 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
                 StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "join_group", "group://" + groupId, "group_list");
                 // The group is marked joined in the local cache under the userId from shared
                 // preferences.
-                LocalCache
+                DataCache
 						.getInstance(context).markGroupJoined(
 								AldatorApplication
 										.getSharedPreferencesLong("userId"),
@@ -248,7 +249,7 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 			current_join_group.setClickable(false);
 
 		} else if (type == EventType.joinGroup_fail) {
-			PromptManager.showToast(context, R.string.prompt_check_network);
+			PromptManager.showAppToast(context, R.string.prompt_check_network);
 		} else if(type == EventType.quit_group_success) {
 			AppLogger.log("---------" + msg.timestamp);
 		}

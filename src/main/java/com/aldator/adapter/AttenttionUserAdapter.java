@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -137,7 +138,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
 
                         @Override
                         public void onFailure(int code, ErrorInfo errorInfo) {
-                            PromptManager.showToast(context, R.string.prompt_check_network);
+                            PromptManager.showAppToast(context, R.string.prompt_check_network);
                         }
                     });
                 } else {
@@ -151,7 +152,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
 
                                 @Override
                                 public void onFailure(int code, ErrorInfo errorInfo) {
-                                    PromptManager.showToast(context, R.string.prompt_check_network);
+                                    PromptManager.showAppToast(context, R.string.prompt_check_network);
                                 }
                             }
                     );

@@ -295,7 +295,7 @@ public class CommentDetailListAdapter extends MyBaseAdapter<CommentExt> {
         }
         String name = commentInfo.getAuthor() != null ? commentInfo.getAuthor().getName() : "";
         holder.nickname.setText(name);
-        holder.time.setText(ClipboardHelper.formatTime(commentInfo.getCreateTime()));
+        holder.time.setText(ClipboardHelper.formatTimeAgo(commentInfo.getCreateTime()));
         String content = parseImage(commentInfo.getContent());
         content = ClipboardHelper.linkifyHtml(content);
 
@@ -331,7 +331,7 @@ public class CommentDetailListAdapter extends MyBaseAdapter<CommentExt> {
 
             // Only content containing "http" is passed through linkifyHtml.
             if (!content.contains("http")) {
-                ClipboardHelper.showText(content);
+                ClipboardHelper.htmlToPlainText(content);
             } else {
                 content = ClipboardHelper.linkifyHtml(content);
             }

@@ -374,11 +374,11 @@ public class CommentListAdapter extends MyBaseAdapter<CommentExt>{
             nicknameStr = commentInfo.getAuthor().getName();
         }
         holder.nickname.setText(nicknameStr);
-        holder.time.setText(ClipboardHelper.formatTime(commentInfo.getCreateTime()));
+        holder.time.setText(ClipboardHelper.formatTimeAgo(commentInfo.getCreateTime()));
 
         String content = commentInfo.getContent();
         content = parseImage(content);
-        content = ClipboardHelper.linkifyUrls(content);
+        content = ClipboardHelper.linkifyText(content);
         // Html.fromHtml turns a trailing "<br/>" into a newline, which would leave an empty last
         // line.
         if (content.endsWith("<br/>")) {
@@ -418,9 +418,9 @@ public class CommentListAdapter extends MyBaseAdapter<CommentExt>{
                 s = "该回复不存在或已被删除";
             }
             if(s.contains("http")){
-                s = ClipboardHelper.linkifyUrls(s);
+                s = ClipboardHelper.linkifyText(s);
             }else{
-                ClipboardHelper.formatPlainText(s);
+                ClipboardHelper.htmlToPlainText(s);
             }
             holder.replyComment.insertGif(Html.fromHtml(s));
             holder.replyComment.setMap(new LinkDispatcher(this.context));

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.content.Context;
 import android.view.LayoutInflater;

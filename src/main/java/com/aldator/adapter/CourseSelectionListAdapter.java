@@ -73,8 +73,8 @@ public class CourseSelectionListAdapter extends BaseAdapter {
                 break;
         }
         // The row text is the item's link URL, passed through sanitize and then trimText.
-        String content = ClipboardHelper.sanitize(recommendInfoList.get(position).getLinkUrl());
-        String trimText = ClipboardHelper.trimText(content);
+        String content = ClipboardHelper.toHttps(recommendInfoList.get(position).getLinkUrl());
+        String trimText = ClipboardHelper.removeParagraphTags(content);
         courseSelectionHolder.contentView.setText(trimText);
     }
 

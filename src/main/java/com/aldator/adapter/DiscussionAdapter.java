@@ -345,7 +345,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Di
         length = content.append("禁言之后，").append(userName).length();
         content.append("将24小时内不能发言，也不能在站内发帖回帖。");
         content.setSpan(new ForegroundColorSpan(appColor), length - userName.length(), length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        PromptManager.showConfirmDialog(DiscussionAdapter.this, mContext, promptView, null, content, "确认", true);
+        PromptManager.showPromptDialog(DiscussionAdapter.this, mContext, promptView, null, content, "确认", true);
     }
 
 

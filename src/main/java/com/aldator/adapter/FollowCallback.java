@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.R;

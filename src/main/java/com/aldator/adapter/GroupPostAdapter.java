@@ -122,10 +122,10 @@ public class GroupPostAdapter extends MyBaseAdapter<PostInfoExt> {
 		// space is reset to an empty string on every bind, so the title below is shown unprefixed.
 		space = "";
 		holder.nickname.setText(postInfo.getAuthor().getName());
-		holder.time.setText(ClipboardHelper.formatTime(postInfo.getExtraUpdateTime()));
+		holder.time.setText(ClipboardHelper.formatTimeAgo(postInfo.getExtraUpdateTime()));
 		holder.commentNum.setText(String.valueOf(postInfo.getCommentCount()));
 		holder.postTitle.setText(space + postInfo.getTitle());
-		holder.postContent.setText(ClipboardHelper.formatContent(ClipboardHelper.filterContent(postInfo.getContent())));
+		holder.postContent.setText(ClipboardHelper.htmlToPlainText(ClipboardHelper.stripScriptsAndTags(postInfo.getContent())));
 		holder.source.setText(postInfo.getGroupName());
 		String[] iconUrlArray = null;
 		// Icons is a '|'-separated URL list. For example, "a|b" gives two images.

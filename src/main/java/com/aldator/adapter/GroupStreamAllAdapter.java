@@ -105,7 +105,7 @@ public class GroupStreamAllAdapter extends BaseExAdapter<GroupStreamAllAdapter.P
 		} else {
 			holder.tv_hot_content.setText(Html.fromHtml(post.getTitle()));
 		}
-		String time = "・" + ClipboardHelper.formatTime(post.getExtraUpdateTime());
+		String time = "・" + ClipboardHelper.formatTimeAgo(post.getExtraUpdateTime());
 		holder.tv_time.setText(time);
 		String nickname = "";
 		if (post.getAuthor() != null) {
@@ -191,7 +191,7 @@ public class GroupStreamAllAdapter extends BaseExAdapter<GroupStreamAllAdapter.P
 			return;
 		}
 		PostInfoExt gp = new PostInfoExt(this.getItem(position).getPost());
-		LinkRouter.open(context, String.format("post://%d?type=%d&source=小组页", gp.getPostId(), gp.getType()));
+		LinkRouter.openLink(context, String.format("post://%d?type=%d&source=小组页", gp.getPostId(), gp.getType()));
 	}
 	
 	/**

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
 import android.content.Context;

@@ -155,7 +155,7 @@ public class HomeAttentionAdapter2 extends BaseExAdapter<HomeAttentionAdapter2.A
                 final PostStatus status = attentions.getStatus();
 
                 String formateStr = formatStr(attentions);
-                String time = ClipboardHelper.formatCreateTime(status.getCreateTime());
+                String time = ClipboardHelper.formatTimeAgo(status.getCreateTime());
                 String str = String.format(NICK_NAME_AND_TIME, formateStr, time);
                 holder.tv_name_desc.setText(str);
                 holder.tv_hotchoice_nickname.setText(attentions.getStatus().getUserName());
@@ -205,7 +205,7 @@ public class HomeAttentionAdapter2 extends BaseExAdapter<HomeAttentionAdapter2.A
                     }
                 }
                 String formateStr = formatStr(attentions);
-                String time = ClipboardHelper.formatCreateTime(status.getCreateTime());
+                String time = ClipboardHelper.formatTimeAgo(status.getCreateTime());
                 String str = String.format(NICK_NAME_AND_TIME, formateStr, time);
                 holder.tv_name_desc.setText(str);
                 holder.tv_group_name.setText(status.getGroupName());
@@ -229,13 +229,13 @@ public class HomeAttentionAdapter2 extends BaseExAdapter<HomeAttentionAdapter2.A
                 // styled text.
                 if (status.getPostType() == 2) {
 
-                    holder.tv_hotchoice_title.setText(Html.fromHtml(ClipboardHelper.toHtmlSafe(status.getTopicName())));
-                    holder.tv_hotchoice_description.setText(Html.fromHtml(ClipboardHelper.toHtmlSafe(status.getPostDescription())));
+                    holder.tv_hotchoice_title.setText(Html.fromHtml(ClipboardHelper.linkifyHtml(status.getTopicName())));
+                    holder.tv_hotchoice_description.setText(Html.fromHtml(ClipboardHelper.linkifyHtml(status.getPostDescription())));
 
                 } else {
 
-                    holder.tv_hotchoice_title.setText(Html.fromHtml(ClipboardHelper.toHtmlSafe(status.getPostTitle())));
-                    holder.tv_hotchoice_description.setText(Html.fromHtml(ClipboardHelper.toHtmlSafe(status.getPostDescription())));
+                    holder.tv_hotchoice_title.setText(Html.fromHtml(ClipboardHelper.linkifyHtml(status.getPostTitle())));
+                    holder.tv_hotchoice_description.setText(Html.fromHtml(ClipboardHelper.linkifyHtml(status.getPostDescription())));
                 }
 
                 holder.tv_view_count.setText(String.valueOf(status.getViewCount()));

@@ -79,7 +79,7 @@ public class HomeListAdapter extends BaseAdapter {
 
         // The time text is derived from getSourceId and the count text from getType through
         // ClipboardHelper.
-        String timeString = ClipboardHelper.formatTime(recommend.getSourceId());
+        String timeString = ClipboardHelper.formatTimeAgo(recommend.getSourceId());
         viewHolder.time.setText(timeString);
 
         viewHolder.num.setText(ClipboardHelper.formatCount(recommend.getType()));

@@ -199,7 +199,7 @@ public class HotChoiceContentAdapter_ extends BaseExAdapter<HotChoiceContentAdap
             setRecomTopic(holder);
             return;
         }
-        String title = ClipboardHelper.safeString(mProductInfo.getNewTitle());
+        String title = ClipboardHelper.stripHtml(mProductInfo.getNewTitle());
         String avatar = null;
         String nickname = "";
         String from = "";
@@ -238,7 +238,7 @@ public class HotChoiceContentAdapter_ extends BaseExAdapter<HotChoiceContentAdap
                 String headAvatar = mProductInfo.getPost().getAuthor().getAvatar();
                 from = mProductInfo.getPost().getGroupName();
                 from_temp = mProductInfo.getPost().getGroupId();
-                holder.tv_time.setText(ClipboardHelper.formatTime(mProductInfo.getPost().getCreateTime()));
+                holder.tv_time.setText(ClipboardHelper.formatTimeAgo(mProductInfo.getPost().getCreateTime()));
                 holder.tv_comment_count.setText(String.valueOf(mProductInfo.getPost().getCommentCount()));
                 holder.tv_view_count.setText(String.valueOf(mProductInfo.getPost().getViewCount()));
                 holder.tv_hotchoice_from.setTag(R.id.from_id, from_temp);
@@ -342,7 +342,7 @@ public class HotChoiceContentAdapter_ extends BaseExAdapter<HotChoiceContentAdap
         holder.tv_hotchoice_from.setTag(R.id.position, position);
         // Topic layouts show no description. Other types render it as HTML.
         if(hotchoiceItemViewType != TOPIC_CONTENT_HAS_IMAGE && hotchoiceItemViewType != TOPIC_CONTENT_NO_IMAGE){
-            holder.tv_hotchoice_description.setText(Html.fromHtml(ClipboardHelper.safeString(mProductInfo.getDescription())));
+            holder.tv_hotchoice_description.setText(Html.fromHtml(ClipboardHelper.stripHtml(mProductInfo.getDescription())));
         }
 
         if (avatar != null && holder.iv_hotchoice_image != null) {

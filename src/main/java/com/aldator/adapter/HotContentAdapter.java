@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -231,7 +232,7 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
 
         holder.tvNickname.setText((postInfo.getAuthor() != null ? postInfo.getAuthor().getName() : ""));
 
-        holder.tvTime.setText(ClipboardHelper.formatTime(postInfo.getCreateTime()));
+        holder.tvTime.setText(ClipboardHelper.formatTimeAgo(postInfo.getCreateTime()));
 
         holder.tvViewCount.setText(String.valueOf(postInfo.getViewCount()));
 
@@ -347,7 +348,7 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
             return;
         }
         PostInfoExt item = (PostInfoExt) getItem(position);
-        LinkRouter.openLinkWithSource(context, String.format("post://%d?type=%d", item.getPostId(), item.getType()), fromSource);
+        LinkRouter.handleLink(context, String.format("post://%d?type=%d", item.getPostId(), item.getType()), fromSource);
     }
 
     /**

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -243,11 +244,11 @@ public class HotDynamicAdapter extends BaseExAdapter<HotDynamicAdapter.HotConten
             }else {
                 holder.tv_topic_name.setVisibility(View.GONE);
             }
-            holder.tv_hot_content.setText(Html.fromHtml(ClipboardHelper.unescapeHtml(ClipboardHelper.stripHtml(postInfo.getTitle()))));
+            holder.tv_hot_content.setText(Html.fromHtml(ClipboardHelper.stripHtml(ClipboardHelper.stripHtml(postInfo.getTitle()))));
 
             holder.tv_nickname.setText((postInfo.getAuthor() != null ? postInfo.getAuthor().getName() : ""));
 
-            holder.tv_time.setText(ClipboardHelper.formatTime(postInfo.getCreateTime()));
+            holder.tv_time.setText(ClipboardHelper.formatTimeAgo(postInfo.getCreateTime()));
 
             holder.tv_view_count.setText(String.valueOf(postInfo.getViewCount()));
 

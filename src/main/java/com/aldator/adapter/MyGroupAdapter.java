@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +32,7 @@ import app.api.GroupApi;
 import app.model.EventRecord;
 import app.network.TypedCallback;
 import app.util2.AppLogger;
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -323,7 +324,7 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
                 }
                 break;
             case joinGroup_fail:
-                PromptManager.showToast(context, R.string.prompt_check_network);
+                PromptManager.showAppToast(context, R.string.prompt_check_network);
                 break;
             case quit_group_success:
                 AppLogger.log("---------"+event.timestamp);
@@ -338,7 +339,7 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
                             // ConcurrentModificationException. The cached joined-group entry is
                             // removed too.
                             itemList.remove(index);
-                            AldatorDataCache.getInstance(context).deleteJoinedGroup(event.timestamp);
+                            DataCache.getInstance(context).deleteJoinedGroup(event.timestamp);
                             notifyDataSetChanged();
                             break;
                         }
@@ -352,7 +353,7 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
 
     private void showPromptDialog(View joinBtn) {
         View loginHintView = View.inflate(context, R.layout.prompt_dialog, null);
-        PromptManager.showCustomDialog(this, context, loginHintView, null, "登录后才可以加入小组");
+        PromptManager.showSimplePromptDialog(this, context, loginHintView, null, "登录后才可以加入小组");
     }
 
     @Override

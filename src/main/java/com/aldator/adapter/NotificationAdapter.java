@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.aldator.client.R;
 
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.dao.session.Notice;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
@@ -86,7 +86,7 @@ public class NotificationAdapter extends MyBaseAdapter<Notice> {
                     // redraws its selected state.
                     notice.setHasRead(Boolean.TRUE);
                     notifyDataSetChanged();
-                    AldatorDataCache.getInstance(context).saveNotice(notice);
+                    DataCache.getInstance(context).saveNotice(notice);
                     LinkRouter.openUri(notice.getLink(), context);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }

@@ -40,7 +40,7 @@ public class PointsStatementAdapter extends BaseExAdapter<PointsStatementAdapter
         // The first row always shows its date; later rows show it only when the day differs from
         // the row above, so each day's entries must be adjacent.
         if (position==0){
-            holder.tv_time.setText(ClipboardHelper.formatTime(currentFlowTime));
+            holder.tv_time.setText(ClipboardHelper.formatTimeAgo(currentFlowTime));
             holder.tv_time.setVisibility(View.VISIBLE);
         }else {
             long previousFlowTime = getItem(position-1).getFlowCreateTime();
@@ -48,7 +48,7 @@ public class PointsStatementAdapter extends BaseExAdapter<PointsStatementAdapter
                 // GONE, not INVISIBLE, so rows under a shared date take no header space.
                 holder.tv_time.setVisibility(View.GONE);
             }else {
-                holder.tv_time.setText(ClipboardHelper.formatTime(currentFlowTime));
+                holder.tv_time.setText(ClipboardHelper.formatTimeAgo(currentFlowTime));
                 holder.tv_time.setVisibility(View.VISIBLE);
             }
         }

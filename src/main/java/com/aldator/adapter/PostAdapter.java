@@ -74,9 +74,9 @@ public class PostAdapter extends HotContentAdapter {
         if (isAllPost) {
             // The all-posts view shows time since the last update; other lists show time since
             // creation.
-            viewHolder.tvTime.setText(ClipboardHelper.formatRelativeTime(postInfo.getExtraUpdateTime().longValue()));
+            viewHolder.tvTime.setText(ClipboardHelper.formatTimeAgo(postInfo.getExtraUpdateTime().longValue()));
         } else {
-            viewHolder.tvTime.setText(ClipboardHelper.formatRelativeTime(postInfo.getCreateTime().longValue()));
+            viewHolder.tvTime.setText(ClipboardHelper.formatTimeAgo(postInfo.getCreateTime().longValue()));
         }
         if (postInfo.getType() == NO_TITLE) {
             if (postInfo.getTopic() != null) {

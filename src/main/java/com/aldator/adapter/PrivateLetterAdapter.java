@@ -127,11 +127,11 @@ public class PrivateLetterAdapter extends BaseQuickAdapter<ChatThreadExt, BaseVi
 		}
 
 
-		baseViewHolder.setText(R.id.tv_time, ClipboardHelper.formatTime(sessionInfo.getLastChatTime()));
+		baseViewHolder.setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(sessionInfo.getLastChatTime()));
 		String msg = sessionInfo.getLastMessageBody() != null ? sessionInfo.getLastMessageBody() : "";
 		msg = parseImage(msg);
 
-		msg = ClipboardHelper.cleanText(msg);
+		msg = ClipboardHelper.stripHtml(msg);
 		// After cleaning, any image-host link left in the text is shown as 「图片」 instead of the raw
 		// URL.
 		msg = msg.replaceAll("https://image\\.app\\.example/[A-Za-z0-9]+", "「图片」");

@@ -27,7 +27,7 @@ import com.aldator.view.CircleImageView;
 
 import de.greenrobot.event.EventBus;
 
-import app.common.data.db.LocalDataCache;
+import app.core.db.cache.DataCache;
 import app.model.EventRecord;
 import app.network.TypedCallback;
 import app.api.GroupApi;
@@ -100,7 +100,7 @@ public class RecommendGroupAdapter extends BaseExpandableListAdapter implements 
 		GroupApi.joinGroup(groupId, new TypedCallback<GroupInfo>() {
 			@Override
 			public void onSuccess(int actionId, GroupInfo data) {
-				LocalDataCache.getInstance(context).markGroupJoined(AldatorApplication.getSharedPreferencesLong("userId"), group);
+				DataCache.getInstance(context).markGroupJoined(AldatorApplication.getSharedPreferencesLong("userId"), group);
 				EventBus.getDefault().post(new EventRecord(EventType.joinGroup_success,groupId));
 			}
 

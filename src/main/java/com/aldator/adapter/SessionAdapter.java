@@ -132,16 +132,16 @@ public class SessionAdapter extends MyBaseAdapter<ChatMessageExt> {
 		final ChatMessageExt message = messageList.get(getCount() - 1 - position);//invert the array
 		if (position > 0) {
 			// The neighbour at display position - 1 is messageList index + 1. The time label shows
-			// when isSameMinute returns true for the two messages, and the first row always shows
+			// when the two messages are more than five minutes apart, and the first row always shows
 			// it.
-			if (ClipboardHelper.isSameMinute(message.getCreateTime(), messageList.get(getCount() - 1 - position + 1).getCreateTime())) {
-				holder.time.setText(ClipboardHelper.formatTime(message.getCreateTime()));
+			if (ClipboardHelper.isTimeGapExceeded(message.getCreateTime(), messageList.get(getCount() - 1 - position + 1).getCreateTime())) {
+				holder.time.setText(ClipboardHelper.formatTimeAgo(message.getCreateTime()));
 				holder.time.setVisibility(View.VISIBLE);
 			} else {
 				holder.time.setVisibility(View.GONE);
 			}
 		} else {
-			holder.time.setText(ClipboardHelper.formatTime(message.getCreateTime()));
+			holder.time.setText(ClipboardHelper.formatTimeAgo(message.getCreateTime()));
 			holder.time.setVisibility(View.VISIBLE);
 		}
 
@@ -195,7 +195,7 @@ public class SessionAdapter extends MyBaseAdapter<ChatMessageExt> {
 			String str = message.getBody();
 			// Emoji tags are turned into bracket text before escaping and HTML parsing.
 			str = parseImage(str);            //replace emoji with text
-			str = ClipboardHelper.escapeText(str);
+			str = ClipboardHelper.linkifyText(str);
 			holder.msg.insertGif(Html.fromHtml(str));
 			
 		}

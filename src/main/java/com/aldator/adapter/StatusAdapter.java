@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.content.Context;
 import android.text.Html;
@@ -199,7 +200,7 @@ public class StatusAdapter extends MyBaseAdapter {
         // createTime may be stored as any number or a numeric string, since it is read through its
         // text form.
         createTime = Float.valueOf(map.get("createTime").toString());
-        holder.tvTime.setText(ClipboardHelper.formatTime((long) createTime));
+        holder.tvTime.setText(ClipboardHelper.formatTimeAgo((long) createTime));
 
         switch (type) {
             case 0://无图帖子
@@ -459,7 +460,7 @@ public class StatusAdapter extends MyBaseAdapter {
             long followingId = tag instanceof String ? Long.parseLong((String) tag) : (int) tag;
             // Following oneself is refused locally with a prompt, and no request is sent.
             if (userId == followingId) {
-                PromptManager.s(context, "不能关注自己哦");
+                PromptManager.showAppToast(context, "不能关注自己哦");
                 return;
             }
             UserApi.followUser(followingId, new TypedCallback<UserBean>() {

@@ -224,7 +224,7 @@ public class TopicDetailAdapter extends MyBaseAdapter<PostInfo> {
     private void setData(PostViewHolder holder, final int position, boolean hasTitle) {
         // Also stored in the postInfo field, which is overwritten on every bind.
         postInfo = itemList.get(position);
-        String createTime = ClipboardHelper.formatTime(postInfo.getCreateTime());
+        String createTime = ClipboardHelper.formatTimeAgo(postInfo.getCreateTime());
         String userName = postInfo.getAuthor().getName();
 
         String nicknameAndTime = String.format(NICKNAME_AND_TIME, userName, createTime);
@@ -272,14 +272,14 @@ public class TopicDetailAdapter extends MyBaseAdapter<PostInfo> {
 
         // hasTitle is true only for layouts built with hasDetail, so tvHotDetail is non-null here.
         if (hasTitle) {
-            Spanned spanned = Html.fromHtml(ClipboardHelper.toHtmlSource(ClipboardHelper.normalizeText(postInfo.getDesc())));
+            Spanned spanned = Html.fromHtml(ClipboardHelper.linkifyHtml(ClipboardHelper.normalizePunctuation(postInfo.getDesc())));
             if (!TextUtils.isEmpty(spanned)) {
                 holder.tvHotDetail.setVisibility(View.VISIBLE);
                 holder.tvHotDetail.setText(spanned);
             }
-            holder.tvHotContent.setText(Html.fromHtml(ClipboardHelper.toHtmlSource(ClipboardHelper.normalizeText(postInfo.getTitle()))));
+            holder.tvHotContent.setText(Html.fromHtml(ClipboardHelper.linkifyHtml(ClipboardHelper.normalizePunctuation(postInfo.getTitle()))));
         } else {
-            holder.tvHotContent.setText(Html.fromHtml(ClipboardHelper.toHtmlSource(ClipboardHelper.normalizeText(postInfo.getDesc()))));
+            holder.tvHotContent.setText(Html.fromHtml(ClipboardHelper.linkifyHtml(ClipboardHelper.normalizePunctuation(postInfo.getDesc()))));
         }
 
 

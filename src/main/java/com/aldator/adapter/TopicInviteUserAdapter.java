@@ -81,7 +81,7 @@ public class TopicInviteUserAdapter extends MyBaseAdapter<UserBean> {
 					return;
 				}
 				if (!AppUtils.isNetworkConnected(mContext)) {
-					PromptManager.showToast(mContext, R.string.prompt_check_network);
+					PromptManager.showAppToast(mContext, R.string.prompt_check_network);
 					return;
 				}
 				int pos = (int) v.getTag();
@@ -149,7 +149,7 @@ public class TopicInviteUserAdapter extends MyBaseAdapter<UserBean> {
 		TopicApi.inviteUser(topicId, user.getUserId(), getSource(), new TypedCallback<UserBean>() {
 			@Override
 			public void onFailure(int tag, ErrorInfo error) {
-				PromptManager.showMessage(mContext, error.getMessage());
+				PromptManager.showAppToast(mContext, error.getMessage());
 			}
 
 			@Override

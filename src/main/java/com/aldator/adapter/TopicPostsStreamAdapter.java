@@ -133,7 +133,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
 
     private void setData(Holder holder, int position, boolean was_title) {
         PostInfo item = getItem(position);
-        String create_time = ClipboardHelper.formatTime(item.getCreateTime());
+        String create_time = ClipboardHelper.formatTimeAgo(item.getCreateTime());
         holder.tv_time.setText(create_time);
         // Zero counts show empty text instead of "0". The same applies to collect and like counts.
         if (item.getCommentCount() == 0) {
@@ -188,7 +188,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
         if (was_title) {
             // In title layouts the description is reduced to text, wrapped as HTML, and rendered
             // in the detail line.
-            Spanned raw_span = Html.fromHtml(ClipboardHelper.toHtmlText(ClipboardHelper.extractText(item.getDesc())));
+            Spanned raw_span = Html.fromHtml(ClipboardHelper.linkifyHtml(ClipboardHelper.normalizePunctuation(item.getDesc())));
 
             if (!TextUtils.isEmpty(raw_span)) {
                 holder.tv_hot_detail.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
                     }
 
                     if (!AppUtils.isNetworkConnected(context)) {
-                        PromptManager.showToast(context, R.string.prompt_check_network);
+                        PromptManager.showAppToast(context, R.string.prompt_check_network);
                         return;
                     }
                     // The count and flag are updated locally and rebound before the request. For
@@ -367,7 +367,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
                         return;
                     }
                     if (!AppUtils.isNetworkConnected(context)) {
-                        PromptManager.showToast(context, R.string.prompt_check_network);
+                        PromptManager.showAppToast(context, R.string.prompt_check_network);
                         return;
                     }
                     int position = (int) v.getTag(R.id.position);

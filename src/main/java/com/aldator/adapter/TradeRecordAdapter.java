@@ -73,7 +73,7 @@ public class TradeRecordAdapter extends BaseExAdapter<TradeRecordAdapter.Exchang
         } else if(ticket.getItemCid() == 82) {
             // For category 82 the share link is rendered as an HTML link, and its taps go through
             // LinkDispatcher.
-            holder.tv_exchange_code.insertGif(Html.fromHtml(ClipboardHelper.linkToHtml("链接：" + ticket.getShareLink())));
+            holder.tv_exchange_code.insertGif(Html.fromHtml(ClipboardHelper.linkifyHtml("链接：" + ticket.getShareLink())));
             holder.tv_exchange_code.setMap(new LinkDispatcher(mContext));
         } else {
             holder.tv_exchange_code.setText(String.format(EXCHANGE_CODE, ticket.getItemCode()));

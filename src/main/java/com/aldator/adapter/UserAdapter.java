@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import app.core.analytics.Analytics;
 
 import android.app.Activity;
 import android.content.Context;

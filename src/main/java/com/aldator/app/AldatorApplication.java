@@ -176,7 +176,7 @@ public class AldatorApplication extends MultiDexApplication implements
         // new one, so later launches reuse the stored id.
         String deviceId = sharedPreference.getString("deviceId_v2");
         if (deviceId == null) {
-            deviceId = ClipboardHelper.getDeviceId();
+            deviceId = ClipboardHelper.getRefId();
             sharedPreference.setString("deviceId_v2", deviceId);
         }
         JCoreInterface.setWakeEnable(this, false);

@@ -123,7 +123,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initView();
         initSubViews();
-        ((TextView)findViewById(R.id.textView2)).setText("Version " + ClipboardHelper.getVersionName());
+        ((TextView)findViewById(R.id.textView2)).setText("Version " + ClipboardHelper.getAppVersion());
     }
 
     private void testCase(){

@@ -1,4 +1,5 @@
 package com.aldator.client;
+import app.core.analytics.Analytics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -32,7 +33,7 @@ import com.aldator.utils.SMSBroadcastReceiver;
 import de.greenrobot.event.EventBus;
 
 import app.dialog.DialogClickAdapter;
-import app.core.data.cache.DataCache;
+import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.SyncHelper;
 import app.api.UserApi;
@@ -109,7 +110,7 @@ public class BindPhoneActivity extends BaseActivity{
 			PromptManager.showAppToast(this, "请填写手机号码");
 			pointLogin(phone, false, "请填写手机号码");
 
-		} else if (!ClipboardHelper.isValidMobile(phone)) {
+		} else if (!ClipboardHelper.isPhoneNumber(phone)) {
 			PromptManager.showAppToast(this, "手机号码不正确");
 			pointLogin(phone, false, "手机号码不正确");
 
@@ -326,11 +327,11 @@ public class BindPhoneActivity extends BaseActivity{
 
 		// Only a non-empty, valid mobile number triggers an SMS code request (mode 1). Otherwise a
 		// toast names the problem.
-		if (!TextUtils.isEmpty(phone) && ClipboardHelper.isValidMobile(phone)) {
+		if (!TextUtils.isEmpty(phone) && ClipboardHelper.isPhoneNumber(phone)) {
 			requestBindPhoneVerficode(phone, 1);
 		} else if (TextUtils.isEmpty(phone)) {
 			PromptManager.showAppToast(this, "请填写手机号码");
-		} else if (!ClipboardHelper.isValidMobile(phone)) {
+		} else if (!ClipboardHelper.isPhoneNumber(phone)) {
 			PromptManager.showAppToast(this, "手机号不正确");
 		}
 	}
@@ -415,9 +416,9 @@ public class BindPhoneActivity extends BaseActivity{
 	private void pointLogin(String account, boolean isSuccess, String msg) {
 		// The account is classified as mobile first, then email, otherwise username. Only the
 		// "method" value differs between the three calls.
-		if (ClipboardHelper.isValidMobile(account)) {
+		if (ClipboardHelper.isPhoneNumber(account)) {
 			Analytics.track("Login", "platform", "app", "method", "手机号", "success", isSuccess, "msg", msg);
-		} else if (ClipboardHelper.isValidEmail(account)) {
+		} else if (ClipboardHelper.isEmail(account)) {
 			Analytics.track("Login", "platform", "app", "method", "邮箱", "success", isSuccess, "msg", msg);
 		} else {
 			Analytics.track("Login", "platform", "app", "method", "用户名", "success", isSuccess, "msg", msg);

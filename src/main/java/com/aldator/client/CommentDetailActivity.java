@@ -67,7 +67,7 @@ import app.util2.ImageUtils2;
 import app.util2.LinkRouter;
 import app.util2.StatusBarUtil;
 import app.util2.ViewUtils;
-import app.core.data.cache.LocalDataCache;
+import app.core.db.cache.DataCache;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -211,7 +211,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 //操作
                 switch (which) {
                     case COPY: //复制
-                        ClipboardHelper.copyText(getApplicationContext(),mCopyContent);
+                        ClipboardHelper.copyToClipboard(getApplicationContext(),mCopyContent);
                         Toast.makeText(CommentDetailActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
                         break;
                     // Nothing happens when the user is not logged in. Otherwise the author deletes
@@ -536,8 +536,8 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
      * 本地加载帖子信息
      */
     public void loadDataAboutPostFromlocal() {
-        groupId = LocalDataCache.getInstance(this).getPostGroupId(postId);
-        int status = LocalDataCache.getInstance(this)
+        groupId = DataCache.getInstance(this).getPostGroupId(postId);
+        int status = DataCache.getInstance(this)
                 .getPostStatus(postId);
         // A post cached as deleted shows the no-data view without waiting for the network.
         if (PostStatus.DELETED.getValue() == status) {
@@ -555,7 +555,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void run() {
                 CommentLoadEvent event = new CommentLoadEvent();
-                event.comment = LocalDataCache.getInstance(CommentDetailActivity.this)
+                event.comment = DataCache.getInstance(CommentDetailActivity.this)
                         .getComment(commentId);
                 EventBus.getDefault().post(event);
             }
@@ -690,7 +690,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         // 实例化SelectPicPopupWindow
         cameraWindow = new SelectPicPopupWindow(this, CommentDetailActivity.this, 0, false);
         // 显示窗口
-        cameraWindow.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+        cameraWindow.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 
     @Override
@@ -855,7 +855,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     case 1://点击复制
                         // This menu copies sanitized text, while the long-press dialog copies the
                         // raw content.
-                        ClipboardHelper.copyText(getApplicationContext(), ClipboardHelper.sanitizeText(mCopyContent));
+                        ClipboardHelper.copyToClipboard(getApplicationContext(), ClipboardHelper.htmlToPlainText(mCopyContent));
                         break;
                     case 2://点击删除和举报
                         if (!AldatorApplication.isLogin()) {

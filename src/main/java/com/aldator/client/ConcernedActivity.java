@@ -160,7 +160,7 @@ public class ConcernedActivity extends BaseActivity implements
     }
 
     // Page of followings loaded for a user, delivered through the event bus.
-    public class FollowingEvent {
+    public static class FollowingEvent {
         public List<UserInfoExt> list;
 
         public boolean isRefresh;

@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +39,7 @@ import com.aldator.view.CoursePopupWindow;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.db.cache.CourseDbManager;
+import app.core.data.cache.CourseCache;
 import app.network.TypedCallback;
 import app.api.CourseApi;
 import app.core.network.api.ShareApi;
@@ -131,11 +132,11 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
      * toasted only when non-empty.
      */
     private void shareContentSuccess(ShareContentType type, long courseId) {
-        ShareApi.reportShare(type, courseId, new TypedCallback<HashMap<String, String>>() {
+        ShareApi.recordShare(type, courseId, new TypedCallback<HashMap<String, String>>() {
             @Override
             public void onFailure(int status, ErrorInfo error) {
                 if (!TextUtils.isEmpty(error.getMessage())) {
-                    PromptManager.showToast(getApplicationContext(), error.getMessage());
+                    PromptManager.showAppToast(getApplicationContext(), error.getMessage());
                 }
             }
 
@@ -143,7 +144,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
             public void onSuccess(int status, HashMap<String, String> resp) {
                 if (resp != null) {
                     String msg = resp.get("message");
-                    PromptManager.showToast(getApplicationContext(), msg);
+                    PromptManager.showAppToast(getApplicationContext(), msg);
                 }
             }
         });
@@ -190,7 +191,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // 弹出分享框
-                newPopupWindow.showAtLocation(findViewById(R.id.activity_course_detail_root),
+                newPopupWindow.showAtLocation((View) findViewById(R.id.activity_course_detail_root),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -212,8 +213,8 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                 }
                 // The query parameter marks links that were copied, as opposed to links shared to
                 // a platform.
-                ClipboardHelper.copyText(getApplicationContext(), courseInfo.getUrl() + "?location=share_link");
-                PromptManager.showToast(getApplicationContext(), "已复制链接到剪贴板");
+                ClipboardHelper.copyToClipboard(getApplicationContext(), courseInfo.getUrl() + "?location=share_link");
+                PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
             }
 
             @Override
@@ -352,9 +353,9 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
      */
     public void loadAllDataFromLocal(boolean isReload) {
         if (!AppUtils.isNetworkConnected(this)) {
-            PromptManager.showToastRes(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
         }
-        CourseInfoExt localCourse = CourseDbManager.getInstance(this).getCourse(courseId);
+        CourseInfoExt localCourse = CourseCache.getInstance(this).findCourse(courseId);
         if (localCourse != null) {
             courseInfo = localCourse;
             this.lessons = localCourse.getLessons();
@@ -397,7 +398,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
             public void onSuccess(int status, LessonInfo lessonsResult) {
                 if (lessonsResult != null && lessonsResult.getLessons() != null) {
                     lessons = LessonInfoExt.convert(lessonsResult.getLessons(), courseId);
-                    CourseDbManager.getInstance(CourseDetailActivity.this).saveLessons(lessons);
+                    CourseCache.getInstance(CourseDetailActivity.this).saveLessons(lessons);
                     refreshLessonsView();
                 }
             }
@@ -454,7 +455,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
                 public void onFailure(int status, ErrorInfo error) {
                 }
             });
-            PromptManager.dismissDialog();
+            PromptManager.cancelPromptDialog();
             shareContentSuccess(courseId);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -512,7 +513,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
         // The rate dialog shows once per time the preference is set, because the flag is cleared
         // right after.
         if (AldatorApplication.getSharedPreferencesBoolean("isshowrate")) {
-            PromptManager.showRateDialog(this, this);
+            PromptManager.showRatingDialog(this, this);
             AldatorApplication.setSharedPreferences("isshowrate", false);
         }
     }
@@ -577,7 +578,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
         // the dialog again.
         if (isFinished) {
             isFinished = false;
-            PromptManager.showRateDialog(this, this);
+            PromptManager.showRatingDialog(this, this);
         }
     }
 
@@ -671,14 +672,14 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
             public void onSuccess(int status, Map<String, String> obj) {
                 if (obj != null) {
                     String msg = obj.get("message");
-                    PromptManager.showToast(getApplicationContext(), msg);
+                    PromptManager.showAppToast(getApplicationContext(), msg);
                 }
             }
 
             @Override
             public void onFailure(int status, ErrorInfo error) {
                 if (!TextUtils.isEmpty(error.getMessage())) {
-                    PromptManager.showToast(getApplicationContext(), error.getMessage());
+                    PromptManager.showAppToast(getApplicationContext(), error.getMessage());
                 }
             }
         });

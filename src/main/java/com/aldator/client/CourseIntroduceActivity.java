@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -189,11 +190,11 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                         "view_video_detail", "video_detail" + courseInfo.getCourseId(),
                         "video_intro://" + courseInfo.getCourseId());
             } else {
-                newPopupWindow.showAtLocation(findViewById(R.id.activity_course_audio_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                newPopupWindow.showAtLocation((View) findViewById(R.id.activity_course_audio_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
             //更多分享
         } else if (id == R.id.more) {
-            newPopupWindow.showAtLocation(findViewById(R.id.activity_course_audio_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            newPopupWindow.showAtLocation((View) findViewById(R.id.activity_course_audio_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             if (courseInfo != null) {
                 StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),
                         "share_video2xxx", "", "video_intro://" + courseInfo.getCourseId());
@@ -380,7 +381,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         // Shows the capacity range, for example a limit of 50 becomes "1~50人".
         course_count.setText("1~" + courseInfos.getUserLimit() + "人");
         course_introduce.setText(courseInfos.getSummary());
-        course_start_time.setText(ClipboardHelper.formatStartTime(courseInfos.getStartTime()));
+        course_start_time.setText(ClipboardHelper.formatHourRange(courseInfos.getStartTime()));
         ImageLoader.getInstance().displayImage(courseInfos.getIcon(), iv_introduce_background, options);
         default_image = courseInfos.getIcon();
 
@@ -482,7 +483,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
     //分享完成后上报
     private void shareContentSuccess(ShareContentType sct, long id) {
         // Reports the share to the server and shows the message it returns.
-        ShareApi.shareContent(sct, id, new TypedCallback<HashMap<String, String>>() {
+        ShareApi.recordShare(sct, id, new TypedCallback<HashMap<String, String>>() {
             @Override
             public void onSuccess(int statusCode, HashMap<String, String> result) {
                 if (result != null) {

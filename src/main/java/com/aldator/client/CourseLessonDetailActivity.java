@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -239,7 +240,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url) && courseInfos != null && !url.startsWith("action://lesson-learned")) {
-                    String newUrl = ClipboardHelper.extractImageKey(url);
+                    String newUrl = ClipboardHelper.extractFirstUrl(url);
                     if (newUrl != null) {
                         int position;
                         // This drops everything from the last "-" so the key matches the entries
@@ -424,7 +425,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
             }
         }, 2000);
         //webview加载内容需要使用模版
-        String templates = ClipboardHelper.loadHtmlTemplate(this);
+        String templates = ClipboardHelper.loadLessonHtml(this);
         String newContent;
         // The whole lesson is serialized to JSON and replaces every "{data}" in the template.
         String allContent = JSON.toJSON(lessonInfo).toString();
@@ -876,7 +877,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
 
             // A new popup is built on every tap.
             newPopupWindow = new CoursePopupWindow(this, more, 204, false);
-            newPopupWindow.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            newPopupWindow.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             newPopupWindow.addClickCallback(new CoursePopupWindow.SimpleCallback() {
                 @Override
                 public void reload() {

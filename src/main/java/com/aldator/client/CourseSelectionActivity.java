@@ -13,7 +13,7 @@ import com.aldator.adapter.CourseSelectionListAdapter;
 import de.greenrobot.event.EventBus;
 
 import app.dao.session.Recommend;
-import app.common.db.cache.AppDataCache;
+import app.core.db.cache.DataCache;
 import app.util2.AppLogger;
 import app.util2.LinkRouter;
 
@@ -69,7 +69,7 @@ public class CourseSelectionActivity extends BaseActivity implements AdapterView
     @Override
     public void loadDataFromLocal(boolean animation) {
         // A null or empty cache posts nothing, so the list stays as it was.
-        List<Recommend> recommendInfoList = AppDataCache.getInstance(this).getRecommendList();
+        List<Recommend> recommendInfoList = DataCache.getInstance(this).getRecommendListType4();
         if (recommendInfoList != null && recommendInfoList.size() > 0) {
             EventBus.getDefault().post(new CourseListEvent(recommendInfoList, animation));
         }

@@ -20,7 +20,7 @@ import com.aldator.view.CourseTabHeaderView;
 
 import de.greenrobot.event.EventBus;
 
-import app.common.db.cache.CourseInfoCache;
+import app.core.data.cache.CourseCache;
 import app.network.TypedCallback;
 import app.api.CourseApi;
 import app.util2.AppLogger;
@@ -75,7 +75,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
      * result is dropped by the event handler.
      */
     public void loadCourseDataFromLocal(boolean refresh) {
-        List<CourseInfoExt> allCourses = CourseInfoCache.getInstance(this).getCourses(0, 20);
+        List<CourseInfoExt> allCourses = CourseCache.getInstance(this).getCourses(0, 20);
         EventBus.getDefault().post(new CourseLoadEvent(refresh, allCourses));
     }
 
@@ -103,7 +103,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
             updateCourseTab = false;
         } else {
             if (init) {
-                PromptManager.showProgress(this, true);
+                PromptManager.showLoadingDialog(this, true);
             }
         }
         CourseApi.getCourses(sort, page, 20, new TypedCallback<CourseInfo>() {
@@ -114,23 +114,23 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
                 }
                 // The dialog is dismissed here and again in onFinish, so it is closed on either
                 // path.
-                PromptManager.dismissProgress();
-                PromptManager.showToast(CourseTabActivity.this, R.string.prompt_check_network);
+                PromptManager.dismissProgressDialog();
+                PromptManager.showAppToast(CourseTabActivity.this, R.string.prompt_check_network);
             }
 
             @Override
             public void onFinish() {
-                PromptManager.dismissProgress();
+                PromptManager.dismissProgressDialog();
             }
 
             @Override
             public void onSuccess(int statusCode, CourseInfo info) {
-                PromptManager.dismissProgress();
+                PromptManager.dismissProgressDialog();
                 if (info != null) {
                     List<CourseInfoExt> courses = CourseInfoExt.convert(info.getCourses());
                     // Every fetched page is saved to the cache. The event's refresh flag is init,
                     // so the first page replaces the list and later pages are appended.
-                    CourseInfoCache.getInstance(CourseTabActivity.this).saveCourses(courses);
+                    CourseCache.getInstance(CourseTabActivity.this).saveCourses(courses);
                     EventBus.getDefault().post(new CourseLoadEvent(init, courses));
                 }
             }
@@ -163,7 +163,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
         if (AppUtils.isNetworkConnected(this)) {
             loadCourseDataFromRemote(true);
         } else {
-            PromptManager.showToast(this, R.string.prompt_check_network);
+            PromptManager.showAppToast(this, R.string.prompt_check_network);
         }
         headerView.loadData();
     }

@@ -100,7 +100,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
         findViewById(R.id.rl_nickname).setLayoutParams(layoutParams);
     }
 
-    public class UserInfoEvent {
+    public static class UserInfoEvent {
 		public UserInfoExt userInfo;
 
 		public UserInfoEvent(UserInfoExt userInfoExt) {
@@ -240,7 +240,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
 			PromptManager.showShortToast(this, "昵称的长度应为2-16个字");
         } else if (KeywordFilter.containsKeyword(nickname)) {
             PromptManager.showAppToast(this,"该昵称中含有了禁用词汇");
-        } else if (!ClipboardHelper.isValidNickname(nickname)) {
+        } else if (!ClipboardHelper.isValidName(nickname)) {
             PromptManager.showAppToast(this,"昵称只能含有中英文，数字和_");
         } else {
         	// In the register flow with no mobile on record, no progress dialog is shown and a
@@ -291,7 +291,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			}
 		},0,false);
-		menuWindow.showAtLocation(findViewById(R.id.container),
+		menuWindow.showAtLocation((View) findViewById(R.id.container),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

@@ -245,7 +245,7 @@ public class ExchangeSuccessActivity extends BaseActivity {
         } else if (itemcode.getData().getProduct().getCategory().getGroup() == 4) {
             tvTitle.setText("链接");
             tvCode.setVisibility(View.VISIBLE);
-            tvCode.insertGif(Html.fromHtml(ClipboardHelper.formatLinkHtml(itemcode.getData().getProduct().getLink())));
+            tvCode.insertGif(Html.fromHtml(ClipboardHelper.linkifyHtml(itemcode.getData().getProduct().getLink())));
             tvCode.setMap(new LinkDispatcher(this));
             ClickableLinkMovement m = getHtmlDeal();
             tvCode.setMovementMethod(m);

@@ -88,7 +88,7 @@ public class GH52WeekOrderResultShareActivity extends BaseActivity {
 		switch (view.getId()) {
 		case R.id.tv_pic_save:
 			mBitmap = ImageUtils2.viewToBitmap(shareView);
-			OtherUtil.saveImageToAldatorAlbum(this,mBitmap, new OtherUtil.SaveImageListener() {
+			OtherUtil.saveImageToAppAlbum(this,mBitmap, new OtherUtil.SaveImageListener() {
 				@Override
 				public void saveFaile() {
 					PromptManager.showAppToast(GH52WeekOrderResultShareActivity.this,

@@ -62,7 +62,7 @@ public class GenstureLockActivity extends BaseActivity {
                     }
                     // Checking the switch while a gesture is already stored does nothing. This
                     // keeps onResume's setChecked(true) from reopening the editor.
-                    if (!ClipboardHelper.isEmpty(AldatorApplication.getSharedPreferences("gesture"))) {
+                    if (!ClipboardHelper.isBlank(AldatorApplication.getSharedPreferences("gesture"))) {
                         // Each early return tracks the click itself, since the call at the end
                         // would be skipped.
                         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
@@ -102,7 +102,7 @@ public class GenstureLockActivity extends BaseActivity {
         super.onResume();
         // Re-synced on every resume from the stored gesture, so the result of the edit or verify
         // screen shows on return.
-        if (!ClipboardHelper.isEmpty(AldatorApplication.getSharedPreferences("gesture"))) {
+        if (!ClipboardHelper.isBlank(AldatorApplication.getSharedPreferences("gesture"))) {
             sb_gensture.setChecked(true);
             mRl_modify_psw.setVisibility(View.VISIBLE);
         } else {

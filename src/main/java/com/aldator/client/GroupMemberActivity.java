@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.aldator.domain.network.UserBean;
 import de.greenrobot.event.EventBus;
 
 
-import app.core.data.cache.DataCache;
+import app.core.db.cache.DataCache;
 
 import app.network.TypedCallback;
 import app.api.CourseApi;

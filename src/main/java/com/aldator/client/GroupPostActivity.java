@@ -1,4 +1,5 @@
 package com.aldator.client;
+import app.core.analytics.Analytics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,7 +60,7 @@ import com.aldator.view.GroupBottomPopupWindow;
 import de.greenrobot.event.EventBus;
 
 import aldator.db.cache.CacheHelper;
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.model.EventRecord;
 import app.model.GroupMembership;
 import app.api.GroupApi;
@@ -503,7 +504,7 @@ public class GroupPostActivity extends BaseActivity implements
                 // bottom.
                 int width = DisplayUtils.getScreenWidth() / 4;
                 int y = DisplayUtils.dpToPx(this, 52) + OtherUtil.getNavigationBarSize(this).y;
-                window.showAtLocation(findViewById(R.id.coordinatorLayout),
+                window.showAtLocation((View) findViewById(R.id.coordinatorLayout),
                                       Gravity.BOTTOM, width, y);
                 break;
             case R.id.bottom_left_btn:
@@ -650,7 +651,7 @@ public class GroupPostActivity extends BaseActivity implements
 
     public void write() {
         if (AldatorApplication.isLogin()) {
-            AldatorDataCache.getInstance(getApplicationContext()).isGroupJoined(mGroupId);
+            DataCache.getInstance(getApplicationContext()).isGroupJoined(mGroupId);
             // Checks run in this order. Non-female users are refused, then muted (GAG) users are
             // refused, then NEED_VERIFY users go to phone binding, then a missing "bind_phone"
             // value shows the bind dialog. Only after all of these can the user write.

@@ -172,8 +172,8 @@ public class IntegralActivity extends BaseActivity {
         } else {
             tv_ranking.setText("第" + info.getPostCreationRank() + "名");
         }
-        tv_place1.setText("查看" + ClipboardHelper.formatDay(info.getPostInvestDay()) + "投资排行榜");
-        tv_ranking1.setText("查看" + ClipboardHelper.formatDay(info.getPostCreationDay()) + "创作排行榜");
+        tv_place1.setText("查看" + ClipboardHelper.formatDateOnly(info.getPostInvestDay()) + "投资排行榜");
+        tv_ranking1.setText("查看" + ClipboardHelper.formatDateOnly(info.getPostCreationDay()) + "创作排行榜");
     }
 
     @Override

@@ -57,7 +57,7 @@ import de.greenrobot.event.EventBus;
 
 import app.core.config.PrefKeys.ApiConfig;
 import app.core.config.PrefKeys.UserPrefKeys;
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.model.LoginState;
 import app.network.TypedCallback;
 import app.api.GuideApi;
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 
             @Override
             public void onFinish() {
-                PromptManager.closeProgressDialog();
+                PromptManager.dismissProgressDialog();
             }
         });
     }
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
             if (TextUtils.isEmpty(userType)) {
                 userType = "手机号";
             }
-        } else if (ClipboardHelper.isEmailAddress(account)) {
+        } else if (ClipboardHelper.isEmail(account)) {
             Analytics.track("Login", "platform", "app", "method", "邮箱", "success", success, "msg", msg);
             if (TextUtils.isEmpty(userType)) {
                 userType = "邮箱";
@@ -522,7 +522,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
         AldatorApplication.setSharedPreferences("is_support", userInfo.isSupport());
         AldatorApplication.setSharedPreferences("has_set_password", userInfo.isHas_set_password());
 
-        AldatorDataCache.getInstance(this).saveUser(userInfo);
+        DataCache.getInstance(this).saveUser(userInfo);
     }
 
     /**
@@ -719,16 +719,16 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
         String username = usernameEditText.getText().toString().trim();
         String password = passwdEditText.getText().toString().trim();
         if (username.length() == 0) {
-            PromptManager.showToast(this, "请输入你的账号");
+            PromptManager.showAppToast(this, "请输入你的账号");
             return;
         }
         if (password.length() == 0) {
-            PromptManager.showToast(this, "请输入你的密码");
+            PromptManager.showAppToast(this, "请输入你的密码");
             return;
         }
         // The agreement check comes after the field checks, so an empty field is reported first.
         if (!isAgree) {
-            PromptManager.showToast(this, "请勾选相关的用户协议");
+            PromptManager.showAppToast(this, "请勾选相关的用户协议");
             return;
         }
 
@@ -896,7 +896,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
      */
     public void onEventMainThread(LoginState loginState) {
         if (loginState.getUser() == null) {
-            PromptManager.showToast(LoginActivity.this, "还没有注册");
+            PromptManager.showAppToast(LoginActivity.this, "还没有注册");
         } else if (1 == loginState.getStatus()) {
             // Requests the reset mail before opening the email screen; that request's result is
             // not used here.
@@ -969,7 +969,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
             }
 
             findViewById(R.id.rl_loading).setVisibility(View.GONE);
-            PromptManager.showToast(this, "登录成功");
+            PromptManager.showAppToast(this, "登录成功");
 
             // Bind-phone and create-account are mutually exclusive: the first needs isThreeLogin
             // false, the second needs it true.
@@ -1002,12 +1002,12 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                 // A server message containing "message is null" is replaced by the generic text.
                 // Other messages are toasted only while needToast is still true.
                 if (login_msg.contains("message is null")) {
-                    PromptManager.showToast(LoginActivity.this, "登录失败");
+                    PromptManager.showAppToast(LoginActivity.this, "登录失败");
                 } else if (needToast) {
-                    PromptManager.showToast(LoginActivity.this, login_msg);
+                    PromptManager.showAppToast(LoginActivity.this, login_msg);
                 }
             } else {
-                PromptManager.showToast(LoginActivity.this, "登录失败");
+                PromptManager.showAppToast(LoginActivity.this, "登录失败");
             }
         } else if (t == EventType.regist_success || t == EventType.regist_success_three) {//用于结束该页面
             this.finish();

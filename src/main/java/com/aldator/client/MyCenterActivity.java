@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import com.aldator.view.CircleImageView;
 import de.greenrobot.event.EventBus;
 
 import aldator.db.cache.CacheHelper;
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.model.NoticeTabPage;
 import app.network.TypedCallback;
 import app.api.PointsApi;
@@ -265,7 +266,7 @@ public class MyCenterActivity extends BaseActivity {
         // Logged-out users get no cached data.
         if (!AldatorApplication.isLogin()) return;
 
-        UserInfoExt userInfo = AldatorDataCache.getInstance(this).getCurrentUser();
+        UserInfoExt userInfo = DataCache.getInstance(this).getCurrentUser();
         if (userInfo != null) {
             EventBus.getDefault().post(new UserInfoEvent(userInfo));
         }
@@ -303,7 +304,7 @@ public class MyCenterActivity extends BaseActivity {
                 AldatorApplication.setSharedPreferences("is_support", data.isSupport());
                 UserInfoExt userInfo = new UserInfoExt(data);
                 EventBus.getDefault().post(new UserInfoEvent(userInfo));
-                AldatorDataCache.getInstance(MyCenterActivity.this).saveUser(data);
+                DataCache.getInstance(MyCenterActivity.this).saveUser(data);
             }
 
             @Override

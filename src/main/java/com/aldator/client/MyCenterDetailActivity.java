@@ -37,7 +37,7 @@ import de.greenrobot.event.EventBus;
 
 import app.util2.DisplayUtils;
 import aldator.db.cache.CacheHelper;
-import app.core.data.cache.UserDataCache;
+import app.core.db.cache.DataCache;
 import app.model.EventRecord;
 import app.network.TypedCallback;
 import app.api.StatusApi;
@@ -126,7 +126,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
     @Override
     public void loadDataFromLocal(boolean refresh) {
         //加载本地用户信息缓存
-        UserInfoExt cacheUser = UserDataCache.getInstance(this).getCurrentUser();
+        UserInfoExt cacheUser = DataCache.getInstance(this).getCurrentUser();
         if (cacheUser != null) {
             EventBus.getDefault().post(new UserInfoEvent(cacheUser));
         }
@@ -374,7 +374,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
                 EventBus.getDefault().post(new UserInfoEvent(userInfo));
                 // Saved so that the next loadDataFromLocal can show this user before the network
                 // answers.
-                UserDataCache.getInstance(MyCenterDetailActivity.this).saveUser(response);
+                DataCache.getInstance(MyCenterDetailActivity.this).saveUser(response);
             }
 
             @Override

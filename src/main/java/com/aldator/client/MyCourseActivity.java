@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import app.common.db.cache.CourseCache;
+import app.core.data.cache.CourseCache;
 import app.network.TypedCallback;
 import app.api.CourseApi;
 import app.api.UserApi;
@@ -216,7 +217,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
                 loadDataFromRemote(true);
             }
         } else if (type == EventType.delete_myCourse_fail) {
-            PromptManager.showToast(this, "删除失败");
+            PromptManager.showAppToast(this, "删除失败");
         } else if (type == EventType.study_end) {
             loadDataFromRemote(true);
         }

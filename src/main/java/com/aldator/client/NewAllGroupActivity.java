@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +21,7 @@ import com.aldator.view.SlideLine;
 
 import de.greenrobot.event.EventBus;
 
-import app.common.db.cache.DataCache;
+import app.core.db.cache.DataCache;
 import app.model.EventRecord;
 import app.model.GroupListBundle;
 import app.api.GroupApi;

@@ -283,7 +283,7 @@ public class NewWebPageActivity extends BaseActivity {
     }
     public void loadPage() {
         String urlStr = baseUrl;
-        LinkRouter.identity(urlStr);
+        LinkRouter.passThrough(urlStr);
         loadUrl(urlStr);
         webView.addJavascriptInterface(this, "jsInvoker");
         //加载数据时，显示加载动画
@@ -296,7 +296,7 @@ public class NewWebPageActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> extraHeaders = ClipboardHelper.getExtraHeaders(urlStr);
+        Map<String, String> extraHeaders = ClipboardHelper.buildAuthHeaders(urlStr);
         JSHookAop.loadUrl(webView, urlStr, extraHeaders);
         webView.loadUrl(urlStr, extraHeaders);
     }
@@ -407,13 +407,13 @@ public class NewWebPageActivity extends BaseActivity {
             return;
 
         if (!TextUtils.isEmpty(shareUrl)) {
-            LinkRouter.identity(shareUrl);
+            LinkRouter.passThrough(shareUrl);
             this.share_url = shareUrl;
         } else if (!TextUtils.isEmpty(baseUrl)) {
-            LinkRouter.identity(baseUrl);
+            LinkRouter.passThrough(baseUrl);
             this.share_url = baseUrl;
         } else {
-            LinkRouter.identity(this.share_url);
+            LinkRouter.passThrough(this.share_url);
             this.share_url = this.share_url;
         }
 
@@ -452,7 +452,7 @@ public class NewWebPageActivity extends BaseActivity {
     }
 
     private void showSharePopupWindow() {
-        newPopupWindow.showAtLocation(findViewById(R.id.root_share), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        newPopupWindow.showAtLocation((View) findViewById(R.id.root_share), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void processShare(final String urlStr) {
@@ -467,7 +467,7 @@ public class NewWebPageActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(linkStr) && !TextUtils.isEmpty(icon) && !TextUtils.isEmpty(desc)) {
                 share_title = title;
-                LinkRouter.identity(linkStr);
+                LinkRouter.passThrough(linkStr);
                 share_url = linkStr;
                 default_image = icon;
                 share_des = desc;
@@ -511,7 +511,7 @@ public class NewWebPageActivity extends BaseActivity {
         ImageLoader.getInstance().displayImage(mPicUrlStr, new ImageView(getApplicationContext()), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                OtherUtil.saveImageToAlbum(NewWebPageActivity.this, loadedImage, new OtherUtil.SaveImageListener() {
+                OtherUtil.saveImageToAppAlbum(NewWebPageActivity.this, loadedImage, new OtherUtil.SaveImageListener() {
                     @Override
                     public void saveFaile() {
                         PromptManager.showAppToast(NewWebPageActivity.this, "保存失败");

@@ -91,7 +91,7 @@ public class NickNameActivity extends BaseActivity {
             PromptManager.showShortToast(this, "昵称的长度应为2-16个字符");
         } else if (KeywordFilter.containsKeyword(nickName)) {
             PromptManager.showAppToast(this, "该昵称中含有了禁用词汇");
-        } else if (!ClipboardHelper.isLegalName(nickName)) {
+        } else if (!ClipboardHelper.isValidName(nickName)) {
             PromptManager.showAppToast(this, "昵称只能含有中英文，数字和_");
         } else {
             PromptManager.showProgressDialog(this, "正在保存...");

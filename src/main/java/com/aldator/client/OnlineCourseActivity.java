@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +41,7 @@ import app.ui.adapter.ItemInfo;
 import app.network.TypedCallback;
 import app.api.CourseApi;
 import app.api.GiftApi;
-import app.lib.network.api.ShareApi;
+import app.core.network.api.ShareApi;
 import app.api.PointsApi;
 import app.util2.AppUtils;
 import app.util2.DisplayUtils;
@@ -407,7 +408,7 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
         if (v.getId() == R.id.leftButton) { /* 左边的按钮 */
             procressBackKey();
         } else if (v.getId() == R.id.more) { /* 右边分享的按钮*/
-            newPopupWindow.showAtLocation(findViewById(R.id.course_audio_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            newPopupWindow.showAtLocation((View) findViewById(R.id.course_audio_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             //分享点击统计
             if (courseInfo != null)
                 StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),

@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,7 +46,7 @@ import com.aldator.view.SelectPicPopupWindow;
 
 import de.greenrobot.event.EventBus;
 
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.UserApi;
 import app.util2.ActivityHelper;
@@ -280,7 +281,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
 
         }, 0, true);
         //显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM
+        menuWindow.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 
@@ -402,7 +403,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
                 // cache, which loadDataFromLocal reads later.
                 UserInfoExt userInfo = new UserInfoExt(data);
                 EventBus.getDefault().post(new UserInfoEvent(userInfo));
-                AldatorDataCache.getInstance(OtherCenterDetailActivity.this).saveCurrentUser(data);
+                DataCache.getInstance(OtherCenterDetailActivity.this).saveUser(data);
             }
 
             @Override
@@ -458,7 +459,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
                             // no-posts header.
                             flags = false;
                             if (user_id == AldatorApplication.getSharedPreferencesLong("userId"))
-                                AldatorDataCache.getInstance(OtherCenterDetailActivity.this).saveMyPosts(postInfo.getPosts(), PostType.PUBLISH, false);
+                                DataCache.getInstance(OtherCenterDetailActivity.this).saveMyPosts(postInfo.getPosts(), PostType.PUBLISH, false);
                         } else {
                             // An empty later page posts nothing, so the list keeps what it already
                             // shows.
@@ -535,7 +536,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
             this.refresh = refresh;
         }
     }
-    public class UserInfoEvent {
+    public static class UserInfoEvent {
         public UserInfoExt userInfo;
 
         public UserInfoEvent(UserInfoExt userInfo) {
@@ -547,7 +548,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
         }
     }
 
-    public class OtherUserInfoEvent {
+    public static class OtherUserInfoEvent {
         public UserInfoExt userInfo;
         public long userId;
 
@@ -565,7 +566,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
         }
     }
 
-    public class OtherPostListEvent {
+    public static class OtherPostListEvent {
 
         public List<PostInfoExt> posts;
         public boolean refresh;
@@ -813,12 +814,12 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
             return;
         }
 
-        UserInfoExt cached = AldatorDataCache.getInstance(this).getCurrentUser();
+        UserInfoExt cached = DataCache.getInstance(this).getCurrentUser();
         if (cached != null) {
             EventBus.getDefault().post(new UserInfoEvent(cached));
         }
 
-        List<MyPostInfo> cachedPostInfos = AldatorDataCache.getInstance(this).getMyPosts(page, 20, PostType.PUBLISH);
+        List<MyPostInfo> cachedPostInfos = DataCache.getInstance(this).getMyPosts(page, 20, PostType.PUBLISH);
         // Posts an empty list when the cache has nothing, so the post-list handler still runs and
         // dismisses the loading overlay.
         if (cachedPostInfos != null) {

@@ -34,7 +34,7 @@ import de.greenrobot.event.EventBus;
 
 import app.permission.PersonDataPermissions;
 import app.common.wheel.ArrayWheelAdapter;
-import app.common.db.cache.AppDataCache;
+import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.UploadApi;
 import app.api.UserApi;
@@ -340,7 +340,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             }
         }, 0, false);
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 
     /**
@@ -472,7 +472,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void loadDataFromLocal(boolean onCreate) {
-        UserInfoExt user = AppDataCache.getInstance(this).getCurrentUser();
+        UserInfoExt user = DataCache.getInstance(this).getCurrentUser();
         if (user != null) {
             EventBus.getDefault().post(new UserInfoEvent(user));
         }

@@ -83,7 +83,7 @@ import de.greenrobot.event.EventBus;
 import app.permission.PostDetailPermissions;
 import app.dialog.DialogClickAdapter;
 import app.chat.keyboard.ChatKeyboardListener;
-import app.common.data.cache.LocalDataCache;
+import app.core.db.cache.DataCache;
 import app.model.EventRecord;
 import app.model.FlagWithTime;
 import app.dao.session.CommentExt;
@@ -93,7 +93,7 @@ import app.api.SyncHelper;
 import app.api.PostApi;
 import app.api.UploadApi;
 import app.api.UserApi;
-import app.common.network.api.ShareApi;
+import app.core.network.api.ShareApi;
 import app.util2.RouteNavigator;
 import app.util2.DisplayUtils;
 import app.util2.ImageUtils2;
@@ -466,7 +466,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 if (response != null && response.getComments() != null) {
                     List<CommentExt> commlist = CommentExt.fromCommentInfos(response.getComments());
                     EventBus.getDefault().post(new CommentsEvent(commlist, isRefresh, isAllComment, isReverseComment));
-                    LocalDataCache.getInstance(PostDetailActivity.this).saveComments(commlist, isAllComment);
+                    DataCache.getInstance(PostDetailActivity.this).saveComments(commlist, isAllComment);
                 }
             }
 
@@ -484,7 +484,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             AldatorApplication.pool.execute(new Runnable() {
                 @Override
                 public void run() {
-                    PostInfoExt localPostInfoExt = LocalDataCache.getInstance(PostDetailActivity.this).getPostById(id);
+                    PostInfoExt localPostInfoExt = DataCache.getInstance(PostDetailActivity.this).getPostById(id);
                     if (localPostInfoExt == null || TextUtils.isEmpty(localPostInfoExt.getContent())) {
                         if (postInfo == null || TextUtils.isEmpty(postInfo.getContent())) {
                             runOnUiThread(new Runnable() {
@@ -535,7 +535,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     postInfo = new PostInfoExt(response);
                     AppLogger.log("++++++++++++++++" + postInfo.getAuthor());
                     EventBus.getDefault().post(new PostInfoEvent(postInfo));
-                    LocalDataCache.getInstance(PostDetailActivity.this).savePost(postInfo);
+                    DataCache.getInstance(PostDetailActivity.this).savePost(postInfo);
                 }
             });
         }
@@ -580,7 +580,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         replyComment(view);
                         break;
                     case 1:
-                        ClipboardHelper.copyToClipboard(getApplicationContext(), ClipboardHelper.escapeForCopy(mCopyContent));
+                        ClipboardHelper.copyToClipboard(getApplicationContext(), ClipboardHelper.htmlToPlainText(mCopyContent));
                         break;
                     case 2:
                         if (!AldatorApplication.isLogin()) {
@@ -926,7 +926,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void moreAction(View view) {
 
         if (newPopupWindow != null) {
-            newPopupWindow.showAtLocation(findViewById(R.id.container),
+            newPopupWindow.showAtLocation((View) findViewById(R.id.container),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             boolean isOwner = AldatorApplication.getSharedPreferencesLong("userId") == mAuthorId;
@@ -947,7 +947,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 newPopupWindow = new CoursePopupWindow(this, view, 205, isOwner);
             }
 
-            newPopupWindow.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            newPopupWindow.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
             newPopupWindow.addClickCallback(new CoursePopupWindow.SimpleCallback() {
@@ -1100,7 +1100,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         List<CommentExt> list = adapter.getItemList();
         for (CommentExt entity : list) {
             String content = entity.getContent();
-            String url = ClipboardHelper.extractImageUrl(content);
+            String url = ClipboardHelper.extractFirstImageUrl(content);
             if (url != null && !comment_image_urls.contains(url)) {
                 comment_image_urls.add(url);
             }
@@ -1141,7 +1141,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         PromptManager.showLoadingDialog(this, false);
-        content = ClipboardHelper.preprocessReply(content);
+        content = ClipboardHelper.newlinesToBr(content);
         if (this.commentId > 0) {
             replyComment(this.commentId, content);
         } else {
@@ -1167,7 +1167,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onSuccess(int code, PhotoInfo response) {
                     if (response != null) {
-                        String markup = ClipboardHelper.imageMarkup(response.getUrl());
+                        String markup = ClipboardHelper.toImageHtml(response.getUrl());
                         replyCommentRequest(postId, commentId, content + markup);
                     }
                 }
@@ -1209,7 +1209,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onSuccess(int code, PhotoInfo response) {
                     if (response != null) {
-                        String markup = ClipboardHelper.imageMarkup(response.getUrl());
+                        String markup = ClipboardHelper.toImageHtml(response.getUrl());
                         replyPostRequest(postId, content + markup);
                     }
                 }
@@ -1479,7 +1479,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             ImageLoader.getInstance().displayImage(postInfo.getAuthor().getAvatar(), iv_head_portrait, getAniDisp());
         }
 
-        title = ClipboardHelper.normalizeTitle(postInfo.getTitle());
+        title = ClipboardHelper.stripHtml(postInfo.getTitle());
         content = postInfo.getContent();
 
 
@@ -1536,10 +1536,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         }
 
-        tv_time.setText(ClipboardHelper.formatCreateTime(postInfo.getCreateTime()));
+        tv_time.setText(ClipboardHelper.formatTimeAgo(postInfo.getCreateTime()));
 
         tv_read_count.setText(String.valueOf(postInfo.getViewCount()));
-        String _template = ClipboardHelper.loadAssetTemplate(this, "post/template.html");
+        String _template = ClipboardHelper.loadAssetText(this, "post/template.html");
         String _content = _template.replace("{content}", content);
 
         AppLogger.log("post content:" + content);
@@ -1580,7 +1580,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void shareContentSuccess(ShareContentType contentType, long id) {
-        ShareApi.shareContent(contentType, id, new TypedCallback<HashMap<String, String>>() {
+        ShareApi.recordShare(contentType, id, new TypedCallback<HashMap<String, String>>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
@@ -1602,7 +1602,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         String postUrl = "";
         if (postInfo == null) {
-            postInfo = LocalDataCache.getInstance(this).getPostById(postId);
+            postInfo = DataCache.getInstance(this).getPostById(postId);
         }
 
         if (postInfo == null) {
@@ -1620,7 +1620,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void shareToQzone() {
         String postUrl = "";
         if (postInfo == null) {
-            postInfo = LocalDataCache.getInstance(this).getPostById(postId);
+            postInfo = DataCache.getInstance(this).getPostById(postId);
         }
         if (postInfo == null) {
             promptToastInfo(PostDetailActivity.this, "分享失败");
@@ -1635,7 +1635,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void shareToSinaWeibo() {
         String postUrl = "";
         if (postInfo == null) {
-            postInfo = LocalDataCache.getInstance(this).getPostById(postId);
+            postInfo = DataCache.getInstance(this).getPostById(postId);
         }
         if (postInfo == null) {
             promptToastInfo(PostDetailActivity.this, "分享失败");
@@ -1652,7 +1652,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         String postUrl = "";
         if (postInfo == null) {
-            postInfo = LocalDataCache.getInstance(this).getPostById(postId);
+            postInfo = DataCache.getInstance(this).getPostById(postId);
         }
         if (postInfo == null) {
             promptToastInfo(PostDetailActivity.this, "分享失败");
@@ -1669,7 +1669,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void shareTowechatMoments() {
         String postUrl = "";
         if (postInfo == null) {
-            postInfo = LocalDataCache.getInstance(this).getPostById(postId);
+            postInfo = DataCache.getInstance(this).getPostById(postId);
         }
         if (postInfo == null) {
             promptToastInfo(PostDetailActivity.this, "分享失败");
@@ -1698,7 +1698,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void show_photo() {
         cameraWindow = new SelectPicPopupWindow(PostDetailActivity.this, this, 0, false);
 
-        cameraWindow.showAtLocation(findViewById(R.id.container),
+        cameraWindow.showAtLocation((View) findViewById(R.id.container),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
@@ -1740,7 +1740,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 if (postInfo != null) {
                     postInfo.setIsFeatured(0);
                     if (tv_title != null) {
-                        tv_title.setText(ClipboardHelper.normalizeTitle(postInfo.getTitle()));
+                        tv_title.setText(ClipboardHelper.stripHtml(postInfo.getTitle()));
                     }
                 }
 
@@ -1894,7 +1894,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         AldatorApplication.pool.execute(new Runnable() {
             @Override
             public void run() {
-                List<CommentExt> list = LocalDataCache.getInstance(PostDetailActivity.this).getComments(postId, page, 20, isAllComment);
+                List<CommentExt> list = DataCache.getInstance(PostDetailActivity.this).getComments(postId, page, 20, isAllComment);
                 if (list != null && list.size() > 0) {
                     EventBus.getDefault().post(new CommentsEvent(list, isRefresh, isAllComment, isReverseComment));
                 }

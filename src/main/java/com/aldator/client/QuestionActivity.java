@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;

@@ -14,7 +14,7 @@ import com.aldator.app.AldatorApplication;
 import de.greenrobot.event.EventBus;
 
 import app.dao.session.Location;
-import app.core.db.cache.LocationCache;
+import com.aldator.db.service.CityService;
 
 import java.util.List;
 
@@ -59,8 +59,8 @@ public class RegionActivity extends BaseActivity implements AdapterView.OnItemCl
         AldatorApplication.pool.execute(new Runnable() {
             @Override
             public void run() {
-                LocationCache lc = new LocationCache(RegionActivity.this);
-                city = lc.queryCities(provinceId);
+                CityService lc = new CityService(RegionActivity.this);
+                city = lc.findCities(provinceId);
 
                 // A null or empty result posts nothing, so the list stays empty.
                 if (city != null && city.size() > 0) {

@@ -41,7 +41,7 @@ import com.aldator.utils.SMSBroadcastReceiver;
 import de.greenrobot.event.EventBus;
 
 import app.core.config.PrefKeys;
-import app.core.data.cache.AppDataCache;
+import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.GuideApi;
 import app.api.LabelApi;
@@ -327,7 +327,7 @@ public class RegistActivity extends BaseActivity implements
 			PromptManager.showAppToast(this, "请填写手机号码");
 			pointRegist(false,"请填写手机号码");
 			return;
-		} else if(!ClipboardHelper.isMobileNumber(phone)){
+		} else if(!ClipboardHelper.isPhoneNumber(phone)){
 			PromptManager.showAppToast(this, "手机号码不正确");
 			pointRegist(false,"手机号码不正确");
 			return;
@@ -452,7 +452,7 @@ public class RegistActivity extends BaseActivity implements
 		AldatorApplication.setSharedPreferences("isInWhiteList", info.isInWhiteList());
 		AldatorApplication.setSharedPreferences("has_set_password", info.isHas_set_password());
 
-		AppDataCache dataCache = AppDataCache.getInstance(this);
+		DataCache dataCache = DataCache.getInstance(this);
 		dataCache.saveUser(info);
 	}
 
@@ -552,7 +552,7 @@ public class RegistActivity extends BaseActivity implements
 				String mobile = regist_phone.getText().toString().trim();
 				if (TextUtils.isEmpty(mobile)) {
 					PromptManager.showAppToast(this, "请输入手机号");
-				} else if (!ClipboardHelper.isMobileNumber(mobile)) {
+				} else if (!ClipboardHelper.isPhoneNumber(mobile)) {
 					PromptManager.showAppToast(this, "手机号码不正确");
 				} else {
 					regist_verification_code(1, 1, mobile);
@@ -630,9 +630,9 @@ public class RegistActivity extends BaseActivity implements
 	}
 
 	private void pointLogin( String userName ,boolean success ,String message){
-		if (ClipboardHelper.isMobileNumber(userName) ){
+		if (ClipboardHelper.isPhoneNumber(userName) ){
 			Analytics.track("Login", "platform","app", "method", "手机号", "success", success, "msg", message);
-		} else if (ClipboardHelper.isEmailAddress(userName) ){
+		} else if (ClipboardHelper.isEmail(userName) ){
 			Analytics.track("Login", "platform","app", "method", "邮箱", "success", success, "msg", message);
 		}else {
 			Analytics.track("Login", "platform", "app","method", "用户名", "success", success, "msg", message);

@@ -45,7 +45,7 @@ public class RiskWebviewActivity extends NewWebPageActivity {
         try {
             Intent intent = new Intent(context, RiskWebviewActivity.class);
             if (baseUrl.contains("wealthapp.example")) {
-                baseUrl = ClipboardHelper.decorateUrl(baseUrl);
+                baseUrl = ClipboardHelper.toHttps(baseUrl);
             }
             intent.putExtra("baseUrl", baseUrl);
             intent.putExtra("isFromFund", isFromFund);

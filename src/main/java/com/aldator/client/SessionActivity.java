@@ -48,7 +48,7 @@ import com.aldator.view.SelectPicPopupWindow;
 import de.greenrobot.event.EventBus;
 
 import app.permission.SessionPermissions;
-import app.common.db.cache.DataCache;
+import app.core.db.cache.DataCache;
 import app.dao.session.ChatMessageExt;
 import app.dao.session.ChatThreadExt;
 import app.network.TypedCallback;

@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.data.store.LocalDatabase;
+import app.core.data.cache.CourseCache;
 import aldator.db.cache.CacheHelper;
 import app.network.TypedCallback;
 import app.api.TradeApi;
@@ -46,7 +46,7 @@ import app.network.HttpClient2;
 import app.api.UserApi;
 import app.dialog.DialogClickAdapter;
 import app.model.NoticeTabPage;
-import app.core.base.CacheFileUtils;
+import app.util2.FileCacheUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // zero and the success toast.
             cacheService.clearAllCache();
             String cache_temp = StorageUtils.getCacheDirectory(getApplicationContext()).getAbsolutePath();
-            CacheFileUtils.deleteCacheDirs(getApplicationContext(), cache_temp, AldatorApplication.appContext.getCacheDir().getAbsolutePath());
+            FileCacheUtils.clearCacheDirs(getApplicationContext(), cache_temp, AldatorApplication.appContext.getCacheDir().getAbsolutePath());
             //清除网络请求缓存
             HttpClient2.getInstance().getClient().getCache().clear();
 
@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     // 复制链接
     private void copeLink() {
-        ClipboardHelper.copyText(getApplicationContext(), getResources().getString(R.string.share_app_download_url));
+        ClipboardHelper.copyToClipboard(getApplicationContext(), getResources().getString(R.string.share_app_download_url));
         PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
         shareDialog.dismiss();
     }
@@ -290,7 +290,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void recoverState() {
         AldatorApplication.setSharedPreferences("islogin_home", false);
-        LocalDatabase.getInstance(this).clearUserData();
+        CourseCache.getInstance(this).clear();
         clearMSGCount();
         // 退出，埋点
         logoutStatistics();
@@ -631,7 +631,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             File filesDir = StorageUtils.getCacheDirectory(getApplicationContext()).getAbsoluteFile();
             // The total covers the app's external cache directory plus the image loader's cache
             // directory. Any exception falls back to a zero label.
-            cacheSize.setText(CacheFileUtils.getTotalSizeText(getExternalCacheDir(), filesDir));
+            cacheSize.setText(FileCacheUtils.getCacheDirsSize(getExternalCacheDir(), filesDir));
         } catch (Exception e) {
             e.printStackTrace();
             cacheSize.setText("0.0 M");

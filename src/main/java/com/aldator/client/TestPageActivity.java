@@ -275,7 +275,7 @@ public class TestPageActivity extends BaseActivity {
     private void loadPage() {
         ViewUtils.showOverlayOnLayout(this, webView, R.drawable.anim_loading, R.string.loading);
         String loadUrl = url;
-        LinkRouter.identity(loadUrl);
+        LinkRouter.passThrough(loadUrl);
 
         // deliver authorization
         String bearer = AldatorApplication.getSharedPreferences("token_type") + " " + AldatorApplication.getSharedPreferences("token");

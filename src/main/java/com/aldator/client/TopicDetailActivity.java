@@ -1,4 +1,5 @@
 package com.aldator.client;
+import app.core.analytics.Analytics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -317,7 +318,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
         } else {
             // The summary is converted to HTML and then into spans, so links and gifs render
             // inside the text view.
-            Spanned temp = Html.fromHtml(ClipboardHelper.toHtmlText(topicInfo.getSummary()));
+            Spanned temp = Html.fromHtml(ClipboardHelper.linkifyHtml(topicInfo.getSummary()));
 
             //gif替换
             topic_detail_topic_des.insertGif(temp);
@@ -1426,7 +1427,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
         } else {
             newPopupWindow = new CoursePopupWindow(this, view, 211, false);
         }
-        newPopupWindow.showAtLocation(findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        newPopupWindow.showAtLocation((View) findViewById(R.id.container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         if (mTopicInfoExt == null) return;
         //更改弹出框内容

@@ -1,4 +1,5 @@
 package com.aldator.client;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +27,7 @@ import de.greenrobot.event.EventBus;
 
 
 import aldator.db.cache.CacheHelper;
-import support.core.data.cache.DataCache;
+import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.TopicApi;
 import app.util2.ViewUtils;

@@ -322,8 +322,8 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
             mTvValidDate.setText(mCommodityInfo.getItemPeriod());
         }
         //描述
-        mTvDetail.insertGif(Html.fromHtml(ClipboardHelper.formatHtml(ClipboardHelper.normalizeText(mCommodityInfo.getDescription()))));
-        mTvDesc.insertGif(Html.fromHtml(ClipboardHelper.formatHtml(ClipboardHelper.normalizeText(mCommodityInfo.getRules()))));
+        mTvDetail.insertGif(Html.fromHtml(ClipboardHelper.linkifyHtml(ClipboardHelper.normalizePunctuation(mCommodityInfo.getDescription()))));
+        mTvDesc.insertGif(Html.fromHtml(ClipboardHelper.linkifyHtml(ClipboardHelper.normalizePunctuation(mCommodityInfo.getRules()))));
         // A null or empty picture list leaves the recycler without an adapter.
         if (mCommodityInfo.getDetail_icons() != null && mCommodityInfo.getDetail_icons().size() > 0) {
             recyclerView.setAdapter(new PicAdapter(mCommodityInfo.getDetail_icons()));
@@ -416,10 +416,10 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
                         }
                     });
                 }else if(error.getError_code() == 1002) {
-                    PromptManager.showToast(getApplicationContext(),error.getMessage());
+                    PromptManager.showAppToast(getApplicationContext(),error.getMessage());
                 }else {
                     if(!TextUtils.isEmpty(error.getMessage())){
-                        PromptManager.showToast(getApplicationContext(),error.getMessage());
+                        PromptManager.showAppToast(getApplicationContext(),error.getMessage());
                     }
                 }
             }

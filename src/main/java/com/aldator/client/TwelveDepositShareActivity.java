@@ -1,4 +1,5 @@
 package com.aldator.client;
+import app.core.analytics.Analytics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -270,7 +271,7 @@ public class TwelveDepositShareActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_pic_save:
                 mBitmap = getMagicDrawingCache(shareView);
-                OtherUtil.saveImageToAlbum(this, mBitmap, new OtherUtil.SaveImageListener() {
+                OtherUtil.saveImageToAppAlbum(this, mBitmap, new OtherUtil.SaveImageListener() {
                     @Override
                     public void saveSuccess() {
                         PromptManager.showAppToast(TwelveDepositShareActivity.this, "该图片已保存到手机相册");

@@ -322,7 +322,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
         TradeApi.getDepositRound(activity_id, roundNo, new TypedCallback<TwelveDepositReceiptInfo>() {
             @Override
             public void onFailure(int what, ErrorInfo error) {
-                PromptManager.showToast(getApplicationContext(), error.getMessage());
+                PromptManager.showAppToast(getApplicationContext(), error.getMessage());
             }
 
             @Override
@@ -401,10 +401,10 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
                         // mErrorInfo and isCanBuy as they were.
                         mErrorInfo = null;
                     } else {
-                        PromptManager.showToast(getApplicationContext(), "暂无产品");
+                        PromptManager.showAppToast(getApplicationContext(), "暂无产品");
                     }
                 } else {
-                    PromptManager.showToast(getApplicationContext(), "暂无产品");
+                    PromptManager.showAppToast(getApplicationContext(), "暂无产品");
                 }
             }
         });
@@ -600,7 +600,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
                                 .withString("id", activity_id)
                                 .navigation();
                     } else {
-                        PromptManager.showToast(this, "还未开始计划");
+                        PromptManager.showAppToast(this, "还未开始计划");
                     }
                 }
                 break;
@@ -722,7 +722,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
             @Override
             public void onFailure(int what, ErrorInfo error) {
                 PromptManager.dismissProgressDialog();
-                PromptManager.showToast(getApplicationContext(), error.getMessage());
+                PromptManager.showAppToast(getApplicationContext(), error.getMessage());
             }
 
             @Override
@@ -785,7 +785,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
                     .withString("baseUrl", mCgbBean.getUrl())
                     .navigation();
         } else if (errorCode == 20002) {
-            PromptManager.showToast(this, mCgbBean.getError_message());
+            PromptManager.showAppToast(this, mCgbBean.getError_message());
         }
     }
 
@@ -907,7 +907,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
         if (AppUtils.isNetworkConnected(AldatorApplication.appContext)) {
             loadDataFromRemote_(true);
         } else {
-            PromptManager.showToastRes(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
             mSwipeLayout.setRefreshing(false);
         }
     }

@@ -219,7 +219,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         // existing draft is left as it was.
         if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(content) || uploadImages != null) {
             if (!TextUtils.isEmpty(content)) {
-                content = ClipboardHelper.encodeContent(content);
+                content = ClipboardHelper.newlinesToBr(content);
             }
             String key;
             // Home drafts record group 0, since the group is picked later in the selector.

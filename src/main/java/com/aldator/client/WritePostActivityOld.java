@@ -51,7 +51,7 @@ import com.aldator.view.SelectPicPopupWindow;
 import de.greenrobot.event.EventBus;
 
 import app.chat.keyboard.ChatKeyboardListener;
-import app.core.data.cache.DataCache;
+import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.UploadApi;
 import app.api.PostApi;
@@ -227,7 +227,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                         }
                         // The formatted links go after the user's text, so attached images always
                         // end the post body.
-                        postContent = postContent + ClipboardHelper.formatImageUrls(links);
+                        postContent = postContent + ClipboardHelper.toImagesHtml(links);
                         // groupId is the field as it stands when the upload finishes, not a value
                         // captured at the call.
                         writePost(groupId, mTopicId, mTitle, postContent);
@@ -499,7 +499,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
             return;
         }
         if (!TextUtils.isEmpty(content_new)) {
-            content_new = ClipboardHelper.formatDraftContent(content_new);
+            content_new = ClipboardHelper.newlinesToBr(content_new);
         }
         Draft draft = null;
         String topicName = tv_topic_name.getText().toString();
@@ -544,7 +544,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
 
     private void show_photo() {
         mMenuWindow = new SelectPicPopupWindow(WritePostActivityOld.this, this, 0, false);
-        mMenuWindow.showAtLocation(findViewById(R.id.container),
+        mMenuWindow.showAtLocation((View) findViewById(R.id.container),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

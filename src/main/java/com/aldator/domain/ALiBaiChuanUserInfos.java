@@ -1,7 +1,7 @@
 package com.aldator.domain;
 
 import com.alibaba.mobileim.contact.IYWContact;
-import com.aldator.utils.StringUtils2;
+import android.text.TextUtils;
 
 /**
  * Chat contact built from app user data. Name, avatar, app user id and device id start as empty
@@ -58,7 +58,7 @@ public class ALiBaiChuanUserInfos implements IYWContact {
     public String getExtInfoJsonStr() {
         // The device id is always included; the user id is added only when appUserId is non-empty.
         // For example, "d1" and "42" give {deviceId: 'd1', userId: 42}.
-        if (!StringUtils2.isEmpty(appUserId)) {
+        if (!TextUtils.isEmpty(appUserId)) {
             return String.format("{deviceId: '%s', userId: %s}", deviceId, appUserId);
         }
         return String.format("{deviceId: '%s'}", deviceId);

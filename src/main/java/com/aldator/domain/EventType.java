@@ -103,6 +103,9 @@ public enum EventType {
   scroll_idle,
   refresh_status,
   refresh_home,
+  loading_dispear,
+  drataren_popup_show,
+  drataren_popup_dissmiss,
   /**
    * The lone semicolon closes the constant list after the trailing comma, leaving room for members
    * to follow.

@@ -100,14 +100,14 @@ public class DeleteDialogFragment extends DialogFragment implements View.OnClick
 
 
         // A hidden row gets no click listener, so onClick only ever sees rows that were shown.
-        if (ClipboardHelper.isNotEmpty(title)) {
+        if (ClipboardHelper.hasText(title)) {
             tv_private_title.setVisibility(View.VISIBLE);
             tv_private_title.setText(title);
         } else {
             tv_private_title.setVisibility(View.GONE);
         }
 
-        if (ClipboardHelper.isNotEmpty(deletetext)) {
+        if (ClipboardHelper.hasText(deletetext)) {
             tv_private_delete.setVisibility(View.VISIBLE);
             tv_private_delete.setText(deletetext);
             tv_private_delete.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class DeleteDialogFragment extends DialogFragment implements View.OnClick
             tv_private_delete.setVisibility(View.GONE);
         }
 
-        if (ClipboardHelper.isNotEmpty(copytext)) {
+        if (ClipboardHelper.hasText(copytext)) {
             tv_private_copy.setVisibility(View.VISIBLE);
             tv_private_copy.setText(copytext);
             tv_private_copy.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class DeleteDialogFragment extends DialogFragment implements View.OnClick
     }
 
     public void copy(String content) {
-        if (ClipboardHelper.isNotEmpty(content)) {
+        if (ClipboardHelper.hasText(content)) {
             // Uses the legacy text-only clipboard API.
             ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(content);

@@ -4,7 +4,7 @@ import com.aldator.app.AldatorApplication;
 
 import de.greenrobot.event.EventBus;
 
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 
 public class DeleteThreadTask implements Runnable {
     public final DeleteThreadCallback callback;
@@ -17,7 +17,7 @@ public class DeleteThreadTask implements Runnable {
     public void run() {
         // The cache row is removed first, because the ThreadListEvent handler redraws the list
         // from the cache.
-        AldatorDataCache dataCache = AldatorDataCache.getInstance(AldatorApplication.appContext);
+        DataCache dataCache = DataCache.getInstance(AldatorApplication.appContext);
         dataCache.deleteChatThread(callback.threadId);
         EventBus.getDefault().post(new FmPrivateLetter.ThreadListEvent(false, true));
     }

@@ -29,7 +29,7 @@ import com.aldator.view.TLCSwipeRefreshLayout;
 
 import de.greenrobot.event.EventBus;
 
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.dao.session.ChatThreadExt;
 import app.api.ChatApi;
 import app.api.SyncHelper;
@@ -148,7 +148,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
     public void onEventMainThread(ThreadListEvent event) {
         // The event carries no data. The list is always rebuilt from the cache, so the cache must
         // be written before the event is created.
-        AldatorDataCache dataCache = AldatorDataCache.getInstance(getActivity());
+        DataCache dataCache = DataCache.getInstance(getActivity());
         Long self_id = AldatorApplication.getSharedPreferencesLong("userId");
         List<ChatThreadExt>  list = dataCache.getChatThreads(self_id);
 
@@ -207,7 +207,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
         // A refresh starts from 0. Loading more starts after the threads already cached: with 40
         // cached threads and a page size of 20, items 40 to 59 are requested.
         if (!refresh){
-            AldatorDataCache dataCache = AldatorDataCache.getInstance(AldatorApplication.appContext);
+            DataCache dataCache = DataCache.getInstance(AldatorApplication.appContext);
             Long user_id = AldatorApplication.getSharedPreferencesLong("user_id");
             startId = dataCache.getChatThreadCount(user_id);
         }
@@ -247,7 +247,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
                         public void run() {
                             //保存服务端的数据到数据库
                             List<ChatThreadExt> threadExtList = ChatThreadExt.fromThreadList(info.getThreads());
-                            AldatorDataCache dataCache = AldatorDataCache.getInstance(AldatorApplication.appContext);
+                            DataCache dataCache = DataCache.getInstance(AldatorApplication.appContext);
                             // This must be saved before the ThreadListEvent below, because its
                             // handler reads the list back from the cache rather than from this
                             // response.
@@ -405,8 +405,8 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
         // The adapter's items are the ChatThreadExt list given to PrivateLetterAdapter.
         ChatThreadExt clickItem = (ChatThreadExt) adapter1.getItem(position);
         long threadId = clickItem.getSenderId();
-        AldatorDataCache localDataCache = AldatorDataCache.getInstance(getActivity());
-        localDataCache.markThreadRead(threadId, AldatorApplication.getSharedPreferences("token"));
+        DataCache localDataCache = DataCache.getInstance(getActivity());
+        localDataCache.markThreadRead(threadId);
 
         // The count is read before it is zeroed, so SessionActivity still receives the unread
         // number.

@@ -17,7 +17,7 @@ import com.aldator.domain.network.PostInfo;
 
 import de.greenrobot.event.EventBus;
 
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.model.GroupMembership;
 import app.network.TypedCallback;
 import app.api.GroupApi;
@@ -38,7 +38,7 @@ public class FmRecentEssence extends BaseGroupPostFragment {
         // The joined flag comes from the in-memory group (false if there is none). It overwrites
         // the flag on the cached copy, so membership is never taken from the cache.
         boolean isJoined = mGroupInfoExt != null ? mGroupInfoExt.getIsJoined() : false;
-        GroupInfoExt groupInfoExt = AldatorDataCache.getInstance(getActivity()).getGroupById(groupId);
+        GroupInfoExt groupInfoExt = DataCache.getInstance(getActivity()).getGroupById(groupId);
         // Falls back to the in-memory group when the cache has none. With neither, nothing is
         // shown.
         groupInfoExt = groupInfoExt != null ? groupInfoExt : mGroupInfoExt;
@@ -71,7 +71,7 @@ public class FmRecentEssence extends BaseGroupPostFragment {
                     PostListEvent event = new PostListEvent(posts, isExecuteLoadingWork);
                     EventBus.getDefault().post(event);
 
-                    AldatorDataCache dataCache = AldatorDataCache.getInstance(getActivity());
+                    DataCache dataCache = DataCache.getInstance(getActivity());
                     dataCache.savePosts(PostSortType.FEATURED.getValue(), isExecuteLoadingWork, posts);
                 } else if (null == adapter || adapter.getCount() == 0) {
                     ViewUtils.showOverlayForClass(FmRecentPost.class, view, R.drawable.no_content, R.string.no_records);

@@ -1,4 +1,5 @@
 package com.aldator.fragment;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;

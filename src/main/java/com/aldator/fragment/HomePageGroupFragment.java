@@ -27,7 +27,7 @@ import app.network.TypedCallback;
 import app.api.GroupApi;
 import app.api.UserApi;
 import app.util2.AppUtils;
-import app.core.data.cache.DataCache;
+import app.core.db.cache.DataCache;
 
 import java.util.List;
 

@@ -1,4 +1,5 @@
 package com.aldator.fragment;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.R;
@@ -9,7 +10,7 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.data.cache.DataCache;
+import app.core.db.cache.DataCache;
 import app.dao.session.Recommend;
 import app.network.TypedCallback;
 import app.util2.BannerMapper;

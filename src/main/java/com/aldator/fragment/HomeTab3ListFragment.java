@@ -1,4 +1,5 @@
 package com.aldator.fragment;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -27,7 +27,7 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.UserApi;
 import app.util2.ViewUtils;
@@ -63,7 +63,7 @@ public class MyCenterCollectPostFragment extends BaseFragment implements
 
     @Override
     public void loadDataFromLocal(boolean isRefresh) {
-        List<MyPostInfo> _posts = AldatorDataCache.getInstance(getActivity()).getMyPosts(page, 20, PostType.COLLECTION);
+        List<MyPostInfo> _posts = DataCache.getInstance(getActivity()).getMyPosts(page, 20, PostType.COLLECTION);
         EventBus.getDefault().post(new PostsEvent(MyPostInfo.convert_(_posts), isRefresh));
     }
 
@@ -87,7 +87,7 @@ public class MyCenterCollectPostFragment extends BaseFragment implements
 
                     EventBus.getDefault().post(new PostsEvent(posts, isRefresh));
 
-                    AldatorDataCache.getInstance(getActivity()).saveMyPosts(response.getPosts(), PostType.COLLECTION, isRefresh);
+                    DataCache.getInstance(getActivity()).saveMyPosts(response.getPosts(), PostType.COLLECTION, isRefresh);
                 }
             }
 

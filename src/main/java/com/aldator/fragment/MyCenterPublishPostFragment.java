@@ -26,7 +26,7 @@ import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.UserApi;
 import app.util2.ViewUtils;
@@ -187,7 +187,7 @@ public class MyCenterPublishPostFragment extends BaseFragment implements PullToR
                     List<PostInfoExt> postList = MyPostInfo.convert(postInfo.getPosts());
                     EventBus.getDefault().post(new PostListEvent(postList, replace));
                     //缓存数据
-                    AldatorDataCache.getInstance(getActivity()).saveMyPosts(postInfo.getPosts(), PostType.PUBLISH, replace);
+                    DataCache.getInstance(getActivity()).saveMyPosts(postInfo.getPosts(), PostType.PUBLISH, replace);
                 }
 
             }

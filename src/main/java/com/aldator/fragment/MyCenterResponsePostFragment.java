@@ -24,7 +24,7 @@ import com.aldator.domain.network.PostInfo;
 
 import de.greenrobot.event.EventBus;
 
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
 import app.api.UserApi;
 import app.util2.ViewUtils;
@@ -72,7 +72,7 @@ public class MyCenterResponsePostFragment extends BaseFragment implements PullTo
                     EventBus.getDefault().post(TAG);
                     EventBus.getDefault().post(new PostListEvent(postList, replace));
                     // Cached under REPLY, with the same replace flag as the list update.
-                    AldatorDataCache.getInstance(getActivity()).saveMyPosts(postInfo.getPosts(), PostType.REPLY, replace);
+                    DataCache.getInstance(getActivity()).saveMyPosts(postInfo.getPosts(), PostType.REPLY, replace);
                 }
 
             }

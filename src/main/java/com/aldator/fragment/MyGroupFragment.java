@@ -1,4 +1,5 @@
 package com.aldator.fragment;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -30,7 +31,7 @@ import com.aldator.view.GuideGroupTop;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.data.cache.LocalDataCache;
+import app.core.db.cache.DataCache;
 import aldator.db.cache.CacheHelper;
 import app.api.UserApi;
 import app.network.TypedCallback;
@@ -315,10 +316,10 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public <T> void cacheData(T data) {
-        // Groups go to two stores: LocalDataCache keyed by user, and CacheHelper under the fixed
+        // Groups go to two stores: DataCache keyed by user, and CacheHelper under the fixed
         // key "my_group", which loadDataFromLocal reads back.
         long currUid = AldatorApplication.getSharedPreferencesLong("userId");
-        LocalDataCache.getInstance(getActivity()).saveJoinedGroups(currUid, (List) data);
+        DataCache.getInstance(getActivity()).saveJoinedGroups(currUid, (List) data);
         String loginedGroupsCache = JSON.toJSONString(data);
         CacheHelper.getInstance().putString("my_group", loginedGroupsCache);
     }

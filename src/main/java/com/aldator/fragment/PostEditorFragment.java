@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.aldator.richeditor.fragment.EditorFragment;
 
-import app.util2.TextHelper;
+import app.util2.ClipboardHelper;
 
 import org.apache.commons.lang3.StringEscapeUtils;
 import richtext.editor.core.media.model.EditorMediaItem;
@@ -59,7 +59,7 @@ public class PostEditorFragment extends EditorFragment {
     @Override
     public void onTextChanged(boolean hasContentChanged, String s) {
         // Only text whose content changed is cleaned.
-        super.onTextChanged(hasContentChanged, hasContentChanged ? TextHelper.clean(s) : s);
+        super.onTextChanged(hasContentChanged, hasContentChanged ? ClipboardHelper.stripHtml(s) : s);
     }
 
     public void setTitlePlaceholder(@StringRes int placeholder) {
@@ -143,7 +143,7 @@ public class PostEditorFragment extends EditorFragment {
     public String getTitle() {
         try {
             // The title is cleaned the same way as changed text.
-            return TextHelper.clean(super.getTitle().toString());
+            return ClipboardHelper.stripHtml(super.getTitle().toString());
         } catch (IllegalEditorStateException e) {
             return "";
         }

@@ -11,7 +11,7 @@ import com.aldator.domain.network.GroupInfo;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.data.cache.LocalDataCache;
+import app.core.db.cache.DataCache;
 import app.model.EventRecord;
 import app.model.GroupListBundle;
 import app.network.TypedCallback;
@@ -32,7 +32,7 @@ public class RecommendGroupFragment extends MyGroupFragment {
      * 从本地读取数据
      */
     private void loadRecommendGroupFromLocal(boolean isRefresh) {
-        List<GroupInfoExt> groups = LocalDataCache.getInstance(getActivity()).getGroupsOfType18();
+        List<GroupInfoExt> groups = DataCache.getInstance(getActivity()).getGroupsOfType18();
         // A missing or empty cache hands nothing on, so the list keeps whatever it already showed.
         if (groups != null && !groups.isEmpty()) {
             EventBus.getDefault().post(new GroupListBundle(groups, isRefresh));
@@ -49,7 +49,7 @@ public class RecommendGroupFragment extends MyGroupFragment {
     public <T> void cacheData(T data) {
         // The cast is unchecked, so data must be a List of GroupInfoExt.
         List<GroupInfoExt> groupInfos = (List<GroupInfoExt>) data;
-        LocalDataCache.getInstance(getActivity()).saveType18Groups(groupInfos);
+        DataCache.getInstance(getActivity()).saveType18Groups(groupInfos);
     }
 
     @Override

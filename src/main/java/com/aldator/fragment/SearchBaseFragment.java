@@ -1,4 +1,5 @@
 package com.aldator.fragment;
+import app.core.analytics.Analytics;
 
 import android.content.Context;
 import android.os.Bundle;

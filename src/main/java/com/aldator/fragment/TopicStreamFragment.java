@@ -1,4 +1,5 @@
 package com.aldator.fragment;
+import app.core.analytics.Analytics;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -463,7 +464,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
         // binds a new layout.
         if (hasTitle) {
             TextView tv_hot_detail = (TextView) view.findViewById(R.id.tv_hot_detail);
-            Spanned html = Html.fromHtml(ClipboardHelper.toHtmlText(ClipboardHelper.normalizeText(info.getDesc())));
+            Spanned html = Html.fromHtml(ClipboardHelper.linkifyHtml(ClipboardHelper.normalizePunctuation(info.getDesc())));
             if (tv_hot_detail != null) {
                 if (!TextUtils.isEmpty(html)) {
                     tv_hot_detail.setVisibility(View.VISIBLE);
@@ -571,7 +572,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
             }
         });
 
-        tv_time.setText(ClipboardHelper.formatTime(info.getCreateTime()));
+        tv_time.setText(ClipboardHelper.formatTimeAgo(info.getCreateTime()));
         if (info.getCommentCount() == 0) {
             tv_count.setText("");
         } else {

@@ -291,7 +291,7 @@ public class VideoFragment extends BaseFragment {
                 isNotWiFi();
             }
         } else {
-            PromptManager.r(getActivity(), R.string.prompt_check_network);
+            PromptManager.showNetworkToast(getActivity(), R.string.prompt_check_network);
         }
 
     }
@@ -386,10 +386,10 @@ public class VideoFragment extends BaseFragment {
         ok.setTextColor(getResources().getColor(
                 R.color.color_blue));
         ok.setText("继续播放");
-        PromptManager.k(new View.OnClickListener() {
+        PromptManager.showSimplePromptDialog(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PromptManager.e();
+                PromptManager.cancelPromptDialog();
                 switch (v.getId()) {
                     default:
                         break;

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.aldator.app.AldatorApplication;
@@ -97,30 +97,30 @@ public class ImageLoadHelper {
             return;
         }
         RequestOptions opt = new RequestOptions();
-        opt.f().l().diskCacheStrategy(DiskCacheStrategy.c);
+        opt.centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
         if (imageViewType == 1) {
-            opt.a(new RoundedCornersTransformation(size, 0));
+            opt.transform(new RoundedCornersTransformation(size, 0));
         } else if (imageViewType == 2) {
-            opt.a(new j());
+            opt.transform(new CircleCrop());
         } else if (imageViewType == 3) {
-            opt.a(new jp.wasabeef.glide.transformations.b(size));
+            opt.transform(new jp.wasabeef.glide.transformations.BlurTransformation(size));
         } else if (imageViewType == 0) {
-                opt.k();
+                opt.dontTransform();
         }
         //0 no default, 1 default, 2 defaultPhoto, other for user defined resId
         if (defaultImgId == 1) {
-            opt.a(R.drawable.default_image).b(R.drawable.default_image);
+            opt.placeholder(R.drawable.default_image).error(R.drawable.default_image);
 
         } else if (defaultImgId == 2) {
-            opt.a(R.drawable.defaultphoto).b(R.drawable.defaultphoto);
+            opt.placeholder(R.drawable.defaultphoto).error(R.drawable.defaultphoto);
         } else {
-            opt.a(defaultImgId).b(defaultImgId);
+            opt.placeholder(defaultImgId).error(defaultImgId);
         }
         // opt is new on every call, so turning cache off affects only this request.
-        if (!cache) opt.a(true).diskCacheStrategy(DiskCacheStrategy.b);
+        if (!cache) opt.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         RequestBuilder<Drawable> requestBuilder = requestManager.load(cover).apply(opt);
         if (listener != null) {
-            requestBuilder.a(listener);
+            requestBuilder.listener(listener);
         }
 
         requestBuilder.into(iv);

@@ -22,7 +22,7 @@ import com.aldator.network.service.CouponApi;
 import com.aldator.talicaiclient_.GHCouponsSelectActivity;
 import com.aldator.talicaiclient_.R;
 import com.aldator.utils.LinkUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,13 +93,13 @@ public class GHPayNewCallback extends PayNewImpl implements View.OnClickListener
 		if (isHasCoupon) {
 			if (!isSelectCoupon) {
 				if (TextUtils.isEmpty(getBuyMoney())) {
-					ToastUtils.showToast(v.getContext(), "请输入购买金额");
+					PromptManager.showAppToast(v.getContext(), "请输入购买金额");
 				} else if (Long.parseLong(getBuyMoney()) < startMoney) {
-					ToastUtils.showToast(v.getContext(), "金额大于" + startMoney + "才能使用攒钱券哟");
+					PromptManager.showAppToast(v.getContext(), "金额大于" + startMoney + "才能使用攒钱券哟");
 				}
 			}
 		} else {
-			ToastUtils.showToast(v.getContext(), "暂时没有可用的攒钱券");
+			PromptManager.showAppToast(v.getContext(), "暂时没有可用的攒钱券");
 		}
 
 	}

@@ -21,7 +21,7 @@ import com.aldator.network.service.CouponApi;
 import com.aldator.talicaiclient_.GHCoupons12SelectActivity;
 import com.aldator.talicaiclient_.R;
 import com.aldator.utils.LinkUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,15 +96,15 @@ public class GHPayNewCallbackTwelve extends PayNewHaveTitleCallBack implements V
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         if (!isHasCoupon) {
-            ToastUtils.showToast(v.getContext(), "暂时没有可用的攒钱券");
+            PromptManager.showAppToast(v.getContext(), "暂时没有可用的攒钱券");
         } else if (!isSelectCoupon) {
             if (TextUtils.isEmpty(getBuyMoney())) {
-                ToastUtils.showToast(v.getContext(), "请输入购买金额");
+                PromptManager.showAppToast(v.getContext(), "请输入购买金额");
                 return;
             }
             // Long.parseLong throws NumberFormatException on non-integer text such as "12.5".
             if(Long.parseLong(getBuyMoney())<startMoney) {
-                ToastUtils.showToast(v.getContext(), "金额大于" + startMoney + "才能使用攒钱券哟");
+                PromptManager.showAppToast(v.getContext(), "金额大于" + startMoney + "才能使用攒钱券哟");
             }
 
         }

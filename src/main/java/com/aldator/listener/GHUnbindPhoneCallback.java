@@ -19,7 +19,7 @@ import com.aldator.network.service.UserService;
 import com.aldator.talicaiclient_.LoginActivity;
 import com.aldator.talicaiclient_.R;
 import com.aldator.utils.CookieUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -49,12 +49,12 @@ public class GHUnbindPhoneCallback implements GHAldaTorOpenAccountImpl {
 
     private void unboundMobile(final Context context, String code, String name, String id_no) {
         // Hidden again in onFinish, so success and error both dismiss it.
-        ToastUtils.showLoading(context, true);
+        PromptManager.showLoadingDialog(context, true);
         UserService.unbindMobile(2, code, name, id_no, new ResponseCallback<UserBean>() {
             @Override
             public void onSuccess(int status, UserBean response) {
                 // The application context is used here instead of the passed context.
-                ToastUtils.showToast(AldatorApplication.appContext, "该实名信息已经提交给攒钱小秘书，请等待小秘书的私信通知");
+                PromptManager.showAppToast(AldatorApplication.appContext, "该实名信息已经提交给攒钱小秘书，请等待小秘书的私信通知");
             }
 
             @Override
@@ -64,7 +64,7 @@ public class GHUnbindPhoneCallback implements GHAldaTorOpenAccountImpl {
 
             @Override
             public void onFinish() {
-                ToastUtils.hideLoading();
+                PromptManager.hideLoadingDialog();
             }
         });
     }
@@ -75,9 +75,9 @@ public class GHUnbindPhoneCallback implements GHAldaTorOpenAccountImpl {
     protected void showErrorInfo(ErrorInfo errorInfo) {
         // A null or empty message falls back to the generic API error string.
         if (!TextUtils.isEmpty(errorInfo.getMessage())) {
-            ToastUtils.showToast(AldatorApplication.appContext, errorInfo.getMessage());
+            PromptManager.showAppToast(AldatorApplication.appContext, errorInfo.getMessage());
         } else {
-            ToastUtils.showToast(AldatorApplication.appContext, R.string.prompt_api_error);
+            PromptManager.showAppToast(AldatorApplication.appContext, R.string.prompt_api_error);
         }
     }
 

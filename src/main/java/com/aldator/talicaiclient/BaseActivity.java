@@ -29,7 +29,7 @@ import com.aldator.network.service.ConfigService;
 import com.aldator.utils.AppManager;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
@@ -299,11 +299,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return false;
         }
         if (AldatorApplication.getInt("gender") != Gender.FEMALE.getValue()) {
-            ToastUtils.showToast(this, R.string.no_permission_only_female);
+            PromptManager.showAppToast(this, R.string.no_permission_only_female);
             return false;
         }
         if (AldatorApplication.getInt("status") == UserStatus.GAG.getValue()) {
-            ToastUtils.showToast(this, R.string.you_maybe_do_something_wrong);
+            PromptManager.showAppToast(this, R.string.you_maybe_do_something_wrong);
             return false;
         }
         if (AldatorApplication.getInt("status") == UserStatus.NEED_VERIFY.getValue()) {

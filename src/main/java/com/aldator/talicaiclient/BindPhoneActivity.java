@@ -21,7 +21,7 @@ import com.aldator.network.service.UserService;
 import com.aldator.utils.AppVersionUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.SMSBroadcastReceiver;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -112,9 +112,9 @@ public class BindPhoneActivity extends BaseActivity {
         if (!TextUtils.isEmpty(phone) && AppVersionUtils.isPhoneNumber(phone)) {
             requestSmsCode(phone, 1);
         } else if (TextUtils.isEmpty(phone)){
-            ToastUtils.showMessage(BindPhoneActivity.this, "请填写手机号码");
+            PromptManager.showAppToast(BindPhoneActivity.this, "请填写手机号码");
         } else if (!AppVersionUtils.isPhoneNumber(phone)) {
-            ToastUtils.showMessage(BindPhoneActivity.this, "手机号不正确");
+            PromptManager.showAppToast(BindPhoneActivity.this, "手机号不正确");
         }
     }
 
@@ -130,15 +130,15 @@ public class BindPhoneActivity extends BaseActivity {
         String code = codeEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showMessage(this, "请填写手机号码");
+            PromptManager.showAppToast(this, "请填写手机号码");
             return;
         }
         if (!AppVersionUtils.isPhoneNumber(phone)) {
-            ToastUtils.showMessage(this, "手机号码不正确");
+            PromptManager.showAppToast(this, "手机号码不正确");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showMessage(this, "请输入验证码");
+            PromptManager.showAppToast(this, "请输入验证码");
             return;
         }
         if (AldatorApplication.getBoolean("login_others")) {
@@ -170,13 +170,13 @@ public class BindPhoneActivity extends BaseActivity {
             finish();
         } else if (event == EventType.bindphone_fail) {
             if (!TextUtils.isEmpty(failMessage)) {
-                ToastUtils.showMessage(this, failMessage);
+                PromptManager.showAppToast(this, failMessage);
             } else {
-                ToastUtils.showMessage(this, "手机号码绑定失败");
+                PromptManager.showAppToast(this, "手机号码绑定失败");
             }
         } else if (event == EventType.bindphone_fail_code) {
             if (!TextUtils.isEmpty(failCodeMessage)) {
-                ToastUtils.showMessage(this, failCodeMessage);
+                PromptManager.showAppToast(this, failCodeMessage);
             }
         }
     }
@@ -247,7 +247,7 @@ public class BindPhoneActivity extends BaseActivity {
         TextView localTextView = (TextView) paramView.findViewById(R.id.simple_dialog_content);
         localTextView.setTextSize(14.0F);
 
-        ToastUtils.showDialog(new VoiceCodeDialogListener(this), this, paramView, "语音电话验证", "你将收到来自示例应用(010-00000000)的电话,请接听后,输入其中的验证码");
+        PromptManager.showSimplePromptDialog(new VoiceCodeDialogListener(this), this, paramView, "语音电话验证", "你将收到来自示例应用(010-00000000)的电话,请接听后,输入其中的验证码");
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.aldator.network.service.PostService;
 import com.aldator.utils.BitmapUtil;
 import com.aldator.utils.EmptyStateHelper;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.AvatarPopupWindow;
 
 import de.greenrobot.event.EventBus;
@@ -165,7 +165,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 		if (canInteract(postAuthorId)) {
 			String content = buildCommentContent();
 			if (content != null) {
-				ToastUtils.showProgressDialog(this, false);
+				PromptManager.showProgressDialog(this, false);
 				sendComment(commentId, content);
 			}
 		}
@@ -180,11 +180,11 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 				.replaceAll("\n+", "<br/>");
 		// Text that is empty after trimming is accepted only when an image is attached.
 		if (TextUtils.isEmpty(commentContent.trim()) && imageBytes == null) { // 文字和图片都为空
-			ToastUtils.showToast(this, R.string.txt_warn_comment_empty);
+			PromptManager.showAppToast(this, R.string.txt_warn_comment_empty);
 		} else if (commentContent.length() > 2000) {
-			ToastUtils.showToast(this, R.string.txt_warn_comment_overflow);
+			PromptManager.showAppToast(this, R.string.txt_warn_comment_overflow);
 		} else if (!isContentAllowed(commentContent)) {
-			ToastUtils.showToast(getApplicationContext(),
+			PromptManager.showAppToast(getApplicationContext(),
 					R.string.txt_warn_content_include_ban_words);
 		} else {
 			// Spaces are escaped only after the ban-word check, so banned words containing spaces
@@ -290,7 +290,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 			if (event.type == EventType.joinGroup_success) {
 				joined = true;
 			} else if (event.type == EventType.joinGroup_fail) {
-				ToastUtils.showMessage(this, "无网络,请检查网络设置");
+				PromptManager.showAppToast(this, "无网络,请检查网络设置");
 			}
 		}
 	}
@@ -394,7 +394,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
 	public void onEventMainThread(CommentEventType eventType) {
 		if (eventType == CommentEventType.comment_success) {
-			ToastUtils.dismissProgressDialog();
+			PromptManager.dismissProgressDialog();
 
 			submitButton.setClickable(true);
 			commentInput.setHint("回复");
@@ -405,32 +405,32 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 			commentAdapter.notifyDataSetChanged();
 			hideKeyboard(commentInput); // 隐藏键盘
 			emojiGrid.setVisibility(View.GONE);
-			ToastUtils.showMessage(this, "回复成功");
+			PromptManager.showAppToast(this, "回复成功");
 		} else if (eventType == CommentEventType.comment_fail) {
-			ToastUtils.dismissProgressDialog();
+			PromptManager.dismissProgressDialog();
 			submitButton.setClickable(true);
 			if (!TextUtils.isEmpty(errorMessage)) {
-				ToastUtils.showMessage(this, errorMessage);
+				PromptManager.showAppToast(this, errorMessage);
 			} else {
-				ToastUtils.showMessage(this, "回复失败");
+				PromptManager.showAppToast(this, "回复失败");
 			}
 		} else if (eventType == CommentEventType.report_success) {
-			ToastUtils.showMessage(this, "举报成功");
+			PromptManager.showAppToast(this, "举报成功");
 		} else if (eventType == CommentEventType.report_fail) {
-			ToastUtils.showMessage(this, "举报失败");
+			PromptManager.showAppToast(this, "举报失败");
 		} else if (eventType == CommentEventType.delete_post_success) {
-			ToastUtils.showMessage(this, "删除成功");
+			PromptManager.showAppToast(this, "删除成功");
 			setResult(resultCode);
 			finish();
 		} else if (eventType == CommentEventType.delete_comment_success) {
-			ToastUtils.showMessage(this, "删除成功");
+			PromptManager.showAppToast(this, "删除成功");
 			// This removes the row at the last long-pressed position, which is the comment
 			// targeted by the delete action.
 			commentAdapter.getData().remove(selectedPosition);
 			commentAdapter.notifyDataSetChanged();
 			AppLogger.log("11111111=" + selectedPosition);
 		} else if (eventType == CommentEventType.delete_fail) {
-			ToastUtils.showMessage(this, "删除失败");
+			PromptManager.showAppToast(this, "删除失败");
 		}
 	}
 

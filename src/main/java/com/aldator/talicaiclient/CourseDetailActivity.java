@@ -28,7 +28,7 @@ import com.aldator.network.service.CourseService;
 import com.aldator.statistics.tracker.StatisticsTracker;
 import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CourseLearnStatusButton;
 import com.aldator.view.PostMenuPopup;
 import com.umeng.fb.FeedbackAgent;
@@ -122,7 +122,7 @@ public class CourseDetailActivity extends BaseActivity
 
 		// A one-shot preference: the dialog is shown and the flag cleared in the same pass.
 		if(AldatorApplication.getBooleanPref("isshowrate")){
-			ToastUtils.showRateDialog(this,this);
+			PromptManager.showRatingDialog(this,this);
 			AldatorApplication.setBooleanPref("isshowrate", false);
 		}
 	}
@@ -212,7 +212,7 @@ public class CourseDetailActivity extends BaseActivity
 				// Cleared before showing, so later refreshes that call this method do not show the
 				// dialog again.
 				rateFlag = false;
-				ToastUtils.showRateDialog(this,this);
+				PromptManager.showRatingDialog(this,this);
 			}
 		}
 	}
@@ -335,7 +335,7 @@ public class CourseDetailActivity extends BaseActivity
 	public void loadCourse(boolean refresh) {
 		// Being offline only shows a toast; the stored copy is still loaded below.
 		if (!NetworkUtil.isNetworkAvailable(this)) {
-			ToastUtils.showToast(this,
+			PromptManager.showAppToast(this,
 					"无网络，请检查网络设置");
 		}
 		CourseInfoExt course = LessonDao.getInstance(this).getCourse(courseId);
@@ -478,7 +478,7 @@ public class CourseDetailActivity extends BaseActivity
 			 "course://" + courseId,
 			 "score_course_page://" + courseId);
 			
-			ToastUtils.dismissDialog();
+			PromptManager.cancelPromptDialog();
 		}
 		
 	}

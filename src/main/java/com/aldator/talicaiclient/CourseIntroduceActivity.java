@@ -33,7 +33,7 @@ import com.aldator.utils.AudioPlayer;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.GroupTimeUtils;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.PostMenuPopup;
 
 import de.greenrobot.event.EventBus;
@@ -319,7 +319,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 									
 					}
 				} else {
-					ToastUtils.showToastRes(getApplicationContext(),
+					PromptManager.showNetworkToast(getApplicationContext(),
 							R.string.no_network_msg);
 					return;
 				}

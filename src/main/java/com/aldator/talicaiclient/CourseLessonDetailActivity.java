@@ -36,7 +36,7 @@ import com.aldator.utils.AppVersionUtils;
 import app.util2.DisplayUtils;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.PostMenuPopup;
 import com.umeng.fb.FeedbackAgent;
 
@@ -195,7 +195,7 @@ public class CourseLessonDetailActivity extends BaseActivity
                 break;
             case R.id.bottomtv:
                 if (!NetworkUtil.isConnected(this)) {
-                    ToastUtils.showToast(this, "请连接网络");
+                    PromptManager.showAppToast(this, "请连接网络");
                     return;
                 }
                 // 统计用户进入内容页，点击“问“
@@ -213,7 +213,7 @@ public class CourseLessonDetailActivity extends BaseActivity
                 break;
             case R.id.quizButton:
                 if (!NetworkUtil.isConnected(this)) {
-                    ToastUtils.showToast(this, "无网络，请检查网络设置");
+                    PromptManager.showAppToast(this, "无网络，请检查网络设置");
                     return;
                 }
                 // This flag decides which object holds the enrollment state, topicInfo or
@@ -378,7 +378,7 @@ public class CourseLessonDetailActivity extends BaseActivity
             }
 
             // ls is null when the finished lesson was the last one.
-            ToastUtils.showDialog(new LearnedDialogCallback(this, ls), this, viewtext, "恭喜你", "学完了本节课程", false);
+            PromptManager.showCancelablePromptDialog(new LearnedDialogCallback(this, ls), this, viewtext, "恭喜你", "学完了本节课程", false);
         } else {
             TextView s2 = (TextView) viewtext.findViewById(R.id.string2);
             TextView title = (TextView) viewtext.findViewById(R.id.textview_title);
@@ -565,7 +565,7 @@ public class CourseLessonDetailActivity extends BaseActivity
 
         if (isOffline) {
             EmptyStateHelper.hide(this);
-            ToastUtils.showToast(this, "没有网络，请检查网络设置");
+            PromptManager.showAppToast(this, "没有网络，请检查网络设置");
             refreshList.setMode(PullToRefreshBase.Mode.DISABLED);
             return;
         }

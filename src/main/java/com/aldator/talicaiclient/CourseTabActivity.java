@@ -14,7 +14,7 @@ import com.aldator.domain.gen.CourseInfoExt;
 import com.aldator.network.service.CourseService;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CourseTab2HeaderView;
 import com.aldator.view.CourseTabHeaderView;
 
@@ -53,7 +53,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
         if (NetworkUtil.isConnected(this)) {
             loadCourses(true);
         } else {
-            ToastUtils.showToast(this, "无网络，请检查网络设置");
+            PromptManager.showAppToast(this, "无网络，请检查网络设置");
         }
         courseHeader.refresh();
     }
@@ -135,7 +135,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
         if (forceRefresh) {
             forceRefresh = false;
         } else if (isRefesh) {
-            ToastUtils.showLoading(this, true);
+            PromptManager.showLoadingDialog(this, true);
         }
 
         CourseService.getCourses(type, itemCount, 20, new CourseTabCallback(this, isRefesh));

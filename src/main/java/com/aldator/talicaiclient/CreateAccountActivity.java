@@ -26,7 +26,7 @@ import com.aldator.utils.BitmapUtil;
 import com.aldator.utils.ForbiddenWordUtils;
 import com.aldator.utils.IntentUtils;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.AvatarPopupWindow;
 import com.aldator.view.CircleImageView;
 
@@ -118,25 +118,25 @@ public class CreateAccountActivity extends BaseActivity {
     public void onRegistAction() {
         String nickname = nicknameInput.getText().toString().trim();
         if (nickname.length() == 0) {
-            ToastUtils.showHint(this, "请输入昵称");
+            PromptManager.showAppToast(this, "请输入昵称");
         } else if (nickname.length() < 2 || nickname.length() > 16) {
-            ToastUtils.showHint(this, "昵称的长度应为2-16个字");
+            PromptManager.showAppToast(this, "昵称的长度应为2-16个字");
         } else {
             if (ForbiddenWordUtils.containsForbiddenWord(nickname)) {
-                ToastUtils.showToast(this, "该昵称中含有了禁用词汇");
+                PromptManager.showAppToast(this, "该昵称中含有了禁用词汇");
             } else if (AppVersionUtils.isValidNickname(nickname)) {
                 if (isRegister) {
                     // With no uploaded avatar, the picture key is null. Gender is always sent as 0
                     // and wechat as null. Only the register path shows a loading indicator.
                     submitModify(photoInfo == null ? null : photoInfo.getKey(), nickname,0,null);
                 } else {
-                    ToastUtils.showLoading(this, "正在保存...");
+                    PromptManager.showLoadingDialog(this, "正在保存...");
                     submitRegister(photoInfo == null ? null : photoInfo.getKey(), nickname,0,null);
 
                 }
 
             } else {
-                ToastUtils.showToast(this, "昵称只能含有中英文，数字和_");
+                PromptManager.showAppToast(this, "昵称只能含有中英文，数字和_");
             }
         }
     }
@@ -169,7 +169,7 @@ public class CreateAccountActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 21 && data != null) {
-            ToastUtils.showLoading(this, "正在上传...");
+            PromptManager.showLoadingDialog(this, "正在上传...");
             Uri selectedImage = data.getData();
             AppLogger.log(selectedImage.getPath() + "-----" + selectedImage.getLastPathSegment());
             // This is the same file that saveAvatarFile writes. The photo-success handler reads it
@@ -198,7 +198,7 @@ public class CreateAccountActivity extends BaseActivity {
                 if (object != null) {
                     Bitmap bitmap = (Bitmap) object;
                     if (bitmap != null) {
-                        ToastUtils.showLoading(this, "正在上传...");
+                        PromptManager.showLoadingDialog(this, "正在上传...");
                         byte[] result = BitmapUtil.toBytes(bitmap);
                         saveAvatarFile(result);
                         uploadAvatar(ByteBuffer.wrap(result));
@@ -252,17 +252,17 @@ public class CreateAccountActivity extends BaseActivity {
         if (eventType == EventType.modify_user_info_success) {
             ToastUtils.cancelHint();
             ToastUtils.cancelToast();
-            ToastUtils.dismissLoading();
+            PromptManager.cancelLoadingDialog();
             IntentUtils.start(this, MainTabActivity.class);
             AldatorApplication.putBoolean("islogin_home", true);
             this.finish();
         } else if (eventType == EventType.modify_user_info_fail) {
-            ToastUtils.dismissLoading();
+            PromptManager.cancelLoadingDialog();
             if(!TextUtils.isEmpty(failMessage)) {
-                ToastUtils.showToast(this, failMessage);
+                PromptManager.showAppToast(this, failMessage);
             }
         } else if (eventType == EventType.modify_user_photo_success) {
-            ToastUtils.dismissLoading();
+            PromptManager.cancelLoadingDialog();
             try {
                 // The saved file is decoded, then turned by the rotation that BitmapUtil.getDegree
                 // reads from it, before being shown.
@@ -276,10 +276,10 @@ public class CreateAccountActivity extends BaseActivity {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            ToastUtils.showToast(this, "上传成功");
+            PromptManager.showAppToast(this, "上传成功");
         } else if (eventType == EventType.modify_user_photo_fail) {
-            ToastUtils.dismissLoading();
-            ToastUtils.showToast(this, "上传失败");
+            PromptManager.cancelLoadingDialog();
+            PromptManager.showAppToast(this, "上传失败");
         }
     }
 

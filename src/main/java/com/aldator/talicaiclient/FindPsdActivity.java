@@ -10,7 +10,7 @@ import com.aldator.domain.AccountVerification;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.AppManager;
 import com.aldator.utils.AppVersionUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 /**
  * Starts a password reset from either an email address or a phone number.
@@ -46,7 +46,7 @@ public class FindPsdActivity extends BaseActivity {
                 InputMethodManager.HIDE_NOT_ALWAYS);
         String account = accountInput.getText().toString().trim();
         if (account.length() == 0) {
-            ToastUtils.showToast(this, "请填写邮箱或电话");
+            PromptManager.showAppToast(this, "请填写邮箱或电话");
         } else if (AppVersionUtils.isEmail(account)) {
             AccountVerification email = new AccountVerification();
             email.setType(1);
@@ -59,9 +59,9 @@ public class FindPsdActivity extends BaseActivity {
             phone.setAccount(account);
             sendVerification(phone);
         }else if(!AppVersionUtils.isEmail(account)){
-            ToastUtils.showToast(this, "邮箱或电话格式不正确！");
+            PromptManager.showAppToast(this, "邮箱或电话格式不正确！");
         } else if(!AppVersionUtils.isPhoneNumber(account)){
-            ToastUtils.showToast(this, "邮箱或电话格式不正确！");
+            PromptManager.showAppToast(this, "邮箱或电话格式不正确！");
         }
     }
 
@@ -77,7 +77,7 @@ public class FindPsdActivity extends BaseActivity {
     public void onEventMainThread(AccountVerification vertification) {
         // A null user id means the account is not registered, whatever its type.
         if (vertification.getUserId() == null) {
-            ToastUtils.showToast(this, "还没有注册");
+            PromptManager.showAppToast(this, "还没有注册");
         } else if (1 == vertification.getType()) {
             // Email accounts open the email reset screen, and phone accounts open the phone
             // screen. Both use the bottom push animation.

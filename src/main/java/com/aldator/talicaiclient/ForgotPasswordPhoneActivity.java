@@ -15,7 +15,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.AppManager;
 import com.aldator.utils.SMSBroadcastReceiver;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 /** 根据手机号重置密码 **/
 public class ForgotPasswordPhoneActivity extends BaseActivity {
@@ -87,7 +87,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
                 break;
             case R.id.btn_send_code:
                 if (TextUtils.isEmpty(telephone)) {
-                    ToastUtils.showToast(this, "手机号不存在");
+                    PromptManager.showAppToast(this, "手机号不存在");
                 } else {
                     // This button always asks for send_type 1.
                     loadPage(1, telephone);
@@ -115,7 +115,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
         TextView hintTextView = (TextView) dialogContent.findViewById(R.id.tv_hint);
         hintTextView.setTextSize(14);
 
-        ToastUtils.showDialog(new VoiceVerifyDialogListener(this), this, dialogContent, "语音电话验证", "你将收到来自示例平台(000-00000000)的电话,请接听后,输入其中的验证码");
+        PromptManager.showSimplePromptDialog(new VoiceVerifyDialogListener(this), this, dialogContent, "语音电话验证", "你将收到来自示例平台(000-00000000)的电话,请接听后,输入其中的验证码");
     }
 
     /**
@@ -135,15 +135,15 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
         String soiurceCode = passwordEdit.getText().toString().trim();
         String confirmCode = confirmEdit.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showToast(this, "请先获取验证码");
+            PromptManager.showAppToast(this, "请先获取验证码");
         } else if (TextUtils.isEmpty(soiurceCode)) {
-            ToastUtils.showToast(this, "请输入新密码");
+            PromptManager.showAppToast(this, "请输入新密码");
         } else if (soiurceCode.length() < 6) {
-            ToastUtils.showToast(this, "密码长度要在6位以上");
+            PromptManager.showAppToast(this, "密码长度要在6位以上");
         } else if (TextUtils.isEmpty(confirmCode)) {
-            ToastUtils.showToast(this, "请重复输入密码");
+            PromptManager.showAppToast(this, "请重复输入密码");
         } else if (!soiurceCode.equals(confirmCode)) {
-            ToastUtils.showToast(this, "新密码两次输入不一致");
+            PromptManager.showAppToast(this, "新密码两次输入不一致");
         } else {
             resetPassword(code, soiurceCode);
         }
@@ -154,7 +154,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
     }
 
     public void onEventMainThread(ErrorInfo error) {
-        ToastUtils.showToast(this, error.getMessage());
+        PromptManager.showAppToast(this, error.getMessage());
     }
 
     /**
@@ -163,11 +163,11 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
      */
     public void onEventMainThread(EventType event) {
         if (event == EventType.phone_verficode_success) {
-            ToastUtils.showToast(this, "密码重置成功");
+            PromptManager.showAppToast(this, "密码重置成功");
             AppManager.getInstance().finishAllActivities();
             finish();
         } else if (event == EventType.phone_verficode_failed) {
-            ToastUtils.showToast(this, "密码重置失败");
+            PromptManager.showAppToast(this, "密码重置失败");
         }
     }
 

@@ -11,7 +11,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.IntentUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CircleImageView;
 import com.aldator.view.GestureContentView;
 
@@ -81,7 +81,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
 
 	public void showForgetGestureDialog() {
 		View dialogContent = View.inflate(this, R.layout.view_textview, null);
-		ToastUtils.showDialog(new ForgetGestureDialogListener(this), this, dialogContent, "", "忘记手势密码，请重新登录");
+		PromptManager.showSimplePromptDialog(new ForgetGestureDialogListener(this), this, dialogContent, "", "忘记手势密码，请重新登录");
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.IntentUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CircleImageView;
 import com.aldator.view.GestureContentView;
 
@@ -71,7 +71,7 @@ public class GestureVerifyServerActivity extends BaseActivity implements View.On
 
 	public void showForgetGestureDialog() {
 		View dialogContent = View.inflate(this, R.layout.view_textview, null);
-		ToastUtils.showDialog(new ForgetGestureServerDialogListener(this), this, dialogContent, "",
+		PromptManager.showSimplePromptDialog(new ForgetGestureServerDialogListener(this), this, dialogContent, "",
 				"忘记手势密码，请重新登录");
 	}
 

@@ -18,10 +18,10 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.network.service.ConfigService;
 import com.aldator.network.service.GroupService;
-import com.aldator.utils.LinkMovementHelper;
+import app.util2.ClickableLinkMovement;
 import app.util2.AppLogger;
 import com.aldator.utils.SpanClickListener;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.UrlUtils;
 import com.aldator.view.AttentionTextView;
 import com.aldator.view.NoUnderlineTextViewEx;
@@ -139,16 +139,16 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
 	public void onEventMainThread(ActionEvent event) {
 		if (event.type == EventType.quit_group_success) {
 			attentionView.setState(false);
-			ToastUtils.showToast(this, "取消关注成功");
+			PromptManager.showAppToast(this, "取消关注成功");
 		} else if (event.type == EventType.quit_group_fail) {
-			ToastUtils.showToast(this, "无网络,请检查网络设置");
+			PromptManager.showAppToast(this, "无网络,请检查网络设置");
 		} else if (event.type == EventType.joinGroup_success) {
 			// Also marks the field as joined, so the next tap on the attention view quits.
 			attentionView.setState(true);
 			groupInfo.setIsJoined(true);
 
 		} else if (event.type == EventType.joinGroup_fail) {
-			ToastUtils.showToast(this, "无网络,请检查网络设置");
+			PromptManager.showAppToast(this, "无网络,请检查网络设置");
 		}
 	}
 

@@ -22,7 +22,7 @@ import com.aldator.fragment.FmRecentPost;
 import com.aldator.network.service.ConfigService;
 import com.aldator.network.service.GroupService;
 import com.aldator.statistics.tracker.StatisticsTracker;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 /**
  * Shows one group's posts under three tabs (all, recent, essence) and gates posting by login,

@@ -23,7 +23,7 @@ import com.aldator.fragment.HomeTab3ListFragment;
 import com.aldator.statistics.tracker.StatisticsTracker;
 import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CircleImageView;
 
 /**
@@ -75,7 +75,7 @@ public class IntegralActivity extends BaseActivity {
         if (NetworkUtil.isConnected(this)) {
             setupWindowInsets();
         } else {
-            ToastUtils.showToast(this, "网络异常");
+            PromptManager.showAppToast(this, "网络异常");
         }
 
     }

@@ -30,7 +30,7 @@ import com.aldator.network.service.UserService;
 import com.aldator.utils.ActivityTracker;
 import com.aldator.utils.IntentUtils;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.statistics.tracker.StatisticsTracker;
 import com.umeng.analytics.MobclickAgent;
 

@@ -25,7 +25,7 @@ import com.aldator.utils.ActivityTracker;
 import app.util2.DisplayUtils;
 import com.aldator.utils.IntentUtils;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.UnreadCountEvent;
 import com.umeng.update.UmengUpdateAgent;
 

@@ -11,7 +11,7 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ForbiddenWordUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -74,18 +74,18 @@ public class ModifyFinancialGoalActivity extends BaseActivity {
     final void saveGoal() {
         final String content = goalInput.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(ModifyFinancialGoalActivity.this, "请输入理财目标");
+            PromptManager.showAppToast(ModifyFinancialGoalActivity.this, "请输入理财目标");
         } else if (content.length() > maxLength) {
-            ToastUtils.showToast(ModifyFinancialGoalActivity.this, "理财目标的内容不能超过35个字");
+            PromptManager.showAppToast(ModifyFinancialGoalActivity.this, "理财目标的内容不能超过35个字");
         } else if (ForbiddenWordUtils.containsForbiddenWord(content)) {
-            ToastUtils.showToast(ModifyFinancialGoalActivity.this, "你发布的内容里包含违禁词汇");
+            PromptManager.showAppToast(ModifyFinancialGoalActivity.this, "你发布的内容里包含违禁词汇");
         } else {
             UserService.updateGoal(content, new GoalUpdateCallback(this));
         }
     }
 
     public void onEventMainThread(ErrorInfo info) {
-        ToastUtils.showToast(ModifyFinancialGoalActivity.this, info.getMessage());
+        PromptManager.showAppToast(ModifyFinancialGoalActivity.this, info.getMessage());
     }
 
     public void onEventMainThread(EventType event) {
@@ -94,14 +94,14 @@ public class ModifyFinancialGoalActivity extends BaseActivity {
             // Returns the text currently in the input, not a value read back from the server.
             intent.putExtra("financial_goal", goalInput.getText().toString());
             ModifyFinancialGoalActivity.this.setResult(136, intent);
-            ToastUtils.showToast(ModifyFinancialGoalActivity.this, "理财目标更新成功");
+            PromptManager.showAppToast(ModifyFinancialGoalActivity.this, "理财目标更新成功");
             ModifyFinancialGoalActivity.this.finish();
         } else if (event == EventType.modify_goal_fail) {
             // A failure shows errorMessage when it is set, otherwise a generic message.
             if (!TextUtils.isEmpty(errorMessage)) {
-                ToastUtils.showToast(ModifyFinancialGoalActivity.this, errorMessage);
+                PromptManager.showAppToast(ModifyFinancialGoalActivity.this, errorMessage);
             } else {
-                ToastUtils.showToast(ModifyFinancialGoalActivity.this, "理财目标更新失败");
+                PromptManager.showAppToast(ModifyFinancialGoalActivity.this, "理财目标更新失败");
             }
         }
     }

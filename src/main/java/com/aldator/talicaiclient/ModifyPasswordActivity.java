@@ -12,7 +12,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.TokenInfo;
 import com.aldator.network.service.UserService;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -66,17 +66,17 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         // Order matters: only the first failing check shows its message, and the server is called
         // only when all pass.
         if (TextUtils.isEmpty(oldPassword)) {
-            ToastUtils.showToast(this, "请输入旧密码");
+            PromptManager.showAppToast(this, "请输入旧密码");
         } else if (TextUtils.isEmpty(newPassword)) {
-            ToastUtils.showToast(this, "请输入新密码");
+            PromptManager.showAppToast(this, "请输入新密码");
         } else if (TextUtils.isEmpty(confirmPassword)) {
-            ToastUtils.showToast(this, "请再次输入新密码");
+            PromptManager.showAppToast(this, "请再次输入新密码");
         } else if (!newPassword.equals(confirmPassword)) {
-            ToastUtils.showToast(this, "新密码两次输入不一致");
+            PromptManager.showAppToast(this, "新密码两次输入不一致");
         } else if (newPassword.length() >= 6 && confirmPassword.length() >= 6) {
             changePassword(oldPassword, newPassword);
         } else {
-            ToastUtils.showToast(this, "新密码长度要在6位以上");
+            PromptManager.showAppToast(this, "新密码长度要在6位以上");
         }
     }
 
@@ -113,15 +113,15 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     public void onEventMainThread(EventType event) {
         // Success closes the screen; failure keeps it open so the user can retry.
         if (event == EventType.modify_psd_success) {
-            ToastUtils.showToast(this, "密码修改成功");
+            PromptManager.showAppToast(this, "密码修改成功");
             finish();
         } else if (event == EventType.modify_psd_fail) {
-            ToastUtils.showToast(this, "密码修改失败");
+            PromptManager.showAppToast(this, "密码修改失败");
         }
     }
 
     public void onEventMainThread(ErrorInfo errorInfo) {
-        ToastUtils.showToast(this, errorInfo.getMessage());
+        PromptManager.showAppToast(this, errorInfo.getMessage());
     }
 
     @Override

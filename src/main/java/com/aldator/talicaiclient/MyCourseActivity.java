@@ -18,7 +18,7 @@ import com.aldator.network.service.UserService;
 import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -85,7 +85,7 @@ public class MyCourseActivity extends BaseActivity implements
                 setLoading(true);
             }
         } else if (event == EventType.delete_myCourse_fail) {
-            ToastUtils.showToast(this, "删除失败");
+            PromptManager.showAppToast(this, "删除失败");
         } else if (event == EventType.study_end) {
             setLoading(true);
         }

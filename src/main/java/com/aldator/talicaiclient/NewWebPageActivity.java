@@ -25,7 +25,7 @@ import com.aldator.utils.EmptyStateHelper;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.ShareSDKUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.UrlUtils;
 import com.aldator.view.PostMenuPopup;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -140,7 +140,7 @@ public class NewWebPageActivity extends BaseActivity {
             public void shareToCopy() {
                 sideMenu.dismiss();
                 AppUtils.setClipboard(NewWebPageActivity.this, url);
-                ToastUtils.showToast(NewWebPageActivity.this, "复制成功");
+                PromptManager.showAppToast(NewWebPageActivity.this, "复制成功");
             }
 
             @Override

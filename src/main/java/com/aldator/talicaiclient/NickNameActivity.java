@@ -12,7 +12,7 @@ import com.aldator.domain.EventType;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.ForbiddenWordUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -49,22 +49,22 @@ public class NickNameActivity extends BaseActivity {
     public void onClick(View v) {
         String newNickname = nameInput.getText().toString().trim();
         if (newNickname.length() == 0) {
-            ToastUtils.showWarning(this, "请输入昵称");
+            PromptManager.showAppToast(this, "请输入昵称");
             return;
         }
         if (newNickname.length() < 2 || newNickname.length() > 16) {
-            ToastUtils.showWarning(this, "昵称的长度应为2-16个字符");
+            PromptManager.showAppToast(this, "昵称的长度应为2-16个字符");
             return;
         }
         if(ForbiddenWordUtils.containsForbiddenWord(newNickname)){
-            ToastUtils.showToast(this,"该昵称中含有了禁用词汇");
+            PromptManager.showAppToast(this,"该昵称中含有了禁用词汇");
             return;
         }
         if(!AppVersionUtils.isValidNickname(newNickname)){
-            ToastUtils.showToast(this,"昵称只能含有中英文，数字和_");
+            PromptManager.showAppToast(this,"昵称只能含有中英文，数字和_");
             return;
         }
-        ToastUtils.showLoading(this, "正在保存...");
+        PromptManager.showLoadingDialog(this, "正在保存...");
         submitNickname();
     }
 
@@ -88,14 +88,14 @@ public class NickNameActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putExtra("nickname", nameInput.getText().toString().trim());
             setResult(153, intent);
-            ToastUtils.showToast(this, "昵称更新成功");
+            PromptManager.showAppToast(this, "昵称更新成功");
             finish();
         } else if (eventType == EventType.modify_nickname_fail) {
-            ToastUtils.dismissLoading();
+            PromptManager.cancelLoadingDialog();
             if(!TextUtils.isEmpty(errorMessage)){
-                ToastUtils.showToast(this, errorMessage);
+                PromptManager.showAppToast(this, errorMessage);
             }else{
-                ToastUtils.showToast(this, "昵称更新失败");
+                PromptManager.showAppToast(this, "昵称更新失败");
             }
         }
     }

@@ -36,7 +36,7 @@ import com.aldator.utils.EmptyStateHelper;
 import com.aldator.utils.IntentUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.AvatarPopupWindow;
 import com.aldator.view.CircleImageView;
 
@@ -311,7 +311,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements OnItemCli
 			}
 
 		} else {
-			ToastUtils.showToast(this, "无网络，请检查下网络设置");
+			PromptManager.showAppToast(this, "无网络，请检查下网络设置");
 		}
 	}
 
@@ -377,11 +377,11 @@ public class OtherCenterDetailActivity extends BaseActivity implements OnItemCli
 
 		} else if (event == EventType.report_success) {  //举报成功
 
-			ToastUtils.showToast(this, "举报成功");
+			PromptManager.showAppToast(this, "举报成功");
 
 		} else if (event == EventType.report_fail) { //举报失败
 
-			ToastUtils.showToast(this, "举报失败");
+			PromptManager.showAppToast(this, "举报失败");
 		}
 	}
 

@@ -25,7 +25,7 @@ import com.aldator.network.service.UserService;
 import com.aldator.utils.BitmapUtil;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.AvatarPopupWindow;
 import com.aldator.view.WheelView;
 
@@ -193,7 +193,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 		}
 		// image picked by uri
 		if (requestCode == 21 && data != null) {
-			ToastUtils.showLoading(this, "正在上传...");
+			PromptManager.showLoadingDialog(this, "正在上传...");
 			Uri uri = data.getData();
 			AppLogger.log(uri.getPath() + "-----" + uri.getLastPathSegment());
 			// Both image branches write the same fixed file. photoPath must point at it, because
@@ -223,7 +223,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 				if (object != null){
 					Bitmap bm = (Bitmap) object;
 					if (bm != null) {
-						ToastUtils.showLoading(this, "正在上传...");
+						PromptManager.showLoadingDialog(this, "正在上传...");
 						byte[] bb = BitmapUtil.toByteArray(bm);
 						saveBitmapToFile(bb);
 						ByteBuffer bf = ByteBuffer.wrap(bb);
@@ -267,14 +267,14 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 			// The birthday popup or a dialog may still be open when a save succeeds, so all of
 			// them are closed.
 			ToastUtils.dismissBottomPopup();
-			ToastUtils.dismissDialog();
-			ToastUtils.dismissLoading();
-			ToastUtils.showToast(this, "资料修改成功");
+			PromptManager.cancelPromptDialog();
+			PromptManager.cancelLoadingDialog();
+			PromptManager.showAppToast(this, "资料修改成功");
 		} else if(eventType == EventType.modify_user_info_fail){
-			ToastUtils.dismissLoading();
-			ToastUtils.showToast(this, "资料修改失败");
+			PromptManager.cancelLoadingDialog();
+			PromptManager.showAppToast(this, "资料修改失败");
 		} else if(eventType == EventType.modify_user_photo_success){
-			ToastUtils.dismissLoading();
+			PromptManager.cancelLoadingDialog();
 			AppLogger.log("filename:" + photoPath);
 			// The new avatar is shown from the local file just uploaded, not downloaded again. A
 			// missing file leaves the old image.
@@ -288,7 +288,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
-			ToastUtils.showToast(this, "头像更新成功");
+			PromptManager.showAppToast(this, "头像更新成功");
 		}
 	}
 

@@ -64,7 +64,7 @@ import com.aldator.utils.EmptyStateHelper;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.SpanUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.UrlUtils;
 import com.aldator.view.AvatarPopupWindow;
 import com.aldator.view.CircleImageView;
@@ -620,7 +620,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 		if (content == null) {
 			return;
 		}
-		ToastUtils.showLoading(this, false);
+		PromptManager.showLoadingDialog(this, false);
 		content = AppVersionUtils.formatContent(TextUtils.htmlEncode(content));
 		if (replyToId > 0) {
 			submitReply(replyToId, content);
@@ -758,7 +758,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void showToast(Context context, String content) {
-		ToastUtils.showToast(context, content);
+		PromptManager.showAppToast(context, content);
 	}
 
 	final void sharePost() {
@@ -851,16 +851,16 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 		String inputContent = chatKeyboard.getEditTextContent();
 		if ((inputContent == null) || (inputContent.trim().length() == 0)) {
 			if (pendingImageBytes == null) {
-				ToastUtils.showToastRes(this, R.string.tip_reply_empty);
+				PromptManager.showNetworkToast(this, R.string.tip_reply_empty);
 				return null;
 			}
 		}
 		if (inputContent.length() > 2000) {
-			ToastUtils.showToastRes(this, R.string.tip_reply_too_long);
+			PromptManager.showNetworkToast(this, R.string.tip_reply_too_long);
 			return null;
 		}
 		if (!isTextAllowed(inputContent)) {
-			ToastUtils.showToastRes(getApplicationContext(), R.string.tip_data_has_forbid_keyword);
+			PromptManager.showNetworkToast(getApplicationContext(), R.string.tip_data_has_forbid_keyword);
 			return null;
 		}
 		return inputContent;
@@ -1157,11 +1157,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 					refreshListView.setMode(Mode.PULL_FROM_END);
 				} catch (Exception e) {
 				}
-				ToastUtils.dismissLoading();
+				PromptManager.cancelLoadingDialog();
 				tipStr = "回复成功";
 				showToast(this, tipStr);
 			} else if (type == EventType.comment_fail) {
-				ToastUtils.dismissLoading();
+				PromptManager.cancelLoadingDialog();
 				chatKeyboard.setSendEnabled(true);
 				if (!TextUtils.isEmpty(errorMessage)) {
 					tipStr = errorMessage;
@@ -1172,7 +1172,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 				}
 
 			} else if (type == EventType.report_success) {
-				ToastUtils.showToastRes(this, R.string.report_success);
+				PromptManager.showNetworkToast(this, R.string.report_success);
 			} else if (type == EventType.delete_post_success) {
 				tipStr = "删除成功";
 				showToast(this, tipStr);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.network.service.CourseService;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 /**
  * Sends a question about a lesson to the teacher.
@@ -48,9 +48,9 @@ public class QuestionActivity extends BaseActivity {
 
 	private void submitQuestion(String content) {
 		if (TextUtils.isEmpty(content)) {
-			ToastUtils.showToast(this, getString(R.string.question_empty_hint));
+			PromptManager.showAppToast(this, getString(R.string.question_empty_hint));
 		} else if (content.length() > 100) {
-			ToastUtils.showToast(this, getString(R.string.question_length_hint));
+			PromptManager.showAppToast(this, getString(R.string.question_length_hint));
 		} else {
 			if (!AldatorApplication.isLoggedIn()) {
 				goToLogin();

@@ -37,7 +37,7 @@ import com.aldator.utils.IntentUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
 import com.aldator.utils.SMSBroadcastReceiver;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -149,11 +149,11 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
             case R.id.btn_code_regist:
                 String mobile = phoneEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.showToast(this, "请输入手机号");
+                    PromptManager.showAppToast(this, "请输入手机号");
                     return;
                 }
                 if (AppVersionUtils.isMobileNumber(mobile) == false) {
-                    ToastUtils.showToast(this, "手机号码不正确");
+                    PromptManager.showAppToast(this, "手机号码不正确");
                     return;
                 }
                 // The same accountType value (1) also goes to SendCodeCallback3, so keep the two
@@ -181,7 +181,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
     private void authorizePlatform(Platform platform) {
         boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(this);
         if (!isNetworkAvailable) {
-            ToastUtils.showToast(this, "无网络，请检查网络设置");
+            PromptManager.showAppToast(this, "无网络，请检查网络设置");
         } else {
             // An authorization already held is dropped first, so authorize() always asks again and
             // returns a fresh token.
@@ -238,7 +238,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
     public void onError(Platform platform, int i, Throwable throwable) {
         // Other errors and onCancel give the user no feedback.
         if (throwable instanceof WechatClientNotExistException) {
-            ToastUtils.showToast(this, "没有安装微信客户端");
+            PromptManager.showAppToast(this, "没有安装微信客户端");
         }
     }
 
@@ -262,7 +262,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
     private void sendVerifyCode(int getCodeType, int accountType, final String account) {
         boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(this);
         if (!isNetworkAvailable) {
-            ToastUtils.showToast(this, "无网络，请检查网络设置");
+            PromptManager.showAppToast(this, "无网络，请检查网络设置");
             return;
         }
         UserService.requestVerifyCode(getCodeType, accountType, account, new SendCodeCallback3(this, accountType));
@@ -286,26 +286,26 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
         String password = passwordEditText.getText().toString().trim();
         String vertifyCode = codeEditText.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.showToast(this, "请填写手机号码");
+            PromptManager.showAppToast(this, "请填写手机号码");
             return;
         } else if (AppVersionUtils.isMobileNumber(mobile) == false) {
-            ToastUtils.showToast(this, "手机号码不正确");
+            PromptManager.showAppToast(this, "手机号码不正确");
             return;
         }
 
         if (TextUtils.isEmpty(vertifyCode)) {
-            ToastUtils.showToast(this, "请输入验证码");
+            PromptManager.showAppToast(this, "请输入验证码");
             return;
         }
         if (password.length() == 0) {
-            ToastUtils.showToast(this, "请设置密码");
+            PromptManager.showAppToast(this, "请设置密码");
             return;
         } else if (password.length() < 6) {
-            ToastUtils.showToast(this, "密码长度要在6位以上！");
+            PromptManager.showAppToast(this, "密码长度要在6位以上！");
             return;
         }
         // Dismissed in onEventMainThread on regist_success, regist_success_three or regist_fail.
-        ToastUtils.showProgressDialog(this, "正在注册中...");
+        PromptManager.showProgressDialog(this, "正在注册中...");
         registerUser(mobile, password, vertifyCode);
         // Logged as soon as the request is sent, before any result. The userId it reads is
         // whatever was stored before this attempt.
@@ -393,7 +393,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
 
     public void onEventMainThread(EventType eventType) {
         if (eventType == EventType.regist_success) {
-            ToastUtils.dismissProgressDialog();
+            PromptManager.dismissProgressDialog();
             // The guide is requested only while "guide_user" is unset. The flag is then set
             // whatever the request returns.
             if (!AldatorApplication.getBooleanPreference("guide_user")) {
@@ -410,7 +410,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
             finish();
         } else if (eventType == EventType.regist_success_three) {
             // 第三方登录成功
-            ToastUtils.dismissProgressDialog();
+            PromptManager.dismissProgressDialog();
             AldatorApplication.putPreference("guide_user", true);
 
             // "noshow_course" is reset after requesting the guide, so the request runs once per
@@ -437,11 +437,11 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
             }
 
         } else if (eventType == EventType.regist_fail) {
-            ToastUtils.dismissProgressDialog();
+            PromptManager.dismissProgressDialog();
             if (!TextUtils.isEmpty(errorMessage)) {
-                ToastUtils.showToast(this, errorMessage);
+                PromptManager.showAppToast(this, errorMessage);
             } else {
-                ToastUtils.showToast(this, "注册失败");
+                PromptManager.showAppToast(this, "注册失败");
             }
         }
     }
@@ -500,7 +500,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
      */
     private void loginThirdParty(final String loginUrl, final String uid, final String token, final int type) {
         // Uses the same progress dialog as phone registration. The EventBus handlers dismiss it.
-        ToastUtils.showProgressDialog(this, "正在注册中...");
+        PromptManager.showProgressDialog(this, "正在注册中...");
         UserService.thirdPartyLogin(type, token, uid, new ThirdPartyLoginCallback(this, type, loginUrl, uid));
     }
 

@@ -20,7 +20,7 @@ import com.aldator.utils.CacheManager;
 import com.aldator.utils.IntentUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtil;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.UnreadCountEvent;
 import com.aldator.view.SwitchButton;
 import com.umeng.analytics.MobclickAgent;
@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
     // 点击"退出按钮"
     private void confirmLogout() {
         View convertView = View.inflate(SettingActivity.this, R.layout.logout_dialog_layout, null);
-        ToastUtils.showDialog(new LogoutConfirmListener(this), this, convertView, "提示", "你确定退出吗？");
+        PromptManager.showSimplePromptDialog(new LogoutConfirmListener(this), this, convertView, "提示", "你确定退出吗？");
     }
 
     protected void setupWindowInsets() {
@@ -174,8 +174,8 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
         // the post re-enters here in the logout_success branch. clearLoginData and finish() are
         // safe to repeat.
         if (event == EventType.logout_action) {
-            ToastUtils.dismissDialog();
-            ToastUtils.showTextToast(this, "你已成功退出登录");
+            PromptManager.cancelPromptDialog();
+            PromptManager.showAppToast(this, "你已成功退出登录");
             // 清除账户的登录数据
             clearLoginData();
             showLoggedOutState();
@@ -216,7 +216,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener {
             e.printStackTrace();
         } finally {
             cacheSizeText.setText("0.0 MB");
-            ToastUtils.showTextToast(this, "清除成功");
+            PromptManager.showAppToast(this, "清除成功");
         }
     }
 

@@ -32,7 +32,7 @@ import com.aldator.network.service.ConfigService;
 import com.aldator.network.service.TopicService;
 import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.EmptyStateHelper;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 /**
  * 话题详情界面

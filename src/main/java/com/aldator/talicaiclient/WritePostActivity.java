@@ -45,7 +45,7 @@ import com.aldator.utils.AppVersionUtils;
 import com.aldator.utils.BitmapUtil;
 import app.util2.DisplayUtils;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.AvatarPopupWindow;
 
 import java.io.File;
@@ -157,12 +157,12 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             // Both draft buttons close the screen after the draft is stored or removed.
             case R.id.keepDraft:
                 saveDraft();
-                ToastUtils.dismissDialog();
+                PromptManager.cancelPromptDialog();
                 finish();
                 break;
             case R.id.dropDraft:
                 deleteDraft();
-                ToastUtils.dismissDialog();
+                PromptManager.cancelPromptDialog();
                 finish();
                 break;
             case R.id.success:
@@ -286,15 +286,15 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         // content at most 20000 chars, then no listed word in content plus title. Only the first
         // failure is shown.
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showToast(this, R.string.message_tip_publish_title_not_null);
+            PromptManager.showAppToast(this, R.string.message_tip_publish_title_not_null);
         } else if (title.length() > 30) {
-            ToastUtils.showToast(this, R.string.message_tip_publish_title_too_much);
+            PromptManager.showAppToast(this, R.string.message_tip_publish_title_too_much);
         } else if (TextUtils.isEmpty(content) && (imageBuffers == null || imageBuffers.isEmpty())) {
-            ToastUtils.showToast(this, R.string.message_tip_publish_content_not_null);
+            PromptManager.showAppToast(this, R.string.message_tip_publish_content_not_null);
         } else if (content.length() > 20000) {
-            ToastUtils.showToast(this, R.string.message_tip_publish_content_too_much);
+            PromptManager.showAppToast(this, R.string.message_tip_publish_content_too_much);
         } else if (!isContentAllowed(content + title)) {
-            ToastUtils.showToast(getApplicationContext(), R.string.illegal_content);
+            PromptManager.showAppToast(getApplicationContext(), R.string.illegal_content);
         } else {
             progressDialog = ProgressDialog.show(this, null, "帖子发布中…");
             // Content is HTML-encoded before the image tags are appended, so the tags added after
@@ -405,20 +405,20 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     public void onEventMainThread(EventType eventType) {
         if (eventType == EventType.publish_success) {
             dismissProgress();
-            ToastUtils.showToast(this, R.string.message_tip_publish_success_post);
+            PromptManager.showAppToast(this, R.string.message_tip_publish_success_post);
             PostDetailActivity.start(this, postId);
             finish();
         } else if (eventType == EventType.publish_success_verify) {
             dismissProgress();
-            ToastUtils.showToast(this, R.string.message_tip_publish_success_verify);
+            PromptManager.showAppToast(this, R.string.message_tip_publish_success_verify);
             PostDetailActivity.startWithIndex(this, postId, 0);
             finish();
         } else if (eventType == EventType.publish_fail) {
             dismissProgress();
             if (!TextUtils.isEmpty(errorMessage)) {
-                ToastUtils.showToastText(this, errorMessage);
+                PromptManager.showAppToast(this, errorMessage);
             } else {
-                ToastUtils.showToast(this, R.string.message_tip_publish_fail);
+                PromptManager.showAppToast(this, R.string.message_tip_publish_fail);
             }
         } else if (eventType == EventType.delete_image) {
             // Clears every buffer, but the thumbnail list is left as it is.
@@ -531,7 +531,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
 
     private void showKeepDraftDialog(int titleId) {
         View alertView = View.inflate(this, R.layout.fragment_dialog_simple_2_btn, null);
-        ToastUtils.showDialog(this, this, alertView, null, getString(titleId), getString(R.string.cancel), getString(R.string.drop), false);
+        PromptManager.showTwoButtonDialog(this, this, alertView, null, getString(titleId), getString(R.string.cancel), getString(R.string.drop), false);
     }
 
     @Override

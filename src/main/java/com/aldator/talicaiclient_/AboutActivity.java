@@ -10,6 +10,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lanbelio.update.UpdateUtils;
 import com.mcxiaoke.packer.helper.PackerNg;
+import android.text.TextUtils;
 import com.aldator.utils.StringUtils2;
 
 public class AboutActivity extends BaseActivity {

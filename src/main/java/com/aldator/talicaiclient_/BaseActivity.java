@@ -43,7 +43,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.listener.AniDisplayListener;
 import com.aldator.network.service.GroupJoinService;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.LoadingUtils;
@@ -499,9 +499,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
         if (!AldatorApplication.isLogin()) {
             this.goToLogin();
         } else if (AldatorApplication.getSharedPreferencesInt("gender") != Gender.FEMALE.getValue()) {
-            ToastUtils.showToast(this, R.string.dont_comment_prompt);
+            PromptManager.showAppToast(this, R.string.dont_comment_prompt);
         } else if (AldatorApplication.getSharedPreferencesInt("status") == UserStatus.GAG.getValue()) {
-            ToastUtils.showToast(this, R.string.dont_gag_prompt);
+            PromptManager.showAppToast(this, R.string.dont_gag_prompt);
         } else if (AldatorApplication.getSharedPreferencesInt("status") == UserStatus.NEED_VERIFY.getValue()) {
             // Opens phone binding with request code 0, the same code goTo Login uses.
             Intent i = new Intent(this, BindPhoneActivity.class);
@@ -531,9 +531,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
         // A null error shows nothing. An empty message falls back to the generic API error text.
         if (error != null) {
             if (!TextUtils.isEmpty(error.getMessage())) {
-                ToastUtils.showToastText(this.getApplicationContext(), error.getMessage());
+                PromptManager.showAppToast(this.getApplicationContext(), error.getMessage());
             } else {
-                ToastUtils.showToast(this.getApplicationContext(), R.string.prompt_api_error);
+                PromptManager.showAppToast(this.getApplicationContext(), R.string.prompt_api_error);
             }
         }
     }

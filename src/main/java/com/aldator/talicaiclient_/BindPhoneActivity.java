@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -31,8 +32,7 @@ import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.SMSBroadcastReceiver;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
-import com.aldator.utils.StringUtils2;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -264,9 +264,9 @@ public class BindPhoneActivity extends BaseActivity {
             requestBindPhoneVerficode(bindphone, 1);
         } else {// 手机号为空或者格式错误
             if (TextUtils.isEmpty(bindphone)) {
-                ToastUtils.showToast(this, "请填写手机号码");
+                PromptManager.showAppToast(this, "请填写手机号码");
             } else if (!StringUtils2.isPhoneNumber(bindphone)) {
-                ToastUtils.showToast(this, "手机号不正确");
+                PromptManager.showAppToast(this, "手机号不正确");
             }
         }
     }
@@ -313,13 +313,13 @@ public class BindPhoneActivity extends BaseActivity {
         // Checks run in order: phone number present, phone format, then code present. The first
         // failing check shows its toast and stops.
         if (TextUtils.isEmpty(bindphone)) {
-            ToastUtils.showToast(this, "请填写手机号码");
+            PromptManager.showAppToast(this, "请填写手机号码");
             return;
         } else if (!StringUtils2.isPhoneNumber(bindphone)) {
-            ToastUtils.showToast(this, "手机号码不正确");
+            PromptManager.showAppToast(this, "手机号码不正确");
             return;
         } else if (TextUtils.isEmpty(verifycode)) {
-            ToastUtils.showToast(this, "请输入验证码");
+            PromptManager.showAppToast(this, "请输入验证码");
             return;
         }
         // Third-party logins ("login_others") bind with a password and then log in again. Other
@@ -402,11 +402,11 @@ public class BindPhoneActivity extends BaseActivity {
     // 申请解绑
     private void unboundMobile(int type, String mobile) {
         // The loading indicator is dismissed in onFinish, so it closes on both success and error.
-        ToastUtils.showLoading(this, true);
+        PromptManager.showLoadingDialog(this, true);
         UserService.unboundMobile(type, mobile, new ResponseCallback<UserBean>() {
             @Override
             public void onSuccess(int statusCode, UserBean bean) {
-                ToastUtils.showToast(getApplicationContext(), "该手机号已经提交给攒钱小秘书，请等待小秘书的私信通知");
+                PromptManager.showAppToast(getApplicationContext(), "该手机号已经提交给攒钱小秘书，请等待小秘书的私信通知");
             }
 
             @Override
@@ -416,7 +416,7 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                ToastUtils.dismissLoading();
+                PromptManager.cancelLoadingDialog();
             }
         });
     }
@@ -431,13 +431,13 @@ public class BindPhoneActivity extends BaseActivity {
             finish();
         } else if (eventType == EventType.bindphone_fail) {// 绑定失败回调
             if (!TextUtils.isEmpty(bind_msg)) {
-                ToastUtils.showToast(this, bind_msg);
+                PromptManager.showAppToast(this, bind_msg);
             } else {
-                ToastUtils.showToast(this, "手机号码绑定失败");
+                PromptManager.showAppToast(this, "手机号码绑定失败");
             }
         } else if (eventType == EventType.bindphone_fail_code) {// 发送验证码失败
             // With no message, a failed code request shows no toast at all.
-            if (!TextUtils.isEmpty(code_msg)) ToastUtils.showToast(this, code_msg);
+            if (!TextUtils.isEmpty(code_msg)) PromptManager.showAppToast(this, code_msg);
         }
     }
 
@@ -482,12 +482,12 @@ public class BindPhoneActivity extends BaseActivity {
         btn.setTextColor(getResources().getColor(R.color.color_blue));
         TextView textView = (TextView) view.findViewById(R.id.tv_input);
         textView.setTextSize(14);
-        ToastUtils.showDialog(new View.OnClickListener() {
+        PromptManager.showSimplePromptDialog(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this,v);
-                ToastUtils.dismissDialog();
+                PromptManager.cancelPromptDialog();
 
                 int id = v.getId();
                 if (id == R.id.bt_ok) {// 发送验证码

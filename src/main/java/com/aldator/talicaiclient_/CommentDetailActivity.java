@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,8 +54,7 @@ import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
 import com.aldator.utils.LoadingUtils;
 import app.util2.AppLogger;
-import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.SelectPicPopupWindow;
 
 import de.greenrobot.event.EventBus;
@@ -217,7 +217,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             String commentContent = null;
             commentContent = validateText();
             if (commentContent != null) {
-                ToastUtils.showLoadingDialog(this, false);
+                PromptManager.showLoadingDialog(this, false);
                 replyComment(commentId, commentContent);
             }
         }
@@ -232,14 +232,14 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         String text = mChatKeyboard.getEditTextContent();
         // Blank text is accepted only when an image is attached.
         if (TextUtils.isEmpty(text.trim()) && mUploadImage == null) {
-            ToastUtils.showToast(this, R.string.prompt_replay_content_null);
+            PromptManager.showAppToast(this, R.string.prompt_replay_content_null);
         } else if (text.length() > 2000) {
-            ToastUtils.showToast(this, R.string.prompt_replay_length_limit);
+            PromptManager.showAppToast(this, R.string.prompt_replay_length_limit);
         } else {
             if (keywordValidate(text)) {
                 content = text;
             } else {
-                ToastUtils.showToast(getApplicationContext(), R.string.content_contains_prohibited_words);
+                PromptManager.showAppToast(getApplicationContext(), R.string.content_contains_prohibited_words);
             }
 
         }
@@ -447,7 +447,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             if (event.source == EventType.joinGroup_success) {
                 isJoinedGroup = true;
             } else if (event.source == EventType.joinGroup_fail) {
-                ToastUtils.showToast(this, R.string.prompt_check_network);
+                PromptManager.showAppToast(this, R.string.prompt_check_network);
             }
 
         }
@@ -547,27 +547,27 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
     public void onEventMainThread(EventType event) {
         if (event == EventType.report_success || event == EventType.report_fail) {
-            ToastUtils.showToast(this, R.string.report_prompt);
+            PromptManager.showAppToast(this, R.string.report_prompt);
         }
     }
 
     @SuppressWarnings("incomplete-switch")
     public void onEventMainThread(CommentEventType event) {
         if (event == CommentEventType.comment_success) {
-            ToastUtils.dismissLoadingDialog();
+            PromptManager.cancelLoadingDialog();
             mChatKeyboard.setTextHint(getString(R.string.hint_say_what));
             adapter.notifyDataSetChanged();
             mChatKeyboard.hideKeyBoardAll();
             // Once a reply succeeds, the reply target goes back to the comment this screen was
             // opened for, undoing any retargeting done by a ReplyEvent.
             commentId = getIntent().getLongExtra("commentId", 0);
-            ToastUtils.showTextToast(this, "回复成功");
+            PromptManager.showAppToast(this, "回复成功");
         } else if (event == CommentEventType.comment_fail) {
-            ToastUtils.dismissLoadingDialog();
+            PromptManager.cancelLoadingDialog();
             if (!TextUtils.isEmpty(msg_prompt)) {
-                ToastUtils.showTextToast(this, msg_prompt);
+                PromptManager.showAppToast(this, msg_prompt);
             } else {
-                ToastUtils.showTextToast(this, "回复失败");
+                PromptManager.showAppToast(this, "回复失败");
             }
 
         } else {
@@ -575,21 +575,21 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             switch (event) {
                 case report_success:
                 case report_fail:
-                    ToastUtils.showToast(this, R.string.report_prompt);
+                    PromptManager.showAppToast(this, R.string.report_prompt);
                     break;
                 case delete_post_success:
-                    ToastUtils.showTextToast(this, "删除成功");
+                    PromptManager.showAppToast(this, "删除成功");
                     setResult(mResultCode);
                     finish();
                     break;
                 case delete_comment_success:
-                    ToastUtils.showTextToast(this, "删除成功");
+                    PromptManager.showAppToast(this, "删除成功");
                     adapter.getItemList().remove(mCommentLocation);
                     adapter.notifyDataSetChanged();
                     AppLogger.log("11111111=" + mCommentLocation);
                     break;
                 case delete_fail:
-                    ToastUtils.showTextToast(this, "删除失败");
+                    PromptManager.showAppToast(this, "删除失败");
                     break;
             }
         }

@@ -15,7 +15,7 @@ import com.aldator.domain.network.CommodityInfo;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.PointsService;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import java.util.HashMap;
 
@@ -126,7 +126,7 @@ public class ConfirmExchangeActivity extends BaseActivity{
             public void onError(int code, ErrorInfo error) {
                 // Errors without a message show no toast.
                 if (!TextUtils.isEmpty(error.getMessage()))
-                    ToastUtils.showToast(getApplicationContext(), error.getMessage());
+                    PromptManager.showAppToast(getApplicationContext(), error.getMessage());
             }
 
             @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -40,8 +41,7 @@ import app.util2.DisplayUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
-import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CourseLearnStatusButton;
 import com.aldator.view.CoursePopupWindow;
 
@@ -134,7 +134,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
         loadLessonsDataFromRemoteOnResume();
         // 需要时提示评价
         if(AldatorApplication.getSharedPreferencesBoolean("isshowrate")) {
-        	ToastUtils.showRateDialog(this, this);
+        	PromptManager.showRatingDialog(this, this);
         	AldatorApplication.setSharedPreferences("isshowrate", false);
         }
 		
@@ -243,7 +243,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 				if(courseInfo != null) {
 					// The copied link carries a location=share_link query marker.
 					StringUtils2.copyToClipboard(getApplicationContext(), courseInfo.getUrl() + "?location=share_link");
-					ToastUtils.showMessage(getApplicationContext(), "已复制链接到剪贴板");
+					PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
 				}
 			}
 		});
@@ -305,7 +305,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 			
 			if(isFinished){
 				isFinished = false;
-				ToastUtils.showRateDialog(this, this);
+				PromptManager.showRatingDialog(this, this);
 			}
 		}
 	}
@@ -428,7 +428,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 		
 		// Offline only shows a warning; cached data is still loaded below.
 		if(!NetworkUtils.isNetworkAvailable(this)) {
-			ToastUtils.showToast(this, R.string.prompt_check_network);
+			PromptManager.showAppToast(this, R.string.prompt_check_network);
 		}
 		
 		CourseInfoExt courseInfoExt = CourseDbService.getInstance(this).getCourse(courseId);
@@ -549,13 +549,13 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 			public void onSuccess(int code, HashMap<String, String> response) {
 				if (response != null) {
 					String str = response.get("message");
-					ToastUtils.showMessage(getApplicationContext(), str);
+					PromptManager.showAppToast(getApplicationContext(), str);
 				}
 			}
 			@Override
 			public void onError(int code, ErrorInfo error) {
 				if(!TextUtils.isEmpty(error.getMessage())){
-					ToastUtils.showMessage(getApplicationContext(), error.getMessage());
+					PromptManager.showAppToast(getApplicationContext(), error.getMessage());
 				}
 			}
 		};
@@ -572,7 +572,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 			public void onSuccess(int code, Map<String, String> response) {
 				if (response != null) {
 					String str = response.get("message");
-					ToastUtils.showMessage(getApplicationContext(), str);
+					PromptManager.showAppToast(getApplicationContext(), str);
 				}
 				
 			}
@@ -580,7 +580,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 			@Override
 			public void onError(int code, ErrorInfo error) {
 				if(!TextUtils.isEmpty(error.getMessage())){
-					ToastUtils.showMessage(getApplicationContext(), error.getMessage());
+					PromptManager.showAppToast(getApplicationContext(), error.getMessage());
 				}
 				
 			}

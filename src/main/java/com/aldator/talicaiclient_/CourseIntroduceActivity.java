@@ -14,6 +14,7 @@ import android.os.CountDownTimer;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,8 +40,7 @@ import com.aldator.utils.AudioPlayer;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
-import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CoursePopupWindow;
 
 import de.greenrobot.event.EventBus;
@@ -224,14 +224,14 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
             public void onSuccess(int code, HashMap<String, String> hashMap) {
                 if (hashMap != null) {
                     String message = hashMap.get("message");
-                    ToastUtils.showMessage(getApplicationContext(), message);
+                    PromptManager.showAppToast(getApplicationContext(), message);
                 }
             }
 
             @Override
             public void onError(int code, ErrorInfo error) {
                 if (!TextUtils.isEmpty(error.getMessage())) {
-                    ToastUtils.showMessage(getApplicationContext(), error.getMessage());
+                    PromptManager.showAppToast(getApplicationContext(), error.getMessage());
                 }
             }
         });
@@ -459,7 +459,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                     v.setVisibility(View.GONE);
                 } else {
                     if (!NetworkUtils.isConnected(this)) {// 无网络
-                        ToastUtils.showToast(getApplicationContext(), R.string.prompt_check_network);
+                        PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
                         return;
                     }
                     if (NetworkUtils.isWifi(this)) {// wifi 有网
@@ -577,7 +577,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                 if (courseInfo != null) {
                     // The added query marks links copied through this button.
                     StringUtils2.copyToClipboard(getApplicationContext(), courseInfo.getShareUrl() + "?location=share_link");
-                    ToastUtils.showMessage(getApplicationContext() , "已复制链接到剪贴板");
+                    PromptManager.showAppToast(getApplicationContext() , "已复制链接到剪贴板");
                 }
             }
         });
@@ -597,7 +597,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(int errorCode, ErrorInfo error) {
-                ToastUtils.showMessage(getApplicationContext(), getString(R.string.prompt_enroll_fail));
+                PromptManager.showAppToast(getApplicationContext(), getString(R.string.prompt_enroll_fail));
             }
         });
     }
@@ -618,12 +618,12 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         cancle.setTextColor(getResources().getColor(R.color.color_blue));
         weChat.setTextColor(getResources().getColor(R.color.color_blue));
         weChat.setText("继续播放");
-        ToastUtils.showDialog(new View.OnClickListener() {
+        PromptManager.showSimplePromptDialog(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog closes on either button. Only bt_ok starts playback, and it starts
                 // from the beginning with the focus listener.
-                ToastUtils.dismissDialog();
+                PromptManager.cancelPromptDialog();
                 switch (v.getId()) {
                     case R.id.bt_ok:
                         iv_introduce_play.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -47,8 +48,7 @@ import app.util2.AppLogger;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
-import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CoursePopupWindow;
 
 import de.greenrobot.event.EventBus;
@@ -171,7 +171,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
             moreAction();
         }else if(id==R.id.btn_question){
             if (!NetworkUtils.isConnected(this)){
-                ToastUtils.showToast(this, "请连接网络");
+                PromptManager.showAppToast(this, "请连接网络");
             }else{
                 StatisticsTracker.getInstance(this.getApplicationContext()).trackEvent(
                         AldatorApplication.getStatSource(),
@@ -191,7 +191,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
             this.finish();
         }else if(id==R.id.bt_lesson){
             if (!NetworkUtils.isConnected(this)) {
-                ToastUtils.showToastRes(this, R.string.prompt_check_network);
+                PromptManager.showNetworkToast(this, R.string.prompt_check_network);
             }else if(!AldatorApplication.isLogin()) {
                 LoginActivity.invoke(this);
             }else {
@@ -364,7 +364,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
             ToastUtils.showConfirmDialog(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToastUtils.dismissDialog();
+                    PromptManager.cancelPromptDialog();
                     // "继续学习" leaves the screen only after the last lesson. Otherwise it just
                     // closes the dialog.
                     if (v.getId() == R.id.bt_ok) {
@@ -391,7 +391,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
             ToastUtils.showPromptDialog(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToastUtils.dismissDialog();
+                    PromptManager.cancelPromptDialog();
                     if (v.getId() == R.id.bt_joincourse) {
                         //加入课程
                         requestJoinCourse();
@@ -424,7 +424,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onClick(View v) {
-                ToastUtils.dismissDialog();
+                PromptManager.cancelPromptDialog();
                 if (v.getId() == R.id.bt_joincourse) {
                     StatisticsTracker.getInstance(CourseLessonDetailActivity.this.getApplicationContext()).trackEvent("join_course_pop");
                     requestJoinCourse1();
@@ -623,7 +623,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
      */
     public void loadDataFromRemote_(boolean isRefresh) {
         if (!NetworkUtils.isConnected(AldatorApplication.appContext)) {
-            ToastUtils.showToastRes(this.getApplicationContext(), R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this.getApplicationContext(), R.string.prompt_check_network);
         } else {
             // A false isRefresh fetches nothing.
             if (isRefresh) {
@@ -827,7 +827,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
             public void copeLink() {
                 // The link is copied with the query "?location=share_link" appended.
                 StringUtils2.copyToClipboard(getApplicationContext(), lessonInfos.getUrl() +"?location=share_link");
-                ToastUtils.showToast(getApplicationContext(), "已复制链接到剪贴板");
+                PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
             }
 
             @Override
@@ -927,7 +927,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
         // disabled for the rest of this screen's life.
         if (isFromLocal == true) {
             LoadingUtils.hideLoading(this);
-            ToastUtils.showToast(this, "没有网络，请检查网络设置");
+            PromptManager.showAppToast(this, "没有网络，请检查网络设置");
             listView.setMode(PullToRefreshBase.Mode.DISABLED);
         }else {
             // page holds the number of questions already in the adapter, not a page index. A
@@ -983,14 +983,14 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                         if (responseObj != null) {
                             // The server's reply for the share is shown as a toast.
                             String message = responseObj.get("message");
-                            ToastUtils.showToast(CourseLessonDetailActivity.this.getApplicationContext(), message);
+                            PromptManager.showAppToast(CourseLessonDetailActivity.this.getApplicationContext(), message);
                         }
                     }
                     @Override
                     public void onError(int statusCode, ErrorInfo error) {
                         // The server message is shown only when it is non-empty.
                         if (!TextUtils.isEmpty(error.getMessage())) {
-                            ToastUtils.showToast(CourseLessonDetailActivity.this.getApplicationContext(), error.getMessage());
+                            PromptManager.showAppToast(CourseLessonDetailActivity.this.getApplicationContext(), error.getMessage());
                         }
                     }
                 });

@@ -19,7 +19,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.view.CourseTab2HeaderView;
@@ -82,7 +82,7 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
         if (NetworkUtils.isNetworkAvailable(this)) {
             loadCourseDataFromRemote(true);
         } else {
-            ToastUtils.showToast(this, R.string.prompt_check_network);
+            PromptManager.showAppToast(this, R.string.prompt_check_network);
         }
         headerView.loadData();
     }
@@ -174,14 +174,14 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
         if (updateCourseTab) {
             updateCourseTab = false;
         } else if (refresh) {
-            ToastUtils.showLoadingDialog(this, true);
+            PromptManager.showLoadingDialog(this, true);
         }
 
         CourseService.loadCourses(sortType, page, 20, new ResponseCallback<CourseInfo>() {
 
             @Override
             public void onSuccess(int taskType, CourseInfo data) {
-                ToastUtils.dismissLoadingDialog();
+                PromptManager.cancelLoadingDialog();
                 if (data != null) {
                     List<CourseInfoExt> courses = CourseInfoExt.convert(data.getCourses());
                     // Saved before posting, so the next local load starts from the latest server
@@ -197,13 +197,13 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
                 if (errorInfo != null) {
                     AppLogger.log(errorInfo.getMessage());
                 }
-                ToastUtils.dismissLoadingDialog();
-                ToastUtils.showToast(CourseTabActivity.this, R.string.prompt_check_network);
+                PromptManager.cancelLoadingDialog();
+                PromptManager.showAppToast(CourseTabActivity.this, R.string.prompt_check_network);
             }
 
             @Override
             public void onFinish() {
-                ToastUtils.dismissLoadingDialog();
+                PromptManager.cancelLoadingDialog();
             }
         });
     }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -31,8 +32,7 @@ import com.aldator.network.service.UserService;
 import com.aldator.utils.ImageUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.SensitiveWordUtils;
-import com.aldator.utils.ToastUtils;
-import com.aldator.utils.StringUtils2;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.view.CircleImageView;
 import com.aldator.view.SelectPicPopupWindow;
@@ -183,14 +183,14 @@ public class CreateAccountActivity extends BaseActivity {
         // words, allowed characters. Only the first failing check is shown.
         String nickname = nickname_regist.getText().toString().trim();
         if (nickname.length() == 0) {
-            ToastUtils.showPrompt(this, "请输入昵称");
+            PromptManager.showAppToast(this, "请输入昵称");
         } else if (nickname.length() < 2 || nickname.length() > 16) {
-            ToastUtils.showPrompt(this,"昵称的长度应为2-16个字");
+            PromptManager.showAppToast(this,"昵称的长度应为2-16个字");
         } else {
             if (SensitiveWordUtils.containsSensitiveWord(nickname )) {
-                ToastUtils.showMessage(this, "该昵称中含有了禁用词汇");
+                PromptManager.showAppToast(this, "该昵称中含有了禁用词汇");
             } else if (!StringUtils2.isValidNickname(nickname )) {
-                ToastUtils.showMessage(this, "昵称只能含有中英文，数字和_");
+                PromptManager.showAppToast(this, "昵称只能含有中英文，数字和_");
             } else {
               if (isRegist){
                   // The photo key is null unless an upload succeeded. Both flows send gender 0 and
@@ -198,7 +198,7 @@ public class CreateAccountActivity extends BaseActivity {
                   modifyUserInfo1(newPhotoInfo == null ? null : newPhotoInfo.getKey(), nickname,
                           0, null);
               }else{
-                  ToastUtils.showProgressDialog(this, "正在保存...");
+                  PromptManager.showProgressDialog(this, "正在保存...");
                   modifyUserInfo(newPhotoInfo == null ? null : newPhotoInfo.getKey(), nickname,
                           0, null);
               }
@@ -262,10 +262,10 @@ public class CreateAccountActivity extends BaseActivity {
         // down-sampled toward 200x200 before saving and upload.
         if (requestCode == REQUEST_IMG && data != null) {
 
-            ToastUtils.showProgressDialog(this, "正在上传...");
+            PromptManager.showProgressDialog(this, "正在上传...");
             Uri mUri = data.getData();
             if (mUri == null) {
-                ToastUtils.dismissProgressDialog();
+                PromptManager.dismissProgressDialog();
                 return;
             }
 
@@ -297,7 +297,7 @@ public class CreateAccountActivity extends BaseActivity {
                 if (bitmap != null) {
                     Bitmap bm = (Bitmap) bitmap;
                     if (bm != null) {
-                        ToastUtils.showProgressDialog(this, "正在上传...");
+                        PromptManager.showProgressDialog(this, "正在上传...");
                         byte[] bitmapBytes = ImageUtils.bitmapToBytes(bm);
                         savePhoto(bitmapBytes);
                         ByteBuffer byteArray = ByteBuffer.wrap(bitmapBytes);
@@ -422,17 +422,17 @@ public class CreateAccountActivity extends BaseActivity {
         if (eventType == EventType.modify_user_info_success) {
             ToastUtils.dismissPrompt();
             ToastUtils.dismissMessage();
-            ToastUtils.dismissProgressDialog();
+            PromptManager.dismissProgressDialog();
             // The flag is stored before finish().
             AldatorApplication.setSharedPreferences("islogin_home", true);
             finish();
         } else if (eventType == EventType.modify_user_info_fail) {
-            ToastUtils.dismissProgressDialog();
+            PromptManager.dismissProgressDialog();
             if (!TextUtils.isEmpty(error_msg)) {
-                ToastUtils.showMessage(this,error_msg );
+                PromptManager.showAppToast(this,error_msg );
             }
         } else if (eventType == EventType.modify_user_photo_success) {
-            ToastUtils.dismissProgressDialog();
+            PromptManager.dismissProgressDialog();
             Bitmap bm=null;
             try {
                 // The preview comes from the saved file, rotated by the degree that
@@ -446,10 +446,10 @@ public class CreateAccountActivity extends BaseActivity {
                 Bitmap  bitmap=ImageUtils.rotateBitmap(ImageUtils.readPictureDegree(filename),bm);
                 iv_myaccount.setImageBitmap(bitmap);
             }
-            ToastUtils.showMessage(this,"上传成功" );
+            PromptManager.showAppToast(this,"上传成功" );
         }else if (eventType== EventType.modify_user_photo_fail){
-            ToastUtils.dismissProgressDialog();
-            ToastUtils.showMessage(this,"上传失败" );
+            PromptManager.dismissProgressDialog();
+            PromptManager.showAppToast(this,"上传失败" );
         }
     }
 

@@ -28,7 +28,7 @@ import com.aldator.network.service.CalendarService;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.Calendar;
@@ -127,7 +127,7 @@ public class FinancialCalendarActivity extends BaseActivity {
                         // null if no gift was received.
                         BirthdayGiftBagDialog.newInstance(mBirthdayText).show(FinancialCalendarActivity.this, null);
                     } else {
-                        ToastUtils.showToast(getApplicationContext(), R.string.prompt_check_network);
+                        PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
                     }
                 } else {
                     LinkUtils.openLink(link, FinancialCalendarActivity.this);
@@ -223,7 +223,7 @@ public class FinancialCalendarActivity extends BaseActivity {
         } else {
             if (!mIsShowGuide)
                 mIsShowGuide = GuideHelper.show(this, R.layout.calendar_guilde);
-            ToastUtils.showToast(getApplicationContext(), R.string.prompt_check_network);
+            PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
         }
     }
 

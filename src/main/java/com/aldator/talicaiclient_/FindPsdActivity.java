@@ -14,8 +14,9 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ActivityCollector;
+import android.text.TextUtils;
 import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -55,7 +56,7 @@ public class FindPsdActivity extends BaseActivity {
         String account = find_psdfrom_phone_email.getText().toString().trim();
         // Input that is blank after trimming is rejected.
         if (account.length() == 0) {
-            ToastUtils.showToastText(FindPsdActivity.this, "请填写邮箱或电话");
+            PromptManager.showAppToast(FindPsdActivity.this, "请填写邮箱或电话");
         } else if (StringUtils2.isEmail(account)) {
             final AccountCheck accountCheck = new AccountCheck();
             accountCheck.setType(1);
@@ -67,15 +68,15 @@ public class FindPsdActivity extends BaseActivity {
             accountCheck.setAccount(account);
             checkUser(accountCheck);
         } else if (!StringUtils2.isEmail(account)){
-            ToastUtils.showToastText(FindPsdActivity.this, "邮箱或电话格式不正确！");
+            PromptManager.showAppToast(FindPsdActivity.this, "邮箱或电话格式不正确！");
         } else if (!StringUtils2.isPhone(account)) {
-            ToastUtils.showToastText(FindPsdActivity.this, "邮箱或电话格式不正确！");
+            PromptManager.showAppToast(FindPsdActivity.this, "邮箱或电话格式不正确！");
         }
     }
 
     private void checkUser(final AccountCheck accountCheck) {
         // The onComplete callback dismisses this loading indicator after both success and failure.
-        ToastUtils.showLoading(this, false);
+        PromptManager.showLoadingDialog(this, false);
         UserService.findUser(accountCheck.getAccount(), new ResponseCallback<UserBean>() {
             @Override
             public void onSuccess(int status, UserBean data) {
@@ -96,7 +97,7 @@ public class FindPsdActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                ToastUtils.dismissLoading();
+                PromptManager.cancelLoadingDialog();
             }
         });
     }
@@ -120,7 +121,7 @@ public class FindPsdActivity extends BaseActivity {
 
     public void onEventMainThread(AccountCheck accoutBean) {
         if (accoutBean.getUser() == null)
-            ToastUtils.showToastText(FindPsdActivity.this,"还没有注册");
+            PromptManager.showAppToast(FindPsdActivity.this,"还没有注册");
         else if (1 == accoutBean.getType()) {
                 // On the email path, the reset request is sent before the email screen opens with
                 // the address under "email".

@@ -22,7 +22,7 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ActivityCollector;
 import com.aldator.utils.SMSBroadcastReceiver;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -172,7 +172,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 		case R.id.findpsd_phone_yanzheng:
 			// With no phone number, neither a request nor the countdown starts.
 			if (TextUtils.isEmpty(phone)) {
-				ToastUtils.showToast(this, "手机号不存在");
+				PromptManager.showAppToast(this, "手机号不存在");
 				return;
 			}
 			requestPhoneVerficode(1, phone);
@@ -260,24 +260,24 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 		String psd = et_reset_psd.getText().toString().trim();
 		String psdconfirm = et_reset_psd_confirm.getText().toString().trim();
 		if (TextUtils.isEmpty(verficode)) {
-			ToastUtils.showToast(this, "请先获取验证码");
+			PromptManager.showAppToast(this, "请先获取验证码");
 			return;
 		}
 		if (TextUtils.isEmpty(psd)) {
-			ToastUtils.showToast(this, "请输入新密码");
+			PromptManager.showAppToast(this, "请输入新密码");
 			return;
 		}
 		// Passwords under 6 characters are rejected: "12345" fails, "123456" passes.
 		if (psd.length() < 6) {
-			ToastUtils.showToast(this, "密码长度要在6位以上");
+			PromptManager.showAppToast(this, "密码长度要在6位以上");
 			return;
 		}
 		if (TextUtils.isEmpty(psdconfirm)) {
-			ToastUtils.showToast(this, "请重复输入密码");
+			PromptManager.showAppToast(this, "请重复输入密码");
 			return;
 		}
 		if (!psd.equals(psdconfirm)) {
-			ToastUtils.showToast(this, "新密码两次输入不一致");
+			PromptManager.showAppToast(this, "新密码两次输入不一致");
 			return;
 		}
 		requestPhoneNetwork(verficode, psd);
@@ -285,7 +285,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 
 	private void requestPhoneNetwork(String verficode, String psd) {
 		// The loading dialog is dismissed in onFinished, after both success and error.
-		ToastUtils.showLoadingDialog(this, R.string.prompt_loading_no_dot);
+		PromptManager.showLoadingDialog(this, R.string.prompt_loading_no_dot);
 		UserService.resetPassword(verficode, phone, psd,
 				new ResponseCallback<UserBean>() {
 
@@ -301,7 +301,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 
 					@Override
 					public void onFinished() {
-						ToastUtils.dismissLoadingDialog();
+						PromptManager.cancelLoadingDialog();
 					}
 				});
 	}
@@ -313,17 +313,17 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 	}
 
 	public void onEventMainThread(ErrorInfo info) {
-		ToastUtils.showToast(this, info.getMessage());
+		PromptManager.showAppToast(this, info.getMessage());
 	}
 
 	public void onEventMainThread(EventType type) {
 		// On success every collected activity and this one are closed.
 		if (type == EventType.phone_verficode_success) {
-			ToastUtils.showToast(this, "密码重置成功");
+			PromptManager.showAppToast(this, "密码重置成功");
 			ActivityCollector.getInstance().finishAll();
 			finish();
 		} else if (type == EventType.phone_verficode_failed) {
-			ToastUtils.showToast(this, "密码重置失败");
+			PromptManager.showAppToast(this, "密码重置失败");
 		}
 	}
 

@@ -27,7 +27,7 @@ import com.aldator.utils.ImageUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.OtherUtil;
 import com.aldator.utils.ShareUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 /**
  * Share page for a finished week of the saving challenge. It shows the avatar, nickname, prompt
@@ -166,15 +166,15 @@ public class GH52WeekOrderResultShareActivity extends BaseActivity{
             // Every button captures shareView again, so the image matches what is on screen now.
             // mBitmap only keeps the latest capture.
             mBitmap = ImageUtils.captureView(shareView);
-            OtherUtil.saveImage(this, mBitmap, new OtherUtil.SaveImageListener() {
+            OtherUtil.saveImageToAppAlbum(this, mBitmap, new OtherUtil.SaveImageListener() {
                 @Override
                 public void saveSuccess() {
-                    ToastUtils.showToast(GH52WeekOrderResultShareActivity.this,"该图片已保存到手机相册");
+                    PromptManager.showAppToast(GH52WeekOrderResultShareActivity.this,"该图片已保存到手机相册");
                 }
 
                 @Override
                 public void saveFaile() {
-                    ToastUtils.showToast(GH52WeekOrderResultShareActivity.this,"保存失败");
+                    PromptManager.showAppToast(GH52WeekOrderResultShareActivity.this,"保存失败");
                 }
             });
 

@@ -19,7 +19,7 @@ import com.aldator.impl.OnCouponSelectListener;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CouponApi;
 import com.aldator.utils.LoadingUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import java.util.List;
 
@@ -108,11 +108,11 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
             // the reason and leaves the selection unchanged.
             if (containView != null && containView.isSelected()) {
                 if(!couponsInfo.isSupportProduct()){
-                    ToastUtils.showToast(getApplicationContext(),"选择的攒钱券和产品期限不符");
+                    PromptManager.showAppToast(getApplicationContext(),"选择的攒钱券和产品期限不符");
 
                 }else{
                     // The amount is cast to int for %d, so 100.0 shows as "100".
-                    ToastUtils.showToast(getApplicationContext(),String.format("攒钱金额不足%d元",(int)couponsInfo.kind.regulation.usage_requirement_dict.fulfill_amount));
+                    PromptManager.showAppToast(getApplicationContext(),String.format("攒钱金额不足%d元",(int)couponsInfo.kind.regulation.usage_requirement_dict.fulfill_amount));
 
                 }
 

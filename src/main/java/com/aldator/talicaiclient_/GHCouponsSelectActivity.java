@@ -18,7 +18,7 @@ import com.aldator.impl.OnCouponSelectListener;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CouponApi;
 import com.aldator.utils.LoadingUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import java.util.List;
 
@@ -111,11 +111,11 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
             // explains why and never changes the selection.
             if (tvCouponName != null && tvCouponName.isSelected()) {
                 if (!selectCouponsInfo.isSupportProduct()) {
-                    ToastUtils.showToast(getApplicationContext(), "选择的攒钱券和产品期限不符");
+                    PromptManager.showAppToast(getApplicationContext(), "选择的攒钱券和产品期限不符");
                     return;
                 }
                 //该攒钱券不可用
-                ToastUtils.showToast(getApplicationContext(), String.format("攒钱金额不足%d元", (int) selectCouponsInfo.kind.regulation.usage_requirement_dict.fulfill_amount));
+                PromptManager.showAppToast(getApplicationContext(), String.format("攒钱金额不足%d元", (int) selectCouponsInfo.kind.regulation.usage_requirement_dict.fulfill_amount));
             } else {
                 // 列表位置比数据下标多一
                 notifySelectItem(position - 1);

@@ -36,7 +36,7 @@ import com.aldator.utils.LinkUtils;
 import com.aldator.utils.MoneyFormatUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CustomDialog;
 import com.aldator.view.GotoRiskEvaluationDialog;
 

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.utils.ActivityNavigator;
-import com.aldator.utils.StringUtils2;
+import android.text.TextUtils;
 import com.aldator.view.SwitchButton;
 
 import de.greenrobot.event.EventBus;
@@ -44,7 +44,7 @@ public class GenstureLockActivity extends BaseActivity {
                     } else {
                         // Switching on opens the editor only when no gesture is stored yet.
                         String strGestrue = AldatorApplication.getSharedPreferences("gesture");
-                        if (StringUtils2.isEmpty(strGestrue)) {
+                        if (TextUtils.isEmpty(strGestrue)) {
                             ActivityNavigator.startActivity(GenstureLockActivity.this, GestureEditActivity.class);//开启设置手势密码界面
                         }
                     }
@@ -74,7 +74,7 @@ public class GenstureLockActivity extends BaseActivity {
         // Syncs the switch with whether a gesture is stored, including after returning from the
         // edit or verify screens.
         String strGestrue = AldatorApplication.getSharedPreferences("gesture");
-        if (!StringUtils2.isEmpty(strGestrue)) {
+        if (!TextUtils.isEmpty(strGestrue)) {
             sb_gensture.setChecked(true);
         } else {
             sb_gensture.setChecked(false);

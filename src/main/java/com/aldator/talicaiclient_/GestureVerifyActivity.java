@@ -19,7 +19,7 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ActivityNavigator;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CircleImageView;
 import com.aldator.view.GestureContentView;
 import com.aldator.view.GestureDrawline;
@@ -110,7 +110,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                             AldatorApplication.setSharedPreferences("gensture_lock", false);
                             AldatorApplication.setSharedPreferences("gesture", "");
                             EventBus.getDefault().post(EventType.logout_success);
-                            ToastUtils.showToast(GestureVerifyActivity.this, "手势密码已失效，请重新登录示例应用");
+                            PromptManager.showAppToast(GestureVerifyActivity.this, "手势密码已失效，请重新登录示例应用");
                         } else {
                             // Decremented before the message so the text shows the attempts still
                             // left.
@@ -163,14 +163,14 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ToastUtils.dismissDialog();
+                PromptManager.cancelPromptDialog();
                 if (v.getId() == R.id.bt_ok) {
                     EventBus.getDefault().post(EventType.logout_success);
                 } else if (v.getId() == R.id.bt_cancle) {
                 }
             }
         };
-        ToastUtils.showDialog(listener, this, contentView, "",
+        PromptManager.showSimplePromptDialog(listener, this, contentView, "",
                 "忘记手势密码，请重新登录");
     }
 

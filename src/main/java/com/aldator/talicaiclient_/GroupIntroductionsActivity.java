@@ -29,7 +29,7 @@ import com.aldator.utils.HtmlLinkHandler;
 import com.aldator.utils.HtmlMovementMethod;
 import app.util2.AppLogger;
 import com.aldator.utils.OthersPageHelper;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.AttentionTextView;
 import com.aldator.view.NoUnderlineTextViewEx;
 
@@ -194,14 +194,14 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
     public void onEventMainThread(EventMessage msg) {
         if (msg.type == EventType.quit_group_success) {
             ib_exit_group.setState(false);
-            ToastUtils.showText(this, "取消关注成功");
+            PromptManager.showAppToast(this, "取消关注成功");
         } else if (msg.type == EventType.quit_group_fail) {
-            ToastUtils.showTextRes(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
         } else if (msg.type == EventType.joinGroup_success) {
             ib_exit_group.setState(true);
             mGroupInfoExt.setIsJoined(true);
         } else if (msg.type == EventType.joinGroup_fail) {
-            ToastUtils.showTextRes(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
         }
     }
 

@@ -55,7 +55,7 @@ import com.aldator.network.service.GroupService;
 import com.aldator.network.service.GroupJoinService;
 import com.aldator.utils.OtherUtil;
 import app.util2.DisplayUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.LoadingUtils;

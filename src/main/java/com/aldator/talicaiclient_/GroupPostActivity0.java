@@ -27,7 +27,7 @@ import com.aldator.fragment.FmRecentPost;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.GroupService;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -160,7 +160,7 @@ public class GroupPostActivity0 extends BaseActivity implements View.OnClickList
             // Only showPromptDialog tags bt_ok; an untagged button sends the user to login instead
             // of joining.
             if (v.getTag() != null) {
-                ToastUtils.dismissProgress();
+                PromptManager.dismissProgressDialog();
                 joinGroup(groupId);
             } else {
                 goToLogin();
@@ -180,10 +180,10 @@ public class GroupPostActivity0 extends BaseActivity implements View.OnClickList
             // refused, then accounts needing verification are sent to bind a phone. All others
             // open the editor.
             if (AldatorApplication.getSharedPreferencesInt("gender") != Gender.FEMALE.getValue()) {
-                ToastUtils.showToast(this, R.string.dont_comment_prompt);
+                PromptManager.showAppToast(this, R.string.dont_comment_prompt);
             } else if (AldatorApplication.getSharedPreferencesInt("status") == UserStatus.GAG.getValue()) {
                 // 用户被禁言
-                ToastUtils.showToast(this, R.string.dont_gag_prompt);
+                PromptManager.showAppToast(this, R.string.dont_gag_prompt);
             } else if(AldatorApplication.getSharedPreferencesInt("status") ==  UserStatus.NEED_VERIFY.getValue()){
                 Intent intent = new Intent(GroupPostActivity0.this,BindPhoneActivity.class);
                 intent.putExtra("fromsetting", false);
@@ -205,13 +205,13 @@ public class GroupPostActivity0 extends BaseActivity implements View.OnClickList
     public void goToLogin() {
         Intent intent = new Intent(GroupPostActivity0.this, LoginActivity.class);
         startActivityForResult(intent, 0);
-        ToastUtils.dismissProgress();
+        PromptManager.dismissProgressDialog();
     }
 
     private void showPromptDialog(int strId) {
         View mView = View.inflate(this, R.layout.prompt_group_dialog, null);
         mView.findViewById(R.id.bt_ok).setTag(true);
-        ToastUtils.showDialog(this, this, mView, null, getString(strId));
+        PromptManager.showSimplePromptDialog(this, this, mView, null, getString(strId));
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.aldator.network.service.TopicService;
 import app.util2.DisplayUtils;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.NetworkUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CustomDialog;
 
 import de.greenrobot.event.EventBus;
@@ -162,7 +162,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
             if (isCanCreate) {
                 TopicCreateActivity.invoke(this);
             } else {
-                ToastUtils.showToastText(this, createTopicTips);
+                PromptManager.showAppToast(this, createTopicTips);
             }
 
         } else if (viewId == R.id.ll_create_post) {
@@ -249,7 +249,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
         initViewPager();
         initTabLayout();
         if (!NetworkUtils.isNetworkAvailable(AldatorApplication.appContext)) {
-            ToastUtils.showToast(this, R.string.prompt_check_network);
+            PromptManager.showAppToast(this, R.string.prompt_check_network);
         }
 
     }
@@ -346,7 +346,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
                 }
             }, 1200);
         } else {
-            ToastUtils.showToast(this, R.string.prompt_check_network);
+            PromptManager.showAppToast(this, R.string.prompt_check_network);
             mSwipeLayout.setRefreshing(false);
         }
 

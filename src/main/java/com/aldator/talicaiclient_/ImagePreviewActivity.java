@@ -18,7 +18,7 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.ImageEvent;
 import com.aldator.utils.ImageUtils;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -167,7 +167,7 @@ public class ImagePreviewActivity extends BaseActivity {
                     try {
                         MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
                         ImageUtils.scanFile(this, file.getAbsolutePath());
-                        ToastUtils.showToast(getApplicationContext(), "该图片已保存到手机相册");
+                        PromptManager.showAppToast(getApplicationContext(), "该图片已保存到手机相册");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

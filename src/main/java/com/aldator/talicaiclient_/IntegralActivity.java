@@ -19,8 +19,9 @@ import com.aldator.network.service.PointService;
 import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
+import android.text.TextUtils;
 import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CircleImageView;
 
 import de.greenrobot.event.EventBus;
@@ -83,7 +84,7 @@ public class IntegralActivity extends BaseActivity {
         if (NetworkUtils.isNetworkAvailable(this)) {
             loadThansand();
         } else {
-            ToastUtils.showToast(this, "网络异常");
+            PromptManager.showAppToast(this, "网络异常");
         }
 
     }
@@ -106,7 +107,7 @@ public class IntegralActivity extends BaseActivity {
             }
             @Override
             public void onFailure(int code,ErrorInfo error) {
-                ToastUtils.showToast(IntegralActivity.this, "网络异常");
+                PromptManager.showAppToast(IntegralActivity.this, "网络异常");
             }
         });
     }
@@ -174,7 +175,7 @@ public class IntegralActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-                ToastUtils.showToast(getApplicationContext(), R.string.prompt_api_error);
+                PromptManager.showAppToast(getApplicationContext(), R.string.prompt_api_error);
             }
         });
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-
 import com.aldator.utils.StringUtils2;
+
 
 public class LockWebPageActivity extends NewWebPageActivity {
     public static final String PAGE_TYPE = "page_type";

@@ -42,7 +42,7 @@ import com.aldator.network.service.ActivityPopupDialog;
 import com.aldator.network.service.UserService;
 import com.aldator.network.service.LabelService;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;

@@ -31,7 +31,7 @@ import com.aldator.network.service.MsgService;
 import com.aldator.utils.ActivityNavigator;
 import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -322,7 +322,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
                 AldatorApplication.currentTab = 0;
                 finish();
             } else {
-                ToastUtils.showToast(this, R.string.exit);
+                PromptManager.showAppToast(this, R.string.exit);
                 return false;
             }
         }

@@ -14,7 +14,7 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -61,18 +61,18 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 		final String new_psw_str=new_psw.getText().toString().trim();
 		String confirm_psw_str=confirm_psw.getText().toString().trim();
 		 if (TextUtils.isEmpty(old_psw)) {
-		        ToastUtils.showToast(this, "请输入旧密码");
+		        PromptManager.showAppToast(this, "请输入旧密码");
 		       
 		      }else if (TextUtils.isEmpty(new_psw_str)) {
-			        ToastUtils.showToast(this,"请输入新密码");
+			        PromptManager.showAppToast(this,"请输入新密码");
 			      
 			      }else if (TextUtils.isEmpty(confirm_psw_str))  {
-				        ToastUtils.showToast(this, "请再次输入新密码");
+				        PromptManager.showAppToast(this, "请再次输入新密码");
 				       
 				      }else if(!new_psw_str.equals(confirm_psw_str)){
-				    	  ToastUtils.showToast(this, "新密码两次输入不一致");
+				    	  PromptManager.showAppToast(this, "新密码两次输入不一致");
 				      }else if (new_psw_str.length()<6||confirm_psw_str.length()<6) {
-					         ToastUtils.showToast(this, "新密码长度要在6位以上");
+					         PromptManager.showAppToast(this, "新密码长度要在6位以上");
 					       
 					      }	else {
 				      requestModify(old_psw, new_psw_str);
@@ -82,7 +82,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 	 * 设置密码请求
 	 */
 	private void requestModify(String old_psw,final String new_psw_str) {
-		ToastUtils.showLoading(this, false);
+		PromptManager.showLoadingDialog(this, false);
 		UserService.modifyPassword(old_psw, new_psw_str, new ResponseCallback<UserBean>() {
 
 			@Override
@@ -97,7 +97,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 			public void onError(int errorCode, ErrorInfo error) {
 				// No re-login follows a failed change, so the loading indicator must be closed
 				// here rather than in the login's onFinish.
-				ToastUtils.dismissLoading();
+				PromptManager.cancelLoadingDialog();
 		    	if (error==null) {
 		    		// A null error becomes a generic message so the ErrorInfo handler always
 		    		// receives a non-null event it can toast.
@@ -138,7 +138,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 			public void onFinish() {
 		    	// Closes the loading shown in requestModify after the re-login, whether it
 		    	// succeeded or failed.
-		    	ToastUtils.dismissLoading();
+		    	PromptManager.cancelLoadingDialog();
 			}
 		});
 	}
@@ -165,10 +165,10 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 	}
 	  public void onEventMainThread(EventType event) {
 			if (event==EventType.modify_psd_success) {
-				ToastUtils.showToast(this, "密码修改成功");
+				PromptManager.showAppToast(this, "密码修改成功");
 				finish();
 			} else if (event==EventType.modify_psd_fail) {
-		    	ToastUtils.showToast(this, "密码修改失败");
+		    	PromptManager.showAppToast(this, "密码修改失败");
 		    	
 				
 			}
@@ -176,7 +176,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 	    }
 
 	  public void onEventMainThread(ErrorInfo event) {
-			ToastUtils.showToast(this, event.getMessage());
+			PromptManager.showAppToast(this, event.getMessage());
 	    }
 	  @Override
 	protected void onDestroy() {

@@ -38,7 +38,7 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.TimelineService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ActivityNavigator;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.view.CircleImageView;
 
@@ -168,7 +168,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
 
     private void showPromptDialog(int resId) {
         String content = getString(resId);
-        ToastUtils.showDialog(this, this, View.inflate(this, R.layout.prompt_dialog, null), null, content);
+        PromptManager.showSimplePromptDialog(this, this, View.inflate(this, R.layout.prompt_dialog, null), null, content);
     }
 
     /**

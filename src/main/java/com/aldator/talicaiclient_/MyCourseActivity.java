@@ -21,7 +21,7 @@ import com.aldator.network.service.CourseService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -115,7 +115,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
                 loadDataFromRemote(true);
             }
         } else if (event == EventType.delete_myCourse_fail) {
-            ToastUtils.showToast(this, "删除失败");
+            PromptManager.showAppToast(this, "删除失败");
         } else if (event == EventType.study_end) {
             //学习结束，刷新课程列表
             loadDataFromRemote(true);
@@ -137,13 +137,13 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
     public void deleteCourse(final long courseId) {
         // Only bt_ok sends the delete request. Any click on the dialog closes it first.
         View logoutSuggestView = View.inflate(MyCourseActivity.this, R.layout.logout_suggest, null);
-        ToastUtils.showDialog(new View.OnClickListener() {
+        PromptManager.showSimplePromptDialog(new View.OnClickListener() {
 
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ToastUtils.dismissDialog();
+                PromptManager.cancelPromptDialog();
                 if (v.getId() == R.id.bt_ok) {
                     deleteMyCourseRequest(courseId);
                 } else if (v.getId() == R.id.bt_cancle) {

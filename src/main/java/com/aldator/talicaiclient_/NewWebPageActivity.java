@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,8 +41,7 @@ import com.aldator.network.service.UserService;
 import com.aldator.utils.CookieUtil;
 import com.aldator.utils.OtherUtil;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
-import com.aldator.utils.StringUtils2;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.ShareUtils;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.NetworkUtils;
@@ -339,11 +339,11 @@ public class NewWebPageActivity extends BaseActivity {
         if (!AldatorApplication.isLogin()) {
             LoginActivity.invoke(NewWebPageActivity.this, true);
         } else {
-            ToastUtils.showLoading(this, false);
+            PromptManager.showLoadingDialog(this, false);
             CouponApi.getUserInfo(new ResponseCallback<UserBean>() {
                 @Override
                 public void onSuccess(int statusCode, UserBean info) {
-                    ToastUtils.dismissLoading();
+                    PromptManager.cancelLoadingDialog();
                     if (info.getData() != null && info.getData().isRelated()) {
                         if (info.getData().isAuthenticated()) {
                             if (!TextUtils.isEmpty(info.getData().getGuihuaMobile())) {
@@ -391,7 +391,7 @@ public class NewWebPageActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    ToastUtils.dismissLoading();
+                    PromptManager.cancelLoadingDialog();
                 }
             });
         }
@@ -522,12 +522,12 @@ public class NewWebPageActivity extends BaseActivity {
                 OtherUtil.a(NewWebPageActivity.this, loadedImage, new OtherUtil.SaveImageListener() {
                     @Override
                     public void saveSuccess() {
-                        ToastUtils.showToast(NewWebPageActivity.this, "该图片已保存到手机相册");
+                        PromptManager.showAppToast(NewWebPageActivity.this, "该图片已保存到手机相册");
                     }
 
                     @Override
                     public void saveFaile() {
-                        ToastUtils.showToast(NewWebPageActivity.this, "保存失败");
+                        PromptManager.showAppToast(NewWebPageActivity.this, "保存失败");
                     }
                 });
             }
@@ -743,7 +743,7 @@ public class NewWebPageActivity extends BaseActivity {
             @Override
             public void copeLink() {
                 StringUtils2.copyToClipboard(getApplicationContext(), baseUrl + "?location=share_link");
-                ToastUtils.showToast(getApplicationContext(), "已复制链接到剪贴板");
+                PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.aldator.talicaiclient_;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,8 +16,7 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.SensitiveWordUtils;
-import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -67,15 +67,15 @@ public class NickNameActivity extends BaseActivity {
         // so a name that fails both shows the banned-word message.
         String nickname = et_nickname.getText().toString().trim();
         if (nickname.length() == 0){
-            ToastUtils.showHint(this, "请输入昵称");
+            PromptManager.showAppToast(this, "请输入昵称");
         }else if (nickname.length() < 2 || nickname.length() > 16){
-            ToastUtils.showHint(this, "昵称的长度应为2-16个字符");
+            PromptManager.showAppToast(this, "昵称的长度应为2-16个字符");
         }else if (SensitiveWordUtils.containsSensitiveWord(nickname)){
-            ToastUtils.showToast(this, "该昵称中含有了禁用词汇");
+            PromptManager.showAppToast(this, "该昵称中含有了禁用词汇");
         }else if (!StringUtils2.isValidName(nickname)){
-            ToastUtils.showToast(this, "昵称只能含有中英文，数字和_");
+            PromptManager.showAppToast(this, "昵称只能含有中英文，数字和_");
         }else {
-            ToastUtils.showLoading(this, "正在保存...");
+            PromptManager.showLoadingDialog(this, "正在保存...");
             ModifyNickName();
         }
     }
@@ -90,12 +90,12 @@ public class NickNameActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, UserBean record) {
                 EventBus.getDefault().post(EventType.modify_nickname_success);
-                ToastUtils.dismissLoading();
+                PromptManager.cancelLoadingDialog();
             }
 
             @Override
             public void onError(int code, ErrorInfo error) {
-                ToastUtils.dismissLoading();
+                PromptManager.cancelLoadingDialog();
                 // Kept so the event handler can show the server's message. It falls back to a
                 // fixed text when this is empty.
                 nickname_msg = error.getMessage();
@@ -104,7 +104,7 @@ public class NickNameActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                ToastUtils.dismissLoading();
+                PromptManager.cancelLoadingDialog();
             }
         });
     }
@@ -118,14 +118,14 @@ public class NickNameActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putExtra("nickname", et_nickname.getText().toString().trim());
             setResult(MODIFY_NICKNAME_SUCCESS, intent);
-            ToastUtils.showToast(this, "昵称更新成功");
+            PromptManager.showAppToast(this, "昵称更新成功");
             finish();
         }else if (eventType == EventType.modify_nickname_fail){
-            ToastUtils.dismissLoading();
+            PromptManager.cancelLoadingDialog();
             if (!TextUtils.isEmpty(nickname_msg)){
-                ToastUtils.showToast(this, nickname_msg);
+                PromptManager.showAppToast(this, nickname_msg);
             }else {
-                ToastUtils.showToast(this, "昵称更新失败");
+                PromptManager.showAppToast(this, "昵称更新失败");
             }
         }
     }

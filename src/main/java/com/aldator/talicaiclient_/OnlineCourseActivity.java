@@ -38,7 +38,7 @@ import com.aldator.network.service.ShareService;
 import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CoursePopupWindow;
 
 import de.greenrobot.event.EventBus;
@@ -224,7 +224,7 @@ public class OnlineCourseActivity extends BaseActivity implements BuyGiftView.On
                 String title = mTvTitle.getText().toString();
                 TestPageActivity.invoke(this, String.format(TEST_URL, courseId, SHARE_TYPE), courseId, title);
             }else {
-                ToastUtils.showResToast(this, R.string.prompt_check_network);
+                PromptManager.showNetworkToast(this, R.string.prompt_check_network);
             }
         }
     }
@@ -278,7 +278,7 @@ public class OnlineCourseActivity extends BaseActivity implements BuyGiftView.On
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())){
             givenGift();
         }else {
-            ToastUtils.showResToast(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
         }
     }
 
@@ -330,14 +330,14 @@ public class OnlineCourseActivity extends BaseActivity implements BuyGiftView.On
             public void onSuccess(int statusCode, HashMap<String, String> record) {
                 if (record !=null){
                     String msg = record.get("message");
-                    ToastUtils.showToast(getApplicationContext(), msg);
+                    PromptManager.showAppToast(getApplicationContext(), msg);
                 }
             }
 
             @Override
             public void onError(int code, ErrorInfo error) {
                 if (!TextUtils.isEmpty(error.getMessage())){
-                    ToastUtils.showToast(getApplicationContext(), error.getMessage());
+                    PromptManager.showAppToast(getApplicationContext(), error.getMessage());
                 }
             }
         });
@@ -357,7 +357,7 @@ public class OnlineCourseActivity extends BaseActivity implements BuyGiftView.On
 
             @Override
             public void onError(int code, ErrorInfo error) {
-                ToastUtils.showResToast(getApplicationContext(), R.string.prompt_api_error);
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_api_error);
             }
         });
     }

@@ -49,7 +49,7 @@ import com.aldator.utils.LinkUtils;
 import com.aldator.utils.LoadingUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CircleImageView;
 import com.aldator.view.SelectPicPopupWindow;
 
@@ -397,7 +397,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements
     public void change() {
         // With no network a toast is shown and no request is sent.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastUtils.showTextRes(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
             return;
         }
         // The choice between follow and unfollow rests on isFollowed, which stays false until the
@@ -450,7 +450,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements
 
     private void showPromptDialog(int msgId) {
         View contentView = View.inflate(this, R.layout.prompt_dialog, null);
-        ToastUtils.showDialog(this, this, contentView, null, getString(msgId));
+        PromptManager.showSimplePromptDialog(this, this, contentView, null, getString(msgId));
     }
 
     @Override
@@ -481,7 +481,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements
                     mycenter_other_concerned.setTextColor(Color.WHITE);
                     mycenter_other_concerned
                             .setBackgroundResource(R.drawable.concern_background);
-                    ToastUtils.showText(OtherCenterDetailActivity.this, "取消关注成功");
+                    PromptManager.showAppToast(OtherCenterDetailActivity.this, "取消关注成功");
                     break;
                 // 成功关注
                 case 1:
@@ -490,7 +490,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements
                             .setTextColor(Color.parseColor("#FC8B3B"));
                     mycenter_other_concerned
                             .setBackgroundResource(R.drawable.concerned_others);
-                    ToastUtils.showText(OtherCenterDetailActivity.this, "关注成功");
+                    PromptManager.showAppToast(OtherCenterDetailActivity.this, "关注成功");
 
                     break;
 
@@ -523,9 +523,9 @@ public class OtherCenterDetailActivity extends BaseActivity implements
             mycenter_other_concerned.setBackgroundResource(R.drawable.concerned_others);
             mycenter_other_concerned.setText("已关注");
         } else if (type == EventType.report_success) {
-            ToastUtils.showText(OtherCenterDetailActivity.this, "举报成功");
+            PromptManager.showAppToast(OtherCenterDetailActivity.this, "举报成功");
         } else if (type == EventType.report_fail) {
-            ToastUtils.showText(OtherCenterDetailActivity.this, "举报失败");
+            PromptManager.showAppToast(OtherCenterDetailActivity.this, "举报失败");
         } else if (type == EventType.show_fund_chart) {
             findViewById(R.id.fund_chat_container).setVisibility(View.VISIBLE);
         }

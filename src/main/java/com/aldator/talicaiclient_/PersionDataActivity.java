@@ -33,7 +33,7 @@ import com.aldator.network.service.UserService;
 import com.aldator.utils.ImageUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.OnWheelChangedListener;
 import com.aldator.view.SelectPicPopupWindow;
 import com.aldator.view.WheelView;
@@ -281,10 +281,10 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == REQUEST_IMG && data != null) {
             // The progress is shown before the Uri check, so every early exit below has to dismiss
             // it.
-            ToastUtils.showProgress(this, "正在上传...");
+            PromptManager.showProgressDialog(this, "正在上传...");
             Uri selectImg = data.getData();
             if (selectImg == null) {
-                ToastUtils.dismissProgress();
+                PromptManager.dismissProgressDialog();
                 return;
             }
             AppLogger.log(selectImg.getPath() + "-----" + selectImg.getLastPathSegment());
@@ -295,7 +295,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             Bitmap bitmap = ImageUtils.getBitmapFromUri(this, selectImg, 200, 200);
             if (bitmap == null) {
                 AppLogger.log("bitmap is null");
-                ToastUtils.dismissProgress();
+                PromptManager.dismissProgressDialog();
             } else {
                 AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
                 byte[] bytes = ImageUtils.bitmapToBytes(bitmap);
@@ -319,7 +319,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             if (object != null) {
                 Bitmap bitmap = (Bitmap) object;
                 if (bitmap != null) {
-                    ToastUtils.showProgress(this, "正在上传...");
+                    PromptManager.showProgressDialog(this, "正在上传...");
                     byte[] bytes = ImageUtils.bitmapToBytes(bitmap);
                     savePhoto(bytes);
                     ByteBuffer.wrap(bytes);
@@ -416,19 +416,19 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
     public void onEventMainThread(EventType result) {
         // Success also closes the birthday popup and any dialog. Failure only stops the progress.
         if (result == EventType.modify_user_info_success) {
-            ToastUtils.dismissDialog();
+            PromptManager.cancelPromptDialog();
             ToastUtils.dismissPopup();
-            ToastUtils.dismissProgress();
-            ToastUtils.showToast(this, "资料修改成功");
+            PromptManager.dismissProgressDialog();
+            PromptManager.showAppToast(this, "资料修改成功");
 
         } else if (result == EventType.modify_user_info_fail) {
-            ToastUtils.dismissProgress();
-            ToastUtils.showToast(this, "资料修改失败");
+            PromptManager.dismissProgressDialog();
+            PromptManager.showAppToast(this, "资料修改失败");
 
         } else if (result == EventType.modify_user_photo_success) {
             // The new avatar is decoded from the file saved before upload rather than downloaded
             // again.
-            ToastUtils.dismissProgress();
+            PromptManager.dismissProgressDialog();
             AppLogger.log("filename:" + filename);
             FileInputStream fis;
             try {
@@ -439,7 +439,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            ToastUtils.showToast(this, "头像更新成功");
+            PromptManager.showAppToast(this, "头像更新成功");
         }
     }
 

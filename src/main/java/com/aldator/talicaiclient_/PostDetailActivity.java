@@ -21,6 +21,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -91,8 +92,7 @@ import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
 import com.aldator.utils.SpannableUtils;
-import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.AttentionTextView;
 import com.aldator.view.CircleImageView;
 import com.aldator.view.CoursePopupWindow;
@@ -382,7 +382,7 @@ public class PostDetailActivity extends BaseActivity
                 }
                 break;
             case R.id.bt_ok:
-                ToastUtils.dismissDialog();
+                PromptManager.cancelPromptDialog();
                 joinGroup(groupId);
                 break;
             case R.id.ib_post_share_wechat:
@@ -957,7 +957,7 @@ public class PostDetailActivity extends BaseActivity
     }
 
     private void promptToastInfo(Context context, String content) {
-        ToastUtils.showToast(context, content);
+        PromptManager.showAppToast(context, content);
     }
 
     private void featured() {
@@ -1223,15 +1223,15 @@ public class PostDetailActivity extends BaseActivity
         if (content == null || content.trim().length() == 0) {
 
             if (mUploadImage == null) {
-                ToastUtils.showToastRes(this, R.string.prompt_replay_content_null);
+                PromptManager.showNetworkToast(this, R.string.prompt_replay_content_null);
             } else {
                 comment = content;
             }
         } else {
             if (content.length() > 2000) {
-                ToastUtils.showToastRes(this, R.string.prompt_replay_length_limit);
+                PromptManager.showNetworkToast(this, R.string.prompt_replay_length_limit);
             } else if (!keywordValidate(content)) {
-                ToastUtils.showToastRes(getApplicationContext(), R.string.content_contains_prohibited_words);
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.content_contains_prohibited_words);
             } else {
                 comment = content;
             }
@@ -1542,7 +1542,7 @@ public class PostDetailActivity extends BaseActivity
                 promptToastInfo(this, getResources().getString(R.string.prompt_check_network));
             }
         } else if (type == EventType.comment_success) {
-            ToastUtils.dismissLoadingDialog();
+            PromptManager.cancelLoadingDialog();
             page--;
             initReplyData();
             mCommentCount++;
@@ -1556,7 +1556,7 @@ public class PostDetailActivity extends BaseActivity
             promptToastInfo(this, "回复成功");
 
         } else if (type == EventType.comment_fail) {
-            ToastUtils.dismissLoadingDialog();
+            PromptManager.cancelLoadingDialog();
             keyboardTool.updateSendButtonClickableState(true);
             if (!TextUtils.isEmpty(msg_prompt)) {
                 promptToastInfo(this, msg_prompt);
@@ -1564,7 +1564,7 @@ public class PostDetailActivity extends BaseActivity
                 promptToastInfo(this, "回复失败");
             }
         } else if (type == EventType.report_success) {
-            ToastUtils.showToastRes(this, R.string.report_prompt);
+            PromptManager.showNetworkToast(this, R.string.report_prompt);
         } else if (type == EventType.delete_post_success) {
             promptToastInfo(this, "删除成功");
             Intent data = new Intent();
@@ -1829,7 +1829,7 @@ public class PostDetailActivity extends BaseActivity
                 EventBus.getDefault().post(new FollowChangeEvent(user_id, isFollowing));
                 mTvAttention.setSelected(isFollowing);
                 if (!isFollowing) {
-                    ToastUtils.showToast(getApplicationContext(), "取消关注成功");
+                    PromptManager.showAppToast(getApplicationContext(), "取消关注成功");
                 }
 
 
@@ -1837,7 +1837,7 @@ public class PostDetailActivity extends BaseActivity
 
             @Override
             public void onError(int resultCode, ErrorInfo errorInfo) {
-                ToastUtils.showToastRes(getApplicationContext(), R.string.prompt_check_network);
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
             }
 
         });
@@ -1849,14 +1849,14 @@ public class PostDetailActivity extends BaseActivity
             public void onSuccess(int resultCode, HashMap<String, String> stringStringHashMap) {
                 if (stringStringHashMap != null) {
                     String message = stringStringHashMap.get("message");
-                    ToastUtils.showToast(getApplicationContext(), message);
+                    PromptManager.showAppToast(getApplicationContext(), message);
                 }
             }
 
             @Override
             public void onError(int resultCode, ErrorInfo errorInfo) {
                 if (errorInfo != null && !TextUtils.isEmpty(errorInfo.getMessage())) {
-                    ToastUtils.showToast(getApplicationContext(), errorInfo.getMessage());
+                    PromptManager.showAppToast(getApplicationContext(), errorInfo.getMessage());
                 }
             }
         });
@@ -2072,7 +2072,7 @@ public class PostDetailActivity extends BaseActivity
                     collect();
                 }
             } else {
-                ToastUtils.showToastRes(getApplicationContext(), R.string.prompt_check_network);
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
             }
 
         }
@@ -2080,7 +2080,7 @@ public class PostDetailActivity extends BaseActivity
 
     private void likePost(View v) {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            ToastUtils.showToastRes(getApplicationContext(), R.string.prompt_check_network);
+            PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
         } else {
             String praiseCount = mTvPraise.getText().toString();
             int praise = 0;
@@ -2209,7 +2209,7 @@ public class PostDetailActivity extends BaseActivity
 
             @Override
             public void onClick(View v) {
-                ToastUtils.dismissDialog();
+                PromptManager.cancelPromptDialog();
                 if (v.getId() == R.id.bt_ok) {
                     GroupJoinService.report(mDelCommentId, ReportType.Report_Type_Post_Comment.getValue());
                 }
@@ -2585,7 +2585,7 @@ public class PostDetailActivity extends BaseActivity
         if (validateUser(groupId)) {
             String cmt = validateText();
             if (cmt != null) {
-                ToastUtils.showLoadingDialog(this, false);
+                PromptManager.showLoadingDialog(this, false);
                 String comment = StringUtils2.formatComment(cmt);
                 if (commentId > 0) {
                     replyComment(commentId, comment);

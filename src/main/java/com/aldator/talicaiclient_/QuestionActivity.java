@@ -14,7 +14,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.QuestionInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 public class QuestionActivity extends BaseActivity {
     private EditText et_question;
@@ -56,9 +56,9 @@ public class QuestionActivity extends BaseActivity {
      */
     private void sendQuestion(String questionTitle) {
         if (TextUtils.isEmpty(questionTitle)) {
-            ToastUtils.showToast(this, getString(R.string.prompt_question_content_not_null));
+            PromptManager.showAppToast(this, getString(R.string.prompt_question_content_not_null));
         } else if (questionTitle.length() > QUSESION_TEXT_LENGTH_LIMIT) {
-            ToastUtils.showToast(this, getString(R.string.prompt_toast_qusesion_text_length_limit));
+            PromptManager.showAppToast(this, getString(R.string.prompt_toast_qusesion_text_length_limit));
         } else if (!AldatorApplication.isLogin()) {
             goToLogin();
         } else if (validateUser()) {
@@ -71,7 +71,7 @@ public class QuestionActivity extends BaseActivity {
             com.aldator.network.service.CourseService.askQuestion(course_id, lessonId, questionTitle, new ResponseCallback<QuestionInfo>() {
                 @Override
                 public void onSuccess(int status, QuestionInfo data) {
-                    ToastUtils.showToast(QuestionActivity.this, getString(R.string.prompt_commit_question_success));
+                    PromptManager.showAppToast(QuestionActivity.this, getString(R.string.prompt_commit_question_success));
                     StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),"question_lesson_success","lesson://" + lessonId ,"lessonquestion_edit_page");
                     // The screen closes only on success. On failure the typed text stays so the
                     // user can retry.
@@ -80,7 +80,7 @@ public class QuestionActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int status, ErrorInfo errorInfo) {
-                    ToastUtils.showToast(QuestionActivity.this, getString(R.string.prompt_commit_question_fail));
+                    PromptManager.showAppToast(QuestionActivity.this, getString(R.string.prompt_commit_question_fail));
                 }
 
                 @Override

@@ -9,6 +9,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -44,8 +45,7 @@ import com.aldator.network.service.LabelService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.SMSBroadcastReceiver;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
-import com.aldator.utils.StringUtils2;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.NetworkUtils;
 
 import de.greenrobot.event.EventBus;
@@ -249,9 +249,9 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
                 // Trimmed before validation so stray spaces do not fail the phone check.
                 String phone = regist_phone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.showToast(this, "请输入手机号");
+                    PromptManager.showAppToast(this, "请输入手机号");
                 } else if (!StringUtils2.isPhoneNumber(phone)) {
-                    ToastUtils.showToast(this, "手机号码不正确");
+                    PromptManager.showAppToast(this, "手机号码不正确");
                 } else {
                     // Scene 1 is the button request. The voice dialog asks with scene 2. Both pass
                     // 1 as the country code.
@@ -285,7 +285,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
 
     private void authorize(Platform plat) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastUtils.showResToast(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
             return;
         }
         // Clearing a valid cached account forces a fresh authorization, so onComplete receives the
@@ -345,7 +345,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
     public void onError(Platform platform, int i, Throwable throwable) {
         // Only a missing WeChat client gives feedback. Other errors are silent.
         if (throwable instanceof WechatClientNotExistException) {
-            ToastUtils.showToast(this, "没有安装微信客户端");
+            PromptManager.showAppToast(this, "没有安装微信客户端");
         }
     }
 
@@ -356,12 +356,12 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
         suggestTv.setTextSize(14);
         okBtn.setText("确定");
         okBtn.setTextColor(getResources().getColor(R.color.color_blue));
-        ToastUtils.showDialog(new View.OnClickListener() {
+        PromptManager.showSimplePromptDialog(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                ToastUtils.dismissDialog();
+                PromptManager.cancelPromptDialog();
                 switch (view.getId()) {
                     case R.id.bt_ok:
                         //请求语音验证码
@@ -376,7 +376,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
     private void regist_verification_code(int country_code, final int scene, String phone) {
 
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastUtils.showResToast(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
             return;
         }
 
@@ -405,7 +405,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
                         EventBus.getDefault().post(EventType.regist_fail);
                     }
                 } else {
-                    ToastUtils.showToast(RegistActivity.this, "请连接网络");
+                    PromptManager.showAppToast(RegistActivity.this, "请连接网络");
                 }
             }
 
@@ -429,17 +429,17 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
         final String password = passwdField.getText().toString().trim();
         String verificationCode = regist_verification_code_content.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showToast(this, "请填写手机号码");
+            PromptManager.showAppToast(this, "请填写手机号码");
         } else if (!StringUtils2.isPhoneNumber(phone)) {
-            ToastUtils.showToast(this, "手机号码不正确");
+            PromptManager.showAppToast(this, "手机号码不正确");
         } else if (TextUtils.isEmpty(verificationCode)) {
-            ToastUtils.showToast(this, "请输入验证码");
+            PromptManager.showAppToast(this, "请输入验证码");
         } else if (password.length() == 0) {
-            ToastUtils.showToast(this, "请设置密码");
+            PromptManager.showAppToast(this, "请设置密码");
         } else if (password.length() < 6) {
-            ToastUtils.showToast(this, "密码长度要在6位以上！");
+            PromptManager.showAppToast(this, "密码长度要在6位以上！");
         } else {
-            ToastUtils.showLoading(this, "正在注册中...");
+            PromptManager.showLoadingDialog(this, "正在注册中...");
             regist_network(phone, password, verificationCode);
         }
     }
@@ -629,7 +629,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
      */
     public void onEventMainThread(EventType event) {
         if (event == EventType.regist_success) {
-            ToastUtils.dismissLoading();
+            PromptManager.cancelLoadingDialog();
             // The guide is fetched only on the first registration on this device. The flag is set
             // afterwards, whatever the outcome.
             if (!AldatorApplication.getSharedPreferencesBoolean("guide_user")) {
@@ -643,7 +643,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
             startActivityForResult(intent, -1);
             finish();
         } else if (event == EventType.regist_success_three) {
-            ToastUtils.dismissLoading();
+            PromptManager.cancelLoadingDialog();
             AldatorApplication.setSharedPreferences("guide_user", true);
             if (AldatorApplication.getSharedPreferencesBoolean("noshow_course")) {
                 requestGuide();
@@ -669,12 +669,12 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
                 finish();
             }
         } else if (event == EventType.regist_fail) {
-            ToastUtils.dismissLoading();
+            PromptManager.cancelLoadingDialog();
             // Falls back to the generic text when no server message was captured.
             if (!TextUtils.isEmpty(regist_msg)) {
-                ToastUtils.showToast(this, regist_msg);
+                PromptManager.showAppToast(this, regist_msg);
             } else {
-                ToastUtils.showToast(this, "注册失败");
+                PromptManager.showAppToast(this, "注册失败");
             }
         }
     }
@@ -728,7 +728,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
     }
 
     private void loginSNS(final String sns, final String userId, String access_token, final int type) {
-        ToastUtils.showLoading(this, "正在注册中...");
+        PromptManager.showLoadingDialog(this, "正在注册中...");
         UserService.loginByThirdParty(type, access_token, userId, new ResponseCallback<UserBean>() {
             @Override
             public void onSuccess(int i, UserBean userBean) {

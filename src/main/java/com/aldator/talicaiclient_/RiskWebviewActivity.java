@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
@@ -23,7 +24,6 @@ import com.aldator.domain.EventType;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.LoadingUtils;
 import app.util2.AppLogger;
-import com.aldator.utils.StringUtils2;
 
 import de.greenrobot.event.EventBus;
 

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -49,8 +50,7 @@ import com.aldator.network.service.PhotoService;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.ImageUtils;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
-import com.aldator.utils.StringUtils2;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.SelectPicPopupWindow;
 
 import de.greenrobot.event.EventBus;
@@ -186,7 +186,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         if (event == EventType.send_success) {
             mChatKeyboard.setTextHint("");
         } else if (event == EventType.send_fail) {
-            ToastUtils.showToast(this, R.string.send_msg_fail);
+            PromptManager.showAppToast(this, R.string.send_msg_fail);
         }
     }
 
@@ -347,10 +347,10 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                 (receiver_id == 3220L);
         if (!isNotSession) {
             if (AldatorApplication.getSharedPreferencesInt("gender") != Gender.FEMALE.getValue()) {
-                ToastUtils.showToast(this, R.string.dont_comment_prompt);
+                PromptManager.showAppToast(this, R.string.dont_comment_prompt);
                 return;
             } else if (AldatorApplication.getSharedPreferencesInt("status") == UserStatus.GAG.getValue()) {
-                ToastUtils.showToast(this, R.string.dont_gag_prompt);
+                PromptManager.showAppToast(this, R.string.dont_gag_prompt);
                 return;
             }
 
@@ -363,7 +363,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         } else if (2000 < content.length()) {
             Toast.makeText(SessionActivity.this, "不能超过两千字", Toast.LENGTH_SHORT).show();
         } else {
-            if (StringUtils2.isEmpty(content)) {
+            if (TextUtils.isEmpty(content)) {
                 Toast.makeText(this, getResources().getString(R.string.please_lettet_content), Toast.LENGTH_SHORT).show();
                 return;
             } else {
@@ -390,7 +390,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         AppLogger.log("= = = " + getClass().getName() + "doInBackground...");
 
         AppLogger.log("= = =SendMessageBody content:" + message);
-        ToastUtils.showProgress(this, false);
+        PromptManager.showProgressDialog(this, false);
 
         ChatService.sendMessage(receiver_id, message, new ResponseCallback<ChatMessageInfo>() {
             @Override
@@ -407,7 +407,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
             // send button is enabled again.
             @Override
             public void onFinished() {
-                ToastUtils.dismissProgress();
+                PromptManager.dismissProgressDialog();
                 if (mChatKeyboard != null) {
                     mChatKeyboard.updateSendButtonClickableState(true);
                 }
@@ -684,7 +684,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         // mHasUploadImagePermission stays false until validatePermission succeeds, so no upload
         // happens before then.
         if (uploadImage == null || !mHasUploadImagePermission) return;
-        ToastUtils.showProgress(this, false);
+        PromptManager.showProgressDialog(this, false);
         PhotoService.uploadPhoto(uploadImage, new ResponseCallback<PhotoInfo>() {
             @Override
             public void onSuccess(int code, PhotoInfo info) {
@@ -695,7 +695,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
 
             @Override
             public void onError(int code, ErrorInfo errorInfo) {
-                ToastUtils.dismissProgress();
+                PromptManager.dismissProgressDialog();
                 showErrorInfo(errorInfo);
             }
         });
@@ -719,7 +719,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
 
             @Override
             public void onFinished() {
-                ToastUtils.dismissProgress();
+                PromptManager.dismissProgressDialog();
             }
         });
     }

@@ -3,6 +3,7 @@ package com.aldator.talicaiclient_;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -14,7 +15,7 @@ import com.growingio.android.sdk.collection.GrowingIO;
 import com.lanbelio.trace.Track;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.aldator.app.AppConfig;
-import com.aldator.app.FileCacheUtils;
+import app.util2.FileCacheUtils;
 import com.aldator.app.AldatorApplication;
 import com.aldator.db.service.CourseDbService;
 import com.aldator.db.service.CacheService2;
@@ -32,8 +33,7 @@ import com.aldator.utils.CacheService;
 import com.aldator.utils.ActivityNavigator;
 import com.aldator.utils.CookieUtil;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
-import com.aldator.utils.StringUtils2;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.ShareUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.view.CustomDialog;
@@ -242,7 +242,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 	private void copeLink() {
 		StringUtils2.copyToClipboard(getApplicationContext(),getResources().getString(R.string.share_app_download_url));
-		ToastUtils.showToast(getApplicationContext(), "已复制链接到剪贴板");
+		PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
 		shareDialog.dismiss();
 	}
 
@@ -280,13 +280,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void logoutAction() {
 		View inflate = View.inflate(this, R.layout.logout_suggest, null);
-		ToastUtils.showDialog(new View.OnClickListener() {
+		PromptManager.showSimplePromptDialog(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ToastUtils.dismissDialog();
+				PromptManager.cancelPromptDialog();
 				// Any button closes the dialog, but only bt_ok starts the logout request.
 				if (v.getId() == R.id.bt_ok) {
-					ToastUtils.showLoading(SettingActivity.this, "正在退出中...");
+					PromptManager.showLoadingDialog(SettingActivity.this, "正在退出中...");
 					logout();
 				}
 			}
@@ -312,7 +312,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			public void onError(int code, ErrorInfo errorInfo) {
 				// On error only the loading indicator is dismissed here; the teardown happens in
 				// onComplete.
-				ToastUtils.dismissLoading();
+				PromptManager.cancelLoadingDialog();
 			}
 
 			@Override
@@ -377,8 +377,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 */
 	public void onEventMainThread(EventType messageEven) {
 		if (messageEven == EventType.logout_action) {
-			ToastUtils.dismissLoading();
-			ToastUtils.showToast(this, "你已成功退出登录");
+			PromptManager.cancelLoadingDialog();
+			PromptManager.showAppToast(this, "你已成功退出登录");
 			initSharedPreferences();
 			showUnLogin();
 			// 显示退出登录成功
@@ -418,7 +418,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			String dirPath = StorageUtils.getCacheDirectory(getApplicationContext()).getAbsolutePath();
 			// Clears the app cache folder named by AppConfig, the image loader's cache directory
 			// and the app's internal cache directory.
-			FileCacheUtils.clearDirectories(getApplicationContext(), AppConfig.cacheDirName,dirPath,AldatorApplication.appContext.getCacheDir().getAbsolutePath());
+			FileCacheUtils.clearCacheDirs(getApplicationContext(), AppConfig.cacheDirName,dirPath,AldatorApplication.appContext.getCacheDir().getAbsolutePath());
 			//清除缓存
 			HttpClientManager.getInstance().getClient().getCache().clear();
 		} catch (IOException e) {
@@ -427,7 +427,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			// Runs even when clearing threw an IOException, so the label shows zero regardless;
 			// onResume recomputes the real size through setCacheSizeText.
 			cache_number.setText("0.0 MB");
-			ToastUtils.showToast(this, "清除成功");
+			PromptManager.showAppToast(this, "清除成功");
 		}
 	}
 
@@ -494,7 +494,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		AppLogger.log("cache_number" + cacheService.getCacheSize());
 		try {
 			File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext()).getAbsoluteFile();
-			cacheSizeText.setText(FileCacheUtils.getFormattedSize(this.getExternalCacheDir(), cacheDir));
+			cacheSizeText.setText(FileCacheUtils.getCacheDirsSize(this.getExternalCacheDir(), cacheDir));
 		} catch (Exception e) {
 			e.printStackTrace();
 			// If measuring throws, a zero size is shown instead of leaving the label stale.

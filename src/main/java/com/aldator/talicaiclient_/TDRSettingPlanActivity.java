@@ -21,7 +21,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.TDRPlanDateInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CouponApi;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,10 +143,10 @@ public class TDRSettingPlanActivity extends BaseActivity implements TextWatcher 
     private void setTDRPlan() {
         // Only amounts from 1 to 999 are rejected. An empty field (0) goes through to the request.
         if (mMoney > 0 && mMoney < MONTH_AMOUNT) {
-            ToastUtils.showToast(getApplicationContext(), "月攒钱金额不能小于1000元");
+            PromptManager.showAppToast(getApplicationContext(), "月攒钱金额不能小于1000元");
             return;
         }
-        ToastUtils.showProgress(this, true);
+        PromptManager.showProgressDialog(this, true);
         // The flag comes from the intent or from loaded server data. It chooses between update and
         // create.
         if(mHasPlan){
@@ -169,7 +169,7 @@ public class TDRSettingPlanActivity extends BaseActivity implements TextWatcher 
             }
             @Override
             public void onFinish() {
-                ToastUtils.dismissProgress();
+                PromptManager.dismissProgressDialog();
             }
         });
     }
@@ -187,7 +187,7 @@ public class TDRSettingPlanActivity extends BaseActivity implements TextWatcher 
             }
             @Override
             public void onFinish() {
-                ToastUtils.dismissProgress();
+                PromptManager.dismissProgressDialog();
             }
         });
     }

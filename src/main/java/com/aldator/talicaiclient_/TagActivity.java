@@ -19,7 +19,7 @@ import com.aldator.domain.network.ProductInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.HomeFeedService;
 import com.aldator.network.service.LabelService;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -154,7 +154,7 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
 
         if (!mIsFromMyobbies){
             // The application context is used because finish() has already run on the guest path.
-            ToastUtils.showToast(getApplicationContext(), "已根据兴趣为您订制首页内容");
+            PromptManager.showAppToast(getApplicationContext(), "已根据兴趣为您订制首页内容");
         }
     }
 

@@ -27,7 +27,7 @@ import com.aldator.utils.LinkUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CoursePopupWindow;
 import com.aldator.view.TestSharePopupWindow;
 
@@ -191,14 +191,14 @@ public class TestPageActivity extends BaseActivity {
             @Override
             public void onSuccess(int i, Map<String, String> messageMap) {
                 if (messageMap != null && messageMap.get("message") != null) {
-                    ToastUtils.showToast(getApplicationContext(), messageMap.get("message"));
+                    PromptManager.showAppToast(getApplicationContext(), messageMap.get("message"));
                 }
             }
 
             @Override
             public void onFailure(int i, ErrorInfo errorInfo) {
                 if (errorInfo != null && errorInfo.getMessage() != null) {
-                    ToastUtils.showToast(getApplicationContext(), errorInfo.getMessage());
+                    PromptManager.showAppToast(getApplicationContext(), errorInfo.getMessage());
                 }
             }
         });

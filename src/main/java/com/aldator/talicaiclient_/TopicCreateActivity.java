@@ -16,7 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.utils.NetworkUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -68,7 +68,7 @@ public class TopicCreateActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_next: {
                 if (!NetworkUtils.isNetworkAvailable(this)) {
-                    ToastUtils.showToast(this, R.string.prompt_check_network);
+                    PromptManager.showAppToast(this, R.string.prompt_check_network);
                 } else {
                     String title = et_content.getText().toString();
                     String topicDescribe = et_topic_explan.getText().toString();
@@ -119,13 +119,13 @@ public class TopicCreateActivity extends BaseActivity {
     private boolean createCheck(String title) {
         boolean isParameterLegal = false;
         if (title.length() < 4) {
-            ToastUtils.showToast(this, R.string.topic_title_count_toast);
+            PromptManager.showAppToast(this, R.string.topic_title_count_toast);
         } else if (title.length() > 20) {
-            ToastUtils.showToast(this, R.string.topic_title_length_toast);
+            PromptManager.showAppToast(this, R.string.topic_title_length_toast);
         } else if (title.contains("#")) {
-            ToastUtils.showToast(this, R.string.topic_title_symbol_toast);
+            PromptManager.showAppToast(this, R.string.topic_title_symbol_toast);
         } else if (!keywordValidate(title)) {
-            ToastUtils.showToast(getApplicationContext(), R.string.topic_title_violate_toast);
+            PromptManager.showAppToast(getApplicationContext(), R.string.topic_title_violate_toast);
         } else {
             isParameterLegal = true;
         }

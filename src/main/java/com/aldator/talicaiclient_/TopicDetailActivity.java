@@ -20,6 +20,7 @@ import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
@@ -58,8 +59,7 @@ import com.aldator.utils.HtmlLinkHandler;
 import com.aldator.utils.HtmlMovementMethod;
 import com.aldator.utils.ImageUtils;
 import app.util2.AppLogger;
-import com.aldator.utils.ToastUtils;
-import com.aldator.utils.StringUtils2;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.ShareUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.LoadingUtils;
@@ -220,7 +220,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-                ToastUtils.showToast(TopicDetailActivity.this, error.getMessage());
+                PromptManager.showAppToast(TopicDetailActivity.this, error.getMessage());
                 progressBar.setVisibility(View.GONE);
             }
         });
@@ -494,7 +494,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 }
             }, 1200);
         } else {
-            ToastUtils.showToastRes(TopicDetailActivity.this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(TopicDetailActivity.this, R.string.prompt_check_network);
             mSwipeLayout.setRefreshing(false);
         }
     }
@@ -508,7 +508,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 } else if (NetworkUtils.isNetworkAvailable(TopicDetailActivity.this)) {
                     showInviteUser();
                 } else {
-                    ToastUtils.showToastRes(TopicDetailActivity.this, R.string.prompt_check_network);
+                    PromptManager.showNetworkToast(TopicDetailActivity.this, R.string.prompt_check_network);
                 }
                 break;
             case R.id.topic_detail_topic_icon:
@@ -631,12 +631,12 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
                 public void copeLink() {
                     if (mTopicInfoExt == null) {
-                        ToastUtils.showToast(getApplicationContext(), "复制失败");
+                        PromptManager.showAppToast(getApplicationContext(), "复制失败");
                     } else {
 
                         // Copied links get a "location=share_link" query parameter.
                         StringUtils2.copyToClipboard(getApplicationContext(), mTopicInfoExt.getUrl() + "?location=share_link");
-                        ToastUtils.showToast(getApplicationContext(), "已复制链接到剪贴板");
+                        PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
                     }
                 }
 
@@ -835,11 +835,11 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_IMG && data != null) {
-            ToastUtils.showLoading(this, "正在上传...");
+            PromptManager.showLoadingDialog(this, "正在上传...");
             Uri originUri = data.getData();
             // A pick with no Uri ends the upload toast at once.
             if (originUri == null) {
-                ToastUtils.dismissLoading();
+                PromptManager.cancelLoadingDialog();
                 return;
             }
             AppLogger.log(originUri.getPath() + "-----" + originUri.getLastPathSegment());
@@ -860,7 +860,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 if (obj != null) {
                     Bitmap bitmap = (Bitmap) obj;
                     if (bitmap != null) {
-                        ToastUtils.showLoading(TopicDetailActivity.this, "正在上传...");
+                        PromptManager.showLoadingDialog(TopicDetailActivity.this, "正在上传...");
                         uploadPhoto(ImageUtils.compressBitmap(bitmap));
                     }
                 }
@@ -882,8 +882,8 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
             public void onFailure(int code, ErrorInfo error) {
                 // On upload failure the loading toast is closed here, because modifyTopicInfo,
                 // which would close it in onFinish, is never reached.
-                ToastUtils.dismissLoading();
-                ToastUtils.showToast(getApplicationContext(), "修改失败");
+                PromptManager.cancelLoadingDialog();
+                PromptManager.showAppToast(getApplicationContext(), "修改失败");
             }
         });
     }
@@ -897,17 +897,17 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 // The updated topic goes through the same event path, so the header refreshes as
                 // if freshly loaded.
                 EventBus.getDefault().post(new TopicInfoEvent(new TopicInfoExt(response)));
-                ToastUtils.showToast(getApplicationContext(), "修改成功");
+                PromptManager.showAppToast(getApplicationContext(), "修改成功");
             }
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-                ToastUtils.showToast(getApplicationContext(), "修改失败");
+                PromptManager.showAppToast(getApplicationContext(), "修改失败");
             }
 
             @Override
             public void onFinish() {
-                ToastUtils.dismissLoading();
+                PromptManager.cancelLoadingDialog();
             }
         });
     }
@@ -924,7 +924,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
             @Override
             public void onSuccess(int code, TopicInfo response) {
-                ToastUtils.showToast(getApplicationContext(), "删除话题成功");
+                PromptManager.showAppToast(getApplicationContext(), "删除话题成功");
                 // The activity closes after a successful delete; a failed delete shows nothing.
                 finish();
             }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,8 +49,7 @@ import com.aldator.utils.ImageUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.ShareUtils;
-import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.CoursePopupWindow;
 import com.aldator.view.NoUnderlineTextViewEx;
 
@@ -328,11 +328,11 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                 @Override
                 public void copeLink() {
                     if (mTopicInfoExt == null) {
-                        ToastUtils.showToast(getApplicationContext(), "复制失败");
+                        PromptManager.showAppToast(getApplicationContext(), "复制失败");
                     } else {
                         // The shared URL gets a query marker so copied links are distinguishable.
                         StringUtils2.copyToClipboard(getApplicationContext(), mTopicInfoExt.getUrl() + "?location=share_link");
-                        ToastUtils.showToast(getApplicationContext(), "已复制链接到剪贴板");
+                        PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
                     }
                 }
 
@@ -388,7 +388,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
         TopicService.deleteTopic(topicId, new ResponseCallback<TopicInfo>() {
             @Override
             public void onSuccess(int statusCode, TopicInfo data) {
-                ToastUtils.showToast(getApplicationContext(), "删除话题成功");
+                PromptManager.showAppToast(getApplicationContext(), "删除话题成功");
                 finish();
             }
 
@@ -672,7 +672,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
      */
     public void onEventMainThread(EventType eventType) {
         if (eventType == EventType.report_success) {
-            ToastUtils.showToastRes(getApplicationContext(), R.string.report_prompt);
+            PromptManager.showNetworkToast(getApplicationContext(), R.string.report_prompt);
         }
     }
 
@@ -706,10 +706,10 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
         if (requestCode == REQUEST_IMG && data != null) {
             // The loading toast is shown before decoding. It is dismissed on a null Uri, on upload
             // failure, or when the topic modification finishes.
-            ToastUtils.showLoading(this, "正在上传...");
+            PromptManager.showLoadingDialog(this, "正在上传...");
             Uri selectImg = data.getData();
             if (selectImg == null) {
-                ToastUtils.dismissLoading();
+                PromptManager.cancelLoadingDialog();
                 return;
             }
             AppLogger.log(selectImg.getPath() + "-----" + selectImg.getLastPathSegment());
@@ -735,7 +735,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                 if (obj != null) {
                     Bitmap bitmap = (Bitmap) obj;
                     if (bitmap != null) {
-                        ToastUtils.showLoading(this, "正在上传...");
+                        PromptManager.showLoadingDialog(this, "正在上传...");
                         uploadPhoto(ImageUtils.bitmapToBytes(bitmap));
                     }
                 }
@@ -754,8 +754,8 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
 
             @Override
             public void onFailure(int errorCode, ErrorInfo errorInfo) {
-                ToastUtils.dismissLoading();
-                ToastUtils.showToast(getApplicationContext(), "修改失败");
+                PromptManager.cancelLoadingDialog();
+                PromptManager.showAppToast(getApplicationContext(), "修改失败");
             }
         });
     }
@@ -767,19 +767,19 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                 // Posting the updated topic refreshes the header and also reloads posts through
                 // the TopicInfoEvent handler.
                 EventBus.getDefault().post(new TopicInfoEvent(new TopicInfoExt(data)));
-                ToastUtils.showToast(getApplicationContext(), "修改成功");
+                PromptManager.showAppToast(getApplicationContext(), "修改成功");
             }
 
             @Override
             public void onFailure(int errorCode, ErrorInfo errorInfo) {
-                ToastUtils.showToast(getApplicationContext(), "修改失败");
+                PromptManager.showAppToast(getApplicationContext(), "修改失败");
             }
 
             @Override
             public void onFinish() {
                 // Dismisses the loading toast for both outcomes, including the one started by an
                 // avatar upload.
-                ToastUtils.dismissLoading();
+                PromptManager.cancelLoadingDialog();
             }
         });
     }
@@ -843,7 +843,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                 // The confirm button acts only when it carries a tag. It then joins the topic's
                 // group and records the topic as the source.
                 if (v.getTag() != null) {
-                    ToastUtils.dismissDialog();
+                    PromptManager.cancelPromptDialog();
                     if (mTopicInfoExt != null) {
                         Long groupId = mTopicInfoExt.getGroupId();
                         GroupJoinService.join(groupId);

@@ -14,7 +14,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.TopicInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.TopicService;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -96,7 +96,7 @@ public class TopicEditActivity extends BaseActivity {
                 String topicIntroduction = et_topic_description.getText().toString().trim();
                 boolean check = createCheck(topicName, topicIntroduction);
                 if (check) {
-                    ToastUtils.showProgress(this, true);
+                    PromptManager.showProgressDialog(this, true);
                     // The name is sent only when editing it is allowed and it differs from the
                     // original. Otherwise an empty name is sent.
                     if (isCanEditTitle && !topicName.equals(this.topicName)) {
@@ -106,7 +106,7 @@ public class TopicEditActivity extends BaseActivity {
                     TopicService.updateTopic(mTopicId, topicName, topicIntroduction, "", new ResponseCallback<TopicInfo>() {
                         @Override
                         public void onSuccess(int code, TopicInfo result) {
-                            ToastUtils.dismissProgress();
+                            PromptManager.dismissProgressDialog();
                             // The updated topic is wrapped in TopicDetailActivity.TopicInfoEvent
                             // before the screen closes.
                             EventBus.getDefault().post(new TopicDetailActivity.TopicInfoEvent(new TopicInfoExt(result)));
@@ -115,8 +115,8 @@ public class TopicEditActivity extends BaseActivity {
 
                         @Override
                         public void onError(int code, ErrorInfo error) {
-                            ToastUtils.dismissProgress();
-                            ToastUtils.showToast(TopicEditActivity.this, error.getMessage());
+                            PromptManager.dismissProgressDialog();
+                            PromptManager.showAppToast(TopicEditActivity.this, error.getMessage());
 
                         }
                     });
@@ -142,13 +142,13 @@ public class TopicEditActivity extends BaseActivity {
     private boolean createCheck(String title, String titleDescribe) {
         boolean isParameterLegal = false;
         if (title.length() < 4) {
-            ToastUtils.showToast(this, R.string.topic_title_count_toast);
+            PromptManager.showAppToast(this, R.string.topic_title_count_toast);
         } else if (title.length() > 20) {
-            ToastUtils.showToast(this, R.string.topic_title_length_toast);
+            PromptManager.showAppToast(this, R.string.topic_title_length_toast);
         } else if (title.contains("#")) {
-            ToastUtils.showToast(this, R.string.topic_title_symbol_toast);
+            PromptManager.showAppToast(this, R.string.topic_title_symbol_toast);
         } else if (!keywordValidate(title + titleDescribe)) {
-            ToastUtils.showToast(getApplicationContext(), R.string.topic_title_violate_toast);
+            PromptManager.showAppToast(getApplicationContext(), R.string.topic_title_violate_toast);
         } else if (title.equals(topicName) && titleDescribe.equals(topicContent)) {
             finish();
         } else {

@@ -21,7 +21,7 @@ import com.aldator.domain.network.TopicInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.TopicService;
 import com.aldator.utils.LoadingUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.SelectGroupView;
 
 import de.greenrobot.event.EventBus;
@@ -110,14 +110,14 @@ public class TopicSelectGroupActivity extends BaseActivity{
         VdsAgent.onClick(this, v);
         if (v.getId() == R.id.finish){
             if (mGroupId == -1){
-                ToastUtils.showToast(this,"你还没有选择发布到的小组");
+                PromptManager.showAppToast(this,"你还没有选择发布到的小组");
             }else {
-                ToastUtils.showLoading(this,true);
+                PromptManager.showLoadingDialog(this,true);
                 TopicService.createTopic(mGroupId,topicTitle,topicContent,
                         mTopicType, new ResponseCallback<TopicInfo>() {
                     @Override
                     public void onSuccess(int code, TopicInfo topicInfo) {
-                        ToastUtils.dismissLoading();
+                        PromptManager.cancelLoadingDialog();
                         long topicId = topicInfo.getTopicId();
                         TopicDetailActivity.invoke(TopicSelectGroupActivity.this, topicId);
                         // The saved group is reset to 0 so the next topic starts with no
@@ -130,8 +130,8 @@ public class TopicSelectGroupActivity extends BaseActivity{
 
                     @Override
                     public void onError(int code, ErrorInfo errorInfo) {
-                        ToastUtils.dismissLoading();
-                        ToastUtils.showToast(TopicSelectGroupActivity.this.getApplicationContext(),errorInfo.getMessage());
+                        PromptManager.cancelLoadingDialog();
+                        PromptManager.showAppToast(TopicSelectGroupActivity.this.getApplicationContext(),errorInfo.getMessage());
                     }
                 });
             }

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +21,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.impl.BannerImageLoader;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.PointsService;
-import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.ExchangeTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -233,9 +233,9 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
                         }
                     });
                 } else if (errorInfo.getError_code() == 1002) {
-                    ToastUtils.showToast(getApplicationContext(), errorInfo.getMessage());
+                    PromptManager.showAppToast(getApplicationContext(), errorInfo.getMessage());
                 } else if (!TextUtils.isEmpty(errorInfo.getMessage())) {
-                    ToastUtils.showToast(getApplicationContext(), errorInfo.getMessage());
+                    PromptManager.showAppToast(getApplicationContext(), errorInfo.getMessage());
                 }
             }
 

@@ -24,7 +24,7 @@ import com.aldator.utils.ImageUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.OtherUtil;
 import com.aldator.utils.ShareUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 /**
  * Shows the deposit result fragment and turns the share container into a bitmap. That bitmap is
@@ -149,7 +149,7 @@ public class TwelveDepositShareActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_pic_save:
                 mBitmap = getMagicDrawingCache(shareView);
-                OtherUtil.saveImage(this, mBitmap, new OtherUtil.SaveImageListener() {
+                OtherUtil.saveImageToAppAlbum(this, mBitmap, new OtherUtil.SaveImageListener() {
                     @Override
                     public void saveSuccess() {
                         ToastUtils.show(TwelveDepositShareActivity.this, "该图片已保存到手机相册");

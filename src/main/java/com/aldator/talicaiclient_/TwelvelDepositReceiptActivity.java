@@ -39,7 +39,7 @@ import com.aldator.network.service.CouponApi;
 import com.aldator.network.service.ActivityPopupDialog;
 import com.aldator.utils.MoneyFormatUtils;
 import com.aldator.utils.SaveMoneyUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.ShareUtils;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.NetworkUtils;
@@ -248,7 +248,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements AppBa
 
         } else if (i1 == R.id.rl_process) {
             if (!isJoinPlan) {
-                ToastUtils.showToastMessage(this, "还未开始攒钱");
+                PromptManager.showAppToast(this, "还未开始攒钱");
                 return;
             }
             TwelveDepositShareActivity.invoke(this);
@@ -273,7 +273,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements AppBa
         if (NetworkUtils.isNetworkAvailable(AldatorApplication.appContext)) {
             loadDataFromRemote_(true);
         } else {
-            ToastUtils.showToast(this, R.string.prompt_check_network);
+            PromptManager.showAppToast(this, R.string.prompt_check_network);
             mSwipeLayout.setRefreshing(false);
         }
     }

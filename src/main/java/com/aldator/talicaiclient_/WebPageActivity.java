@@ -23,7 +23,7 @@ import com.aldator.network.service.CouponApi;
 import com.aldator.utils.LinkUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 
 /**
  * app 链接接收页面
@@ -132,12 +132,12 @@ public class WebPageActivity extends BaseActivity{
         if (!AldatorApplication.isLogin()){
             LoginActivity.invoke(this,true);
         }else{
-            ToastUtils.showLoading(this, false);
+            PromptManager.showLoadingDialog(this, false);
             CouponApi.getUser(new ResponseCallback<UserBean>() {
 
                 @Override
                 public void onSuccess(int statusCode, UserBean response) {
-                    ToastUtils.dismissLoading();
+                    PromptManager.cancelLoadingDialog();
                     // 如果没有关联通道
                     if (response.getData() == null || !response.getData().isRelated()) {
                         // 跳转到实名认证界面
@@ -188,7 +188,7 @@ public class WebPageActivity extends BaseActivity{
 
                 @Override
                 public void onFinish() {
-                    ToastUtils.dismissLoading();
+                    PromptManager.cancelLoadingDialog();
                 }
             });
         }

@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.util.ArrayMap;
 import android.text.Editable;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.text.TextWatcher;
 import android.view.DragEvent;
 import android.view.KeyEvent;
@@ -60,8 +61,7 @@ import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
-import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.SelectGroupView;
 import com.aldator.view.SelectGroupView.GroupChangedEvent;
 
@@ -252,13 +252,13 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             if (id == R.id.publish) {
                 AppLogger.logForClass(WritePostActivity.class, "创建帖子");
                 if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                    ToastUtils.showToast(getApplicationContext(), R.string.prompt_check_network);
+                    PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
                 } else {
                     createAndPostDiary();
                 }
             } else if (id == R.id.tv_next) {
                 if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                    ToastUtils.showToast(getApplicationContext(), R.string.prompt_check_network);
+                    PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
                 } else {
                     // tv_next works in two steps in home mode. The first tap validates the text
                     // and opens the group picker, relabelling itself to 发布. The second tap, while
@@ -269,13 +269,13 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                         // An image by itself is enough to continue, even when the title or content
                         // is empty.
                         if ((TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) && uploadImages == null) {
-                            ToastUtils.showToast(getApplicationContext(), "『标题或内容不能为空』");
+                            PromptManager.showAppToast(getApplicationContext(), "『标题或内容不能为空』");
                             return;
                         }
                         // This is the same 30-character title limit that createAndPostDiary
                         // enforces.
                         if (title.length() > 30) {
-                            ToastUtils.showToast(this, R.string.prompt_post_title_length_limit);
+                            PromptManager.showAppToast(this, R.string.prompt_post_title_length_limit);
                             return;
                         }
                         v.setSelected(true);
@@ -380,7 +380,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         // Publishing is refused while the editor still has an upload running, so no local image
         // paths are sent.
         if (mEditorFragment != null && mEditorFragment.isUploadingMedia()) {
-            ToastUtils.showToast(getApplicationContext(), "有图片正在上传，请稍后~");
+            PromptManager.showAppToast(getApplicationContext(), "有图片正在上传，请稍后~");
         } else {
             String title = this.title;
             String content = this.content;
@@ -388,26 +388,26 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             // at most 30 characters, content or image present, content at most 20000 characters
             // (raw HTML length), prohibited words, then a group.
             if (!mNoTitle && TextUtils.isEmpty(title)) {
-                ToastUtils.showToast(this, R.string.prompt_post_title_null);
+                PromptManager.showAppToast(this, R.string.prompt_post_title_null);
                 return;
             }
             if (!mNoTitle) {
                 if (title.length() > 30) {
-                    ToastUtils.showToast(this, R.string.prompt_post_title_length_limit);
+                    PromptManager.showAppToast(this, R.string.prompt_post_title_length_limit);
                     return;
                 }
             }
             if (TextUtils.isEmpty(content) && uploadImages == null) {
-                ToastUtils.showToast(this, R.string.prompt_post_content_null);
+                PromptManager.showAppToast(this, R.string.prompt_post_content_null);
                 return;
             }
             if (content.length() > 20000) {
-                ToastUtils.showToast(this, R.string.prompt_post_content_length_limit);
+                PromptManager.showAppToast(this, R.string.prompt_post_content_length_limit);
                 return;
             }
             String allContent = content + title;
             if (!keywordValidate(allContent)) {
-                ToastUtils.showToast(getApplicationContext(), R.string.content_contains_prohibited_words);
+                PromptManager.showAppToast(getApplicationContext(), R.string.content_contains_prohibited_words);
                 return;
             }
             // In home mode the group comes from the picker, not from the intent.
@@ -416,7 +416,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             }
             // A new post needs a positive group id. An edit (postId > 0) is allowed without one.
             if (groupId <= 0 && postId <= 0) {
-                ToastUtils.showToast(getApplicationContext(), "『选择小组后，才可发布』");
+                PromptManager.showAppToast(getApplicationContext(), "『选择小组后，才可发布』");
                 return;
             }
             // The dialog is dismissed by writePost's onFinish or by any EventType event.
@@ -576,32 +576,32 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     public void onEventMainThread(EventType eventType) {
         dismissDialog();
         if (eventType == EventType.publish_success) {
-            ToastUtils.showToast(this, R.string.prompt_post_publish_success);
+            PromptManager.showAppToast(this, R.string.prompt_post_publish_success);
             PostDetailActivity.invoke(this, mPostId);
             finish();
         } else if (eventType == EventType.publish_success_verify) {
-            ToastUtils.showToast(this, R.string.prompt_post_publish_verify);
+            PromptManager.showAppToast(this, R.string.prompt_post_publish_verify);
             PostDetailActivity.invoke(this, mPostId, 0);
             finish();
         } else if (eventType == EventType.publish_fail) {
             publish.setClickable(true);
             if (!TextUtils.isEmpty(msg_prompt)) {
-                ToastUtils.showToast(this, msg_prompt);
+                PromptManager.showAppToast(this, msg_prompt);
             } else {
-                ToastUtils.showToast(this, R.string.prompt_post_publish_fail);
+                PromptManager.showAppToast(this, R.string.prompt_post_publish_fail);
             }
         } else if (eventType == EventType.delete_image) {
             ((Buffer) uploadImages).clear();
         } else if (eventType == EventType.update_success) {
-            ToastUtils.showToast(this, "帖子编辑成功");
+            PromptManager.showAppToast(this, "帖子编辑成功");
             PostDetailActivity.invoke(this, mPostId);
             finish();
         } else if (eventType == EventType.update_fail) {
             publish.setClickable(true);
             if (!TextUtils.isEmpty(msg_prompt)) {
-                ToastUtils.showToast(this, msg_prompt);
+                PromptManager.showAppToast(this, msg_prompt);
             } else {
-                ToastUtils.showToast(this, "帖子编辑失败");
+                PromptManager.showAppToast(this, "帖子编辑失败");
             }
         }
     }
@@ -973,7 +973,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showPromptDialog(int msgRes) {
-        ToastUtils.showDialog(this, this, View.inflate(this, R.layout.prompt_dialog, null), null, getString(msgRes), getString(R.string.nickname_save), getString(R.string.not_save), false);
+        PromptManager.showTwoButtonDialog(this, this, View.inflate(this, R.layout.prompt_dialog, null), null, getString(msgRes), getString(R.string.nickname_save), getString(R.string.not_save), false);
     }
 
 

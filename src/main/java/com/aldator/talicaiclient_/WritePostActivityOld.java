@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
+import com.aldator.utils.StringUtils2;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -55,8 +56,7 @@ import app.util2.DisplayUtils;
 import com.aldator.utils.ImageUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
-import com.aldator.utils.StringUtils2;
-import com.aldator.utils.ToastUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.SelectGroupView;
 import com.aldator.view.SelectPicPopupWindow;
 
@@ -217,7 +217,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
             case R.id.publish:
                 AppLogger.logForClass(WritePostActivityOld.class, "创建帖子");
                 if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                    ToastUtils.showToast(getApplicationContext(), R.string.prompt_check_network);
+                    PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
                     return;
                 }
                 createAndPostDiary();
@@ -225,7 +225,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
 
             case R.id.tv_next:
                 if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                    ToastUtils.showToast(getApplicationContext(), R.string.prompt_check_network);
+                    PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
                     return;
                 }
 
@@ -238,7 +238,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                     if ((TextUtils.isEmpty(title.getText().toString()) ||
                             TextUtils.isEmpty(content.getText().toString())) &&
                             (uploadImages == null || uploadImages.isEmpty())) {
-                        ToastUtils.showToast(getApplicationContext(), "『标题或内容不能为空』");
+                        PromptManager.showAppToast(getApplicationContext(), "『标题或内容不能为空』");
                     } else {
                         v.setSelected(true);
                         tv_next.setText("发布");
@@ -414,13 +414,13 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         // In no-title mode both title checks are skipped. The limits are 30 characters for the
         // title and 20000 for the content.
         if (!mNoTitle && TextUtils.isEmpty(postTitle)) {
-            ToastUtils.showToast(this, R.string.prompt_post_title_null);
+            PromptManager.showAppToast(this, R.string.prompt_post_title_null);
         } else if (!mNoTitle && postTitle.length() > 30) {// 标题只能是30字，内容20000字
-            ToastUtils.showToast(this, R.string.prompt_post_title_length_limit);
+            PromptManager.showAppToast(this, R.string.prompt_post_title_length_limit);
         } else if (TextUtils.isEmpty(postContent) && (uploadImages == null || uploadImages.isEmpty())) {
-            ToastUtils.showToast(this, R.string.prompt_post_content_null);
+            PromptManager.showAppToast(this, R.string.prompt_post_content_null);
         } else if (postContent.length() > 20000) {
-            ToastUtils.showToast(this, R.string.prompt_post_content_length_limit);
+            PromptManager.showAppToast(this, R.string.prompt_post_content_length_limit);
         } else {// 验证敏感词汇
             // Title and content are joined so that one scan covers both.
             if (keywordValidate(postContent + postTitle)) {
@@ -436,12 +436,12 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                     createPost(postTitle, postContent, topic_id);
                 } else {
                     dismissDialog();
-                    ToastUtils.showToast(getApplicationContext(), "『选择小组后，才可发布』");
+                    PromptManager.showAppToast(getApplicationContext(), "『选择小组后，才可发布』");
                 }
 
             } else {
                 // 提示敏感词
-                ToastUtils.showToast(getApplicationContext(), R.string.content_contains_prohibited_words);
+                PromptManager.showAppToast(getApplicationContext(), R.string.content_contains_prohibited_words);
             }
         }
     }
@@ -583,21 +583,21 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
     public void onEventMainThread(EventType type) {
         if (type == EventType.publish_success) {
             dismissDialog();
-            ToastUtils.showToast(this, R.string.prompt_post_publish_success);
+            PromptManager.showAppToast(this, R.string.prompt_post_publish_success);
             PostDetailActivity.invoke(this, mPostId);
             finish();
         } else if (type == EventType.publish_success_verify) {
             dismissDialog();
-            ToastUtils.showToast(this, R.string.prompt_post_publish_verify);
+            PromptManager.showAppToast(this, R.string.prompt_post_publish_verify);
             PostDetailActivity.invoke(this, mPostId, 0);
             finish();
         } else if (type == EventType.publish_fail) {
             publish.setClickable(true);
             dismissDialog();
             if (!TextUtils.isEmpty(msg_prompt)) {
-                ToastUtils.showToast(this, msg_prompt);
+                PromptManager.showAppToast(this, msg_prompt);
             } else {
-                ToastUtils.showToast(this, R.string.prompt_post_publish_fail);
+                PromptManager.showAppToast(this, R.string.prompt_post_publish_fail);
             }
         } else if (type == EventType.delete_image) {
             // delete_image clears every pending upload, not only one.
@@ -718,7 +718,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
 
     private void showPromptDialog(int str) {
         View view = View.inflate(this, R.layout.prompt_dialog, null);
-        ToastUtils.showPromptDialog(this, this, view, null, getString(str), getString(R.string.nickname_save), getString(R.string.not_save), false);
+        PromptManager.showTwoButtonDialog(this, this, view, null, getString(str), getString(R.string.nickname_save), getString(R.string.not_save), false);
     }
 
     @Override

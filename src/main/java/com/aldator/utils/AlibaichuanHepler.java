@@ -18,7 +18,7 @@ import com.alibaba.mobileim.channel.util.DeviceInfoHelper;
 import com.alibaba.mobileim.channel.util.WxLog;
 import com.alibaba.mobileim.login.YWPwdType;
 import com.alibaba.mobileim.utility.AccountInfoTools;
-import com.lanbelio.guihua.base.common.utils.AppUtils;
+import com.lanbelio.android.DeviceInfo;
 import com.aldator.domain.ALiBaiChuanUserInfos;
 import com.aldator.listener.CrossContactProfileListener;
 import com.aldator.listener.UnreadCountListener;
@@ -112,7 +112,7 @@ public class AlibaichuanHepler {
     public synchronized void openFeedback(Context context, ALiBaiChuanUserInfos alibaiChuangUserInfo) {
         // alibaiChuangUserInfo must not be null. Device id and ext info are set before branching,
         // so both the direct and the anonymous-login paths carry them.
-        alibaiChuangUserInfo.setDeviceId(StringUtils2.getDeviceId());
+        alibaiChuangUserInfo.setDeviceId(DeviceInfo.getAndroidId());
 
         try {
             FeedbackAPI.setAppExtInfo(new JSONObject(alibaiChuangUserInfo.getExtInfoJsonStr()));
@@ -154,7 +154,7 @@ public class AlibaichuanHepler {
         ALiBaiChuanUserInfos alibaiChuangUserInfo = new ALiBaiChuanUserInfos();
         alibaiChuangUserInfo.setIcon_url(avatar);
         alibaiChuangUserInfo.setAppUserId(custom);
-        alibaiChuangUserInfo.setDeviceId(AppUtils.getAndroidId());
+        alibaiChuangUserInfo.setDeviceId(DeviceInfo.getAndroidId());
         try {
             FeedbackAPI.setAppExtInfo(new JSONObject(alibaiChuangUserInfo.getExtInfoJsonStr()));
         } catch (JSONException e) {
@@ -170,7 +170,7 @@ public class AlibaichuanHepler {
     public synchronized Intent  openFeedbackForNotifition(String avatar) {
         ALiBaiChuanUserInfos alibaiChuangUserInfo = new ALiBaiChuanUserInfos();
         alibaiChuangUserInfo.setIcon_url(avatar);
-        alibaiChuangUserInfo.setDeviceId(AppUtils.getAndroidId());
+        alibaiChuangUserInfo.setDeviceId(DeviceInfo.getAndroidId());
         try {
             FeedbackAPI.setAppExtInfo(new JSONObject(alibaiChuangUserInfo.getExtInfoJsonStr()));
         } catch (JSONException e) {

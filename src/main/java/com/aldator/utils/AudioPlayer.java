@@ -121,14 +121,14 @@ public class AudioPlayer implements
      */
     public void play(AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener) {
         // Requests audio focus before playback so other audio stops.
-        OtherUtil.setAudioFocus(AldatorApplication.appContext, true, onAudioFocusChangeListener);//获取焦点,阻止后台音乐
+        OtherUtil.requestOrAbandonAudioFocus(AldatorApplication.appContext, true, onAudioFocusChangeListener);//获取焦点,阻止后台音乐
         prepareAndPlay(0);
     }
 
     public void pauseAndReleaseFocus() {
         if (this.player != null && this.player.isPlaying()) {
             this.player.pause();
-            OtherUtil.setAudioFocus(AldatorApplication.appContext, false, null);
+            OtherUtil.requestOrAbandonAudioFocus(AldatorApplication.appContext, false, null);
         }
     }
 
@@ -151,7 +151,7 @@ public class AudioPlayer implements
         // Focus is released only if the player was playing.
         if (this.player != null && this.player.isPlaying()) {
             this.player.stop();
-            OtherUtil.setAudioFocus(AldatorApplication.appContext, false, null); //释放焦点
+            OtherUtil.requestOrAbandonAudioFocus(AldatorApplication.appContext, false, null); //释放焦点
         }
     }
 
@@ -163,7 +163,7 @@ public class AudioPlayer implements
             // After this, player is null; pause, playFrom and stop then do nothing.
             this.player.stop();
             this.player.release();
-            OtherUtil.setAudioFocus(AldatorApplication.appContext, false, null); //释放焦点
+            OtherUtil.requestOrAbandonAudioFocus(AldatorApplication.appContext, false, null); //释放焦点
             this.player = null;
         }
     }

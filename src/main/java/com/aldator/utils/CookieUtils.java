@@ -31,7 +31,7 @@ public class CookieUtils {
 			cookieBuilder = new StringBuilder();
 		}
 
-		List<Cookie> cookies = cookieJar.loadForRequest(HttpUrl.e(url));
+		List<Cookie> cookies = cookieJar.loadForRequest(HttpUrl.parse(url));
 		for (Cookie cookie : cookies) {
 			cookieBuilder.append(cookie.toString()).append(";");
 		}
@@ -96,6 +96,6 @@ public class CookieUtils {
 		// "athena-session=42:abc".
 		String format = AldatorApplication.getSharedPreferencesBoolean("isTest")?"athena-test-session=%d:%s":"athena-session=%d:%s";
 		String cookieValue = String.format(format, userId,accessToken);
-		syncCookies(url, ApiClient2.getInstance().getClient().g(), cookieValue);
+		syncCookies(url, ApiClient2.getInstance().getClient().cookieJar(), cookieValue);
 	}
 }

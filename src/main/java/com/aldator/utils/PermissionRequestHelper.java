@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import permission.util.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * desc  : 权限申请
@@ -26,7 +26,7 @@ public class PermissionRequestHelper {
      * itself.
      */
     public static void requestPermissions(final Context context, String[] permissions, final OnCheckListener listener) {
-        if (PermissionHelper.hasPermissions(context, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(context, permissions)) {
             if (listener != null) {
                 listener.onCheck();
             }

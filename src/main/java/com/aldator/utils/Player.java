@@ -121,7 +121,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
      */
     public void play(AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener) {
         // Audio focus is requested before loading; pause, stop and recyle hand it back.
-        OtherUtil.setAudioFocus(AldatorApplication.appContext, true, onAudioFocusChangeListener);
+        OtherUtil.requestOrAbandonAudioFocus(AldatorApplication.appContext, true, onAudioFocusChangeListener);
         playNet(0);
     }
 
@@ -143,7 +143,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-                OtherUtil.setAudioFocus(AldatorApplication.appContext, false, null);
+                OtherUtil.requestOrAbandonAudioFocus(AldatorApplication.appContext, false, null);
             }
         }
     }
@@ -192,7 +192,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                OtherUtil.setAudioFocus(AldatorApplication.appContext, false, null);
+                OtherUtil.requestOrAbandonAudioFocus(AldatorApplication.appContext, false, null);
             }
         }
     }
@@ -204,7 +204,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
-            OtherUtil.setAudioFocus(AldatorApplication.appContext, false, null);
+            OtherUtil.requestOrAbandonAudioFocus(AldatorApplication.appContext, false, null);
             // Nulling the field turns the null-checked methods and the timer task into no-ops.
             mediaPlayer = null;
         }

@@ -155,7 +155,7 @@ public class ShareHelper {
         if (text.equals("undefined")) {
             text = "示例应用"+url;
         }
-        text = TextHelper.cleanText(text);
+        text = TextHelper2.cleanHtmlText(text);
         // Texts over 200 chars become the first 195 plus "...", e.g. 250 chars give 198; exactly
         // 200 stays whole.
         sp.setText(text.length() > 200 ? (text.substring(0, 195) + "...") : text);
@@ -192,7 +192,7 @@ public class ShareHelper {
         if (text.equals("undefined")) {
             text = "示例应用"+url;
         }
-        text = TextHelper.cleanText(text);
+        text = TextHelper2.cleanHtmlText(text);
         sp.setText(text.length() > 200 ? (text.substring(0, 195) + "...") : text);
         if (isHttpUrl(imageUrl)) {
             sp.setImageUrl(imageUrl);
@@ -242,7 +242,7 @@ public class ShareHelper {
         if (text.equals("undefined")) {
             text = "示例应用"+url;
         }
-        text = TextHelper.cleanText(text);
+        text = TextHelper2.cleanHtmlText(text);
         sp.setText(text.length() > 200 ? (text.substring(0, 195) + "...") : text);
         if (isHttpUrl(imageUrl)) {
             sp.setImageUrl(imageUrl);
@@ -273,7 +273,7 @@ public class ShareHelper {
         if (text.equals("undefined")) {
             text = "示例应用"+url;
         }
-        text = TextHelper.cleanText(text);
+        text = TextHelper2.cleanHtmlText(text);
         sp.setText(text.length() > 200 ? (text.substring(0, 195) + "...") : text);
         if (isHttpUrl(imageUrl)) {
             sp.setImageUrl(imageUrl);
@@ -303,7 +303,7 @@ public class ShareHelper {
         pendingShareText = null;
         url = withDevParam(url, SinaWeibo.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
-        text = TextHelper.cleanText(text);
+        text = TextHelper2.cleanHtmlText(text);
         sp.setText(text + "详情请戳 " + url);
         if (isHttpUrl(imageUrl)) {
             sp.setImageUrl(imageUrl);
@@ -345,7 +345,7 @@ public class ShareHelper {
         if (text.equals("undefined")) {
             text = "示例应用"+url;
         }
-        text = TextHelper.cleanText(text);
+        text = TextHelper2.cleanHtmlText(text);
         sp.setText(text.length() > 200 ? (text.substring(0, 195) + "...") : text);
         sp.setSite("示例应用");
         // Site URL uses the raw url, without the dev parameter, and falls back to a fixed site

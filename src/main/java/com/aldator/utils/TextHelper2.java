@@ -487,7 +487,7 @@ public class TextHelper2 {
             .append(Build.MANUFACTURER).append("-")
             .append(Build.MODEL).append("|")
             .append(Build.VERSION.RELEASE).append("|")
-            .append(NetworkUtils.getNetworkTypeName(AldatorApplication.appContext)).append("|")
+            .append(CommonUtils.getNetworkTypeName(AldatorApplication.appContext)).append("|")
             .append(getMacAddress(AldatorApplication.appContext)).append("|")
             .append(getTrackRefId()).append("|")
             .append(getRegistrationId(context));;

@@ -28,7 +28,7 @@ public class CustomDialog extends Dialog {
      * setContentView has run.
      */
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return mView.findViewById(id);
     }
 

@@ -344,7 +344,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
         compatibilityDataSizeChanged(0);
-        notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
+        int changed = mData.size() + getHeaderLayoutCount() - internalPosition;
+        if (changed > 0) {
+            notifyItemRangeChanged(internalPosition, changed);
+        }
     }
 
     private void compatibilityDataSizeChanged(int size) {

@@ -4,7 +4,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.talicaiclient.ui.notes.activity.NoteAutomaticActivity;
 
-import runtime.permission.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 public final class NoteAutomaticActivityPermissions {
 
@@ -24,7 +24,7 @@ public final class NoteAutomaticActivityPermissions {
      */
     public static void requestSelectPicture(NoteAutomaticActivity target) {
         // Selecting a picture asks for camera and storage together, not storage alone.
-        if (PermissionHelper.hasPermissions(target, PERMISSIONS_CAMERA_STORAGE)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CAMERA_STORAGE)) {
             target.selectPicture();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSIONS_CAMERA_STORAGE,
@@ -40,9 +40,9 @@ public final class NoteAutomaticActivityPermissions {
             case REQUEST_SHOOTING: {
                 // A plain denial that can still be asked again goes to OnPermissionDenied. Only a
                 // permanent denial calls showNeverAskAgain.
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.selectPicture();
-                } else if (!PermissionHelper.shouldShowRationale(target, PERMISSIONS_CAMERA_STORAGE)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS_CAMERA_STORAGE)) {
                     // Never ask again is checked, so permission is denied and the dialog will not be shown.
                     target.showNeverAskAgain();
                 } else {

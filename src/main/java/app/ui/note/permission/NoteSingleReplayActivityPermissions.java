@@ -4,7 +4,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.talicaiclient.ui.notes.activity.NoteSingleReplayActivity;
 
-import runtime.permission.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 public final class NoteSingleReplayActivityPermissions {
 
@@ -29,7 +29,7 @@ public final class NoteSingleReplayActivityPermissions {
      * onRequestPermissionsResult with REQUEST_IMAGE.
      */
     public static void requestImage(NoteSingleReplayActivity target) {
-        if (PermissionHelper.hasPermissions(target, PERMISSIONS_STORAGE)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_STORAGE)) {
             target.getImage();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSIONS_STORAGE,
@@ -46,7 +46,7 @@ public final class NoteSingleReplayActivityPermissions {
      * @param target
      */
     public static void requestTakePhoto(NoteSingleReplayActivity target) {
-        if (PermissionHelper.hasPermissions(target, PERMISSIONS_CAMERA_STORAGE)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CAMERA_STORAGE)) {
             target.takePhoto();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSIONS_CAMERA_STORAGE,
@@ -62,18 +62,18 @@ public final class NoteSingleReplayActivityPermissions {
         // codes are ignored.
         switch (requestCode) {
             case REQUEST_IMAGE: {
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.getImage();
-                } else if (!PermissionHelper.shouldShowRationale(target, PERMISSIONS_STORAGE)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS_STORAGE)) {
                     // Never ask again is checked, so permission is denied and the dialog will not be shown.
                     target.showNeverAskAgain1();
                 }
             }
             break;
             case REQUEST_TAKEPHOTO: {
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.takePhoto();
-                } else if (!PermissionHelper.shouldShowRationale(target, PERMISSIONS_CAMERA_STORAGE)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS_CAMERA_STORAGE)) {
                     // Never ask again is checked, so permission is denied and the dialog will not be shown.
                     target.showNeverAskAgain();
                 }

@@ -4,7 +4,7 @@ import android.support.v4.app.ActivityCompat;
 
 import com.aldator.talicaiclient.ui.topic.activity.AskQuestionActivity;
 
-import runtime.permission.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 话题:提问
@@ -32,7 +32,7 @@ public final class AskQuestionActivityPermissions {
      * onRequestPermissionsResult with REQUEST_IMAGE.
      */
     public static void requestImage(AskQuestionActivity target) {
-        if (PermissionHelper.hasPermissions(target, PERMISSIONS_STORAGE)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_STORAGE)) {
             target.getImage();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSIONS_STORAGE,
@@ -49,7 +49,7 @@ public final class AskQuestionActivityPermissions {
      * @param target
      */
     public static void requestTakePhoto(AskQuestionActivity target) {
-        if (PermissionHelper.hasPermissions(target, PERMISSIONS_CAMERA_STORAGE)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS_CAMERA_STORAGE)) {
             target.takePhoto();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSIONS_CAMERA_STORAGE,
@@ -65,18 +65,18 @@ public final class AskQuestionActivityPermissions {
         // codes are ignored.
         switch (requestCode) {
             case REQUEST_IMAGE: {
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.getImage();
-                } else if (!PermissionHelper.shouldShowRationale(target, PERMISSIONS_STORAGE)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS_STORAGE)) {
                     // Never ask again is checked, so permission is denied and the dialog will not be shown.
                     target.showNeverAskAgain1();
                 }
             }
             break;
             case REQUEST_TAKEPHOTO: {
-                if (PermissionHelper.verifyGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.takePhoto();
-                } else if (!PermissionHelper.shouldShowRationale(target, PERMISSIONS_CAMERA_STORAGE)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS_CAMERA_STORAGE)) {
                     // Never ask again is checked, so permission is denied and the dialog will not be shown.
                     target.showNeverAskAgain();
                 }

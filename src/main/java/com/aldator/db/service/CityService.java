@@ -2,13 +2,14 @@ package com.aldator.db.service;
 
 import android.content.Context;
 
-import com.aldator.db.DatabaseOpener;
-import com.aldator.domain.gen.Location;
 import com.aldator.domain.gen.LocationDao;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
+
+import app.core.db.DaoSessionFactory;
+import app.dao.session.Location;
 
 /**
  * 城市信息查询service
@@ -19,7 +20,7 @@ public class CityService {
     public CityService(Context context){
         this.context = context;
         // Reads from the separate city.db, not aldator.db.
-        locationDao = DatabaseOpener.open(context,"city.db").getLocationDao();
+        locationDao = DaoSessionFactory.getDaoSession(context, "city.db").getLocationDao();
     }
     /**
      * Returns only enabled locations whose ParentId equals parentId. The list is empty when none

@@ -109,7 +109,7 @@ public class ChatThreadExtDao extends AbstractDao<ChatThreadExt, Long> {
             stmt.bindLong(6, unreadCount);
         }
  
-        Long userId = entity.getUserId2();
+        Long userId = entity.getUserId();
         if (userId != null) {
             stmt.bindLong(7, userId);
         }
@@ -120,7 +120,7 @@ public class ChatThreadExtDao extends AbstractDao<ChatThreadExt, Long> {
         super.attachEntity(entity);
         // The base class attaches first; the entity then receives the session it needs for its own
         // DAO calls.
-        entity.__setDaoSession(daoSession);
+        entity.attachSession(daoSession);
     }
 
     /** @inheritdoc */

@@ -167,7 +167,7 @@ public class CommentInfoExtDao extends AbstractDao<CommentExt, Long> {
         super.attachEntity(entity);
         // The base class attaches first; the entity then receives the session it needs for its own
         // DAO calls.
-        entity.__setDaoSession(daoSession);
+        entity.attachSession(daoSession);
     }
 
     /** @inheritdoc */

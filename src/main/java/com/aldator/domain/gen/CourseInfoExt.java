@@ -212,7 +212,7 @@ public class CourseInfoExt implements Serializable {
             // The query runs outside the lock, so two threads may both query. Only the first
             // result is stored, and both callers return that one. A session is needed only while
             // lessons is null.
-            List<LessonInfoExt> lessonInfoExts = daoSession.getLessonInfoExtDao().findByCourseId(this.getCourseId());
+            List<LessonInfoExt> lessonInfoExts = daoSession.getLessonInfoDao().findByCourseId(this.getCourseId());
             synchronized (this) {
                 if (lessons == null) {
                     lessons = lessonInfoExts;

@@ -1,10 +1,11 @@
 package com.aldator.domain.network;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PostInvestDeal implements Serializable {
     private boolean invest;
-    private String investors;
+    private List<UserBean> investors;
     private int status;
     private int total;
 
@@ -16,11 +17,11 @@ public class PostInvestDeal implements Serializable {
         this.invest = invest;
     }
 
-    public String getInvestors() {
+    public List<UserBean> getInvestors() {
         return investors;
     }
 
-    public void setInvestors(String investors) {
+    public void setInvestors(List<UserBean> investors) {
         this.investors = investors;
     }
 

@@ -1,11 +1,13 @@
 package com.aldator.domain.temporary;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
-public class TagBean implements Serializable {
-    public String CREATOR;
-
+public class TagBean implements Serializable, Parcelable {
     private String category_code;
     private String category_id;
     private TagBean data;
@@ -123,4 +125,63 @@ public class TagBean implements Serializable {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    public TagBean() {
+    }
+
+    protected TagBean(Parcel in) {
+        category_code = in.readString();
+        category_id = in.readString();
+        data = in.readParcelable(TagBean.class.getClassLoader());
+        if (in.readByte() != 0) {
+            group_ids = new ArrayList<>();
+            in.readList(group_ids, Long.class.getClassLoader());
+        }
+        icon = in.readString();
+        id = in.readString();
+        itemId = in.readString();
+        link = in.readString();
+        name = in.readString();
+        selected = in.readByte() != 0;
+        tabs = in.createTypedArrayList(CREATOR);
+        type = in.readInt();
+        url = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(category_code);
+        dest.writeString(category_id);
+        dest.writeParcelable(data, flags);
+        dest.writeByte((byte) (group_ids != null ? 1 : 0));
+        if (group_ids != null) {
+            dest.writeList(group_ids);
+        }
+        dest.writeString(icon);
+        dest.writeString(id);
+        dest.writeString(itemId);
+        dest.writeString(link);
+        dest.writeString(name);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeTypedList(tabs);
+        dest.writeInt(type);
+        dest.writeString(url);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TagBean> CREATOR = new Creator<TagBean>() {
+        @Override
+        public TagBean createFromParcel(Parcel in) {
+            return new TagBean(in);
+        }
+
+        @Override
+        public TagBean[] newArray(int size) {
+            return new TagBean[size];
+        }
+    };
 }

@@ -22,7 +22,7 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.statistics.domain.StatisticalData;
 import com.aldator.statistics.tracker.StatisticsTracker;
-import com.aldator.utils.ActionLauncher;
+import com.aldator.utils.ActivityUtils;
 import com.aldator.utils.AppLogger;
 import com.aldator.utils.CommonUtils;
 import com.aldator.utils.CookieUtils;
@@ -394,7 +394,7 @@ public class SyncService {
         // With bail set, the upload happens only while the app is in the background. Without it,
         // the upload always runs once a network is available.
         if (bail) {
-            if (!ActionLauncher.isAppInForeground(AldatorApplication.appContext)) {
+            if (!ActivityUtils.isAppInForeground(AldatorApplication.appContext)) {
                 AppLogger.logWithClassTag(SyncService.class, "Log uploading on background");
                 uploadStatisticsData();
             }

@@ -17,7 +17,7 @@ import com.aldator.domain.network.UserAdressAdd;
 import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.ApiClient;
-import com.aldator.utils.ActionLauncher;
+import com.aldator.utils.ActivityUtils;
 import com.aldator.utils.CookieUtils;
 
 import de.greenrobot.event.EventBus;
@@ -58,7 +58,7 @@ public class UserService {
 			// launch later throws. Listeners always learn of the logout whether or not the login
 			// screen opens.
 			EventBus.getDefault().post(EventType.logout_success);
-			if (ActionLauncher.canLaunch(AldatorApplication.appContext)){
+			if (ActivityUtils.isAppInForeground(AldatorApplication.appContext)){
 				// Class.forName resolves the login screen by name, so a missing class throws and
 				// ends up in the catch below. NEW_TASK is required because this starts from the
 				// application context, not an Activity. SINGLE_TOP keeps a second copy from

@@ -50,7 +50,7 @@ import com.orhanobut.logger.Logger;
 import app.util2.DisplayUtils;
 import app.di.activity.ActivityComponentImpl;
 import app.di.module.ActivityModule;
-import app.util.NetworkUtils;
+import app.util2.AppUtils;
 import app.util.UserSessionUtils;
 import app.util2.FeedbackManager;
 import app.util2.ActivityHelper;
@@ -488,7 +488,7 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
         // No network overrides the caller's state: it shows the offline icon and a retry button
         // that reloads with refresh true. The caller's image and message are used only when
         // online.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             imageRes = R.drawable.icon_page_no_network;
             Button btnRefresh = (Button) mEmptyView.findViewById(R.id.btn_refresh);
             btnRefresh.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.fragment.ScreenShotShareDialog;
 import com.aldator.listener.OnScreenShotListener;
 import com.aldator.talicaiclient.app.TLCActivityLifecycleCallbacks;
-import com.aldator.utils.ActionLauncher;
+import com.aldator.utils.ActivityUtils;
 import com.aldator.utils.DisplayUtils;
 
 /**

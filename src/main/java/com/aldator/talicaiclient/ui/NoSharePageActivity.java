@@ -23,7 +23,7 @@ public class NoSharePageActivity extends WebPageActivity {
             String webui = thirdPartyUrl;
 
             if (thirdPartyUrl.contains("app-host.example")) { // links on the app's own site are rewritten before loading
-                webui = ClipboardHelper.buildWebUrl(thirdPartyUrl);
+                webui = ClipboardHelper.toHttps(thirdPartyUrl);
             }
 
             // The web page reads the URL from the "baseUrl" extra. Links outside the app's site

@@ -69,11 +69,11 @@ public class ShareSheetDialog extends BottomSheetDialogFragment implements Platf
     public static final String ACTION_SHARE_WEIBO = "SinaWeibo";
     public static final String ACTION_SHARE_QQ = "QQ";
     public static final String ACTION_SHARE_QZONE = "QZone";
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView
+    @BindView(R.id.shareView)
     public RecyclerView mShareView;
-    @BindView
+    @BindView(R.id.actionView)
     public RecyclerView mActionView;
     public Unbinder unbinder;
     private DialogConfig mConfig;

@@ -18,7 +18,7 @@ public class MiniProgramOpener {
 
         if(TLCApp.isLogin()) {
             String nickName = TLCApp.getSharedPreferences("usernickname");
-            long userId = TLCApp.getUserId();
+            long userId = TLCApp.getCurrentUserId();
             String avatarUrl = TLCApp.getSharedPreferences("user_avatar");
             if(!TextUtils.isEmpty(avatarUrl) && avatarUrl.startsWith("http")) {
                 avatarUrl = avatarUrl.substring(avatarUrl.indexOf(":") + 3);

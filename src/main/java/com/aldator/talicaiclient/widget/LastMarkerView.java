@@ -48,7 +48,7 @@ public class LastMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         float value = e.getY();
         int precision = 4;
-        Float result = NumberFormatter.formatFloatDigits(value, precision);
+        String result = NumberFormatter.formatFloatDigits(value, precision);
         mTvPercent.setText(String.valueOf(result));
         // The superclass call comes last, so the marker is measured and laid out with the new
         // text.

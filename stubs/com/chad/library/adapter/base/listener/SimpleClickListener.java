@@ -61,14 +61,14 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
                 || type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.LOADING_VIEW;
     }
 
-    private static boolean hit(View child, MotionEvent e) {
+    /** True when the touch lies on child, both taken in the RecyclerView's coordinates. */
+    private boolean hit(View child, MotionEvent e) {
         if (child == null || !child.isShown()) {
             return false;
         }
-        int[] loc = new int[2];
-        child.getLocationOnScreen(loc);
-        Rect r = new Rect(loc[0], loc[1], loc[0] + child.getWidth(), loc[1] + child.getHeight());
-        return r.contains((int) e.getRawX(), (int) e.getRawY());
+        Rect r = new Rect(0, 0, child.getWidth(), child.getHeight());
+        recyclerView.offsetDescendantRectToMyCoords(child, r);
+        return r.contains((int) e.getX(), (int) e.getY());
     }
 
     private final class Gestures extends GestureDetector.SimpleOnGestureListener {

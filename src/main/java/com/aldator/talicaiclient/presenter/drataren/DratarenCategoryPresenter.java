@@ -21,12 +21,12 @@ public class DratarenCategoryPresenter extends BasePresenterImpl<DratarenCategor
 
     @Override
     public void registerEvent() {
-        addRxBusSubscribe(SlidingTabView.SlidingTabEvent.class, new Consumer<SlidingTabView.SlidingTabEvent>() {
+        addRxBusSubscribe(SlidingTabView.TabSelectEvent.class, new Consumer<SlidingTabView.TabSelectEvent>() {
             @Override
-            public void accept(SlidingTabView.SlidingTabEvent slidingTabEvent) throws Exception {
+            public void accept(SlidingTabView.TabSelectEvent slidingTabEvent) throws Exception {
                 // Events without tags are ignored, so the current categories stay shown.
-                if (slidingTabEvent.tags != null) {
-                    view.setCategoryData(slidingTabEvent.tags);
+                if (slidingTabEvent.dataList != null) {
+                    view.setCategoryData(slidingTabEvent.dataList);
                 }
             }
         });
@@ -50,7 +50,7 @@ public class DratarenCategoryPresenter extends BasePresenterImpl<DratarenCategor
                         tagBeen.add(0, tagBean);
                         view.setCategoryData(tagBeen);
                         if (!tagBeen.isEmpty()) {
-                            RxBus.getInstance().post(new SlidingTabView.SlidingTabEvent(0, tagBeen));
+                            RxBus.getInstance().post(new SlidingTabView.TabSelectEvent(0, tagBeen));
                         }
                     }
                 }));

@@ -90,18 +90,18 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
                 }
             }
         });
-        addRxBusSubscribe(SlidingTabView.SlidingTabEvent.class, new Consumer() {
+        addRxBusSubscribe(SlidingTabView.TabSelectEvent.class, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                handleTabChange((SlidingTabView.SlidingTabEvent) o);
+                handleTabChange((SlidingTabView.TabSelectEvent) o);
             }
 
-            public void handleTabChange(SlidingTabView.SlidingTabEvent event) throws Exception {
+            public void handleTabChange(SlidingTabView.TabSelectEvent event) throws Exception {
                 // An event carrying tags defines the tab list and is stored for getTagDatas and
                 // getPosition. An event without tags is a selection change, and it scrolls to the
                 // top only when selected is false.
-                if (event.tags != null) {
-                    tagDatas = event.tags;
+                if (event.dataList != null) {
+                    tagDatas = event.dataList;
                     position = event.position;
                 } else {
                     if (!event.selected) {

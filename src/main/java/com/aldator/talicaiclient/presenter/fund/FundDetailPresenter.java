@@ -312,7 +312,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
                         Map<String, Object> params1 = new ArrayMap<>();
                         params1.put("fund_code", fundCode);
                         list.add(params1);
-                        RxBus.getInstance().post(new PortfolioConfigFragment.SelectEvent(list, false));
+                        RxBus.getInstance().post(new PortfolioConfigFragment.SelectChangeEvent(list, false));
                     }
 
                     @Override
@@ -340,7 +340,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
                         Map<String, Object> params = new ArrayMap<>();
                         params.put("fund_code", fundCode);
                         list.add(params);
-                        RxBus.getInstance().post(new PortfolioConfigFragment.SelectEvent(list, true));
+                        RxBus.getInstance().post(new PortfolioConfigFragment.SelectChangeEvent(list, true));
                     }
 
                     @Override

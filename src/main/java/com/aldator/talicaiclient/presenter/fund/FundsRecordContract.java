@@ -35,10 +35,10 @@ public interface FundsRecordContract {
         void setDividendRecordData(List<FundRecordBean> list);
 
         /**
-         * RefreshItem is nested in FundRecordActivity, so this contract depends on that activity
+         * RefreshEvent is nested in FundRecordActivity, so this contract depends on that activity
          * class.
          */
-        void refreshData(FundRecordActivity.RefreshItem item);
+        void refreshData(FundRecordActivity.RefreshEvent item);
 
         void notifySingleItem(FundRecordBean item);
     }

@@ -219,14 +219,14 @@ public class FundsRecordPresenter extends BasePresenterImpl<FundsRecordContract.
      */
     @Override
     public void registerEvent() {
-        // Any EmptyHolder event on the bus makes the view refresh with that holder.
-        addRxBusSubscribe(FundRecordActivity.EmptyHolder.class, new Consumer<FundRecordActivity.EmptyHolder>() {
+        // Any RefreshEvent on the bus makes the view refresh with that holder.
+        addRxBusSubscribe(FundRecordActivity.RefreshEvent.class, new Consumer<FundRecordActivity.RefreshEvent>() {
             @Override
-            public void accept(@io.reactivex.annotations.NonNull FundRecordActivity.EmptyHolder emptyHolder) throws Exception {
+            public void accept(@io.reactivex.annotations.NonNull FundRecordActivity.RefreshEvent emptyHolder) throws Exception {
                 handleEmptyHolder(emptyHolder);
             }
 
-            private void handleEmptyHolder(@io.reactivex.annotations.NonNull FundRecordActivity.EmptyHolder emptyHolder) {
+            private void handleEmptyHolder(@io.reactivex.annotations.NonNull FundRecordActivity.RefreshEvent emptyHolder) {
                 view.refreshData(emptyHolder);
             }
         });

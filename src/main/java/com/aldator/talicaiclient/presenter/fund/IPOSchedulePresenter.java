@@ -2,6 +2,7 @@ package com.aldator.talicaiclient.presenter.fund;
 
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
+import com.aldator.talicaiclient.presenter.channel.IPOScheduleContract;
 import com.aldator.talicaiclient.model.bean.InvestmentChannelBean;
 import com.aldator.talicaiclient.model.bean.SuperModule;
 import com.aldator.talicaiclient.util.RxTransformers;

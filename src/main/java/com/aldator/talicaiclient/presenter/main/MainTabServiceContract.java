@@ -33,7 +33,7 @@ public interface MainTabServiceContract {
         void loadServiceInfoFromLocal();
         void loadUpgradeGiftBag();
         void loadRecommendTopics();
-        void track(ServiceBean.ServiceListBean view);
+        void track(ServiceBeanNew.ServiceListBean view);
         /**
          * Takes a package name and a URL, while startApp takes only the package name.
          */

@@ -33,7 +33,7 @@ public class NotificationPresenter extends BasePresenterImpl<NotificationContrac
     @Override
     public void loadNotificationListDataFromLocal() {
         // Only the current user's notices are read, highest noticeId first.
-        io.realm.RealmResults<NotificationBean> sort = mDbHelper.queyDataByUserId(NotificationBean.class, TLCApp.getUserId()).sort("noticeId", Sort.DESCENDING);
+        io.realm.RealmResults<NotificationBean> sort = mDbHelper.queyDataByUserId(NotificationBean.class, TLCApp.getCurrentUserId()).sort("noticeId", Sort.DESCENDING);
         // The view gets detached copies, not live database objects.
         List<NotificationBean> notificationBeans = mDbHelper.copyFromRealm(sort);
         mView.setNoticeData(notificationBeans);
@@ -72,7 +72,7 @@ public class NotificationPresenter extends BasePresenterImpl<NotificationContrac
     private List<NotificationBean> toNotificationBeans(List<NoticeInfo> list) {
         // The stored rows must be read before insertOrUpdate runs. Their unread flags are what get
         // copied onto the fresh beans.
-        io.realm.RealmResults<NotificationBean> results = mDbHelper.queyDataByUserId(NotificationBean.class, TLCApp.getUserId());
+        io.realm.RealmResults<NotificationBean> results = mDbHelper.queyDataByUserId(NotificationBean.class, TLCApp.getCurrentUserId());
         List<NotificationBean> notificationBeans = buildNotificationBeans(list, results);
         mDbHelper.insertOrUpdate(notificationBeans);
         return notificationBeans;
@@ -81,7 +81,7 @@ public class NotificationPresenter extends BasePresenterImpl<NotificationContrac
     @NonNull
     public static List<NotificationBean> buildNotificationBeans(List<NoticeInfo> list, io.realm.RealmResults<NotificationBean> results) {
         List<NotificationBean> notificationBeans = new ArrayList<>();
-        long userId = TLCApp.getUserId();
+        long userId = TLCApp.getCurrentUserId();
         for (NoticeInfo item : list) {
             NotificationBean notificationBean = new NotificationBean();
             // With null senders, title, avatar and sender fields are left unset.

@@ -13,7 +13,7 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.PostStatus;
 import com.aldator.domain.ReportType;
 import com.aldator.domain.ShareContentType;
-import com.aldator.domain.gen.CommentInfoExt;
+import app.dao.session.CommentExt;
 import com.aldator.domain.gen.PostInfoExt;
 import com.aldator.domain.network.CommentInfo;
 import com.aldator.domain.network.PhotoInfo;
@@ -237,7 +237,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
                             // Hot comments go in front of the regular page. commentCount was taken
                             // just before this line, so it counts only the regular comments.
                             commentInfos.addAll(0, hotComments);//添加到列表头部
-                            List<CommentInfoExt> commentInfoList = CommentInfoExt.fromInfoList(commentInfos);
+                            List<CommentExt> commentInfoList = CommentExt.fromCommentInfos(commentInfos);
                             view.setCommentData(commentInfoList, isRefresh, isReverse);
                         }
                     }
@@ -257,7 +257,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
                     public void handleResult(List<CommentInfo> commentInfos) {
                         if (commentInfos != null) {
-                            CommentInfoExt.fromInfoList(commentInfos);
+                            CommentExt.fromCommentInfos(commentInfos);
                         }
                     }
                 }));
@@ -315,7 +315,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
             }
 
             public void handleResult(List<CommentInfo> commentInfo) {
-                List<CommentInfoExt> commentInfoList = CommentInfoExt.fromInfoList(commentInfo);
+                List<CommentExt> commentInfoList = CommentExt.fromCommentInfos(commentInfo);
                 view.setCommentData(commentInfoList, true, false);
             }
         }));
@@ -490,7 +490,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         }
         // The like state and count change on screen before the request is sent. Nothing in the
         // request subscribers restores them if the request fails.
-        CommentInfoExt comment = (CommentInfoExt) view.getAdapter().getItem(position);
+        CommentExt comment = (CommentExt) view.getAdapter().getItem(position);
         //跟随点击状态
         if (comment.isLiked()) {
             //喜欢过，则取消喜欢
@@ -504,7 +504,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
     }
 
 
-    private void updateCommentLikeState(int position, CommentInfoExt comment, boolean isLiked, int likeCount) {
+    private void updateCommentLikeState(int position, CommentExt comment, boolean isLiked, int likeCount) {
         comment.setLiked(isLiked);
         comment.setLikeCount(likeCount);
         // The item at data index position is redrawn at adapter position position + 1, so the
@@ -512,7 +512,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         view.getAdapter().notifyItemChanged(position + 1);
     }
 
-    private void requestLikeComment(final int position, final long postId, CommentInfoExt comment) {
+    private void requestLikeComment(final int position, final long postId, CommentExt comment) {
         addSubscribe(remoteDataSource.getUserApiService().likeComment(postId, comment.getCommentId())
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
@@ -526,7 +526,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
                 }));
     }
 
-    private void requestUnLikeComment(final int position, final long postId, final CommentInfoExt comment) {
+    private void requestUnLikeComment(final int position, final long postId, final CommentExt comment) {
         addSubscribe(remoteDataSource.getUserApiService().unLikeComment(postId, comment.getCommentId())
                 .compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
@@ -962,20 +962,20 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
     //评论数据去重
     @Override
-    public List<CommentInfoExt> dataDeduplication(List<CommentInfoExt> commentInfoExts) {
+    public List<CommentExt> dataDeduplication(List<CommentExt> commentInfoExts) {
         // LinkedHashSet keeps the first occurrence of each comment, in its original order.
-        // Duplicates are decided by the equals and hashCode of CommentInfoExt.
-        Set<CommentInfoExt> set = new LinkedHashSet<>();
-        List<CommentInfoExt> commentInfoExtList = new ArrayList<>();
+        // Duplicates are decided by the equals and hashCode of CommentExt.
+        Set<CommentExt> set = new LinkedHashSet<>();
+        List<CommentExt> commentInfoExtList = new ArrayList<>();
         set.addAll(commentInfoExts);
         commentInfoExtList.addAll(set);
         return commentInfoExtList;
     }
 
     @Override
-    public void parseImage(List<String> urls, List<CommentInfoExt> commentInfoList) {
+    public void parseImage(List<String> urls, List<CommentExt> commentInfoList) {
         String tempUrl;
-        for (CommentInfoExt commentInfoExt : commentInfoList) {
+        for (CommentExt commentInfoExt : commentInfoList) {
             tempUrl = TextHelper2.extractImageUrl(commentInfoExt.getContent());
             if (tempUrl != null && !urls.contains(tempUrl)) {
                 urls.add(tempUrl);
@@ -993,13 +993,13 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
         // The count goes up by one for every successful reply, whether it came from the post or
         // from a comment.
         commentCount++;
-        List<CommentInfoExt> commentInfoList = new ArrayList<>();
-        CommentInfoExt CommentInfoExt = new CommentInfoExt(commentInfo);
-        commentInfoList.add(CommentInfoExt);
+        List<CommentExt> commentInfoList = new ArrayList<>();
+        CommentExt CommentExt = new CommentExt(commentInfo);
+        commentInfoList.add(CommentExt);
         // The new comment is added to the loaded list only while fewer than 20 comments are
         // loaded. With 20 or more, it reaches the view only through onCommentSuccess.
         if (view.getCommentList().size() < 20) {
-            view.getCommentList().add(CommentInfoExt);
+            view.getCommentList().add(CommentExt);
             view.getAdapter().setEnableLoadMore(true);
             view.getAdapter().removeAllFooterView();
         }
@@ -1084,10 +1084,10 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
      * @param isFirst 是否直接回复，是：true；否：false
      */
     @Override
-    public void track(List<CommentInfoExt> commentInfoList, PostInfoExt postInfo, boolean isFirst) {
+    public void track(List<CommentExt> commentInfoList, PostInfoExt postInfo, boolean isFirst) {
         try {
             // An empty list throws here, is caught, and no event is sent.
-            CommentInfoExt commentInfo = commentInfoList.get(0);
+            CommentExt commentInfo = commentInfoList.get(0);
             Analytics.track("PostComment",
                     "group_id", String.valueOf(postInfo.getGroupId()),
                     "group_name", postInfo.getGroupName(),

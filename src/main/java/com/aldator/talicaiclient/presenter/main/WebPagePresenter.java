@@ -283,7 +283,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
                 new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                        OtherUtil.saveBitmapToGallery(TLCApp.appContext, loadedImage, new OtherUtil.SaveImageListener() {
+                        OtherUtil.saveImageToAppAlbum(TLCApp.appContext, loadedImage, new OtherUtil.SaveImageListener() {
                             @Override
                             public void saveSuccess() {
                                 WebPagePresenter.this.view.showErrorMsg("该图片已保存到手机相册");

@@ -269,7 +269,7 @@ public class WebPagePresenter2 extends BasePresenterImpl<WebPageContract2.View> 
                 new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                        OtherUtil.saveBitmapToGallery(TLCApp.appContext, loadedImage,
+                        OtherUtil.saveImageToAppAlbum(TLCApp.appContext, loadedImage,
                                 new OtherUtil.SaveImageListener() {
                             @Override
                             public void saveSuccess() {

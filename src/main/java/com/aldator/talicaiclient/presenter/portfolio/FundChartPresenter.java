@@ -79,7 +79,7 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                     public void showGraph(FundGraphBean bean) {
                         // The second argument tells listeners whether the response carried an x
                         // axis at all.
-                        RxBus.getInstance().post(new UserPortfolioChatFragment.ChartEvent(bean.getYield_acc(), bean.getX_axis() != null));
+                        RxBus.getInstance().post(new UserPortfolioChatFragment.PercentEvent(bean.getYield_acc(), bean.getX_axis() != null));
                         LineData chartData = buildChartData(bean);
                         // buildChartData has just rewritten maxY, minY and the last values, so
                         // these fields must be read after it runs.
@@ -122,7 +122,7 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
 
                     public void showGraph(FundGraphBean bean) {
                         // Unlike the portfolio chart, this event carries no x-axis flag.
-                        RxBus.getInstance().post(new UserPortfolioChatFragment.ChartEvent(bean.getYield_acc()));
+                        RxBus.getInstance().post(new UserPortfolioChatFragment.PercentEvent(bean.getYield_acc()));
                         LineData chartData = buildChartData(bean);
                         FundChartPresenter.this.view.setChartLineData(chartData, maxY, minY, lastValue1, lastValue2);
 

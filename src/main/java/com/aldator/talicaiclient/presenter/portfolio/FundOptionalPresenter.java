@@ -43,7 +43,7 @@ public class FundOptionalPresenter extends BasePresenterImpl<FundOptionalContrac
                 .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                     @Override
                     public void onNext(Object o) {
-                        RxBus.getInstance().post(new PortfolioConfigFragment.SelectEvent(funds, false));
+                        RxBus.getInstance().post(new PortfolioConfigFragment.SelectChangeEvent(funds, false));
                         FundOptionalPresenter.this.view.showErrorMsg("成功添加到自选基金");
                         FundOptionalPresenter.this.view.finishPage();
                     }

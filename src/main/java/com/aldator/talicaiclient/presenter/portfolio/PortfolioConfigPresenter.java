@@ -43,10 +43,10 @@ public class PortfolioConfigPresenter extends BasePresenterImpl<PortfolioConfigC
      * event applied twice gives the same result.
      */
     @Override
-    public void changeSelectState(List<PortfolioConfigBean> list, PortfolioConfigFragment.SelectEvent selectEvent) {
+    public void changeSelectState(List<PortfolioConfigBean> list, PortfolioConfigFragment.SelectChangeEvent selectEvent) {
         // Null input leaves the view untouched.
         if (list == null || selectEvent == null) return;
-        for (Map<String,Object> data : selectEvent.data) {
+        for (Map<String,Object> data : selectEvent.items) {
             for (PortfolioConfigBean portfolioConfigBean : list) {
                 // Every bean whose code equals an entry's "fund_code" is updated, duplicates
                 // included; a bean with a null code throws here.

@@ -25,14 +25,14 @@ public class PortfolioRankPresenter extends BasePresenterImpl<PortfolioRankContr
 
     @Override
     public void registerEvent() {
-        // PageIndex events from the Rx bus are forwarded to the view so it can refresh.
-        addRxBusSubscribe(PortfolioRankActivity.PageIndex.class, new Consumer<PortfolioRankActivity.PageIndex>() {
+        // RankLoadEvent events from the Rx bus are forwarded to the view so it can refresh.
+        addRxBusSubscribe(PortfolioRankActivity.RankLoadEvent.class, new Consumer<PortfolioRankActivity.RankLoadEvent>() {
             @Override
-            public void accept(@io.reactivex.annotations.NonNull PortfolioRankActivity.PageIndex pageIndex) throws Exception {
+            public void accept(@io.reactivex.annotations.NonNull PortfolioRankActivity.RankLoadEvent pageIndex) throws Exception {
                 handlePageIndex(pageIndex);
             }
 
-            protected void handlePageIndex(@io.reactivex.annotations.NonNull PortfolioRankActivity.PageIndex pageIndex) {
+            protected void handlePageIndex(@io.reactivex.annotations.NonNull PortfolioRankActivity.RankLoadEvent pageIndex) {
                 view.refreshData(pageIndex);
             }
         });

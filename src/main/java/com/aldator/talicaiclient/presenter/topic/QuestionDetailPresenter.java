@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.presenter.topic;
 
 import app.core.analytics.Analytics;
-import com.aldator.domain.gen.CommentInfoExt;
+import app.dao.session.CommentExt;
 import com.aldator.domain.network.CommentInfo;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.network.ApiException;
@@ -45,7 +45,7 @@ public class QuestionDetailPresenter extends PostDetailPresenter implements Ques
                         // Assigned before the view is refreshed. The comment list must be non-null
                         // because size() is read directly.
                         commentCount = data.getComments().size();
-                        List<CommentInfoExt> comments = CommentInfoExt.fromInfoList(data.getComments());
+                        List<CommentExt> comments = CommentExt.fromCommentInfos(data.getComments());
                         view.setCommentData(comments,true,false);
                     }
                 }));

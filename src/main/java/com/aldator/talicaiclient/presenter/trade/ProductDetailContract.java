@@ -17,7 +17,7 @@ public interface ProductDetailContract {
          * Uses ProductDetailPresenter.ProductSummary, so this view depends on the presenter class,
          * not only on the contract.
          */
-        void setPageInfo(ProductDetailPresenter.ProductSummary productSummary);
+        void setPageInfo(presenter.trade.ProductDetailPresenter.ProductSummary productSummary);
 
         void buy();
 

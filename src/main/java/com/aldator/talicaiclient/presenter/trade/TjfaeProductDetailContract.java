@@ -26,7 +26,7 @@ public interface TjfaeProductDetailContract {
          * Uses TjfaeProductDetailPresenter.ProductDisplayInfo, so this view depends on that
          * presenter class.
          */
-        void setPageInfo(TjfaeProductDetailPresenter.ProductDisplayInfo productDisplayInfo);
+        void setPageInfo(presenter.trade.TjfaeProductDetailPresenter.ProductDisplayInfo productDisplayInfo);
 
         void buy();
 

@@ -44,9 +44,9 @@ public class PublishSheetDialog extends BottomSheetDialogFragment {
     public static final String ACTION_WRITE_POST = "post";
     public static final String ACTION_WRITE_DRATAREN = "drataren";
 
-    @BindView
+    @BindView(R.id.tv_write_1)
     public TextView mTvWrite1;
-    @BindView
+    @BindView(R.id.tv_write_2)
     public TextView mTvWrite2;
     public Unbinder unbinder;
 

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.accounts.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.accounts.BankcardManagerPresenter;
+import app.accounts.presenter.BankcardManagerPresenter;
 
 import dagger.MembersInjector;
 

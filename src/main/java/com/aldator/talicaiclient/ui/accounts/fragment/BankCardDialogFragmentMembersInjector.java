@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.accounts.fragment;
 
 import com.aldator.talicaiclient.base.DialogFragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.accounts.BankCardPresenter;
+import app.accounts.presenter.BankCardPresenter;
 
 import dagger.MembersInjector;
 

@@ -62,7 +62,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
      */
     @Override
     public void addressList(List<UserAdress> list) {
-        PromptManager.closeProgressDialog();
+        PromptManager.dismissProgressDialog();
         mAddressBean.clear();
         mAddressBean.addAll(list);
         addressAdapter = new MyAddressAdapter(mAddressBean, this, isSuccess, hasSuccess);
@@ -71,7 +71,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
 
     @Override
     public void updateSuccess(long addressId) {
-        PromptManager.closeProgressDialog();
+        PromptManager.dismissProgressDialog();
         for (UserAdress userAdress : mAddressBean) {
             if (addressId != userAdress.getAddress_id())
                 userAdress.setIs_used(false);

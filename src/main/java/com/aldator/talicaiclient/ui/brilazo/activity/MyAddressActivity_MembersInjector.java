@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.brilazo.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.brilazo.MyAddressPresenter;
+import app.brilazo.MyAddressPresenter;
 
 import dagger.MembersInjector;
 

@@ -135,7 +135,7 @@ public class NewExchangeActivity extends BaseActivity<NewExchangePresenter> impl
 
     @Override
     public void handleExchangeListByTitle(List<CommodityInfo> data) {
-        PromptManager.closeProgressDialog();
+        PromptManager.dismissProgressDialog();
         // The first response creates mAdapter and wires load-more. Later responses go through
         // notifyDataSetChanged with isRefresh, which setRefreshing sets.
         if (mAdapter == null) {

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.brilazo.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.brilazo.NewExchangePresenter;
+import app.brilazo.NewExchangePresenter;
 
 import dagger.MembersInjector;
 

@@ -133,10 +133,10 @@ public class BrilaZoExchangeAdapter extends BaseQuickAdapter<CommodityInfo, Base
                         }
                     });
                 } else if (errorInfo.getError_code() == 1002) {
-                    PromptManager.s(mContext, errorInfo.getMessage());
+                    PromptManager.showAppToast(mContext, errorInfo.getMessage());
                 } else {
                     if (!TextUtils.isEmpty(errorInfo.getMessage())){
-                        PromptManager.s(mContext, errorInfo.getMessage());
+                        PromptManager.showAppToast(mContext, errorInfo.getMessage());
                     }
                 }
             }
@@ -265,10 +265,10 @@ public class BrilaZoExchangeAdapter extends BaseQuickAdapter<CommodityInfo, Base
                                     // or has already started, no reminder is sent. For example,
                                     // now+299 only shows a prompt, while now+301 calls noticeMe.
                                     if (item.getSaleTime() - (System.currentTimeMillis() / 1000) < 300) {
-                                        PromptManager.s(mContext, "兑换马上开始了！");
+                                        PromptManager.showAppToast(mContext, "兑换马上开始了！");
                                     } else {
                                         if (already) {
-                                            PromptManager.s(mContext, "已经提醒过了！");
+                                            PromptManager.showAppToast(mContext, "已经提醒过了！");
                                         } else {
                                             activity.noticeMe((int) item.getPid(), true);
                                             already = true;
@@ -365,10 +365,10 @@ public class BrilaZoExchangeAdapter extends BaseQuickAdapter<CommodityInfo, Base
                                         doTrade(item);
                                     } else {
                                         if (item.getSaleTime() - (System.currentTimeMillis() / 1000) < 300) {
-                                            PromptManager.s(mContext, "兑换马上开始了！");
+                                            PromptManager.showAppToast(mContext, "兑换马上开始了！");
                                         } else {
                                             if (already) {
-                                                PromptManager.s(mContext, "已经提醒过了！");
+                                                PromptManager.showAppToast(mContext, "已经提醒过了！");
                                             } else {
                                                 activity.noticeMe((int) item.getPid(), true);
                                                 already = true;

@@ -65,7 +65,6 @@ import app.util2.ClickableLinkMovement;
 import app.util2.ClipboardHelper;
 import app.util2.LinkDispatcher;
 import app.util2.LinkRouter;
-import app.util2.TextHelper;
 import app.util2.ViewUtils;
 import app.image.ImageLoader2;
 
@@ -350,7 +349,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
         }
         ShareInfo info = new ShareInfo();
         info.setTitle(String.format("分享一个投资理财的小工具：%s", mInvestmentChannelBean.getName()));
-        info.setDesc(TextHelper.identity(mInvestmentChannelBean.getIntro()));
+        info.setDesc(LinkRouter.passThrough(mInvestmentChannelBean.getIntro()));
         info.setIcon(mInvestmentChannelBean.getIcon());
         // For example, channel 12 shares "<baseUrl>/channel/12".
         info.setLink(String.format("%s/channel/%s", ApiConfig.baseUrl, channel_id));
@@ -587,7 +586,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
         mChannelPostBean = getChannelPostBean(tabs);
         if (isVisible) {
             flYinmiDesc.setVisibility(View.VISIBLE);
-            tvYingmiDesc.insertGif(Html.fromHtml(ClipboardHelper.formatText(getResources().getString(R.string.prompt_desc_fund_channel))));
+            tvYingmiDesc.insertGif(Html.fromHtml(ClipboardHelper.linkifyHtml(getResources().getString(R.string.prompt_desc_fund_channel))));
             tvYingmiDesc.setMap(new LinkDispatcher(mContext));
             tvYingmiDesc.setMovementMethod(ClickableLinkMovement.create(mContext));
         } else {

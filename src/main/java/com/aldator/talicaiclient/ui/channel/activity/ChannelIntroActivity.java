@@ -59,7 +59,7 @@ public class ChannelIntroActivity extends SimpleActivity {
     public void initParamsAndView() {
         mTvTitle.setText(ch_title);
         // The intro is converted before Html.fromHtml parses it.
-        ch_intro = ClipboardHelper.toHtmlText(ch_intro);
+        ch_intro = ClipboardHelper.linkifyHtml(ch_intro);
         ((HyperLinkedTextView)mTvIntroduce).insertGif(Html.fromHtml(ch_intro));
         ((HyperLinkedTextView)mTvIntroduce).setMap(new LinkDispatcher(this));
         // Links in the intro respond to taps only with a link movement method set.

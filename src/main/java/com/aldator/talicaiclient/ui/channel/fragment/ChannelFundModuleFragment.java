@@ -173,7 +173,7 @@ public class ChannelFundModuleFragment extends BaseFragment<FundModulePresenter>
                     else
                         link += "?quick=1";
                 }
-                LinkRouter.open(mActivity, link);
+                LinkRouter.openLink(mActivity, link);
                 break;
             case R.id.iv_desc:
                 CustomDialog customDialog = new CustomDialog(getActivity(), R.layout.dialog_fund_rate_desc);

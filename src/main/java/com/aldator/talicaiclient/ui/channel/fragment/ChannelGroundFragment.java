@@ -84,7 +84,7 @@ public class ChannelGroundFragment extends BaseFragment<LabelContentPresenter> i
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 LabelContentBean itemData = (LabelContentBean) adapter.getItem(position);
                 if (view.getId() == R.id.tv_tag) {
-                    LinkRouter.openWithSource(mActivity, itemData.getTagLink(), "专区广场页");
+                    LinkRouter.handleLink(mActivity, itemData.getTagLink(), "专区广场页");
                 } else if (view.getId() == R.id.tv_attention) {
                     mPresenter.attention(itemData, position);
                     // The tracked value is the opposite of the current followed flag, which is the
@@ -98,8 +98,8 @@ public class ChannelGroundFragment extends BaseFragment<LabelContentPresenter> i
                 LabelContentBean bean = (LabelContentBean) adapter.getItem(position);
                 // The item's list position is added as a query parameter, so position 3 adds
                 // position=3.
-                String link = LinkRouter.appendParam(bean.getLink(), "position", String.valueOf(position));
-                LinkRouter.openWithSource(mActivity, link, "专区广场页");
+                String link = LinkRouter.appendQueryParam(bean.getLink(), "position", String.valueOf(position));
+                LinkRouter.handleLink(mActivity, link, "专区广场页");
             }
         });
     }

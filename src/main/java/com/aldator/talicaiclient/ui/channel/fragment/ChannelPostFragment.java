@@ -36,12 +36,12 @@ import app.events.RxBus;
  * of channelPostBean.tabs.
  */
 public class ChannelPostFragment extends SimpleFragment implements ViewPager.OnPageChangeListener {
-    @BindView
+    @BindView(R.id.tabLayout)
     public SlidingTabLayout mTabLayout;
 
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager mPager;
-    @BindView
+    @BindView(R.id.ll_bottom_title)
     public View ll_bottom_title;
 
     private List<Fragment> mFragments;

@@ -16,7 +16,7 @@ import com.aldator.talicaiclient.ui.channel.activity.ChannelDetailActivity;
 import com.aldator.talicaiclient.ui.topic.adapter.GroupProductsAdapter;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
-import app.core.module.presenter.channel.ChannelPostPresenter;
+import app.channel.presenter.ChannelPostPresenter;
 import app.util2.LinkRouter;
 
 import java.util.List;

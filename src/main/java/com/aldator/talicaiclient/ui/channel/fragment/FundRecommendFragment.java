@@ -40,15 +40,15 @@ import javax.inject.Inject;
  */
 public class FundRecommendFragment extends SimpleFragment {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @Inject
     public HttpHelperImpl mRetrofitHelper;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_more)
     public TextView tv_more;
-    @BindView
+    @BindView(R.id.ll_title)
     public View ll_title;
     private InvestmentChannelBean.ChannelModule mChannelModule;
     private String mName;

@@ -27,11 +27,11 @@ import java.util.List;
  * module's button.
  */
 public class InvestmentSuggestFragment extends SimpleFragment {
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_more)
     public TextView tv_more;
-    @BindView
+    @BindView(R.id.tv_sub_title)
     public TextView tv_sub_title;
     public List<SuperModule> data;
     private String mTitle;

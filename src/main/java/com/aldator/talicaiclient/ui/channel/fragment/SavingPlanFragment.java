@@ -34,13 +34,13 @@ import java.util.List;
  * when there are none.
  */
 public class SavingPlanFragment extends SimpleFragment {
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_plan_name)
     public TextView tv_plan_name;
-    @BindView
+    @BindView(R.id.ll_create_plan)
     public View ll_create_plan;
-    @BindView
+    @BindView(R.id.v_divider)
     public View v_divider;
     private SavingPlanAdapter mSavingPlanAdapter;
     private InvestmentChannelBean.ChannelModule mModule;

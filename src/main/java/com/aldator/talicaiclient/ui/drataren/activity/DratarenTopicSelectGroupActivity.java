@@ -42,7 +42,7 @@ import app.events.RxBus;
 @Route(path = "/drataren/topic/select_group")
 public class DratarenTopicSelectGroupActivity extends SimpleActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public HttpHelperImpl mHelper;
 

@@ -354,7 +354,7 @@ public class ImageEditorActivity extends SimpleActivity {
     @Override
     public void onRightButtonClicked(View v) {
 
-        PromptManager.h(mContext, true);
+        PromptManager.showLoadingDialog(mContext, true);
         // Saves the current image first. The gallery insert, result and navigation happen only
         // after the crop succeeds.
         cropAndSaveImage(mCurrentPosition, true);
@@ -373,7 +373,7 @@ public class ImageEditorActivity extends SimpleActivity {
 
                     // Called on both success and failure, pairing with PromptManager.h in
                     // onRightButtonClicked.
-                    PromptManager.c();
+                    PromptManager.cancelLoadingDialog();
                     // mResultImagePaths is an ArrayList, so the cast to Serializable holds.
                     setResult(RESULT_OK, new Intent().putExtra(EXTRA_OUTPUT_URI, (Serializable) mResultImagePaths));
                     finish();
@@ -385,7 +385,7 @@ public class ImageEditorActivity extends SimpleActivity {
 
             @Override
             public void onCropFailure(@NonNull Throwable t) {
-                PromptManager.c();
+                PromptManager.cancelLoadingDialog();
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.drataren.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.drataren.SharedDratarenPresenter;
+import app.drataren.presenter.SharedDratarenPresenter;
 
 import dagger.MembersInjector;
 

@@ -122,7 +122,7 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
                 .setText(R.id.tv_collection_count, item.getCollect_count() > 0 ? item.getCollect_count() + "" : null)
                 .setText(R.id.tv_comment_count, item.getComment_count() > 0 ? item.getComment_count() + "" : null)
                 .setText(R.id.tv_like_count, item.getLike_count() > 0 ? item.getLike_count() + "" : null)
-                .setText(R.id.tv_time, ClipboardHelper.formatTime(item.getCreate_time()) + "发布")
+                .setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(item.getCreate_time()) + "发布")
                 .setText(R.id.tv_reply_total, "共" + item.getComment_count() + "条回复>>")
                 .setClickable(R.id.tv_follow, true)
                 .setBackgroundRes(R.id.tv_follow, R.drawable.bg_stroke_ff71a6_bg_f6f6f6_selector)

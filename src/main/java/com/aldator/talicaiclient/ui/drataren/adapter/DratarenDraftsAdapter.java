@@ -44,7 +44,7 @@ public class DratarenDraftsAdapter extends BaseQuickAdapter<ShareDratarenSavedBe
         }
         helper.addOnClickListener(R.id.iv_delete)
                 .setVisible(R.id.tv_content,!TextUtils.isEmpty(title))
-                .setText(R.id.tv_time, ClipboardHelper.formatTime(item.getTime()))
+                .setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(item.getTime()))
                 .setText(R.id.tv_content,title);
         // Computed once and cached, e.g. a 1080 px screen with 15 dp = 45 px gives (1080 - 45) / 2
         // = 517 px.

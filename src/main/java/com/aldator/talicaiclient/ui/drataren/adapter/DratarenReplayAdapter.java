@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.aldator.domain.network.CommentInfo;
-import com.aldator.impl.ImageLoader2;
+import app.image.ImageLoader2;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.local.ReplyListInfo;
 import com.aldator.utils.OtherUtil;
-import com.aldator.utils.TextHighlighter;
-import com.aldator.utils.TimeFormatter;
+import app.util2.HighlightUtils;
+import com.aldator.utils.TextHelper2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,10 +88,10 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
                         .setVisible(R.id.tv_total_reply, comment.getChildrenTotal() > 2)
                         .setText(R.id.tv_total_reply, "共" + comment.getChildrenTotal() + "条回复>>")
                         .setVisible(R.id.v_item_divider, !item.isHideDivider())
-                        .setText(R.id.tv_time, TimeFormatter.formatTime(comment.getCreateTime()));
+                        .setText(R.id.tv_time, TextHelper2.formatRelativeTime(comment.getCreateTime()));
 
                 ImageView iv = (ImageView) helper.getView(R.id.iv_head_portrait);
-                ImageLoader2.loadImage(mContext,comment.getAuthor().getAvatar(),iv);
+                ImageLoader2.loadImageFromContext(mContext,comment.getAuthor().getAvatar(),iv);
                 break;
             case 5://子评论
             case 6:
@@ -101,11 +101,11 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
                 }
 
                 ImageView iv1 = (ImageView) helper.getView(R.id.iv_head_portrait);
-                ImageLoader2.loadImage(mContext,comment1.getAuthor().getAvatar(),iv1);
+                ImageLoader2.loadImageFromContext(mContext,comment1.getAuthor().getAvatar(),iv1);
 
                 helper.addOnClickListener(R.id.tv_likenum_int)
                         .setText(R.id.tv_nickname, comment1.getAuthor().getName())
-                        .setText(R.id.tv_time, TimeFormatter.formatTime(comment1.getCreateTime()))
+                        .setText(R.id.tv_time, TextHelper2.formatRelativeTime(comment1.getCreateTime()))
                         .setVisible(R.id.v_item_divider, !item.isHideDivider())
                         .setText(R.id.tv_likenum_int, comment1.getLikeCount() > 0 ? comment1.getLikeCount() + "" : "")
                         .setSelected(R.id.tv_likenum_int, comment1.isLiked());
@@ -117,7 +117,7 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
                 if (comment1.getReplyAuthor() != null && comment1.getReplyAuthor().getUserId() != mFatherCommentId) {
                     String name = comment1.getReplyAuthor().getName();
 
-                    SpannableStringBuilder style = TextHighlighter.highlight("回复 " + name + " ：" + reply,
+                    SpannableStringBuilder style = HighlightUtils.highlight("回复 " + name + " ：" + reply,
                             name, 0xffff71a6);
                     helper.setText(R.id.tv_comment, style);
                 } else {

@@ -87,7 +87,7 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
                 ArrayList<String> imgs = new ArrayList<>();
                 comment.setImg_urls(imgs);
                 html = HtmlImageHelper.removeImages(content, imgs);
-                html = ClipboardHelper.trimContent(html);
+                html = ClipboardHelper.removeParagraphTags(html);
                 comment.setContent(html);
             } else {
                 html = comment.getContent();
@@ -147,7 +147,7 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
                         .setText(R.id.tv_total_reply, "共" + comment.getChildrenTotal() + "条回复" + ">>")
                         .setVisible(R.id.v_item_divider, !item.isHideDivider())
                         .setVisible(R.id.tv_sticky, comment.isSticky())
-                        .setText(R.id.tv_time, ClipboardHelper.formatTime(comment.getCreateTime()) + (isAuther ? " · 楼主" : ""))
+                        .setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(comment.getCreateTime()) + (isAuther ? " · 楼主" : ""))
                         .addOnClickListener(R.id.ll_reply)
                         .addOnClickListener(R.id.iv_head_portrait)
                         .addOnClickListener(R.id.rl_avatar);
@@ -161,7 +161,7 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
                 headPortrait = helper.getView(R.id.iv_head_portrait);
                 ImageLoader2.loadImageFromContext(mContext, comment.getAuthor().getAvatar(), headPortrait);
                 helper.setText(R.id.tv_nickname, comment.getAuthor().getName())
-                        .setText(R.id.tv_time, ClipboardHelper.formatTime(comment.getCreateTime()) + (isAuther ? " · 楼主" : ""))
+                        .setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(comment.getCreateTime()) + (isAuther ? " · 楼主" : ""))
                         .setVisible(R.id.v_item_divider, !item.isHideDivider())
                         .setText(R.id.tv_likenum_int, comment.getLikeCount() > 0 ? "" + comment.getLikeCount() : "")
                         .setSelected(R.id.tv_likenum_int, comment.isLiked())

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.drataren.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.drataren.DratarenCategoryPresenter;
+import app.drataren.presenter.DratarenCategoryPresenter;
 
 import dagger.MembersInjector;
 

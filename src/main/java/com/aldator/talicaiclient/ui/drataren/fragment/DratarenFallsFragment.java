@@ -80,11 +80,11 @@ public class DratarenFallsFragment extends
     private static final String ARG_TYPE = "type";
     private static final String ARG_TPOIC_ID = "topic_id";
 
-    @BindView
+    @BindView(R.id.rv_drataren)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.rv_recomd)
     public RecyclerView mRecyclerViewRecom;
-    @BindView
+    @BindView(R.id.ll_empty)
     public LinearLayout llEmpty;
     private RecomUserBean mRecomUserBean;
     public TextView mAttentionView;

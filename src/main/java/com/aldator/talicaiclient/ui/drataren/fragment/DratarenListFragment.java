@@ -65,7 +65,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
     private static final String ARG_TPOIC_ID = "topic_id";
 
     // list view
-    @BindView
+    @BindView(R.id.rv_drataren)
     public RecyclerView mRecyclerView;
     private String source;
     private int type;

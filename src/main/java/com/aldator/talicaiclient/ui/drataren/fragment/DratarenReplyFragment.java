@@ -35,9 +35,9 @@ import com.aldator.talicaiclient.util.ActivityUtil;
 import com.aldator.talicaiclient.util.DratarenNavigator;
 import com.aldator.talicaiclient.widget.CommentSortTypePopup;
 import app.loadmore.LoadEndFooter;
-import com.aldator.utils.LoginHelper;
-import com.aldator.utils.NoticeHelper;
-import com.aldator.utils.TimeFormatter;
+import com.aldator.utils.RouteNavigator;
+import com.aldator.utils.PromptOverlayUtils;
+import com.aldator.utils.TextHelper2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
                         initCommentItemData(data);
                         initCommentItemClickDialog();
                     } else {
-                        LoginHelper.toLogin();
+                        RouteNavigator.openLogin();
                     }
                 }
             }
@@ -432,7 +432,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
     private void showReplyDialog(long postId, long commentId) {
         // 跳转登录页
         if(!TLCApp.isLogin()){
-            LoginHelper.toLogin();
+            RouteNavigator.openLogin();
             return;
         }
 
@@ -470,7 +470,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
                         showReplyDialog(mPostId, commentId);
                         break;
                     case 1:
-                        TimeFormatter.copyToClipboard(getContext(), TimeFormatter.toPlainText(mCopyContent));
+                        TextHelper2.copyToClipboard(getContext(), TextHelper2.htmlToPlainText(mCopyContent));
                         break;
                     case 2:
                         // 删除自己的评论
@@ -481,7 +481,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
                                 report("确定举报该回复吗？");
                             }
                         } else {
-                            LoginHelper.toLogin();
+                            RouteNavigator.openLogin();
                         }
 
                         break;
@@ -528,6 +528,6 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
 
     @Override
     public void showDelView(String url) {
-        NoticeHelper.showEmpty(getClass(), getView(), R.drawable.no_network, R.string.post_or_comment_has_been_deleted);
+        PromptOverlayUtils.showOverlayByClass(getClass(), getView(), R.drawable.no_network, R.string.post_or_comment_has_been_deleted);
     }
 }

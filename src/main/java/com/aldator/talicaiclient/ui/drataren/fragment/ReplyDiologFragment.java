@@ -224,7 +224,7 @@ public class ReplyDiologFragment extends BaseDialogFragment<ReplyDialogPresenter
         String validateText = mPresenter.validateText(mChatKeyboard.getEditTextContent(), buffer, postType);
         if (validateText == null)
             return;
-        String copyContent = ClipboardHelper.convertContent(validateText);
+        String copyContent = ClipboardHelper.htmlToPlainText(validateText);
         if (commentId > 0) {
             mPresenter.replyComment(postId, commentId, copyContent, buffer);
         } else if (postId > 0) {

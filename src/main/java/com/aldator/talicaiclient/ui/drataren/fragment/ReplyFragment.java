@@ -316,7 +316,7 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
 
                         } else {
                             //复制内容
-                            ClipboardHelper.copyToClipboard(getContext(), ClipboardHelper.toClipText(mCopyContent));
+                            ClipboardHelper.copyToClipboard(getContext(), ClipboardHelper.htmlToPlainText(mCopyContent));
                             showErrorMsg("已复制链接到剪贴板");
                         }
                         break;
@@ -327,7 +327,7 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
                             return;
                         }
                         if (isMinePost&&fromType != 1) {
-                            ClipboardHelper.copyToClipboard(getContext(), ClipboardHelper.toClipText(mCopyContent));
+                            ClipboardHelper.copyToClipboard(getContext(), ClipboardHelper.htmlToPlainText(mCopyContent));
                             showErrorMsg("已复制链接到剪贴板");
                          } else if (mIsMine) {
                             showDeleteDialog();

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.drataren.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.drataren.WorthTopicSelectPresenter;
+import app.drataren.presenter.WorthTopicSelectPresenter;
 
 import dagger.MembersInjector;
 

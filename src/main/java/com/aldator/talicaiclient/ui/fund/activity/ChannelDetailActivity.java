@@ -48,8 +48,8 @@ import com.aldator.talicaiclient.widget.ExpandTextView;
 import com.aldator.talicaiclient.widget.GuidePromptPopup;
 import com.aldator.talicaiclient.widget.StickyNestedScrollView;
 import com.aldator.talicaiclient.widget.ViewPagerBottomSheetBehavior;
-import com.aldator.utils.FaceMap;
-import com.aldator.utils.LinkMovementHelper;
+import app.util2.LinkDispatcher;
+import app.util2.ClickableLinkMovement;
 import com.aldator.utils.UrlUtil;
 
 import java.util.ArrayList;
@@ -346,8 +346,8 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
                 ARouter.getInstance().build("/channel/intro").withString("ch_title", bean.getTitle()).withString("ch_intro", bean.getIntro()).withString("ch_risk", bean.getLabel_str()).navigation();
             }
         });
-        mTvChannelDesc.setMap(new FaceMap(this));
-        mTvChannelDesc.setMovementMethod(LinkMovementHelper.create(this));
+        mTvChannelDesc.setMap(new LinkDispatcher(this));
+        mTvChannelDesc.setMovementMethod(ClickableLinkMovement.create(this));
 
         tv_risk.setText(bean.getLabel_str());
         // The risk label is only ever made visible here, never hidden. With an empty label, the

@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aldator.common.titlebar.TitleBar;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.SimpleActivity;
-import com.aldator.utils.FaceMap;
-import com.aldator.utils.LinkMovementHelper;
+import app.util2.LinkDispatcher;
+import app.util2.ClickableLinkMovement;
 import com.aldator.utils.TextHelper2;
 import com.aldator.view.HyperLinkedTextView;
 
@@ -72,8 +72,8 @@ public class ChannelIntroActivity extends SimpleActivity {
         // requires tv_introduce to be a HyperLinkedTextView in the layout.
         ch_intro = TextHelper2.linkifyText(ch_intro);
         ((HyperLinkedTextView)mTvIntroduce).insertGif(Html.fromHtml(ch_intro));
-        ((HyperLinkedTextView)mTvIntroduce).setMap(new FaceMap(this));
-        mTvIntroduce.setMovementMethod(LinkMovementHelper.create(this));
+        ((HyperLinkedTextView)mTvIntroduce).setMap(new LinkDispatcher(this));
+        mTvIntroduce.setMovementMethod(ClickableLinkMovement.create(this));
 
         // A null or empty risk hides the label with INVISIBLE, which keeps the space it takes up.
         if(TextUtils.isEmpty(ch_risk)) mTvRisk.setVisibility(View.INVISIBLE);

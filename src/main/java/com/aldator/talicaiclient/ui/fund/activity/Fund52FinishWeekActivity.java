@@ -196,7 +196,7 @@ public class Fund52FinishWeekActivity extends BaseActivity<Fund52FinishWeekPrese
                 break;
             case R.id.tv_pic_save:
                 createBitmap();
-                OtherUtil.saveImageToAlbum(this, mBitmap, new OtherUtil.SaveImageListener() {
+                OtherUtil.saveImageToAppAlbum(this, mBitmap, new OtherUtil.SaveImageListener() {
                     @Override
                     public void saveFaile() {
                         PromptManager.showAppToast(mContext, "保存失败");

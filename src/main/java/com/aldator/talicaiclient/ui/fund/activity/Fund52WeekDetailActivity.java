@@ -329,7 +329,7 @@ public class Fund52WeekDetailActivity extends BaseActivity<Fund52WeekPresenter> 
                 // Example: an intro URL ending in "/coupon_fund_intro" becomes
                 // ".../coupon_fund_intro?location=share_link".
                 String shareLink = String.format("%s?%s", mIntro_url, "location=share_link");
-                ClipboardHelper.copyText(mContext.getApplicationContext(), shareLink);
+                ClipboardHelper.copyToClipboard(mContext.getApplicationContext(), shareLink);
                 showErrorMsg("已复制链接到剪贴板");
             }
         });

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.fund.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.fund.Fund52WeekPresenter;
+import app.fund.presenter.Fund52WeekPresenter;
 
 import dagger.MembersInjector;
 

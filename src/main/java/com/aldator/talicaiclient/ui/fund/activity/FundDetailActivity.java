@@ -230,8 +230,8 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
 
             @Override
             public void copeLink() {
-                ClipboardHelper.copyText(getApplicationContext(), share_url + "?location=share_link");
-                PromptManager.s(getApplicationContext(), "已复制链接到剪贴板");
+                ClipboardHelper.copyToClipboard(getApplicationContext(), share_url + "?location=share_link");
+                PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
             }
 
             @Override
@@ -597,7 +597,7 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
         String curNetValue = mTvCurNetValue.getText().toString();
         this.share_content = String.format(SHARE_CONTENT_FORMAT, curNetValue, yieldDay);
         this.share_url = String.format(SHARE_URL_FORMAT, fundBean.getCode());
-        LinkRouter.identity(share_url);
+        LinkRouter.passThrough(share_url);
         this.share_icon = fundBean.getShare_icon();
 
         // Runs on every data load; replace swaps the fragment rather than stacking another one.

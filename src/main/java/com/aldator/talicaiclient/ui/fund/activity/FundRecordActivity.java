@@ -25,6 +25,10 @@ import java.util.List;
 @Route(path = "/fund/record")
 public class FundRecordActivity extends SimpleActivity implements ViewPager.OnPageChangeListener {
 
+    /** Bus event: the record lists reload when it is posted. */
+    public static class RefreshEvent {
+    }
+
     /**
      * Both ids are overwritten from the intent in initParamsAndView.
      */

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.fund.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.fund.FundSearchPresenter;
+import app.fund.presenter.FundSearchPresenter;
 
 import dagger.MembersInjector;
 

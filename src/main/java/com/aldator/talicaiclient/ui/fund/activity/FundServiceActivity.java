@@ -368,10 +368,10 @@ public class FundServiceActivity extends BaseActivity<FundServicePresenter> impl
         setMillionPlan(fundTabBeanV2.getMillionPlan());
         setFundSelected(fundTabBeanV2.getSelectedCombs());
         setAd(fundTabBeanV2.getAd_jump());
-        tv_wanjia_desc.insertGif(Html.fromHtml(ClipboardHelper.prepareHtml(getResources().getString(R.string.prompt_desc_fund_channel_new))));
+        tv_wanjia_desc.insertGif(Html.fromHtml(ClipboardHelper.linkifyHtml(getResources().getString(R.string.prompt_desc_fund_channel_new))));
         tv_wanjia_desc.setMap(new LinkDispatcher(mContext));
         tv_wanjia_desc.setMovementMethod(ClickableLinkMovement.create(mContext));
-        tv_yingmi_desc_new.insertGif(Html.fromHtml(ClipboardHelper.prepareHtml(getResources().getString(R.string.prompt_desc_fund_channel))));
+        tv_yingmi_desc_new.insertGif(Html.fromHtml(ClipboardHelper.linkifyHtml(getResources().getString(R.string.prompt_desc_fund_channel))));
         tv_yingmi_desc_new.setMap(new LinkDispatcher(mContext));
         tv_yingmi_desc_new.setMovementMethod(ClickableLinkMovement.create(mContext));
         btnMoreFund.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.fund.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.fund.FundServicePresenter;
+import app.fund.presenter.FundServicePresenter;
 
 import dagger.MembersInjector;
 

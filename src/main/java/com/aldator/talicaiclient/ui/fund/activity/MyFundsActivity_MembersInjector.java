@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.fund.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.fund.MyFundsPresenter;
+import app.fund.presenter.MyFundsPresenter;
 
 import dagger.MembersInjector;
 

@@ -21,7 +21,7 @@ import com.aldator.talicaiclient.ui.fund.adapter.OptionalFundAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.util2.DisplayUtils;
-import app.topic.presenter.AttentionProductPresenter;
+import com.aldator.talicaiclient.presenter.topic.AttentionProductPresenter;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
 

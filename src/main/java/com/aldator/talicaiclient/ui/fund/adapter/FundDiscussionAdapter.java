@@ -61,9 +61,9 @@ public class FundDiscussionAdapter extends BaseMultiItemQuickAdapter<ProductInfo
         helper.setText(R.id.tv_nickname, user.getName())
                 .setTag(R.id.tv_nickname, user.getUserId())
                 .setVisible(R.id.iv_v, user.isStar())
-                .setText(R.id.tv_time, ClipboardHelper.formatTime(card.getCreateTime()))
+                .setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(card.getCreateTime()))
                 .setText(R.id.tv_title, item.getNewTitle())
-                .setText(R.id.tv_description, Html.fromHtml(ClipboardHelper.formatHtml(item.getDescription())))
+                .setText(R.id.tv_description, Html.fromHtml(ClipboardHelper.linkifyHtml(item.getDescription())))
                 .setText(R.id.tv_view_count, String.valueOf(card.getViewCount()))
                 .setText(R.id.tv_comment_count, String.valueOf(card.getCommentCount()));
         ImageLoader2.loadImageFromContextWithRadius(mContext, user.getAvatar(), (ImageView) helper.getView(R.id.iv_head_portrait), 2);

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import com.aldator.talicaiclient.presenter.fund.Fund52AmountLimitPresenter;
+import app.fund.presenter.Fund52AmountLimitPresenter;
 
 /**
  * Hands the presenter provider to the shared fragment helper on each injection.

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import com.aldator.talicaiclient.presenter.fund.Fund52PlanExecutePresenter;
+import app.fund.presenter.Fund52PlanExecutePresenter;
 
 /**
  * Uses the dialog-fragment helper, unlike the sibling injectors, which use the fragment helper.

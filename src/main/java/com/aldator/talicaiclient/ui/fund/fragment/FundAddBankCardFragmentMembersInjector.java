@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.ui.fund.fragment;
 
-import com.aldator.talicaiclient.presenter.fund.FundAddBankCardPresenter;
+import app.fund.presenter.FundAddBankCardPresenter;
 
 import dagger.MembersInjector;
 

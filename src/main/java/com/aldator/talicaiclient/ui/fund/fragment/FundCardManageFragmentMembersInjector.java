@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.ui.fund.fragment;
 
-import com.aldator.talicaiclient.presenter.fund.FundCardSelectPresenter;
+import app.fund.presenter.FundCardSelectPresenter;
 
 import dagger.MembersInjector;
 

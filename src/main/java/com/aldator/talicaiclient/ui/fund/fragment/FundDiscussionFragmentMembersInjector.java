@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.fund.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.fund.FundDiscussionPresenter;
+import app.fund.presenter.FundDiscussionPresenter;
 
 import dagger.MembersInjector;
 

@@ -70,7 +70,7 @@ public class FundSelectedFragment extends SimpleFragment {
             HyperLinkedTextView tvYingmiDesc = (HyperLinkedTextView) footerView.findViewById(R.id.tv_yingmi_desc_new);
             // The string resource is processed, parsed as HTML and then handed to the view.
             // setMovementMethod lets the spans in it respond to taps.
-            tvYingmiDesc.insertGif(Html.fromHtml(ClipboardHelper.process(getResources().getString(R.string.prompt_desc_fund_channel))));
+            tvYingmiDesc.insertGif(Html.fromHtml(ClipboardHelper.linkifyHtml(getResources().getString(R.string.prompt_desc_fund_channel))));
             tvYingmiDesc.setMap(new LinkDispatcher(mContext));
             tvYingmiDesc.setMovementMethod(ClickableLinkMovement.create(mContext));
             mAdapter.addFooterView(footerView);

@@ -30,7 +30,7 @@ public class FundServiceFragment extends SimpleFragment {
 
     public static final String ARG_PARAM1 = "param1";
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
     public boolean isHome = false;

@@ -18,7 +18,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseFragment;
 import com.aldator.talicaiclient.model.bean.InvestmentChannelBean;
 import com.aldator.talicaiclient.model.bean.SuperModule;
-import com.aldator.talicaiclient.presenter.fund.IPOScheduleContract;
+import com.aldator.talicaiclient.presenter.channel.IPOScheduleContract;
 import com.aldator.talicaiclient.presenter.fund.IPOSchedulePresenter;
 import com.aldator.talicaiclient.ui.fund.activity.ChannelDetailActivity;
 import com.aldator.talicaiclient.ui.fund.activity.IPOScheduleActivity;

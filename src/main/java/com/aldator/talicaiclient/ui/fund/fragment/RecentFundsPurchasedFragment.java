@@ -42,9 +42,9 @@ public class RecentFundsPurchasedFragment extends SimpleFragment {
     private RecentFundPurchasedAdapter mRecentFundPurchasedAdapter;
     private static final String ARG_PARAM1 = "param1";
     private int pageLimit;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.ll_tabs_container)
     public LinearLayout ll_tabs_container;
     private List<FundTabBean.FundSortingInfo> mData;
     /**

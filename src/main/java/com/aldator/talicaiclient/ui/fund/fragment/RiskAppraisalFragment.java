@@ -20,7 +20,7 @@ public class RiskAppraisalFragment extends SimpleFragment {
     private static final String RISK_LINK = "risk_link";
     private String riskLink;
     private boolean isIsDetailsCompleted;
-    @BindView
+    @BindView(R.id.btn_start_test)
     public Button mBtnStartTest;
 
     @Override

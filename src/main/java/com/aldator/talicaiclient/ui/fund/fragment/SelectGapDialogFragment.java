@@ -38,15 +38,15 @@ public class SelectGapDialogFragment extends SimpleDialogFragment {
      * initGapAndDate fills no date list and stores no day.
      */
     private int schedule_day;
-    @BindView
+    @BindView(R.id.wheelView_gap)
     public WheelView wheelViewGap;
-    @BindView
+    @BindView(R.id.wheelView_date)
     public WheelView wheelViewDate;
-    @BindView
+    @BindView(R.id.ll_select_container)
     public View llSelectContainer;
-    @BindView
+    @BindView(R.id.tv_cancel)
     public View tvCancel;
-    @BindView
+    @BindView(R.id.tv_finish)
     public View tvFinish;
     public List<String> wheelview_week_strs = new ArrayList<>();
     public List<String> wheelview_gap_strs = new ArrayList<>();

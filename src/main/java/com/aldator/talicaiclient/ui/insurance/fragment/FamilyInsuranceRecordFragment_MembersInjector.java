@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.insurance.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.insurance.FamilyInsuranceRecordPresenter;
+import app.insurance.presenter.FamilyInsuranceRecordPresenter;
 
 import dagger.MembersInjector;
 

@@ -20,8 +20,8 @@ import com.aldator.talicaiclient.base.BaseFragment;
 import com.aldator.talicaiclient.presenter.insurance.PostInsurancePresenter;
 import com.aldator.talicaiclient.presenter.insurance.PostInsuranceContract;
 import com.aldator.talicaiclient.ui.insurance.adapter.PostInsuranceAdapter;
-import com.aldator.utils.LoginUtils;
-import com.aldator.utils.WebUtils;
+import com.aldator.utils.RouteNavigator;
+import app.util2.LinkRouter;
 
 import java.util.List;
 
@@ -82,11 +82,11 @@ public class PostInsuranceFragment extends BaseFragment<PostInsurancePresenter>
                 // Opening a product requires login. Otherwise the user is sent to log in and the
                 // tap does nothing else.
                 if (!TLCApp.isLogin()) {
-                    LoginUtils.toLogin();
+                    RouteNavigator.openLogin();
                 } else {
                     AssetsInfo.InsuranceBean data = (AssetsInfo.InsuranceBean) adapter.getItem(position);
                     // The page title includes the post id. Example: postId 42 gives "帖子页提到的产品_42".
-                    WebUtils.openUrl(mActivity, data.getLink(), String.format("帖子页提到的产品_%d", postId));
+                    LinkRouter.handleLink(mActivity, data.getLink(), String.format("帖子页提到的产品_%d", postId));
                 }
             }
         });

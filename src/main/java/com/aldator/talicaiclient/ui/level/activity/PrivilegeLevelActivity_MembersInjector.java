@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.level.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.level.PrivilegeLevelPresenter;
+import app.presale.privilege.PrivilegeLevelPresenter;
 
 import dagger.MembersInjector;
 

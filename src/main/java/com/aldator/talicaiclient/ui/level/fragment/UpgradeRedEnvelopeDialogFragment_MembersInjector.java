@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.level.fragment;
 
 import com.aldator.talicaiclient.base.DialogFragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.level.UpgradeRedEnvelopePresenter;
+import app.presale.privilege.UpgradeRedEnvelopePresenter;
 
 import dagger.MembersInjector;
 

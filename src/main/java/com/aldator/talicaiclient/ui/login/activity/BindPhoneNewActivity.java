@@ -177,12 +177,12 @@ public class BindPhoneNewActivity extends BaseActivity<BindPhonePresenter> imple
         codeEdit.setFocusableInTouchMode(true);
         codeEdit.requestFocus();
         String phone = phoneEdit.getText().toString().trim();
-        if (!TextUtils.isEmpty(phone) && ClipboardHelper.isValidPhone(phone)) {
+        if (!TextUtils.isEmpty(phone) && ClipboardHelper.isPhoneNumber(phone)) {
             requestBindPhoneVerficode(phone, 1);
         } else {
             if (TextUtils.isEmpty(phone)) {
                 PromptManager.showAppToast(this, "请填写手机号码");
-            } else if (!ClipboardHelper.isValidPhone(phone)) {
+            } else if (!ClipboardHelper.isPhoneNumber(phone)) {
                 PromptManager.showAppToast(this, "手机号不正确");
             } else {
                 requestBindPhoneVerficode(phone, 1);
@@ -200,7 +200,7 @@ public class BindPhoneNewActivity extends BaseActivity<BindPhonePresenter> imple
         String password = et_password.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showErrorMsg("请填写手机号码");
-        } else if (!ClipboardHelper.isValidPhone(phone)) {
+        } else if (!ClipboardHelper.isPhoneNumber(phone)) {
             showErrorMsg("手机号码不正确");
         } else if (TextUtils.isEmpty(code)) {
             showErrorMsg("请输入验证码");

@@ -86,7 +86,7 @@ import app.presale.login.LoginRegistPresenter;
 import app.permission2.LoginPermissionHandler;
 import app.shared.core.config.ServerEnvironment;
 import app.core.config.PrefKeys.UserPrefKeys;
-import aldator.db.cache.AldatorDataCache;
+import app.core.db.cache.DataCache;
 import app.model.LoginState;
 import app.network.TypedCallback;
 import app.api.UserApi;
@@ -392,7 +392,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
                     PromptManager.showAppToast(this, "请输入你的手机号");
                     return;
                 }
-                if (ClipboardHelper.isValidPhone(phone)) {
+                if (ClipboardHelper.isPhoneNumber(phone)) {
                     getCodeTv.setClickable(false);
                     // 需要走网页验证
                     loadVerifyWebView();
@@ -708,7 +708,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
     }
 
     private void pointLogin(String mobile, boolean success, String msg) {
-        if (ClipboardHelper.isValidPhone(mobile)) {
+        if (ClipboardHelper.isPhoneNumber(mobile)) {
             Analytics.track("Login",
                     "platform", "app",
                     "method", "手机号",
@@ -804,7 +804,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View view) {
-                            if (ClipboardHelper.isValidPhone(phoneEdit.getText().toString().trim())) {
+                            if (ClipboardHelper.isPhoneNumber(phoneEdit.getText().toString().trim())) {
                                 LoginState loginState = new LoginState();
                                 loginState.setStatus(2);
                                 loginState.setToken(phoneEdit.getText().toString().trim());
@@ -856,7 +856,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
         AldatorApplication.setSharedPreferences("bind_phone", user.getMobile());
         AldatorApplication.setSharedPreferences("isInWhiteList", user.isInWhiteList());
         AldatorApplication.setSharedPreferences("has_set_password", user.isHas_set_password());
-        AldatorDataCache.getInstance(this).saveUser(user);
+        DataCache.getInstance(this).saveUser(user);
     }
 
     private void updateAuthInfo(TokenInfo token) {

@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.ui.login.activity;
 
-import com.aldator.talicaiclient.presenter.login.LoginRegistPresenter;
+import app.presale.login.LoginRegistPresenter;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
 

@@ -240,8 +240,8 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         uiConfigBuilder.setPrivacyNavTitleTextColor(-12434863);
         uiConfigBuilder.setPrivacyNavTitleTextSize(17);
         ImageButton returnButton = new ImageButton(mContext);
-        int returnBtnWidth = DisplayUtils.dp2px(mContext, 40);
-        int returnBtnPadding = DisplayUtils.dp2px(mContext, 12);
+        int returnBtnWidth = DisplayUtils.dpToPx(mContext, 40);
+        int returnBtnPadding = DisplayUtils.dpToPx(mContext, 12);
         RelativeLayout.LayoutParams layoutParamsReturnBtn = new RelativeLayout.LayoutParams(returnBtnWidth, returnBtnWidth);
         // -1 is RelativeLayout.TRUE, so the rule is switched on rather than anchored to a view id.
         layoutParamsReturnBtn.addRule(RelativeLayout.CENTER_VERTICAL, -1);
@@ -296,7 +296,7 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         uiConfigBuilder.setPrivacyOffsetX(25);
         // Screen width minus 96 dp, converted back to dp. For example, 1080 px at density 3 gives
         // 1080 - 288 = 792 px, which is 264 dp.
-        uiConfigBuilder.setPrivacyTextWidth(DisplayUtils.pxToDp(mContext, DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(mContext, 96)));
+        uiConfigBuilder.setPrivacyTextWidth(DisplayUtils.pxToDp(mContext, DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(mContext, 96)));
         uiConfigBuilder.setPrivacyWithBookTitleMark(true);
         uiConfigBuilder.setAppPrivacyColor(-5723977, -36442);
         uiConfigBuilder.setPrivacyCheckboxHidden(false);
@@ -305,7 +305,7 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         uiConfigBuilder.setNeedCloseAnim(false);
         LinearLayout view = new LinearLayout(this);
         RelativeLayout.LayoutParams relativeLParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        relativeLParam.setMargins(0, DisplayUtils.dp2px(this, 20), 0, 0);
+        relativeLParam.setMargins(0, DisplayUtils.dpToPx(this, 20), 0, 0);
         relativeLParam.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
         relativeLParam.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
         // LayoutParams.setLayoutDirection exists only from API 17, hence the version guard.
@@ -325,7 +325,7 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         tvSubTitle.setTextColor(-12434863);
         tvSubTitle.setTextSize(14);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(0, 0, 0, DisplayUtils.dp2px(this, 5));
+        lp.setMargins(0, 0, 0, DisplayUtils.dpToPx(this, 5));
         view.addView(tvTitle, lp);
         view.addView(tvSubTitle, lp);
         uiConfigBuilder.addCustomView(view, false, new JVerifyUIClickCallback() {
@@ -338,10 +338,10 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         tvOtherWay.setTextSize(14);
         tvOtherWay.setTextColor(-12434863);
         tvOtherWay.setText(isBind ? "使用其他手机号" : "使用其他方式登录");
-        tvOtherWay.setPadding(DisplayUtils.dp2px(this, 45), 0, 0, 0);
+        tvOtherWay.setPadding(DisplayUtils.dpToPx(this, 45), 0, 0, 0);
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 375 and 285 keep this link 65 below the button offsets of 310 and 220.
-        lp1.setMargins(0, DisplayUtils.dp2px(this, isBind && !hasPass ? 375 : 285), 0, 0);
+        lp1.setMargins(0, DisplayUtils.dpToPx(this, isBind && !hasPass ? 375 : 285), 0, 0);
         view1.setLayoutParams(lp1);
         view1.addView(tvOtherWay);
         uiConfigBuilder.addCustomView(view1, false, new JVerifyUIClickCallback() {
@@ -361,15 +361,15 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
             ll.setOrientation(LinearLayout.VERTICAL);
             ll.setLayoutParams(layoutParams);
             // The 205 dp top padding places the field above the shifted login button.
-            ll.setPadding(DisplayUtils.dp2px(mContext, 40), DisplayUtils.dp2px(this, 205), DisplayUtils.dp2px(mContext, 40), 0);
+            ll.setPadding(DisplayUtils.dpToPx(mContext, 40), DisplayUtils.dpToPx(this, 205), DisplayUtils.dpToPx(mContext, 40), 0);
             mEtPass = new EditText(this);
             mEtPass.setHint("设置密码");
             mEtPass.setHintTextColor(-5723977);
             mEtPass.setTextSize(16);
             mEtPass.setTextColor(-12434863);
-            int padding = DisplayUtils.dp2px(this, 21);
-            mEtPass.setWidth(DisplayUtils.dp2px(mContext, 300));
-            mEtPass.setHeight(DisplayUtils.dp2px(this, 48));
+            int padding = DisplayUtils.dpToPx(this, 21);
+            mEtPass.setWidth(DisplayUtils.dpToPx(mContext, 300));
+            mEtPass.setHeight(DisplayUtils.dpToPx(this, 48));
             mEtPass.setPadding(padding, 0, padding, 0);
             mEtPass.setGravity(Gravity.CENTER_VERTICAL);
             mEtPass.setBackgroundResource(R.drawable.bg_f6f6f6_radius100_shape);
@@ -395,9 +395,9 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
             tipsPass.setTextSize(11);
             tipsPass.setTextColor(-9079420);
             tipsPass.setText("密码长度必须在8-16位，且包含数字和字母");
-            tipsPass.setPadding(DisplayUtils.dp2px(this, 14), 0, 0, 0);
+            tipsPass.setPadding(DisplayUtils.dpToPx(this, 14), 0, 0, 0);
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            llp.setMargins(0, 0, 0, DisplayUtils.dp2px(this, 8));
+            llp.setMargins(0, 0, 0, DisplayUtils.dpToPx(this, 8));
             ll.addView(mEtPass, llp);
             ll.addView(tipsPass, llp);
             uiConfigBuilder.addCustomView(ll, false, new JVerifyUIClickCallback() {

@@ -366,7 +366,7 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
             return;
         }
 
-        if (!ClipboardHelper.isValidNickname(phone)) {
+        if (!ClipboardHelper.isValidName(phone)) {
             PromptManager.showAppToast(SetPersonalDataActivity.this, "昵称只能含有中英文，数字和_");
             return;
         }

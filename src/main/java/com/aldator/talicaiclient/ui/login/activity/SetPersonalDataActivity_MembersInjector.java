@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.login.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.login.SetPersonalDataPresenter;
+import app.presale.login.SetPersonalDataPresenter;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.main.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.main.FollowedPresenter;
+import app.presenter.main.FollowedPresenter;
 
 import dagger.MembersInjector;
 

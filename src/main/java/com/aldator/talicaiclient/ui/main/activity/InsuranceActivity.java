@@ -35,7 +35,7 @@ import com.aldator.domain.network.BannerInfo;
 import com.aldator.domain.network.PostInfo;
 import com.aldator.domain.network.TopicInfo;
 import com.aldator.impl.GlideImageLoader;
-import com.aldator.impl.ImageLoader2;
+import app.image.ImageLoader2;
 import com.aldator.network.service.PopupsService;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.app.TLCApp;
@@ -54,7 +54,7 @@ import com.aldator.talicaiclient.util.WxProgramUtils;
 import com.aldator.talicaiclient.widget.FloatActivityImageButton;
 import com.aldator.utils.JumpUtils;
 import com.aldator.utils.LoadingUtils;
-import com.aldator.utils.LoginHelper;
+import com.aldator.utils.RouteNavigator;
 import com.aldator.view.MarqueTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -181,7 +181,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
                 // opens or the click is tracked.
                 JumpMenuBean jumpMenuBean = (JumpMenuBean) adapter.getItem(position);
                 if(jumpMenuBean.isNeedLogin() && !TLCApp.isLogin()){
-                    LoginHelper.toLogin();
+                    RouteNavigator.openLogin();
                     return;
                 }
                 JumpUtils.openLink(jumpMenuBean.getLink(),InsuranceActivity.this);
@@ -544,7 +544,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
                 // Viewing policies needs login. The link comes from the tag set by setOrderLink;
                 // with no tag the tap does nothing.
                 if (!TLCApp.isLogin()) {
-                    LoginHelper.toLogin();
+                    RouteNavigator.openLogin();
                     return;
                 }
                 Object object = view.getTag(R.id.link);

@@ -40,6 +40,7 @@ import aldator.db.cache.CacheHelper;
 import app.dialog.DialogClickAdapter;
 import app.presenter.main.LoadingPresenter;
 import app.api.SyncHelper;
+import app.core.analytics.Analytics;
 import app.util2.FeedbackManager;
 import app.util2.LinkRouter;
 import app.util2.StatusBarUtil;

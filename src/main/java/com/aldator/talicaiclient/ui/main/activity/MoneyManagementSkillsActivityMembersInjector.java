@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.main.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.main.MoneyManagementSkillsPresenter;
+import app.presenter.main.MoneyManagementSkillsPresenter;
 
 import dagger.MembersInjector;
 

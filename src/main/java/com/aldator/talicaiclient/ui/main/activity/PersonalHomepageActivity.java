@@ -185,7 +185,7 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
 
         // Decides which buttons appear, whether follow state is fetched, and whether counts are
         // shown in full or abbreviated.
-        isMine = mUserId == AldatorApplication.getUserId();
+        isMine = mUserId == AldatorApplication.getCurrentUserId();
 
         // Called before the adapter is attached. TabLayout picks the adapter up when it is set, so
         // the tab titles come from the list below.
@@ -233,7 +233,7 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
             mPresenter.getOtherLevel(mUserId);
             mPresenter.getFollowState(mUserId);
         } else {
-            mPresenter.getOtherLevel(AldatorApplication.getUserId());
+            mPresenter.getOtherLevel(AldatorApplication.getCurrentUserId());
         }
     }
 

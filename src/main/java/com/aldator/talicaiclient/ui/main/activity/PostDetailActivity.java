@@ -359,14 +359,14 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         initWebView();
         LinearLayout layout = new LinearLayout(mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setMinimumHeight(DisplayUtils.dip2px(mContext, 50f));
+        layout.setMinimumHeight(DisplayUtils.dpToPx(mContext, 50f));
         layout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         layout.setBackgroundColor(getResources().getColor(R.color.color_FFFFFF));
         layout.addView(webView);
         View divider = new View(mContext);
         divider.setBackgroundResource(R.color.color_F6F6F6);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(mContext, 0.8f));
-        params.rightMargin = params.leftMargin = DisplayUtils.dip2px(mContext, 16f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(mContext, 0.8f));
+        params.rightMargin = params.leftMargin = DisplayUtils.dpToPx(mContext, 16f);
         divider.setLayoutParams(params);
         layout.addView(divider);
         return layout;
@@ -654,7 +654,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         String content = mChatBar.getEditTextContent();
         content = mPresenter.validateText(content, mUploadImage);
         if (content == null) return;
-        content = ClipboardHelper.formatReplyText(content);
+        content = ClipboardHelper.newlinesToBr(content);
         if (commentId > 0) {
             mPresenter.replyComment(postId, commentId, content, mUploadImage);
         } else if (postId > 0) {
@@ -766,7 +766,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             ViewUtils.showOverlayOnLayout(mContext, rl_content, R.drawable.no_network, R.string.post_has_been_deleted);
             return false;
         }
-        String bodyHtml = ClipboardHelper.readAsset(this, "post/template.html");
+        String bodyHtml = ClipboardHelper.loadAssetText(this, "post/template.html");
         if (postInfo.getStatus() != PostStatus.PUBLISHED.getValue()) {
             mChatBar.setVisibility(View.GONE);
             bodyHtml = bodyHtml.replace("{pageview}", "0");
@@ -830,7 +830,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             ImageLoader.getInstance().displayImage(headUrl, mIvHeadPortrait);
         }
 
-        title = ClipboardHelper.formatTitle(postInfo.getTitle());
+        title = ClipboardHelper.stripHtml(postInfo.getTitle());
 
         tv_post_title.setText(title);
         content = postInfo.getContent();
@@ -879,7 +879,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         } else {
             bodyHtml1 = bodyHtml1.replace("{hidden_vote}", "display:none");
         }
-        String html = bodyHtml1.replace("{create_time}", ClipboardHelper.formatTime(postInfo.getCreateTime()))
+        String html = bodyHtml1.replace("{create_time}", ClipboardHelper.formatTimeAgo(postInfo.getCreateTime()))
                 .replace("{pageview}", String.valueOf(postInfo.getViewCount()))
                 .replace("{post_reward}", mRewarded ? "已打赏" : "打赏")
                 .replace("{reward_count}", scount)
@@ -1384,7 +1384,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                         replyComment(view);
                         break;
                     case 1:
-                        ClipboardHelper.copyText(getApplicationContext(), ClipboardHelper.filterText(mCopyContent));
+                        ClipboardHelper.copyToClipboard(getApplicationContext(), ClipboardHelper.htmlToPlainText(mCopyContent));
                         break;
                     case 2:
                         if (!AldatorApplication.isLogin()) {
@@ -1691,7 +1691,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                     }
                     String shortLink = UtmHelper.appendUtmTerm(postInfo.getUrl());
                     shortLink += "&dev=android";
-                    ClipboardHelper.copyText(getApplicationContext(), shortLink);
+                    ClipboardHelper.copyToClipboard(getApplicationContext(), shortLink);
                     showErrorMsg("已复制链接到剪贴板");
 
                 }

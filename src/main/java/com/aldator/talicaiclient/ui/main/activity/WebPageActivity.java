@@ -388,7 +388,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
     }
 
     public String getAppVersion() {
-        return ClipboardHelper.getVersionName();
+        return ClipboardHelper.getAppVersion();
     }
 
     public String getAppMainHost() {
@@ -404,7 +404,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
     }
 
     public String getDeviceId_2() {
-        return ClipboardHelper.getDeviceId();
+        return ClipboardHelper.getRefId();
     }
 
     public String getApiversion() {
@@ -571,7 +571,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
 
     @Override
     public void loadPage(String url) {
-        LinkRouter.identity(url);
+        LinkRouter.passThrough(url);
         loadUrl(url);
         ViewUtils.showOverlayOnLayout(this, mCustomWebView, R.drawable.anim_loading, R.string.loading);
     }

@@ -194,7 +194,7 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
                     targetUrl = String.format("%s?location=%s", baseUrl, "share_link");
                 }
 
-                ClipboardHelper.copyText(mContext.getApplicationContext(), targetUrl);
+                ClipboardHelper.copyToClipboard(mContext.getApplicationContext(), targetUrl);
                 showErrorMsg("已复制链接到剪贴板");
             }
         });
@@ -320,7 +320,7 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
 
     private void loadPage() {
         final String str = baseUrl;
-        LinkRouter.identity(str);
+        LinkRouter.passThrough(str);
         loadUrl(str);
 
         ViewUtils.showOverlayOnLayout(this, mWebView, R.drawable.anim_loading, R.string.loading);
@@ -485,14 +485,14 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
         if ("undefined".equalsIgnoreCase(share_title)) return;
 
         if (!TextUtils.isEmpty(share_url)) {
-            LinkRouter.identity(share_url);
+            LinkRouter.passThrough(share_url);
             this.share_url = share_url;
         } else if (!TextUtils.isEmpty(baseUrl)) {
-            LinkRouter.identity(baseUrl);
+            LinkRouter.passThrough(baseUrl);
             this.share_url = baseUrl;
         } else {
             String currentShareUrl = this.share_url;
-            LinkRouter.identity(currentShareUrl);
+            LinkRouter.passThrough(currentShareUrl);
             this.share_url = currentShareUrl;
         }
 
@@ -511,8 +511,7 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
         if (mIsShare) {
             setShared(false);
         } else {
-            final String appendResult = LinkRouter
-                    .appendQueryParams(baseUrl, params);
+            final String appendResult = LinkRouter.appendQueryParams(baseUrl, params);
             LinkRouter.openUri(appendResult, this);
         }
     }
@@ -595,7 +594,7 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
     public void loadUrl(final String url) {
         if (mPresenter.jumpExternalExplorer(url)) return;
 
-        final Map<String, String> extraHeaders = ClipboardHelper.parseQueryParams(url);
+        final Map<String, String> extraHeaders = ClipboardHelper.buildAuthHeaders(url);
 
         if (mWebView != null) {
             JSHookAop.loadUrl(mWebView, url, extraHeaders);

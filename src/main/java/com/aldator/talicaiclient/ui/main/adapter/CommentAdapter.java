@@ -205,11 +205,11 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentExt,BaseVie
         }
 
         helper.setText(R.id.tv_nickname, item.getAuthor()!=null?item.getAuthor().getName():"")
-                .setText(R.id.tv_time, ClipboardHelper.formatTime(item.getCreateTime()));
+                .setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(item.getCreateTime()));
         // Must run before the reply's parseImage, which clears comment_image_url before the check
         // below.
         String comment = parseImage(item.getContent());//这里获得有图片的文本或单独的图片
-        comment = ClipboardHelper.formatContent(comment);
+        comment = ClipboardHelper.htmlToPlainText(comment);
         // Drops a trailing line break so the text does not end with an empty line.
         if (comment.endsWith("<br/>")) {
             comment = comment.replaceAll("<br/>$", "");
@@ -240,9 +240,9 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentExt,BaseVie
                 }
             }
             if (!reply.contains("http")) {
-                ClipboardHelper.processPlainText(reply);
+                ClipboardHelper.htmlToPlainText(reply);
             }else{
-                reply = ClipboardHelper.formatContent(reply);
+                reply = ClipboardHelper.htmlToPlainText(reply);
             }
             HyperLinkedTextView replyT = (HyperLinkedTextView) helper.getView(R.id.tv_comment0);
             replyT.insertGif(Html.fromHtml(reply));

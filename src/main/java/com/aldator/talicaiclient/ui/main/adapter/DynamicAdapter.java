@@ -152,7 +152,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<TLCHashMap<String,
             // such as "1.5E9".
             float timeForLong = Float.valueOf(item.get("createTime").toString());
             helper.setText(R.id.tv_nickname, (String)item.get("userName"))
-                    .setText(R.id.tv_time, ClipboardHelper.formatTime((long)timeForLong));
+                    .setText(R.id.tv_time, ClipboardHelper.formatTimeAgo((long)timeForLong));
             helper.setTag(R.id.iv_head_portrait,R.id.user_url,item.get("userUrl"))
                     .addOnClickListener(R.id.iv_head_portrait);
             // ll_post, ll_user and ll_group exist only in some layouts, so each is checked before

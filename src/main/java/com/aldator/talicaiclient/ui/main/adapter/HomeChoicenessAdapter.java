@@ -187,7 +187,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
         // not its layout has the views.
         holder.addOnClickListener(R.id.tv_hotchoice_nickname)
                 .addOnClickListener(R.id.iv_head_portrait);
-        String title = ClipboardHelper.toDisplayText(item.getNewTitle());
+        String title = ClipboardHelper.stripHtml(item.getNewTitle());
         String from = "";
         String imagePath = null;
         String nickname = "";
@@ -206,7 +206,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 // With no author, the avatar is null and the nickname stays "".
                 String avatar = authorBean != null ? authorBean.getAvatar() : null;
                 from = postInfo.getGroupName();
-                holder.setText(R.id.tv_time, ClipboardHelper.formatPostTime(postInfo.getCreateTime()))
+                holder.setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(postInfo.getCreateTime()))
                         .setText(R.id.tv_comment_count, String.valueOf(postInfo.getCommentCount()))
                         .setText(R.id.tv_view_count, String.valueOf(postInfo.getViewCount()))
                         .setVisible(R.id.tv_hotchoice_title, postInfo.getType() != 2);
@@ -327,7 +327,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 title = String.format(LIVEING_COURSE, title);
                 nickname = item.getAudio_course().getSpeakerName();
                 from = String.format(LIVEING_COURSE_START_TIME,
-                        ClipboardHelper.formatCourseTime(item.getAudio_course().getStartTime()));
+                        ClipboardHelper.formatHourRange(item.getAudio_course().getStartTime()));
                 // The course id is kept on the item view under R.id.course_id for click handling.
                 holder.convertView.setTag(R.id.course_id, item.getAudio_course().getCourseId());
                 break;
@@ -478,7 +478,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
         // posts with a topic, tv_hotchoice_from still gets its text and listener but stays hidden.
         // The adapter position is stored under R.id.position for click handlers.
         if (type != 3 && type != 2) {
-            holder.setText(R.id.tv_hotchoice_description, Html.fromHtml(ClipboardHelper.toDisplayText(item.getDescription())))
+            holder.setText(R.id.tv_hotchoice_description, Html.fromHtml(ClipboardHelper.stripHtml(item.getDescription())))
                     .setText(R.id.tv_hotchoice_title, title)
                     .setText(R.id.tv_hotchoice_nickname, nickname)
                     .setText(R.id.tv_hotchoice_from, from)

@@ -118,7 +118,7 @@ public class PostAdapter extends BaseMultiItemQuickAdapter<PostInfo,BaseViewHold
         // Items with temptType 2 carry no title; a null title hides tv_hotchoice_title and changes
         // the description style further down.
         if (item.getTemptType() != 2) {
-            title = ClipboardHelper.cleanText(item.getTitle());
+            title = ClipboardHelper.stripHtml(item.getTitle());
         } else {
             title = null;
         }
@@ -169,11 +169,11 @@ public class PostAdapter extends BaseMultiItemQuickAdapter<PostInfo,BaseViewHold
             long topicId = item.getTopic() != null ? item.getTopic().getTopicId() : 0;
             // A count of 0 sets null text, so only the icon shows. The topic row is visible only
             // when a topic with a non-empty name exists.
-            holder.setText(R.id.tv_time, ClipboardHelper.formatTime(item.getCreateTime()))
+            holder.setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(item.getCreateTime()))
                     .setText(R.id.tv_likenum_int, item.getLikeCount() == 0 ? null : String.valueOf(item.getLikeCount()))
                     .setText(R.id.tv_private_int_fcount, item.getCollectCount() == 0 ? null : String.valueOf(item.getCollectCount()))
                     .setText(R.id.tv_comment_count, item.getCommentCount() == 0 ? null : String.valueOf(item.getCommentCount()))
-                    .setText(R.id.tv_hotchoice_description, Html.fromHtml(ClipboardHelper.cleanText(item.getDesc())))
+                    .setText(R.id.tv_hotchoice_description, Html.fromHtml(ClipboardHelper.stripHtml(item.getDesc())))
                     .setSelected(R.id.tv_likenum_int, item.isLiked())
                     .setSelected(R.id.tv_private_int_fcount, item.isCollected())
                     .addOnClickListener(R.id.tv_likenum_int)

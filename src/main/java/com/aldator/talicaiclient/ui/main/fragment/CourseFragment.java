@@ -130,7 +130,7 @@ public class CourseFragment extends BaseFragment<CoursePresenter> implements Cou
 
     public void loadCourseDataFromLocal(boolean refresh) {
         // TODO: 改进点:加载本地缓存还应该考虑sort类型
-        List<CourseInfoExt> items = CourseCache.getInstance(mContext).queryCourses(0, 20);
+        List<CourseInfoExt> items = CourseCache.getInstance(mContext).getCourses(0, 20);
         setCourseListData(items);
     }
 

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.main.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.main.HomeChoicenessPresenter;
+import app.presenter.main.HomeChoicenessPresenter;
 
 import dagger.MembersInjector;
 

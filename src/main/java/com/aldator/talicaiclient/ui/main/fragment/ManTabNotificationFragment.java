@@ -50,7 +50,7 @@ public class ManTabNotificationFragment extends BaseFragment<NotificationPresent
     public static final int TAB_COMMENT = 2;       //评论
     public static final int TAB_SYSTEM = 3;        //系统通知
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
     /**
      * Stays on the system tab when no arguments are set. Only the system tab gets the header grid.

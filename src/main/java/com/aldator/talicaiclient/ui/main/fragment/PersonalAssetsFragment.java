@@ -30,9 +30,9 @@ import app.util2.LinkRouter;
  */
 public class PersonalAssetsFragment extends SimpleFragment {
 
-    @BindView
+    @BindView(R.id.fund_eye_check)
     public CheckBox fundEyeCheck;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
     public PersonalAssetsAdapter mPersonalAssetsAdapter;
 

@@ -33,9 +33,9 @@ import java.util.Map;
  */
 public class PortfolioRankingFragment extends SimpleFragment {
     private static final String ARG_PARAM1 = "param1";
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.ll_container)
     public View mContainerView;
     public HttpHelperImpl mHelper;
 

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.main.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.main.PostPresenter;
+import app.presenter.main.PostPresenter;
 
 import dagger.MembersInjector;
 

@@ -34,7 +34,7 @@ import java.util.List;
 public class ServiceGoodSaveFragment extends SimpleFragment {
 
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
     private ServiceGoodSaveProductAdapter mServiceGoodSaveProductAdapter;
 

@@ -58,19 +58,19 @@ public class TimeActivitiesFragment extends SimpleFragment {
     @Inject
     public HttpHelperImpl mRetrofitHelper;
 
-    @BindView
+    @BindView(R.id.tv_yield_rate)
     public TextView mTvYieldRate;
-    @BindView
+    @BindView(R.id.tv_desc_0)
     public TextView mTvDesc0;
-    @BindView
+    @BindView(R.id.btn_buy)
     public Button btn_buy;
-    @BindView
+    @BindView(R.id.tv_fund_slogan)
     public TextView tv_fund_slogan;
-    @BindView
+    @BindView(R.id.tv_time_down)
     public TextView mTvTimeDown;
-    @BindView
+    @BindView(R.id.tv_raise_rates)
     public TextView mTvRaiseRates;
-    @BindView
+    @BindView(R.id.v_activity_title)
     public View ll_raise_rates, fl_activitys_container, v_activity_title;
 
     private PromotionBean mPromotionBean;

@@ -313,7 +313,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
     }
 
     public String getAppVersion() {
-        return ClipboardHelper.getVersionName();
+        return ClipboardHelper.getAppVersion();
     }
 
     public String getAppName() {
@@ -333,7 +333,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
     }
 
     public String getDeviceId() {
-        return ClipboardHelper.getDeviceIdentifier();
+        return ClipboardHelper.getRefId();
     }
 
     private void printShareParams(String tag) {
@@ -417,7 +417,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
 
     @Override
     public void loadPage(String webUrl) {
-        LinkRouter.identity(webUrl);
+        LinkRouter.passThrough(webUrl);
         loadUrl(webUrl);
         ViewUtils.showOverlayForClass(WebFragment.class, mCustomWebView, R.drawable.anim_loading, R.string.loading);
     }

@@ -34,7 +34,7 @@ public class WebX5Fragment extends SimpleFragment {
      */
     public static final String URL_STR = "baseUrl";
 
-    @BindView
+    @BindView(R.id.webview)
     public WebView webView;
 
     /**

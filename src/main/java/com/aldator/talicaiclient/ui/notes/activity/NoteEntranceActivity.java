@@ -161,4 +161,14 @@ public class NoteEntranceActivity extends SimpleActivity {
             }
         });
     }
+
+    /**
+     * Empty state after a failed load; setEmptyMode adds the retry button when the device is
+     * offline.
+     */
+    public class EmptyRetryListener extends EmptyState {
+        public EmptyRetryListener() {
+            super("暂无数据", R.drawable.icon_page_no_data);
+        }
+    }
 }

@@ -30,7 +30,7 @@ import com.aldator.talicaiclient.ui.notes.view.NoteTargetListView;
 
 import app.note.presenter.NoteProductPresenter;
 import app.ui.common.ActivityTracker;
-import app.util.NetworkUtils;
+import app.util2.AppUtils;
 import app.util.UserSessionUtils;
 import app.util2.RouteNavigator;
 
@@ -277,7 +277,7 @@ public class NoteProductActivity extends BaseActivity<NoteProductPresenter> impl
     public void setEmptyView() {
         // When online, the layout's own empty view replaces the list. When offline, the base class
         // empty state with the no-notes text is used instead.
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             vEmpty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
         } else {

@@ -207,7 +207,7 @@ public class NoteReplayAdapter extends BaseMultiItemQuickAdapter<NoteReplyListIn
                         .setVisible(R.id.tv_total_reply, mCommentInfo.getChildren_num() > 2)
                         .setText(R.id.tv_total_reply, ("共" + mCommentInfo.getChildren_num()) + "条回复>>")
                         .setVisible(R.id.v_item_divider, !item.isHideDivider())
-                        .setText(R.id.tv_time, ClipboardHelper.formatTime(mCommentInfo.getCreate_time()) + (isLz ? " · 楼主" : ""))
+                        .setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(mCommentInfo.getCreate_time()) + (isLz ? " · 楼主" : ""))
                         .addOnClickListener(R.id.ll_reply) //前两条回复的父布局
                         .addOnClickListener(R.id.iv_head_portrait)//头像监听
                         .addOnClickListener(R.id.rl_avatar);
@@ -223,7 +223,7 @@ public class NoteReplayAdapter extends BaseMultiItemQuickAdapter<NoteReplyListIn
                 ImageView section_head_portrait = holder.getView(R.id.iv_head_portrait);
                 ImageLoader2.loadImageFromContext(mContext, mCommentInfo.getAuthor().getAvatar(), section_head_portrait);
                 holder.setText(R.id.tv_nickname, mCommentInfo.getAuthor().getName())
-                        .setText(R.id.tv_time, ClipboardHelper.formatTime(mCommentInfo.getCreate_time()) + (isLz ? " · 楼主" : ""))
+                        .setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(mCommentInfo.getCreate_time()) + (isLz ? " · 楼主" : ""))
                         .setVisible(R.id.v_item_divider, !item.isHideDivider())
                         .setText(R.id.tv_likenum_int, mCommentInfo.getLikes() > 0 ? mCommentInfo.getLikes() + "" : "")
                         .setSelected(R.id.tv_likenum_int, mCommentInfo.isLiked())

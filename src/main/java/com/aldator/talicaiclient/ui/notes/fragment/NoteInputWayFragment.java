@@ -33,7 +33,7 @@ import app.events.RxBus;
 public class NoteInputWayFragment extends SimpleDialogFragment {
 
     private static final String ARG_SOURCE = "source";
-    @BindView
+    @BindView(R.id.tv_chanel)
     public TextView tvChanel;
     public NoteDealerBean mDealer;
     private BottomSheetBehavior<FrameLayout> behavior;

@@ -34,25 +34,25 @@ import java.util.List;
  */
 public class NoteMoreActionFragment extends BaseDialogFragment<NoteMoreActionPresenter> implements NoteMoreActionContract.View {
     private static String ARG_SOURCE = "arg_source";
-    @BindView
+    @BindView(R.id.ll_box)
     public LinearLayout llBox;
-    @BindView
+    @BindView(R.id.iv_collect)
     public ImageView ivCollect;
-    @BindView
+    @BindView(R.id.iv_follow)
     public ImageView ivFollow;
-    @BindView
+    @BindView(R.id.tv_follow)
     public TextView tvFollow;
-    @BindView
+    @BindView(R.id.tv_collect)
     public TextView tvCollect;
-    @BindView
+    @BindView(R.id.ll_follow)
     public LinearLayout llFollow;
-    @BindView
+    @BindView(R.id.ll_del_note)
     public LinearLayout llDelNote;
-    @BindView
+    @BindView(R.id.ll_report)
     public LinearLayout llReport;
-    @BindView
+    @BindView(R.id.v_line)
     public View vLine;
-    @BindView
+    @BindView(R.id.tv_user)
     public TextView tvUser;
     public List<ReportItem> mReportItems;
     private SelectItemDialogFragment reportFragment;

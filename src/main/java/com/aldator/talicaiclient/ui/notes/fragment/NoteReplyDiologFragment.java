@@ -48,7 +48,7 @@ public class NoteReplyDiologFragment extends BaseDialogFragment<NoteReplyDialogP
     private static final String ARG_PARAM2 = "param2";
     private String author_name;
     private long commentId;
-    @BindView
+    @BindView(R.id.chatBar)
     public MultipleChatKeyboard mChatKeyboard;
     public String mContent;
     private long postId;
@@ -190,7 +190,7 @@ public class NoteReplyDiologFragment extends BaseDialogFragment<NoteReplyDialogP
             // A null result from validation means nothing is sent.
             String content = this.mPresenter.validateText(this.mChatKeyboard.getEditTextContent(), buffer, this.postType);
             if (content != null) {
-                String content2 = ClipboardHelper.formatContent(content);
+                String content2 = ClipboardHelper.htmlToPlainText(content);
                 // A comment id means this is a reply to a comment, otherwise to the post itself
                 if (this.commentId > 0) {
                     this.mPresenter.replyComment(this.postId, this.commentId, content2, buffer);

@@ -502,7 +502,7 @@ public class NoteReplyFragment extends BaseFragment<NoteReplyPresenter> implemen
                     showReplyDialog(mPostId, commentId, postType, mAuthorName);
                 } else if (position == 1) {
                     // 复制
-                    ClipboardHelper.copyToClipboard(getContext(), ClipboardHelper.formatCopyText(mCopyContent));
+                    ClipboardHelper.copyToClipboard(getContext(), ClipboardHelper.htmlToPlainText(mCopyContent));
                     showErrorMsg("已复制链接到剪贴板");
                 } else if (position == 2) {
                     if (!AldatorApplication.isLogin()) {
@@ -547,7 +547,7 @@ public class NoteReplyFragment extends BaseFragment<NoteReplyPresenter> implemen
                     showReplyDialog(mPostId, commentId, postType, mAuthorName);
                 } else if (position == 1) {
                     // 复制
-                    ClipboardHelper.copyToClipboard(getContext(), ClipboardHelper.formatCopyText(mCopyContent));
+                    ClipboardHelper.copyToClipboard(getContext(), ClipboardHelper.htmlToPlainText(mCopyContent));
                     showErrorMsg("已复制链接到剪贴板");
                 } else if (position == 2) {
                     if (!AldatorApplication.isLogin()) {

@@ -59,37 +59,37 @@ import com.aldator.utils.ShareHelper;
 
 @Route(path = "/portfolio/detail")
 public class PortfolioActivity extends BaseActivity<PortfolioPresenter> implements PortfolioContract.View, RoundTabLayout.OnCheckedChangeListener {
-    @BindView
+    @BindView(R.id.roundTabLayout)
     public RoundTabLayout mRoundTabLayout;
-    @BindView
+    @BindView(R.id.btn_attentionn)
     public Button mBtnAttentionn;
-    @BindView
+    @BindView(R.id.tv_total_percent)
     public MultiColorTextView mTvTotalPercent;
-    @BindView
+    @BindView(R.id.tv_week)
     public MultiColorTextView mTvWeek;
-    @BindView
+    @BindView(R.id.tv_mouth)
     public MultiColorTextView mTvMouth;
-    @BindView
+    @BindView(R.id.tv_exceed_percent)
     public TextView mTvExceedPercent;
-    @BindView
+    @BindView(R.id.tv_attention_count)
     public TextView mTvAttentionCount;
-    @BindView
+    @BindView(R.id.tv_experience)
     public TextView mTvExperience;
-    @BindView
+    @BindView(R.id.iv_user_head)
     public CircleImageView mIvUserHead;
-    @BindView
+    @BindView(R.id.tv_create_time)
     public TextView mTvCreateTime;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView mTvNickname;
-    @BindView
+    @BindView(R.id.rl_cantainer)
     public View rl_cantainer;
-    @BindView
+    @BindView(R.id.tv_edit)
     public TextView mTvEdit;
-    @BindView
+    @BindView(R.id.tv_optional)
     public TextView mTvOptional;
-    @BindView
+    @BindView(R.id.ll_other_user)
     public LinearLayout mLlOtherUser;
-    @BindView
+    @BindView(R.id.btn_share_portfolio)
     public Button mBtnSharePortfolio;
 
     private boolean mIsSelf;

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.portfolio.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.portfolio.FundAttentionRoostPresenter;
+import app.portfolio.FundAttentionRoostPresenter;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.portfolio.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.portfolio.FundChartPresenter;
+import app.portfolio.FundChartPresenter;
 
 import dagger.MembersInjector;
 

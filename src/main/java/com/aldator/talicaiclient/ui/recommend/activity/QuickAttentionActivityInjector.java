@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.recommend.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.recommend.QuickAttentionPresenter;
+import app.recommend.QuickAttentionPresenter;
 
 import dagger.MembersInjector;
 

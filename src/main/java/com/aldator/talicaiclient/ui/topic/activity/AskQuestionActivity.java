@@ -61,19 +61,19 @@ public class AskQuestionActivity extends BaseActivity<AskQuestionPresenter> impl
     public long topic_id;
 
     public int type = 3;          // 提问类型
-    @BindView
+    @BindView(R.id.tv_anonymity)
     public TextView mTvAnonymity;
-    @BindView
+    @BindView(R.id.et_title)
     public EditText mEtTitle;
-    @BindView
+    @BindView(R.id.tv_title_count)
     public TextView mTvTitleCount;
-    @BindView
+    @BindView(R.id.et_content)
     public EditText mEtContent;
 
-    @BindView
+    @BindView(R.id.ll_prompt)
     public View ll_prompt;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
     private AskImageAdapter mImageAdapter;
     private List<TagBean> mTagBeans;

@@ -21,7 +21,7 @@ import com.aldator.talicaiclient.ui.topic.adapter.AttentionTopicAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.util2.DisplayUtils;
-import app.topic.presenter.AttentionProductPresenter;
+import com.aldator.talicaiclient.presenter.topic.AttentionProductPresenter;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
 
@@ -31,7 +31,7 @@ import app.util2.ViewUtils;
 @Route(path = "/status/attention/topic")
 public class AttentionTopicActivity extends BaseActivity<AttentionProductPresenter> implements AttentionProductContract.View {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
     @Autowired(name = "id")

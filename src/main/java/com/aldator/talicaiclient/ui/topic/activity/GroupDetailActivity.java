@@ -32,7 +32,7 @@ import com.aldator.talicaiclient.model.bean.event.RefreshType;
 import com.aldator.talicaiclient.presenter.topic.GroupDetailContract;
 import com.aldator.talicaiclient.ui.topic.fragment.GroupProductsFragment;
 
-import app.topic.presenter.GroupDetailPresenter;
+import com.aldator.talicaiclient.presenter.topic.GroupDetailPresenter;
 import app.image.ImageLoader2;
 import app.util2.ViewUtils;
 import app.util2.RouteNavigator;

@@ -619,7 +619,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
         String verifyText = mPresenter.validateText(content, mUploadImage);
         if (verifyText == null)
             return;
-        content = ClipboardHelper.formatText(verifyText);
+        content = ClipboardHelper.linkifyHtml(verifyText);
         if (commentId > 0) {//回复评论
             mChatBar.updateSendButtonClickableState(false);
             mPresenter.replyComment(postId, commentId, content, mUploadImage);
@@ -1245,7 +1245,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
         }
 
         // 读取模版
-        String html = ClipboardHelper.readAssetText(this, "post/template_q.html");
+        String html = ClipboardHelper.loadAssetText(this, "post/template_q.html");
         if (postInfo.getStatus() != PostStatus.PUBLISHED.getValue()) {
             //不是公开态的帖子不展现浏览量；
             mChatBar.setVisibility(View.GONE);
@@ -1313,7 +1313,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
             ImageLoader.getInstance().displayImage(postInfo.getAuthor().getAvatar(), mIvHeadPortrait);
         }
 
-        title = ClipboardHelper.cleanTitle(postInfo.getTitle());
+        title = ClipboardHelper.stripHtml(postInfo.getTitle());
         content = postInfo.getContent();
         if (postInfo.getType() == 2) {//只有内容的帖子不展示标题和标签
             isNoTitleTopicPost = true;
@@ -1340,7 +1340,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
         }
 
         String sourceTemp = postInfo.getRewardCount() > 0 ? String.format("%d人已打赏", postInfo.getRewardCount()) : "";
-        String html2 = replacedHtml.replace("{create_time}", ClipboardHelper.formatTimestamp(postInfo.getCreateTime()))
+        String html2 = replacedHtml.replace("{create_time}", ClipboardHelper.formatTimeAgo(postInfo.getCreateTime()))
                 .replace("{pageview}", String.valueOf(postInfo.getViewCount()))//浏览量
                 .replace("{post_reward}", mRewarded ? "已打赏" : "打赏")
                 .replace("{reward_count}", sourceTemp)

@@ -868,7 +868,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
         } else {
             hintTextView.setVisibility(View.VISIBLE);
             hintTextView.setMaxLines(2);
-            final Spanned spanned = Html.fromHtml(ClipboardHelper.formatHtml(data.getSummary()));
+            final Spanned spanned = Html.fromHtml(ClipboardHelper.linkifyHtml(data.getSummary()));
             // Collapsed to two lines with a "详情" tail; tapping it shows the full summary with no
             // line limit.
             hintTextView.setEllipsize(spanned, "详情", 0xFFA8A8B7, new View.OnClickListener() {

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.topic.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.topic.TopicGroupPresenter;
+import app.topic.presenter.TopicGroupPresenter;
 
 import dagger.MembersInjector;
 

@@ -97,7 +97,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                 case R.id.iv_avatar:
                 case R.id.rl_user_name:
                     if (note.getAuthor() != null) {
-                        LinkRouter.route(AttentionStatusAdapter.this.mContext,
+                        LinkRouter.handleLink(AttentionStatusAdapter.this.mContext,
                                 String.format("user://%d", note.getAuthor().getUserId()), "关注页");
                     }
                     break;
@@ -427,7 +427,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
             }
             // create_time is in seconds and is multiplied to milliseconds, e.g. 1500000000 becomes
             // 1500000000000.
-            helper.setText(R.id.tv_time, ClipboardHelper.formatTime(item.create_time*1000l))
+            helper.setText(R.id.tv_time, ClipboardHelper.formatTimeAgo(item.create_time*1000l))
                     .addOnClickListener(R.id.ll_user);
         }
         switch (itemViewType) {

@@ -22,7 +22,7 @@ public class MyAttentionTopicAdapter extends BaseQuickAdapter<TopicBean, BaseVie
     @Override
     public void convert(BaseViewHolder helper, TopicBean topicBean) {
         helper.setText(R.id.tv_title, String.format("#%s", topicBean.getName()));
-        helper.setText(R.id.tv_desc, String.format(FORMAT_DESC, ClipboardHelper.formatUpdateTime(topicBean.getUpdate_time())));
+        helper.setText(R.id.tv_desc, String.format(FORMAT_DESC, ClipboardHelper.formatTimeAgo(topicBean.getUpdate_time())));
         helper.setSelected(R.id.ib_push_setting, topicBean.isIs_pushable()).
                 addOnClickListener(R.id.tv_unfollow)
                 .addOnClickListener(R.id.ib_push_setting);

@@ -57,7 +57,7 @@ public class PostRecommend2Adapter extends BaseQuickAdapter<PostInfo, BaseViewHo
 
         ExpandTextView tvDesc = helper.getView(R.id.tv_desc);
         tvDesc.setMaxLines(5);
-        tvDesc.setEllipsize(Html.fromHtml(ClipboardHelper.normalizeHtml(item.getDesc())), "全文", 0xff6e86c6, new View.OnClickListener() {
+        tvDesc.setEllipsize(Html.fromHtml(ClipboardHelper.linkifyHtml(item.getDesc())), "全文", 0xff6e86c6, new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

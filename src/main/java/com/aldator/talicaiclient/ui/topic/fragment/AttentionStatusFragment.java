@@ -46,7 +46,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import de.greenrobot.event.EventBus;
 
 import app.util2.DisplayUtils;
-import app.topic.presenter.AttentionStatusPresenter;
+import com.aldator.talicaiclient.presenter.topic.AttentionStatusPresenter;
 import app.util.RouterNavigator;
 import app.util.UserSessionUtils;
 import app.util2.LinkRouter;

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.topic.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.topic.TopicNormalPresenter;
+import app.topic.presenter.TopicNormalPresenter;
 
 import dagger.MembersInjector;
 

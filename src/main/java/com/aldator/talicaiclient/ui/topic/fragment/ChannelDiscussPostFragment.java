@@ -267,7 +267,7 @@ public class ChannelDiscussPostFragment extends BaseFragment<ChannelPostPresente
             menuItems.add(new PopupMenuItem(0,items[i],color));
         }
         final ListPopupWindow popupWindow = new ListPopupWindow(mActivity,menuItems,1,R.layout.popup_list_new,1.0f);
-        popupWindow.setOnItemClickListener(new ListPopupWindow.OnItemClickListener() {
+        popupWindow.setItemClickListener(new ListPopupWindow.OnItemClickListener() {
             @Override
             public void OnItemClick(View view, int position) {
                 // The popup position is 0-based, so the first row gives sort mode 1.

@@ -23,7 +23,7 @@ import com.aldator.talicaiclient.model.bean.TabItemBean;
 import com.aldator.talicaiclient.presenter.topic.GroupProductsContract;
 import com.aldator.talicaiclient.ui.topic.adapter.GroupProductsAdapter;
 
-import app.topic.presenter.GroupProductsPresenter;
+import com.aldator.talicaiclient.presenter.topic.GroupProductsPresenter;
 import app.util2.LinkRouter;
 
 import java.util.List;

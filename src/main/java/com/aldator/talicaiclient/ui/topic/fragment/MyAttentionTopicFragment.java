@@ -16,7 +16,7 @@ import com.aldator.talicaiclient.presenter.topic.MyAttentionTopicContract;
 import com.aldator.talicaiclient.ui.topic.adapter.MyAttentionTopicAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.topic.presenter.MyAttentionTopicPresenter;
+import com.aldator.talicaiclient.presenter.topic.MyAttentionTopicPresenter;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
 

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.topic.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.topic.PostRecommendPresenter;
+import app.topic.presenter.PostRecommendPresenter;
 
 import dagger.MembersInjector;
 

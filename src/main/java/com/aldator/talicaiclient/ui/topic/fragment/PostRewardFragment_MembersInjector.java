@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.topic.fragment;
 
 import com.aldator.talicaiclient.base.DialogFragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.topic.PostRewardPresenter;
+import app.topic.presenter.PostRewardPresenter;
 
 import dagger.MembersInjector;
 

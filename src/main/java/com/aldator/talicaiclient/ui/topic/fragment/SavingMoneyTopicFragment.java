@@ -15,7 +15,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseFragment;
 import com.aldator.talicaiclient.model.bean.TopicBean;
 import com.aldator.talicaiclient.presenter.topic.SavingMoneyTopicContract;
-import com.aldator.talicaiclient.presenter.topic.SavingMoneyTopicPresenter;
+import app.topic.presenter.SavingMoneyTopicPresenter;
 import com.aldator.talicaiclient.ui.topic.adapter.SavingMoneyTopicAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

@@ -33,8 +33,8 @@ import com.aldator.talicaiclient.presenter.topic.WritePanelContract;
 import com.aldator.talicaiclient.ui.topic.adapter.TopicCollectingAdapter;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.core.client.presenter.topic.WritePanelPresenter;
-import app.core.image.ImageLoader;
+import app.topic.presenter.WritePanelPresenter;
+import app.image.ImageLoader2;
 import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
@@ -152,7 +152,7 @@ public class WritePanelFragment extends BaseDialogFragment<WritePanelPresenter> 
         mLlActionContainer.removeAllViews();
         for (final TagBean bean : actions) {
             View tabView = getLayoutInflater().inflate(R.layout.item_write_panel, null);
-            ImageLoader.loadImageFromContext(mContext, bean.getIcon(),
+            ImageLoader2.loadImageFromContext(mContext, bean.getIcon(),
                     (ImageView) tabView.findViewById(R.id.iv_icon));
             ((TextView) tabView.findViewById(R.id.tv_text)).setText(bean.getName());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(

@@ -152,7 +152,7 @@ public class GenerateCodeActivity extends BaseActivity<GenerateCodePresenter> im
         // Once a code exists, a tap copies it and confirms through showErrorMsg, and no second
         // request is made.
         if (isCopy){
-            ClipboardHelper.copy(this, mCode);
+            ClipboardHelper.copyToClipboard(this, mCode);
             showErrorMsg("复制成功");
             return;
         }

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.trade.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.trade.OrderDetailPresenter;
+import presenter.trade.OrderDetailPresenter;
 
 import dagger.MembersInjector;
 

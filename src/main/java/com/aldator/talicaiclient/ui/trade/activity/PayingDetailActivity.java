@@ -248,7 +248,7 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
                     // keeps the off case at the card limit.
                     double maxMoney = Math.max(mMaxMoneyCard, tb_switch.isChecked() ? (mMaxMoneyCard + mBalance + mQuota) : 0);
                     if (mBuyMoney > maxMoney) {
-                        PromptManager.showToast(PayingDetailActivity.this, "金额超过银行卡单笔限额，请修改金额或换卡");
+                        PromptManager.showAppToast(PayingDetailActivity.this, "金额超过银行卡单笔限额，请修改金额或换卡");
                     } else if (isCalcEarnings() && mBuyMoney >= mMinMoneyCoupon) {
                         //判断金额是否>=福利券的最小金额
                         mPresenter.calcEarnings(mProductSelect, mBuyMoney, mExtraQuota);
@@ -310,7 +310,7 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
 
     @Override
     public void closeLoading() {
-        PromptManager.closeProgressDialog();
+        PromptManager.dismissProgressDialog();
     }
 
     /**
@@ -456,10 +456,10 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
                 GHCoupons12SelectActivity.setOnCouponSelectListener(this);
             }
         } else if (!mProductSelect.isCan_use_coupon()) {
-            PromptManager.showToast(PayingDetailActivity.this, "该服务不支持使用券");
+            PromptManager.showAppToast(PayingDetailActivity.this, "该服务不支持使用券");
             return;
         } else {
-            PromptManager.showToast(PayingDetailActivity.this, "暂时没有可用的福利券");
+            PromptManager.showAppToast(PayingDetailActivity.this, "暂时没有可用的福利券");
             return;
         }
     }
@@ -659,22 +659,22 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
     private void showBuyErrorToast(int status) {
         switch (status) {
             case ERROR_MONEY_TOO_MIN:
-                PromptManager.showToast(this, mMinMoney + "元起，请修改出借金额");
+                PromptManager.showAppToast(this, mMinMoney + "元起，请修改出借金额");
                 return;
             case ERROR_MONEY_TOO_MAX:
-                PromptManager.showToast(this, "新手标上限5000元，请修改出借金额");
+                PromptManager.showAppToast(this, "新手标上限5000元，请修改出借金额");
                 return;
             case ERROR_MONEY_EMPTY:
-                PromptManager.showToast(this, "请先填写出借金额");
+                PromptManager.showAppToast(this, "请先填写出借金额");
                 return;
             case ERROR_CARD_NO:
-                PromptManager.showToast(this, "请先选择付款银行");
+                PromptManager.showAppToast(this, "请先选择付款银行");
                 return;
             case ERROR_CARD_MONEY_MAX:
-                PromptManager.showToast(this, "金额超过银行卡单笔限额，请修改金额或换卡");
+                PromptManager.showAppToast(this, "金额超过银行卡单笔限额，请修改金额或换卡");
                 return;
             case ERROR_ACCECPT_AGREEMENT:
-                PromptManager.showToast(this, "请同意服务协议");
+                PromptManager.showAppToast(this, "请同意服务协议");
                 return;
         }
     }
@@ -1063,12 +1063,12 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
         if (mBuyMoney > maxMoney) {
             etMoney.setText(Math.round(mMaxMoneyCard)+ "");
             etMoney.setSelection(mCurrentMoneyStr.length());
-            PromptManager.showToast(PayingDetailActivity.this, "银行卡单笔限额"+Math.round(mMaxMoneyCard)+"元，请修改金额或换卡");
+            PromptManager.showAppToast(PayingDetailActivity.this, "银行卡单笔限额"+Math.round(mMaxMoneyCard)+"元，请修改金额或换卡");
         } else if (mBuyMoney > mMaxMoneyProduct) {
             etMoney.setText(Math.round(mMaxMoneyProduct) + "");
             etMoney.setSelection(mCurrentMoneyStr.length());
             if (mProductSelect.is_newcomer()) {
-                PromptManager.showToast(PayingDetailActivity.this, "产品上限" + Math.round(mMaxMoneyProduct) + "，请修改出借金额");
+                PromptManager.showAppToast(PayingDetailActivity.this, "产品上限" + Math.round(mMaxMoneyProduct) + "，请修改出借金额");
             }
         }
         if (mBuyMoney < mMinMoneyCoupon) {
@@ -1086,14 +1086,14 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
         if (mBuyMoney > maxMoney) {
             etMoney.setText(Math.round(mMaxMoneyCard)+ "");
             etMoney.setSelection(mCurrentMoneyStr.length());
-            PromptManager.showToast(PayingDetailActivity.this, "银行卡单笔限额"+Math.round(mMaxMoneyCard)+"元，请修改金额或换卡");
+            PromptManager.showAppToast(PayingDetailActivity.this, "银行卡单笔限额"+Math.round(mMaxMoneyCard)+"元，请修改金额或换卡");
         } else if (mBuyMoney > mMaxMoneyProduct) {
             etMoney.setText(Math.round(mMaxMoneyProduct) + "");
             etMoney.setSelection(mCurrentMoneyStr.length());
             if (mProductSelect.is_newcomer()) {
-                PromptManager.showToast(PayingDetailActivity.this, "新手标上限" + Math.round(mMaxMoneyProduct) + "元，请修改出借金额");
+                PromptManager.showAppToast(PayingDetailActivity.this, "新手标上限" + Math.round(mMaxMoneyProduct) + "元，请修改出借金额");
             } else {
-                PromptManager.showToast(PayingDetailActivity.this, "产品上限" + Math.round(mMaxMoneyProduct) + "，请修改出借金额");
+                PromptManager.showAppToast(PayingDetailActivity.this, "产品上限" + Math.round(mMaxMoneyProduct) + "，请修改出借金额");
             }
         }
         //如果输入的钱小于优惠券可用的金额，则显示可用券数量

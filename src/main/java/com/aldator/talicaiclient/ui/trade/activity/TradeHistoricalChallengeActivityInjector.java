@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.trade.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.trade.TradeHistoricalChallengePresenter;
+import presenter.trade.TradeHistoricalChallengePresenter;
 
 import dagger.MembersInjector;
 

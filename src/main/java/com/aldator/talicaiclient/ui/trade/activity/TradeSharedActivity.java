@@ -186,7 +186,7 @@ public class TradeSharedActivity extends BaseActivity<TradeSharedPresenter> impl
                 shareAction(2);
                 break;
             case R.id.ll_save_img:
-                OtherUtil.saveImageToAlbum(TradeSharedActivity.this, mBitmap, new OtherUtil.SaveImageListener() {
+                OtherUtil.saveImageToAppAlbum(TradeSharedActivity.this, mBitmap, new OtherUtil.SaveImageListener() {
                     @Override
                     public void saveSuccess() {
                         showErrorMsg("该图片已保存到手机相册");

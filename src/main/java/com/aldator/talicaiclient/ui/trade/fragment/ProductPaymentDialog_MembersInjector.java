@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.trade.fragment;
 
 import com.aldator.talicaiclient.base.DialogFragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.trade.ProductPaymentPresenter;
+import presenter.trade.ProductPaymentPresenter;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.trade.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.trade.ReinvestOrdersPresenter;
+import presenter.trade.ReinvestOrdersPresenter;
 
 import dagger.MembersInjector;
 

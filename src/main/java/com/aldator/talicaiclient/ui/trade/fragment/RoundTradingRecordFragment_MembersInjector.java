@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.trade.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.trade.RoundTradingRecordPresenter;
+import presenter.trade.RoundTradingRecordPresenter;
 
 import dagger.MembersInjector;
 

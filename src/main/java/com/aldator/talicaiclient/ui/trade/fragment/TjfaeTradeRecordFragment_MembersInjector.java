@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.trade.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.trade.TjfaeTradeRecordPresenter;
+import presenter.trade.TjfaeTradeRecordPresenter;
 
 import dagger.MembersInjector;
 

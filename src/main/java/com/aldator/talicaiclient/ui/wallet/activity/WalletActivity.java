@@ -30,7 +30,7 @@ import com.aldator.talicaiclient.model.bean.WalletBean;
 import com.aldator.talicaiclient.presenter.wallet.WalletContract;
 import com.aldator.talicaiclient.ui.accounts.fragment.BankCardDialogFragment;
 import com.aldator.talicaiclient.ui.portfolio.fragment.FundChartFragment;
-import com.aldator.talicaiclient.ui.wallet.adapter.GraphTabAdapter;
+import com.aldator.adapter.BaseTabAdapter;
 import com.aldator.talicaiclient.widget.MultiColorTextView;
 
 import de.greenrobot.event.EventBus;
@@ -287,7 +287,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
         mFundChartYield10KFragment = FundChartFragment.newInstance("YIELD_10K", true,true);
         fragments.add(mFundChartYearRoeFragment);
         fragments.add(mFundChartYield10KFragment);
-        GraphTabAdapter adapter = new GraphTabAdapter(getSupportFragmentManager(), fragments, titles);
+        BaseTabAdapter adapter = new BaseTabAdapter(getSupportFragmentManager(), fragments, titles);
         mViewPager.setAdapter(adapter);
 
     }

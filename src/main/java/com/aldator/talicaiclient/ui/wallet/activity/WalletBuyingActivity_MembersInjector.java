@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.wallet.activity;
 
 import com.aldator.talicaiclient.base.ActivityMembersInjector;
-import com.aldator.talicaiclient.presenter.wallet.WalletBuyingPresenter;
+import presenter.wallet.WalletBuyingPresenter;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.ui.wallet.fragment;
 
 import com.aldator.talicaiclient.base.FragmentMembersInjector;
-import com.aldator.talicaiclient.presenter.wallet.WalletChannelPresenter;
+import presenter.wallet.WalletChannelPresenter;
 
 import dagger.MembersInjector;
 

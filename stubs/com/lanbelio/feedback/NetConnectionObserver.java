@@ -1,3 +1,4 @@
+// Stand-in for the lanbelio feedback (customer-service) library (not served): its network-state observer interface.
 package com.lanbelio.feedback;
 
 /**
