@@ -17,6 +17,7 @@ import java.util.Map;
 
 import app.network.HttpClient;
 import com.aldator.network.ResponseCallback;
+import app.core.analytics.Analytics;
 
 public class TopicApi {
     public static void createGroupTopic(long groupId, String name, String description, int type, String category_id, ResponseCallback<TopicInfo> callback) {

@@ -29,6 +29,8 @@ public class TradeApi {
     public static String CHANNEL_1002 = "1002";
     public static String CHANNEL_1003 = "1003";
     public static String CHANNEL_1002_TJ = "1002_tj";
+    /** The plan (1002) whose saved order goes on to the mplan page. */
+    public static String MPLAN_ACTIVITY_ID = CHANNEL_1002;
     /**
      * 检查广发基金账户
      */

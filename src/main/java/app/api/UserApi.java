@@ -24,6 +24,7 @@ import app.util2.CookieUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * 用户相关的api

@@ -24,6 +24,7 @@ import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 /**
  * Presenter for the she-coin mall screen. Every request it starts is handed to addDisposable

@@ -66,7 +66,7 @@ public class FeedbackService implements CustService.CustServiceListener {
     }
 
     public final void loadNoticeTabs(final Context context, final boolean highlight) {
-        NoticeApi.getNoticeTabs(new TypedCallback<NoticeTabInfo>() { //加载各tab的数字
+        NoticeApi.getUnread(new TypedCallback<NoticeTabInfo>() { //加载各tab的数字
             @Override
             public void onSuccess(int statusCode, NoticeTabInfo info) {
                 if (info != null && info.getData() != null) {

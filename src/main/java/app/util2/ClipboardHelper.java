@@ -800,4 +800,16 @@ public class ClipboardHelper {
         }
         return System.currentTimeMillis();
     }
+
+    /**
+     * Where this install came from: the packer channel when the build has one, otherwise the
+     * store that installed the app ("" when unknown).
+     */
+    public static String getChannelSource(Context context, String market) {
+        if (!TextUtils.isEmpty(market)) {
+            return market;
+        }
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer == null ? "" : installer;
+    }
 }

@@ -384,4 +384,24 @@ public class ViewUtils {
             }
         }
     }
+
+    /**
+     * Rounds every corner of a view drawn on a GradientDrawable background.
+     */
+    public static void setAllRound(View view, int radius) {
+        if (view.getBackground() instanceof android.graphics.drawable.GradientDrawable) {
+            ((android.graphics.drawable.GradientDrawable) view.getBackground()).setCornerRadius(radius);
+        }
+    }
+
+    /**
+     * Lets a view enter from the bottom edge, as a bottom sheet does.
+     */
+    public static void slideUp(View view) {
+        android.view.animation.TranslateAnimation animation = new android.view.animation.TranslateAnimation(
+                android.view.animation.Animation.RELATIVE_TO_SELF, 0f, android.view.animation.Animation.RELATIVE_TO_SELF, 0f,
+                android.view.animation.Animation.RELATIVE_TO_SELF, 1f, android.view.animation.Animation.RELATIVE_TO_SELF, 0f);
+        animation.setDuration(250);
+        view.startAnimation(animation);
+    }
 }

@@ -13,6 +13,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 public class SubjectPresenter extends RxPresenter<ActivityAreaContract.V> implements ActivityAreaContract.P {
     @Override

@@ -57,7 +57,7 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 	private void unfollowAuthor(final long authorId) {
 		EventBus.getDefault().post(EventType.cancel_concern_success);
 		((DratarenListContract.V) view).setFollowState();
-		addDisposable(ApiClient.userApi().unFollow(authorId).compose(RxTransformers.<UserBean>unwrapResponse2Flowable(UserBean.class)).subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
+		addDisposable(ApiClient.userApi().unFollow(authorId).compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class)).subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
 			@Override
 			public void onNext(UserBean userBeen) {
 				view.showErrorMsg("取消关注成功");
@@ -158,7 +158,7 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 		params.put("type", type);
 		// Pages after the first load posts only. The first page also loads similar topics.
 		if (page > 0) {
-			addDisposable(ApiClient.dratarenApi().getDratarenTopicPosts(topId, params).compose(RxTransformers.<DratarenBean>unwrapResponse2Flowable(DratarenBean.class)).subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
+			addDisposable(ApiClient.dratarenApi().getDratarenTopicPosts(topId, params).compose(RxTransformers.<DratarenBean>unwrapWithDefault(DratarenBean.class)).subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
 				@Override
 				public void onNext(DratarenBean posts) {
 					((DratarenListContract.V) view).setData(posts.getPosts(), page == 0);
@@ -166,7 +166,7 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 			}));
 		} else {
 			io.reactivex.Flowable topicsObservable = ApiClient.dratarenApi().getTopicRecommendTopics(topId).compose(RxTransformers.<List<TopicInfo>>unwrapFlowable());
-			io.reactivex.Flowable posts = ApiClient.dratarenApi().getDratarenTopicPosts(topId, params).compose(RxTransformers.<DratarenBean>unwrapResponse2Flowable(DratarenBean.class));
+			io.reactivex.Flowable posts = ApiClient.dratarenApi().getDratarenTopicPosts(topId, params).compose(RxTransformers.<DratarenBean>unwrapWithDefault(DratarenBean.class));
 			io.reactivex.Flowable.zip(posts, topicsObservable, new BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>() {
 				@Override
 				public DratarenBean apply(DratarenBean bean, List<TopicInfo> topics) throws Exception {

@@ -284,7 +284,7 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
     public void deleteOptional(final String fundCode, final String name) {
         view.showLoading();
         Disposable disposable = apiClient.getFundApi().delOptionalFund(fundCode)
-                .compose(RxTransformers.<Object>unwrapWithDefault(Object.class))
+                .compose(RxTransformers.unwrapWithDefault(Object.class))
                 .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                     @Override
                     public void handleApiException(ApiException exception) {

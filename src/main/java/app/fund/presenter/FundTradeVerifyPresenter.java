@@ -50,7 +50,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         params.put("trade_account", trade_account);
         addDisposable(ApiClient.fundApi()
                 .fund52PlanAdd(params)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void onRequestComplete() {
@@ -85,7 +85,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         map.put("bank_serial", bankCardBean.getBank_info().getSerial());
         map.put("bank_card", bankCardBean.getBank_card());
         addDisposable(ApiClient.fundApi().bindFundBankCardsSms(map)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void onRequestComplete() {
@@ -117,7 +117,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         params.put("is_wallet", isWallet);
         addDisposable(ApiClient.portfolioApi()
                 .portfolioBuy(params)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void onRequestComplete() {
@@ -147,7 +147,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         params.put("amount", amount);
         params.put("trade_account", tradeAccount);
         addDisposable(ApiClient.fundApi().buyWallet(params)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void onRequestComplete() {
@@ -176,7 +176,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         map.put("trade_account", tradeAccount);
         map.put("apply_serial", applySerial);
         addDisposable(ApiClient.fundApi().tradeCancelSMS(map)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void onRequestComplete() {
@@ -230,7 +230,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         // class put the int itself.
         map.put("is_wallet", is_buy_wallet + "");
         addDisposable(ApiClient.fundApi().fundTradeBuy_wallet(map)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void onRequestComplete() {
@@ -290,7 +290,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         params.put("shares", shares);
         addDisposable(ApiClient.fundApi()
                 .redeemWallet(params)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void onRequestComplete() {
@@ -322,7 +322,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         // is_wallet is sent as a decimal string, e.g. 0 becomes "0".
         map.put("is_wallet", is_wallet + "");
         addDisposable(ApiClient.fundApi().fundTradeFee_wallet(map)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void onRequestComplete() {
@@ -366,7 +366,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         params.put("is_wallet", is_wallet);
         addDisposable(ApiClient.fundApi()
                 .fundScheduleEdit(params)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
@@ -411,7 +411,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         params.put("is_wallet", is_wallet);
         addDisposable(ApiClient.fundApi()
                 .fundScheduleSetting(params)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
@@ -508,7 +508,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         map.put("bank_serial", bankCard.getBank_info().getSerial());
         addDisposable(ApiClient.fundApi()
                 .bindFundBankCards(map)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundBankCardBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
@@ -543,7 +543,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         params.put("sms_code", smsCode);
         addDisposable(ApiClient.portfolioApi()
                 .verifyPortfolioBuy(params)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
@@ -578,7 +578,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         params.put("sms_code", smsCode);
         addDisposable(ApiClient.fundApi()
                 .verifyWalletBuy(params)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
@@ -616,7 +616,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         params.put("sms_code", smsCode);
         addDisposable(ApiClient.fundApi()
                 .verifyTradeCancel(params)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<TradingRecordBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
@@ -728,7 +728,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         map.put("apply_serial", tradeBean.getApply_serial());
         map.put("sms_code", smsCode);
         addDisposable(ApiClient.fundApi().fundOrderVerify_wallet(map)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
@@ -762,7 +762,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         params.put("sms_code", smsCode);
         addDisposable(ApiClient.fundApi()
                 .verifyWalletRedeem(params)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
@@ -795,7 +795,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         map.put("apply_serial", tradeBean.getApply_serial());
         map.put("sms_code", smsCode);
         addDisposable(ApiClient.fundApi().fundFeeVerify_wallet(map)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
@@ -831,7 +831,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         map.put("aip_id", aip_id);
         addDisposable(ApiClient.fundApi()
                 .fundScheduleResume(map)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundTradeBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {

@@ -44,7 +44,7 @@ public class NoteSelectedPresenter extends RxPresenter<NoteSelectedContract.View
     public void getDataList(final int page) {
         // Loading is shown before the request and closed in onNext.
         view.showLoading();
-        Map params = getPageParams(page);
+        Map<String, Object> params = getPageParams(page);
         addDisposable(ApiClient.getNoteApi().getNoteSelected(params).compose(RxTransformers.<List<NoteDetailInfo>>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<NoteDetailInfo>>(view) {
 

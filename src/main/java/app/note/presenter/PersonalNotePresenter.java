@@ -23,6 +23,7 @@ import app.base.ErrorHandlingObserver;
 import app.base.RxPresenter;
 import app.util.RxTransformers;
 import app.util2.RouteNavigator;
+import app.util2.LinkRouter;
 
 import io.reactivex.functions.Consumer;
 
@@ -153,7 +154,7 @@ public class PersonalNotePresenter extends RxPresenter<PersonalNoteContract.View
      * author must be non-null.
      */
     public final void openUserProfile(Activity fromActivity, UserBean author) {
-        RouteNavigator.openUserProfileNamed(fromActivity, author.getUser_id(), author.getName());
+        LinkRouter.openUserProfileNamed(fromActivity, author.getUser_id(), author.getName());
     }
 
     /**

@@ -89,7 +89,7 @@ public class BindPhonePresenter extends RxPresenter<BindPhoneNewContract.View> i
                     @Override
                     public void onNext(UserBean bean) {
                         // The user is saved locally before the view receives it.
-                        userDao.insertOrUpdate(bean);
+                        realmHelper.insertOrUpdate(bean);
                         view.setUser(bean);
 
                     }

@@ -128,7 +128,7 @@ public class LoginRegistPresenter extends RxPresenter<LoginRegistContract.View> 
 
                     @Override
                     public void onNext(UserBean bean) {
-                        userDao.insertOrUpdate(bean);
+                        realmHelper.insertOrUpdate(bean);
                         view.setUser(bean);
                     }
                 });

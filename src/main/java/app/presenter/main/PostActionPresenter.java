@@ -25,8 +25,8 @@ import app.core.analytics.Analytics;
  * Handles actions on a post: recommend, hide, delete, report, collect and like. Every request is
  * registered through addDisposable.
  */
-public class PostActionPresenter<V extends BasePostContract.View> extends RxPresenter<V>
-        implements BasePostContract.Presenter<V> {
+public class PostActionPresenter extends RxPresenter<BasePostContract.View>
+        implements BasePostContract.Presenter<BasePostContract.View> {
 
     @Override
     public void recommendDrataren(long dratarenId, boolean anonymous) {

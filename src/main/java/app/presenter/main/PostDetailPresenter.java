@@ -30,6 +30,7 @@ import com.aldator.talicaiclient.model.bean.event.ReplyType;
 import com.aldator.talicaiclient.model.bean.event.VisiableType;
 import com.aldator.talicaiclient.model.bean.local.ReplyListInfo;
 import com.aldator.talicaiclient.model.network.ApiException;
+import com.aldator.talicaiclient.presenter.main.BasePostContract;
 import com.aldator.talicaiclient.presenter.main.PostDetailContract;
 
 import de.greenrobot.event.EventBus;
@@ -66,7 +67,22 @@ import app.events.RxBus;
  * recommendations, and handles follow, like, collect, reply, report and moderation actions. Many
  * actions update the view before the request returns.
  */
-public class PostDetailPresenter extends PostActionPresenter<PostDetailContract.View> implements PostDetailContract.Presenter {
+public class PostDetailPresenter extends PostActionPresenter implements PostDetailContract.Presenter {
+
+    /** The attached view as the detail view; it shadows the base class's field of the post type. */
+    protected PostDetailContract.View view;
+
+    @Override
+    public void attachView(BasePostContract.View baseView) {
+        super.attachView(baseView);
+        this.view = (PostDetailContract.View) baseView;
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        this.view = null;
+    }
 
     /**
      * Prepended to every comments page handed to the view.

@@ -69,7 +69,7 @@ public class SettingsPresenter extends RxPresenter<SettingsContract.V> implement
             String imageLoaderPath = StorageUtils.getCacheDirectory(AldatorApplication.appContext).getAbsolutePath();
             FileCacheUtils.clearCacheDirs(AldatorApplication.appContext, PrefKeys.CACHE_PATH, imageLoaderPath, AldatorApplication
                     .appContext.getCacheDir().getAbsolutePath());
-            HttpClient2.getInstance().getClient().b().g();
+            HttpClient2.getInstance().getClient().cache().evictAll();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

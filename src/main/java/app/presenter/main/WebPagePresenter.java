@@ -59,7 +59,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
             return;
         }
         addDisposable(ApiClient.userApi().getSessionId()
-                .compose(RxTransformers.<JSONObject>unwrapObservable()).subscribeWith(new ErrorHandlingObserver<JSONObject>(view) {
+                .compose(RxTransformers.<JSONObject>unwrapResponse2Flowable()).subscribeWith(new ErrorHandlingObserver<JSONObject>(view) {
 
             @Override public void onNext(JSONObject jsonObject) {
                 String sessionId = jsonObject.getString("session_id");

@@ -12,6 +12,7 @@ import com.aldator.talicaiclient.presenter.topic.PostRecommendContract;
 
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 public class PostRecommendPresenter extends PostActionPresenter implements PostRecommendContract.Presenter {
 

@@ -14,6 +14,7 @@ import com.aldator.talicaiclient.presenter.topic.QuestionDetailContract;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 public class QuestionDetailPresenter extends PostDetailPresenter implements QuestionDetailContract.Presenter {
 

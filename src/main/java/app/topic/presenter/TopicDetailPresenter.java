@@ -15,6 +15,7 @@ import com.aldator.talicaiclient.presenter.topic.TopicDetailContract;
 
 import java.util.List;
 import java.util.Map;
+import app.core.analytics.Analytics;
 
 public class TopicDetailPresenter extends RxPresenter<TopicDetailContract.V> implements TopicDetailContract.P {
 

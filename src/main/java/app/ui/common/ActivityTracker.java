@@ -26,6 +26,15 @@ public class ActivityTracker{
 		return Holder.getInstance();
 	}
 
+	/** Tracks the activity under its class name; a later one of the same class replaces it. */
+	public void addActivity(Activity activity) {
+		map.put(activity.getClass().getName(), activity);
+	}
+
+	public void removeActivity(Activity activity) {
+		map.remove(activity.getClass().getName());
+	}
+
 	public void onActivityCreated(Activity activity) {
 
 	}

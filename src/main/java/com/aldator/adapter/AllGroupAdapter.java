@@ -249,7 +249,7 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 			current_join_group.setClickable(false);
 
 		} else if (type == EventType.joinGroup_fail) {
-			PromptManager.showAppToast(context, R.string.prompt_check_network);
+			PromptManager.showNetworkToast(context, R.string.prompt_check_network);
 		} else if(type == EventType.quit_group_success) {
 			AppLogger.log("---------" + msg.timestamp);
 		}

@@ -128,7 +128,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
                 final TextView view = (TextView) v;
                 // The current selected state picks the request.
                 if (view.isSelected()) {
-                    UserApi.unfollowUserDefault(user.getUserId(), new TypedCallback<UserBean>() {
+                    UserApi.unfollowUser(user.getUserId(), new TypedCallback<UserBean>() {
                         @Override
                         public void onSuccess(int code, UserBean instance) {
                             // Only a successful response changes the item and the button. A
@@ -138,7 +138,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
 
                         @Override
                         public void onFailure(int code, ErrorInfo errorInfo) {
-                            PromptManager.showAppToast(context, R.string.prompt_check_network);
+                            PromptManager.showNetworkToast(context, R.string.prompt_check_network);
                         }
                     });
                 } else {
@@ -152,7 +152,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
 
                                 @Override
                                 public void onFailure(int code, ErrorInfo errorInfo) {
-                                    PromptManager.showAppToast(context, R.string.prompt_check_network);
+                                    PromptManager.showNetworkToast(context, R.string.prompt_check_network);
                                 }
                             }
                     );

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import app.support.ImageLoadListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -284,7 +285,7 @@ public class CommentDetailListAdapter extends MyBaseAdapter<CommentExt> {
         commentInfo = this.itemList.get(position);
         if (commentInfo.getAuthor() != null) {
             ImageLoader.getInstance().displayImage(commentInfo.getAuthor().getAvatar(),
-                    holder.headPortrait, new DefaultImageListener());
+                    holder.headPortrait, new ImageLoadListener());
         }
         // authorId is 0 until setAuthorId is called, so rows are labelled by floor until then.
         if (commentInfo.getAuthorId() == authorId) {

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import app.support.ImageLoadListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -28,7 +29,7 @@ import de.greenrobot.event.EventBus;
 
 import app.dao.session.CommentExt;
 import app.network.TypedCallback;
-import core.app.network.api.LogUtilsHolder;
+import app.api.SyncHelper;
 import app.api.PostApi;
 import app.util2.AppLogger;
 import app.util2.ClickableLinkMovement;
@@ -204,7 +205,7 @@ public class CommentListAdapter extends MyBaseAdapter<CommentExt>{
         // The like state from before the toggle is sent. After a success the flag flips and the
         // count moves by the new state: false to true adds 1, and true to false subtracts 1. A
         // failure changes nothing.
-        PostApi.likeComment(comment.getProductId(), comment.getCommentId(), comment.isLiked(), new TypedCallback<PostInfo>() {
+        PostApi.toggleCommentLike(comment.getProductId(), comment.getCommentId(), comment.isLiked(), new TypedCallback<PostInfo>() {
             @Override
             public void onSuccess(int statusCode, PostInfo response) {
                 comment.setLiked(!comment.isLiked());
@@ -303,7 +304,7 @@ public class CommentListAdapter extends MyBaseAdapter<CommentExt>{
             public void onClick(View v) {
                 PromptManager.cancelPromptDialog();
                 if (v.getId() == R.id.bt_ok) {
-                    LogUtilsHolder.reportUserReason(commentId, ReportType.Report_Type_Post_Comment.getValue());
+                    SyncHelper.reportUserReason(commentId, ReportType.Report_Type_Post_Comment.getValue());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -257,7 +257,7 @@ public class ConcernedAdapter extends MyBaseAdapter<UserInfoExt> {
         final long userId = (Long) v.getTag(R.id.user_id);
 
 
-        UserApi.unfollowTracked(userId, "关注页", new TypedCallback<UserBean>() {
+        UserApi.unfollowUserWithSource(userId, "关注页", new TypedCallback<UserBean>() {
             @Override
             public void onSuccess(int code, UserBean data) {
                 if (myFollowingList != null) {

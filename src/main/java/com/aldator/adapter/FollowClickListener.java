@@ -37,7 +37,7 @@ public class FollowClickListener implements View.OnClickListener {
 
         // The button's shown state picks the call: a followed button unfollows, any other follows.
         if (view.getState()) {
-            UserApi.unfollowUserDefault(user.getUserId(), new UnfollowCallback(this, view));
+            UserApi.unfollowUser(user.getUserId(), new UnfollowCallback(this, view));
         } else {
             UserApi.followUser(user.getUserId(), new FollowCallback(this, view));
         }

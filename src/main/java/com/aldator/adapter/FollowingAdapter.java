@@ -277,7 +277,7 @@ public class FollowingAdapter extends MyBaseAdapter<UserInfoExt> {
     private void cancelconcern(final View view, final TextView id) {
         final long receiverUserId = (long) view.getTag(R.id.user_id);//关注的用户id
         AppLogger.log("关注userId:" + receiverUserId);
-        UserApi.unfollowUser(receiverUserId, "粉丝页", new TypedCallback<UserBean>() {
+        UserApi.unfollowUserWithSource(receiverUserId, "粉丝页", new TypedCallback<UserBean>() {
             @Override
             public void onFailure(int statusCode, ErrorInfo errorInfo) {
                 PromptManager.showAppToast(mContext, errorInfo.getMessage());

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import app.support.ImageLoadListener;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import app.support.ImageLoadListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -118,7 +119,7 @@ public class GroupPostAdapter extends MyBaseAdapter<PostInfoExt> {
     	postInfo = itemList.get(position);
 		// The constructor's Activity must be a BaseActivity, or this cast throws
 		// ClassCastException.
-		ImageLoader.getInstance().displayImage(postInfo.getAuthor().getAvatar(), holder.headPortrait,((BaseActivity)context).getOptions(), new MyBaseAdapter.ImageLoadingListener());
+		ImageLoader.getInstance().displayImage(postInfo.getAuthor().getAvatar(), holder.headPortrait,((BaseActivity)context).getOptions(), new ImageLoadListener());
 		// space is reset to an empty string on every bind, so the title below is shown unprefixed.
 		space = "";
 		holder.nickname.setText(postInfo.getAuthor().getName());
@@ -153,11 +154,11 @@ public class GroupPostAdapter extends MyBaseAdapter<PostInfoExt> {
 				// Only the first three URLs are bound, to image1, image2 and image3.
 				for (String iconUrl : iconUrlArray) {
 					if (imageIndex == 0) {
-						ImageLoader.getInstance().displayImage(iconUrl, holder.image1, options,new MyBaseAdapter.ImageLoadingListener());
+						ImageLoader.getInstance().displayImage(iconUrl, holder.image1, options,new ImageLoadListener());
 					} else if (imageIndex == 1) {
-						ImageLoader.getInstance().displayImage(iconUrl, holder.image2, options,new MyBaseAdapter.ImageLoadingListener());
+						ImageLoader.getInstance().displayImage(iconUrl, holder.image2, options,new ImageLoadListener());
 					} else if (imageIndex == 2) {
-						ImageLoader.getInstance().displayImage(iconUrl, holder.image3, options,new MyBaseAdapter.ImageLoadingListener());
+						ImageLoader.getInstance().displayImage(iconUrl, holder.image3, options,new ImageLoadListener());
 					}
 					imageIndex ++;
 				}

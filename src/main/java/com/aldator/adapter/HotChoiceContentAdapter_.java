@@ -286,7 +286,7 @@ public class HotChoiceContentAdapter_ extends BaseExAdapter<HotChoiceContentAdap
             case AUDIO_COURSE_CONTENT_NO_IMAGE:
                 title = String.format(LIVEING_COURSE, title);
                 nickname = mProductInfo.getAudio_course().getSpeakerName();
-                from = String.format(LIVEING_COURSE_START_TIME, ClipboardHelper.formatDate(mProductInfo.getAudio_course().getStartTime()));
+                from = String.format(LIVEING_COURSE_START_TIME, ClipboardHelper.formatHourRange(mProductInfo.getAudio_course().getStartTime()));
                 holder.convertView.setTag(R.id.course_id, mProductInfo.getAudio_course().getCourseId());
                 break;
             case BANNER:

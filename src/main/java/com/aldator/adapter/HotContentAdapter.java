@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import app.support.ImageLoadListener;
 import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
@@ -217,7 +218,7 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
         postInfo = itemList.get(position);
 
         if (postInfo.getAuthor() != null) {
-            ImageLoader.getInstance().displayImage(postInfo.getAuthor().getAvatar(), holder.ivHeadPortrait, new MyBaseAdapter.ImageDisplayListener());
+            ImageLoader.getInstance().displayImage(postInfo.getAuthor().getAvatar(), holder.ivHeadPortrait, new ImageLoadListener());
         }
 
         holder.tvGroupName.setText(postInfo.getGroupName());
@@ -244,7 +245,7 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
             if (!TextUtils.isEmpty(postInfo.getIcons())) {
                 String urls = postInfo.getIcons();
                 String a[] = urls.split("\\|");
-                ImageLoader.getInstance().displayImage(a[0], holder.ivImage, options, new MyBaseAdapter.ImageDisplayListener());
+                ImageLoader.getInstance().displayImage(a[0], holder.ivImage, options, new ImageLoadListener());
             }
         }
 

@@ -73,7 +73,7 @@ public class MineInviationAdapter extends HotContentAdapter{
 	 * @param isShowCheck	是否显示正在审核中
 	 */
 	private void setVisibility(ContentHolder holder, int isShowCheck, int visibility) {
-		holder.ivCheck.setVisibility(isShowCheck);
+		holder.iv_check.setVisibility(isShowCheck);
 		holder.tvViewCount.setVisibility(visibility);
 		holder.tvCommentCount.setVisibility(visibility);
 	}

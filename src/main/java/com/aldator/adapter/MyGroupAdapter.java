@@ -324,7 +324,7 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
                 }
                 break;
             case joinGroup_fail:
-                PromptManager.showAppToast(context, R.string.prompt_check_network);
+                PromptManager.showNetworkToast(context, R.string.prompt_check_network);
                 break;
             case quit_group_success:
                 AppLogger.log("---------"+event.timestamp);

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import app.support.ImageLoadListener;
 
 import android.widget.ImageView;
 
@@ -113,7 +114,7 @@ public class PrivateLetterAdapter extends BaseQuickAdapter<ChatThreadExt, BaseVi
 			// A null avatar becomes "", which makes the loader show the empty-URI placeholder
 			// (defaultphoto).
 			String avatarUrl = this.sessionInfo.getReceiver().getAvatar() == null ? "" : this.sessionInfo.getReceiver().getAvatar();
-			ImageLoader.getInstance().displayImage(avatarUrl, ((ImageView) baseViewHolder.getView(R.id.iv_head_portrait)), options, new MyBaseAdapter.ImageDisplayListener());
+			ImageLoader.getInstance().displayImage(avatarUrl, ((ImageView) baseViewHolder.getView(R.id.iv_head_portrait)), options, new ImageLoadListener());
 			String nickname = this.sessionInfo.getReceiver().getName();
 			if (this.sessionInfo.getReceiver().isOfficial()) {
 				((ImageView) baseViewHolder.getView(R.id.iv_level)).setImageResource(R.drawable.mark_v_large_new);
@@ -135,7 +136,7 @@ public class PrivateLetterAdapter extends BaseQuickAdapter<ChatThreadExt, BaseVi
 		// After cleaning, any image-host link left in the text is shown as 「图片」 instead of the raw
 		// URL.
 		msg = msg.replaceAll("https://image\\.app\\.example/[A-Za-z0-9]+", "「图片」");
-		((MyTextViewEx) baseViewHolder.getView(R.id.tv_message)).insertGif(msg);
+		((MyTextViewEx) baseViewHolder.getView(R.id.tv_message)).insertGif(new android.text.SpannableString(msg));
 
 		// Rows with unread messages get the tinted background. Both branches set a colour, so a
 		// recycled view never keeps the old one.

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import app.support.ImageLoadListener;
 import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.app.Activity;
@@ -353,12 +354,12 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
         holder.question.setMovementMethod(getHtmlDeal());
 		if (questionInfo.getQuestioner() != null) {
 			ImageLoader.getInstance().displayImage(questionInfo.getQuestioner().getAvatar(),
-					holder.avatar, new MyBaseAdapter.ImageDisplayListener());
+					holder.avatar, new ImageLoadListener());
 		}
 
 		String questionerName = questionInfo.getQuestioner().getName().trim();
 		holder.nickname.setText(questionerName);
-		String time = ClipboardHelper.formatDate(questionInfo.getCreateTime());
+		String time = ClipboardHelper.formatTimeAgo(questionInfo.getCreateTime());
 		holder.time.setText(time);
 		UserBean replier = questionInfo.getReplier();
 		// A missing replier becomes an empty UserBean so the name lookup below cannot hit null.

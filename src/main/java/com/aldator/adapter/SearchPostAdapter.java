@@ -86,7 +86,7 @@ public class SearchPostAdapter extends MyBaseAdapter<PostInfoExt> {
         // For featured posts the essence icon is built into the title first, and highlighting runs
         // over the combined text.
         if(PostFeatured.FEATURED.getValue() == post.getIsFeatured()){
-            String title = ImageSpanUtil.buildInterleavedImageTextDefault(mContext, post.getTitle(), R.drawable.essence_new);
+            CharSequence title = ImageSpanUtil.buildInterleavedImageTextDefault(mContext, post.getTitle(), R.drawable.essence_new);
             feature = HighlightUtils.highlightDefault(title, currentQuery);
         }else{
             feature = HighlightUtils.highlightDefault(post.getTitle(), currentQuery);

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import app.support.ImageLoadListener;
 import com.aldator.statistics.tracker.StatisticsTracker;
 
 import android.content.Context;
@@ -195,7 +196,7 @@ public class StatusAdapter extends MyBaseAdapter {
 
     private void setData(StatusViewHolder holder, int position, int type) {
         map = itemData.get(position);
-        ImageLoader.getInstance().displayImage((String) map.get("userAvatar"), holder.ivHeadPortrait, new MyBaseAdapter.ImageListener());
+        ImageLoader.getInstance().displayImage((String) map.get("userAvatar"), holder.ivHeadPortrait, new ImageLoadListener());
         holder.tvNickname.setText((String) map.get("userName"));
         // createTime may be stored as any number or a numeric string, since it is read through its
         // text form.
@@ -215,7 +216,7 @@ public class StatusAdapter extends MyBaseAdapter {
                 holder.tvTypeName.setText(this.type == TYPE_COLLECT_POST ? TYPE_0 : TYPE_1);
                 String postIcon = (String) map.get("postIcons");
                 if (postIcon != null) {
-                    ImageLoader.getInstance().displayImage(postIcon, holder.ivImage, new MyBaseAdapter.ImageListener());
+                    ImageLoader.getInstance().displayImage(postIcon, holder.ivImage, new ImageLoadListener());
                 }
                 holder.tvTitle.setText(Html.fromHtml((String) map.get("postTitle")));
                 holder.tvContent.setText(Html.fromHtml((String) map.get("postDescription")));
@@ -225,7 +226,7 @@ public class StatusAdapter extends MyBaseAdapter {
                 holder.tvTypeName.setText(TYPE_2);
                 String groupIcon = (String) map.get("groupIcons");
                 if (groupIcon != null) {
-                    ImageLoader.getInstance().displayImage(groupIcon, holder.ivGroupIcon, new MyBaseAdapter.ImageListener());
+                    ImageLoader.getInstance().displayImage(groupIcon, holder.ivGroupIcon, new ImageLoadListener());
                 }
                 holder.tvGroupName.setText((String) map.get("groupName"));
                 holder.tvGroupMembers.setText(String.valueOf(map.get("totalMembers")));
@@ -246,7 +247,7 @@ public class StatusAdapter extends MyBaseAdapter {
                 holder.tvTypeName.setText(TYPE_3);
                 String followingAvatar = (String) map.get("followingAvatar");
                 if (followingAvatar != null) {
-                    ImageLoader.getInstance().displayImage(followingAvatar, holder.ivFollowingAvatar, new MyBaseAdapter.ImageListener());
+                    ImageLoader.getInstance().displayImage(followingAvatar, holder.ivFollowingAvatar, new ImageLoadListener());
                 }
                 holder.tvFollowingName.setText((String) map.get("followingName"));
                 String goalList = (String) map.get("followingGoal");

@@ -1,4 +1,5 @@
 package com.aldator.adapter;
+import app.support.ImageLoadListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -249,14 +250,14 @@ public class TopicDetailAdapter extends MyBaseAdapter<PostInfo> {
             // icons is '|'-separated; split takes a regex, so the pipe is escaped. For
             // "a.jpg|b.jpg", only a.jpg is shown.
             String[] iconArrays = postInfo.getIcons().split("\\|");
-            ImageLoader.getInstance().displayImage(iconArrays[0], holder.ivImage, options, new ImageDisplayListener());
+            ImageLoader.getInstance().displayImage(iconArrays[0], holder.ivImage, options, new ImageLoadListener());
         }
 
         //用户头像、时间的点击事件
         UserBean userBean = postInfo.getAuthor();
         if (userBean != null) {
 
-            ImageLoader.getInstance().displayImage(postInfo.getAuthor().getAvatar(), holder.ivHeadPortrait, new ImageDisplayListener());
+            ImageLoader.getInstance().displayImage(postInfo.getAuthor().getAvatar(), holder.ivHeadPortrait, new ImageLoadListener());
             holder.ivHeadPortrait.setTag(R.id.user_id, userBean.getUserId());
             holder.tvNicknameAndTime.setTag(R.id.user_id, userBean.getUserId());
 
@@ -376,7 +377,7 @@ public class TopicDetailAdapter extends MyBaseAdapter<PostInfo> {
          */
         PostInfo updatedPostInfo = itemList.get(position);
         // isLiked is the state before the tap.
-        PostApi.updateLike(updatedPostInfo.getPostId(), isLiked, new TypedCallback<PostInfo>() {
+        PostApi.togglePostLike(updatedPostInfo.getPostId(), isLiked, new TypedCallback<PostInfo>() {
             @Override
             public void onSuccess(int statusCode, PostInfo response) {
 

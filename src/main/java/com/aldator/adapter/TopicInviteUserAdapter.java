@@ -81,7 +81,7 @@ public class TopicInviteUserAdapter extends MyBaseAdapter<UserBean> {
 					return;
 				}
 				if (!AppUtils.isNetworkConnected(mContext)) {
-					PromptManager.showAppToast(mContext, R.string.prompt_check_network);
+					PromptManager.showNetworkToast(mContext, R.string.prompt_check_network);
 					return;
 				}
 				int pos = (int) v.getTag();

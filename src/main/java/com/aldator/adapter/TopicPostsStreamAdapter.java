@@ -233,7 +233,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
      */
     private void updateItemData(final int position, boolean isLiked) {
         PostInfo item = getItem(position);
-        PostApi.setLiked(item.getPostId(), isLiked, new TypedCallback<PostInfo>() {
+        PostApi.togglePostLike(item.getPostId(), isLiked, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int tag, ErrorInfo error) {
             }
@@ -342,7 +342,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
                     }
 
                     if (!AppUtils.isNetworkConnected(context)) {
-                        PromptManager.showAppToast(context, R.string.prompt_check_network);
+                        PromptManager.showNetworkToast(context, R.string.prompt_check_network);
                         return;
                     }
                     // The count and flag are updated locally and rebound before the request. For
@@ -367,7 +367,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
                         return;
                     }
                     if (!AppUtils.isNetworkConnected(context)) {
-                        PromptManager.showAppToast(context, R.string.prompt_check_network);
+                        PromptManager.showNetworkToast(context, R.string.prompt_check_network);
                         return;
                     }
                     int position = (int) v.getTag(R.id.position);
@@ -386,7 +386,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
 
     private void updateCollectedState(long postId, boolean isCollected) {
 
-        PostApi.setCollected(postId, isCollected, new TypedCallback<PostInfo>() {
+        PostApi.toggleCollect(postId, isCollected, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int tag, ErrorInfo error) {
             }

@@ -336,7 +336,7 @@ public class UserAdapter extends MyBaseAdapter<UserInfoExt> {
     private void cancelconcern(final ViewHolder holder, View v) {
         final long userId = (Long) v.getTag(R.id.user_id);
         AppLogger.log("关注userId:" + userId);
-        UserApi.unfollowUserDefault(userId, new TypedCallback<UserBean>() {
+        UserApi.unfollowUser(userId, new TypedCallback<UserBean>() {
 
             @Override
             public void onFinish() {

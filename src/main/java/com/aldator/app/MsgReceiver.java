@@ -16,7 +16,7 @@ import com.aldator.talicaiclient_.MainTabActivity;
 import com.aldator.talicaiclient_.MessageCenterActivity;
 import com.aldator.talicaiclient_.R;
 import com.aldator.utils.ActivityCollector;
-import com.aldator.utils.ActivityNavigator;
+import com.aldator.utils.ActivityUtils;
 import com.aldator.utils.AlibaichuanHepler;
 import app.util2.AppLogger;
 

@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 	public void changeStyleToWhite() {
 		StatusBarUtil.applyDefaultStatusBarColor(this);
-		StatusBarUtil.changeStatusTextColor(this);
+		StatusBarUtil.applyDarkStatusBarMode(this);
 	}
 
 	public boolean isOpenGenstureLock() {

@@ -208,7 +208,7 @@ public class BindPhoneActivity extends BaseActivity{
 			AldatorApplication.setSharedPreferences("refresh_token", result.getRefresh_token());
 		} else {
 			// A null token is only logged, and the stored token values are left unchanged.
-			AppLogger.log(BindPhoneActivity.class, "TokenInfo is null!");
+			AppLogger.logForClass(BindPhoneActivity.class, "TokenInfo is null!");
 		}
 	}
 
@@ -524,7 +524,7 @@ public class BindPhoneActivity extends BaseActivity{
 	}
 
 	public void getUserInfo(String accessToken, final String phone) {
-		UserApi.requestUserInfo(new TypedCallback<UserBean>() {
+		UserApi.getCurrentUser(new TypedCallback<UserBean>() {
 
 			@Override
 			public void onSuccess(int statusCode, UserBean bean) {
@@ -542,7 +542,7 @@ public class BindPhoneActivity extends BaseActivity{
 				EventBus.getDefault().post(EventType.login_dispear);
 				// Sync starts after the login-related events have been posted and before
 				// login_success.
-				SyncHelper.sync();
+				SyncHelper.syncUserGroups();
 				EventBus.getDefault().post(EventType.login_success);
 				if (bean != null) {
 					Analytics.login(bean.getUserId());

@@ -374,7 +374,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
      * both success branches but kept after onFailure, so the next send uploads it again.
      */
     private void replyCommentRequest(final long post_id, long target_id, final String content) {
-        PostApi.postComment(post_id, target_id, content, new TypedCallback<CommentInfo>() {
+        PostApi.replyComment(post_id, target_id, content, new TypedCallback<CommentInfo>() {
             @Override
             public void onSuccess(int status_code, CommentInfo rsp) {
                 if (rsp != null) {
@@ -408,7 +408,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
      * waiting.
      */
     private void requestNetwork(boolean isLoadMore, long targetCommentId) {
-        PostApi.fetchComment(postId, targetCommentId, new TypedCallback<CommentInfo>() {
+        PostApi.getCommentDetail(postId, targetCommentId, new TypedCallback<CommentInfo>() {
             @Override
             public void onSuccess(int status_code, CommentInfo rsp) {
                 CommentLoadEvent event = new CommentLoadEvent();
@@ -509,12 +509,12 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
      * built for tv_look_post.
      */
     public void loadDataAboutPostFromRemote() {
-        PostApi.fetchPost(postId, new TypedCallback<PostInfo>() {
+        PostApi.getPostDetail(postId, new TypedCallback<PostInfo>() {
             @Override
             public void onSuccess(int status_code, PostInfo rsp) {
                 if (rsp != null) {
                     groupId = rsp.getGroupId();
-                    type = rsp.getType();
+                    CommentDetailActivity.this.type = rsp.getType();
                 }
             }
 
@@ -702,7 +702,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             // requestTakePhoto. The next case asks for storage only and goes through requestImage.
             case R.id.btn_pick_photo:
                 cameraWindow.dismiss();
-                PermissionRequestHelper.request(CommentDetailActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
+                PermissionRequestHelper.requestPermissions(CommentDetailActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
                     @Override
                     public void onCheck() {
                         CommentDetailPermissions.requestTakePhoto(CommentDetailActivity.this);
@@ -711,7 +711,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.btn_take_photo:
                 cameraWindow.dismiss();
-                PermissionRequestHelper.request(CommentDetailActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
+                PermissionRequestHelper.requestPermissions(CommentDetailActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
                     @Override
                     public void onCheck() {
                         CommentDetailPermissions.requestImage(CommentDetailActivity.this);

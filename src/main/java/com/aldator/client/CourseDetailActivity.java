@@ -369,7 +369,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
      * course is not written to the local database here.
      */
     public void loadCourseDataFromRemoteOnResume(boolean isReload) {
-        CourseApi.getCourseDetail(courseId, new TypedCallback<CourseInfo>() {
+        CourseApi.getCourse(courseId, new TypedCallback<CourseInfo>() {
             @Override
             public void onSuccess(int status, CourseInfo courseRemote) {
                 if (courseRemote != null) {
@@ -393,7 +393,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
      * null lesson list leaves the current lessons in place.
      */
     public void loadLessonsDataFromRemoteOnResume() {
-        CourseApi.getCourseLessons(courseId, new TypedCallback<LessonInfo>() {
+        CourseApi.getLessons(courseId, new TypedCallback<LessonInfo>() {
             @Override
             public void onSuccess(int status, LessonInfo lessonsResult) {
                 if (lessonsResult != null && lessonsResult.getLessons() != null) {
@@ -463,7 +463,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 
     @Override
     public void goToLogin() {
-        RouteNavigator.toLogin();
+        RouteNavigator.openLogin();
     }
 
     @Override
@@ -667,7 +667,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
      * "message" field.
      */
     private void shareContentSuccess(long id) {
-        PointsApi.reportCourseRated(id, new TypedCallback<Map<String, String>>() {
+        PointsApi.reportStudyCallback(id, new TypedCallback<Map<String, String>>() {
             @Override
             public void onSuccess(int status, Map<String, String> obj) {
                 if (obj != null) {

@@ -964,7 +964,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
     }
 
     public static void feedbackAction(Context context) {
-        FeedbackManager.getInstance().openFeedback();
+        FeedbackManager.getInstance().openFeedbackChannel();
     }
 
     //查看大图

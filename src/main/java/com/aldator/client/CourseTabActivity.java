@@ -115,7 +115,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
                 // The dialog is dismissed here and again in onFinish, so it is closed on either
                 // path.
                 PromptManager.dismissProgressDialog();
-                PromptManager.showAppToast(CourseTabActivity.this, R.string.prompt_check_network);
+                PromptManager.showNetworkToast(CourseTabActivity.this, R.string.prompt_check_network);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
         if (AppUtils.isNetworkConnected(this)) {
             loadCourseDataFromRemote(true);
         } else {
-            PromptManager.showAppToast(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
         }
         headerView.loadData();
     }

@@ -268,22 +268,22 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
 				menuWindow.dismiss();
 				switch (v.getId()) {
                     case R.id.btn_take_photo:
-                        PermissionRequestHelper.checkPermissions(CreateAccountActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener()
+                        PermissionRequestHelper.requestPermissions(CreateAccountActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener()
                         {
                             @Override
                             public void onCheck() {
                                 // The camera or gallery is started from onCheck, only after the
                                 // permission check.
-                                CreateAccountPermissions.doTakePhotoWithCheck(CreateAccountActivity.this);
+                                CreateAccountPermissions.requestTakePhoto(CreateAccountActivity.this);
                             }
                         });
                         break;
                     case R.id.btn_pick_photo:
-                        PermissionRequestHelper.checkPermissions(CreateAccountActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener()
+                        PermissionRequestHelper.requestPermissions(CreateAccountActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener()
                         {
                             @Override
                             public void onCheck() {
-                                CreateAccountPermissions.doTakePictureWithCheck(CreateAccountActivity.this);
+                                CreateAccountPermissions.requestTakePicture(CreateAccountActivity.this);
                             }
                         });
                         break;

@@ -83,7 +83,7 @@ public class FinancialCalendarActivity extends BaseActivity {
             public void onMonthScroll(Date firstDayOfNewMonth) {
                 // Formatted in GMT+8 so the month label is the same whatever the device time zone
                 // is.
-                String dateString = DateUtils2.format(DATE_FORMAT, firstDayOfNewMonth, TimeZone.getTimeZone("GMT+8"));
+                String dateString = DateUtils2.format(DATE_FORMAT, firstDayOfNewMonth.getTime(), TimeZone.getTimeZone("GMT+8"));
                 mTvDate.setText(dateString);
 
                 // After a scroll the selection moves to the first day of the new month. Its detail

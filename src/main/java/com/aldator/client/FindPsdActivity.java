@@ -18,7 +18,7 @@ import app.model.LoginState;
 import app.network.TypedCallback;
 import app.api.UserApi;
 import app.util2.ActivityStack;
-import app.core.util.ValidatorUtils;
+import app.util2.ClipboardHelper;
 
 //重置密码
 public class FindPsdActivity extends BaseActivity {
@@ -63,19 +63,19 @@ public class FindPsdActivity extends BaseActivity {
         String account = find_psdfrom_phone_email.getText().toString().trim();
         if (account.length() == 0) {
             PromptManager.showAppToast(this, "请填写邮箱或电话");
-        } else if (ValidatorUtils.isEmail(account)) {
+        } else if (ClipboardHelper.isEmail(account)) {
             LoginState state = new LoginState();
             state.setStatus(1);
             state.setToken(account);
             checkUser(state);
-        } else if (ValidatorUtils.isPhone(account)) {
+        } else if (ClipboardHelper.isPhoneNumber(account)) {
             LoginState state = new LoginState();
             state.setStatus(2);
             state.setToken(account);
             checkUser(state);
-        } else if (!ValidatorUtils.isEmail(account)) {
+        } else if (!ClipboardHelper.isEmail(account)) {
             PromptManager.showAppToast(this, "邮箱或电话格式不正确！");
-        } else if (!ValidatorUtils.isPhone(account)) {
+        } else if (!ClipboardHelper.isPhoneNumber(account)) {
             PromptManager.showAppToast(this, "邮箱或电话格式不正确！");
         }
     }

@@ -249,7 +249,7 @@ public class GroupPostActivity extends BaseActivity implements
         // so it starts on page 1.
         currentPage = groupStreamPage1;
 
-        mAdapter = new BaseTabAdapter(getSupportFragmentManager(), pages, titles);
+        mAdapter = new BaseTabAdapter(getSupportFragmentManager(), (List) pages, titles);
         mViewPager.setAdapter(mAdapter);
 
         mViewPager.addOnPageChangeListener(this);

@@ -325,7 +325,7 @@ public class HomePageActivity extends BaseActivity implements ViewPager.OnPageCh
         if (currentPage == 1) {
             return;
         }
-        IndexApi.getAttentionList(new TypedCallback<AttentionListInfo>() {
+        IndexApi.getUnreadTimeline(new TypedCallback<AttentionListInfo>() {
             @Override
             public void onSuccess(int code, AttentionListInfo msg) {
                 if (msg.getData().isHasUnread()) {

@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
 
 import app.network.TypedCallback;
 import app.api.PointsApi;
-import app.base.stat.analytics.StatTracker;
+import com.aldator.statistics.tracker.StatisticsTracker;
 import app.util2.ClipboardHelper;
 import app.util2.ViewUtils;
 import app.util2.AppUtils;
@@ -220,7 +220,7 @@ public class IntegralActivity extends BaseActivity {
                     .withString("baseUrl", "http://www.rules-host.example/webview/invest_rules")
                     .navigation();
         } else if (id == R.id.investment_income) { //投资收益
-            StatTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "view_invest_rank", "invest_rank", "my_invest");
+            StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "view_invest_rank", "invest_rank", "my_invest");
             // "income" selects the list: 0 for investment and 1 for creation. The shared bundle is
             // overwritten under the same key each time.
             it.putExtra("income", 0);
@@ -228,7 +228,7 @@ public class IntegralActivity extends BaseActivity {
             it.putExtras(bundle);
             startActivity(it);
         } else if (id == R.id.creation_score) { //创作收益
-            StatTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "view_post_rank", "post_rank", "my_invest");
+            StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getStatSource(), "view_post_rank", "post_rank", "my_invest");
             it.putExtra("income", 1);
             bundle.putSerializable("point_user", info);
             it.putExtras(bundle);

@@ -264,8 +264,8 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
     private void loadRecomInviteUser() {
         //获取推荐好友列表
-        ViewUtils.showPrompt(InviteUserActivity.this, ll_container, R.drawable.anim_loading, R.string.prompt_loading);
-        TopicApi.getRecommendUsers(mTopicId, new TypedCallback<InviteApiBean>() {
+        ViewUtils.showOverlay(InviteUserActivity.this, ll_container, R.drawable.anim_loading, R.string.prompt_loading);
+        TopicApi.getInviteRecommends(mTopicId, new TypedCallback<InviteApiBean>() {
             @Override
             public void onSuccess(int desc, InviteApiBean result) {
                 List<UserBean> users = result.getUsers();
@@ -279,7 +279,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
             @Override
             public void onFailure(int errorNo, ErrorInfo error) {
-                ViewUtils.showPrompt(InviteUserActivity.this, findViewById(R.id.ll_container), R.drawable.no_network, R.string.prompt_check_network);
+                ViewUtils.showOverlay(InviteUserActivity.this, findViewById(R.id.ll_container), R.drawable.no_network, R.string.prompt_check_network);
             }
         });
     }
@@ -317,7 +317,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
     private void loadInviteSearchUserId(final List<UserBean>users,final  boolean isRefresh){
         //获取已报话题的用户id列表
-        TopicApi.getInvitedUserIds(mTopicId, new TypedCallback<InviteApiBean>() {
+        TopicApi.getInvitedIds(mTopicId, new TypedCallback<InviteApiBean>() {
             @Override
             public void onSuccess(int code, InviteApiBean result) {
                 List<Long> list = result.getInvited_ids();
@@ -339,10 +339,10 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
     private void loadInviteUserId(final List<UserBean> users) {
         //获取已报话题的用户id列表
-        TopicApi.getInvitedUserIds(mTopicId, new TypedCallback<InviteApiBean>() {
+        TopicApi.getInvitedIds(mTopicId, new TypedCallback<InviteApiBean>() {
             @Override
             public void onSuccess(int code, InviteApiBean result) {
-                ViewUtils.hidePrompt(InviteUserActivity.this);
+                ViewUtils.dismissOverlay(InviteUserActivity.this);
                 List<Long> list = result.getInvited_ids();
                 if (list != null && list.size() > 0) {
                     mCouout = list.size();
@@ -354,7 +354,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
             @Override
             public void onFailure(int errorNo, ErrorInfo error) {
-                ViewUtils.showPrompt(InviteUserActivity.this, findViewById(R.id.ll_container), R.drawable.no_network, R.string.prompt_check_network);
+                ViewUtils.showOverlay(InviteUserActivity.this, findViewById(R.id.ll_container), R.drawable.no_network, R.string.prompt_check_network);
             }
         });
     }

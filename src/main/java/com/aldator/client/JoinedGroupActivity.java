@@ -53,7 +53,7 @@ public class JoinedGroupActivity extends BaseActivity {
         initSubViews();
         // The loading prompt stays until a fragment replaces the container or a failure shows the
         // no-network prompt.
-        ViewUtils.showPrompt(this, findViewById(R.id.container), R.drawable.anim_loading, R.string.loading);
+        ViewUtils.showOverlay(this, findViewById(R.id.container), R.drawable.anim_loading, R.string.loading);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class JoinedGroupActivity extends BaseActivity {
         UserApi.getUserGroups(userId, new TypedCallback<GroupInfo>() {
             @Override
             public void onFailure(int errorNo, ErrorInfo error) {
-                ViewUtils.showPrompt(JoinedGroupActivity.this, findViewById(R.id.container), R.drawable.no_network, R.string.prompt_check_network);
+                ViewUtils.showOverlay(JoinedGroupActivity.this, findViewById(R.id.container), R.drawable.no_network, R.string.prompt_check_network);
             }
 
             @Override

@@ -134,8 +134,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
      * which that handler shows as "not registered".
      */
     private void checkUser(final LoginState loginState) {
-        PromptManager.showProgressDialog(this, false);
-        UserApi.getUserByAccount(loginState.getToken(), new TypedCallback<UserBean>() {
+        PromptManager.showProgressDialog(this, null);
+        UserApi.getUserByAlias(loginState.getToken(), new TypedCallback<UserBean>() {
             @Override
             public void onSuccess(int status, UserBean userBean) {
                 loginState.setUser(userBean);
@@ -634,7 +634,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
             processSuccessResult(user);
             return;
         }
-        LabelApi.saveLabels(tagNames, new TypedCallback<LabelInfo>() {
+        LabelApi.updateUserLabels(tagNames, new TypedCallback<LabelInfo>() {
             @Override
             public void onSuccess(int status, LabelInfo labelInfo) {
                 processSuccessResult(user);

@@ -240,7 +240,7 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
 
                                                        @Override
                                                        public void onSuccess(int code, PointInfo message) {
-                                                           mBuyGiftView.initLayout(message.getTotal());
+                                                           mBuyGiftView.initLayout(Integer.parseInt(message.getTotal()));
                                                        }
                                                    }
         );

@@ -325,7 +325,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
         // The direction depends on isFollowed, which loadStatusData sets from the server. Before
         // that response arrives, it is false and a tap sends a follow.
         if (isFollowed) {//取消关注
-            UserApi.unfollowUserDefault(user_id, new TypedCallback<UserBean>() {
+            UserApi.unfollowUser(user_id, new TypedCallback<UserBean>() {
                 @Override
                 public void onSuccess(int code, UserBean data) {
                     handler.sendEmptyMessage(0);
@@ -396,7 +396,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
      * 获取个人信息
      */
     private void loadDataMyInfo() {
-        UserApi.getMyInfo(new TypedCallback<UserBean>() {
+        UserApi.getCurrentUser(new TypedCallback<UserBean>() {
             @Override
             public void onSuccess(int code, UserBean data) {
                 // Sets the header fields for one's own page and stores the fresh user in the local
@@ -419,7 +419,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
      * 获取他人信息
      */
     private void loadDataOthersInfo() {
-        UserApi.getUserInfo(user_id, new TypedCallback<UserBean>() {
+        UserApi.getUser(user_id, new TypedCallback<UserBean>() {
             @Override
             public void onSuccess(int code, UserBean data) {
                 UserInfoExt userInfo = new UserInfoExt(data);

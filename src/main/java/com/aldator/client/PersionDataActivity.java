@@ -319,7 +319,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
                 menuWindow.dismiss();
                 switch (v.getId()) {
                     case R.id.btn_take_photo:
-                        PermissionRequestHelper.checkPermissions(PersionDataActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS,
+                        PermissionRequestHelper.requestPermissions(PersionDataActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS,
                                 new PermissionRequestHelper.OnCheckListener() {
                                     @Override
                                     public void onCheck() {
@@ -328,7 +328,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
                                 });
                         break;
                     case R.id.btn_pick_photo:
-                        PermissionRequestHelper.checkPermissions(PersionDataActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS,
+                        PermissionRequestHelper.requestPermissions(PersionDataActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS,
                                 new PermissionRequestHelper.OnCheckListener() {
                                     @Override
                                     public void onCheck() {

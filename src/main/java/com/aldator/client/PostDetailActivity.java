@@ -360,7 +360,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     private void featured() {
 
-        PostApi.setFeatured(postId, new TypedCallback<PostInfo>() {
+        PostApi.featurePost(postId, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
                 promptToastInfo(getApplicationContext(), error == null ? "加精失败" : error.getMessage());
@@ -457,7 +457,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         comentCount = 0;
 
-        PostApi.getPostComments(postId, authorId, sort, page, 20, new TypedCallback<CommentInfo>() {
+        PostApi.getComments(postId, authorId, sort, page, 20, new TypedCallback<CommentInfo>() {
 
             @Override
             public void onSuccess(int code, CommentInfo response) {
@@ -892,7 +892,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void likePost(boolean isSelector) {
-        PostApi.setLiked(postId, isSelector, new TypedCallback<PostInfo>() {
+        PostApi.togglePostLike(postId, isSelector, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
             }
@@ -1178,7 +1178,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void replyCommentRequest(long postId, long commentId, String content) {
-        PostApi.replyToComment(postId, commentId, content, new TypedCallback<CommentInfo>() {
+        PostApi.replyComment(postId, commentId, content, new TypedCallback<CommentInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
                 sendErrorInfo(error);
@@ -1220,7 +1220,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void replyPostRequest(long postId, String content) {
-        PostApi.replyToPost(postId, content, new TypedCallback<CommentInfo>() {
+        PostApi.addComment(postId, content, new TypedCallback<CommentInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
                 sendErrorInfo(error);
@@ -1704,7 +1704,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sticky() {
-        PostApi.setSticky(postId, new TypedCallback<PostInfo>() {
+        PostApi.stickPost(postId, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
                 promptToastInfo(getApplicationContext(), error == null ? "置顶失败" : error.getMessage());
@@ -1725,7 +1725,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     private void unFeatured() {
 
-        PostApi.removeFeatured(postId, new TypedCallback<PostInfo>() {
+        PostApi.unfeaturePost(postId, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
                 promptToastInfo(getApplicationContext(), error == null ? "取消加精失败" : error.getMessage());
@@ -1749,7 +1749,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void unSticky() {
-        PostApi.removeSticky(postId, new TypedCallback<PostInfo>() {
+        PostApi.unstickPost(postId, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
                 promptToastInfo(getApplicationContext(), error == null ? "取消置顶失败" : error.getMessage());
@@ -1792,7 +1792,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     public void cancelCollect() {
 
-        PostApi.removeCollect(postId, new TypedCallback<PostInfo>() {
+        PostApi.cancelCollect(postId, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo errorInfo) {
 
@@ -1829,7 +1829,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if (!AldatorApplication.isLogin()) {
             return;
         }
-        PostApi.addCollect(postId, new TypedCallback<PostInfo>() {
+        PostApi.collectPost(postId, new TypedCallback<PostInfo>() {
             @Override
             public void onSuccess(int code, PostInfo response) {
 

@@ -42,7 +42,7 @@ public class RankingListActivity extends BaseActivity{
     public void init() {
         mCommonTitleBar = (CommonTitleBar) findViewById(R.id.search_title_bar);
         // Fixes the title bar's edit area at 110dp, converted to pixels for this display.
-        mCommonTitleBar.edit().setWidth(DisplayUtils.dpToPx(getApplicationContext(), 110.0F));
+        mCommonTitleBar.edit().setMiddleWidth(DisplayUtils.dpToPx(getApplicationContext(), 110.0F));
         mCommonTitleBar.setEventListener(new CommonTitleBar.EventListener() {
 
             @Override

@@ -96,7 +96,7 @@ public class RegionActivity extends BaseActivity implements AdapterView.OnItemCl
             Intent intent = new Intent();
             if (city != null) {
                 // region_name joins both levels, e.g. "ProvinceName-CityName".
-                intent.putExtra("region_id", city.get(position).getId().intValue());
+                intent.putExtra("region_id", city.get(position).getLocationId().intValue());
                 intent.putExtra("region_name", province_name + "-" + city.get(position).getName());
             }
             // Result code 18, not RESULT_OK, marks a completed pick.
@@ -105,7 +105,7 @@ public class RegionActivity extends BaseActivity implements AdapterView.OnItemCl
             finish();
         } else {
             Intent intent = new Intent(this, RegionActivity.class);
-            intent.putExtra("province_id", city.get(position).getId().intValue());
+            intent.putExtra("province_id", city.get(position).getLocationId().intValue());
             intent.putExtra("province_name", city.get(position).getName());
             startActivityForResult(intent, REQUEST_REGION);
         }

@@ -462,7 +462,7 @@ public class RegistActivity extends BaseActivity implements
 			label_list = Arrays.asList(AldatorApplication.selectedTagIds.split("\\|"));
 		}
 		if ((label_list != null) && !label_list.isEmpty()) {
-			LabelApi.uploadLabels(label_list, new TypedCallback<LabelInfo>() {
+			LabelApi.updateUserLabels(label_list, new TypedCallback<LabelInfo>() {
 				@Override
 				public void onSuccess(int statusCode, LabelInfo response) {
 					processSuccessResult(info, isThreeLogin);
@@ -496,7 +496,7 @@ public class RegistActivity extends BaseActivity implements
 		}, this, inflate, "语音电话验证", "你将收到来自示例公司(010-12345678)的电话，请接听后，输入其中的验证码");
 	}
 
-	private void regist_verification_code(int Channel, final int type, String mobile) {
+	private void regist_verification_code(int Channel, final int smsType, String mobile) {
 		if (!AppUtils.isNetworkConnected(this)) {
 			PromptManager.showNetworkToast(this, R.string.prompt_check_network);
 			return;
@@ -504,10 +504,10 @@ public class RegistActivity extends BaseActivity implements
 
 		regist_verification_code.setClickable(false);
 
-		UserApi.sendSmsCode(Channel, type, mobile, "", new TypedCallback<UserBean>() {
+		UserApi.sendSmsCode(Channel, smsType, mobile, "", new TypedCallback<UserBean>() {
 			@Override
 			public void onSuccess(int statusCode, UserBean response) {
-				if (type == 1) {
+				if (smsType == 1) {
 					timer.start();
 				}
 			}
@@ -713,11 +713,11 @@ public class RegistActivity extends BaseActivity implements
 		}
 	}
 
-	private void loginSNS(final String loginName, final String thirdUserId, String thirdToken, final int type) {
+	private void loginSNS(final String loginName, final String thirdUserId, String thirdToken, final int snsType) {
 		PromptManager.showProgressDialog(this, "正在注册中...");
 
 
-		UserApi.loginWithSns(type, thirdToken, thirdUserId, new TypedCallback<UserBean>() {
+		UserApi.loginWithSns(snsType, thirdToken, thirdUserId, new TypedCallback<UserBean>() {
 
 			@Override
 			public void onSuccess(int statusCode, UserBean response) {
@@ -726,9 +726,9 @@ public class RegistActivity extends BaseActivity implements
 					AldatorApplication.setSharedPreferences("login_others", true);
 
 					String name = "";
-					if(type == 1){
+					if(snsType == 1){
 						name = "weibo";
-					}else if(type ==2){
+					}else if(snsType ==2){
 						name = "qq";
 					}
 					gotoLogin(name, loginName, thirdUserId, true);

@@ -28,7 +28,7 @@ import com.aldator.view.TLCDialog;
 
 import de.greenrobot.event.EventBus;
 
-import shared.motion.view.ViewPropertyHelper;
+import com.nineoldandroids.view.ViewHelper;
 import app.network.TypedCallback;
 import app.api.PointsApi;
 import app.util2.ActivityHelper;
@@ -304,10 +304,10 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
         float leftScale = 1 - scale;
         float rightScale = 1 - leftScale;
 
-        ViewPropertyHelper.setTranslationX(menu, mw * rightScale);
+        ViewHelper.setTranslationX(menu, mw * rightScale);
         // Pivot at the left edge, halfway down the content view.
-        ViewPropertyHelper.setPivotX(menu, 0);
-        ViewPropertyHelper.setPivotY(menu, menu.getMeasuredHeight() / 2);
+        ViewHelper.setPivotX(menu, 0);
+        ViewHelper.setPivotY(menu, menu.getMeasuredHeight() / 2);
 
     }
 

@@ -555,7 +555,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
     }
 
     private void validatePermission() {
-        ChatApi.checkImagePermission(receiver_id, new TypedCallback<ChatMessageInfo>() {
+        ChatApi.canSendImage(receiver_id, new TypedCallback<ChatMessageInfo>() {
             @Override
             public void onSuccess(int statusCode, ChatMessageInfo response) {
                 // Also shows or hides the image button, which initView() hid by default.

@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void checkGfAccount(int flag) {
         PromptManager.showLoadingDialog(this, false);
-        TradeApi.checkFundAccount(flag, new TypedCallback<Map<String, String>>() {
+        TradeApi.unlockGuangfaAccount(flag, new TypedCallback<Map<String, String>>() {
 
             @Override
             public void onFailure(int status, ErrorInfo error) {

@@ -133,7 +133,7 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
     }
 
     private void getSelectedLabels() {
-        LabelApi.getSelectedLabels(new TypedCallback<LabelInfo>() {
+        LabelApi.getUserLabels(new TypedCallback<LabelInfo>() {
             @Override
             public void onSuccess(int mark, LabelInfo data) {
                 mTagListView.setTags(LabelInfo.convertToTags(data.getLabels()));
@@ -190,7 +190,7 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
     }
 
     private void preloadHomePageData() {
-        IndexApi.getIndexData(null, 1, 20, new TypedCallback<HashMap<String, Object>>() {
+        IndexApi.getGatherNew(null, 1, 20, new TypedCallback<HashMap<String, Object>>() {
             @Override
             public void onSuccess(int mark, HashMap<String, Object> data) {
                 if (data != null) {
@@ -234,7 +234,7 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
         if (AldatorApplication.isLogin()) {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.show();
-            LabelApi.saveLabels(selectedTagIds, new TypedCallback<LabelInfo>() {
+            LabelApi.setUserLabels(selectedTagIds, new TypedCallback<LabelInfo>() {
                 @Override
                 public void onSuccess(int mark, LabelInfo data) {
                     // The server's returned labels are preferred. If they are null or empty, the

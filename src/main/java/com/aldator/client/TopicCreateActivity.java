@@ -33,12 +33,12 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ToastUtil;
-import unnamed.NetworkUtil;
-import unnamed.ThreadPool;
-import unnamed.MainThreadScheduler;
-import unnamed.ResultCallback;
-import unnamed.TopicApi;
+import com.aldator.utils.PromptManager;
+import app.util2.AppUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.network.TypedCallback;
+import app.api.SearchApi;
 import app.core.analytics.Analytics;
 
 public class TopicCreateActivity extends BaseActivity {
@@ -74,12 +74,12 @@ public class TopicCreateActivity extends BaseActivity {
 
   // Debounces title input before searching for matching topics
   private void initSubject() {
-    subject = PublishSubject.a();
+    subject = PublishSubject.create();
     // Only searches after 500 ms without a keystroke, so typing "abcd" quickly sends a single
     // search for "abcd". Results arrive on the main thread because setTopicData touches views.
     subject.debounce(500, TimeUnit.MILLISECONDS)
-        .subscribeOn(ThreadPool.io())
-        .observeOn(MainThreadScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(new Consumer<String>() {
           @Override
           public void accept(String keyword) throws Exception {
@@ -170,8 +170,8 @@ public class TopicCreateActivity extends BaseActivity {
 
         // The early return skips the tracking call at the end of onClick, so the click is tracked
         // here.
-        if (!NetworkUtil.isConnected(this)) {
-          ToastUtil.showToast(this, R.string.prompt_check_network);
+        if (!AppUtils.isNetworkConnected(this)) {
+          PromptManager.showNetworkToast(this, R.string.prompt_check_network);
           SensorsDataAutoTrackHelper.trackViewOnClick(v);
           return;
         }
@@ -179,7 +179,7 @@ public class TopicCreateActivity extends BaseActivity {
         final String explan = et_topic_explan.getText().toString();
 
         if (createCheck(content, explan)) {
-          TopicSelectGroupActivity.invoke(TopicCreateActivity.this, content, explan, mTopicType);
+          TopicSelectGroupActivity.invoke(TopicCreateActivity.this, content, explan, mTopicType, 0);
         }
         // The keyboard is hidden whether or not validation passed.
         hideSoftInput(et_content);
@@ -217,32 +217,32 @@ public class TopicCreateActivity extends BaseActivity {
    */
   private boolean createCheck(String content, String explan) {
     if (content.length() < 4) {
-      ToastUtil.showToast(this, R.string.topic_title_count_toast);
+      PromptManager.showNetworkToast(this, R.string.topic_title_count_toast);
       track(content, R.string.topic_title_count_toast);
       return false;
     }
     if (content.length() > 20) {
-      ToastUtil.showToast(this, R.string.topic_title_length_toast);
+      PromptManager.showNetworkToast(this, R.string.topic_title_length_toast);
       track(content, R.string.topic_title_length_toast);
       return false;
     }
     if (content.contains("#")) {
-      ToastUtil.showToast(this, R.string.topic_title_symbol_toast);
+      PromptManager.showNetworkToast(this, R.string.topic_title_symbol_toast);
       track(content, R.string.topic_title_symbol_toast);
       return false;
     }
     if (!keywordValidate(content)) {
-      ToastUtil.showToast(getApplicationContext(), R.string.topic_title_violate_toast);
+      PromptManager.showNetworkToast(getApplicationContext(), R.string.topic_title_violate_toast);
       track(content, R.string.topic_title_violate_toast);
       return false;
     }
     if (explan.length() > 500) {
-      ToastUtil.showTextToast(getApplicationContext(), "话题描述最多可输入500字");
+      PromptManager.showAppToast(getApplicationContext(), "话题描述最多可输入500字");
       track(content, "话题描述最多可输入500字");
       return false;
     }
     if (!keywordValidate(explan)) {
-      ToastUtil.showToast(getApplicationContext(), R.string.topic_title_violate_toast);
+      PromptManager.showNetworkToast(getApplicationContext(), R.string.topic_title_violate_toast);
       track(content, R.string.topic_title_violate_toast);
       return false;
     }
@@ -285,7 +285,7 @@ public class TopicCreateActivity extends BaseActivity {
 
   private void searchTopic(String word) {
     // Failures are ignored, so the list keeps showing its previous results.
-    TopicApi.searchTopics(0, 20, word, new ResultCallback<SearchResult>() {
+    SearchApi.searchTopics(0, 20, word, 0, new TypedCallback<SearchResult>() {
       @Override
       public void onSuccess(int statusCode, SearchResult response) {
         setTopicData(response.getTopics());

@@ -493,8 +493,8 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
             // place of the coupon count, in a smaller font.
             if (mHasNextRound) {
                 tv_right_title.setText("  计划时间");
-                String startTime = DateUtils2.formatDate("yyyy/MM-", recordInfo.getStartDate());
-                String endTime = DateUtils2.formatDate("yyyy/MM", recordInfo.getStopDate());
+                String startTime = DateUtils2.formatTimestamp("yyyy/MM-", recordInfo.getStartDate());
+                String endTime = DateUtils2.formatTimestamp("yyyy/MM", recordInfo.getStopDate());
                 mTvDiscountCoupon.setText(startTime + endTime);
                 mTvDiscountCoupon.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
             }
@@ -521,9 +521,9 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
         if (isLocal) return;
         if (mRoundFinished) return;
 
-        SupernatantGuide.Builder builder = SupernatantGuide.with(this);
+        SupernatantGuide.Builder builder = SupernatantGuide.builder(this);
         builder.setLabel(getClass().getSimpleName() + activity_id);
-        builder.setLayoutId(R.layout.guide_12_history_deposit_receipt);
+        builder.setLayoutAndClickIds(R.layout.guide_12_history_deposit_receipt);
         builder.addHighLight(ib_history_deposit_receipt, HighLight.ShapeType.CIRCLE);
         builder.show();
     }
@@ -717,7 +717,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
         if (mCgbBean != null && !TextUtils.isEmpty(mCgbBean.getCode())) {
             map.put("code", mCgbBean.getCode());
         }
-        PromptManager.showProgressDialog(this, true);
+        PromptManager.showProgressDialog(this, null);
         TradeApi.checkGuangfaAccount(map, new TypedCallback<CGBBean>() {
             @Override
             public void onFailure(int what, ErrorInfo error) {

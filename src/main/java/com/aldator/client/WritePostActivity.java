@@ -939,7 +939,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     // Gallery needs storage permission; the camera needs camera and storage.
-                    PermissionRequestHelper.requestPermission(WritePostActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS,
+                    PermissionRequestHelper.requestPermissions(WritePostActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS,
                             new PermissionRequestHelper.OnCheckListener() {
                                 @Override
                                 public void onCheck() {
@@ -948,7 +948,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                             });
 
                 } else {
-                    PermissionRequestHelper.requestPermission(WritePostActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS,
+                    PermissionRequestHelper.requestPermissions(WritePostActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS,
                             new PermissionRequestHelper.OnCheckListener() {
                                 @Override
                                 public void onCheck() {

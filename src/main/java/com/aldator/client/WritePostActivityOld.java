@@ -56,7 +56,7 @@ import app.network.TypedCallback;
 import app.api.UploadApi;
 import app.api.PostApi;
 import app.util2.DisplayUtils;
-import app.core.util.ImageUtils;
+import app.util2.ImageUtils2;
 import app.util2.AppLogger;
 import app.util2.ClipboardHelper;
 import app.util2.AppUtils;
@@ -267,9 +267,9 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
      */
     private Bitmap getBitmapFromPath(String path) {
         if (!TextUtils.isEmpty(path)) {
-            return ImageUtils.loadBitmapFromPath(this, path, 720, 1280);
+            return ImageUtils2.loadBitmapFromPath(this, path, 720, 1280);
         }
-        return ImageUtils.loadBitmapFromPath(this, imageUri, 720, 1280);
+        return ImageUtils2.loadBitmapFromPath(this, imageUri, 720, 1280);
     }
 
     /**
@@ -425,7 +425,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         // 压缩图片
         Rect oldRect = new Rect(0, 0, width, height);
         Rect newRect = new Rect(0, 0, 200, 200);
-        Bitmap newBitmap = ImageUtils.cropBitmap(mBitmap, oldRect, newRect);
+        Bitmap newBitmap = ImageUtils2.cropBitmap(mBitmap, oldRect, newRect);
 
         // Example: [camera] becomes [t1, add], then [t1, t2, add]; a third image replaces the add
         // icon, giving [t1, t2, t3] with fullPicture set.
@@ -444,7 +444,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         }
 
         gridViewAdapter.notifyDataSetChanged();
-        byte[] uploadImage = ImageUtils.compressToJpegBytes(mBitmap);
+        byte[] uploadImage = ImageUtils2.compressToJpegBytes(mBitmap);
         if (uploadImage != null) {
             uploadImages.add(ByteBuffer.wrap(uploadImage));
         }
@@ -482,7 +482,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
      * onEventMainThread(Draft) reads them back through loadBitmapList.
      */
     private void savePostToDrafts() {
-        List<String> names = ImageUtils.saveBuffersToFiles(getApplicationContext(), uploadImages);
+        List<String> names = ImageUtils2.saveBuffersToFiles(getApplicationContext(), uploadImages);
         StringBuffer picSb = new StringBuffer();
         if (names != null && !names.isEmpty()) {
             for (String path : names) {
@@ -552,7 +552,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
      * The draft is removed only when the server returns a post.
      */
     private void writePost(final long groupId, final long topicId, final String mTitle, final String mContent) {
-        PostApi.publishPost(type, groupId, topicId, mTitle, mContent, null, new TypedCallback<PostInfo>() {
+        PostApi.createPost(type, groupId, topicId, mTitle, mContent, null, new TypedCallback<PostInfo>() {
             @Override
             public void onSuccess(int code, PostInfo info) {
                 if (info != null) {
@@ -639,7 +639,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
             String path = uri.getPath();
             String lastPathSegment = uri.getLastPathSegment();
             AppLogger.logForClass(WritePostActivityOld.class, path + "-----" + lastPathSegment);
-            Bitmap mBitmap = ImageUtils.loadBitmapFromUri(this, uri, 720, 1280);
+            Bitmap mBitmap = ImageUtils2.loadBitmapFromUri(this, uri, 720, 1280);
             if (mBitmap == null) {
                 AppLogger.logForClass(WritePostActivityOld.class, "bitmap is null");
                 return;
@@ -796,7 +796,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         if (title != null && content != null) {
             title.setText(d.getTitle());
             mEditorToolBar.setText(Html.fromHtml(d.getContent()));
-            List<Bitmap> bitmaps = ImageUtils.loadBitmapList(d.getType());
+            List<Bitmap> bitmaps = ImageUtils2.loadBitmapList(d.getType());
             if (!bitmaps.isEmpty()) {
                 for (Bitmap item : bitmaps) {
                     processImage(item);
@@ -820,7 +820,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
             intent.putExtra("index", position);
             // The preview receives the current upload buffers written out as files, indexed like
             // the grid.
-            List<String> strings = ImageUtils.saveBuffersToFiles(getApplicationContext(), uploadImages);
+            List<String> strings = ImageUtils2.saveBuffersToFiles(getApplicationContext(), uploadImages);
             String[] arr = new String[strings.size()];
             intent.putExtra("strs", strings.toArray(arr));
             intent.putExtra("canDelete", true);
@@ -905,7 +905,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
 
     public void takePhoto() {
         // The returned path is kept so the REQUEST_CAPTURE result can load and save that file.
-        imageUri = ImageUtils.captureImage(this, REQUEST_CAPTURE);
+        imageUri = ImageUtils2.captureImage(this, REQUEST_CAPTURE);
     }
 
     public static void invoke(Context context, int type, long groupId, long topicId, String topicName) {

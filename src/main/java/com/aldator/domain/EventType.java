@@ -106,6 +106,8 @@ public enum EventType {
   loading_dispear,
   drataren_popup_show,
   drataren_popup_dissmiss,
+  review_result,
+  topic_create_success,
   /**
    * The lone semicolon closes the constant list after the trailing comma, leaving room for members
    * to follow.

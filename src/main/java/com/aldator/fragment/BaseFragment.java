@@ -382,7 +382,7 @@ public abstract class BaseFragment extends Fragment implements
 		long lastUpdateTime = AldatorApplication.getSharedPreferencesLong(getClass().getSimpleName()
 				+ UPDATETIME);
 		String prefix = getResources().getString(R.string.last_update_time);
-		String label = lastUpdateTime != 0L ? prefix + AppUtils.formatDate(new Date(lastUpdateTime))
+		String label = lastUpdateTime != 0L ? prefix + AppUtils.formatDate(new Date(lastUpdateTime), "yyyy-MM-dd HH:mm")
 				: prefix + getResources().getString(R.string.no_records);
 		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(label);
 		AldatorApplication.setSharedPreferencesLong(getClass().getSimpleName() + UPDATETIME,

@@ -346,7 +346,7 @@ public class BaseGroupPostFragment extends BaseFragment implements
 	}
 
 	public void requestGroupInfo(long groupId) {
-		SyncHelper.requestGroupInfo(groupId, null);
+		SyncHelper.loadGroup(groupId, null);
 	}
 
 	public void onEventMainThread(EventRecord eventRecord) {

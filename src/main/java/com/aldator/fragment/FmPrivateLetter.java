@@ -263,7 +263,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
 
     // 删除会话，成功后刷新本地列表
     final void deleteChatThreadRequest(long threadId) {
-        ChatApi.deleteThread(threadId, new DeleteThreadCallback(this, threadId));
+        ChatApi.getThread(threadId, new DeleteThreadCallback(this, threadId));
     }
 
     @Override

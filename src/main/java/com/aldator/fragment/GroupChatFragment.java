@@ -112,9 +112,9 @@ public class GroupChatFragment extends BaseFragment implements EXRecyclerView_.O
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        // ReplyEvent is an inner class, so an adapter instance is created just to
+                        // AnswerEvent is an inner class, so an adapter instance is created just to
                         // construct it. Returning false lets the list still handle the touch.
-                        EventBus.getDefault().post(new DiscussionAdapter().new ReplyEvent(-1, null, mQueryMsgType, -1));
+                        EventBus.getDefault().post(new DiscussionAdapter().new AnswerEvent(-1, null, mQueryMsgType, -1));
                     }
                     return false;
                 }

@@ -114,7 +114,7 @@ public class HomeTab1ListFragment extends BaseFragment implements EXRecyclerView
         }
         // Pages hold 20 items. onEventMainThread uses the same 20 to decide whether more pages may
         // exist.
-        IndexApi.getHotChoiceContent(result, page, 20, new TypedCallback<HashMap<String, Object>>() {
+        IndexApi.getGatherNew(result, page, 20, new TypedCallback<HashMap<String, Object>>() {
                     @Override
                     public void onSuccess(int statusCode, HashMap<String, Object> string) {
                         if (string != null) {

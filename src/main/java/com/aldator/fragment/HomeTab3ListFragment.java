@@ -148,7 +148,7 @@ public class HomeTab3ListFragment extends BaseFragment {
     private void getCanCreateTopic() {
         // The result is persisted so onClick can read it without a request. On failure the
         // previously saved values stay in place.
-        TopicApi.checkCanCreateTopic(new TypedCallback<CreateTopicNew>() {
+        TopicApi.checkCreateTopic(new TypedCallback<CreateTopicNew>() {
             @Override
             public void onSuccess(int statusCode, CreateTopicNew createTopicNew) {
                 isCanCreate = createTopicNew.isResult();
@@ -255,7 +255,7 @@ public class HomeTab3ListFragment extends BaseFragment {
 
         // The three requests run independently. Each posts its own event and writes its own cache
         // entry, so the sections can arrive in any order.
-        IndexApi.getDiscoverTopics(new TypedCallback<TopicInfo>() {
+        IndexApi.getPopularTopics(new TypedCallback<TopicInfo>() {
             @Override
             public void onFailure(int errorCode, ErrorInfo errorInfo) {
                 ViewUtils.dismissOverlayForClass(HomeTab3ListFragment.class);
@@ -275,7 +275,7 @@ public class HomeTab3ListFragment extends BaseFragment {
                 }
             }
         });
-        IndexApi.getNewTopics(new TypedCallback<TopicInfo>() {
+        IndexApi.getLatestTopics(new TypedCallback<TopicInfo>() {
             @Override
             public void onFailure(int errorCode, ErrorInfo errorInfo) {
             }
@@ -289,7 +289,7 @@ public class HomeTab3ListFragment extends BaseFragment {
                 }
             }
         });
-        IndexApi.getDiscoverGroups(new TypedCallback<GroupInfo>() {
+        IndexApi.getRecommendGroups(new TypedCallback<GroupInfo>() {
             @Override
             public void onFailure(int errorCode, ErrorInfo errorInfo) {
                 refreshComplate();

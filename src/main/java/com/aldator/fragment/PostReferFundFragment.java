@@ -175,7 +175,7 @@ public class PostReferFundFragment extends BaseFragment {
     }
 
     private void delOptionalFund(final ReferFundBean fund){
-        PostApi.delOptionalFund(fund.getCode(), new TypedCallback<OptionalFundBean>() {
+        PostApi.getOptionalFund(fund.getCode(), new TypedCallback<OptionalFundBean>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
                 PromptManager.showAppToast(getActivity(), "操作失败");

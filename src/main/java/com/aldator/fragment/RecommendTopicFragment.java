@@ -30,7 +30,7 @@ import app.util2.ImageUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.blur.android.util.BlurHelper;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 /**
  * 推荐话题列表，滑动停止后以当前话题图片的模糊图作为背景
@@ -173,7 +173,7 @@ public class RecommendTopicFragment extends BaseFragment {
             RecommendTopicAdapter.TopicViewHolder topicViewHolder = (RecommendTopicAdapter.TopicViewHolder) mListView.getChildViewHolder(childView);
             if (topicViewHolder != null) {
                 ImageView imageView = topicViewHolder.iv_image;
-                Bitmap bmp = BlurHelper.blur(ImageUtils2.scaleDrawable(imageView.getDrawable(), 6f), 3, true);
+                Bitmap bmp = FastBlur.blur(ImageUtils2.scaleDrawable(imageView.getDrawable(), 6f), 3, true);
                 mLlRoot.setBackgroundDrawable(ImageUtils2.toDrawable(getContext(), bmp));
             }
         } catch (Exception e) {

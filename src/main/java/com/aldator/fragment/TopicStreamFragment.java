@@ -646,7 +646,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
     }
 
     private void updateItemData(final int position, boolean hasLiked) {
-        PostApi.likePost(info.getPostId(), hasLiked, new TypedCallback<PostInfo>() {
+        PostApi.togglePostLike(info.getPostId(), hasLiked, new TypedCallback<PostInfo>() {
             @Override
             public void onSuccess(int statusCode, PostInfo response) {
 
@@ -675,7 +675,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
     }
 
     private void updateCollectedState(long id, boolean hasFavouriteed) {
-        PostApi.collectPost(id, hasFavouriteed, new TypedCallback<PostInfo>() {
+        PostApi.toggleCollect(id, hasFavouriteed, new TypedCallback<PostInfo>() {
             @Override
             public void onSuccess(int statusCode, PostInfo response) {
             }

@@ -37,7 +37,7 @@ import app.util2.AppUtils;
 import app.util2.AudioPlayer;
 import app.util2.ImageUtils2;
 import app.util2.ViewUtils;
-import media.image.blur.fast.BlurUtils;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 /**
  * Lint's ValidFragment check is silenced for the extra constructors. The framework recreates
@@ -364,7 +364,7 @@ public class VideoFragment extends BaseFragment {
     private void blurImage(final View view) {
         ImageView v = (ImageView) view;
         // 把图片按比例缩小 n 倍， 处理速度更快更节省内存
-        Bitmap bitmap = BlurUtils.blur(ImageUtils2.scaleDrawable(v.getDrawable(), 10f), 3, true);
+        Bitmap bitmap = FastBlur.blur(ImageUtils2.scaleDrawable(v.getDrawable(), 10f), 3, true);
         // The image loads asynchronously, so the fragment may be detached by now. With no context
         // the blurred bitmap is discarded.
         Context context = getContext();
@@ -417,11 +417,11 @@ public class VideoFragment extends BaseFragment {
             case R.id.iv_online_play:
                 playAudio();
                 if (null != info) {
-                    app.core.stat.tracker.PageTracker.getInstance(getActivity().getApplicationContext()).trackEvent(
+                    com.aldator.statistics.tracker.StatisticsTracker.getInstance(getActivity().getApplicationContext()).trackEvent(
                             AldatorApplication.getStatSource(), "listen_video",
                             "", "video_detail://" + info.getCourseId());
                 } else {
-                    app.core.stat.tracker.PageTracker.getInstance(getActivity().getApplicationContext()).trackEvent(
+                    com.aldator.statistics.tracker.StatisticsTracker.getInstance(getActivity().getApplicationContext()).trackEvent(
                             AldatorApplication.getStatSource(), "listen_video",
                             "", "video_detail://" + courseId);
                 }

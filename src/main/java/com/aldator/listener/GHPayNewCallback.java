@@ -21,7 +21,7 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CouponApi;
 import com.aldator.talicaiclient_.GHCouponsSelectActivity;
 import com.aldator.talicaiclient_.R;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.PromptManager;
 
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class GHPayNewCallback extends PayNewImpl implements View.OnClickListener
 
 	@Override
 	public boolean clickTitleRight(String title, String url) {
-		LinkUtils.openLink(url, GHHelper.getScreenHelper().currentActivity());
+		LinkRouter.openUri(url, GHHelper.getScreenHelper().currentActivity());
 		return true;
 	}
 

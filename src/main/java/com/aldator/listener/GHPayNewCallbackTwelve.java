@@ -20,7 +20,7 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CouponApi;
 import com.aldator.talicaiclient_.GHCoupons12SelectActivity;
 import com.aldator.talicaiclient_.R;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.PromptManager;
 
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public class GHPayNewCallbackTwelve extends PayNewHaveTitleCallBack implements V
 
     @Override
     public boolean clickTitleRight(String title, String url) {
-        LinkUtils.openLink(url, GHHelper.getScreenHelper().currentActivity());
+        LinkRouter.openUri(url, GHHelper.getScreenHelper().currentActivity());
         return true;
     }
 }

@@ -6,7 +6,7 @@ import com.lanbelio.guihua.base.mvp.presenter.GHHelper;
 import com.lanbelio.guihua.impl.ProductDescriptionZQOrSXBImpl;
 import com.lanbelio.guihua.utils.GHSDKHelper;
 import com.lanbelio.guihua.webservice.apibean.ProductBaseBean;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 
 /**
  * 产品详情页点击了“存钱助手”后的回调
@@ -47,7 +47,7 @@ public class GHProductDescriptionCallBack extends ProductDescriptionZQOrSXBImpl 
      */
     @Override
     public boolean clickTitleRight(String title, String url) {
-        LinkUtils.openLink(url, GHHelper.getScreenHelper().currentActivity());
+        LinkRouter.openUri(url, GHHelper.getScreenHelper().currentActivity());
         return true;
     }
 

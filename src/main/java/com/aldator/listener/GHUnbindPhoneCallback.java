@@ -12,13 +12,13 @@ import com.aldator.domain.EventType;
 import com.aldator.domain.MessageEvent;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.UserBean;
-import com.aldator.db.service.CourseDbService;
-import com.aldator.db.service.CacheService2;
+import app.core.data.cache.CourseCache;
+import aldator.db.cache.CacheHelper;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
 import com.aldator.talicaiclient_.LoginActivity;
 import com.aldator.talicaiclient_.R;
-import com.aldator.utils.CookieUtil;
+import com.aldator.utils.CookieUtils;
 import com.aldator.utils.PromptManager;
 import com.umeng.analytics.MobclickAgent;
 
@@ -77,7 +77,7 @@ public class GHUnbindPhoneCallback implements GHAldaTorOpenAccountImpl {
         if (!TextUtils.isEmpty(errorInfo.getMessage())) {
             PromptManager.showAppToast(AldatorApplication.appContext, errorInfo.getMessage());
         } else {
-            PromptManager.showAppToast(AldatorApplication.appContext, R.string.prompt_api_error);
+            PromptManager.showNetworkToast(AldatorApplication.appContext, R.string.prompt_api_error);
         }
     }
 
@@ -104,8 +104,8 @@ public class GHUnbindPhoneCallback implements GHAldaTorOpenAccountImpl {
 
     private void initLoginInfo() {
         initSharedPreferences();
-        CookieUtil.clearAll();
-        CacheService2.getInstance().remove("hobbies_label");
+        CookieUtils.clearAllCookies();
+        CacheHelper.getInstance().remove("hobbies_label");
     }
 
     /**
@@ -113,7 +113,7 @@ public class GHUnbindPhoneCallback implements GHAldaTorOpenAccountImpl {
      * last.
      */
     private void recoverState() {
-        CourseDbService.getInstance(AldatorApplication.appContext).clear();
+        CourseCache.getInstance(AldatorApplication.appContext).clear();
         clearMSGCount();
         logoutStatistics();
         EventBus.getDefault().post(EventType.logout_success);

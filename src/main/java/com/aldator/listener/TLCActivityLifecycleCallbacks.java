@@ -10,8 +10,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient_.BaseActivity;
 import com.aldator.talicaiclient_.GestureVerifyServerActivity;
 import com.aldator.talicaiclient_.MainTabActivity;
-import com.aldator.utils.ActivityCollector;
-import com.aldator.utils.ActivityNavigator;
+import com.aldator.utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -47,14 +46,14 @@ public class TLCActivityLifecycleCallbacks implements Application.ActivityLifecy
             //开启了手势锁且需要解锁时，展示手势密码
             if (baseActivity.isOpenGenstureLock() && AldatorApplication.getSharedPreferencesBoolean("gensture_lock")
                     && AldatorApplication.getSharedPreferencesBoolean("unclock")){
-                ActivityNavigator.openActivity(activity, GestureVerifyServerActivity.class);
+                ActivityUtils.startActivityWithTransition(activity, GestureVerifyServerActivity.class);
             }
         } else if(!(activity instanceof MainTabActivity) && !(activity instanceof PayNewActivity)) {
             if (activity instanceof GHABActivity) {
                 if(AldatorApplication.getSharedPreferencesBoolean("gensture_lock")
                         && AldatorApplication.getSharedPreferencesBoolean("unclock")
                         && (System.currentTimeMillis() - preTime) >= 3 * 60 * 1000) {
-                    ActivityNavigator.openActivity(activity, GestureVerifyServerActivity.class);
+                    ActivityUtils.startActivityWithTransition(activity, GestureVerifyServerActivity.class);
                 }
             }
         }
@@ -71,12 +70,12 @@ public class TLCActivityLifecycleCallbacks implements Application.ActivityLifecy
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
             //APP退到后台时，标记为需要解锁
-            if (baseActivity.isOpenGenstureLock() && ActivityCollector.isAppBackground(activity)) {
+            if (baseActivity.isOpenGenstureLock() && !ActivityUtils.isAppInForeground(activity)) {
                 AldatorApplication.setSharedPreferences("unclock", true);
             }
         } else if(!(activity instanceof MainTabActivity) && !(activity instanceof PayNewActivity)) {
             if (activity instanceof GHABActivity) {
-                if(ActivityCollector.isAppBackground(activity)) {
+                if(!ActivityUtils.isAppInForeground(activity)) {
                     AldatorApplication.setSharedPreferences("unclock", true);
                     // preTime is set only when an SDK activity sends the app to the background.
                     preTime = System.currentTimeMillis();

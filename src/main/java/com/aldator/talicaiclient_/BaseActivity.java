@@ -44,7 +44,7 @@ import com.aldator.listener.AniDisplayListener;
 import com.aldator.network.service.GroupJoinService;
 import app.util2.AppLogger;
 import com.aldator.utils.PromptManager;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.LoadingUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -586,7 +586,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
                         // The "link" control parameter, when present, is opened from this screen.
                         String link = (String) linkProperties.a().get("link");
                         if (link != null)
-                            LinkUtils.openLink(link, BaseActivity.this);
+                            LinkRouter.openUri(link, BaseActivity.this);
                         // The channel is reported only when it is non-empty and d() holds.
                         // Otherwise it is null.
                         if (!TextUtils.isEmpty(linkProperties.c()) && linkProperties.d()) {

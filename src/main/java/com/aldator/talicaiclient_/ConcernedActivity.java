@@ -16,7 +16,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.LoadingUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;

@@ -22,7 +22,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldator.app.AldatorApplication;
-import com.aldator.db.service.CourseDbService;
+import app.core.data.cache.CourseCache;
 import com.aldator.domain.EventType;
 import com.aldator.domain.ShareContentType;
 import com.aldator.domain.gen.CourseInfoExt;
@@ -50,6 +50,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * Course page: a half-screen header image, summary and catalog tabs, and a bottom button that
@@ -431,7 +432,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 			PromptManager.showAppToast(this, R.string.prompt_check_network);
 		}
 		
-		CourseInfoExt courseInfoExt = CourseDbService.getInstance(this).getCourse(courseId);
+		CourseInfoExt courseInfoExt = CourseCache.getInstance(this).findCourse(courseId);
 		
 		//load local data
 		if(courseInfoExt != null) {
@@ -478,7 +479,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 						// Lessons are stored so the next local load shows them. A null lesson list
 						// keeps the previous ones.
 						lessons = LessonInfoExt.convert(lessonInfo.getLessons(), courseId);
-						CourseDbService.getInstance(CourseDetailActivity.this).saveLessons(lessons);
+						CourseCache.getInstance(CourseDetailActivity.this).saveLessons(lessons);
 						refreshLessonsView();
 					}
 				}

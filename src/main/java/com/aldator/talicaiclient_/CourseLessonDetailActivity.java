@@ -30,7 +30,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.aldator.adapter.QuestionAdapter;
 import com.aldator.app.AldatorApplication;
-import com.aldator.db.service.CourseDbService;
+import app.core.data.cache.CourseCache;
 import com.aldator.domain.EventType;
 import com.aldator.domain.ShareContentType;
 import com.aldator.domain.gen.CourseInfoExt;
@@ -57,6 +57,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 public class CourseLessonDetailActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
@@ -203,8 +204,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                         // The local database marks the lesson learned at once, without waiting for
                         // the server result from lessonState. getNextLesson runs after that, so it
                         // sees the updated state.
-                        CourseDbService.getInstance(this).setLessonLearned(courseId, lessonId, true);
-                        LessonInfoExt new_lessoninfo = CourseDbService.getInstance(this).getNextLesson(courseId, lessonId);
+                        CourseCache.getInstance(this).markLearned(courseId, lessonId, true);
+                        LessonInfoExt new_lessoninfo = CourseCache.getInstance(this).findLesson(courseId, lessonId);
                         if (new_lessoninfo != null) {
                             // lessonId is advanced before tracking, so the event and the reload
                             // both use the next lesson's id.
@@ -233,8 +234,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                 }else{
                     if (courseInfos.getHasEnrolled() == true) {
                         lessonState();
-                        CourseDbService.getInstance(this).setLessonLearned(courseId, lessonId, true);
-                        LessonInfoExt new_lessoninfo = CourseDbService.getInstance(this).getNextLesson(courseId, lessonId);
+                        CourseCache.getInstance(this).markLearned(courseId, lessonId, true);
+                        LessonInfoExt new_lessoninfo = CourseCache.getInstance(this).findLesson(courseId, lessonId);
                         if (new_lessoninfo != null) {
                             lessonId = new_lessoninfo.getLessonId();
                             //统计
@@ -292,8 +293,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onSuccess(int statusCode, CourseInfo responseObj) {
-                CourseDbService.getInstance(CourseLessonDetailActivity.this).setLessonLearned(courseId, lessonId, true);
-                LessonInfoExt new_lessoninfo = CourseDbService.getInstance(CourseLessonDetailActivity.this).getNextLesson(courseId, lessonId);
+                CourseCache.getInstance(CourseLessonDetailActivity.this).markLearned(courseId, lessonId, true);
+                LessonInfoExt new_lessoninfo = CourseCache.getInstance(CourseLessonDetailActivity.this).findLesson(courseId, lessonId);
                 if (new_lessoninfo != null) {
                     lessonId = new_lessoninfo.getLessonId();
                 }
@@ -355,8 +356,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
             // because the call sets a flag. isFinish becomes true only when no next lesson exists,
             // and it is passed on to CourseDetailActivity.
             lessonInfos.setHasLearned(true);
-            CourseDbService.getInstance(this).setLessonLearned(courseId, lessonId, true);
-            final LessonInfoExt new_lessoninfo=CourseDbService.getInstance(this).getNextLesson(courseId, lessonId);
+            CourseCache.getInstance(this).markLearned(courseId, lessonId, true);
+            final LessonInfoExt new_lessoninfo=CourseCache.getInstance(this).findLesson(courseId, lessonId);
             if(new_lessoninfo==null){
                 isFinish=true;
                 bt_ok.setText("完成学习");
@@ -536,7 +537,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
 
         // The learned count comes from the local database, which this screen updates before or
         // after each server submit.
-        int number=CourseDbService.getInstance(this).getLearnedCount(courseId);
+        int number=CourseCache.getInstance(this).getLearnedCount(courseId);
         //处理json中的图片路径
         comment_image_urls= StringUtils2.getImageUrls(lesInfoExt.getContent());
             lesson_image_urls = new ArrayList<>();
@@ -605,8 +606,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
      * 加载本地数据
      */
     public void loadDataFromLocal() {
-        LessonInfoExt localCachedInfos=CourseDbService.getInstance(this).getLesson(courseId, lessonId);
-        CourseInfoExt courseExt = CourseDbService.getInstance(this).getCourse(courseId);
+        LessonInfoExt localCachedInfos=CourseCache.getInstance(this).findLessonInfo(courseId, lessonId);
+        CourseInfoExt courseExt = CourseCache.getInstance(this).findCourse(courseId);
         // The cache is used only when both the lesson and its course are stored. Otherwise just
         // the loading view is hidden.
         if(localCachedInfos!=null&&courseExt!=null) {

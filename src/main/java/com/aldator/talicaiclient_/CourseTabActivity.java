@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.aldator.adapter.CourseListAdapter;
-import com.aldator.db.service.CourseDbService;
+import app.core.data.cache.CourseCache;
 import com.aldator.domain.EventType;
 import com.aldator.domain.gen.CourseInfoExt;
 import com.aldator.domain.network.CourseInfo;
@@ -136,7 +136,7 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
     }
 
     public void loadCourseDataFromLocal(boolean refresh) {
-        List<CourseInfoExt> courses = CourseDbService.getInstance(this).queryCourses(0, 20);
+        List<CourseInfoExt> courses = CourseCache.getInstance(this).getCourses(0, 20);
         CourseListEvent event = new CourseListEvent(refresh, courses);
         EventBus.getDefault().post(event);
 
@@ -186,7 +186,7 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
                     List<CourseInfoExt> courses = CourseInfoExt.convert(data.getCourses());
                     // Saved before posting, so the next local load starts from the latest server
                     // page.
-                    CourseDbService.getInstance(CourseTabActivity.this).saveCourses(courses);
+                    CourseCache.getInstance(CourseTabActivity.this).saveCourses(courses);
                     CourseListEvent event = new CourseListEvent(refresh, courses);
                     EventBus.getDefault().post(event);
                 }

@@ -25,7 +25,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.fragment.BirthdayGiftBagDialog;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CalendarService;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.PromptManager;
@@ -130,7 +130,7 @@ public class FinancialCalendarActivity extends BaseActivity {
                         PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
                     }
                 } else {
-                    LinkUtils.openLink(link, FinancialCalendarActivity.this);
+                    LinkRouter.openUri(link, FinancialCalendarActivity.this);
                 }
             }
         });

@@ -21,7 +21,7 @@ import com.aldator.adapter.GHSaveMoneyRecordsAdapter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.progress.NumberProgressBar;
 import com.aldator.common.textview.RiseNumberTextView;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.GHNoticeInfo;
 import com.aldator.domain.network.GHTradeRecordInfo;
@@ -32,7 +32,7 @@ import com.aldator.listener.AuthTokenStore;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.ActivityPopupDialog;
 import com.aldator.network.service.CouponApi;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.MoneyFormatUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.ShareUtils;
@@ -224,7 +224,7 @@ public class GHSaveMoneyRecordsActivity extends BaseActivity implements AppBarLa
         } else if (id == R.id.ll_notice) {
             String link = (String) v.getTag(R.id.link);
             if (!TextUtils.isEmpty(link)) {
-                LinkUtils.openLink(link, this);
+                LinkRouter.openUri(link, this);
             }
         } else if (id == R.id.ib_introduce) {
             LockWebPageActivity.invoke(this, DISCOUNT_COUPON_RULES, 1);
@@ -261,7 +261,7 @@ public class GHSaveMoneyRecordsActivity extends BaseActivity implements AppBarLa
         long userId = AldatorApplication.getSharedPreferencesLong("user_id");
         // The cache is kept per user. Each key is the prefix plus the user id, written by
         // getTradeInfos.
-        String dataJsonStr = CacheService2.getInstance().getString("gh_save_records_info" + userId);
+        String dataJsonStr = CacheHelper.getInstance().getString("gh_save_records_info" + userId);
         GHTradeRecordInfo historyRecordInfo = JSON.parseObject(dataJsonStr, GHTradeRecordInfo.class);
         if (historyRecordInfo.getHistory() == null || historyRecordInfo.getHistory().isEmpty()) {
             historyRecordInfo = initData(historyRecordInfo);
@@ -365,7 +365,7 @@ public class GHSaveMoneyRecordsActivity extends BaseActivity implements AppBarLa
                 }
                 long userId = AldatorApplication.getSharedPreferencesLong("user_id");
                 // The cached copy includes the inserted summary row, so a local load shows it too.
-                CacheService2.getInstance().putString("gh_save_records_info" + userId, JSON.toJSONString(historyRecordInfo));
+                CacheHelper.getInstance().putString("gh_save_records_info" + userId, JSON.toJSONString(historyRecordInfo));
                 setData(historyRecordInfo, needAnimation, false);
                 isOpenRisk = historyRecordInfo.isOpenRisk();
                 // These are set after setData, so the buy button's risk check uses the latest

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
-import com.aldator.utils.ActivityNavigator;
+import com.aldator.utils.ActivityUtils;
 import android.text.TextUtils;
 import com.aldator.view.SwitchButton;
 

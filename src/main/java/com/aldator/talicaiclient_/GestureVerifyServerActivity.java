@@ -16,7 +16,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
-import com.aldator.utils.ActivityNavigator;
+import com.aldator.utils.ActivityUtils;
 import com.aldator.utils.PromptManager;
 import com.aldator.view.CircleImageView;
 import com.aldator.view.GestureContentView;

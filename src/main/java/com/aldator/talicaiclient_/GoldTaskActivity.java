@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.fragment.GoldTaskFragment;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.LoadingUtils;
 
 import de.greenrobot.event.EventBus;

@@ -25,6 +25,7 @@ import com.aldator.utils.OthersPageHelper;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * Lists a group's members when groupId is set, otherwise a course's signups by courseId. Only

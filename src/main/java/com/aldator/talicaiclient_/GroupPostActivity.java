@@ -33,7 +33,7 @@ import com.aldator.adapter.MyBaseAdapter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.pulltorefresh.FullyLinearLayoutManager;
 import com.aldator.db.service.DraftService;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.EventType;
 import com.aldator.domain.Gender;
 import com.aldator.domain.PostSortType;
@@ -56,7 +56,7 @@ import com.aldator.network.service.GroupJoinService;
 import com.aldator.utils.OtherUtil;
 import app.util2.DisplayUtils;
 import com.aldator.utils.PromptManager;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.view.AttentionTextView;
@@ -67,6 +67,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * Group page: a header with group info, pinned posts and a strip of latest topics sits above four
@@ -226,8 +227,8 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
         // Keys are the prefix plus the group id, e.g. group 57 reads
         // "group_topicview_groupinfo57". requestGroupforId writes them on success. Both entries
         // must exist or nothing is rendered from cache.
-        String group_topicview_data = CacheService2.getInstance().getString("group_topicview_groupinfo" + mGroupId);
-        String groupTopPost = CacheService2.getInstance().getString("group_topicview_listinfo" + mGroupId);
+        String group_topicview_data = CacheHelper.getInstance().getString("group_topicview_groupinfo" + mGroupId);
+        String groupTopPost = CacheHelper.getInstance().getString("group_topicview_listinfo" + mGroupId);
         if (!TextUtils.isEmpty(group_topicview_data) && !TextUtils.isEmpty(groupTopPost)) {
             final GroupInfo topicInfo = JSON.parseObject(group_topicview_data, GroupInfo.class);
             final PostInfo postInfo = JSON.parseObject(groupTopPost, PostInfo.class);
@@ -335,7 +336,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
             public void onSuccess(int statusCode, final GroupInfo result) {
                 if (result != null) {
                     String groupDetailInfo = JSON.toJSONString(result);
-                    CacheService2.getInstance().put("group_topicview_groupinfo" + groupId, groupDetailInfo);
+                    CacheHelper.getInstance().put("group_topicview_groupinfo" + groupId, groupDetailInfo);
                 }
                 GroupInfoExt groupInfo = new GroupInfoExt(result);
                 mGroupInfoExt = groupInfo;
@@ -357,7 +358,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
             public void onSuccess(int statusCode, PostInfo result) {
                 if (result != null) {
                     String groupTopPost = JSON.toJSONString(result);
-                    CacheService2.getInstance().put("group_topicview_listinfo" + groupId, groupTopPost);
+                    CacheHelper.getInstance().put("group_topicview_listinfo" + groupId, groupTopPost);
                 }
 
                 setTopicViewListData(result);
@@ -578,7 +579,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
             GroupBottomPopupWindow groupBottomPopupWindow = new GroupBottomPopupWindow(this, mGroupId);
             View contentView = findViewById(R.id.coordinatorLayout);
             int xOffset = (DisplayUtils.getScreenWidth()) / 4;
-            Point displaySize = OtherUtil.getDisplaySize(this);
+            Point displaySize = OtherUtil.getScreenSize(this);
             int yOffset = (displaySize).y + DisplayUtils.dpToPx(this, 52);
             if (groupBottomPopupWindow instanceof PopupWindow) {
                 PopupWindow popupWindow = groupBottomPopupWindow;
@@ -589,9 +590,9 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
         } else if (i == R.id.bottom_left_btn) {
             // Groups 12 and 32 open a web post; group 57 opens course topic 10010.
             if (mGroupId == 12)
-                LinkUtils.openLink(SAVE_MONEY_BASE, this);
+                LinkRouter.openUri(SAVE_MONEY_BASE, this);
             else if (mGroupId == 32)
-                LinkUtils.openLink(INSURANCE_BASE, this);
+                LinkRouter.openUri(INSURANCE_BASE, this);
             else if (mGroupId == 57) {
                 CourseTopicActivity.invoke(this, 10010L);
             }

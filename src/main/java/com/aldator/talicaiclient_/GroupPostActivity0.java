@@ -30,6 +30,7 @@ import com.aldator.network.service.GroupService;
 import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 @Deprecated
 public class GroupPostActivity0 extends BaseActivity implements View.OnClickListener {

@@ -28,7 +28,7 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.ActivityPopupDialog;
 import com.aldator.network.service.TopicService;
 import app.util2.DisplayUtils;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.PromptManager;
 import com.aldator.view.CustomDialog;
@@ -179,7 +179,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
                 // else posts the gift-bag event. The dialog closes in every case, including when
                 // no advertisement is set.
                 if (mAdvertisementInfo.getLink().startsWith("http")) {
-                    LinkUtils.openLink(mAdvertisementInfo.getLink(), this);
+                    LinkRouter.openUri(mAdvertisementInfo.getLink(), this);
                 } else {
                     EventBus.getDefault().post(EventType.newuser_giftbag_click);
                 }

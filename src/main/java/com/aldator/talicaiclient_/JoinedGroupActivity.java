@@ -23,6 +23,7 @@ import com.aldator.network.service.UserService;
 import com.aldator.utils.LoadingUtils;
 
 import java.util.List;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * Shows the signed-in user's joined groups, or recommended groups when logged out or when the user

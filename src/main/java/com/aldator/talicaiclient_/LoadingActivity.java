@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.aldator.app.AldatorApplication;
 import com.aldator.app.AppConfig;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.network.AdvertisementInfo;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.network.ResponseCallback;
@@ -34,12 +34,13 @@ import com.aldator.network.service.GroupJoinService;
 import com.aldator.network.service.ActivityPopupDialog;
 import com.aldator.utils.AssetUtils;
 import app.util2.AppLogger;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Map;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 public class LoadingActivity extends BaseActivity{
 
@@ -104,7 +105,7 @@ public class LoadingActivity extends BaseActivity{
                     StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(),"active_app_click_ad",url,"");
                     Intent intent = new Intent(LoadingActivity.this, MainTabActivity.class);
                     startActivity(intent);
-                    LinkUtils.openLink(advertisementInfo.getLink(), LoadingActivity.this);
+                    LinkRouter.openUri(advertisementInfo.getLink(), LoadingActivity.this);
                     finish();
                 }
 
@@ -126,7 +127,7 @@ public class LoadingActivity extends BaseActivity{
      * the main tab after 3000 ms.
      */
     private void loadDataLocal() {
-        String json = CacheService2.getInstance().getString("advertisementinfo");
+        String json = CacheHelper.getInstance().getString("advertisementinfo");
         if (!AldatorApplication.getSharedPreferencesBoolean("guide_user_v_4_9")) {
             if (splashView != null) {
                 splashView.setVisibility(View.GONE);
@@ -186,7 +187,7 @@ public class LoadingActivity extends BaseActivity{
                     // The ad is stored as JSON under the same key that loadDataLocal reads. A null
                     // response leaves the previously cached ad in place.
                     String json = JSON.toJSONString(adInfo);
-                    CacheService2.getInstance().putString("advertisementinfo", json);
+                    CacheHelper.getInstance().putString("advertisementinfo", json);
                 }
             }
 

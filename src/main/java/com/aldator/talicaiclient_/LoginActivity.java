@@ -51,6 +51,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 public class LoginActivity extends BaseActivity implements Handler.Callback, PlatformActionListener {
 

@@ -28,7 +28,7 @@ import com.aldator.domain.MessageEvent.MsgCountEvent;
 import com.aldator.domain.MessageType;
 import com.aldator.listener.ListenerManager;
 import com.aldator.network.service.MsgService;
-import com.aldator.utils.ActivityNavigator;
+import com.aldator.utils.ActivityUtils;
 import app.util2.DisplayUtils;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.utils.PromptManager;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldator.app.AldatorApplication;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.db.service.DraftService;
 import com.aldator.domain.EventType;
 import com.aldator.domain.MessageType;
@@ -22,7 +22,7 @@ import com.aldator.impl.ImageLoaderOption;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.PointService;
 import com.aldator.network.service.UserService;
-import com.aldator.utils.ActivityNavigator;
+import com.aldator.utils.ActivityUtils;
 import com.aldator.utils.AlibaichuanHepler;
 import app.util2.AppLogger;
 import com.aldator.utils.LoadingUtils;
@@ -30,6 +30,7 @@ import com.aldator.utils.NetworkUtils;
 import com.aldator.view.CircleImageView;
 
 import de.greenrobot.event.EventBus;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 public class MyCenterActivity extends BaseActivity {
     private CircleImageView iv_mycenter;
@@ -110,7 +111,7 @@ public class MyCenterActivity extends BaseActivity {
                 // "point_info" so loadDataFromLocal can restore it.
                 info = body;
                 String toJSONString = JSON.toJSONString(body);
-                CacheService2.getInstance().put("point_info", toJSONString);
+                CacheHelper.getInstance().put("point_info", toJSONString);
                 setData(body);
             }
 
@@ -413,7 +414,7 @@ public class MyCenterActivity extends BaseActivity {
         	if(ui!=null){
         		EventBus.getDefault().post(new UserInfoEvent(ui));
         	}
-            String pointJson = CacheService2.getInstance().get("point_info");
+            String pointJson = CacheHelper.getInstance().get("point_info");
             if (!TextUtils.isEmpty(pointJson)) {
                 try {
                     // Unparsable cached JSON is ignored, leaving info and the points view

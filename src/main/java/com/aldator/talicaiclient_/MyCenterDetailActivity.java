@@ -27,7 +27,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.aldator.adapter.StatusAdapter;
 import com.aldator.app.AldatorApplication;
 import app.util2.DisplayUtils;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.db.service.DraftService;
 import com.aldator.domain.EventType;
 import com.aldator.domain.EventMessage;
@@ -37,7 +37,7 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.TimelineService;
 import com.aldator.network.service.UserService;
-import com.aldator.utils.ActivityNavigator;
+import com.aldator.utils.ActivityUtils;
 import com.aldator.utils.PromptManager;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.view.CircleImageView;
@@ -298,7 +298,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
             EventBus.getDefault().post(new UserInfoEvent(userInfo));
         }
         long userId = AldatorApplication.getSharedPreferencesLong("user_id");
-        String value = CacheService2.getInstance().getString("status_info_mine" + userId);
+        String value = CacheHelper.getInstance().getString("status_info_mine" + userId);
         if (!TextUtils.isEmpty(value)) {
             // The cached raw response is parsed back into a map so it goes through the same
             // dealResult as a network response; this also sets page from the cached "end".
@@ -332,7 +332,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
                         if (refresh) {
                             String string = JSON.toJSONString(data);
                             long userId = AldatorApplication.getSharedPreferencesLong("user_id");
-                            CacheService2.getInstance().putString("status_info_mine" + userId, string);
+                            CacheHelper.getInstance().putString("status_info_mine" + userId, string);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

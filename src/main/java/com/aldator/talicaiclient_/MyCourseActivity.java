@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.aldator.adapter.MyCourseAdapter;
 import com.aldator.app.AldatorApplication;
-import com.aldator.db.service.CourseDbService;
+import app.core.data.cache.CourseCache;
 import com.aldator.domain.EventType;
 import com.aldator.domain.gen.CourseInfoExt;
 import com.aldator.domain.network.CourseInfo;
@@ -26,6 +26,7 @@ import com.aldator.utils.PromptManager;
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * 我的课程
@@ -163,7 +164,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
         CourseService.deleteCourse(courseId, new ResponseCallback<Object>() {
             @Override
             public void onSuccess(int statusCode, Object response) {
-                CourseDbService.getInstance(MyCourseActivity.this).deleteCourse(courseId);
+                CourseCache.getInstance(MyCourseActivity.this).deleteCourse(courseId);
                 EventBus.getDefault().post(EventType.updateCourseTab);
                 EventBus.getDefault().post(EventType.delete_myCourse_success);
             }
@@ -186,7 +187,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
 
         // Reads up to 20 cached courses for the current page. page is the item count set by a
         // pull-up load, e.g. 40 after two full pages.
-        List<CourseInfoExt> courseList = CourseDbService.getInstance(this).queryCourses(page, 20);
+        List<CourseInfoExt> courseList = CourseCache.getInstance(this).getCourses(page, 20);
 
         // With an empty cache nothing is posted and the loading view stays. The no-network prompt
         // replaces it only when offline.
@@ -230,7 +231,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
                 // 将数据缓存到本地，并且发送给UI层显示出来
                 if (courses.getCourses() != null && courses.getCourses().size() > 0) {
                     List<CourseInfoExt> courseList = CourseInfoExt.convert(courses.getCourses());
-                    CourseDbService.getInstance(MyCourseActivity.this).saveCourses(courseList);//课程缓存到本地
+                    CourseCache.getInstance(MyCourseActivity.this).saveCourses(courseList);//课程缓存到本地
 
                     //直接发布，订阅者EventBus订阅
                     EventBus.getDefault().post(new CourseListEvent(courseList, replace));

@@ -39,6 +39,7 @@ import java.util.Hashtable;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * 全部小组

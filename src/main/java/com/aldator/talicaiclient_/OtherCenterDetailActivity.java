@@ -44,8 +44,8 @@ import com.aldator.domain.network.StatusCode;
 import com.aldator.domain.network.UserBean;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
-import com.aldator.utils.ActivityNavigator;
-import com.aldator.utils.LinkUtils;
+import com.aldator.utils.ActivityUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.LoadingUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.NetworkUtils;
@@ -57,6 +57,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * 个人中心-用户

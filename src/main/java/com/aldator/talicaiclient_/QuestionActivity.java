@@ -15,6 +15,7 @@ import com.aldator.domain.network.QuestionInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CourseService;
 import com.aldator.utils.PromptManager;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 public class QuestionActivity extends BaseActivity {
     private EditText et_question;

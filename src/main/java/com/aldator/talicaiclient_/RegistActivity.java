@@ -53,6 +53,7 @@ import de.greenrobot.event.EventBus;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 @SuppressLint("ResourceAsColor")
 public class RegistActivity extends BaseActivity implements Handler.Callback, PlatformActionListener {

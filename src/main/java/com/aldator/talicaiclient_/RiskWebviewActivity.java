@@ -21,7 +21,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.NormalDialog;
 import com.aldator.domain.EventType;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.LoadingUtils;
 import app.util2.AppLogger;
 

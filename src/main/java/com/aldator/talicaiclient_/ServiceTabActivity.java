@@ -31,9 +31,9 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.ActivityPopupDialog;
 import com.aldator.network.service.PointService;
 import com.aldator.utils.ActivityCollector;
-import com.aldator.utils.ActivityNavigator;
+import com.aldator.utils.ActivityUtils;
 import app.util2.DisplayUtils;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.view.TLCDialog;
 
 import de.greenrobot.event.EventBus;

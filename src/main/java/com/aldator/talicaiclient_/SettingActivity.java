@@ -17,8 +17,8 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.aldator.app.AppConfig;
 import app.util2.FileCacheUtils;
 import com.aldator.app.AldatorApplication;
-import com.aldator.db.service.CourseDbService;
-import com.aldator.db.service.CacheService2;
+import app.core.data.cache.CourseCache;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.EventType;
 import com.aldator.domain.MessageEvent.MsgCountEvent;
 import com.aldator.domain.network.ErrorInfo;
@@ -30,8 +30,8 @@ import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.CouponApi;
 import com.aldator.network.service.UserService;
 import com.aldator.utils.CacheService;
-import com.aldator.utils.ActivityNavigator;
-import com.aldator.utils.CookieUtil;
+import com.aldator.utils.ActivityUtils;
+import com.aldator.utils.CookieUtils;
 import app.util2.AppLogger;
 import com.aldator.utils.PromptManager;
 import com.aldator.utils.ShareUtils;
@@ -337,14 +337,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		//cookie清空
 		CookieUtil.clearCookies();
 		//清除设置的标签
-		CacheService2.getInstance().remove("hobbies_label");
+		CacheHelper.getInstance().remove("hobbies_label");
 	}
 
 	private void recoverState() {
 		AldatorApplication.setSharedPreferences("islogin_home", false);
 		AldatorApplication.setSharedPreferences("unclock",true);
 		//清除之前用户的所有课程信息
-		CourseDbService.getInstance(SettingActivity.this).clearAll();
+		CourseCache.getInstance(SettingActivity.this).clear();
 		// 给设置的红点发送退出登录消息
 		clearMSGCount();
 		//退出注销

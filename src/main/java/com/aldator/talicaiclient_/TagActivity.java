@@ -11,7 +11,7 @@ import com.aldator.common.dialog.ProgressDialog;
 import com.aldator.common.flowlayout.tag.TagListView;
 import com.aldator.common.flowlayout.tag.TagSelection;
 import com.aldator.common.flowlayout.tag.TagView;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.LabelInfo;
@@ -125,9 +125,9 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
                     // when logged in.
                     if (result.getLabels() ==null || result.getLabels().isEmpty()){
                         List<LabelInfo> labelInfos = LabelInfo.convertToLabelInfo(mTagListView.getTags());
-                        CacheService2.getInstance().put("selected_hobbies_label"+userId, JSON.toJSONString(labelInfos));
+                        CacheHelper.getInstance().put("selected_hobbies_label"+userId, JSON.toJSONString(labelInfos));
                     }else {
-                        CacheService2.getInstance().put("selected_hobbies_label"+userId, JSON.toJSONString(result.getLabels()));
+                        CacheHelper.getInstance().put("selected_hobbies_label"+userId, JSON.toJSONString(result.getLabels()));
                     }
                 }
 
@@ -148,7 +148,7 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
             List<LabelInfo> labelInfos = LabelInfo.convertToLabelInfo(mTagListView.getTags());
             // Guests share the single "hobbies_label" key. Logged-in users get
             // "selected_hobbies_label" plus their user id.
-            CacheService2.getInstance().put("hobbies_label", JSON.toJSONString(labelInfos));
+            CacheHelper.getInstance().put("hobbies_label", JSON.toJSONString(labelInfos));
             gotoMainPage(false);
         }
 
@@ -172,9 +172,9 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
     public void loadDataFromLocal(boolean hasData) {
         String tagStr;
         if (AldatorApplication.isLogin()){
-            tagStr = CacheService2.getInstance().get("selected_hobbies_label"+userId);
+            tagStr = CacheHelper.getInstance().get("selected_hobbies_label"+userId);
         }else {
-            tagStr = CacheService2.getInstance().get("hobbies_label");
+            tagStr = CacheHelper.getInstance().get("hobbies_label");
         }
         // With nothing cached for this user or guest, the built-in list is shown.
         if (TextUtils.isEmpty(tagStr))
@@ -208,7 +208,7 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
                 // The server's selected labels replace the shown tags and overwrite the per-user
                 // cache.
                 mTagListView.setTags(LabelInfo.convertToTags(result.getLabels()));
-                CacheService2.getInstance().put("selected_hobbies_label"+userId, JSON.toJSONString(result.getLabels()));
+                CacheHelper.getInstance().put("selected_hobbies_label"+userId, JSON.toJSONString(result.getLabels()));
             }
 
             @Override
@@ -226,7 +226,7 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
             @Override
             public void onSuccess(int code, LabelInfo result) {
                 mTagListView.setTags(LabelInfo.convertToTags(result.getLabels()));
-                CacheService2.getInstance().put("hobbies_label", JSON.toJSONString(result.getLabels()));
+                CacheHelper.getInstance().put("hobbies_label", JSON.toJSONString(result.getLabels()));
             }
 
             @Override
@@ -252,7 +252,7 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
                     String productsStr = result.remove("products").toString();
                     List<ProductInfo> products = JSON.parseArray(productsStr, ProductInfo.class);
                     String content = JSON.toJSONString(products);
-                    CacheService2.getInstance().put("home_hot_content_new", content);
+                    CacheHelper.getInstance().put("home_hot_content_new", content);
                 }
             }
 

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.app.AldatorApplication;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.network.CommodityInfo;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.PointInfo;
@@ -105,7 +105,7 @@ public class TlcGoldInfoActivity extends BaseActivity implements View.OnClickLis
         // The cache is only read when no PointInfo came with the intent. A later successful
         // loadMyPoints overwrites what it shows.
         if(mPoint_user == null){
-            String string = CacheService2.getInstance().get("point_info");
+            String string = CacheHelper.getInstance().get("point_info");
             if (!TextUtils.isEmpty(string)) {
                 setData(JSON.parseObject(string, PointInfo.class));
             }
@@ -123,7 +123,7 @@ public class TlcGoldInfoActivity extends BaseActivity implements View.OnClickLis
                 mPoint_user = pointInfo;
                 String jsonString = JSON.toJSONString(pointInfo);
                 // This is stored under "point_info", the same key loadDataFromLocal reads.
-                CacheService2.getInstance().put("point_info", jsonString);
+                CacheHelper.getInstance().put("point_info", jsonString);
                 setData(pointInfo);
             }
 

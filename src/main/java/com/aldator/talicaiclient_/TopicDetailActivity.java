@@ -39,7 +39,7 @@ import com.aldator.common.dialog.OnClickListenerAdapter;
 import com.aldator.common.dialog.popup.ActionSheetDialog;
 import com.aldator.common.util.TabLayoutHelper;
 import com.aldator.common.view.CommonTitleBar;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.EventType;
 import com.aldator.domain.ReportType;
 import com.aldator.domain.gen.TopicInfoExt;
@@ -264,7 +264,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
     @Override
     public void loadDataFromLocal(boolean forceRefresh) {
-        String json = CacheService2.getInstance().getString("topic_detail" + topicId);
+        String json = CacheHelper.getInstance().getString("topic_detail" + topicId);
         if (!TextUtils.isEmpty(json)) {
             TopicInfo topicInfo = JSON.parseObject(json, TopicInfo.class);
             EventBus.getDefault().post(new TopicInfoEvent(new TopicInfoExt(topicInfo)));
@@ -292,7 +292,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                     // topicId key.
                     EventBus.getDefault().post(topicInfoEvent);
                     String json = JSON.toJSONString(response);
-                    CacheService2.getInstance().putString("topic_detail" + topicId, json);
+                    CacheHelper.getInstance().putString("topic_detail" + topicId, json);
                 }
             }
 

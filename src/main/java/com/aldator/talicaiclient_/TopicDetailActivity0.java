@@ -30,7 +30,7 @@ import com.aldator.adapter.TopicDetailAdapter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.dialog.popup.ActionSheetDialog;
 import com.aldator.common.view.CommonTitleBar;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.EventType;
 import com.aldator.domain.ReportType;
 import com.aldator.domain.gen.PostInfoExt;
@@ -57,6 +57,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * Topic screen showing a header and a paged post list. Cached and remote data both go through the
@@ -528,12 +529,12 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
     public void loadDataFromLocal(boolean isRefresh) {
         // Cache keys are "topic_detail" or "topic_list" followed by topicId. Cached data is posted
         // as events, so it is displayed exactly like a remote response.
-        String data_s = CacheService2.getInstance().getString("topic_detail" + topicId);
+        String data_s = CacheHelper.getInstance().getString("topic_detail" + topicId);
         if (data_s != null) {
             TopicInfo d = JSON.parseObject(data_s, TopicInfo.class);
             EventBus.getDefault().post(new TopicInfoEvent(new TopicInfoExt(d)));
         }
-        String posts_s = CacheService2.getInstance().getString("topic_list" + topicId);
+        String posts_s = CacheHelper.getInstance().getString("topic_list" + topicId);
         if (posts_s != null) {
             PostInfo posts = JSON.parseObject(posts_s, PostInfo.class);
             // An empty cached list is not posted. A non-empty one is posted as a refresh, so it
@@ -556,7 +557,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                     EventBus.getDefault().post(event);
                     String event_s = JSON.toJSONString(data);
                     // Stored after posting, so the next local load shows this response.
-                    CacheService2.getInstance().putString("topic_detail" + topicId, event_s);
+                    CacheHelper.getInstance().putString("topic_detail" + topicId, event_s);
                 }
             }
 
@@ -599,7 +600,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                     String event_s = JSON.toJSONString(data);
                     // Only the latest response is kept under one key, so a load-more overwrites
                     // the cached first page.
-                    CacheService2.getInstance().putString("topic_list" + topicId, event_s);
+                    CacheHelper.getInstance().putString("topic_list" + topicId, event_s);
                 }
             }
 

@@ -17,7 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.aldator.adapter.TopicGroupAdapter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.view.CommonTitleBar;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.db.service.DraftService;
 import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.domain.gen.TopicInfoExt;
@@ -159,7 +159,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     public void loadDataFromLocal(boolean refresh) {
         // Each group has its own cache key, for example group 12 uses "topic_group_list12".
-        String string = CacheService2.getInstance().get("topic_group_list" + groupId);
+        String string = CacheHelper.getInstance().get("topic_group_list" + groupId);
         if (string != null) {
             TopicInfo topicInfo = JSON.parseObject(string, TopicInfo.class);
             TopicListEvent event = new TopicListEvent(TopicInfoExt.convert(topicInfo.getTopics()), refresh);
@@ -190,7 +190,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
                     String jsonString = JSON.toJSONString(result);
                     // Every successful response, including load-more batches, replaces this
                     // group's cached entry.
-                    CacheService2.getInstance().put("topic_group_list" + groupId, jsonString);
+                    CacheHelper.getInstance().put("topic_group_list" + groupId, jsonString);
 
                 }
             }

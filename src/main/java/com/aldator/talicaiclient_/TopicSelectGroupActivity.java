@@ -13,7 +13,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.adapter.TopicCreateAdapter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.pulltorefresh.EXRecyclerView_;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.EventType;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.GroupInfo;
@@ -90,7 +90,7 @@ public class TopicSelectGroupActivity extends BaseActivity{
         finish.setVisibility(View.VISIBLE);
         // The cached list is the full GroupInfo JSON saved in loadDataFromRemote. Showing it sets
         // isFirst, so no remote fetch follows.
-        data = CacheService2.getInstance().getCache(MATCH_GROUP_TOPIC);
+        data = CacheHelper.getInstance().getCache(MATCH_GROUP_TOPIC);
         if (data != null){
             isFirst = true;
             setData(JSON.parseObject(data, GroupInfo.class).getGroups());
@@ -151,7 +151,7 @@ public class TopicSelectGroupActivity extends BaseActivity{
                     // later call tries again.
                     if (groups != null) {
                         setData(groups);
-                        CacheService2.getInstance().saveCache(MATCH_GROUP_TOPIC,JSON.toJSONString(data));
+                        CacheHelper.getInstance().put(MATCH_GROUP_TOPIC,JSON.toJSONString(data));
                         isFirst = true;
                     }
                 }

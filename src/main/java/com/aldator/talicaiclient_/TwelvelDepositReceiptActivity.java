@@ -24,7 +24,7 @@ import com.lanbelio.guihua.webservice.apibean.ProductStateBean;
 import com.aldator.adapter.TwelvelDepositReceiptAdapter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.textview.RiseNumberTextView;
-import com.aldator.db.service.CacheService2;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.GHNoticeInfo;
 import com.aldator.domain.network.GHProductInfo;
@@ -41,7 +41,7 @@ import com.aldator.utils.MoneyFormatUtils;
 import com.aldator.utils.SaveMoneyUtils;
 import com.aldator.utils.PromptManager;
 import com.aldator.utils.ShareUtils;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.view.CustomDialog;
 import com.aldator.view.GotoRiskEvaluationDialog;
@@ -231,7 +231,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements AppBa
         } else if (i1 == R.id.ll_notice) {
             String link = (String) v.getTag(R.id.link);
             if (!TextUtils.isEmpty(link)) {
-                LinkUtils.openLink(link, this);
+                LinkRouter.openUri(link, this);
             }
         } else if (i1 == R.id.tv_setting_plan || i1 == R.id.ib_calendar_plan) {
             TDRSettingPlanActivity.invoke(this, mHasPlan);
@@ -282,7 +282,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements AppBa
     public void loadDataFromLocal(boolean isLoadMore) {
         long userId = AldatorApplication.getSharedPreferencesLong("user_id");
         // The cache key includes the user id, so each account has its own cached records.
-        String data = CacheService2.getInstance().getString("tdr_save_records_info" + userId);
+        String data = CacheHelper.getInstance().getString("tdr_save_records_info" + userId);
         TwelveDepositReceiptInfo result = JSON.parseObject(data, TwelveDepositReceiptInfo.class);
         final TwelveDepositReceiptInfo finalResult;
         // An empty or missing history is replaced by a single placeholder entry. setData only
@@ -376,7 +376,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements AppBa
             @Override
             public void onSuccess(int code, TwelveDepositReceiptInfo esult) {
                 long userId = AldatorApplication.getSharedPreferencesLong("user_id");
-                CacheService2.getInstance().putString("tdr_save_records_info" + userId, JSON.toJSONString(esult));
+                CacheHelper.getInstance().putString("tdr_save_records_info" + userId, JSON.toJSONString(esult));
                 // The cache keeps the server response as received, before the placeholder is
                 // added. That is why the local load repeats the same empty-history substitution.
                 if (esult.getHistory() == null || esult.getHistory().isEmpty()) {

@@ -23,6 +23,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * Deprecated first guide page. Four buttons each carry a type id, and tapping one opens

@@ -13,11 +13,12 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.GuideHotContent;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.GuideApi;
-import com.aldator.utils.ActivityNavigator;
+import com.aldator.utils.ActivityUtils;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
+import com.aldator.statistics.tracker.StatisticsTracker;
 
 /**
  * Second guide page. A guest can register or log in. A logged-in user sees one button that leads

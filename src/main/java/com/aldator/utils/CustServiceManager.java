@@ -3,7 +3,7 @@ package com.aldator.utils;
 import com.lanbelio.feedback.CustService;
 import com.lanbelio.trace.Track;
 import com.aldator.app.AldatorApplication;
-import com.aldator.listener.CustServiceListener;
+import app.support.FeedbackService;
 
 /**
  * 客服功能管理类
@@ -38,7 +38,7 @@ public class CustServiceManager {
         } else {
             CustService.getInstance().baseHost = "wss://chat.example";
         }
-        CustService.getInstance().listener = new CustServiceListener();
+        CustService.getInstance().listener = new FeedbackService();
         startCustServiceSession();
     }
 

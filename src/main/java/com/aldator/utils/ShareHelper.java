@@ -476,6 +476,14 @@ public class ShareHelper {
         }
     }
 
+    /**
+     * Called once the main screen is up: writes the fallback share image again, so that later
+     * shares without an http image find it.
+     */
+    public static void configurePlatforms() {
+        saveDefaultShareImage();
+    }
+
     public static void shareMiniProgramDefault(String userName,String path) {
         shareMiniProgram(userName, path, AppConfig.WX_MINI_PROGRAM_TYPE);
     }

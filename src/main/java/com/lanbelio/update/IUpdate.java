@@ -2,7 +2,7 @@ package com.lanbelio.update;
 
 import io.reactivex.Observable;
 
-import retrofit2.h;
+import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -12,8 +12,11 @@ import retrofit2.http.Query;
  */
 public interface IUpdate {
     @GET("v2/check?platform=android")
-    Observable<h<ResponseCheckUpdate>> checkUpdate(@Query("package") String packageName, @Query("version") String versionName, @Query("channel") String channel);
+    Observable<Response<ResponseCheckUpdate>> checkUpdate(@Query("package") String packageName, @Query("version") String versionName, @Query("channel") String channel);
 
     @GET("v2/install?platform=android")
-    Observable<h<ResponseCheckUpdate>> installed(@Query("package") String packageName, @Query("version") String versionName, @Query("channel") String channel);
+    Observable<Response<ResponseCheckUpdate>> installed(@Query("package") String packageName, @Query("version") String versionName, @Query("channel") String channel);
+
+    @GET("v2/page/gray")
+    Observable<Response<UpdateUtils.GrayStatus>> grayStatus(@Query("app") String app);
 }

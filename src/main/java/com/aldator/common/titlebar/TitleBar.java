@@ -89,6 +89,10 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.base_title_bar, this);
     }
 
+    public TextView getTitleRightTextView() {
+        return mTitleRightTextView;
+    }
+
     public ImageView getIbClose() {
         return mIbClose;
     }

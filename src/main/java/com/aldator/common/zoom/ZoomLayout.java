@@ -96,7 +96,7 @@ public class ZoomLayout extends FrameLayout {
                 mPulling = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (ev.getY() - mDownY > 0 && contentAtTop()) {
+                if (ev.getY() - mDownY > 0 && contentAtTop() && (mOnPullListener == null || mOnPullListener.isReady())) {
                     mPulling = true;
                 }
                 break;

@@ -1,11 +1,11 @@
 package com.aldator.domain.network;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.Map;
 
 public class AdvertisementInfo implements Serializable {
     private long advertisementId;
-    private List<String> img;
+    private Map<String, String> img;
     private String link;
     private String name;
 
@@ -17,11 +17,11 @@ public class AdvertisementInfo implements Serializable {
         this.advertisementId = advertisementId;
     }
 
-    public List<String> getImg() {
+    public Map<String, String> getImg() {
         return img;
     }
 
-    public void setImg(List<String> img) {
+    public void setImg(Map<String, String> img) {
         this.img = img;
     }
 

@@ -5,7 +5,9 @@ import java.util.List;
 
 public class AttentionListInfo implements Serializable {
     private List<BannerInfo> banners;
-    private Object data;
+    /** The response wraps the timeline: the list fields and hasUnread sit in data. */
+    private AttentionListInfo data;
+    private boolean hasUnread;
     private List<AttentionUser> expertsRecommend;
     private List<Attentions> followTimeline;
     private int productType;
@@ -18,11 +20,11 @@ public class AttentionListInfo implements Serializable {
         this.banners = banners;
     }
 
-    public Object getData() {
+    public AttentionListInfo getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(AttentionListInfo data) {
         this.data = data;
     }
 
@@ -40,6 +42,14 @@ public class AttentionListInfo implements Serializable {
 
     public void setFollowTimeline(List<Attentions> followTimeline) {
         this.followTimeline = followTimeline;
+    }
+
+    public boolean isHasUnread() {
+        return hasUnread;
+    }
+
+    public void setHasUnread(boolean hasUnread) {
+        this.hasUnread = hasUnread;
     }
 
     public int getProductType() {

@@ -15,7 +15,7 @@ public class CommentInfo implements Serializable {
     private List<String> img_urls;
     private boolean isAuthor;
     private int likeCount;
-    private boolean liked;
+    private boolean isLiked;
     private String name;
     private long productAuthorId;
     private long productId;
@@ -114,11 +114,11 @@ public class CommentInfo implements Serializable {
     }
 
     public boolean isLiked() {
-        return liked;
+        return isLiked;
     }
 
-    public void setLiked(boolean liked) {
-        this.liked = liked;
+    public void setIsLiked(boolean isLiked) {
+        this.isLiked = isLiked;
     }
 
     public String getName() {

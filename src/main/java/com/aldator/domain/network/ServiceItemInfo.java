@@ -10,6 +10,7 @@ public class ServiceItemInfo implements Serializable {
     private String img;
     private String name;
     private String title;
+    private String link;
 
     public List<ServiceItemInfo> getData() {
         return data;
@@ -57,5 +58,13 @@ public class ServiceItemInfo implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserAdress implements Serializable {
-    private boolean used;
+    private boolean is_used;
     private String address;
     private long address_id;
     private List<UserAdress> data;
@@ -12,11 +12,7 @@ public class UserAdress implements Serializable {
     private String name;
 
     public boolean is_used() {
-        return used;
-    }
-
-    public void set_used(boolean used) {
-        this.used = used;
+        return is_used;
     }
 
     public String getAddress() {
@@ -57,5 +53,9 @@ public class UserAdress implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public void setIs_used(boolean is_used) {
+        this.is_used = is_used;
     }
 }

@@ -11,6 +11,7 @@ public class AdvertisingBean implements Serializable {
     private String text;
     private String title;
     private UserBean user;
+    private String id;
 
     public Button getButton() {
         return button;
@@ -79,5 +80,13 @@ public class AdvertisingBean implements Serializable {
         public void setLink(String link) {
             this.link = link;
         }
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -42,7 +42,7 @@ public class CGBBean implements Serializable {
         this.error_message = error_message;
     }
 
-    public boolean is_guangfa_account() {
+    public boolean isIs_guangfa_account() {
         return is_guangfa_account;
     }
 

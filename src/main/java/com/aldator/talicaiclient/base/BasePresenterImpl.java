@@ -4,8 +4,8 @@ import com.aldator.network.ApiClient;
 
 import android.support.v4.util.ArrayMap;
 
-import com.aldator.talicaiclient.model.db.RealmDbHelper;
-import com.aldator.talicaiclient.model.network.NetworkServices;
+import com.aldator.talicaiclient.model.db.DBHelper;
+import com.aldator.talicaiclient.model.network.HttpHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -21,8 +21,10 @@ import app.events.RxBus;
 
 public class BasePresenterImpl<T extends BaseView> implements BasePresenter<T> {
     protected T view;
-    protected @Inject NetworkServices remoteDataSource;
-    protected @Inject RealmDbHelper localDataSource;
+    /** NetworkServices or, when the app.di components build the presenter, HttpHelperImpl. */
+    protected @Inject HttpHelper remoteDataSource;
+    /** Either Realm helper (model.db or app.cache); both implement DBHelper. */
+    protected @Inject DBHelper localDataSource;
     /** Static service accessors, reached through these handles as well as by class name. */
     protected final ApiClient apiClient = ApiClient.getInstance();
     protected final ApiManager apiManager = ApiManager.getInstance();

@@ -56,6 +56,17 @@ public final class PresenterMembersInjector<T extends BaseView> implements Membe
         instance.retrofitHelper = retrofitHelper;
     }
 
+    /**
+     * The app.di components hand their helpers to the older BasePresenterImpl presenters too.
+     */
+    public static void injectRealmHelper(BasePresenterImpl instance, app.cache.RealmDbHelper realmHelper) {
+        instance.localDataSource = realmHelper;
+    }
+
+    public static void injectRetrofitHelper(BasePresenterImpl instance, HttpHelperImpl retrofitHelper) {
+        instance.remoteDataSource = retrofitHelper;
+    }
+
     public void injectPresenter(BasePresenterImpl<T> instance) {
         if (instance == null) {
             // A null instance fails before either provider is used. The local source is injected

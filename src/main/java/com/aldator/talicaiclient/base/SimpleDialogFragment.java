@@ -31,7 +31,7 @@ import com.aldator.talicaiclient.di.component.FragmentComponent;
 import app.di.activity.FragmentComponentImpl;
 import app.di.module.FragmentModule;
 import app.util2.DisplayUtils;
-import core.client.common.utils.SlideAnimUtils;
+import app.util2.ViewUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -114,7 +114,7 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
             params.gravity = Gravity.BOTTOM;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);
-            SlideAnimUtils.slideUp(mView);
+            ViewUtils.slideUp(mView);
         }
     }
 

@@ -18,7 +18,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.fragment.ScreenShotShareDialog;
 import com.aldator.listener.OnScreenShotListener;
 import com.aldator.talicaiclient.app.TLCActivityLifecycleCallbacks;
-import com.aldator.utils.AppUtils;
+import com.aldator.utils.ActivityUtils;
 import com.aldator.utils.ScreenUtils;
 
 /**
@@ -91,7 +91,7 @@ public class ScreenShotContentObserver extends ContentObserver {
 
     private void handleMediaContentChange(Uri contentUri) {
         // Screenshots are only acted on while the app is in the foreground.
-        if (!AppUtils.isAppOnForeground(mContext)) {
+        if (!ActivityUtils.isAppInForeground(mContext)) {
             // app不在前台时不处理
             Logger.d((Object) "TLC is not on foreground!");
             return;

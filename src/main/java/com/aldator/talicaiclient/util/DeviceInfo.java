@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.util;
 
+import app.util2.AppUtils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -31,7 +32,7 @@ public class DeviceInfo {
                 .append("|").append(Build.MANUFACTURER)
                 .append("-").append(Build.MODEL)
                 .append("|").append(Build.VERSION.RELEASE)
-                .append("|").append(NetworkUtils.getNetworkType(TLCApp.instance))  /*联网类型*/
+                .append("|").append(AppUtils.getNetworkTypeName(TLCApp.instance))  /*联网类型*/
                 .append("|").append(getWifiMacAddress(TLCApp.instance))
                 .append("|").append(getTrackingRefId())
                 .append("|").append(getPushRegistrationId(context));

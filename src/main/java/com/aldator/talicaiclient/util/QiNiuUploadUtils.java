@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class QiNiuUploadUtils {
 
-    public static UploadManager uploadManager=UploadApi.uploadManager;
+    public static UploadManager uploadManager=UploadApi.uploader;
 
     public static UploadManager getUploadManager(){
         return uploadManager;
@@ -56,7 +56,7 @@ public class QiNiuUploadUtils {
     public static void uploadAll( final List<String> imagePaths,  final QiNiuCallback  callback, final ArrayList<String> imageUrlList, final Map<String, QiNiuInfo> infoMap) {
         // concatMap uploads one file at a time in list order, so URLs are collected in the same
         // order as imagePaths.
-        Observable.fromIterable(imagePaths).subscribeOn(Schedulers.b())
+        Observable.fromIterable(imagePaths).subscribeOn(Schedulers.io())
                 .concatMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(final String key) throws Exception {
@@ -74,7 +74,7 @@ public class QiNiuUploadUtils {
                                     e.onError(new IOException(responseInfo.error));
                                 }
                             }
-                        }).subscribeOn(Schedulers.b());
+                        }).subscribeOn(Schedulers.io());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,6 +25,7 @@ import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Three-column image grid for one post. Cells show the list given to setImageData; a tap opens the

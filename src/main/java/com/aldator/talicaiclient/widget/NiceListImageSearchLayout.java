@@ -22,6 +22,7 @@ import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Search variant: it shows at most six images, and the "+N" count comes from the caller's total

@@ -31,7 +31,7 @@ import com.lanbelio.guihua.webservice.apibean.BankCardBean;
 import com.lanbelio.guihua.webservice.apibean.BanksForUserApiBean;
 import com.lanbelio.guihua.webservice.apibean.CallBackFailure;
 import com.lanbelio.guihua.webservice.apibean.HoarderProductBean;
-import com.lanbelio.guihua.webservice.apibean.MyCouponBean;
+import com.aldator.domain.network.MyCouponBean;
 import com.lanbelio.guihua.webservice.apibean.OrderCouponApiBean;
 import com.lanbelio.guihua.webservice.apibean.XinMiOrderApiBean;
 import com.lanbelio.guihua.webservice.http.GHHttpHepler;

@@ -35,7 +35,7 @@ import com.lanbelio.guihua.webservice.apibean.BanksForUserApiBean;
 import com.lanbelio.guihua.webservice.apibean.BaseApiBean;
 import com.lanbelio.guihua.webservice.apibean.CallBackFailure;
 import com.lanbelio.guihua.webservice.apibean.MoveSxbApiBean;
-import com.lanbelio.guihua.webservice.apibean.MyCouponBean;
+import com.aldator.domain.network.MyCouponBean;
 import com.lanbelio.guihua.webservice.apibean.OrderCouponApiBean;
 import com.lanbelio.guihua.webservice.apibean.SxbOrderApiBean;
 import com.lanbelio.guihua.webservice.apibean.SxbPreRedeemApiBean;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanbelio.guihua.bean.MyCouponBeanApp;
 import com.lanbelio.guihua.webservice.apibean.HoarderProductBean;
-import com.lanbelio.guihua.webservice.apibean.MyCouponBean;
+import com.aldator.domain.network.MyCouponBean;
 import com.lanbelio.guihua.webservice.apibean.XinMiOrderBean;
 
 import java.util.ArrayList;

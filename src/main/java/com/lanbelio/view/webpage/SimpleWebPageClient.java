@@ -184,6 +184,11 @@ public abstract class SimpleWebPageClient implements IWebPageClient {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+    }
+
+    @Override
     public Map<String, String> getRequestHeaders() {
         return null;
     }

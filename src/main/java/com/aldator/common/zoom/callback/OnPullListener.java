@@ -12,4 +12,7 @@ public interface OnPullListener {
 
     /** Released without refreshing. */
     void onRelease();
+
+    /** True while the content sits at its top, so that a downward drag pulls the header. */
+    boolean isReady();
 }

@@ -198,4 +198,8 @@ public class BrilaZoBean implements Serializable {
             this.title = title;
         }
     }
+
+    /** A catalog of the exchange mall. */
+    public static class Catalogs implements Serializable {
+    }
 }

@@ -1,5 +1,7 @@
 package com.aldator.talicaiclient.model.bean;
 
+import com.aldator.domain.network.PostInfo;
+
 import java.util.List;
 
 public class ChannelPostBean extends Entity {
@@ -37,4 +39,22 @@ public class ChannelPostBean extends Entity {
      */
     public ChannelPostBean(List<InvestmentChannelBean.Tabs> tabs) {
         this.tabs = tabs;}
+
+    public List<PostInfo> posts;
+
+    /**
+     * A channel's discussion area: its tab id, the pinned topics, the topics and the first posts.
+     */
+    public ChannelPostBean(String tab, List<TopicBean> topic_source, List<TopicBean> topics, List<PostInfo> posts) {
+        this.tab = tab;
+        this.topic_source = topic_source;
+        this.topics = topics;
+        this.posts = posts;
+    }
+
+    public ChannelPostBean(int channel_id, int position, String name) {
+        this.channel_id = channel_id;
+        this.position = position;
+        this.name = name;
+    }
 }

@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.model.bean;
 
+import com.aldator.domain.network.PostInfo;
 import com.aldator.domain.network.TopicInfo;
 import com.aldator.domain.network.UserBean;
 import com.aldator.domain.network.VoteOptionBean;
@@ -93,7 +94,7 @@ public class DratarenBean implements Serializable {
         this.img_url_list = img_url_list;
     }
 
-    public boolean is_collected() {
+    public boolean isIs_collected() {
         return is_collected;
     }
 
@@ -101,7 +102,7 @@ public class DratarenBean implements Serializable {
         this.is_collected = is_collected;
     }
 
-    public boolean is_followed() {
+    public boolean isIs_followed() {
         return is_followed;
     }
 
@@ -109,7 +110,7 @@ public class DratarenBean implements Serializable {
         this.is_followed = is_followed;
     }
 
-    public boolean is_liked() {
+    public boolean isIs_liked() {
         return is_liked;
     }
 
@@ -117,7 +118,7 @@ public class DratarenBean implements Serializable {
         this.is_liked = is_liked;
     }
 
-    public boolean is_recommended() {
+    public boolean isIs_recommended() {
         return is_recommended;
     }
 
@@ -251,5 +252,58 @@ public class DratarenBean implements Serializable {
 
     public void setVote(VoteOptionBean vote) {
         this.vote = vote;
+    }
+
+    /** The post as the post screens take it. */
+    public static PostInfo covert(DratarenBean bean) {
+        PostInfo post = new PostInfo();
+        post.setPostId(bean.getPost_id());
+        post.setTitle(bean.getTitle());
+        post.setContent(bean.getContent());
+        post.setDesc(bean.getDesc());
+        post.setUrl(bean.getUrl());
+        post.setType(bean.getType());
+        post.setStatus(bean.getStatus());
+        post.setCreateTime(bean.getCreate_time());
+        post.setAuthor(bean.getUser());
+        post.setTopic(bean.getTopic());
+        post.setImgUrlList(bean.getImg_url_list());
+        post.setCommentCount(bean.getComment_count());
+        post.setCollectCount(bean.getCollect_count());
+        post.setLikeCount(bean.getLike_count());
+        post.setIsLiked(bean.isIs_liked());
+        post.setIsCollected(bean.isIs_collected());
+        post.setIsFollowed(bean.isIs_followed());
+        post.setVote(bean.getVote());
+        return post;
+    }
+
+    /** A post of the timeline as a drataren entry. */
+    public static DratarenBean covert(PostInfo post) {
+        DratarenBean bean = new DratarenBean();
+        bean.setPost_id(post.getPostId());
+        bean.setTitle(post.getTitle());
+        bean.setContent(post.getContent());
+        bean.setDesc(post.getDesc());
+        bean.setUrl(post.getUrl());
+        bean.setType(post.getType());
+        bean.setStatus(post.getStatus());
+        bean.setCreate_time(post.getCreateTime());
+        bean.setUser(post.getAuthor());
+        bean.setTopic(post.getTopic());
+        bean.setImg_url_list(post.getImgUrlList());
+        bean.setComment_count(post.getCommentCount());
+        bean.setCollect_count(post.getCollectCount());
+        bean.setLike_count(post.getLikeCount());
+        bean.setIs_liked(post.isLiked());
+        bean.setIs_collected(post.isCollected());
+        bean.setIs_followed(post.isFollowed());
+        bean.setVote(post.getVote());
+        return bean;
+    }
+
+    /** The source name the analytics take for the screen the entry was opened from. */
+    public static String getDratarenSource(String rootIn) {
+        return rootIn;
     }
 }

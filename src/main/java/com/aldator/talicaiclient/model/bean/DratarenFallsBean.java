@@ -1,8 +1,10 @@
 package com.aldator.talicaiclient.model.bean;
 
+import com.aldator.domain.network.PostInfo;
 import com.aldator.domain.network.UserBean;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 
 public class DratarenFallsBean implements Serializable {
@@ -18,6 +20,7 @@ public class DratarenFallsBean implements Serializable {
     private String title;
     private TopicBean topic;
     private int type;
+    private String link;
 
     public UserBean getAuthor() {
         return author;
@@ -59,7 +62,7 @@ public class DratarenFallsBean implements Serializable {
         this.image = image;
     }
 
-    public boolean is_liked() {
+    public boolean isIs_liked() {
         return is_liked;
     }
 
@@ -113,5 +116,29 @@ public class DratarenFallsBean implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    /** The feed entry as the post screens take it. */
+    public static PostInfo covert(DratarenFallsBean bean) {
+        PostInfo post = new PostInfo();
+        post.setPostId(bean.getId());
+        post.setTitle(bean.getTitle());
+        post.setUrl(bean.getLink());
+        post.setType(bean.getType());
+        post.setAuthor(bean.getAuthor());
+        post.setLikeCount(bean.getLikes());
+        post.setIsLiked(bean.isIs_liked());
+        if (bean.getImage() != null) {
+            post.setImgUrlList(Collections.singletonList(bean.getImage()));
+        }
+        return post;
     }
 }

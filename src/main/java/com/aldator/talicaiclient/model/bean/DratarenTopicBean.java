@@ -36,7 +36,7 @@ public class DratarenTopicBean implements Serializable {
         return followed;
     }
 
-    public void setFollowed(boolean followed) {
+    public void setIsFollowed(boolean followed) {
         this.followed = followed;
     }
 

@@ -3,13 +3,16 @@ package com.aldator.talicaiclient.model.bean;
 import java.io.Serializable;
 
 public class FundBankBean implements Serializable {
+    private String color;
     private String conditions;
+    private String day_limit;
     private float discount;
     private boolean editable;
     private String img;
     private double money;
     private String name;
     private String serial;
+    private String single_limit;
 
     public String getConditions() {
         return conditions;
@@ -65,5 +68,29 @@ public class FundBankBean implements Serializable {
 
     public void setSerial(String serial) {
         this.serial = serial;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public String getDay_limit() {
+        return day_limit;
+    }
+
+    public void setDay_limit(String day_limit) {
+        this.day_limit = day_limit;
+    }
+
+    public String getSingle_limit() {
+        return single_limit;
+    }
+
+    public void setSingle_limit(String single_limit) {
+        this.single_limit = single_limit;
     }
 }

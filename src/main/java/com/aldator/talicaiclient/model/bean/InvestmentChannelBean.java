@@ -152,13 +152,14 @@ public class InvestmentChannelBean implements Serializable {
     }
 
     public static class ActionBean implements Serializable {
+        public String desc;
         public String icon;
         public String link;
         public String text;
         public String title;
     }
 
-    public static class ChannelModule implements Serializable {
+    public static class ChannelModule extends SuperModule {
         public List<String> banners;
         public ActionBean button;
         public int ipo_type;
@@ -169,12 +170,12 @@ public class InvestmentChannelBean implements Serializable {
         public int subject_id;
         public boolean subscribed;
         public String title;
-        public List<String> topics;
+        public List<TopicBean> topics;
         public int type;
         public List<SuperModule> unlisted;
     }
 
-    public static class FundModuleBean implements Serializable {
+    public static class FundModuleBean extends SuperModule {
         private Banner banner;
         private ActionBean button;
         private ActionBean extra;
@@ -249,7 +250,7 @@ public class InvestmentChannelBean implements Serializable {
         }
     }
 
-    public static class IPOBean implements Serializable {
+    public static class IPOBean extends SuperModule {
         private String advice;
         private String code;
         private String dark_growth_rate;
@@ -396,7 +397,7 @@ public class InvestmentChannelBean implements Serializable {
         }
     }
 
-    public static class NationalDebtBean implements Serializable {
+    public static class NationalDebtBean extends SuperModule {
         public long issue_date;
         public List<RatesBean> rates;
         public String repayment_label;
@@ -410,7 +411,7 @@ public class InvestmentChannelBean implements Serializable {
 
     public static class Tabs implements Serializable {
         private String message;
-        private String post_topic;
+        private TopicBean post_topic;
         private String tab;
         private String title;
         private List<TopicBean> topics;
@@ -425,11 +426,11 @@ public class InvestmentChannelBean implements Serializable {
             this.message = message;
         }
 
-        public String getPost_topic() {
+        public TopicBean getPost_topic() {
             return post_topic;
         }
 
-        public void setPost_topic(String post_topic) {
+        public void setPost_topic(TopicBean post_topic) {
             this.post_topic = post_topic;
         }
 

@@ -1,21 +1,35 @@
 package com.aldator.talicaiclient.model.bean;
 
+import com.aldator.talicaiclient.R;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class LevelBean implements Serializable {
-    public int levelInt;
+    /** Badge of each level, indexed by level. */
+    public static final int[] levelInt = {R.drawable.icon_lv0, R.drawable.icon_lv1, R.drawable.icon_lv2, R.drawable.icon_lv3,
+            R.drawable.icon_lv4, R.drawable.icon_lv5, R.drawable.icon_lv6, R.drawable.icon_lv7, R.drawable.icon_lv8,
+            R.drawable.icon_lv9, R.drawable.icon_lv10};
 
-    private String level;
+    private int level;
+    private String name;
     private List<Lv> levels;
     private boolean official;
 
-    public String getLevel() {
+    public int getLevel() {
         return level;
     }
 
-    public void setLevel(String level) {
+    public void setLevel(int level) {
         this.level = level;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public List<Lv> getLevels() {

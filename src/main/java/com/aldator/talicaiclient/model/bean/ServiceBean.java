@@ -39,7 +39,7 @@ public class ServiceBean implements Serializable {
         private String period;
         private float yield_rate;
 
-        public boolean is_newcomer() {
+        public boolean isIs_newcomer() {
             return is_newcomer;
         }
 
@@ -94,7 +94,7 @@ public class ServiceBean implements Serializable {
             this.finishMonth = finishMonth;
         }
 
-        public boolean isInvested() {
+        public boolean isIsInvested() {
             return isInvested;
         }
 
@@ -133,7 +133,7 @@ public class ServiceBean implements Serializable {
             this.finishWeek = finishWeek;
         }
 
-        public boolean isInvested() {
+        public boolean isIsInvested() {
             return isInvested;
         }
 

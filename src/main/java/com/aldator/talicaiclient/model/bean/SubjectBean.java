@@ -7,6 +7,7 @@ public class SubjectBean implements Serializable {
     private String desc;
     private List<String> icons;
     private String img;
+    private long subjectId;
 
     public String getDesc() {
         return desc;
@@ -30,5 +31,13 @@ public class SubjectBean implements Serializable {
 
     public void setImg(String img) {
         this.img = img;
+    }
+
+    public long getSubjectId() {
+        return subjectId;
+    }
+
+    public void setSubjectId(long subjectId) {
+        this.subjectId = subjectId;
     }
 }

@@ -1,9 +1,11 @@
 package com.aldator.talicaiclient.model.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class TopicBean implements Serializable {
+public class TopicBean implements MultiItemEntity, Serializable {
     private String avatar;
     private int avatarId;
     private boolean followed;
@@ -55,7 +57,7 @@ public class TopicBean implements Serializable {
         return followed;
     }
 
-    public void setFollowed(boolean followed) {
+    public void setIsFollowed(boolean followed) {
         this.followed = followed;
     }
 
@@ -75,7 +77,7 @@ public class TopicBean implements Serializable {
         this.id = id;
     }
 
-    public boolean is_pushable() {
+    public boolean isIs_pushable() {
         return is_pushable;
     }
 
@@ -177,5 +179,23 @@ public class TopicBean implements Serializable {
 
     public void setUpdate_time(long update_time) {
         this.update_time = update_time;
+    }
+
+    /** A topic row; the group titles it sits under are type 0. */
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+
+    /** The topic as the drataren editor takes it. */
+    public static DratarenTopicBean covert(TopicBean topic) {
+        DratarenTopicBean bean = new DratarenTopicBean();
+        bean.setTopic_id(topic.getTopic_id() != 0 ? topic.getTopic_id() : topic.getId());
+        bean.setName(topic.getName());
+        bean.setAvatar(topic.getAvatar());
+        bean.setFollowerCount(topic.getFollowerCount());
+        bean.setPostsCount(topic.getPostsCount());
+        bean.setIsFollowed(topic.isFollowed());
+        return bean;
     }
 }

@@ -10,7 +10,7 @@ import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.event.FinishActivityType;
 import com.aldator.talicaiclient.model.network.ApiException;
-import com.aldator.talicaiclient.util.NetworkUtils;
+import app.util2.AppUtils;
 import com.aldator.talicaiclient.util.RxTransformers;
 
 import io.reactivex.annotations.NonNull;
@@ -62,7 +62,7 @@ public class VerifyPhoneNumberPresenter extends BasePresenterImpl<VerifyPhoneNum
         }
         // The application instance serves as the context, so this check does not depend on a live
         // activity.
-        if(!NetworkUtils.isNetworkAvailable(TLCApp.instance)){
+        if(!AppUtils.isNetworkConnected(TLCApp.instance)){
             view.showErrorMsg(R.string.prompt_check_network);
             return;
         }

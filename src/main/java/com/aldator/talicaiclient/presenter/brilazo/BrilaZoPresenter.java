@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import app.core.analytics.Analytics;
-import com.aldator.db.service.LocalCacheService;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.network.PointInfo;
 import com.aldator.talicaiclient.app.TLCApp;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
@@ -108,9 +108,9 @@ public class BrilaZoPresenter extends BasePresenterImpl<BrilaZoContract.View>
 
                     public void handlePointInfo(PointInfo pointInfo) {
                         String jsonStr = JSON.toJSONString(pointInfo);
-                        // Cached through LocalCacheService under "point_info", not through
+                        // Cached through CacheHelper under "point_info", not through
                         // localDataSource like the coin info.
-                        LocalCacheService.getInstance().insertOrUpdate("point_info", jsonStr);
+                        CacheHelper.getInstance().put("point_info", jsonStr);
                         view.setPointData(pointInfo);
                     }
                 }));

@@ -56,7 +56,7 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
         // Results are ignored in both branches; only ErrorHandlingObserver reacts to failure.
         if (bfollow)
             addDisposable(ApiClient.channelApi().followChannel(channelId)
-                    .compose(RxTransformers.flowableSchedulers())
+                    .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                         @Override
                         public void onNext(Object bean) {
@@ -65,7 +65,7 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
                     }));
         else
             addDisposable(ApiClient.channelApi().unFollowChannel(channelId)
-                    .compose(RxTransformers.flowableSchedulers())
+                    .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
                         @Override
                         public void onNext(Object bean) {
@@ -81,7 +81,7 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
     @Override
     public void loadChannelData(final int id) {
         addDisposable(ApiClient.channelApi().getChannelData(id)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .map(new Function<JsonObject, InvestmentChannelBean>() {
                     @Override
                     public InvestmentChannelBean apply(JsonObject jsonObject) throws Exception {
@@ -333,7 +333,7 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
 
         final Map<String, Object> param = getPageParams(page);
         addDisposable(ApiClient.channelApi().getChannelPostData(posts_channel_id, param)
-                .compose(RxTransformers.flowableSchedulers())
+                .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<PostInfo>>(null) {
                     @Override
                     public void onNext(List<PostInfo> topic_list) {

@@ -18,10 +18,10 @@ public interface FundRedeemContract {
         void showBankCardView(double hasShares, List<FundBankCardBean> cards);
         void setBankArrow(boolean isOpen);
         /**
-         * Shares and amount go out as strings, together with the card id, pay password and product
-         * type.
+         * Opens the verification step with the fund code, trade account, share type, amount and the
+         * card's pay type.
          */
-        void processRedeem(String fundCode, String shares, String amount, String bankCardId, String payPassword, int productType);
+        void processRedeem(String fundCode, String tradeAccount, String shareType, String amount, int payType);
         void showToastInfo(String msg);
     }
 

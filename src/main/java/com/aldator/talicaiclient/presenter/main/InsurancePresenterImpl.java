@@ -9,7 +9,7 @@ import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.InsurancePageInfo;
 import com.aldator.talicaiclient.ui.main.activity.InsuranceActivity;
-import com.aldator.talicaiclient.util.NetworkUtils;
+import app.util2.AppUtils;
 import com.aldator.talicaiclient.util.RxTransformers;
 
 import javax.inject.Inject;
@@ -80,7 +80,7 @@ public class InsurancePresenterImpl extends BasePresenterImpl<InsuranceContract.
             if (infos != null) {
                 handleData(infos);
             } else {
-                if (!NetworkUtils.isNetworkAvailable(TLCApp.appContext)) {
+                if (!AppUtils.isNetworkConnected(TLCApp.appContext)) {
                     view.showError();
                 }
             }

@@ -3,7 +3,7 @@ package com.aldator.talicaiclient.presenter.main;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.aldator.db.service.LocalCacheService;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.network.AssetsInfo;
 import com.aldator.domain.network.PointInfo;
 import com.aldator.domain.network.UserBean;
@@ -190,7 +190,7 @@ public class MyCenterPresenter extends BasePresenterImpl<MyCenterContract.View> 
                         //缓存
                         String jsonString = JSON.toJSONString(integralInfo);
                         // Cached under "point_info" as fastjson text before the view is updated.
-                        LocalCacheService.getInstance().put("point_info", jsonString);
+                        CacheHelper.getInstance().put("point_info", jsonString);
                         view.setPointData(integralInfo);
                     }
                 }));

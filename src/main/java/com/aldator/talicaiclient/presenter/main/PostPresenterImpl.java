@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.presenter.main;
 
+import app.util2.RouteNavigator;
 import android.support.v4.util.ArrayMap;
 
 import com.aldator.domain.ReportType;
@@ -27,11 +28,11 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
     }
 
     @Override
-    public void likePost(final PostInfo postInfo, final int position) {
+    public void likePost(final PostInfo postInfo, final int position, String adapterType) {
         // Liking needs a login. A logged-out user is sent to the login screen and the item is left
         // unchanged.
         if (!TLCApp.isLogin()) {
-            AppRouter.openLogin();
+            RouteNavigator.openLogin();
             return;
         }
         // The current flag sets the direction: a liked post is unliked. For example, liked with 10
@@ -82,9 +83,9 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
     }
 
     @Override
-    public void collectPost(final PostInfo postInfo, final int position) {
+    public void collectPost(final PostInfo postInfo, final int position, String adapterType) {
         if (!TLCApp.isLogin()) {
-            AppRouter.openLogin();
+            RouteNavigator.openLogin();
             return;
         }
         // Same pattern as likePost: collected with 3 collects becomes not collected with 2, and
@@ -130,7 +131,7 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
     public void reportAction(ReportType report, long postId, long userId) {
         // The userId argument is sent under the key product_id. The parameter order here is
         // report, postId, userId.
-        Map map = new ArrayMap();
+        Map<String, Object> map = new ArrayMap<>();
         map.put("product_id", userId);
         map.put("type", report.getValue());
         // post_id is sent only for a positive id, so 0 or a negative id reports without a post.
@@ -159,7 +160,7 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
     @Override
     public void recommendDrataren(long postId, boolean need_recommence) {
         // Starts from the shared page parameters and adds the post id.
-        Map map = createPageParams(-1);
+        Map<String, Object> map = createPageParams(-1);
         map.put("post_id", postId);
         addSubscribe(remoteDataSource.getTopicApiService().dratarenRecommend(map)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
@@ -181,7 +182,7 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
         // The stored is_support flag (false by default) picks the endpoint: dratarenOperate with
         // action "deleted", or a plain post delete.
         if (TLCApp.getSharedPreferencesBoolean("is_support", false)) {
-            Map map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("post_id", postId);
             map.put("action", "deleted");
             addSubscribe(remoteDataSource.getTopicApiService().dratarenOperate(map)
@@ -227,7 +228,7 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
     public void hideDrataren(long postId) {
         // Same dratarenOperate call as the delete branch, but with action "hide". No list row is
         // updated.
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("post_id", postId);
         map.put("action", "hide");
         addSubscribe(remoteDataSource.getTopicApiService().dratarenOperate(map)

@@ -44,7 +44,7 @@ public class AttentionProductPresenter extends BasePresenterImpl<AttentionProduc
     @Override
     public void follow(final int position, long id, final boolean isFollowed) {
         view.showLoading();
-        addSubscribe(remoteDataSource.getUserApiService().unFollow(id).compose(RxTransformers.applyWithDefaultInstance(TopicBean.class))
+        addSubscribe(remoteDataSource.getTopicApiService().follow(id).compose(RxTransformers.applyWithDefaultInstance(TopicBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
                     @Override
                     public void onNext(TopicBean topicBean) {

@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.presenter.topic;
 
+import app.util2.RouteNavigator;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +14,7 @@ import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.presenter.main.PostPresenterImpl;
 import com.aldator.talicaiclient.util.AppRouter;
 import com.aldator.talicaiclient.util.RxTransformers;
+import com.aldator.talicaiclient.ui.notes.adapter.NoteListAdapter;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;
@@ -187,7 +189,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
     public void followUsers(List<Long> userIds) {
         // A logged-out user is sent to login and no request is made.
         if(!TLCApp.isLogin()){
-            AppRouter.openLogin();
+            RouteNavigator.openLogin();
             return ;
         }
         // A null list does nothing; an empty list is still sent.
@@ -220,7 +222,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
     }
 
     @Override
-    public void likePost(PostInfo post, int index) {
+    public void likePost(PostInfo post, int index, String adapterType) {
         // The like state and count change locally before the request and are not touched again
         // when the reply arrives.
         if(post.isLiked()){//取消点赞
@@ -257,7 +259,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
     }
 
     @Override
-    public void collectPost(PostInfo post, int index) {
+    public void collectPost(PostInfo post, int index, String adapterType) {
         // The collect state and count change locally before the request and are not touched again
         // when the reply arrives.
         if(post.isCollected()){//取消收藏
@@ -291,6 +293,36 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
         post.setIsCollected(collect);
         post.setCollectCount(collectCount);
         view.notifyDataSetChanged(index, false);
+    }
+
+    /**
+     * Follows the user, or unfollows one already followed. The follow state and the note list are
+     * updated before the request goes out; a logged-out user is sent to login instead.
+     */
+    @Override
+    public void attentionUser(UserBean userBean, NoteListAdapter noteListAdapter, String source) {
+        if (userBean == null) {
+            return;
+        }
+        if (!TLCApp.isLogin()) {
+            RouteNavigator.openLogin();
+            return;
+        }
+        final boolean follow = !userBean.getIs_following();
+        userBean.setIs_following(follow);
+        if (noteListAdapter != null) {
+            noteListAdapter.notifyDataSetChanged();
+        }
+        Flowable<UserBean> request = follow
+                ? remoteDataSource.getUserApiService().followUser(userBean.getUserId())
+                        .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
+                : remoteDataSource.getUserApiService().unFollow(userBean.getUserId())
+                        .compose(RxTransformers.<UserBean>applyWithDefaultInstance(UserBean.class));
+        addSubscribe(request.subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
+            @Override
+            public void onNext(UserBean result) {
+            }
+        }));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class GroupDetailPresenter extends BasePresenterImpl<GroupDetailContract.
     }
 
     @Override
-    public void loadGroupTabsData(final long groupId, final String source) {
+    public void loadGroupTabsData(boolean resetToDefault, final long groupId, final String source) {
         addSubscribe(remoteDataSource.getTopicApiService().getGroupDetail(groupId)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<GroupTabBean>(view) {

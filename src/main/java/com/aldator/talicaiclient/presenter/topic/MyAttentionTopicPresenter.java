@@ -105,7 +105,7 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
 
     @Override
     public void unFollow(final int position, final long topicId) {
-        addSubscribe(remoteDataSource.getUserApiService().unFollow(topicId)
+        addSubscribe(remoteDataSource.getTopicApiService().follow(topicId)
                 .compose(RxTransformers.<TopicBean>applyWithDefaultInstance(TopicBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
                     @Override

@@ -190,7 +190,7 @@ public class ProductDetailPresenter extends BasePresenterImpl<ProductDetailContr
                 this.securityName = product.getSecurity_info().getName();
                 this.securityTitle = product.getSecurity_info().getTitle();
                 this.securityDesc = product.getSecurity_info().getDesc();
-                this.minAmount = app.util.NumberFormatter.formatMoney(product.getMin_amount()) + "元";
+                this.minAmount = app.util.NumberFormatter.formatMoney(String.valueOf(product.getMin_amount())) + "元";
                 this.statusText = product.getStatus_text();
                 this.redemptionFee = product.getRedemption_fee();
                 this.startDate = DateUtils2.formatTimestamp("yyyy-MM-dd", product.getStart_date());

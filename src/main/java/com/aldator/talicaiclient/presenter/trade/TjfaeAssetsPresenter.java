@@ -1,7 +1,7 @@
 package com.aldator.talicaiclient.presenter.trade;
 
 import com.aldator.domain.temporary.NewProductsBean;
-import com.aldator.network.service.ServiceConstants;
+import com.aldator.network.service.TradeService;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.TjfaeAssetsInfo;
@@ -22,9 +22,9 @@ public class TjfaeAssetsPresenter extends BasePresenterImpl<TjfaeAssetsContract.
 
 	@Override
 	public void getProductsList() {
-		// The product list is always requested with ServiceConstants.PRODUCT_LIST_ID and the fixed
+		// The product list is always requested with TradeService.ACTIVITY_1002 and the fixed
 		// "tj" argument.
-		addSubscribe(remoteDataSource.getTradeApiService().getProductsList(ServiceConstants.PRODUCT_LIST_ID, "tj")
+		addSubscribe(remoteDataSource.getTradeApiService().getProductsList(TradeService.ACTIVITY_1002, "tj")
 				.compose(RxTransformers.<NewProductsBean>applySchedulersAndUnwrapResponse())
 				.subscribeWith(new ErrorHandlingSubscriber<NewProductsBean>(view) {
 					@Override

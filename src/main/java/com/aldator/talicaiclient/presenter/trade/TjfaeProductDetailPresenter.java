@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.domain.network.UserBean;
 import com.aldator.domain.temporary.ProductItem;
-import com.aldator.network.service.ServiceConstants;
+import com.aldator.network.service.TradeService;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.TjfaeVerifyInfo;
@@ -100,13 +100,13 @@ public class TjfaeProductDetailPresenter extends BasePresenterImpl<TjfaeProductD
             // A verified account with a non-empty GuihuaMobile goes to the phone route with that
             // number. Without one, the view buys directly.
             if (!TextUtils.isEmpty(response.getGuihuaMobile())) {
-                ARouter.getInstance().build("/path/phone").withString("activity_id", ServiceConstants.ACTIVITY_1002_TJ)
+                ARouter.getInstance().build("/path/phone").withString("activity_id", TradeService.ACTIVITY_1002_TJ)
                         .withString("phone_number", response.getGuihuaMobile()).navigation();
             } else {
                 view.buy();
             }
         } else {
-            ARouter.getInstance().build("/auth/save").withString("activity_id", ServiceConstants.ACTIVITY_1002_TJ).navigation();
+            ARouter.getInstance().build("/auth/save").withString("activity_id", TradeService.ACTIVITY_1002_TJ).navigation();
         }
     }
 

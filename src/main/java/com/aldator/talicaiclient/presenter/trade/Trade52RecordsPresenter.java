@@ -2,7 +2,7 @@ package com.aldator.talicaiclient.presenter.trade;
 
 import com.alibaba.fastjson.JSON;
 import com.aldator.app.AldatorApplication;
-import com.aldator.db.service.LocalCacheService;
+import aldator.db.cache.CacheHelper;
 import com.aldator.domain.network.GHTradeRecordInfo;
 import com.aldator.domain.temporary.NewProductsBean;
 import com.aldator.domain.temporary.ProductItem;
@@ -64,7 +64,7 @@ public class Trade52RecordsPresenter extends BasePresenterImpl<Trade52RecordsCon
                 // separate copy. The cached JSON includes any notice entry.
                 if (!response.isRoundFinished()){
                     long userId = AldatorApplication.getSharedPreferencesLong("user_id");
-                    LocalCacheService.getInstance().put("gh_save_records_info" + userId,
+                    CacheHelper.getInstance().put("gh_save_records_info" + userId,
                             JSON.toJSONString(response));
                 }
 

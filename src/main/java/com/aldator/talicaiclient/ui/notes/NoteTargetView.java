@@ -17,7 +17,7 @@ import com.aldator.domain.network.NoteEditInfo;
 import com.aldator.talicaiclient.R;
 import com.aldator.utils.OtherUtil;
 
-import e.r.m.f_2;
+import app.util2.DisplayUtils;
 
 /**
  * Card for one bought or sold target: its name plus a yield rate or amount, colored by outcome.
@@ -98,7 +98,7 @@ public class NoteTargetView extends FrameLayout {
         } else {
             targetTitle = "买入了 ";
         }
-        GradientDrawable drawable = OtherUtil.a(transactionColor, f_2.a(getContext(), 8.0f));
+        GradientDrawable drawable = OtherUtil.createRoundedDrawable(transactionColor, DisplayUtils.dpToPx(getContext(), 8.0f));
         rlTarget.setBackground(drawable);
 
         String name = targetTitle + "&nbsp<b><tt>" + detailInfo.getName() + "</tt></b>";

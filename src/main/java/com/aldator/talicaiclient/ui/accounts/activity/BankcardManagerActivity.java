@@ -96,7 +96,7 @@ public class BankcardManagerActivity extends BaseActivity<BankcardManagerPresent
             color = Color.parseColor(bankCardBean.getColor());
         } catch (Exception e) {
         }
-        ShapeDrawable drawable = DrawableUtil.createShapeDrawable(DrawableUtil.Orientation.TOP, width, color);
+        ShapeDrawable drawable = DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, width, color);
         mLlItemBg.setBackgroundDrawable(drawable);
         mTlc_bank_id = bankCardBean.getTlc_bank_id();
         mTvBankName.setText(bankCardBean.getBank().getName());
@@ -268,7 +268,7 @@ public class BankcardManagerActivity extends BaseActivity<BankcardManagerPresent
     }
 
     @Override
-    public void setData(String url, String code) {
+    public void setData(String url, String code, boolean isGuangfaAccount) {
         mCode = code;
         UrlUtil.openUrl(mContext, url);
     }

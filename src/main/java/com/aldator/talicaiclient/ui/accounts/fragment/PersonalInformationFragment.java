@@ -93,7 +93,7 @@ public class PersonalInformationFragment extends BaseFragment<PersonalInfoPresen
         new SoftKeyboardStateHelper(getActivity().getWindow().getDecorView()).addSoftKeyboardStateListener(this);
         mWheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
-            public void onItemSelected(int position, String item) {
+            public void onSelected(int position, String item) {
                 mCurrentSelectItem = item;
             }
         });

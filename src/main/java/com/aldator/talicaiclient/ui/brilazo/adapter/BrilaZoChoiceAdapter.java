@@ -70,13 +70,13 @@ public class BrilaZoChoiceAdapter extends BaseQuickAdapter<BrilaZoBean.Recommend
                     if(recommended.getProducts().get(0).getCashPrice() > 0){
                         if (recommended.getProducts().get(0).getDiscountPrice() > 0) {
                             String discountSum = String.format("￥%.0f +%d", recommended.getProducts().get(0).getCashPrice(), recommended.getProducts().get(0).getDiscountPrice());
-                            str = ImageSpanUtil.imageSpanAt(mContext,mRect,discountSum.indexOf("+"),R.drawable.icon_points_add,discountSum);
+                            str = ImageSpanUtil.insertImageSpan(mContext,mRect,discountSum.indexOf("+"),R.drawable.icon_points_add,discountSum);
                         } else {
                             str = String.format("￥%.0f", recommended.getProducts().get(0).getCashPrice());
                         }
                     } else {
                         String points = String.valueOf(recommended.getProducts().get(0).getDiscountPrice());
-                        str = ImageSpanUtil.withImageSpan(mContext,points,mRect_13,true,R.drawable.icon_mycoin_title);
+                        str = ImageSpanUtil.buildImageText(mContext,points,mRect_13,true,R.drawable.icon_mycoin_title);
                     }
 
                 }
@@ -86,13 +86,13 @@ public class BrilaZoChoiceAdapter extends BaseQuickAdapter<BrilaZoBean.Recommend
                     if(recommended.getProducts().get(1).getCashPrice() > 0){
                         if (recommended.getProducts().get(1).getDiscountPrice() > 0) {
                             String discountSum = String.format("￥%.0f +%d", recommended.getProducts().get(1).getCashPrice(), recommended.getProducts().get(1).getDiscountPrice());
-                            str1 = ImageSpanUtil.imageSpanAt(mContext,mRect,discountSum.indexOf("+"),R.drawable.icon_points_add,discountSum);
+                            str1 = ImageSpanUtil.insertImageSpan(mContext,mRect,discountSum.indexOf("+"),R.drawable.icon_points_add,discountSum);
                         } else {
                             str1 = String.format("￥%.0f", recommended.getProducts().get(1).getCashPrice());
                         }
                     } else {
                         String points1 = String.valueOf(recommended.getProducts().get(1).getDiscountPrice());
-                        str1 = ImageSpanUtil.withImageSpan(mContext,points1,mRect_13,true,R.drawable.icon_mycoin_title);
+                        str1 = ImageSpanUtil.buildImageText(mContext,points1,mRect_13,true,R.drawable.icon_mycoin_title);
                     }
 
                 }

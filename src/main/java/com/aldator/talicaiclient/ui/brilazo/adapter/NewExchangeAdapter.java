@@ -57,13 +57,13 @@ public class NewExchangeAdapter extends BaseQuickAdapter<CommodityInfo,BaseViewH
                 // %.0f drops the decimals, so cash 20.0 with 300 points gives "￥20 +300". The icon
                 // index is that of "+", which is 4 here.
                 String discountSum = String.format("￥%.0f +%d", commodityInfo.getCashPrice(), commodityInfo.getDiscountPrice());
-                str = ImageSpanUtil.imageSpanAt(mContext,mRect,discountSum.indexOf("+"),R.drawable.icon_points_add,discountSum);
+                str = ImageSpanUtil.insertImageSpan(mContext,mRect,discountSum.indexOf("+"),R.drawable.icon_points_add,discountSum);
             } else {
                 str = String.format("￥%.0f", commodityInfo.getCashPrice());
             }
         } else {
             String points = String.valueOf(commodityInfo.getDiscountPrice());
-            str = ImageSpanUtil.withImageSpan(mContext,points,mRect_13,true,R.drawable.icon_mycoin_title);
+            str = ImageSpanUtil.buildImageText(mContext,points,mRect_13,true,R.drawable.icon_mycoin_title);
         }
 
         baseViewHolder.setText(R.id.tv_choice_sum,str);

@@ -59,7 +59,7 @@ import com.aldator.view.HyperLinkedTextView;
 
 import app.util2.DisplayUtils;
 import app.events.NotificationUtils;
-import app.core.common.util.StatusBarUtils;
+import app.util.StatusBarUtils;
 import app.core.config.PrefKeys.ApiConfig;
 import app.util2.ClickableLinkMovement;
 import app.util2.ClipboardHelper;
@@ -170,7 +170,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
 
     @Override
     public void initSysParams() {
-        StatusBarUtils.applyStatusBarPadding(mContext, getContentView());
+        StatusBarUtils.setTranslucentStatusBar(mContext, getContentView());
     }
 
     @Override

@@ -125,6 +125,11 @@ public class ChannelFundModuleFragment extends BaseFragment<FundModulePresenter>
     }
 
     @Override
+    public int getLayoutResID() {
+        return R.layout.fragment_channel_fund_module;
+    }
+
+    @Override
     public void initInject() {
         getFragmentComponent().inject(this);
     }
@@ -205,7 +210,7 @@ public class ChannelFundModuleFragment extends BaseFragment<FundModulePresenter>
             mIvAd.setVisibility(View.VISIBLE);
             mIvAd.setTag(R.id.link, mModuleBean.getBanner().link);
             // The 4dp corner radius is turned into pixels for the current screen density.
-            ImageLoader2.displayRounded(mContext, mModuleBean.getBanner().icon, mIvAd, 1, DisplayUtils.dpToPx(mContext, 4), R.drawable.icon_image_default_loading);
+            ImageLoader2.loadImageWithPlaceholder(mContext, mModuleBean.getBanner().icon, mIvAd, 1, DisplayUtils.dpToPx(mContext, 4), R.drawable.icon_image_default_loading);
         } else {
             mIvAd.setVisibility(View.GONE);
         }
@@ -247,7 +252,7 @@ public class ChannelFundModuleFragment extends BaseFragment<FundModulePresenter>
             // The extra image is shown only when an icon URL is present.
             if (!TextUtils.isEmpty(extra.icon)) {
                 iv_extra_img.setVisibility(View.VISIBLE);
-                ImageLoader2.display(mContext, extra.icon, iv_extra_img);
+                ImageLoader2.loadImageFromContext(mContext, extra.icon, iv_extra_img);
             }
         } else {
             ll_extra.setVisibility(View.GONE);

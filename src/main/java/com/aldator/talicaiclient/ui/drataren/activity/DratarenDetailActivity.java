@@ -44,7 +44,7 @@ import com.aldator.view.CircleImageView;
 
 import de.greenrobot.event.EventBus;
 
-import app.core.common.chat.ChatActionListener;
+import app.chat.keyboard.ChatKeyboardListener;
 import app.util2.DisplayUtils;
 import app.image.ImageLoader2;
 import app.drataren.presenter.DratarenDetailPresenter;
@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.aldator.utils.UtmHelper;
 import app.events.RxBus;
+import app.core.analytics.Analytics;
 
 /**
  * Detail screen for a drataren post and the posts after it. One list shows the posts, a header
@@ -278,7 +279,7 @@ public class DratarenDetailActivity extends BaseActivity<DratarenDetailPresenter
   private void initKeyBoard() {
     mChatKeyboard.hideActionButton();
     mChatKeyboard.getEditText().setVerticalScrollBarEnabled(true);
-    mChatKeyboard.setOnActionListener(new ChatActionListener() {
+    mChatKeyboard.setOnActionListener(new ChatKeyboardListener() {
       @Override
       public void selectedPhoto() {
       }

@@ -28,7 +28,7 @@ import com.aldator.utils.PermissionRequestHelper;
 
 import app.drataren.presenter.DratarenSingleReplyPresenter;
 import app.util.RouterNavigator;
-import app.shared.client.ui.drataren.permission.DratarenReplayPermissionsDispatcher;
+import app.drataren.permission.DratarenReplayPermissions;
 import app.dao.session.CommentExt;
 import app.util2.AppLogger;
 import app.util2.ImageUtils2;
@@ -150,17 +150,17 @@ public class DratarenSingleReplayActivity extends BaseActivity<DratarenSingleRep
                 if(position == 0) {
                     // The album needs storage permissions only; the camera needs both camera and
                     // storage.
-                    PermissionRequestHelper.checkPermissions(DratarenSingleReplayActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
+                    PermissionRequestHelper.requestPermissions(DratarenSingleReplayActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
                         @Override
                         public void onCheck() {
-                            DratarenReplayPermissionsDispatcher.requestImagePermissionWithPermissionCheck(DratarenSingleReplayActivity.this);
+                            DratarenReplayPermissions.requestImagePermission(DratarenSingleReplayActivity.this);
                         }
                     });
                 } else {
-                    PermissionRequestHelper.checkPermissions(DratarenSingleReplayActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
+                    PermissionRequestHelper.requestPermissions(DratarenSingleReplayActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
                         @Override
                         public void onCheck() {
-                            DratarenReplayPermissionsDispatcher.requestCameraPermissionWithPermissionCheck(DratarenSingleReplayActivity.this);
+                            DratarenReplayPermissions.requestCameraPermission(DratarenSingleReplayActivity.this);
                         }
                     });
                 }
@@ -246,7 +246,7 @@ public class DratarenSingleReplayActivity extends BaseActivity<DratarenSingleRep
         // After super, grant results are passed to the dispatcher, which routes them to the
         // permission-checked image and camera requests.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        DratarenReplayPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        DratarenReplayPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
                 // If the child replies to the top-level commenter, the row shows "name : content"
                 // with colouring. Otherwise it shows "A 回复 B ：content" from getTwoRichName.
                 CharSequence name = AutherId == comment1.getReplyAuthor().getUserId() ?
-                        OtherUtil.buildColoredText(comment1.getAuthor().getName(), " : " + Html.fromHtml(comment1
+                        OtherUtil.buildColoredSpannable(comment1.getAuthor().getName(), " : " + Html.fromHtml(comment1
                                 .getContent()), "#757584") : getTwoRichName(comment1);
 
                 helper.setText(R.id.tv_comment1, name);
@@ -151,7 +151,7 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
                 CommentInfo comment2 = children.get(1);
                 if (comment2.getAuthor() != null) {
                     CharSequence name2 = AutherId == comment2.getReplyAuthor().getUserId() ?
-                            OtherUtil.buildColoredText(comment2.getAuthor().getName(), " : " + Html.fromHtml
+                            OtherUtil.buildColoredSpannable(comment2.getAuthor().getName(), " : " + Html.fromHtml
                                     (comment2.getContent()), "#757584") : getTwoRichName(comment2);
 
                     helper.setText(R.id.tv_comment2, name2);

@@ -84,6 +84,11 @@ public class DratarenOverPageFragment extends BaseFragment<DratarenOverPagePrese
     }
 
     @Override
+    public void loadDataFromLocale() {
+
+    }
+
+    @Override
     public void loadDataFromRemote(boolean refresh) {
         mPresenter.loadCateGory();
     }

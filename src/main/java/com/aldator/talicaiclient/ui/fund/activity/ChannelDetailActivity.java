@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.aldator.client.WritePostActivity;
 import com.aldator.common.titlebar.TitleBar;
 import app.util2.DisplayUtils;
-import com.aldator.common.util.StatusBarUtils;
+import app.util.StatusBarUtils;
 import com.aldator.domain.network.PostInfo;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.app.TLCApp;
@@ -134,7 +134,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
 
     @Override
     protected void initSysParams() {
-        StatusBarUtils.setStatusBar(mContext, getContentView());
+        StatusBarUtils.setTranslucentStatusBar(mContext, getContentView());
     }
 
     @Override
@@ -150,7 +150,6 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
         mPresenter.loadChannelData(channel_id);
     }
 
-    @Override
     public void initTootViewParams() {}
 
     @OnClick({R.id.iv_left_close, R.id.tv_attention_state, R.id.iv_activies})

@@ -83,7 +83,7 @@ public class FundTalentRecomActivity extends SimpleActivity {
                     }
 
                     @Override
-                    public void onError(ApiException e) {
+                    public void onError(Throwable e) {
                         super.onError(e);
                         ViewUtils.showOverlayOnLayout(FundTalentRecomActivity.this, mRecyclerView, R.drawable.no_network, R.string.prompt_check_network);
                     }

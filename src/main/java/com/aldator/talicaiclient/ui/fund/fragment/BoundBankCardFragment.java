@@ -97,7 +97,7 @@ public class BoundBankCardFragment extends FundCardSelectFragment {
 
         addSubscribe(mRetrofitHelper.getFundApiService()
                 .getBankCards()
-                .compose(RxTransformers.unwrapObservable())
+                .compose(RxTransformers.<FundBankCardBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundBankCardBean>(null) {
                     @Override
                     public void onNext(FundBankCardBean data) {

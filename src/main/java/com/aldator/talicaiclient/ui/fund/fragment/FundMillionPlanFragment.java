@@ -29,7 +29,7 @@ import com.aldator.talicaiclient.model.bean.MillionPlanCard;
 import com.aldator.talicaiclient.model.bean.TopicShow;
 import com.aldator.talicaiclient.ui.fund.adapter.MillionCardAdapter;
 
-import app.client.module.image.transform.BorderTransformation;
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
 import app.util2.LinkRouter;
 
 import java.util.List;
@@ -73,15 +73,15 @@ public class FundMillionPlanFragment extends SimpleFragment {
             // 加载头像
             Glide.with(getActivity())
                     .load(avatars[0])
-                    .apply(RequestOptions.bitmapTransform(new BorderTransformation(dp2px(1), Color.WHITE)))
+                    .apply(RequestOptions.bitmapTransform(new CropCircleWithBorderTransformation(dp2px(1), Color.WHITE)))
                     .into(iv_head_1);
             Glide.with(getActivity())
                     .load(avatars[1])
-                    .apply(RequestOptions.bitmapTransform(new BorderTransformation(dp2px(1), Color.WHITE)))
+                    .apply(RequestOptions.bitmapTransform(new CropCircleWithBorderTransformation(dp2px(1), Color.WHITE)))
                     .into(iv_head_2);
             Glide.with(getActivity())
                     .load(avatars[2])
-                    .apply(RequestOptions.bitmapTransform(new BorderTransformation(dp2px(1), Color.WHITE)))
+                    .apply(RequestOptions.bitmapTransform(new CropCircleWithBorderTransformation(dp2px(1), Color.WHITE)))
                     .into(iv_head_3);
 
             // 更新索引，循环

@@ -69,6 +69,7 @@ import app.util2.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * 保险页
@@ -324,6 +325,24 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
     public void onStop() {
         super.onStop();
         mBanner.stopAutoPlay();
+    }
+
+    /**
+     * Ends the pull-to-refresh indicator. An empty banner list hides the banner; otherwise it
+     * restarts with the new images.
+     */
+    @Override
+    public void setBanners(List<JumpMenuBean> banners) {
+        setRefreshing(false);
+        mBannerInfo = banners;
+        List<String> images = getUrls(banners);
+        if (images != null && !images.isEmpty()) {
+            mBanner.setVisibility(View.VISIBLE);
+        } else {
+            mBanner.setVisibility(View.GONE);
+        }
+        mBanner.setImages(images);
+        mBanner.start();
     }
 
     private List<String> getUrls(List<JumpMenuBean> banner) {

@@ -84,7 +84,7 @@ import app.util2.DisplayUtils;
 import app.config.AppPaths;
 import app.presale.login.LoginRegistPresenter;
 import app.permission2.LoginPermissionHandler;
-import app.shared.core.config.ServerEnvironment;
+import app.core.config.PrefKeys.ApiConfig;
 import app.core.config.PrefKeys.UserPrefKeys;
 import app.core.db.cache.DataCache;
 import app.model.LoginState;
@@ -968,20 +968,20 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
                     AldatorApplication.setSharedPreferences("debug_host", "https://www.finance.example");
                     AldatorApplication.setSharedPreferences("isTest", false);
                     AldatorApplication.setSharedPreferences("isPre", false);
-                    ServerEnvironment.setTestMode(false);
+                    ApiConfig.setTestEnabled(false);
                     break;
                 case 1:
                     AldatorApplication.setSharedPreferences("debug_host", "https://pre.finance.example");
                     AldatorApplication.setSharedPreferences("isTest", false);
                     AldatorApplication.setSharedPreferences("isPre", true);
-                    ServerEnvironment.setPreMode(true);
+                    ApiConfig.setPreEnabled(true);
                     break;
                 case 2:
                     AldatorApplication.setSharedPreferences("debug_host", "https://test.finance.example");
                     AldatorApplication.setSharedPreferences("isTestX", false);
                     AldatorApplication.setSharedPreferences("isTest", true);
                     AldatorApplication.setSharedPreferences("isPre", false);
-                    ServerEnvironment.setTestMode(true);
+                    ApiConfig.setTestEnabled(true);
                     break;
                 case 3:
                 case 4:
@@ -993,7 +993,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
                     AldatorApplication.setSharedPreferences("isTestX", true);
                     AldatorApplication.setSharedPreferences("isTest", true);
                     AldatorApplication.setSharedPreferences("isPre", false);
-                    ServerEnvironment.setTestMode(true);
+                    ApiConfig.setTestEnabled(true);
                     break;
                 default:
                     dialog.dismiss();

@@ -176,7 +176,7 @@ public class HomePageActivity extends SimpleActivity implements ViewPager.OnPage
         }
 
         // Failures are ignored, so the dot and isHasUnread keep their previous state.
-        IndexApi.getAttentionInfo(new TypedCallback<AttentionListInfo>() {
+        IndexApi.getUnreadTimeline(new TypedCallback<AttentionListInfo>() {
             @Override
             public void onSuccess(int statusCode, AttentionListInfo attentionInfo) {
                 boolean is_update = attentionInfo.getData().isHasUnread();

@@ -41,7 +41,7 @@ public class HomePageActivity_ViewBinding implements Unbinder {
     // Debounced, so rapid repeated taps do not reach onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -50,7 +50,7 @@ public class HomePageActivity_ViewBinding implements Unbinder {
     viewHomeRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -60,7 +60,7 @@ public class HomePageActivity_ViewBinding implements Unbinder {
     viewWrite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -395,7 +395,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
             iv_activies.setVisibility(View.VISIBLE);
             iv_activies.setTag(R.id.link, secretary.getLink());
 
-            ImageLoader2.load(mContext, secretary.getIcon(), iv_activies);
+            ImageLoader2.loadImageFromContext(mContext, secretary.getIcon(), iv_activies);
         }
     }
 

@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 import app.util2.DisplayUtils;
 import app.model.NoticeTabPage;
 import app.util2.RouteNavigator;
-import com.ui.view.round.CornerUtils;
+import app.util2.ViewUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -155,7 +155,7 @@ public class MessageCenterNewActivity extends SimpleActivity implements ViewPage
         if (rtv_2_2 != null) {
             rtv_2_2.setBackgroundColor(0xFFE5799A);
             //设置全圆角
-            CornerUtils.setAllRound(rtv_2_2, DisplayUtils.dpToPx(mContext,7));
+            ViewUtils.setAllRound(rtv_2_2, DisplayUtils.dpToPx(mContext,7));
         }
     }
 

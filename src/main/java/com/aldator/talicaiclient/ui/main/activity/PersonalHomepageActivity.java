@@ -69,6 +69,7 @@ import io.reactivex.functions.Consumer;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Profile page for any user, opened through the "/path/user" route. The same screen serves your

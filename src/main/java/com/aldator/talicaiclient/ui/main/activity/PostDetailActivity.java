@@ -397,7 +397,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         settings.setSupportZoom(false);
         settings.setBlockNetworkImage(true);
         settings.setDomStorageEnabled(true);
-        settings.setUserAgentString(AppUtils.buildUserAgent(settings.getUserAgentString()));
+        settings.setUserAgentString(AppUtils.appendUserAgent(settings.getUserAgentString()));
         webView.addJavascriptInterface(new JsImageBridge(), "image");
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -451,7 +451,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                     } else if (url.equals("aldator://reward")) {
                         showRewardPostDialog();
                     } else if (url.startsWith("wwk://alipay") || url.startsWith("aldator://alipay")) {
-                        AlipayHelper.getInstance().openAlipay(PostDetailActivity.this, url);
+                        AlipayHelper.getInstance().pay(PostDetailActivity.this, url);
                     } else if (url.startsWith("aldator://action/follow")) {
                         mPresenter.followChannel(url);
                     } else if (url.startsWith("aldator://action/vote")) {
@@ -622,7 +622,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             @Override
             @SensorsDataInstrumented
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
-                PermissionRequestHelper.checkPermissions(PostDetailActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
+                PermissionRequestHelper.requestPermissions(PostDetailActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
                     @Override
                     public void onCheck() {
                         if (position == 0) {

@@ -460,4 +460,14 @@ public class SearchNewActivity
             mViewPager.setCurrentItem(position);
         }
     }
+
+    /**
+     * A post in the result list was liked or collected: its row is drawn again.
+     */
+    @Override
+    public void notifyDataSetChanged(int position, boolean isLike) {
+        if (mSearchResultAdapter != null) {
+            mSearchResultAdapter.notifyItemChanged(position);
+        }
+    }
 }

@@ -62,6 +62,7 @@ import de.greenrobot.event.EventBus;
 import com.aldator.utils.UtmHelper;
 import app.events.RxBus;
 import app.events.PermissionDialogUtils;
+import app.core.analytics.Analytics;
 
 /**
  * 网页视图
@@ -574,6 +575,13 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
         LinkRouter.passThrough(url);
         loadUrl(url);
         ViewUtils.showOverlayOnLayout(this, mCustomWebView, R.drawable.anim_loading, R.string.loading);
+    }
+
+    @Override
+    public void onReload() {
+        if (mCustomWebView != null) {
+            mCustomWebView.reload();
+        }
     }
 
     @Override

@@ -45,6 +45,7 @@ import app.util2.ClipboardHelper;
 import app.util2.LinkRouter;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * 精选

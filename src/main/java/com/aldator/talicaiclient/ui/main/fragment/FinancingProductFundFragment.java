@@ -24,6 +24,7 @@ import app.util2.LinkRouter;
 
 import java.io.Serializable;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * 理财产品

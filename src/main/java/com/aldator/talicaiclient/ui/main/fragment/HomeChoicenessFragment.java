@@ -43,6 +43,7 @@ import app.presenter.main.HomeChoicenessPresenter;
 import app.util2.LinkRouter;
 import app.util2.AppUtils;
 import app.util2.RouteNavigator;
+import app.core.analytics.Analytics;
 
 /**
  * Feed of mixed items (posts, topics, courses, banners, embedded pages, notices). Clicks on items
@@ -434,11 +435,11 @@ public class HomeChoicenessFragment extends BaseFragment<HomeChoicenessPresenter
             public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 super.onScrollStateChanged(recyclerView, state);
 
-                if (state == SCROLL_STATE_IDLE) {//空闲状态
+                if (state == RecyclerView.SCROLL_STATE_IDLE) {//空闲状态
                     EventBus.getDefault().post(EventType.scroll_idle);
-                } else if (state == SCROLL_STATE_DRAGGING) {
+                } else if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
                     EventBus.getDefault().post(EventType.scroll_ing);
-                } else if (state == SCROLL_STATE_SETTLING) {
+                } else if (state == RecyclerView.SCROLL_STATE_SETTLING) {
                     EventBus.getDefault().post(EventType.scroll_ing);
                 }
             }

@@ -27,14 +27,14 @@ public class InsuranceChoicenessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_more, "field 'mTvMore' and method 'onViewClicked'");
-    target.mTvMore = Utils.castView(view, R.id.tv_more, "field 'mTvMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
+    target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
     viewTvMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // The handler takes no View because tv_more is the only clickable view bound here.
-        target.onViewClicked();
+        // The handler gets the clicked view, tv_more.
+        target.onViewClicked(v);
       }
     });
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
@@ -48,7 +48,7 @@ public class InsuranceChoicenessFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvMore = null;
+    target.tv_more = null;
     target.mRecyclerView = null;
 
     // Detaching the listener drops its reference to the fragment, so the released view cannot keep

@@ -16,7 +16,7 @@ import com.aldator.talicaiclient.model.bean.ServiceBean;
 import com.aldator.talicaiclient.tpwrapper.GlideImageLoader;
 import com.aldator.talicaiclient.tpwrapper.ImageLoadUtils;
 import com.aldator.talicaiclient.util.RateFormatter;
-import com.aldator.utils.LinkUtils;
+import app.util2.LinkRouter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -110,7 +110,7 @@ public class NewcomerActivityFragment extends SimpleFragment implements OnBanner
                 // The tap does nothing until notifyDataChange has seen a newcomer. Once set, the
                 // flag stays true for this instance.
                 if (mIsNewComer) {
-                    LinkUtils.openLink("invest://", mActivity);
+                    LinkRouter.openUri("invest://", mActivity);
                 }
                 break;
             case R.id.iv_banner:
@@ -119,7 +119,7 @@ public class NewcomerActivityFragment extends SimpleFragment implements OnBanner
                 Object object = mIvBanner.getTag(R.id.link);
                 if (object != null) {
                     String link = (String) object;
-                    LinkUtils.openLink(link, mActivity);
+                    LinkRouter.openUri(link, mActivity);
                 }
                 break;
         }
@@ -192,7 +192,7 @@ public class NewcomerActivityFragment extends SimpleFragment implements OnBanner
             // The position indexes the filtered list, which relies on the alignment kept by
             // getUrlStrings.
             String link = mActivityBanners.get(position).getLink();
-            LinkUtils.openLink(link, mActivity);
+            LinkRouter.openUri(link, mActivity);
         }
     }
 }

@@ -26,6 +26,7 @@ import app.util2.RouteNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Lists recommended products. It stays hidden until notifyDataChange receives a non-empty product

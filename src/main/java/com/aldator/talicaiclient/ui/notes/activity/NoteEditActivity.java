@@ -158,7 +158,7 @@ public class NoteEditActivity extends BaseActivity<NoteEditPresenter> implements
         // colours must be valid "#RRGGBB"-style values.
         int colorPrimary = Color.parseColor(targetInfo.getIcon_color());
         int colorAssist = Color.parseColor(targetInfo.getSell_color());
-        oneDrawable = OtherUtil.createUniformRoundedDrawable(colorPrimary, radious);
+        oneDrawable = OtherUtil.createRoundedDrawable(colorPrimary, radious);
         topDrawable = OtherUtil.createRoundedDrawable(colorPrimary, topR);
         GradientDrawable drawable = OtherUtil.createRoundedDrawable(colorAssist, new float[]{0, 0, 0, 0, radious, radious, radious, radious});
         llBottom.setBackground(drawable);

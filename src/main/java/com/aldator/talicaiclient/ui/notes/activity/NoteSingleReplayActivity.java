@@ -217,9 +217,9 @@ public class NoteSingleReplayActivity extends BaseActivity<DratarenSingleReplyPr
                 // Item 0 is the album and any other item is the camera. Both go through the
                 // permission-checking helpers.
                 if (pos == 0) {
-                    NoteSingleReplayActivityPermissions.getImageWithPermissionCheck(NoteSingleReplayActivity.this);
+                    NoteSingleReplayActivityPermissions.requestImage(NoteSingleReplayActivity.this);
                 } else {
-                    NoteSingleReplayActivityPermissions.takePhotoWithPermissionCheck(NoteSingleReplayActivity.this);
+                    NoteSingleReplayActivityPermissions.requestTakePhoto(NoteSingleReplayActivity.this);
                 }
                 SensorsDataAutoTrackHelper.trackListView(adapterView, view, pos);
             }

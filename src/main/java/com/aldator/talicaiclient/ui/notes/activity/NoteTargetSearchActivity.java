@@ -103,7 +103,7 @@ public class NoteTargetSearchActivity extends BaseActivity<NoteTargetSearchPrese
     @Override
     public void initParamsAndView() {
         ActivityTracker.getInstance().addActivity(this);//增加栈管理
-        NoteGuideDialog.showGuide(this);
+        NoteGuideDialog.showFirstNoteGuide(this);
         // Pulling from the end triggers the refresh listener, which loads further result pages.
         mRecyclerView.setMode(EXRecyclerView.Mode.PULL_FROM_END);
         mRecyclerView.setOnRefreshListener(this);

@@ -567,7 +567,7 @@ public class NoteReplyFragment extends BaseFragment<NoteReplyPresenter> implemen
 
     @Override
     public void showDelView(String message) {
-        ViewUtils.showEmptyPage(getClass(), getView(), R.drawable.no_network, R.string.post_or_comment_has_been_deleted);
+        ViewUtils.showOverlayForClass(getClass(), getView(), R.drawable.no_network, R.string.post_or_comment_has_been_deleted);
     }
 
     @Override

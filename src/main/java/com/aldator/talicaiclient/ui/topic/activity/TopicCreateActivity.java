@@ -49,6 +49,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import app.events.RxBus;
+import app.core.analytics.Analytics;
 
 /**
  * Entry screen for creating a topic. The search results it shows and what tapping one does depend
@@ -300,7 +301,7 @@ public class TopicCreateActivity extends BaseActivity {
     }
 
     private void searchTopic(String keyword) {
-        SearchApi.search(0, 20, keyword, mSourceFrom == FROM_DRATAREN_CREATE ? 202 : 0, new TypedCallback<SearchResult>() {
+        SearchApi.searchTopics(0, 20, keyword, mSourceFrom == FROM_DRATAREN_CREATE ? 202 : 0, new TypedCallback<SearchResult>() {
             @Override
             public void onSuccess(int i, SearchResult searchResult) {
                 setTopicData(searchResult.getTopics());

@@ -68,7 +68,7 @@ import de.greenrobot.event.EventBus;
 import app.api.SyncHelper;
 import app.dialog.DialogClickAdapter;
 import app.events.NotificationUtils;
-import app.lib.common.utils.WindowUtils;
+import app.util.StatusBarUtils;
 import app.image.ImageLoader2;
 import app.topic.presenter.TopicDetailPresenter;
 import com.aldator.common.popup.PopupMenuItem;
@@ -244,7 +244,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRlTitlebar.getLayoutParams();
         if (layoutParams != null) {
             mTopMargin = layoutParams.topMargin;
-            layoutParams.topMargin = WindowUtils.getStatusBarHeight(mContext);
+            layoutParams.topMargin = DisplayUtils.getStatusBarHeight(mContext);
             mRlTitlebar.setLayoutParams(layoutParams);
         }
 
@@ -293,7 +293,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
 
     @Override
     public void initSysParams() {
-        WindowUtils.applyFitsSystemWindows(mContext, getContentView());
+        StatusBarUtils.setTranslucentStatusBar(mContext, getContentView());
     }
 
     @Override
@@ -932,7 +932,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
                 isSetTopFirst = true;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRlTitlebar.getLayoutParams();
                 if (layoutParams != null) {
-                    layoutParams.topMargin = WindowUtils.getStatusBarHeight(mContext);
+                    layoutParams.topMargin = DisplayUtils.getStatusBarHeight(mContext);
                     mRlTitlebar.setLayoutParams(layoutParams);
                 }
             }

@@ -23,6 +23,7 @@ import com.aldator.common.util.DrawableUtil;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseDialogFragment;
 import com.aldator.talicaiclient.model.bean.RewardBean;
+import com.aldator.domain.network.UserBean;
 import com.aldator.talicaiclient.presenter.topic.PostRewardContract;
 import app.topic.presenter.PostRewardPresenter;
 import com.aldator.talicaiclient.ui.topic.adapter.PostRewardAdapter;
@@ -89,8 +90,8 @@ public class PostRewardFragment extends BaseDialogFragment<PostRewardPresenter> 
         // The orange top header has rounded top corners and the white list has rounded bottom
         // corners, so together they read as one card.
         int radius = DisplayUtils.dpToPx(getContext(), 12.0f);
-        ShapeDrawable shapeTop = DrawableUtil.createRoundRectDrawable(DrawableUtil.Orientation.TOP, radius, 0xFFFF7725);
-        ShapeDrawable shapeBottom = DrawableUtil.createRoundRectDrawable(DrawableUtil.Orientation.BOTTOM, radius, 0xFFFFFFFF);
+        ShapeDrawable shapeTop = DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.TOP, radius, 0xFFFF7725);
+        ShapeDrawable shapeBottom = DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.BOTTOM, radius, 0xFFFFFFFF);
         rl_top.setBackgroundDrawable(shapeTop);
         mRecyclerView.setBackgroundDrawable(shapeBottom);
 
@@ -175,6 +176,13 @@ public class PostRewardFragment extends BaseDialogFragment<PostRewardPresenter> 
     @Override
     protected void loadDataFromRemote(boolean isFirst) {
         mPresenter.loadRewardInfo(postId);
+    }
+
+    /**
+     * The dialog lists reward amounts, not the users who rewarded; it never asks for them.
+     */
+    @Override
+    public void setRewardUsers(List<UserBean> users) {
     }
 
     @Override

@@ -40,6 +40,7 @@ import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
 
 import java.util.List;
+import app.core.analytics.Analytics;
 
 /**
  * Bottom-sheet dialog with one tab per action TagBean above a topic list. The presenter fills them

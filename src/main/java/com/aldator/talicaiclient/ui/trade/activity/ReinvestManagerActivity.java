@@ -183,7 +183,7 @@ public class ReinvestManagerActivity extends BaseActivity<ReinvestManagerPresent
 
         // The account-merge check runs first. The reinvest settings are applied only from its
         // success callback.
-        AccountCheckService.checkAccountMerge(this, mPresenter.getRetrofitHelper(), new AccountCheckService.OnSuccessListener() {
+        AccountCheckService.checkAccountMerge(this, mPresenter.retrofitHelper, new AccountCheckService.OnSuccessListener() {
             @Override
             public void onSuccess() {
                 setttingReinvest();

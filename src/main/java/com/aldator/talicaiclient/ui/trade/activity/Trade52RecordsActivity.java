@@ -42,7 +42,7 @@ import com.aldator.talicaiclient.presenter.trade.Trade52RecordsContract;
 import com.aldator.utils.PromptManager;
 import com.aldator.view.GotoRiskEvaluationDialog;
 
-import app.core.data.constant.ActivityConstants;
+import app.api.TradeApi;
 import aldator.db.cache.CacheHelper;
 import presenter.trade.Trade52RecordsPresenter;
 import app.util.DateUtils2;
@@ -263,8 +263,8 @@ public class Trade52RecordsActivity extends BaseActivity<Trade52RecordsPresenter
         if (!isFromLocale) {
             if (!mFinishThisRound) { //如果当前轮没结束
                 SupernatantGuide.Builder builder = SupernatantGuide.builder(mContext);
-                builder.setGuideKey(getClass().getSimpleName());
-                builder.setLayoutRes(R.layout.guide_52_history_deposit_receipt);
+                builder.setLabel(getClass().getSimpleName());
+                builder.setLayoutAndClickIds(R.layout.guide_52_history_deposit_receipt);
                 builder.addHighLight(ib_history_deposit_receipt, HighLight.ShapeType.CIRCLE);
                 builder.show();
             }
@@ -365,8 +365,8 @@ public class Trade52RecordsActivity extends BaseActivity<Trade52RecordsPresenter
     public void loadDataFromRemote(boolean isRefresh) {
         // Trade records and the product list load independently. Their results arrive through
         // setRecordData and setBuyButtonState.
-        mPresenter.loadTradeInfos(isRefresh, ActivityConstants.CHANNEL_1000, roundNo);
-        mPresenter.loadProductsList(ActivityConstants.CHANNEL_1000);
+        mPresenter.loadTradeInfos(isRefresh, TradeApi.CHANNEL_1000, roundNo);
+        mPresenter.loadProductsList(TradeApi.CHANNEL_1000);
     }
 
     @Override
@@ -426,7 +426,7 @@ public class Trade52RecordsActivity extends BaseActivity<Trade52RecordsPresenter
                 // 未返回时与上轮排行榜走同一逻辑
             case R.id.tv_pre_record:  //上轮排行榜
                 if (mRecordInfo != null) {
-                    RouteNavigator.openRoundRecord(ActivityConstants.CHANNEL_1000, roundNo);
+                    RouteNavigator.openRoundRecord(TradeApi.CHANNEL_1000, roundNo);
                 }
                 break;
             case R.id.rl_weeks:
@@ -466,7 +466,7 @@ public class Trade52RecordsActivity extends BaseActivity<Trade52RecordsPresenter
                     } else if (mNewProductsBean != null) {
                         ARouter.getInstance()
                                 .build("/product/list")
-                                .withString("activity_id", ActivityConstants.CHANNEL_1000)
+                                .withString("activity_id", TradeApi.CHANNEL_1000)
                                 .withSerializable("product_info", mNewProductsBean)
                                 .withBoolean("isOpenRisk", isOpenRisk)
                                 .navigation();
@@ -486,7 +486,7 @@ public class Trade52RecordsActivity extends BaseActivity<Trade52RecordsPresenter
                 if (mFinishThisRound && mHasNextRound) {
                     return;
                 }
-                RouteNavigator.openMyCoupons(Integer.valueOf(ActivityConstants.CHANNEL_1000));//查看优惠券列表
+                RouteNavigator.openMyCoupons(Integer.valueOf(TradeApi.CHANNEL_1000));//查看优惠券列表
                 break;
             case R.id.ll_process:
                 if (mFinishThisRound && mHasNextRound) { //当前轮结束且有下一轮时不响应
@@ -510,7 +510,7 @@ public class Trade52RecordsActivity extends BaseActivity<Trade52RecordsPresenter
             case R.id.ib_history_deposit_receipt: //历史记录
                 ARouter.getInstance()
                         .build("/trade/historical_challenge")
-                        .withString("activity_id", ActivityConstants.CHANNEL_1000)
+                        .withString("activity_id", TradeApi.CHANNEL_1000)
                         .navigation();
                 break;
             case R.id.leftButton:

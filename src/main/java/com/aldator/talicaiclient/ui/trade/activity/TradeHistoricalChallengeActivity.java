@@ -21,7 +21,7 @@ import com.aldator.talicaiclient.ui.trade.adapter.TradeHistoricalChallengeAdapte
 
 import app.api.TradeApi;
 import presenter.trade.TradeHistoricalChallengePresenter;
-import app.common.ui.statusbar.StatusBarHelper;
+import app.util2.StatusBarUtil;
 import app.util2.ViewUtils;
 
 import java.util.List;
@@ -77,10 +77,10 @@ public class TradeHistoricalChallengeActivity extends BaseActivity<TradeHistoric
         if(!mIs52){
             mTitleBar.setTitleText("历史计划").setBackgroundResource(R.color.color_FF6074);
             left_line.setBackgroundResource(R.color.color_FF9FAB);
-            StatusBarHelper.setStatusBarColor(mContext, 0xFFFF6074);
+            StatusBarUtil.setStatusBarColorValue(mContext, 0xFFFF6074);
         }else{
             left_line.setBackgroundResource(R.color.color_D0D8FF);
-            StatusBarHelper.setStatusBarColor(mContext, 0xFF95A8FD);
+            StatusBarUtil.setStatusBarColorValue(mContext, 0xFF95A8FD);
         }
         // This loading overlay stays until setRoundData receives a non-empty list.
         ViewUtils.showOverlayOnLayout(mContext, mRecyclerView, R.drawable.anim_loading, R.string.loading);

@@ -80,7 +80,7 @@ public class TradeBankcardFragment extends BaseFragment<BankcardManagerPresenter
             @Override
             public void onClick(View v) {
                 // Adding a card runs only after the account-merge check succeeds.
-                AccountCheckService.checkAccountMerge(TradeBankcardFragment.this, mPresenter.getRetrofitHelper(), new AccountCheckService.OnSuccessListener() {
+                AccountCheckService.checkAccountMerge(TradeBankcardFragment.this, mPresenter.retrofitHelper, new AccountCheckService.OnSuccessListener() {
                     @Override
                     public void onSuccess() {
                         addBankCard();

@@ -52,10 +52,10 @@ public abstract class GHPullDownRecycleFragment<T extends GHIPresenter> extends 
         swipe_container.setOnRefreshListener(this);
         swipe_container.setColorSchemeResources(R.color.GHBASE6192B3);
 
-        listView = (RecyclerView) layout.findViewById(android.R.id.list);
+        mListView = (RecyclerView) layout.findViewById(android.R.id.list);
         // The layout manager is set before resetAdapter so the RecyclerView can lay out the
         // adapter's items.
-        listView.setLayoutManager(getLayoutManager());
+        mListView.setLayoutManager(getLayoutManager());
         resetAdapter();
 
         inflater.inflate(fragmentEmptyLayout() == 0 ? activity

@@ -1,0 +1,8 @@
+package com.lanbelio.guihua.bean;
+
+import java.io.Serializable;
+
+public class AgreementBean implements Serializable {
+    public String name;
+    public String url;
+}

@@ -1,0 +1,7 @@
+package com.lanbelio.guihua.webservice.apibean;
+
+import java.io.Serializable;
+
+public class BankForCreateApiBean extends BaseApiBean {
+    public String data;
+}

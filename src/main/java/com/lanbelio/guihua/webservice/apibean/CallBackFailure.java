@@ -1,0 +1,10 @@
+package com.lanbelio.guihua.webservice.apibean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Map;
+
+public class CallBackFailure extends BaseApiBean {
+    public int errno;
+    public Map<String, ArrayList<String>> messages;
+}

@@ -1,0 +1,6 @@
+package com.lanbelio.guihua.webservice.apibean;
+
+import java.io.Serializable;
+
+public class ProductBaseBean implements Serializable {
+}
