@@ -46,7 +46,7 @@ public class MyAddressPresenter extends RxPresenter<MyAddressContract.View> impl
     public void getAddressList() {
         // A logged-out user triggers no request and no view callback.
         if (!AldatorApplication.isLogin()) return;
-        Map<String, Object> map = new HashMap<>();
+        Map<String, Boolean> map = new HashMap<>();
         map.put("deduplicate", true);
         addDisposable(apiManager.getMainApi().getAddress(map)
                 .compose(RxTransformers.<List<UserAdress>>unwrapFlowable())

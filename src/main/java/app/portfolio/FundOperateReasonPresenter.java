@@ -38,7 +38,7 @@ public class FundOperateReasonPresenter extends RxPresenter<FundOperateReasonCon
     @Override
     public void modifierReason(String reason,String tagId) {
         mView.showLoading();
-        Map<String,Object> params=new ArrayMap<>();
+        Map<String,String> params=new ArrayMap<>();
         params.put("reason",reason);
         addDisposable(mApiManager.getPortfolioApi()
                 .modifierReasonTag(tagId,params)

@@ -1,6 +1,9 @@
 package app.util;
 
 import android.app.Activity;
+
+import app.util2.StatusBarUtil;
+import android.content.Context;
 import android.os.Build;
 import android.support.annotation.ColorRes;
 import android.support.v4.content.ContextCompat;
@@ -57,6 +60,19 @@ public class StatusBarUtils {
             // This replaces the decor view's whole system UI visibility, so any flags set on it
             // earlier are lost.
             window.getDecorView().setSystemUiVisibility(flags);
+        }
+    }
+
+    /**
+     * Lets a screen draw under a see-through status bar; the screen keeps its own top margin for
+     * the bar (DisplayUtils.getStatusBarHeight).
+     */
+    public static void setTranslucentStatusBar(Context context, View contentView) {
+        if (context instanceof Activity) {
+            StatusBarUtil.setTranslucentStatusBar((Activity) context);
+        }
+        if (contentView != null) {
+            contentView.setFitsSystemWindows(false);
         }
     }
 }

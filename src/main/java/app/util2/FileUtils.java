@@ -146,6 +146,17 @@ public class FileUtils {
         return bWriteSuccess;
     }
 
+    /**
+     * Copies one file over another; false when the source cannot be read or the copy fails.
+     */
+    public static boolean copyFile(String srcFileName, String strDestFileName) {
+        try {
+            return copyStreamToFile(strDestFileName, new java.io.FileInputStream(srcFileName));
+        } catch (FileNotFoundException e) {
+            return false;
+        }
+    }
+
     public static boolean copyStreamToFile(String strDestFileName, InputStream in) {
         return writeStreamToFile(strDestFileName, in, false);
     }

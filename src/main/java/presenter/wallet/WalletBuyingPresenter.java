@@ -86,7 +86,7 @@ public class WalletBuyingPresenter extends RxPresenter<WalletBuyingContract.View
         Map<String, Object> params = new ArrayMap<>();
         params.put("product_codes", product_codes);
         params.put("pathway", 1);
-        addDisposable(apiManager.getFundApi().getBankCards(params).compose(RxTransformers.<BankCardBeanWrapper>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<BankCardBeanWrapper>(view) {
+        addDisposable(apiManager.getBankCardApi().getBankCards(params).compose(RxTransformers.<BankCardBeanWrapper>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<BankCardBeanWrapper>(view) {
             @Override
             public void onNext(BankCardBeanWrapper cardBeanList) {
                 // The cast assumes getResource returns an ArrayList. The first card is marked and

@@ -18,7 +18,7 @@ public class UnbundlePhonePresenter extends RxPresenter<UnbundlePhoneContract.Vi
     public void unbundlePhoneNumber(int type, String mobile) {
         // The request carries only the "type" and "mobile" keys, passed through as given with no
         // validation here.
-        Map<String, Object> map = CollectionUtils.newHashMap("type", type, "mobile", mobile);
+        Map<Object, Object> map = CollectionUtils.newHashMap("type", type, "mobile", mobile);
         //noinspection unchecked
         addDisposable(ApiClient.accountService()
                 .unbundlePhone(map)

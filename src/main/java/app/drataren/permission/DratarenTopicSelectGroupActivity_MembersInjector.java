@@ -3,7 +3,6 @@ package app.drataren.permission;
 import com.aldator.talicaiclient.ui.drataren.activity.DratarenTopicSelectGroupActivity;
 
 import app.network.http.HttpHelperImpl;
-import app.core.client.network.http.HttpHelperImpl_Factory;
 import dagger.MembersInjector;
 
 /**
@@ -13,8 +12,8 @@ import dagger.MembersInjector;
 public final class DratarenTopicSelectGroupActivity_MembersInjector implements MembersInjector<DratarenTopicSelectGroupActivity> {
   @Override
   public void injectMembers(DratarenTopicSelectGroupActivity instance) {
-    // The helper comes from HttpHelperImpl_Factory each time injectMembers runs.
-    injectMHelper(instance, HttpHelperImpl_Factory.newHttpHelperImpl());
+    // A new helper is built each time injectMembers runs.
+    injectMHelper(instance, new HttpHelperImpl());
   }
 
   public static void injectMHelper(DratarenTopicSelectGroupActivity instance, HttpHelperImpl mHelper) {

@@ -25,7 +25,7 @@ public class DratarenSelectTopicPresenter extends RxPresenter<DratarenSelectTopi
      * throws on an empty list.
      */
     public final void buildCategoryTopics(final List<TagBean> topics,String categoryId,long group_id) {
-        List<TopicCategoryBean> topicCategoryBeans = new ArrayList<>();
+        ArrayList<TopicCategoryBean> topicCategoryBeans = new ArrayList<>();
         String selectCategoryCode = topics.get(0).getCategory_code();
         boolean isExistSelect = false;
         for (int i = 0; i< topics.size(); i++) {

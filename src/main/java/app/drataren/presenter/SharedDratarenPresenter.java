@@ -207,9 +207,9 @@ public class SharedDratarenPresenter extends RxPresenter<SharedDratarenContract.
                     @Override
                     public List<String> apply(@NonNull List<String> strings) throws Exception {
                         List<String> originPicList = new ArrayList<>(strings.size());
-                        u.a.a.c_2.a_2 compressBuilder = u.a.a.c_2.h(AldatorApplication.appContext);
-                        compressBuilder.m(strings);
-                        List<File> files = compressBuilder.i();
+                        top.zibin.luban.Luban.Builder compressBuilder = top.zibin.luban.Luban.with(AldatorApplication.appContext);
+                        compressBuilder.load(strings);
+                        List<File> files = compressBuilder.get();
                         // This list is replaced on every call, so it only describes the current
                         // batch.
                         imageSizes = new ArrayList<>();

@@ -315,7 +315,7 @@ public class FundBuyingPresenter extends RxPresenter<FundBuyingContract.View>
         spannable.append("预计在");
         int start = spannable.length();
         // 现金宝 payment uses its own confirm date. Any other case uses the standard one.
-        String confirmDate = bankCard != null && bankCard.getPay_type() == 2 ? info.getWallet_confirm_date() : info.getConfirm_date();
+        long confirmDate = bankCard != null && bankCard.getPay_type() == 2 ? info.getWallet_confirm_date() : info.getConfirm_date();
         String dateTime = DateUtils2.formatTimestamp("yyyy-MM-dd", confirmDate);
         // The span covers only the date, so end is taken from its length before the rest is
         // appended.

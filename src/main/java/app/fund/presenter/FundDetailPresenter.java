@@ -314,7 +314,7 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
     public void addOptional(final String fundCode, final String name) {
         view.showLoading();
         // The server gets both code and name; the removal call sends only the code.
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("fund_code", fundCode);
         map.put("fund_name", name);
 

@@ -79,7 +79,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
 
     @Override
     public void bindCard(FundBankCardBean bankCardBean) {
-        Map map = new ArrayMap();
+        Map<String, String> map = new ArrayMap<>();
         map.put("mobile", bankCardBean.getMobile());
         // getBank_info() must be non-null; the serial is read from it without a check.
         map.put("bank_serial", bankCardBean.getBank_info().getSerial());
@@ -172,7 +172,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
 
     @Override
     public void cancelTrade(String tradeAccount, String applySerial) {
-        Map map = new ArrayMap();
+        Map<String, String> map = new ArrayMap<>();
         map.put("trade_account", tradeAccount);
         map.put("apply_serial", applySerial);
         addDisposable(ApiClient.fundApi().tradeCancelSMS(map)
@@ -221,7 +221,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
 
     @Override
     public void placeAnOrder(String product_code, String trade_account, String share_type, String amount, int is_buy_wallet) {
-        Map map = new ArrayMap();
+        Map<String, String> map = new ArrayMap<>();
         map.put("product_code", product_code);
         map.put("trade_account", trade_account);
         map.put("share_type", share_type);
@@ -314,7 +314,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
 
     @Override
     public void redemptionFund(String product_code, String trade_account, String share_type, String shares, int is_wallet) {
-        Map map = new ArrayMap();
+        Map<String, String> map = new ArrayMap<>();
         map.put("product_code", product_code);
         map.put("trade_account", trade_account);
         map.put("share_type", share_type);
@@ -436,7 +436,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
 
     @Override
     public void scheduleFundSms(String fund_code, String type) {
-        Map map = new ArrayMap();
+        Map<String, String> map = new ArrayMap<>();
         map.put("type", type);
         map.put("fund_code", fund_code);
         addDisposable(ApiClient.fundApi().fundScheduleSms(map)
@@ -497,7 +497,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
             return;
         }
         view.closeCodeAnimation(false);
-        Map map = new ArrayMap();
+        Map<String, String> map = new ArrayMap<>();
         map.put("req_serial", tradeBean.getReq_serial());
         map.put("auth_code", authCode);
         map.put("mobile", bankCard.getMobile());
@@ -724,7 +724,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
             return;
         }
         view.closeCodeAnimation(false);
-        Map map = new ArrayMap();
+        Map<String, String> map = new ArrayMap<>();
         map.put("apply_serial", tradeBean.getApply_serial());
         map.put("sms_code", smsCode);
         addDisposable(ApiClient.fundApi().fundOrderVerify_wallet(map)
@@ -791,7 +791,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
             return;
         }
         view.closeCodeAnimation(false);
-        Map map = new ArrayMap();
+        Map<String, String> map = new ArrayMap<>();
         map.put("apply_serial", tradeBean.getApply_serial());
         map.put("sms_code", smsCode);
         addDisposable(ApiClient.fundApi().fundFeeVerify_wallet(map)
@@ -826,7 +826,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
             view.showErrorMsg("请输入正确的验证码");
             return;
         }
-        Map map = new ArrayMap();
+        Map<String, Object> map = new ArrayMap<>();
         map.put("sms_code", sms_code);
         map.put("aip_id", aip_id);
         addDisposable(ApiClient.fundApi()

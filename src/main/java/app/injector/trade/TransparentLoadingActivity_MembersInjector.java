@@ -3,7 +3,6 @@ package app.injector.trade;
 import com.aldator.talicaiclient.ui.trade.activity.TransparentLoadingActivity;
 
 import app.network.http.HttpHelperImpl;
-import app.core.client.network.http.HttpHelperImpl_Factory;
 import dagger.MembersInjector;
 
 /**
@@ -13,8 +12,8 @@ import dagger.MembersInjector;
 public final class TransparentLoadingActivity_MembersInjector implements MembersInjector<TransparentLoadingActivity> {
   @Override
   public void injectMembers(TransparentLoadingActivity instance) {
-    // The helper comes from HttpHelperImpl_Factory each time injectMembers runs.
-    injectMHelper(instance, HttpHelperImpl_Factory.newHttpHelperImpl());
+    // A new helper is built each time injectMembers runs.
+    injectMHelper(instance, new HttpHelperImpl());
   }
 
   public static void injectMHelper(TransparentLoadingActivity instance, HttpHelperImpl mHelper) {

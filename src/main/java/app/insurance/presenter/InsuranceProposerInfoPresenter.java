@@ -88,7 +88,7 @@ public class InsuranceProposerInfoPresenter extends RxPresenter<InsurancePropsde
                                 // "insurance_pro_info". The key does not include archive_id or
                                 // relation, so every archive's detail shares one entry.
                                 String infoString = JSON.toJSONString(infoData);
-                                InsuranceProposerInfoPresenter.this.dbHelper
+                                InsuranceProposerInfoPresenter.this.realmHelper
                                         .insertOrUpdate("insurance_pro_info", infoString);
                             }
                         })

@@ -1,5 +1,7 @@
 package app.network.http;
 
+import com.aldator.network.ApiClient;
+
 import com.aldator.talicaiclient.model.network.HttpHelper;
 import com.aldator.talicaiclient.model.network.api.AccountsApiService;
 import com.aldator.talicaiclient.model.network.api.CourseApiService;
@@ -53,6 +55,17 @@ public class HttpHelperImpl implements HttpHelper {
     public TradeApiService tradeApiService;
 
     public UserApiService userApiService;
+
+    /**
+     * The services of the app-wide client (ApiClient), for injectors that build a helper without
+     * the component.
+     */
+    public HttpHelperImpl() {
+        this(ApiClient.accountApi(), ApiClient.assetsApi(), ApiClient.fundApi(), ApiClient.fundAccountApi(),
+                ApiClient.portfolioApi(), ApiClient.getWelfareApi(), ApiClient.userApi(), ApiClient.courseApi(),
+                ApiClient.topicApi(), ApiClient.noticeService(), ApiClient.getInsuranceApi(), ApiClient.subjectService(),
+                ApiClient.getPlanApi(), ApiClient.getNoteApi());
+    }
 
     /**
      * Parameter order differs from field order. Every parameter has a distinct type, so reordering

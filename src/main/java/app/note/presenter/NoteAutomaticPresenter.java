@@ -157,9 +157,9 @@ public class NoteAutomaticPresenter extends RxPresenter<NoteAutomaticContract.Vi
                     public List<String> apply(@NonNull List<String> list) throws Exception {
                         // Pre-sized to the input count.
                         List<String> newFile = new ArrayList<>(list.size());
-                        u.a.a.c_2.a_2 compressBuilder = u.a.a.c_2.h(AldatorApplication.appContext);
-                        compressBuilder.m(list);
-                        for (File file : compressBuilder.i()) {
+                        top.zibin.luban.Luban.Builder compressBuilder = top.zibin.luban.Luban.with(AldatorApplication.appContext);
+                        compressBuilder.load(list);
+                        for (File file : compressBuilder.get()) {
                             newFile.add(file.getAbsolutePath());
                         }
                         return newFile;

@@ -64,7 +64,7 @@ public class RecommendTopicAdapter extends BaseExAdapter<RecommendTopicAdapter.T
     }
 
     @Override
-    public void onViewAttachedToWindow(TopicViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         RecommendTopicAdapter.TopicViewHolder viewHolder = (RecommendTopicAdapter.TopicViewHolder) holder;
 

@@ -35,7 +35,7 @@ import app.api.TopicApi;
 import app.util2.AppUtils;
 import app.util2.DisplayUtils;
 import app.util2.LinkRouter;
-import app.view.helper.ViewOffsetHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public class HomePageActivity extends BaseActivity implements ViewPager.OnPageCh
         // halfway from tab 0 gives 0.5 * 168 = 84px.
         int current = (int) (positionOffset * DisplayUtils.dpToPx(this, 84));
         current = position * DisplayUtils.dpToPx(this, 84) + current;
-        ViewOffsetHelper.setTranslationX(indicateLine, current);
+        ViewHelper.setTranslationX(indicateLine, current);
 
     }
 

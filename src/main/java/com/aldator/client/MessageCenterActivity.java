@@ -110,7 +110,7 @@ public class MessageCenterActivity extends BaseActivity implements CommonTitleBa
 
     public void onEventMainThread(Integer msgType) {
         if (msgType == PrefKeys.PRIVATE_LETTER_READ) {
-            ctbTitleBar.edit().c(SELECTION_ID_PRIVATE_LETTER, false);
+            ctbTitleBar.edit().setNotification(SELECTION_ID_PRIVATE_LETTER, false);
         }
     }
 
@@ -119,8 +119,8 @@ public class MessageCenterActivity extends BaseActivity implements CommonTitleBa
     }
 
     private void setState() {
-        ctbTitleBar.edit().c(SELECTION_ID_NOTIFICATION, unReadNotifceNum > 0);
-        ctbTitleBar.edit().c(SELECTION_ID_PRIVATE_LETTER, unReadMessageNum > 0);
+        ctbTitleBar.edit().setNotification(SELECTION_ID_NOTIFICATION, unReadNotifceNum > 0);
+        ctbTitleBar.edit().setNotification(SELECTION_ID_PRIVATE_LETTER, unReadMessageNum > 0);
     }
 
     private void upData(boolean isForce) {

@@ -130,7 +130,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             String cache_temp = StorageUtils.getCacheDirectory(getApplicationContext()).getAbsolutePath();
             FileCacheUtils.clearCacheDirs(getApplicationContext(), cache_temp, AldatorApplication.appContext.getCacheDir().getAbsolutePath());
             //清除网络请求缓存
-            HttpClient2.getInstance().getClient().getCache().clear();
+            HttpClient2.getInstance().getClient().cache().evictAll();
 
         } catch (IOException e) {
             e.printStackTrace();

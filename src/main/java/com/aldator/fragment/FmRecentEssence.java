@@ -139,7 +139,7 @@ public class FmRecentEssence extends BaseGroupPostFragment {
         }
 
         ViewUtils.dismissOverlayForClass(getClass());
-        changeRefreshMode(listView, layout, event.posts, 0, 0);
+        changeRefreshMode(listView, layout_2, event.posts, 0, 0);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.aldator.network;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.aldator.utils.SignUtils;
+import app.util2.SignUtils;
 
 import java.io.IOException;
 import java.util.Iterator;

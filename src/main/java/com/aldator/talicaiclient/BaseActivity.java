@@ -299,11 +299,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return false;
         }
         if (AldatorApplication.getInt("gender") != Gender.FEMALE.getValue()) {
-            PromptManager.showAppToast(this, R.string.no_permission_only_female);
+            PromptManager.showNetworkToast(this, R.string.no_permission_only_female);
             return false;
         }
         if (AldatorApplication.getInt("status") == UserStatus.GAG.getValue()) {
-            PromptManager.showAppToast(this, R.string.you_maybe_do_something_wrong);
+            PromptManager.showNetworkToast(this, R.string.you_maybe_do_something_wrong);
             return false;
         }
         if (AldatorApplication.getInt("status") == UserStatus.NEED_VERIFY.getValue()) {

@@ -165,7 +165,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 		if (canInteract(postAuthorId)) {
 			String content = buildCommentContent();
 			if (content != null) {
-				PromptManager.showProgressDialog(this, false);
+				PromptManager.showLoadingDialog(this, false);
 				sendComment(commentId, content);
 			}
 		}
@@ -180,9 +180,9 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 				.replaceAll("\n+", "<br/>");
 		// Text that is empty after trimming is accepted only when an image is attached.
 		if (TextUtils.isEmpty(commentContent.trim()) && imageBytes == null) { // 文字和图片都为空
-			PromptManager.showAppToast(this, R.string.txt_warn_comment_empty);
+			PromptManager.showNetworkToast(this, R.string.txt_warn_comment_empty);
 		} else if (commentContent.length() > 2000) {
-			PromptManager.showAppToast(this, R.string.txt_warn_comment_overflow);
+			PromptManager.showNetworkToast(this, R.string.txt_warn_comment_overflow);
 		} else if (!isContentAllowed(commentContent)) {
 			PromptManager.showAppToast(getApplicationContext(),
 					R.string.txt_warn_content_include_ban_words);

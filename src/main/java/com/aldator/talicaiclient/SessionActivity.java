@@ -148,7 +148,7 @@ public class SessionActivity extends BaseActivity implements OnItemClickListener
         if (event == EventType.send_success) { // 发送悄悄话成功，清空悄悄话输入框的内容
             inputEditText.setText("");
         } else if (event == EventType.send_fail) {
-            PromptManager.showAppToast(this, R.string.send_fail);
+            PromptManager.showNetworkToast(this, R.string.send_fail);
         }
     }
 
@@ -331,9 +331,9 @@ public class SessionActivity extends BaseActivity implements OnItemClickListener
         // Checks run in this order, and the first one that matches wins. Only one toast or screen
         // is shown per send.
         if (AldatorApplication.getInt("gender") != Gender.FEMALE.getValue()) {
-            PromptManager.showAppToast(SessionActivity.this, R.string.toast_cant_send_msg_to_him);
+            PromptManager.showNetworkToast(SessionActivity.this, R.string.toast_cant_send_msg_to_him);
         } else if (AldatorApplication.getInt("status") == UserStatus.GAG.getValue()) {
-            PromptManager.showAppToast(this, R.string.toast_cant_send_msg_gaged);
+            PromptManager.showNetworkToast(this, R.string.toast_cant_send_msg_gaged);
         } else if (AldatorApplication.getInt("status") == UserStatus.NEED_VERIFY.getValue()) {
             Intent intent = new Intent(this, BindPhoneActivity.class);
             intent.putExtra("fromsetting", false);

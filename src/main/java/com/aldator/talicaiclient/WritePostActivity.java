@@ -286,15 +286,15 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         // content at most 20000 chars, then no listed word in content plus title. Only the first
         // failure is shown.
         if (TextUtils.isEmpty(title)) {
-            PromptManager.showAppToast(this, R.string.message_tip_publish_title_not_null);
+            PromptManager.showNetworkToast(this, R.string.message_tip_publish_title_not_null);
         } else if (title.length() > 30) {
-            PromptManager.showAppToast(this, R.string.message_tip_publish_title_too_much);
+            PromptManager.showNetworkToast(this, R.string.message_tip_publish_title_too_much);
         } else if (TextUtils.isEmpty(content) && (imageBuffers == null || imageBuffers.isEmpty())) {
-            PromptManager.showAppToast(this, R.string.message_tip_publish_content_not_null);
+            PromptManager.showNetworkToast(this, R.string.message_tip_publish_content_not_null);
         } else if (content.length() > 20000) {
-            PromptManager.showAppToast(this, R.string.message_tip_publish_content_too_much);
+            PromptManager.showNetworkToast(this, R.string.message_tip_publish_content_too_much);
         } else if (!isContentAllowed(content + title)) {
-            PromptManager.showAppToast(getApplicationContext(), R.string.illegal_content);
+            PromptManager.showNetworkToast(getApplicationContext(), R.string.illegal_content);
         } else {
             progressDialog = ProgressDialog.show(this, null, "帖子发布中…");
             // Content is HTML-encoded before the image tags are appended, so the tags added after
@@ -405,12 +405,12 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     public void onEventMainThread(EventType eventType) {
         if (eventType == EventType.publish_success) {
             dismissProgress();
-            PromptManager.showAppToast(this, R.string.message_tip_publish_success_post);
+            PromptManager.showNetworkToast(this, R.string.message_tip_publish_success_post);
             PostDetailActivity.start(this, postId);
             finish();
         } else if (eventType == EventType.publish_success_verify) {
             dismissProgress();
-            PromptManager.showAppToast(this, R.string.message_tip_publish_success_verify);
+            PromptManager.showNetworkToast(this, R.string.message_tip_publish_success_verify);
             PostDetailActivity.startWithIndex(this, postId, 0);
             finish();
         } else if (eventType == EventType.publish_fail) {
@@ -418,7 +418,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(errorMessage)) {
                 PromptManager.showAppToast(this, errorMessage);
             } else {
-                PromptManager.showAppToast(this, R.string.message_tip_publish_fail);
+                PromptManager.showNetworkToast(this, R.string.message_tip_publish_fail);
             }
         } else if (eventType == EventType.delete_image) {
             // Clears every buffer, but the thumbnail list is left as it is.

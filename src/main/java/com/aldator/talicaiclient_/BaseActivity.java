@@ -499,9 +499,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
         if (!AldatorApplication.isLogin()) {
             this.goToLogin();
         } else if (AldatorApplication.getSharedPreferencesInt("gender") != Gender.FEMALE.getValue()) {
-            PromptManager.showAppToast(this, R.string.dont_comment_prompt);
+            PromptManager.showNetworkToast(this, R.string.dont_comment_prompt);
         } else if (AldatorApplication.getSharedPreferencesInt("status") == UserStatus.GAG.getValue()) {
-            PromptManager.showAppToast(this, R.string.dont_gag_prompt);
+            PromptManager.showNetworkToast(this, R.string.dont_gag_prompt);
         } else if (AldatorApplication.getSharedPreferencesInt("status") == UserStatus.NEED_VERIFY.getValue()) {
             // Opens phone binding with request code 0, the same code goTo Login uses.
             Intent i = new Intent(this, BindPhoneActivity.class);
@@ -533,7 +533,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
             if (!TextUtils.isEmpty(error.getMessage())) {
                 PromptManager.showAppToast(this.getApplicationContext(), error.getMessage());
             } else {
-                PromptManager.showAppToast(this.getApplicationContext(), R.string.prompt_api_error);
+                PromptManager.showNetworkToast(this.getApplicationContext(), R.string.prompt_api_error);
             }
         }
     }

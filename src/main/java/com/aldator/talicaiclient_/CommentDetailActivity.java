@@ -232,14 +232,14 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         String text = mChatKeyboard.getEditTextContent();
         // Blank text is accepted only when an image is attached.
         if (TextUtils.isEmpty(text.trim()) && mUploadImage == null) {
-            PromptManager.showAppToast(this, R.string.prompt_replay_content_null);
+            PromptManager.showNetworkToast(this, R.string.prompt_replay_content_null);
         } else if (text.length() > 2000) {
-            PromptManager.showAppToast(this, R.string.prompt_replay_length_limit);
+            PromptManager.showNetworkToast(this, R.string.prompt_replay_length_limit);
         } else {
             if (keywordValidate(text)) {
                 content = text;
             } else {
-                PromptManager.showAppToast(getApplicationContext(), R.string.content_contains_prohibited_words);
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.content_contains_prohibited_words);
             }
 
         }
@@ -447,7 +447,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             if (event.source == EventType.joinGroup_success) {
                 isJoinedGroup = true;
             } else if (event.source == EventType.joinGroup_fail) {
-                PromptManager.showAppToast(this, R.string.prompt_check_network);
+                PromptManager.showNetworkToast(this, R.string.prompt_check_network);
             }
 
         }
@@ -547,7 +547,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
     public void onEventMainThread(EventType event) {
         if (event == EventType.report_success || event == EventType.report_fail) {
-            PromptManager.showAppToast(this, R.string.report_prompt);
+            PromptManager.showNetworkToast(this, R.string.report_prompt);
         }
     }
 
@@ -575,7 +575,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             switch (event) {
                 case report_success:
                 case report_fail:
-                    PromptManager.showAppToast(this, R.string.report_prompt);
+                    PromptManager.showNetworkToast(this, R.string.report_prompt);
                     break;
                 case delete_post_success:
                     PromptManager.showAppToast(this, "删除成功");

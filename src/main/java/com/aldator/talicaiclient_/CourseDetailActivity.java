@@ -429,7 +429,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 		
 		// Offline only shows a warning; cached data is still loaded below.
 		if(!NetworkUtils.isNetworkAvailable(this)) {
-			PromptManager.showAppToast(this, R.string.prompt_check_network);
+			PromptManager.showNetworkToast(this, R.string.prompt_check_network);
 		}
 		
 		CourseInfoExt courseInfoExt = CourseCache.getInstance(this).findCourse(courseId);

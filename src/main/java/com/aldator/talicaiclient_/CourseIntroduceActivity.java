@@ -459,7 +459,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                     v.setVisibility(View.GONE);
                 } else {
                     if (!NetworkUtils.isConnected(this)) {// 无网络
-                        PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
+                        PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
                         return;
                     }
                     if (NetworkUtils.isWifi(this)) {// wifi 有网

@@ -82,7 +82,7 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
         if (NetworkUtils.isNetworkAvailable(this)) {
             loadCourseDataFromRemote(true);
         } else {
-            PromptManager.showAppToast(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
         }
         headerView.loadData();
     }
@@ -198,7 +198,7 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
                     AppLogger.log(errorInfo.getMessage());
                 }
                 PromptManager.cancelLoadingDialog();
-                PromptManager.showAppToast(CourseTabActivity.this, R.string.prompt_check_network);
+                PromptManager.showNetworkToast(CourseTabActivity.this, R.string.prompt_check_network);
             }
 
             @Override

@@ -127,7 +127,7 @@ public class FinancialCalendarActivity extends BaseActivity {
                         // null if no gift was received.
                         BirthdayGiftBagDialog.newInstance(mBirthdayText).show(FinancialCalendarActivity.this, null);
                     } else {
-                        PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
+                        PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
                     }
                 } else {
                     LinkRouter.openUri(link, FinancialCalendarActivity.this);
@@ -223,7 +223,7 @@ public class FinancialCalendarActivity extends BaseActivity {
         } else {
             if (!mIsShowGuide)
                 mIsShowGuide = GuideHelper.show(this, R.layout.calendar_guilde);
-            PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
+            PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
         }
     }
 

@@ -181,10 +181,10 @@ public class GroupPostActivity0 extends BaseActivity implements View.OnClickList
             // refused, then accounts needing verification are sent to bind a phone. All others
             // open the editor.
             if (AldatorApplication.getSharedPreferencesInt("gender") != Gender.FEMALE.getValue()) {
-                PromptManager.showAppToast(this, R.string.dont_comment_prompt);
+                PromptManager.showNetworkToast(this, R.string.dont_comment_prompt);
             } else if (AldatorApplication.getSharedPreferencesInt("status") == UserStatus.GAG.getValue()) {
                 // 用户被禁言
-                PromptManager.showAppToast(this, R.string.dont_gag_prompt);
+                PromptManager.showNetworkToast(this, R.string.dont_gag_prompt);
             } else if(AldatorApplication.getSharedPreferencesInt("status") ==  UserStatus.NEED_VERIFY.getValue()){
                 Intent intent = new Intent(GroupPostActivity0.this,BindPhoneActivity.class);
                 intent.putExtra("fromsetting", false);

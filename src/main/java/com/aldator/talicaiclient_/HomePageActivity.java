@@ -249,7 +249,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
         initViewPager();
         initTabLayout();
         if (!NetworkUtils.isNetworkAvailable(AldatorApplication.appContext)) {
-            PromptManager.showAppToast(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
         }
 
     }
@@ -346,7 +346,7 @@ public class HomePageActivity extends BaseActivity implements AppBarLayout.OnOff
                 }
             }, 1200);
         } else {
-            PromptManager.showAppToast(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
             mSwipeLayout.setRefreshing(false);
         }
 

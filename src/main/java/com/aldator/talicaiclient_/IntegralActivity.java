@@ -175,7 +175,7 @@ public class IntegralActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-                PromptManager.showAppToast(getApplicationContext(), R.string.prompt_api_error);
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_api_error);
             }
         });
     }

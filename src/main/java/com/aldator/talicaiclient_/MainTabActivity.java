@@ -322,7 +322,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
                 AldatorApplication.currentTab = 0;
                 finish();
             } else {
-                PromptManager.showAppToast(this, R.string.exit);
+                PromptManager.showNetworkToast(this, R.string.exit);
                 return false;
             }
         }

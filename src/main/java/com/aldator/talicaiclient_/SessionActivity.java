@@ -186,7 +186,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         if (event == EventType.send_success) {
             mChatKeyboard.setTextHint("");
         } else if (event == EventType.send_fail) {
-            PromptManager.showAppToast(this, R.string.send_msg_fail);
+            PromptManager.showNetworkToast(this, R.string.send_msg_fail);
         }
     }
 
@@ -347,10 +347,10 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                 (receiver_id == 3220L);
         if (!isNotSession) {
             if (AldatorApplication.getSharedPreferencesInt("gender") != Gender.FEMALE.getValue()) {
-                PromptManager.showAppToast(this, R.string.dont_comment_prompt);
+                PromptManager.showNetworkToast(this, R.string.dont_comment_prompt);
                 return;
             } else if (AldatorApplication.getSharedPreferencesInt("status") == UserStatus.GAG.getValue()) {
-                PromptManager.showAppToast(this, R.string.dont_gag_prompt);
+                PromptManager.showNetworkToast(this, R.string.dont_gag_prompt);
                 return;
             }
 
@@ -390,7 +390,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         AppLogger.log("= = = " + getClass().getName() + "doInBackground...");
 
         AppLogger.log("= = =SendMessageBody content:" + message);
-        PromptManager.showProgressDialog(this, false);
+        PromptManager.showLoadingDialog(this, false);
 
         ChatService.sendMessage(receiver_id, message, new ResponseCallback<ChatMessageInfo>() {
             @Override
@@ -684,7 +684,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         // mHasUploadImagePermission stays false until validatePermission succeeds, so no upload
         // happens before then.
         if (uploadImage == null || !mHasUploadImagePermission) return;
-        PromptManager.showProgressDialog(this, false);
+        PromptManager.showLoadingDialog(this, false);
         PhotoService.uploadPhoto(uploadImage, new ResponseCallback<PhotoInfo>() {
             @Override
             public void onSuccess(int code, PhotoInfo info) {

@@ -146,7 +146,7 @@ public class TDRSettingPlanActivity extends BaseActivity implements TextWatcher 
             PromptManager.showAppToast(getApplicationContext(), "月攒钱金额不能小于1000元");
             return;
         }
-        PromptManager.showProgressDialog(this, true);
+        PromptManager.showLoadingDialog(this, true);
         // The flag comes from the intent or from loaded server data. It chooses between update and
         // create.
         if(mHasPlan){

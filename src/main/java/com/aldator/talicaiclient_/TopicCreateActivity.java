@@ -68,7 +68,7 @@ public class TopicCreateActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_next: {
                 if (!NetworkUtils.isNetworkAvailable(this)) {
-                    PromptManager.showAppToast(this, R.string.prompt_check_network);
+                    PromptManager.showNetworkToast(this, R.string.prompt_check_network);
                 } else {
                     String title = et_content.getText().toString();
                     String topicDescribe = et_topic_explan.getText().toString();
@@ -119,13 +119,13 @@ public class TopicCreateActivity extends BaseActivity {
     private boolean createCheck(String title) {
         boolean isParameterLegal = false;
         if (title.length() < 4) {
-            PromptManager.showAppToast(this, R.string.topic_title_count_toast);
+            PromptManager.showNetworkToast(this, R.string.topic_title_count_toast);
         } else if (title.length() > 20) {
-            PromptManager.showAppToast(this, R.string.topic_title_length_toast);
+            PromptManager.showNetworkToast(this, R.string.topic_title_length_toast);
         } else if (title.contains("#")) {
-            PromptManager.showAppToast(this, R.string.topic_title_symbol_toast);
+            PromptManager.showNetworkToast(this, R.string.topic_title_symbol_toast);
         } else if (!keywordValidate(title)) {
-            PromptManager.showAppToast(getApplicationContext(), R.string.topic_title_violate_toast);
+            PromptManager.showNetworkToast(getApplicationContext(), R.string.topic_title_violate_toast);
         } else {
             isParameterLegal = true;
         }

@@ -96,7 +96,7 @@ public class TopicEditActivity extends BaseActivity {
                 String topicIntroduction = et_topic_description.getText().toString().trim();
                 boolean check = createCheck(topicName, topicIntroduction);
                 if (check) {
-                    PromptManager.showProgressDialog(this, true);
+                    PromptManager.showLoadingDialog(this, true);
                     // The name is sent only when editing it is allowed and it differs from the
                     // original. Otherwise an empty name is sent.
                     if (isCanEditTitle && !topicName.equals(this.topicName)) {
@@ -142,13 +142,13 @@ public class TopicEditActivity extends BaseActivity {
     private boolean createCheck(String title, String titleDescribe) {
         boolean isParameterLegal = false;
         if (title.length() < 4) {
-            PromptManager.showAppToast(this, R.string.topic_title_count_toast);
+            PromptManager.showNetworkToast(this, R.string.topic_title_count_toast);
         } else if (title.length() > 20) {
-            PromptManager.showAppToast(this, R.string.topic_title_length_toast);
+            PromptManager.showNetworkToast(this, R.string.topic_title_length_toast);
         } else if (title.contains("#")) {
-            PromptManager.showAppToast(this, R.string.topic_title_symbol_toast);
+            PromptManager.showNetworkToast(this, R.string.topic_title_symbol_toast);
         } else if (!keywordValidate(title + titleDescribe)) {
-            PromptManager.showAppToast(getApplicationContext(), R.string.topic_title_violate_toast);
+            PromptManager.showNetworkToast(getApplicationContext(), R.string.topic_title_violate_toast);
         } else if (title.equals(topicName) && titleDescribe.equals(topicContent)) {
             finish();
         } else {

@@ -273,7 +273,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements AppBa
         if (NetworkUtils.isNetworkAvailable(AldatorApplication.appContext)) {
             loadDataFromRemote_(true);
         } else {
-            PromptManager.showAppToast(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
             mSwipeLayout.setRefreshing(false);
         }
     }

@@ -252,13 +252,13 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             if (id == R.id.publish) {
                 AppLogger.logForClass(WritePostActivity.class, "创建帖子");
                 if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                    PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
+                    PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
                 } else {
                     createAndPostDiary();
                 }
             } else if (id == R.id.tv_next) {
                 if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                    PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
+                    PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
                 } else {
                     // tv_next works in two steps in home mode. The first tap validates the text
                     // and opens the group picker, relabelling itself to 发布. The second tap, while
@@ -275,7 +275,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                         // This is the same 30-character title limit that createAndPostDiary
                         // enforces.
                         if (title.length() > 30) {
-                            PromptManager.showAppToast(this, R.string.prompt_post_title_length_limit);
+                            PromptManager.showNetworkToast(this, R.string.prompt_post_title_length_limit);
                             return;
                         }
                         v.setSelected(true);
@@ -388,26 +388,26 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             // at most 30 characters, content or image present, content at most 20000 characters
             // (raw HTML length), prohibited words, then a group.
             if (!mNoTitle && TextUtils.isEmpty(title)) {
-                PromptManager.showAppToast(this, R.string.prompt_post_title_null);
+                PromptManager.showNetworkToast(this, R.string.prompt_post_title_null);
                 return;
             }
             if (!mNoTitle) {
                 if (title.length() > 30) {
-                    PromptManager.showAppToast(this, R.string.prompt_post_title_length_limit);
+                    PromptManager.showNetworkToast(this, R.string.prompt_post_title_length_limit);
                     return;
                 }
             }
             if (TextUtils.isEmpty(content) && uploadImages == null) {
-                PromptManager.showAppToast(this, R.string.prompt_post_content_null);
+                PromptManager.showNetworkToast(this, R.string.prompt_post_content_null);
                 return;
             }
             if (content.length() > 20000) {
-                PromptManager.showAppToast(this, R.string.prompt_post_content_length_limit);
+                PromptManager.showNetworkToast(this, R.string.prompt_post_content_length_limit);
                 return;
             }
             String allContent = content + title;
             if (!keywordValidate(allContent)) {
-                PromptManager.showAppToast(getApplicationContext(), R.string.content_contains_prohibited_words);
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.content_contains_prohibited_words);
                 return;
             }
             // In home mode the group comes from the picker, not from the intent.
@@ -576,11 +576,11 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     public void onEventMainThread(EventType eventType) {
         dismissDialog();
         if (eventType == EventType.publish_success) {
-            PromptManager.showAppToast(this, R.string.prompt_post_publish_success);
+            PromptManager.showNetworkToast(this, R.string.prompt_post_publish_success);
             PostDetailActivity.invoke(this, mPostId);
             finish();
         } else if (eventType == EventType.publish_success_verify) {
-            PromptManager.showAppToast(this, R.string.prompt_post_publish_verify);
+            PromptManager.showNetworkToast(this, R.string.prompt_post_publish_verify);
             PostDetailActivity.invoke(this, mPostId, 0);
             finish();
         } else if (eventType == EventType.publish_fail) {
@@ -588,7 +588,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(msg_prompt)) {
                 PromptManager.showAppToast(this, msg_prompt);
             } else {
-                PromptManager.showAppToast(this, R.string.prompt_post_publish_fail);
+                PromptManager.showNetworkToast(this, R.string.prompt_post_publish_fail);
             }
         } else if (eventType == EventType.delete_image) {
             ((Buffer) uploadImages).clear();

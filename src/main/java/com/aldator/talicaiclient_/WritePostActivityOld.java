@@ -217,7 +217,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
             case R.id.publish:
                 AppLogger.logForClass(WritePostActivityOld.class, "创建帖子");
                 if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                    PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
+                    PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
                     return;
                 }
                 createAndPostDiary();
@@ -225,7 +225,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
 
             case R.id.tv_next:
                 if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                    PromptManager.showAppToast(getApplicationContext(), R.string.prompt_check_network);
+                    PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
                     return;
                 }
 
@@ -414,13 +414,13 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         // In no-title mode both title checks are skipped. The limits are 30 characters for the
         // title and 20000 for the content.
         if (!mNoTitle && TextUtils.isEmpty(postTitle)) {
-            PromptManager.showAppToast(this, R.string.prompt_post_title_null);
+            PromptManager.showNetworkToast(this, R.string.prompt_post_title_null);
         } else if (!mNoTitle && postTitle.length() > 30) {// 标题只能是30字，内容20000字
-            PromptManager.showAppToast(this, R.string.prompt_post_title_length_limit);
+            PromptManager.showNetworkToast(this, R.string.prompt_post_title_length_limit);
         } else if (TextUtils.isEmpty(postContent) && (uploadImages == null || uploadImages.isEmpty())) {
-            PromptManager.showAppToast(this, R.string.prompt_post_content_null);
+            PromptManager.showNetworkToast(this, R.string.prompt_post_content_null);
         } else if (postContent.length() > 20000) {
-            PromptManager.showAppToast(this, R.string.prompt_post_content_length_limit);
+            PromptManager.showNetworkToast(this, R.string.prompt_post_content_length_limit);
         } else {// 验证敏感词汇
             // Title and content are joined so that one scan covers both.
             if (keywordValidate(postContent + postTitle)) {
@@ -441,7 +441,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
 
             } else {
                 // 提示敏感词
-                PromptManager.showAppToast(getApplicationContext(), R.string.content_contains_prohibited_words);
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.content_contains_prohibited_words);
             }
         }
     }
@@ -583,12 +583,12 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
     public void onEventMainThread(EventType type) {
         if (type == EventType.publish_success) {
             dismissDialog();
-            PromptManager.showAppToast(this, R.string.prompt_post_publish_success);
+            PromptManager.showNetworkToast(this, R.string.prompt_post_publish_success);
             PostDetailActivity.invoke(this, mPostId);
             finish();
         } else if (type == EventType.publish_success_verify) {
             dismissDialog();
-            PromptManager.showAppToast(this, R.string.prompt_post_publish_verify);
+            PromptManager.showNetworkToast(this, R.string.prompt_post_publish_verify);
             PostDetailActivity.invoke(this, mPostId, 0);
             finish();
         } else if (type == EventType.publish_fail) {
@@ -597,7 +597,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
             if (!TextUtils.isEmpty(msg_prompt)) {
                 PromptManager.showAppToast(this, msg_prompt);
             } else {
-                PromptManager.showAppToast(this, R.string.prompt_post_publish_fail);
+                PromptManager.showNetworkToast(this, R.string.prompt_post_publish_fail);
             }
         } else if (type == EventType.delete_image) {
             // delete_image clears every pending upload, not only one.

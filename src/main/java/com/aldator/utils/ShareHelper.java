@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
@@ -23,6 +24,7 @@ import com.aldator.app.AppConfig;
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.R;
 import com.aldator.domain.EventType;
+import com.lanbelio.view.webpage.ShareInfo;
 
 import de.greenrobot.event.EventBus;
 
@@ -473,6 +475,61 @@ public class ShareHelper {
             e.printStackTrace();
             shareImagePath = null;
             AppLogger.logWithClassTag(ShareHelper.class, "shared default_image is null!!");
+        }
+    }
+
+    /**
+     * Shares what a page or the share sheet describes on its platform (a ShareSDK platform name):
+     * a mini program when it names one, a picture when it carries one (bitmap, base64 text or
+     * address), otherwise a link card. The caller's listener hears how it ended.
+     */
+    public static void share(Context context, ShareInfo info, PlatformActionListener listener) {
+        String name = info.getPlatform();
+        Platform.ShareParams sp = new Platform.ShareParams();
+        Bitmap picture = info.getPicBitmap();
+        if (picture == null && !TextUtils.isEmpty(info.getPicBase64())) {
+            byte[] bytes = Base64.decode(info.getPicBase64(), Base64.DEFAULT);
+            picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        }
+        if (!TextUtils.isEmpty(info.getAppId()) && Wechat.NAME.equals(name)) {
+            sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
+            sp.setWxMiniProgramType(AppConfig.WX_MINI_PROGRAM_TYPE);
+            sp.setWxUserName(info.getAppId());
+            sp.setWxPath(info.getPath());
+            sp.setTitle(info.getTitle());
+            sp.setUrl(withDevParam(info.getLink(), name));
+            sp.setText(TextHelper2.cleanHtmlText(info.getDesc()));
+            setShareImage(sp, info.getIcon());
+        } else if (picture != null || !TextUtils.isEmpty(info.getPic())) {
+            sp.setShareType(Platform.SHARE_IMAGE);
+            if (picture != null) {
+                sp.setImageData(picture);
+            } else if (isHttpUrl(info.getPic())) {
+                sp.setImageUrl(info.getPic());
+            } else {
+                sp.setImagePath(info.getPic());
+            }
+        } else {
+            String link = withDevParam(info.getLink(), name);
+            String text = TextHelper2.cleanHtmlText(info.getDesc());
+            sp.setShareType(Platform.SHARE_WEBPAGE);
+            sp.setTitle(info.getTitle());
+            sp.setTitleUrl(link);
+            sp.setUrl(link);
+            // Weibo has no link card: the link goes into the text.
+            sp.setText(SinaWeibo.NAME.equals(name) ? info.getTitle() + " " + link : text);
+            setShareImage(sp, info.getIcon());
+        }
+        Platform platform = ShareSDK.getPlatform(name);
+        platform.setPlatformActionListener(listener);
+        platform.share(sp);
+    }
+
+    private static void setShareImage(Platform.ShareParams sp, String imageUrl) {
+        if (isHttpUrl(imageUrl)) {
+            sp.setImageUrl(imageUrl);
+        } else {
+            sp.setImagePath(shareImagePath);
         }
     }
 

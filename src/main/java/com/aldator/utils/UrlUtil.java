@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.mcxiaoke.packer.helper.PackerNg;
 import com.aldator.app.AldatorApplication;
 import app.events.AppMarketUtils;
-import com.aldator.db.service.AldatorDataService;
+import app.core.db.cache.DataCache;
 import com.aldator.domain.gen.UserInfoExt;
 
 import java.util.HashMap;
@@ -142,8 +142,8 @@ public class UrlUtil {
 
     public static void openUser(Context context, long aUserId) {
         // The name comes from the local user store and is null when the user is not cached there.
-        AldatorDataService db = AldatorDataService.getInstance(AldatorApplication.appContext);
-        UserInfoExt existUser = db.findUser(aUserId);
+        DataCache db = DataCache.getInstance(AldatorApplication.appContext);
+        UserInfoExt existUser = db.getUserById(aUserId);
         String userName = existUser != null ? existUser.getName() : null;
         openUser(context, aUserId, userName);
     }

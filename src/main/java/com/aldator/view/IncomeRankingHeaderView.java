@@ -96,7 +96,7 @@ public class IncomeRankingHeaderView extends FrameLayout {
 			} else {
 				total_money_count.setText("+"+info.getPostInvestDelta());
 			}
-			tv_date.setText(ClipboardHelper.formatDate(info.getPostInvestDay())+"投资收益排行榜");
+			tv_date.setText(ClipboardHelper.formatDateOnly(info.getPostInvestDay())+"投资收益排行榜");
 			if (info.getPostInvestRank() == 0) {
 				tv_place.setText("未上榜");
 			} else {
@@ -109,7 +109,7 @@ public class IncomeRankingHeaderView extends FrameLayout {
 			} else {
 				total_money_count.setText("+"+info.getPostCreationDelta());
 			}
-			tv_date.setText(ClipboardHelper.formatDate(info.getPostCreationDay())+"创作收益排行榜");
+			tv_date.setText(ClipboardHelper.formatDateOnly(info.getPostCreationDay())+"创作收益排行榜");
 			if (info.getPostCreationRank() == 0) {
 				tv_place.setText("未上榜");
 			} else {
@@ -131,7 +131,7 @@ public class IncomeRankingHeaderView extends FrameLayout {
 			} else {
 				total_money_count.setText("+"+info.getPostInvestDelta());
 			}
-			tv_date.setText(ClipboardHelper.formatDate(info.getPostInvestDay())+"投资收益排行榜");
+			tv_date.setText(ClipboardHelper.formatDateOnly(info.getPostInvestDay())+"投资收益排行榜");
 			if (info.getPostInvestRank() == 0) {
 				tv_place.setText("未上榜");
 			} else {
@@ -143,7 +143,7 @@ public class IncomeRankingHeaderView extends FrameLayout {
 			} else {
 				total_money_count.setText("+"+info.getPostCreationDelta());
 			}
-			tv_date.setText(ClipboardHelper.formatDate(info.getPostCreationDay())+"创作收益排行榜");
+			tv_date.setText(ClipboardHelper.formatDateOnly(info.getPostCreationDay())+"创作收益排行榜");
 			if (info.getPostCreationRank() == 0) {
 				tv_place.setText("未上榜");
 			} else {

@@ -360,6 +360,18 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         }
 
         /**
+         * Sets the width of the middle selector in pixels.
+         */
+        public Editor setMiddleWidth(int width) {
+            android.view.ViewGroup.LayoutParams params = csgMiddleSelector.getLayoutParams();
+            if (params != null) {
+                params.width = width;
+                csgMiddleSelector.setLayoutParams(params);
+            }
+            return this;
+        }
+
+        /**
          * @param count item数量 [0, count]
          */
         public Editor applyCount(int count) {

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ui.widget.calendar.model.CalendarEvent;
+import com.aldator.common.calendar.domain.CalendarEvent;
 
 import java.util.ArrayList;
 import java.util.List;

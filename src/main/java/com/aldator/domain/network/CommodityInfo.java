@@ -19,7 +19,7 @@ public class CommodityInfo implements Serializable {
     private String itemCouponDesc;
     private String itemName;
     private String itemPeriod;
-    private String itemPrice;
+    private int itemPrice;
     private List<CommodityInfo> items;
     private int marketPrice;
     private boolean notifiedBuy;
@@ -152,11 +152,11 @@ public class CommodityInfo implements Serializable {
         this.itemPeriod = itemPeriod;
     }
 
-    public String getItemPrice() {
+    public int getItemPrice() {
         return itemPrice;
     }
 
-    public void setItemPrice(String itemPrice) {
+    public void setItemPrice(int itemPrice) {
         this.itemPrice = itemPrice;
     }
 

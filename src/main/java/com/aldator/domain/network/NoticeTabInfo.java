@@ -4,6 +4,7 @@ import io.realm.com_aldator_domain_network_NoticeTabInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,6 +19,7 @@ public class NoticeTabInfo extends RealmObject implements Serializable, com_alda
     private String icon;
     private String link;
     private String name;
+    @PrimaryKey
     private int tab;
     private String type;
     private long userId;

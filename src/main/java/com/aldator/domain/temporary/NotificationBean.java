@@ -6,6 +6,7 @@ import io.realm.com_aldator_domain_temporary_NotificationBeanRealmProxyInterface
 import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,6 +17,7 @@ import java.util.List;
  */
 public class NotificationBean extends RealmObject implements Serializable,
         com_aldator_domain_temporary_NotificationBeanRealmProxyInterface {
+    @PrimaryKey
     private long noticeId;
     private long userId;
     private String title;

@@ -3,11 +3,13 @@ package com.aldator.domain.temporary;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TagBean implements Serializable, Parcelable {
+public class TagBean implements Serializable, Parcelable, MultiItemEntity {
     private String category_code;
     private String category_id;
     private TagBean data;
@@ -116,6 +118,11 @@ public class TagBean implements Serializable, Parcelable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    @Override
+    public int getItemType() {
+        return type;
     }
 
     public String getUrl() {

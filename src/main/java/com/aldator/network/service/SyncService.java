@@ -5,11 +5,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.CommentDetailActivity;
 import com.aldator.db.service.LoadData;
-import com.aldator.db.service.AldatorDataService;
+import app.core.db.cache.DataCache;
 import com.aldator.domain.EventType;
 import com.aldator.domain.EventRecord;
 import com.aldator.domain.GroupEntry;
-import com.aldator.domain.GroupTagList;
 import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.domain.network.ChatThreadInfo;
 import com.aldator.domain.network.CommentInfo;
@@ -78,14 +77,14 @@ public class SyncService {
                     AldatorApplication.pool.execute(new Runnable() {
                         @Override
                         public void run() {
-                            List<GroupTagList> groupTagList = new ArrayList<GroupTagList>();
+                            List<app.model.GroupEntry> groupTagList = new ArrayList<app.model.GroupEntry>();
                             // The try wraps the whole loop, so one category that fails to parse
                             // stops it. Categories parsed before the failure are still sorted and
                             // saved, and later ones are lost.
                             try {
                                 for (Map.Entry<String, JSONArray> stringJSONArrayEntry : groupsByCategory.entrySet()) {
-                                    GroupTagList group = new GroupTagList();
-                                    group.setEntry(stringJSONArrayEntry.getKey());
+                                    app.model.GroupEntry group = new app.model.GroupEntry();
+                                    group.setIdName(stringJSONArrayEntry.getKey());
                                     group.setGroups(GroupInfoExt.convert(JSON.parseArray(stringJSONArrayEntry.getValue().toString(), GroupInfo.class)));
                                     groupTagList.add(group);
                                 }
@@ -95,7 +94,7 @@ public class SyncService {
                             // Categories are put in id order before saving because the map's
                             // iteration order is not defined.
                             sortGroups(groupTagList);
-                            AldatorDataService.getInstance(AldatorApplication.appContext).saveGroupCategories(groupTagList, (LoadData) null);
+                            DataCache.getInstance(AldatorApplication.appContext).saveGroupList(groupTagList, (LoadData) null);
                         }
                     });
 
@@ -111,11 +110,11 @@ public class SyncService {
      *
      * @param result
      */
-    protected static void sortGroups(List<GroupTagList> result) {
+    protected static void sortGroups(List<app.model.GroupEntry> result) {
         // Orders categories by ascending id.
-        Collections.sort(result, new Comparator<GroupTagList>() {
+        Collections.sort(result, new Comparator<app.model.GroupEntry>() {
             @Override
-            public int compare(GroupTagList lhs, GroupTagList rhs) {
+            public int compare(app.model.GroupEntry lhs, app.model.GroupEntry rhs) {
                 return lhs.getId() - rhs.getId();
             }
         });
@@ -131,8 +130,8 @@ public class SyncService {
             public void onSuccess(int statusCode, GroupInfo data) {
                 // The group is marked joined in the local database before the success event, so
                 // listeners that read the store see the new membership.
-                AldatorDataService ds = AldatorDataService.getInstance(AldatorApplication.appContext);
-                ds.ensureGroupJoined(groupId);
+                DataCache ds = DataCache.getInstance(AldatorApplication.appContext);
+                ds.ensureJoinedGroup(groupId);
                 EventBus.getDefault().post(new EventRecord(EventType.joinGroup_success, groupId));
 
             }
@@ -163,7 +162,7 @@ public class SyncService {
             @Override
             public void onSuccess(int statusCode, GroupInfo data) {
                 List<GroupInfo> list = data.getGroups();
-                AldatorDataService ds = AldatorDataService.getInstance(AldatorApplication.appContext);
+                DataCache ds = DataCache.getInstance(AldatorApplication.appContext);
                 ds.saveJoinedGroups(AldatorApplication.getSharedPreferencesLong("userId"), GroupInfoExt.convert(list));
             }
 
@@ -200,7 +199,7 @@ public class SyncService {
                     AldatorApplication.setSharedPreferencesInt("gender", data.getGender());
                     AldatorApplication.setSharedPreferencesInt("status", data.getStatus());
                     AldatorApplication.setSharedPreferences("isInWhiteList", data.isInWhiteList());
-                    AldatorDataService ds = AldatorDataService.getInstance(AldatorApplication.appContext);
+                    DataCache ds = DataCache.getInstance(AldatorApplication.appContext);
                     ds.saveUser(data);
                 }
             }
@@ -248,7 +247,7 @@ public class SyncService {
                 GroupInfoExt temp = new GroupInfoExt(data);
                 EventBus.getDefault().post(new GroupEntry(temp, true));
                 if (callback != null) {
-                    callback.onResult(temp);
+                    callback.onSuccess(statusCode, temp);
                 }
             }
 
@@ -270,7 +269,7 @@ public class SyncService {
             public void onSuccess(int statusCode, PostInfo data) {
                 // The local post is removed only after the server confirms the delete; on error
                 // the local copy stays.
-                AldatorDataService ds = AldatorDataService.getInstance(AldatorApplication.appContext);
+                DataCache ds = DataCache.getInstance(AldatorApplication.appContext);
                 ds.deletePost(postId);
                 EventBus.getDefault().post(EventType.delete_post_success);
             }
@@ -291,7 +290,7 @@ public class SyncService {
 
             @Override
             public void onSuccess(int statusCode, CommentInfo data) {
-                AldatorDataService ds = AldatorDataService.getInstance(AldatorApplication.appContext);
+                DataCache ds = DataCache.getInstance(AldatorApplication.appContext);
                 ds.deleteComment(commentId);
                 // Two events are sent because two listener sets use different enum types: the
                 // shared EventType and the one nested in CommentDetailActivity.
@@ -325,7 +324,7 @@ public class SyncService {
             @Override
             public void onSuccess(int statusCode, ChatThreadInfo data) {
                 // Marked as read
-                AldatorDataService s = AldatorDataService.getInstance(AldatorApplication.appContext);
+                DataCache s = DataCache.getInstance(AldatorApplication.appContext);
                 // The thread is marked read locally only after its info loads; if the request
                 // fails, the unread bubble stays.
                 s.markThreadRead(Long.valueOf(threadId));

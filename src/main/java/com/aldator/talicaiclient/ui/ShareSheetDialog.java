@@ -34,7 +34,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
-import com.lanbelio.share.ShareUtils;
+import com.aldator.utils.ShareHelper;
 import com.lanbelio.view.webpage.ShareInfo;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -232,7 +232,7 @@ public class ShareSheetDialog extends BottomSheetDialogFragment implements Platf
                 // ShareUtils runs only when no listener override returned true. The sheet then
                 // closes from onComplete, onError or onCancel instead of here.
                 if (!callbackAction(bean, mShareInfo)) {
-                    ShareUtils.share(getContext(), mShareInfo, ShareSheetDialog.this);
+                    ShareHelper.share(getContext(), mShareInfo, ShareSheetDialog.this);
                 }
             }
         });

@@ -831,7 +831,7 @@ public class PaySxbPresenter extends GHSDKPresenter<PaySxbIView> implements PayS
                 baseApiBean = GHHttpHepler.getInstance().getHttpIServiceForLogin().getOrderCouponBean(payOrRedeemSxbImpl.getWalletProductBean().uid, parameters);
             }
             if (baseApiBean != null && baseApiBean.success) {
-                ArrayList<MyCouponBean> myCouponBeanList = null;
+                java.util.List<MyCouponBean> myCouponBeanList = null;
                 if (baseApiBean instanceof TimiOrderCouponApiBean) {
                     myCouponBeanList = ((TimiOrderCouponApiBean) baseApiBean).data;
                 } else if (baseApiBean instanceof OrderCouponApiBean && ((OrderCouponApiBean) baseApiBean).data != null) {

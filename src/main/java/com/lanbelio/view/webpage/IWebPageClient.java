@@ -12,14 +12,15 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 
 import java.util.Map;
 
 /**
  * What a CustomWebView tells its host screen: page and loading progress, requests from the page
- * (share, toast, dialog, close, native links) and share results.
+ * (share, toast, dialog, close, native links) and share results (it is the share's listener).
  */
-public interface IWebPageClient {
+public interface IWebPageClient extends PlatformActionListener {
 
     void setCustomWebView(WebPageContract.IView customWebView);
 

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import cn.sharesdk.framework.Platform;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -109,6 +110,21 @@ public abstract class SimpleWebPageClient implements IWebPageClient {
     @Override
     public void refreshPage(WebPageContract.IView view, String refresh) {
         view.reload();
+    }
+
+    @Override
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+        shareSuccess(platform);
+    }
+
+    @Override
+    public void onError(Platform platform, int action, Throwable throwable) {
+        shareFailure(platform, throwable);
+    }
+
+    @Override
+    public void onCancel(Platform platform, int action) {
+        shareCancel(platform);
     }
 
     @Override

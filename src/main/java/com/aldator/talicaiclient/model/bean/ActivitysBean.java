@@ -94,8 +94,11 @@ public class ActivitysBean implements Serializable {
         public static class ListBean implements Serializable {
             public int position;
 
+            private String desc;
             private String header;
+            private String icon;
             private String link;
+            private String title;
 
             public String getHeader() {
                 return header;
@@ -111,6 +114,30 @@ public class ActivitysBean implements Serializable {
 
             public void setLink(String link) {
                 this.link = link;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public void setDesc(String desc) {
+                this.desc = desc;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
         }
     }

@@ -1,9 +1,8 @@
 package com.aldator.talicaiclient.model.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class BankProductBean implements Serializable {
+public class BankProductBean extends SuperModule {
     private InvestmentChannelBean.ActionBean button;
     private String extra1;
     private String extra2;

@@ -3,20 +3,21 @@ package com.aldator.talicaiclient.model.bean;
 import com.aldator.domain.network.CommodityInfo;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class BrilaZoBean implements Serializable {
-    private List<BannerAd> banner_ad;
+    private ArrayList<BannerAd> banner_ad;
     private List<Bid> bid_list;
     private List<CommodityInfo> promoted;
     private List<Recommended> recommended;
     private List<Task> tb_regulation;
 
-    public List<BannerAd> getBanner_ad() {
+    public ArrayList<BannerAd> getBanner_ad() {
         return banner_ad;
     }
 
-    public void setBanner_ad(List<BannerAd> banner_ad) {
+    public void setBanner_ad(ArrayList<BannerAd> banner_ad) {
         this.banner_ad = banner_ad;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 public class CategoryBean implements Serializable {
     private String icon;
     private int index;
-    private List<String> moreList;
+    private List<ProductInsBean> moreList;
     private String name;
     private boolean select;
 
@@ -26,11 +26,11 @@ public class CategoryBean implements Serializable {
         this.index = index;
     }
 
-    public List<String> getMoreList() {
+    public List<ProductInsBean> getMoreList() {
         return moreList;
     }
 
-    public void setMoreList(List<String> moreList) {
+    public void setMoreList(List<ProductInsBean> moreList) {
         this.moreList = moreList;
     }
 

@@ -5,11 +5,13 @@ import com.aldator.domain.network.TopicInfo;
 import com.aldator.domain.network.UserBean;
 import com.aldator.domain.network.VoteOptionBean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 import com.aldator.domain.network.CommentInfo;
 
-public class DratarenBean implements Serializable {
+public class DratarenBean implements Serializable, MultiItemEntity {
     private int collect_count;
     private int comment_count;
     private List<CommentInfo> comments;
@@ -224,6 +226,18 @@ public class DratarenBean implements Serializable {
 
     public int getType() {
         return type;
+    }
+
+    /**
+     * 2 for a recommended-topics row (one that holds topics), 1 for a post with a title, 0 for a
+     * plain post.
+     */
+    @Override
+    public int getItemType() {
+        if (topics != null) {
+            return 2;
+        }
+        return title != null && title.length() > 0 ? 1 : 0;
     }
 
     public void setType(int type) {

@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.model.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.aldator.domain.network.PostInfo;
 import com.aldator.domain.network.UserBean;
 
@@ -7,7 +8,7 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
-public class DratarenFallsBean implements Serializable {
+public class DratarenFallsBean implements Serializable, MultiItemEntity {
     private UserBean author;
     private List<DratarenFallsBean> feeds;
     private String from;
@@ -116,6 +117,12 @@ public class DratarenFallsBean implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    /** The feed entry's type picks the falls adapter's layout. */
+    @Override
+    public int getItemType() {
+        return type;
     }
 
     public String getLink() {

@@ -1,17 +1,17 @@
 package com.aldator.talicaiclient.model.bean;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 public class FundCityBean implements Serializable {
-    private List<String> c;
+    private ArrayList<String> c;
     private String p;
 
-    public List<String> getC() {
+    public ArrayList<String> getC() {
         return c;
     }
 
-    public void setC(List<String> c) {
+    public void setC(ArrayList<String> c) {
         this.c = c;
     }
 

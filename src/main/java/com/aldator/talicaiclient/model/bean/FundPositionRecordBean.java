@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FundPositionRecordBean implements Serializable {
-    private int countdown;
+    private OpertionsBean countdown;
     private List<FactorsBean> factors;
-    private long join_time;
+    private String join_time;
     private List<NoticeBean> notices;
-    private String operations;
+    private List<OpertionsBean> operations;
     private List<PositionsFundsBean> positions_funds;
-    private int status;
+    private String status;
 
-    public int getCountdown() {
+    public OpertionsBean getCountdown() {
         return countdown;
     }
 
-    public void setCountdown(int countdown) {
+    public void setCountdown(OpertionsBean countdown) {
         this.countdown = countdown;
     }
 
@@ -28,11 +28,11 @@ public class FundPositionRecordBean implements Serializable {
         this.factors = factors;
     }
 
-    public long getJoin_time() {
+    public String getJoin_time() {
         return join_time;
     }
 
-    public void setJoin_time(long join_time) {
+    public void setJoin_time(String join_time) {
         this.join_time = join_time;
     }
 
@@ -44,11 +44,11 @@ public class FundPositionRecordBean implements Serializable {
         this.notices = notices;
     }
 
-    public String getOperations() {
+    public List<OpertionsBean> getOperations() {
         return operations;
     }
 
-    public void setOperations(String operations) {
+    public void setOperations(List<OpertionsBean> operations) {
         this.operations = operations;
     }
 
@@ -60,11 +60,11 @@ public class FundPositionRecordBean implements Serializable {
         this.positions_funds = positions_funds;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class FundRateBean implements Serializable {
     private String code;
-    private double market_rate;
-    private double rate;
+    private float market_rate;
+    private float rate;
 
     public String getCode() {
         return code;
@@ -15,19 +15,19 @@ public class FundRateBean implements Serializable {
         this.code = code;
     }
 
-    public double getMarket_rate() {
+    public float getMarket_rate() {
         return market_rate;
     }
 
-    public void setMarket_rate(double market_rate) {
+    public void setMarket_rate(float market_rate) {
         this.market_rate = market_rate;
     }
 
-    public double getRate() {
+    public float getRate() {
         return rate;
     }
 
-    public void setRate(double rate) {
+    public void setRate(float rate) {
         this.rate = rate;
     }
 }

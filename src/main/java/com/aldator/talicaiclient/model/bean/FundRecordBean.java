@@ -1,8 +1,10 @@
 package com.aldator.talicaiclient.model.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class FundRecordBean implements Serializable {
+public class FundRecordBean implements Serializable, MultiItemEntity {
     private String busEvent;
     private int itemType;
     private int position;

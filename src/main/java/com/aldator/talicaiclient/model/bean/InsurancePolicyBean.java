@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class InsurancePolicyBean implements Serializable {
     private String createAt;
-    private long endTime;
+    private String endTime;
     private String name;
     private String number;
     private String price;
@@ -19,11 +19,11 @@ public class InsurancePolicyBean implements Serializable {
         this.createAt = createAt;
     }
 
-    public long getEndTime() {
+    public String getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(long endTime) {
+    public void setEndTime(String endTime) {
         this.endTime = endTime;
     }
 

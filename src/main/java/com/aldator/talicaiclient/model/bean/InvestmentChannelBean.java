@@ -9,7 +9,7 @@ public class InvestmentChannelBean implements Serializable {
     private String bg_image;
     private boolean followed;
     private int followers;
-    private FreshItem fresh_item;
+    private ActionBean fresh_item;
     private String icon;
     private int id;
     private boolean indep_discussion;
@@ -47,11 +47,11 @@ public class InvestmentChannelBean implements Serializable {
         this.followers = followers;
     }
 
-    public FreshItem getFresh_item() {
+    public ActionBean getFresh_item() {
         return fresh_item;
     }
 
-    public void setFresh_item(FreshItem fresh_item) {
+    public void setFresh_item(ActionBean fresh_item) {
         this.fresh_item = fresh_item;
     }
 
@@ -151,7 +151,7 @@ public class InvestmentChannelBean implements Serializable {
         this.today_increase = today_increase;
     }
 
-    public static class ActionBean implements Serializable {
+    public static class ActionBean extends SuperModule {
         public String desc;
         public String icon;
         public String link;
@@ -256,7 +256,7 @@ public class InvestmentChannelBean implements Serializable {
         private String dark_growth_rate;
         private float data1;
         private float data2;
-        private Long date;
+        private String date;
         private int ipo_schedule;
         private String link;
         private String n_daily_limit;
@@ -308,11 +308,11 @@ public class InvestmentChannelBean implements Serializable {
             this.data2 = data2;
         }
 
-        public Long getDate() {
+        public String getDate() {
             return date;
         }
 
-        public void setDate(Long date) {
+        public void setDate(String date) {
             this.date = date;
         }
 
@@ -473,11 +473,6 @@ public class InvestmentChannelBean implements Serializable {
         public void setType(int type) {
             this.type = type;
         }
-    }
-
-    public static class FreshItem implements Serializable {
-        public String text;
-        public String link;
     }
 
     public static class Banner implements Serializable {

@@ -1,8 +1,10 @@
 package com.aldator.talicaiclient.model.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class JumpServiceBean implements Serializable {
+public class JumpServiceBean implements Serializable, MultiItemEntity {
     private String icon;
     private int itemType;
     private String link;

@@ -4,12 +4,14 @@ import io.realm.com_aldator_talicaiclient_model_bean_KeyValueBeanRealmProxyInter
 import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model. The public getters and setters go through realmGet$ and realmSet$ so a proxy
  * subclass can override them. Touching key or value directly would bypass it.
  */
 public class KeyValueBean extends RealmObject implements com_aldator_talicaiclient_model_bean_KeyValueBeanRealmProxyInterface {
+    @PrimaryKey
     private String key;
     private String value;
 

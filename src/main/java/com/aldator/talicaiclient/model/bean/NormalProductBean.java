@@ -1,9 +1,11 @@
 package com.aldator.talicaiclient.model.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class NormalProductBean implements Serializable {
+public class NormalProductBean implements Serializable, MultiItemEntity {
     private int count;
     private String desc;
     private Extra extra;
@@ -13,6 +15,7 @@ public class NormalProductBean implements Serializable {
     private String name;
     private String title;
     private LabelBean yield_rate;
+    private int type;
 
     public int getCount() {
         return count;
@@ -76,6 +79,22 @@ public class NormalProductBean implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    /**
+     * The product type picks the row layout: 1 fund, 2 and 3 insurance.
+     */
+    @Override
+    public int getItemType() {
+        return type;
     }
 
     public LabelBean getYield_rate() {

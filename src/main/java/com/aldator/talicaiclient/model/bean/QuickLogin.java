@@ -58,4 +58,18 @@ public class QuickLogin extends Entity {
         this.oauth_token = oauth_token;
     }
 
+    /**
+     * Set on the client, not read from the response: true when the reply carried a token. The
+     * result travels on RxBus with this flag.
+     */
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
 }

@@ -1,16 +1,25 @@
 package com.aldator.talicaiclient.model.bean;
 
 import com.aldator.domain.network.PostInfo;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class SearchResultBean implements Serializable {
+public class SearchResultBean implements Serializable, MultiItemEntity {
     public List<ResultBean> data;
     public String label;
     public int product_type;
 
-    public static class ResultBean implements Serializable {
+    /**
+     * Each section's product type picks its row layout in the search overview.
+     */
+    @Override
+    public int getItemType() {
+        return product_type;
+    }
+
+    public static class ResultBean implements Serializable, MultiItemEntity {
         public int position;
 
         private long create_time;
@@ -18,13 +27,14 @@ public class SearchResultBean implements Serializable {
         private String header;
         private String icon;
         private List<String> images;
-        private Integer items;
+        private List<InvestmentChannelBean.ActionBean> items;
         private String link;
         private List<PostInfo> posts;
         private String productType;
         private String tag;
         private String title;
         private int total_image;
+        private int type;
 
         public long getCreate_time() {
             return create_time;
@@ -66,11 +76,11 @@ public class SearchResultBean implements Serializable {
             this.images = images;
         }
 
-        public Integer getItems() {
+        public List<InvestmentChannelBean.ActionBean> getItems() {
             return items;
         }
 
-        public void setItems(Integer items) {
+        public void setItems(List<InvestmentChannelBean.ActionBean> items) {
             this.items = items;
         }
 
@@ -120,6 +130,25 @@ public class SearchResultBean implements Serializable {
 
         public void setTotal_image(int total_image) {
             this.total_image = total_image;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        /**
+         * 4 for a drataren post, otherwise 1 for a post with an icon and 0 for one without.
+         */
+        @Override
+        public int getItemType() {
+            if (type == 4) {
+                return 4;
+            }
+            return icon != null && icon.length() > 0 ? 1 : 0;
         }
     }
 }

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class TjfaeCashValueRecordBean implements Serializable {
     private String amount;
     private long create_time;
-    private int status;
-    private int statusTextString;
+    private String status;
+    private String statusTextString;
 
     public String getAmount() {
         return amount;
@@ -24,19 +24,19 @@ public class TjfaeCashValueRecordBean implements Serializable {
         this.create_time = create_time;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
-    public int getStatusTextString() {
+    public String getStatusTextString() {
         return statusTextString;
     }
 
-    public void setStatusTextString(int statusTextString) {
+    public void setStatusTextString(String statusTextString) {
         this.statusTextString = statusTextString;
     }
 }

@@ -1,6 +1,7 @@
 package com.aldator.talicaiclient.model.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.aldator.domain.network.PostInfo;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,7 +16,7 @@ public class TopicBean implements MultiItemEntity, Serializable {
     private List<TopicBean> joined_topics;
     private List<TopicBean> may_interest_topics;
     private String name;
-    private List<String> posts;
+    private List<PostInfo> posts;
     private String postsCount;
     private List<TopicBean> recommend_topics;
     private int topic_id;
@@ -109,11 +110,11 @@ public class TopicBean implements MultiItemEntity, Serializable {
         this.name = name;
     }
 
-    public List<String> getPosts() {
+    public List<PostInfo> getPosts() {
         return posts;
     }
 
-    public void setPosts(List<String> posts) {
+    public void setPosts(List<PostInfo> posts) {
         this.posts = posts;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class TopicCategoryBean implements Serializable {
     private String category_code;
-    private long category_id;
+    private String category_id;
     private String name;
     private boolean select;
 
@@ -16,11 +16,11 @@ public class TopicCategoryBean implements Serializable {
         this.category_code = category_code;
     }
 
-    public long getCategory_id() {
+    public String getCategory_id() {
         return category_id;
     }
 
-    public void setCategory_id(long category_id) {
+    public void setCategory_id(String category_id) {
         this.category_id = category_id;
     }
 

@@ -190,7 +190,7 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
                         data.setIcon(json2.getString("icon"));
                         data.setFollowers(json2.getIntValue("followers"));
                         data.setToday_increase(json2.getIntValue("today_increase"));
-                        data.setFresh_item(JSON.parseObject(getJsonText(jsonObject, "fresh_item"), InvestmentChannelBean.ActionBean.class));
+                        data.setFresh_item(JSON.parseObject(getJsonText(jsonObject, "fresh_item"), InvestmentChannelBean.FreshItem.class));
 
                         // Tabs are copied over as parsed; trimming to five happens later in
                         // updateTabs.

@@ -94,7 +94,7 @@ public class SharedDratarenPresenter extends BasePresenterImpl<SharedDratarenCon
                     @Override
                     public List<String> apply(@NonNull List<String> strings) throws Exception {
                         List<String> list = new ArrayList<>(strings.size());
-                        List<File> files = top.zibin.luban.b.a(TLCApp.appContext).a(strings).a();
+                        List<File> files = top.zibin.luban.Luban.with(TLCApp.appContext).load(strings).get();
                         for (File file : files) {
                             list.add(file.getAbsolutePath());
                         }

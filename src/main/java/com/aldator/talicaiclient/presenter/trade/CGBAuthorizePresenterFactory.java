@@ -27,7 +27,7 @@ public final class CGBAuthorizePresenterFactory implements Factory<CGBAuthorizeP
 
     @SuppressWarnings("ConstantConditions")
     public CGBAuthorizePresenter newInstance() {
-        return MembersInjectors.a(membersInjector, new CGBAuthorizePresenter());
+        return MembersInjectors.injectMembers(membersInjector, new CGBAuthorizePresenter());
     }
 
     public static Factory<CGBAuthorizePresenter> create(MembersInjector<CGBAuthorizePresenter> membersInjector) {

@@ -27,7 +27,7 @@ public final class CouponCenterPresenterFactory implements Factory<CouponCenterP
 
     @SuppressWarnings("ConstantConditions")
     public CouponCenterPresenter newInstance() {
-        return MembersInjectors.a(membersInjector, new CouponCenterPresenter());
+        return MembersInjectors.injectMembers(membersInjector, new CouponCenterPresenter());
     }
 
     public static Factory<CouponCenterPresenter> create(MembersInjector<CouponCenterPresenter> membersInjector) {

@@ -27,7 +27,7 @@ public final class VerifyCodePresenterFactory implements Factory<VerifyCodePrese
 
     @SuppressWarnings("ConstantConditions")
     public VerifyCodePresenter newInstance() {
-        return MembersInjectors.a(membersInjector, new VerifyCodePresenter());
+        return MembersInjectors.injectMembers(membersInjector, new VerifyCodePresenter());
     }
 
     public static Factory<VerifyCodePresenter> create(MembersInjector<VerifyCodePresenter> membersInjector) {

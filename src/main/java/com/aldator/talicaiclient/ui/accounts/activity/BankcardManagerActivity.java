@@ -67,22 +67,22 @@ public class BankcardManagerActivity extends BaseActivity<BankcardManagerPresent
     private String mMobile_phone;
 
     @Override
-    protected void loadDataFromRemote(boolean pullToRefresh) {
+    public void loadDataFromRemote(boolean pullToRefresh) {
 
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getActivityComponent().inject(this);
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         BankCardBean bankCardBean = (BankCardBean) getIntent().getSerializableExtra("bank_card_info");
         // Without the extra, nothing is filled in, and mTlc_bank_id stays null for later delete or
         // unbind calls.
@@ -258,13 +258,20 @@ public class BankcardManagerActivity extends BaseActivity<BankcardManagerPresent
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // A code is present only after setData ran. Returning from the opened page resends the
         // unbind with that code.
         if (!TextUtils.isEmpty(mCode)) {
             mPresenter.unbindOperation(1, mMobile_phone,mTlc_bank_id,mCode);
         }
+    }
+
+    /**
+     * This screen manages the one card it was opened with and never asks for the card list.
+     */
+    @Override
+    public void changeData(List<BankCardBean> cards) {
     }
 
     @Override
@@ -274,7 +281,7 @@ public class BankcardManagerActivity extends BaseActivity<BankcardManagerPresent
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.activity_bankcard_manager;
     }
 

@@ -121,7 +121,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
     public void loadDataFromRemote(boolean showLoading) {
         // The dialog is shown on every call, whatever showLoading is. addressList closes it when
         // the list arrives.
-        PromptManager.showProgressDialog(this, false);
+        PromptManager.showProgressDialog(this, null);
         mPresenter.getAddressList();
     }
 
@@ -140,7 +140,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
      * The dialog opened here is closed in updateSuccess once the presenter reports back.
      */
     public void setUsed(UserAdress data, int position) {
-        PromptManager.showProgressDialog(this, false);
+        PromptManager.showProgressDialog(this, null);
         mPresenter.updateAddress(data.getAddress_id(), position);
     }
 

@@ -41,7 +41,7 @@ import com.yalantis.ucrop.view.UCropView;
 
 import app.util2.DisplayUtils;
 import app.util2.ImageUtils2;
-import shared.io.file.util.FileCopier;
+import app.util2.FileUtils;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
@@ -202,7 +202,7 @@ public class ImageEditorActivity extends SimpleActivity {
         String fileName = String.format("tlc_%d_%s.png", position, System.currentTimeMillis());
         File destFile = new File(dirPath, fileName);
 
-        FileCopier.copyFile(uri.getPath(), destFile.getPath());
+        FileUtils.copyFile(uri.getPath(), destFile.getPath());
 
         // Replaces the entry in place rather than appending, keeping indexes aligned with the
         // thumbnails.
@@ -313,10 +313,6 @@ public class ImageEditorActivity extends SimpleActivity {
             public void onLoadFailure(@NonNull Exception e) {
             }
 
-            @Override
-            public void onTranslate(float deltaX, float deltaY) {
-
-            }
         });
         // Must run before setSelectedImage and changeIndexDesc, which use mEditorAdapter.
         initRecyclerView();
@@ -365,9 +361,8 @@ public class ImageEditorActivity extends SimpleActivity {
     public void cropAndSaveImage(final int position, final boolean isGoToShare) {
         mGestureCropImageView.cropAndSaveImage(DEFAULT_COMPRESS_FORMAT, DEFAULT_COMPRESS_QUALITY, new BitmapCropCallback() {
             @Override
-            public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
-                setResultUri(position, resultUri, mGestureCropImageView.getTargetAspectRatio(), offsetX, offsetY,
-                        imageWidth, imageHeight);
+            public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
+                setResultUri(position, resultUri, mGestureCropImageView.getTargetAspectRatio(), imageWidth, imageHeight);
                 if (isGoToShare) {
                     saveToGallery(mCropedImagePaths);
 
@@ -406,7 +401,7 @@ public class ImageEditorActivity extends SimpleActivity {
 
 
     //处理裁剪完成后事情
-    public void setResultUri(int position, Uri uri, float resultAspectRatio, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+    public void setResultUri(int position, Uri uri, float resultAspectRatio, int imageWidth, int imageHeight) {
         try {
             saveCroppedImage(uri, position);
         } catch (Exception e) {

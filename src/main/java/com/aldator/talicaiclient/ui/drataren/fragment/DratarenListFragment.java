@@ -429,9 +429,9 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
                                     }
 
                                     @Override
-                                    public boolean onShareQQ(ShareInfo channel) {
+                                    public boolean onShareQq(ShareInfo channel) {
                                         processShareInfo(channel,"QQ好友");
-                                        return super.onShareQQ(channel);
+                                        return super.onShareQq(channel);
                                     }
 
                                     @Override

@@ -119,7 +119,7 @@ public class DratarenOverPageFragment extends BaseFragment<DratarenOverPagePrese
             category = getArguments().getString(ARG_CATEGORY);
             position = getArguments().getInt(ARG_POSITION);
             dratarenBeans = (List<DratarenBean>) getArguments().getSerializable(ARG_DATA);
-            tagBeans = (List<TagBean>) getArguments().getParcelableArrayList(ARG_TAG);
+            tagBeans = getArguments().getParcelableArrayList(ARG_TAG);
         }
     }
 

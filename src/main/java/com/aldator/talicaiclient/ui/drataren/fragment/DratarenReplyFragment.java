@@ -95,17 +95,17 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
 
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.fragment_drataren_all_reply;
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getFragmentComponent().inject(this);
     }
 
     @Override
-    protected void loadDataFromRemote(boolean isRefresh) {
+    public void loadDataFromRemote(boolean isRefresh) {
         if(isRefresh) {
             setRefreshing(true);
         }
@@ -119,17 +119,17 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
     @Override
-    protected boolean isRefreshable() {
+    public boolean isRefreshable() {
         return true;
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         if (getArguments() != null) {
             mPostId = getArguments().getLong(ARG_PARAM1);
             mAuthorId = getArguments().getLong(ARG_PARAM2);

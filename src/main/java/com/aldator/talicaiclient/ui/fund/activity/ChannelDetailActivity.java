@@ -130,23 +130,23 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
         titleBar.setVisibility(View.GONE);
     }
     @Override
-    protected int getLayoutResID() {return R.layout.activity_channel_detail;}
+    public int getLayoutResID() {return R.layout.activity_channel_detail;}
 
     @Override
-    protected void initSysParams() {
+    public void initSysParams() {
         StatusBarUtils.setTranslucentStatusBar(mContext, getContentView());
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getActivityComponent().inject(this);
     }
 
     @Override
-    protected void loadDataFromLocale() {}
+    public void loadDataFromLocale() {}
 
     @Override
-    protected void loadDataFromRemote(boolean isRefresh) {
+    public void loadDataFromRemote(boolean isRefresh) {
         mPresenter.loadChannelData(channel_id);
     }
 
@@ -185,7 +185,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         mNestedScrollView.setOnScrollChangeListener(this);
         ((StickyNestedScrollView)mNestedScrollView).setOnStickyListener(this);
 

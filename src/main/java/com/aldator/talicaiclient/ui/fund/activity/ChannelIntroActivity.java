@@ -45,27 +45,27 @@ public class ChannelIntroActivity extends SimpleActivity {
         changeStyleToWhite();
     }
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.activity_channel_intro;
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
 
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
     @Override
-    protected void loadDataFromRemote(boolean loadMore) {
+    public void loadDataFromRemote(boolean loadMore) {
 
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         mTvTitle.setText(ch_title);
 
         // The intro is linkified before HTML parsing so plain URLs become links. The cast below

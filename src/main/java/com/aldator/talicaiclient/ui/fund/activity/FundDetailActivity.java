@@ -338,7 +338,7 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
     @Override
     public void onRightButtonClicked(View v) {
         // Needs a view with id rootView in the layout to anchor the share popup.
-        newPopupWindow.showAtLocation(findViewById(R.id.rootView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        newPopupWindow.showAtLocation((View) findViewById(R.id.rootView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class FundNetValueActivity extends BaseActivity<FundNetValuePresenter> im
             FundNetValueBean fundNavBean = mFundNetValueAdapter.getData().get(size - 1);
             // The last item's ISO day becomes the end date of the next request. This lets paging
             // step further back in time.
-            long day = DateUtils2.parseIso(fundNavBean.getDay());
+            java.util.Date day = DateUtils2.parseIso(fundNavBean.getDay());
             String end = DateUtils2.formatDate("yyyy-MM-dd", day);
             mPresenter.loadFundNetValue(refresh, fund_id, end);
         }

@@ -178,7 +178,7 @@ public class FundRedeemActivity extends BaseActivity<FundRedeemPresenter> implem
                 finish();
                 break;
             case R.id.tv_agreement://点击协议
-                LinkRouter.openLink(mPresenter.getAgreementLink(), this);
+                LinkRouter.openLink(this, mPresenter.getAgreementLink());
                 break;
             case R.id.rl_card://选择赎回方式
                 mPresenter.clickBankCard();

@@ -29,22 +29,22 @@ public class IPOFundRecommendActivity extends SimpleActivity {
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
     @Override
-    protected void loadDataFromRemote(boolean isRefresh) {
+    public void loadDataFromRemote(boolean isRefresh) {
 
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.activity_ipofund_recommend;
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
 
         // Only subject_id is set on the module; its other fields keep their defaults.
         InvestmentChannelBean.ChannelModule module = new InvestmentChannelBean.ChannelModule();
@@ -53,7 +53,7 @@ public class IPOFundRecommendActivity extends SimpleActivity {
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
     }
 
     /**

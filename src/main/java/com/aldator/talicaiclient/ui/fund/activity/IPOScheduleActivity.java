@@ -44,22 +44,22 @@ public class IPOScheduleActivity extends SimpleActivity {
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
     @Override
-    protected void loadDataFromRemote(boolean isRefresh) {
+    public void loadDataFromRemote(boolean isRefresh) {
 
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.activity_iposchedule;
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
 
         // This list shadows the titles field, which only feeds the title bar.
         ArrayList<String> titles = new ArrayList<>();
@@ -90,6 +90,6 @@ public class IPOScheduleActivity extends SimpleActivity {
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
     }
 }

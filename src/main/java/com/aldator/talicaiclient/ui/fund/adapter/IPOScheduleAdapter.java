@@ -52,7 +52,7 @@ public class IPOScheduleAdapter extends BaseQuickAdapter<SuperModule, BaseViewHo
         helper.setText(R.id.tv_time, ipoBean.getDate() > 0L ? DateUtils2.formatTimestamp("yyyy/MM/dd", ipoBean.getDate()) : "未公布")
                 .setText(R.id.tv_name, ipoBean.getName())
                 .setText(R.id.tv_code, ipoBean.getCode())
-                .setText(R.id.tv_state, mTab_type == 2 ? NumberFormatter.formatPlain(mIpo_type == 1 ? ipoBean.getData1() : ipoBean.getData2()) : ipoBean.getStatus().getLabel())
+                .setText(R.id.tv_state, mTab_type == 2 ? NumberFormatter.formatPlain(mIpo_type == 1 ? ipoBean.getData1() : ipoBean.getData2(), 2) : ipoBean.getStatus().getLabel())
                 .setText(R.id.tv_suggest, mIpo_type == 4 && !TextUtils.isEmpty(ipoBean.getLink()) ? String.format("%s>>", ipoBean.getAdvice()) : ipoBean.getAdvice())
                 .setSelected(R.id.tv_suggest, ipoBean.getScore() <= 25)
                 .setSelected(R.id.tv_time, isToday)

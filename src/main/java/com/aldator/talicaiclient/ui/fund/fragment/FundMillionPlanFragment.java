@@ -73,15 +73,15 @@ public class FundMillionPlanFragment extends SimpleFragment {
             // 加载头像
             Glide.with(getActivity())
                     .load(avatars[0])
-                    .apply(RequestOptions.bitmapTransform(new CropCircleWithBorderTransformation(dp2px(1), Color.WHITE)))
+                    .apply(RequestOptions.bitmapTransform(new CropCircleWithBorderTransformation((int) dp2px(1), Color.WHITE)))
                     .into(iv_head_1);
             Glide.with(getActivity())
                     .load(avatars[1])
-                    .apply(RequestOptions.bitmapTransform(new CropCircleWithBorderTransformation(dp2px(1), Color.WHITE)))
+                    .apply(RequestOptions.bitmapTransform(new CropCircleWithBorderTransformation((int) dp2px(1), Color.WHITE)))
                     .into(iv_head_2);
             Glide.with(getActivity())
                     .load(avatars[2])
-                    .apply(RequestOptions.bitmapTransform(new CropCircleWithBorderTransformation(dp2px(1), Color.WHITE)))
+                    .apply(RequestOptions.bitmapTransform(new CropCircleWithBorderTransformation((int) dp2px(1), Color.WHITE)))
                     .into(iv_head_3);
 
             // 更新索引，循环

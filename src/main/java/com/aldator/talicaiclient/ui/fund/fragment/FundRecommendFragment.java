@@ -62,7 +62,7 @@ public class FundRecommendFragment extends SimpleFragment {
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getFragmentComponent().inject(this);
     }
 
@@ -78,12 +78,12 @@ public class FundRecommendFragment extends SimpleFragment {
 
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.fragment_ipo_fund_recommend;
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mActivity)
                 .colorResId(R.color.color_F6F6F6)
                 .marginResId(R.dimen.item_divider_default_margin, R.dimen.item_divider_default_margin)
@@ -114,7 +114,7 @@ public class FundRecommendFragment extends SimpleFragment {
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
@@ -123,7 +123,7 @@ public class FundRecommendFragment extends SimpleFragment {
      * puts the title in the activity's title bar instead.
      */
     @Override
-    protected void loadDataFromRemote(boolean isLoadMore) {
+    public void loadDataFromRemote(boolean isLoadMore) {
         if (mActivity instanceof IPOFundRecommendActivity) {
             tv_title.setVisibility(View.GONE);
             tv_more.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class FundRecommendFragment extends SimpleFragment {
         tv_title.setText(data.getTitle());
         List<FundBean> items = data.getItems();
         // The adapter gets its own copy rather than the bean's list.
-        ArrayList<FundBean> fundBeanList = new ArrayList<>(items);
+        ArrayList fundBeanList = new ArrayList<FundBean>(items);
         IPOFundRecommendAdapter adapter = new IPOFundRecommendAdapter(fundBeanList);
         List<String> bannerUrlList = data.getBanners();
         // A header is shown only when there is at least one banner, and only the first banner's

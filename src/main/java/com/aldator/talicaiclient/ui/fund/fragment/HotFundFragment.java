@@ -245,11 +245,11 @@ public class HotFundFragment extends SimpleFragment {
     private void initRecommend(List<FundRecommenBean> beans) {
         tvDesc1.setText(beans.get(0).getDesc());
         tvName1.setText(beans.get(0).getTitle());
-        ImageLoader2.loadImage(getContext(), beans.get(0).getIcon(), ivCircle1);
+        ImageLoader2.loadImageFromContext(getContext(), beans.get(0).getIcon(), ivCircle1);
 
         tvDesc2.setText(beans.get(1).getDesc());
         tvName2.setText(beans.get(1).getTitle());
-        ImageLoader2.loadImage(getContext(), beans.get(1).getIcon(), ivCircle2);
+        ImageLoader2.loadImageFromContext(getContext(), beans.get(1).getIcon(), ivCircle2);
     }
 
     @Override

@@ -111,24 +111,24 @@ public class IPOScheduleFragment extends BaseFragment<IPOSchedulePresenter> impl
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         // Tab 1 and the other tabs inflate different layouts. The @Nullable views may be absent
         // from one of them, so every use of them is null-checked.
         return tab_type == 1?R.layout.fragment_iposchedule:R.layout.fragment_iposchedule2;
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getFragmentComponent().inject(this);
     }
 
     @Override
-    protected void loadDataFromRemote(boolean refresh) {
+    public void loadDataFromRemote(boolean refresh) {
         // A module that was passed in already supplies the first page, so a refresh skips the
         // request. Load-more calls, where refresh is false, still reach the presenter.
         if (mChannelModule != null && refresh)
@@ -139,7 +139,7 @@ public class IPOScheduleFragment extends BaseFragment<IPOSchedulePresenter> impl
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         // On the dedicated schedule screen's first tab, the top "more" link is swapped for the
         // bottom one.
         if (tab_type == 1&&mActivity instanceof IPOScheduleActivity){

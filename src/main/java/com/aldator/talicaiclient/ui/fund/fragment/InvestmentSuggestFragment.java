@@ -78,17 +78,17 @@ public class InvestmentSuggestFragment extends SimpleFragment {
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.fragment_investment_suggest;
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
 
     }
 
@@ -96,12 +96,12 @@ public class InvestmentSuggestFragment extends SimpleFragment {
      * Nothing is fetched. All content comes from the fragment arguments.
      */
     @Override
-    protected void loadDataFromRemote(boolean refresh) {
+    public void loadDataFromRemote(boolean refresh) {
 
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         tv_sub_title.setText(mSub_title);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mActivity)
                 .colorResId(R.color.color_F6F6F6)

@@ -39,14 +39,14 @@ public class NationalDebtScheduleFragment extends IPOScheduleFragment {
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         // The static type here lets Java pick an inject overload for this subclass if the
         // component declares one.
         getFragmentComponent().inject(this);
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         // Tab 1 uses the button variant of the layout, and the other tabs share the parent's
         // layout.
         return tab_type == 1?R.layout.fragment_iposchedule_button:R.layout.fragment_iposchedule2;
@@ -59,7 +59,7 @@ public class NationalDebtScheduleFragment extends IPOScheduleFragment {
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         super.initParamsAndView();
     }
 

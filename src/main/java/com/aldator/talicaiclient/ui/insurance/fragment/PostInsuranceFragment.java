@@ -61,17 +61,17 @@ public class PostInsuranceFragment extends BaseFragment<PostInsurancePresenter>
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.fragment_post_insurance;
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getFragmentComponent().inject(this);
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setNestedScrollingEnabled(false);
 
@@ -95,11 +95,11 @@ public class PostInsuranceFragment extends BaseFragment<PostInsurancePresenter>
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
     }
 
     @Override
-    protected void loadDataFromRemote(boolean isRefresh) {
+    public void loadDataFromRemote(boolean isRefresh) {
         mPresenter.loadInsuranceData(postId);
     }
 

@@ -473,7 +473,7 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
 
         }, 0, false);
         //显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.container), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0); //设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) findViewById(R.id.container), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0); //设置layout在PopupWindow中显示的位置
 
     }
 

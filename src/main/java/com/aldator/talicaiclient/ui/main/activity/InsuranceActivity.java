@@ -111,12 +111,12 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
     boolean isShowButton, canShowButton;
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.activity_insurance;
     }
 
     @Override
-    protected boolean isRefreshable() {
+    public boolean isRefreshable() {
         return true;
     }
 
@@ -126,12 +126,12 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getActivityComponent().inject(this);
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         EventBus.getDefault().register(this);
@@ -139,17 +139,17 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
         mPresenter.loadInsuranceFromLocale();
     }
 
     @Override
-    protected void loadDataFromRemote(boolean isRefresh) {
+    public void loadDataFromRemote(boolean isRefresh) {
         mPresenter.getInsurancePageInfo();
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         ll_insurance_container.setOnScrollChangeListener(this);
 
         // banner
@@ -229,7 +229,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // isBackGround lets showSomeActivities skip popups while the activity is paused.
         isBackGround = false;
@@ -237,7 +237,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         isBackGround = true;
     }
@@ -445,7 +445,7 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);

@@ -1280,7 +1280,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             RouteNavigator.openLogin();
             return;
         }
-        SimpleDialogFragment rewardFragment = PostRewardFragment.newInstance(postId, postInfo.getRewardCount(), postInfo.getRewardTotal());
+        SimpleDialogFragment rewardFragment = PostRewardFragment.newInstance(postId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment previous = getSupportFragmentManager().findFragmentByTag("PostRewardFragment");
         if (previous != null) {

@@ -27,7 +27,7 @@ import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbelio.feedback.CustService;
-import com.lanbelio.share.ShareUtils;
+import com.aldator.utils.ShareHelper;
 import com.lanbelio.view.webpage.CustomWebView;
 import com.lanbelio.view.webpage.IWebPageClient;
 import com.lanbelio.view.webpage.ShareInfo;
@@ -55,8 +55,8 @@ import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
 import app.util2.ViewUtils;
 import com.orhanobut.logger.Logger;
-import app.picker.image.result.PickResultUtils;
-import app.picker.image.util.Base64Utils;
+import lib.picker.image.result.ImagePickerResult;
+import lib.picker.image.codec.ImageBase64Encoder;
 
 import de.greenrobot.event.EventBus;
 import com.aldator.utils.UtmHelper;
@@ -615,7 +615,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
             }
             String utmedUrl = UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), title);
             mShareInfo.setLink(utmedUrl);
-            ShareUtils.share(mContext, mShareInfo, mCustomWebView.getWebPageClient());
+            ShareHelper.share(mContext, mShareInfo, mCustomWebView.getWebPageClient());
         }
     }
 
@@ -660,9 +660,9 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 17) {
-            String path = PickResultUtils.getPath(data);
+            String path = ImagePickerResult.obtainPath(data);
             if (!TextUtils.isEmpty(path)) {
-                String base64_string = Base64Utils.encode(path);
+                String base64_string = ImageBase64Encoder.encode(path);
                 mPresenter.setImageBase64(base64_string, requestCode);
                 Logger.i("base64=" + base64_string);
             }

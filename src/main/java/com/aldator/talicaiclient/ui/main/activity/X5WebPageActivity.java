@@ -35,10 +35,10 @@ import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanbelio.android.DeviceInfo;
-import com.lanbelio.android.PermissionUtils;
-import com.lanbelio.share.ShareUtils;
-import com.lanbelio.util.FileProviderUtils;
-import com.lanbelio.util.ImageUtils;
+import com.aldator.talicaiclient.util.PermissionUtils;
+import com.aldator.utils.ShareHelper;
+import app.events.FileUriHelper;
+import app.util2.ImageUtils2;
 import com.lanbelio.view.webpage.ShareInfo;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -92,7 +92,7 @@ public class X5WebPageActivity extends SimpleActivity {
 
     private void checkAndOpenFileChooser(Context context, String acceptType, boolean isCaptureEnabled) {
         mOnly = isCaptureEnabled;
-        if (PermissionUtils.checkPermission(context,
+        if (PermissionUtils.isGranted(
                 new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE})) {
@@ -235,7 +235,7 @@ public class X5WebPageActivity extends SimpleActivity {
             mShareInfo.setPlatform(platform);
             String link = UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), channel);
             mShareInfo.setLink(link);
-            ShareUtils.share(mContext, mShareInfo, new PlatformActionListener() {
+            ShareHelper.share(mContext, mShareInfo, new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
                     showErrorMsg(getString(R.string.succeed_to_share));
@@ -273,7 +273,7 @@ public class X5WebPageActivity extends SimpleActivity {
                     ((Activity) context).startActivityForResult(Intent.createChooser(intent, "file chooser"), FILE_CHOOSER_RESULT_CODE);
                 }
                 if (which == 1) {
-                    mTakePhotoPath = ImageUtils.takePhoto(((Activity) context), FILE_CHOOSER_RESULT_CODE);
+                    mTakePhotoPath = ImageUtils2.captureImage(((Activity) context), FILE_CHOOSER_RESULT_CODE);
                 }
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -421,7 +421,7 @@ public class X5WebPageActivity extends SimpleActivity {
                     results = new Uri[]{Uri.parse(dataString)};
                 }
             } else {
-                results = new Uri[]{FileProviderUtils.fromFile(mContext, new File(mTakePhotoPath))};
+                results = new Uri[]{FileUriHelper.getUriForFile(mContext, new File(mTakePhotoPath))};
             }
             uploadFilePathCallbackAboveL.onReceiveValue(results);
             uploadFilePathCallbackAboveL = null;
@@ -496,7 +496,7 @@ public class X5WebPageActivity extends SimpleActivity {
             if (!mOnly) {
                 showChooserView(context, intent);
             } else {
-                mTakePhotoPath = ImageUtils.takePhoto(((Activity) context), FILE_CHOOSER_RESULT_CODE);
+                mTakePhotoPath = ImageUtils2.captureImage(((Activity) context), FILE_CHOOSER_RESULT_CODE);
             }
 
         }

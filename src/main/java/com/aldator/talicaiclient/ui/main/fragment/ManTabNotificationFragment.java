@@ -59,8 +59,8 @@ public class ManTabNotificationFragment extends BaseFragment<NotificationPresent
     private NotificationAdapter mNotificationAdapter;
     private NotificationTabAdapter notificationTabAdapter;
 
-    public static Fragment newInstance(int type) {
-        Fragment fragment = new ManTabNotificationFragment();
+    public static ManTabNotificationFragment newInstance(int type) {
+        ManTabNotificationFragment fragment = new ManTabNotificationFragment();
         Bundle args = new Bundle();
         args.putInt(PARAM1, type);
         fragment.setArguments(args);

@@ -61,17 +61,17 @@ public class NewcomerActivityFragment extends SimpleFragment implements OnBanner
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
 
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.fragment_newcomer_activity;
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         // The carousel starts with no images; the real list arrives later through setImageData.
         List<String> urls = new ArrayList<>();
         //设置样式，里面有很多种样式可以自己都看看效果
@@ -94,12 +94,12 @@ public class NewcomerActivityFragment extends SimpleFragment implements OnBanner
     }
 
     @Override
-    protected void loadDataFromRemote(boolean isRefresh) {
+    public void loadDataFromRemote(boolean isRefresh) {
 
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 

@@ -27,7 +27,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 
 import com.lanbelio.feedback.CustService;
-import com.lanbelio.share.ShareUtils;
+import com.aldator.utils.ShareHelper;
 import com.lanbelio.view.webpage.CustomWebView;
 import com.lanbelio.view.webpage.IWebPageClient;
 import com.lanbelio.view.webpage.ShareInfo;
@@ -662,7 +662,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
             }
             String link = UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), keyword);
             mShareInfo.setLink(link);
-            ShareUtils.share(mContext, mShareInfo, mCustomWebView.getWebPageClient());
+            ShareHelper.share(mContext, mShareInfo, mCustomWebView.getWebPageClient());
         }
     }
 

@@ -159,8 +159,8 @@ public class NoteEditActivity extends BaseActivity<NoteEditPresenter> implements
         int colorPrimary = Color.parseColor(targetInfo.getIcon_color());
         int colorAssist = Color.parseColor(targetInfo.getSell_color());
         oneDrawable = OtherUtil.createRoundedDrawable(colorPrimary, radious);
-        topDrawable = OtherUtil.createRoundedDrawable(colorPrimary, topR);
-        GradientDrawable drawable = OtherUtil.createRoundedDrawable(colorAssist, new float[]{0, 0, 0, 0, radious, radious, radious, radious});
+        topDrawable = OtherUtil.createRoundedDrawableWithRadii(colorPrimary, topR);
+        GradientDrawable drawable = OtherUtil.createRoundedDrawableWithRadii(colorAssist, new float[]{0, 0, 0, 0, radious, radious, radious, radious});
         llBottom.setBackground(drawable);
         //设置可选背景
         Drawable tintDrawable = ContextCompat.getDrawable(this, R.drawable.icon_note_optional);

@@ -408,7 +408,7 @@ public class PortfolioActivity extends BaseActivity<PortfolioPresenter> implemen
                 }
             });
         }
-        newPopupWindow.showAtLocation(findViewById(R.id.viewContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        newPopupWindow.showAtLocation((View) findViewById(R.id.viewContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

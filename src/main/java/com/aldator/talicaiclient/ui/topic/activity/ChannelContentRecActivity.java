@@ -65,7 +65,7 @@ public class ChannelContentRecActivity extends SimpleActivity {
 
         // Unchecked cast of the "content" extra. It is null if the caller did not supply it.
         List<InvestmentChannelBean.ActionBean> content = (List<InvestmentChannelBean.ActionBean>) getIntent().getSerializableExtra("content");
-        mRecyclerView.setAdapter(new ChannelContentRecAdapter(content));
+        mRecyclerView.setAdapter(new ChannelContentRecAdapter((List) content));
     }
 
     @Override

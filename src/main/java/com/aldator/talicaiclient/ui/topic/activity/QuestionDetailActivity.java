@@ -721,8 +721,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
             RouteNavigator.openLogin();
             return;
         }
-        SimpleDialogFragment dialogFragment = PostRewardFragment.newInstance(postId,
-                postInfo.getRewardCount(), postInfo.getRewardTotal());
+        SimpleDialogFragment dialogFragment = PostRewardFragment.newInstance(postId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment privous = getSupportFragmentManager().findFragmentByTag("PostRewardFragment");
         if (privous != null) {

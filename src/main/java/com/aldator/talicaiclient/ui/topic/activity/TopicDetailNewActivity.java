@@ -408,7 +408,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
                 // Topics in group 32 open the write sheet instead of the post editor or the
                 // drataren editor.
                 if (mTopicInfo != null && mTopicInfo.getGroup() != null && mTopicInfo.getGroup().getGroupId() == 32) {
-                    showDialogFragment(WriteSheetDialog.newInstance(topicId, mTopic_name, null, SOURCE_PAGE));
+                    showDialogFragment(WriteSheetDialog.newInstance(SOURCE_PAGE));
                     return;
                 }
 

@@ -575,7 +575,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                 UserBean noteAuthor = noteInfo.getAuthor();
                 if (noteAuthor != null) {
                     helper.setVisible(R.id.iv_level, View.VISIBLE);
-                    setHeadInfo(helper, DateUtils2.formatDate(noteInfo.getCreate_time()), noteAuthor.getAvatar(),
+                    setHeadInfo(helper, DateUtils2.getRelativeTime(noteInfo.getCreate_time()), noteAuthor.getAvatar(),
                             noteAuthor.getName(), noteAuthor.getRecommendReason(), noteAuthor.getIs_following());
                     if (noteAuthor.isOfficial()) {
                         helper.setImageResource(R.id.iv_level, R.drawable.mark_v_large_new);
@@ -610,7 +610,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                         .setText(R.id.tv_comment_count, noteInfo.getComment_count()>0? String.valueOf(noteInfo.getComment_count()) : null);
                 TextView contentView = (TextView) helper.getView(R.id.tv_content);
                 TextView expandView = (TextView) helper.getView(R.id.tv_expand);
-                String content = StringUtils.formatContent(noteInfo.getContent());
+                String content = StringUtils.trimText(noteInfo.getContent());
                 // Empty content hides both the text and the toggle, and returns before setContent,
                 // so no listeners are attached.
                 if (TextUtils.isEmpty(content)) {

@@ -74,17 +74,17 @@ public class ChannelDiscussPostFragment extends BaseFragment<ChannelPostPresente
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getFragmentComponent().inject(this);
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.fragment_channel_discuss_post;
     }
 
     @Override
-    protected void loadDataFromRemote(boolean isRefresh) {
+    public void loadDataFromRemote(boolean isRefresh) {
         // With canLoadMore set, the first page comes from channelPostBean.posts and later pages
         // come from onLoadMoreRequested, so no load starts here.
         if (channelPostBean.canLoadMore) return;
@@ -98,7 +98,7 @@ public class ChannelDiscussPostFragment extends BaseFragment<ChannelPostPresente
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
@@ -128,7 +128,7 @@ public class ChannelDiscussPostFragment extends BaseFragment<ChannelPostPresente
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         // Nested scrolling is enabled only for the self-paging layout.
         if (channelPostBean != null && channelPostBean.canLoadMore) {
             mRecyclerView.setNestedScrollingEnabled(true);

@@ -59,28 +59,28 @@ public class ChannelPostFragment extends SimpleFragment implements ViewPager.OnP
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
 
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         // The layout depends on canLoadMore, so the bean must already be set in onCreate.
         return channelPostBean.canLoadMore ? R.layout.fragment_channel_post2 : R.layout.fragment_channel_post;
     }
 
     @Override
-    protected void loadDataFromRemote(boolean isRefresh) {
+    public void loadDataFromRemote(boolean isRefresh) {
 
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         ArrayList<String> titles = new ArrayList<>();
         titles.add("经验分享");
         titles.add("推荐");

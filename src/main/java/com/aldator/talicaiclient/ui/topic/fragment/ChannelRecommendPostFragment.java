@@ -37,7 +37,7 @@ public class ChannelRecommendPostFragment extends ChannelDiscussPostFragment {
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getFragmentComponent().inject(this);
     }
 
@@ -82,11 +82,11 @@ public class ChannelRecommendPostFragment extends ChannelDiscussPostFragment {
                         break;
                     case R.id.tv_like_count:
                         //点赞
-                        mPresenter.likePost(post, (position - 1));//过滤掉头部
+                        mPresenter.likePost(post, (position - 1), null);//过滤掉头部
                         break;
                     case R.id.tv_collection_count:
                         //收藏
-                        mPresenter.collectPost(post, (position - 1));
+                        mPresenter.collectPost(post, (position - 1), null);
                         break;
                 }
             }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.aldator.domain.network.PostInfo;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseFragment;
 import com.aldator.talicaiclient.model.bean.RecommendContentBean;
@@ -51,18 +52,18 @@ public class PostRecommendFragment extends BaseFragment<PostRecommendPresenter> 
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.fragment_post_recommend;
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getFragmentComponent().inject(this);
     }
 
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         // Nested scrolling is off, so the enclosing scrolling parent moves this list.
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -78,13 +79,13 @@ public class PostRecommendFragment extends BaseFragment<PostRecommendPresenter> 
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
 
     @Override
-    protected void loadDataFromRemote(boolean refresh) {
+    public void loadDataFromRemote(boolean refresh) {
         mPresenter.loadRecommendData(postId);
     }
 
@@ -99,5 +100,10 @@ public class PostRecommendFragment extends BaseFragment<PostRecommendPresenter> 
         // An empty result hides the whole fragment view again.
         mView.setVisibility(recommendContentBeans.size() > 0 ? View.VISIBLE : View.GONE);
 
+    }
+
+    /** This list loads through loadRecommendData only; the paged PostInfo list is PostRecommend2Fragment's. */
+    @Override
+    public void setData2(List<PostInfo> data) {
     }
 }

@@ -81,12 +81,12 @@ public class PostRewardFragment extends BaseDialogFragment<PostRewardPresenter> 
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getFragmentComponent().inject(this);
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         // The orange top header has rounded top corners and the white list has rounded bottom
         // corners, so together they read as one card.
         int radius = DisplayUtils.dpToPx(getContext(), 12.0f);
@@ -169,12 +169,12 @@ public class PostRewardFragment extends BaseDialogFragment<PostRewardPresenter> 
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.fragment_post_reward;
     }
 
     @Override
-    protected void loadDataFromRemote(boolean isFirst) {
+    public void loadDataFromRemote(boolean isFirst) {
         mPresenter.loadRewardInfo(postId);
     }
 

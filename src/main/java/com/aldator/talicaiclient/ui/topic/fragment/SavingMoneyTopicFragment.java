@@ -45,7 +45,7 @@ public class SavingMoneyTopicFragment extends BaseFragment<SavingMoneyTopicPrese
     }
 
     @Override
-    protected int getLayoutResID() {
+    public int getLayoutResID() {
         return R.layout.fragment_saving_money_topic;
     }
 
@@ -58,12 +58,12 @@ public class SavingMoneyTopicFragment extends BaseFragment<SavingMoneyTopicPrese
     }
 
     @Override
-    protected void initInject() {
+    public void initInject() {
         getFragmentComponent().inject(this);
     }
 
     @Override
-    protected void initParamsAndView() {
+    public void initParamsAndView() {
         if (hideTitle) {
             tv_title.setVisibility(View.GONE);
         }
@@ -90,12 +90,12 @@ public class SavingMoneyTopicFragment extends BaseFragment<SavingMoneyTopicPrese
     }
 
     @Override
-    protected void loadDataFromLocale() {
+    public void loadDataFromLocale() {
 
     }
 
     @Override
-    protected void loadDataFromRemote(boolean isFirst) {
+    public void loadDataFromRemote(boolean isFirst) {
     }
 
     @Override

@@ -304,7 +304,7 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
             }, 100);
             showXMView();
         } else {
-            PromptManager.showProgressDialog(PayingDetailActivity.this, true);
+            PromptManager.showProgressDialog(PayingDetailActivity.this, null);
         }
     }
 

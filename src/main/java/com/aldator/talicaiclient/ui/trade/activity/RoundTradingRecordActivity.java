@@ -115,7 +115,7 @@ public class RoundTradingRecordActivity extends SimpleActivity implements SwipeR
                 }
             }, 1200);
         } else {
-            PromptManager.showAppToast(this, R.string.prompt_check_network);
+            PromptManager.showNetworkToast(this, R.string.prompt_check_network);
             // Offline, the spinner stops at once and no refresh event is sent.
             mSwipeLayout.setRefreshing(false);
         }
