@@ -9,7 +9,7 @@ public class InvestmentChannelBean implements Serializable {
     private String bg_image;
     private boolean followed;
     private int followers;
-    private ActionBean fresh_item;
+    private FreshItem fresh_item;
     private String icon;
     private int id;
     private boolean indep_discussion;
@@ -47,11 +47,11 @@ public class InvestmentChannelBean implements Serializable {
         this.followers = followers;
     }
 
-    public ActionBean getFresh_item() {
+    public FreshItem getFresh_item() {
         return fresh_item;
     }
 
-    public void setFresh_item(ActionBean fresh_item) {
+    public void setFresh_item(FreshItem fresh_item) {
         this.fresh_item = fresh_item;
     }
 
@@ -473,6 +473,11 @@ public class InvestmentChannelBean implements Serializable {
         public void setType(int type) {
             this.type = type;
         }
+    }
+
+    public static class FreshItem implements Serializable {
+        public String text;
+        public String link;
     }
 
     public static class Banner implements Serializable {

@@ -106,4 +106,11 @@ public class PostRecommendFragment extends BaseFragment<PostRecommendPresenter> 
     @Override
     public void setData2(List<PostInfo> data) {
     }
+
+    @Override
+    public void notifyDataSetChanged(int position, boolean isLike) {
+        if (mPostRecommendAdapter != null) {
+            mPostRecommendAdapter.notifyItemChanged(position);
+        }
+    }
 }

@@ -1,0 +1,49 @@
+package app.core.db.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.aldator.app.AldatorApplication;
+import com.aldator.common.util.AppSharedPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.dao.session.Draft;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataCacheDraftTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        AldatorApplication.appContext = context;
+        AldatorApplication.sharedPreference = new AppSharedPreferences(context);
+        AldatorApplication.setSharedPreferencesLong("userId", 7L);
+    }
+
+    @Test
+    public void aDraftIsKeptPerGroupAndTopicUntilTheGroupsDraftsAreDeleted() {
+        DataCache cache = DataCache.getInstance(context);
+        // The editor builds drafts as (group, topic, topic name, title, content).
+        cache.saveDraft(new Draft(57L, 9L, "Funds", "A title", "<p>Some text</p>"));
+
+        Draft draft = cache.getDraft(57, 9);
+        assertEquals("A title", draft.getTitle());
+        assertEquals("<p>Some text</p>", draft.getContent());
+        assertNull(cache.getDraft(57, 10));
+
+        cache.deleteDrafts(57);
+        assertNull(cache.getDraft(57, 9));
+    }
+}
