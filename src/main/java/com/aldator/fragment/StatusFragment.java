@@ -107,7 +107,7 @@ public class StatusFragment extends BaseFragment implements AdapterView.OnItemCl
             page = 0;
         }
 
-        StatusApi.getTimeline(page, 20, new TypedCallback<HashMap<String, Object>>() {
+        StatusApi.getFollowedStatus(page, 20, new TypedCallback<HashMap<String, Object>>() {
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
                 listView.onRefreshComplete();
