@@ -372,7 +372,7 @@ public class PromptManager {
 
   public static void showAppToast(Context context, String msg) {
     // The application context keeps the toast from holding a reference to an Activity.
-    Toast toast = Toast.makeText(context.getApplicationContext(), null, Toast.LENGTH_SHORT);
+    Toast toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
     toast.setText(msg);
     toast.show();
   }

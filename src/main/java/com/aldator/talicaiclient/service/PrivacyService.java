@@ -45,7 +45,7 @@ public class PrivacyService {
 
     public final void fillPolicyText() {
         String titlePart = "《用户协议》";
-        SpannableString messageEnd = new SpannableString("");
+        SpannableString messageEnd = new SpannableString("《隐私政策》");
         SpannableString titleStart = new SpannableString("我们非常重视您的个人信息和隐私保护。为了更好的保障您的个人权益，在您使用我们的产品前，请您认真阅读");
         SpannableString titleEnd = new SpannableString(titlePart);
         SpannableString message = new SpannableString("的全部内容，同意并接受全部条款后开始使用我们的产品和服务，我们会严格按照政策内容使用和保护您的个人信息，感谢您的信任。");
