@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.Map;
 
+import com.aldator.network.MediaTypes;
+
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -14,8 +16,7 @@ import okhttp3.RequestBody;
  * preference; the query parameters go into the URL.
  */
 public class ContentTypes extends BaseRequest {
-    public static final MediaType MEDIA_TYPE_IMAGE = MediaType.parse("image/jpeg");
-    public static final MediaType MEDIA_TYPE_BYTES = MediaType.parse("application/octet-stream");
+    public static final MediaType MEDIA_TYPE_IMAGE = MediaTypes.IMAGE;
 
     public final String method;
     public final MediaType mediaType;
@@ -35,16 +36,7 @@ public class ContentTypes extends BaseRequest {
 
     @Override
     public RequestBody buildBody() {
-        if (jsonBody != null) {
-            return RequestBody.create(mediaType, jsonBody);
-        }
-        if (bytes != null) {
-            return RequestBody.create(MEDIA_TYPE_BYTES, bytes);
-        }
-        if (file != null) {
-            return RequestBody.create(mediaType, file);
-        }
-        return RequestBody.create(mediaType, "");
+        return MediaTypes.body(mediaType, jsonBody, bytes, file);
     }
 
     @Override
@@ -54,19 +46,7 @@ public class ContentTypes extends BaseRequest {
         }
         Request.Builder builder = new Request.Builder();
         applyHeaders(builder, headers);
-        builder.url(withQuery(url, queryParams)).tag(tag).method(method, body);
+        builder.url(MediaTypes.withQuery(url, queryParams)).tag(tag).method(method, body);
         return builder.build();
-    }
-
-    public static String withQuery(String url, Map<String, Object> params) {
-        if (params == null || params.isEmpty()) {
-            return url;
-        }
-        StringBuilder sb = new StringBuilder(url).append(url.contains("?") ? "&" : "?");
-        for (String key : params.keySet()) {
-            sb.append(key).append("=").append(params.get(key)).append("&");
-        }
-        sb.deleteCharAt(sb.length() - 1);
-        return sb.toString();
     }
 }

@@ -1,28 +1,24 @@
 package app.network;
 
-import android.text.TextUtils;
-
 import java.io.File;
 import java.util.Map;
 
+import com.aldator.network.MediaTypes;
+
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
  * A multipart form request: a byte[] or File value becomes a file part, any other value a text
  * field (no fields give an empty form); the query parameters go into the URL.
  */
-public class FormRequest extends BaseRequest {
-    public final String method;
+public class FormRequest extends ContentTypes {
     public final Map<String, Object> formParams;
 
     public FormRequest(String method, String url, Object tag, Map<String, Object> queryParams, Map<String, String> headers,
                        Map<String, Object> formParams) {
-        super(url, tag, queryParams, headers);
-        this.method = method;
+        super(method, url, tag, queryParams, headers, null, null, null, null);
         this.formParams = formParams;
     }
 
@@ -36,26 +32,15 @@ public class FormRequest extends BaseRequest {
             Object value = entry.getValue();
             if (value instanceof byte[]) {
                 builder.addFormDataPart(entry.getKey(), entry.getKey(),
-                        RequestBody.create(ContentTypes.MEDIA_TYPE_BYTES, (byte[]) value));
+                        RequestBody.create(MediaTypes.MEDIA_TYPE_BYTES, (byte[]) value));
             } else if (value instanceof File) {
                 File file = (File) value;
                 builder.addFormDataPart(entry.getKey(), file.getName(),
-                        RequestBody.create(MediaType.parse("application/octet-stream"), file));
+                        RequestBody.create(MediaTypes.MEDIA_TYPE_BYTES, file));
             } else {
                 builder.addFormDataPart(entry.getKey(), String.valueOf(value));
             }
         }
-        return builder.build();
-    }
-
-    @Override
-    public Request buildRequest() {
-        if (TextUtils.isEmpty(url)) {
-            throw new IllegalArgumentException("url can not be empty!");
-        }
-        Request.Builder builder = new Request.Builder();
-        applyHeaders(builder, headers);
-        builder.url(ContentTypes.withQuery(url, queryParams)).tag(tag).method(method, body);
         return builder.build();
     }
 }

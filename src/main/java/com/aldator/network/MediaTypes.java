@@ -42,6 +42,13 @@ public class MediaTypes extends BaseRequest {
     @Override
     protected RequestBody buildBody() {
         validate();
+        return body(mediaType, json, bytes, file);
+    }
+
+    /**
+     * The JSON text, else the raw bytes (as octet-stream), else the file, else an empty body.
+     */
+    public static RequestBody body(MediaType mediaType, String json, byte[] bytes, File file) {
         if (json != null) {
             return RequestBody.create(mediaType, json);
         }
@@ -65,7 +72,7 @@ public class MediaTypes extends BaseRequest {
         return builder.build();
     }
 
-    private static String withQuery(String url, Map<String, Object> params) {
+    public static String withQuery(String url, Map<String, Object> params) {
         if (params == null || params.isEmpty()) {
             return url;
         }

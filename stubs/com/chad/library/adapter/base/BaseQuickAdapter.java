@@ -277,10 +277,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             default:
-                int index = holder.getLayoutPosition() - getHeaderLayoutCount();
-                if (index < 0 || index >= mData.size()) {
-                    index = position - getHeaderLayoutCount();
-                }
+                int index = position - getHeaderLayoutCount();
                 convert(holder, getItem(index), index);
                 break;
         }

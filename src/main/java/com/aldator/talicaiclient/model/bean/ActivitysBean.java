@@ -62,10 +62,6 @@ public class ActivitysBean implements Serializable {
     }
 
     public static class ListBeanX extends SectionEntity<ListBeanX.ListBean> implements Serializable {
-        public String header;
-        public boolean isHeader;
-        public ListBean t;
-
         private List<ListBeanX.ListBean> list;
         private String name;
 
