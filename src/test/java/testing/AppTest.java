@@ -1,0 +1,181 @@
+package testing;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aldator.app.AldatorApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.core.config.PrefKeys;
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: one backend stand-in for the whole test run (the app's clients keep the
+ * first base URL they see), emptied before each test; the app after the privacy consent.
+ */
+public abstract class AppTest {
+    private static BackendServer server;
+    private static File data;
+
+    @Before
+    public void startApp() throws IOException {
+        if (server == null) {
+            data = Files.createTempDirectory("backend").toFile();
+            server = new BackendServer(0, data).start();
+        }
+        clear(data);
+        PrefKeys.ApiConfig.baseUrl = server.baseUrl();
+        AldatorApplication.setSharedPreferences("base_url", server.baseUrl());
+        AldatorApplication.setSharedPreferences("showed_privacy_Policy_dialog", true);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    @After
+    public void settleApp() {
+        idle(200);
+    }
+
+    /** A signed-in user, as the login stores it. */
+    protected static void logIn() {
+        AldatorApplication.setSharedPreferences("token", "test-token");
+        AldatorApplication.setSharedPreferencesLong("user_id", 42L);
+    }
+
+    /** The backend answers METHOD path (no query) with this JSON document. */
+    protected static void answer(String method, String path, String json) {
+        File file = new File(data, method + path + ".json");
+        file.getParentFile().mkdirs();
+        try {
+            Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Every request so far, one JSON line each: method, path, query, headers, body. */
+    protected static String requests() {
+        File log = server.requestLog();
+        try {
+            return log.isFile() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits (up to 10 s) for a request to this path; returns its log line. */
+    protected static String awaitRequest(String method, String path) {
+        String key = "\"method\":\"" + method + "\",\"path\":\"" + path + "\"";
+        for (int i = 0; i < 200; i++) {
+            for (String line : requests().split("\n")) {
+                if (line.contains(key)) {
+                    return line;
+                }
+            }
+            idle(50);
+        }
+        fail("no " + method + " " + path + " in " + requests());
+        return null;
+    }
+
+    /** Runs the main looper for a while, letting background replies arrive. */
+    protected static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits (up to 10 s) until the activity's visible views show the text; returns all shown texts. */
+    protected static String awaitText(Activity activity, String text) {
+        String shown = "";
+        for (int i = 0; i < 200 && !shown.contains(text); i++) {
+            idle(50);
+            shown = texts(activity.getWindow().getDecorView());
+        }
+        if (!shown.contains(text)) {
+            fail("'" + text + "' not shown in " + activity.getClass().getSimpleName() + ": " + shown);
+        }
+        return shown;
+    }
+
+    /** The texts of the visible views, '|' between them; lists laid out at full length. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    /** The visible view showing exactly this text. */
+    protected static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(view.getRootView().getWidth(), 720), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getTop() + view.getMeasuredHeight());
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void clear(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isDirectory()) {
+                clear(f);
+            }
+            f.delete();
+        }
+    }
+}
