@@ -26,8 +26,9 @@ for aar in "$pk"/*.aar; do
     done
     touch "$dir/.unpacked"
   fi
-  # androidx.core's res clashes with support-compat's; flexbox, its only user here, reads none of it
-  case "$dir" in */androidx.*) ;; *) [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_dirs+=(-S "$dir/res") ;; esac
+  # support-compat's res is androidx.core's under its old name (their attrs clash): androidx.core's,
+  # which androidx.core's classes (flexbox's ViewCompat) read, stands for both
+  case "$dir" in */com.android.support.support-compat-*) ;; *) [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_dirs+=(-S "$dir/res") ;; esac
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
 
