@@ -180,7 +180,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
                             long target_user_id = AldatorApplication.getSharedPreferencesLong("user_id");
                             if (!isChannel1000) {
                                 AldatorApplication.setSharedPreferences(String.format("tlc_tdr_product_rule_%d_%s", target_user_id, activityId), true);
-                                ARouter.getInstance().build("/app/wage_plan").withInt("round_no", -1).navigation();
+                                ARouter.getInstance().build("/app/wage_plan").withInt("round_no", -1).withString("id", activityId).navigation();
                             } else {
                                 AldatorApplication.setSharedPreferences(String.format("tlc_product_rule_%d_%s", target_user_id, activityId), true);
                                 GHSaveMoneyRecordsActivity.invoke(view.getHoldActivity());

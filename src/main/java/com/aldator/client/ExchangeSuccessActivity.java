@@ -136,6 +136,13 @@ public class ExchangeSuccessActivity extends BaseActivity {
         tvSerial = (TextView) findViewById(R.id.tv_serial);
         tvSecret = (TextView) findViewById(R.id.tv_secret);
         tvCopy = (TextView) findViewById(R.id.tv_copy);
+        adress_layout = (LinearLayout) findViewById(R.id.address_display_layout);
+        c_adress_layout = (LinearLayout) findViewById(R.id.c_address_layout);
+        add_adress_image = (ImageView) findViewById(R.id.image_add_address);
+        no_adress_layout = (LinearLayout) findViewById(R.id.no_address_layout);
+        tvChange = (TextView) findViewById(R.id.tv_change);
+        tvEnter = (TextView) findViewById(R.id.tv_enter);
+        tvEnterGrey = (TextView) findViewById(R.id.tv_enter_grey);
         showTv.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -210,13 +217,6 @@ public class ExchangeSuccessActivity extends BaseActivity {
         int itemCid = commodityInfo.getItemCid();
         this.itemCid = commodityInfo.getItemCid();
         final ExchangeInfo exchangeInfo = (ExchangeInfo) getIntent().getSerializableExtra(ITEM_CODE);
-        adress_layout = (LinearLayout) findViewById(R.id.address_display_layout);
-        c_adress_layout = (LinearLayout) findViewById(R.id.c_address_layout);
-        add_adress_image = (ImageView) findViewById(R.id.image_add_address);
-        no_adress_layout = (LinearLayout) findViewById(R.id.no_address_layout);
-        tvChange = (TextView) findViewById(R.id.tv_change);
-        tvEnter = (TextView) findViewById(R.id.tv_enter);
-        tvEnterGrey = (TextView) findViewById(R.id.tv_enter_grey);
         HyperLinkedTextView tvCode = (HyperLinkedTextView) findViewById(R.id.tv_redeem_code);
         TextView tvTitle = (TextView) findViewById(R.id.tv_exchange_title);
         TextView tvExchangeDesc = (TextView) findViewById(R.id.tv_exchange_desc);

@@ -27,6 +27,7 @@ import com.aldator.utils.PromptManager;
 import android.animation.AnimatorListenerAdapter;
 import app.network.TypedCallback;
 import app.api.CalendarApi;
+import app.api.TradeApi;
 
 import java.util.Map;
 
@@ -166,7 +167,7 @@ public class BirthdayGiftBagDialog extends DialogFragment implements View.OnClic
             case R.id.ib_12:
                 dismiss();
                 ARouter.getInstance().build("/app/wage_plan")
-                        .withInt("round_no", -1).navigation();
+                        .withInt("round_no", -1).withString("id", TradeApi.CHANNEL_1001).navigation();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

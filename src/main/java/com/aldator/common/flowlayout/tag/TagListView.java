@@ -1,6 +1,7 @@
 package com.aldator.common.flowlayout.tag;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -41,7 +42,17 @@ public class TagListView extends FlowLayoutView implements View.OnClickListener 
         mOnTagClickListener = listener;
     }
 
-    public void setTags(List<DataRecord> tags) {
+    /** Shows these tags, one view each; a call from another thread is carried out on the main thread. */
+    public void setTags(final List<DataRecord> tags) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    setTags(tags);
+                }
+            });
+            return;
+        }
         removeAllViews();
         mTags.clear();
         mTags.addAll(tags);
