@@ -11,6 +11,8 @@ public class NoteParamBean implements Serializable {
     private float amount;
     private float price;
     private float money;
+    private float yield;
+    private float yield_rate;
 
     public NoteParamBean(NoteEditInfo info) {
         this.code = info.getCode();
@@ -21,6 +23,8 @@ public class NoteParamBean implements Serializable {
         this.amount = info.getAmount();
         this.price = info.getPrice();
         this.money = info.getMoney();
+        this.yield = info.getYield();
+        this.yield_rate = info.getYield_rate();
     }
 
     public String getCode() {

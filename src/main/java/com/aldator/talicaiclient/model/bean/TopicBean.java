@@ -17,7 +17,7 @@ public class TopicBean implements MultiItemEntity, Serializable {
     private List<TopicBean> may_interest_topics;
     private String name;
     private List<PostInfo> posts;
-    private String postsCount;
+    private int postsCount;
     private List<TopicBean> recommend_topics;
     private int topic_id;
     private List<TopicBean> topic_settings;
@@ -118,11 +118,11 @@ public class TopicBean implements MultiItemEntity, Serializable {
         this.posts = posts;
     }
 
-    public String getPostsCount() {
+    public int getPostsCount() {
         return postsCount;
     }
 
-    public void setPostsCount(String postsCount) {
+    public void setPostsCount(int postsCount) {
         this.postsCount = postsCount;
     }
 
@@ -195,7 +195,7 @@ public class TopicBean implements MultiItemEntity, Serializable {
         bean.setName(topic.getName());
         bean.setAvatar(topic.getAvatar());
         bean.setFollowerCount(topic.getFollowerCount());
-        bean.setPostsCount(topic.getPostsCount());
+        bean.setPostsCount(String.valueOf(topic.getPostsCount()));
         bean.setIsFollowed(topic.isFollowed());
         return bean;
     }

@@ -101,7 +101,7 @@ public class NoteCollectionActivity extends BaseActivity<NoteCollectionPresenter
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NoteDetailInfo noteInfo = (NoteDetailInfo) adapter.getItem(position);
+                NoteDetailInfo noteInfo = (NoteDetailInfo) adapter.getItem(position - 1);
                 if(noteInfo != null ) {
                     ARouter.getInstance().build("/path/note")
                             .withLong("id", noteInfo.getNote_id())
@@ -111,7 +111,7 @@ public class NoteCollectionActivity extends BaseActivity<NoteCollectionPresenter
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                NoteDetailInfo noteInfo = (NoteDetailInfo) adapter.getItem(position);
+                NoteDetailInfo noteInfo = (NoteDetailInfo) adapter.getItem(position - 1);
 
                 if(noteInfo == null ){
                     return;

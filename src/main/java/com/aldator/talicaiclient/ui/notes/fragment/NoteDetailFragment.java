@@ -39,7 +39,7 @@ public class NoteDetailFragment extends NoteReplyFragment {
     private View footer;
 
     @Nullable
-    @BindView
+    @BindView(R.id.empty_view)
     public View empty_view;
     public NoteDetailInfo mDetailInfo;
 
