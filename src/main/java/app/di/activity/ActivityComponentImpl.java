@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.aldator.talicaiclient.di.component.ActivityComponent;
 import com.aldator.talicaiclient.di.component.AppComponent;
+import com.aldator.talicaiclient.presenter.accounts.SecurityGuidePresenter;
 import com.aldator.talicaiclient.presenter.channel.ChannelDetailPresenter;
 import com.aldator.talicaiclient.presenter.fund.FundTradeResultPresenter;
 import com.aldator.talicaiclient.ui.accounts.activity.BankcardManagerActivity;
@@ -3776,7 +3777,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     public void inject(IdentityAuthenticationActivity activity) {}
 
     @Override
-    public void inject(SecurityGuideActivity activity) {}
+    public void inject(SecurityGuideActivity activity) {
+        SecurityGuidePresenter presenter = new SecurityGuidePresenter();
+        PresenterMembersInjector.injectRealmHelper(presenter, appComponent.realmHelper());
+        PresenterMembersInjector.injectRetrofitHelper(presenter, appComponent.retrofitHelper());
+        ActivityMembersInjector.injectPresenter(activity, presenter);
+    }
 
     @Override
     public void inject(FundRecomDiscussionActivity activity) {}

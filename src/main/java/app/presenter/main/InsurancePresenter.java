@@ -50,6 +50,9 @@ public class InsurancePresenter extends RxPresenter<InsuranceContract.View> impl
             // 展现论坛
             view.setShowTopics(insurancePageInfo.isShow_topics());
 
+            //我的保单
+            view.setOrderLink(insurancePageInfo.getOrdersLink());
+
             //Banner
             view.setBanners(insurancePageInfo.getBanners());
 
@@ -60,6 +63,8 @@ public class InsurancePresenter extends RxPresenter<InsuranceContract.View> impl
             view.setProducts(insurancePageInfo.getProducts());
 
             view.setInsService(insurancePageInfo.getIns_services());
+
+            view.setInsuranceServiceList(insurancePageInfo.getInsServiceList());
 
             // 问答
             view.setQASinfo(insurancePageInfo.getQas());

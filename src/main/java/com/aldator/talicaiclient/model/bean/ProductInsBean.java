@@ -10,7 +10,7 @@ public class ProductInsBean implements Serializable {
     private String icon;
     private String image;
     private String name;
-    private String page_view;
+    private int page_view;
     private String payment_duration;
     private String price;
     private List<ProductInsBean> products;
@@ -65,11 +65,11 @@ public class ProductInsBean implements Serializable {
         this.name = name;
     }
 
-    public String getPage_view() {
+    public int getPage_view() {
         return page_view;
     }
 
-    public void setPage_view(String page_view) {
+    public void setPage_view(int page_view) {
         this.page_view = page_view;
     }
 

@@ -10,7 +10,7 @@ public class WelfareBean implements Serializable {
     private String desc_1;
     private String desc_2;
     private int level;
-    private String need_money;
+    private double need_money;
     private List<CouponsBean> upgrade_coupons;
 
     public CouponsBean getBirth_coupon() {
@@ -61,11 +61,11 @@ public class WelfareBean implements Serializable {
         this.level = level;
     }
 
-    public String getNeed_money() {
+    public double getNeed_money() {
         return need_money;
     }
 
-    public void setNeed_money(String need_money) {
+    public void setNeed_money(double need_money) {
         this.need_money = need_money;
     }
 

@@ -331,11 +331,13 @@ public class IdentityAuthenticationFragment extends BaseFragment<IdentityAuthPre
         // Saved before navigating so that unboundMobileDialog can find the phone later.
         AldatorApplication.setSharedPreferences("bind_phone", phone);
 
-        // Only CHANNEL_1000 opens the records page and closes this page. Every other activity_id
-        // posts ChangePageType(1) and keeps the page open.
+        // CHANNEL_1000 opens the records page and closes this page; the TJ channel opens nothing
+        // and closes it, as on the phone page. Every other activity_id posts ChangePageType(1).
         if (TradeApi.CHANNEL_1000.equals(activity_id)) {
             GHSaveMoneyRecordsActivity.invoke(getActivity());
             getActivity().finish();
+        } else if (TradeApi.CHANNEL_1002_TJ.equals(activity_id)) {
+            finishPage();
         } else if (TradeApi.CHANNEL_1002.equals(activity_id)) {
             RxBus.getInstance().post(new ChangePageType(1));
         } else {

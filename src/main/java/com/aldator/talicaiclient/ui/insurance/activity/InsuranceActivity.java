@@ -182,6 +182,8 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
                 .setIndicatorGravity(BannerConfig.CENTER)
                 .setImages(images).setOnBannerListener(this);
         AldatorApplication.setSharedPreferences("source", "保险页");
+        mRecordFragment = FamilyInsuranceRecordFragment.newInstance();
+        addFragment(R.id.fl_insurance_record, mRecordFragment);
         planRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         planRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.ui.insurance.activity;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -143,7 +144,11 @@ public class InsuranceProposerInfoActivity extends BaseActivity<InsurancePropose
                 selectTab(3);
                 break;
             case R.id.choose_birthday_text:
-                showDialogFragment(InsuranceSelectDateFagment.newInstance());
+                InsuranceSelectDateFagment dateFagment = InsuranceSelectDateFagment.newInstance();
+                Bundle args = new Bundle();
+                args.putString("date", chooseBirthdayText.getText().toString());
+                dateFagment.setArguments(args);
+                showDialogFragment(dateFagment);
                 break;
             case R.id.ins_list_layout:
                 insRecyclerView.setVisibility(insRecyclerView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

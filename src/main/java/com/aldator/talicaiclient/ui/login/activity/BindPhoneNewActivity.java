@@ -38,6 +38,7 @@ import app.network.TypedCallback;
 import app.api.UserApi;
 import app.presale.login.BindPhonePresenter;
 import app.util2.ClipboardHelper;
+import app.util2.LinkRouter;
 import app.util2.RouteNavigator;
 
 /**
@@ -136,7 +137,7 @@ public class BindPhoneNewActivity extends BaseActivity<BindPhonePresenter> imple
             }
         });
         // With no stored bound phone, the quick login opens after 300 ms with is_bind_mobile set;
-        // onResume closes this page once a phone is stored.
+        // onResume opens nextLink and closes this page once a phone is stored.
         if (TextUtils.isEmpty(AldatorApplication.getSharedPreferences("bind_phone"))) {
             phoneEdit.postDelayed(new Runnable() {
                 @Override
@@ -357,10 +358,11 @@ public class BindPhoneNewActivity extends BaseActivity<BindPhonePresenter> imple
     }
 
     /**
-     * Delivered on the main thread; only bindphone_success closes this page.
+     * Delivered on the main thread; only bindphone_success closes this page, opening nextLink.
      */
     public void onEventMainThread(EventType eventType) {
         if (eventType == EventType.bindphone_success) {
+            LinkRouter.openLink(mContext, nextLink);
             finishPage();
         }
     }
@@ -376,6 +378,7 @@ public class BindPhoneNewActivity extends BaseActivity<BindPhonePresenter> imple
         }
         if (!TextUtils.isEmpty(AldatorApplication.getSharedPreferences("bind_phone"))) {
             //如果本地偏好中已经有了手机号就返回上一级页面
+            LinkRouter.openLink(mContext, nextLink);
             finishPage();
             return;
         }

@@ -149,25 +149,25 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
     public ImageView qqIv;
     @BindView(R.id.iv_wechat)
     public ImageView wechatIv;
-    @BindView(R.id.rl_root_view)
+    @BindView(R.id.rootView)
     public RelativeLayout rootView;
-    @BindView(R.id.phone_edit)
+    @BindView(R.id.edit_phone)
     public EditText phoneEdit;
-    @BindView(R.id.code_edit)
+    @BindView(R.id.edit_vercode)
     public EditText codeEdit;
     @BindView(R.id.tv_get_code)
     public TextView getCodeTv;
     @BindView(R.id.iv_close)
     public ImageView closeIv;
-    @BindView(R.id.agree_cb)
+    @BindView(R.id.cb_agree)
     public CheckBox agreeCb;
-    @BindView(R.id.agree_tv)
+    @BindView(R.id.tv_agree)
     public HyperLinkedTextView agreeTv;
     @BindView(R.id.rl_pwd_login)
     public RelativeLayout rlPwdLogin;
     @BindView(R.id.rl_code_login)
     public RelativeLayout rlCodeLogin;
-    @BindView(R.id.other_title_tv)
+    @BindView(R.id.tv_other_title)
     public TextView otherTitleTv;
     @BindView(R.id.ll_other_login)
     public LinearLayout llOtherLogin;
@@ -490,6 +490,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
             PromptManager.showAppToast(this, "请勾选相关的用户协议");
             return;
         }
+        isPwdLogin = true;
         gotoLogin(username, password);
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1043,7 +1044,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
 
     // 展示验证码弹框
 
-    @BindView(R.id.wv_verify)
+    @BindView(R.id.verify_webView)
     public WebView verifyWebView;
     private JSONObject mVerifyJsonObject;
     private String mCaptcha = "";
