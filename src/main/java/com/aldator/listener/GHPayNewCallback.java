@@ -18,9 +18,9 @@ import com.aldator.domain.network.GHCouponsInfo;
 import com.aldator.domain.network.GHProductInfo;
 import com.aldator.impl.OnCouponSelectListener;
 import com.aldator.network.ResponseCallback;
-import com.aldator.network.service.CouponApi;
-import com.aldator.talicaiclient_.GHCouponsSelectActivity;
+import com.aldator.client.GHCouponsSelectActivity;
 import com.aldator.talicaiclient_.R;
+import app.api.TradeApi;
 import app.util2.LinkRouter;
 import com.aldator.utils.PromptManager;
 
@@ -105,7 +105,7 @@ public class GHPayNewCallback extends PayNewImpl implements View.OnClickListener
 	}
 
 	private void loadContent() {
-		CouponApi.loadCoupons(CouponApi.DEFAULT_TYPE, 1, new ResponseCallback<GHCouponsInfo>() {
+		TradeApi.getGuihuaCoupons(TradeApi.CHANNEL_1000, 1, new ResponseCallback<GHCouponsInfo>() {
 
 			@Override
 			public void onSuccess(int statu, GHCouponsInfo t) {

@@ -17,9 +17,9 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.GHCouponsInfo;
 import com.aldator.impl.OnCouponSelectListener;
 import com.aldator.network.ResponseCallback;
-import com.aldator.network.service.CouponApi;
-import com.aldator.talicaiclient_.GHCoupons12SelectActivity;
+import com.aldator.client.GHCoupons12SelectActivity;
 import com.aldator.talicaiclient_.R;
+import app.api.TradeApi;
 import app.util2.LinkRouter;
 import com.aldator.utils.PromptManager;
 
@@ -112,7 +112,7 @@ public class GHPayNewCallbackTwelve extends PayNewHaveTitleCallBack implements V
 
     private void loadContent(){
         //获取攒钱券
-        CouponApi.getCoupons(CouponApi.walletType, 1, new ResponseCallback<GHCouponsInfo>() {
+        TradeApi.getGuihuaCoupons(TradeApi.CHANNEL_1001, 1, new ResponseCallback<GHCouponsInfo>() {
 
             @Override
             public void onSuccess(int code, GHCouponsInfo response) {

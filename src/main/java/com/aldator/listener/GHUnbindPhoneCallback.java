@@ -16,7 +16,7 @@ import app.core.data.cache.CourseCache;
 import aldator.db.cache.CacheHelper;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.UserService;
-import com.aldator.talicaiclient_.LoginActivity;
+import com.aldator.client.LoginActivity;
 import com.aldator.talicaiclient_.R;
 import com.aldator.utils.CookieUtils;
 import com.aldator.utils.PromptManager;
@@ -50,7 +50,7 @@ public class GHUnbindPhoneCallback implements GHAldaTorOpenAccountImpl {
     private void unboundMobile(final Context context, String code, String name, String id_no) {
         // Hidden again in onFinish, so success and error both dismiss it.
         PromptManager.showLoadingDialog(context, true);
-        UserService.unbindMobile(2, code, name, id_no, new ResponseCallback<UserBean>() {
+        UserService.applyMobileUnbind(2, id_no, null, null, null, new ResponseCallback<UserBean>() {
             @Override
             public void onSuccess(int status, UserBean response) {
                 // The application context is used here instead of the passed context.

@@ -13,14 +13,14 @@ public class BankCardBeanApp implements Serializable {
     public String bankOrderLimit;
     public String bankcardId;
     public String bgColor;
-    public long cityId;
+    public String cityId;
     public String cityName;
     public boolean isDefault;
     public boolean isEdit;
     public boolean localShowDefault;
     public String logoUrl;
     public String mobile_phone;
-    public long provinceId;
+    public String provinceId;
     public String provinceName;
 
     private BankCardBean bankCard;
@@ -29,7 +29,24 @@ public class BankCardBeanApp implements Serializable {
         return bankCard;
     }
 
+    /**
+     * Takes the card the server listed; the screens read the copied fields.
+     */
     public void setBankCard(BankCardBean bankCard) {
         this.bankCard = bankCard;
+        bank = bankCard.bank;
+        bankName = bankCard.bank == null ? null : bankCard.bank.name;
+        bankcardId = bankCard.uid;
+        bankCardNum = bankCard.card_number;
+        bankCardLimit = bankCard.amount_limit;
+        bankOrderLimit = bankCard.order_limit;
+        bgColor = bankCard.color;
+        provinceId = bankCard.province_id;
+        provinceName = bankCard.province_name;
+        cityId = bankCard.city_id;
+        cityName = bankCard.city_name;
+        mobile_phone = bankCard.mobile_phone;
+        isDefault = bankCard.is_default;
+        isEdit = bankCard.editable;
     }
 }

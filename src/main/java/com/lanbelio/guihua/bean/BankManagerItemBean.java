@@ -6,10 +6,10 @@ public class BankManagerItemBean implements Serializable {
     public BankCardBeanApp bankCardBeanApp;
     public String bankName;
     public String bankNumber;
-    public String bankOnedayLimit;
+    public int bankOnedayLimit;
     public String bankSingleLimit;
-    public String cardColor;
-    public String isShowDefault;
+    public int cardColor;
+    public boolean isShowDefault;
     public boolean isShowEdit;
     public String logoUrl;
 }

@@ -1,7 +1,7 @@
 package com.lanbelio.guihua.bean;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.Map;
 import com.lanbelio.guihua.webservice.apibean.ProductBaseBean;
 
 public class ProductDescriptionZQOrSXBBean implements Serializable {
@@ -14,7 +14,7 @@ public class ProductDescriptionZQOrSXBBean implements Serializable {
     public String leftTitleContent;
     public String leftTitleContentUnit;
     public int lineColor;
-    public List<String> productInfoList;
+    public Map<String, String> productInfoList;
     public String rightTitle;
     public String rightTitleContent;
     public String rightTitleContentUnit;

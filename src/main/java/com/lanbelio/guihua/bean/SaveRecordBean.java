@@ -22,7 +22,7 @@ public class SaveRecordBean implements Serializable {
     public int payment_card_num;
     public BuyTimeLimit.TimeSpan periodShow;
     public String profit_annual_rate;
-    public int status;
+    public String status;
     public String status_text;
     public String transaction_number;
     public String uid;

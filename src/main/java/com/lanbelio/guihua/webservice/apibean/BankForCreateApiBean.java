@@ -3,5 +3,5 @@ package com.lanbelio.guihua.webservice.apibean;
 import java.io.Serializable;
 
 public class BankForCreateApiBean extends BaseApiBean {
-    public String data;
+    public BankCardBean data;
 }

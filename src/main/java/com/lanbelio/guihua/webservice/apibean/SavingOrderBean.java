@@ -24,7 +24,7 @@ public class SavingOrderBean implements Serializable {
     public int payment_card_num;
     public BuyTimeLimit.TimeSpan period;
     public String profit_annual_rate;
-    public int status;
+    public String status;
     public String status_text;
     public String transaction_number;
     public String voucher_benefits;
