@@ -18,10 +18,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.deeplink.SADeepLinkObject;
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.util.SharedPreferencesHelper;
+import com.aldator.listener.GHHttpConfigureCallback;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.di.component.AppComponent;
 import com.aldator.talicaiclient.service.InitializeService;
 import com.aldator.talicaiclient.service.PrivacyService;
+import com.lanbelio.guihua.webservice.utlis.GHWebServiceHelper;
 
 import app.di.activity.AppComponentImpl;
 import app.di.module.AppModule;
@@ -171,6 +173,9 @@ public class TLCApp extends AldatorApplication {
             mPreferencesHelper = getAppComponent().sharedPreferencesHelper();
         }
         Realm.init(getApplicationContext());
+        // The guihua module's screens keep their activity stack and reach the server through these.
+        GHWebServiceHelper.with(this);
+        GHWebServiceHelper.setHttpConfigure(new GHHttpConfigureCallback());
     }
 
     @Override

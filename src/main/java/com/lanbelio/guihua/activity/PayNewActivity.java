@@ -283,6 +283,11 @@ public class PayNewActivity extends GHABActivity<PayNewIPresenter> implements Te
     public void setPurchaseAmount(String money) {
         // setText fires afterTextChanged, so the expected return is recomputed. The cursor is then
         // moved to the end so further typing appends.
+        // The text already shown is not written again: that would call afterTextChanged, whose
+        // presenter writes the same amount back, without end.
+        if (money.equals(etBuyMoney.getText().toString())) {
+            return;
+        }
         etBuyMoney.setText(money);
         Editable ea = etBuyMoney.getText();
         Selection.setSelection(ea, ea.length());

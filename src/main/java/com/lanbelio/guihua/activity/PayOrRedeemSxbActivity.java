@@ -80,7 +80,7 @@ public class PayOrRedeemSxbActivity extends GHABActivity<PaySxbIPresenter>
     LinearLayout llTwo;
     @BindView(R.id.tv_two)
     TextView tvTwo;
-    @BindView(R.id.tv_two_content)
+    @BindView(R.id.tv_twocontent)
     TextView tvTwoContent;
     @BindView(R.id.ll_three)
     LinearLayout llThree;
@@ -92,7 +92,7 @@ public class PayOrRedeemSxbActivity extends GHABActivity<PaySxbIPresenter>
     LinearLayout llFour;
     @BindView(R.id.tv_four_content)
     TextView tvFourContent;
-    @BindView(R.id.rl_select_bank)
+    @BindView(R.id.ll_select_bank)
     RelativeLayout llSelectBank;
     @BindView(R.id.iv_bank_logo)
     ImageView ivBankLogo;
@@ -108,7 +108,7 @@ public class PayOrRedeemSxbActivity extends GHABActivity<PaySxbIPresenter>
     TextView tvCouponContent;
     @BindView(R.id.tv_go_next)
     TextView tvGoNext;
-    @BindView(R.id.tv_withdraw_rule)
+    @BindView(R.id.tv_sale_agreement)
     TextView tvSaleAgreement;
     @BindView(R.id.ll_title_content)
     LinearLayout llTitleContent;
@@ -229,7 +229,7 @@ public class PayOrRedeemSxbActivity extends GHABActivity<PaySxbIPresenter>
         getPresenter().goBuy(etBuyMoney.getText().toString());
     }
 
-    @OnClick(R.id.rl_select_bank)
+    @OnClick(R.id.ll_select_bank)
     public void selectBank(View view) {
         getPresenter().selectBank();
     }
@@ -245,7 +245,7 @@ public class PayOrRedeemSxbActivity extends GHABActivity<PaySxbIPresenter>
         tvTitle.setText((String) title);
     }
 
-    @OnClick(R.id.ll_left)
+    @OnClick(R.id.tv_left)
     public void finish(View view) {
         // The dialog is built once and reused. Its exit text is picked by isBuy when it is first
         // created, and a null impl counts as buying.
@@ -369,6 +369,11 @@ public class PayOrRedeemSxbActivity extends GHABActivity<PaySxbIPresenter>
 
     @Override
     public void setPurchaseAmount(String amount) {
+        // The text already shown is not written again: that would call afterTextChanged, whose
+        // presenter writes the same amount back, without end.
+        if (amount.equals(etBuyMoney.getText().toString())) {
+            return;
+        }
         etBuyMoney.setText(amount);
         Editable spanText = etBuyMoney.getText();
         // setText moves the cursor to the start, so it is put back at the end. The edit also fires

@@ -38,7 +38,7 @@ public class PaySuccessfulActivity extends GHABActivity implements PaySuccessful
 	TextView tv_title;
 	@BindView(R2.id.iv_successful)
 	ImageView iv_successful;
-	@BindView(R2.id.tv_your_are_pay_successful)
+	@BindView(R2.id.tv_your_are_pruse_successful)
 	TextView tv_your_are_pay_successful;
 	@BindView(R2.id.tv_year_return_content)
 	TextView tv_year_return_content;
@@ -60,7 +60,7 @@ public class PaySuccessfulActivity extends GHABActivity implements PaySuccessful
 	LinearLayout llCoupon;
 	@BindView(R2.id.v_line_coupon)
 	View vLineCoupon;
-	@BindView(R2.id.tv_coupon_contnet)
+	@BindView(R2.id.tv_coupon_content)
 	TextView tvCouponContnet;
 	@BindView(R2.id.ll_red)
 	LinearLayout llRed;
@@ -200,7 +200,7 @@ public class PaySuccessfulActivity extends GHABActivity implements PaySuccessful
 		goMain();
 	}
 
-	@OnClick(R2.id.bt_confirm)
+	@OnClick(R2.id.tv_confirm)
 	public void confirm(View view) {
 		goMain();
 	}

@@ -105,10 +105,10 @@ public abstract class GHABActivity<T extends GHIPresenter> extends AppCompatActi
     }
 
     /**
-     * Puts fragment into the container viewId.
+     * Adds fragment to the container viewId.
      */
     public void commitFragment(int viewId, Fragment fragment) {
-        getFManager().beginTransaction().replace(viewId, fragment).commitAllowingStateLoss();
+        getFManager().beginTransaction().add(viewId, fragment).commitAllowingStateLoss();
     }
 
     @Override
