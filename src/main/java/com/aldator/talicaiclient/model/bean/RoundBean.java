@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RoundBean implements Serializable {
-    private String finishStages;
+    private int finishStages;
     private int roundNo;
     private List<RoundBean> rounds;
     private long startDate;
@@ -12,11 +12,11 @@ public class RoundBean implements Serializable {
     private double totalAmount;
     private float totalProfit;
 
-    public String getFinishStages() {
+    public int getFinishStages() {
         return finishStages;
     }
 
-    public void setFinishStages(String finishStages) {
+    public void setFinishStages(int finishStages) {
         this.finishStages = finishStages;
     }
 

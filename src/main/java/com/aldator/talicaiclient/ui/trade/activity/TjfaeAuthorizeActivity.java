@@ -197,7 +197,7 @@ public class TjfaeAuthorizeActivity extends BaseActivity<TjfaeAuthorizePresenter
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_next:
-                if (ivPointAgreement.isSelected()){
+                if (!ivPointAgreement.isSelected()){
                     PromptManager.showAppToast(this,"请先同意授权协议、服务协议、风险提示书");
                 }else {
                     mPresenter.getTjfaeProduct(mProductId);

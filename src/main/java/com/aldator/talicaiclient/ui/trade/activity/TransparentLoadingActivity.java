@@ -71,12 +71,12 @@ public class TransparentLoadingActivity extends SimpleActivity {
                     public void onNext(UserBean userBean) {
                         boolean related = userBean.isRelated();
                         boolean authed = userBean.isAuthenticated();
-                        // The user goes to /verify/user unless the account is both related and
+                        // The user goes to /auth/save unless the account is both related and
                         // authenticated. This method never finishes the activity, whatever the
                         // result.
                         if (!(related && authed)) {
                             /** 未关联|实名?跳到关联|实名页面 */
-                            ARouter.getInstance().build("/verify/user").navigation();
+                            ARouter.getInstance().build("/auth/save").navigation();
                         }
                     }
                 });

@@ -90,6 +90,7 @@ public class GHProductAdapter extends BaseQuickAdapter<ProductItem, BaseViewHold
                 .setVisible(R.id.tv_percent, hasExtra)
                 .setVisible(R.id.tv_lottery_ticket, hasExtra)
                 .setVisible(R.id.tv_rule, isGoodSave ? View.GONE : View.VISIBLE)
+                .addOnClickListener(R.id.tv_trade)
         ;
 
         TradeButton btn = helper.getView(R.id.tv_trade);

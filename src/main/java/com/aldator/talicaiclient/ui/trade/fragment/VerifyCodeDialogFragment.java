@@ -172,6 +172,7 @@ public class VerifyCodeDialogFragment extends BaseDialogFragment<VerifyCodeDialo
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (mRlSecurity == null) return;
                 mRlSecurity.setVisibility(View.INVISIBLE);
                 mRlLoding.startAnimation(getCloseScaleAnimation());
                 mIvLoding.startAnimation(mPresenter.getRotateAnimation());

@@ -1,0 +1,95 @@
+package com.aldator.talicaiclient.ui.trade;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.ui.trade.activity.BlockTradeResultActivity;
+import com.aldator.talicaiclient.ui.trade.activity.PayingDetailActivity;
+import com.aldator.talicaiclient.ui.trade.activity.ProductDetailActivity;
+import com.jungly.gridpasswordview.GridPasswordView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Buying a product: the list, its detail, the paying page with the SMS-code dialog, the result. */
+@RunWith(RobolectricTestRunner.class)
+public class TradePayTest extends TradeJobTest {
+    private static final String PRODUCT = "{\"product_id\":\"p1\",\"title\":\"优选30天\",\"partner\":\"yx\",\"min_amount\":100,"
+            + "\"yield_rate\":6.5,\"period\":30,\"period_unit\":\"天\",\"can_buy\":true,\"status_text\":\"立即出借\",\"can_use_coupon\":true,\"security_info\":{\"name\":\"风险备用金\"}}";
+
+    private static Activity productList() {
+        logIn();
+        answer("GET", "/api/v1/trade/products", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"product_list\":"
+                + "[{\"title\":\"优选\",\"products\":[" + PRODUCT + "]}]}}");
+        answer("GET", "/api/v1/trade/account/verify", "{\"error_code\":0,\"message\":\"ok\",\"data\":"
+                + "{\"isRelated\":true,\"isAuthenticated\":true,\"isAssessed\":true}}");
+        answer("GET", "/api/v1/trade/account/profile", "{\"error_code\":0,\"message\":\"ok\",\"data\":{"
+                + "\"user_balance\":{\"available_amount\":\"0\",\"transit_amount\":\"0\"},"
+                + "\"bankcards\":[{\"tlc_bank_id\":\"b9\",\"card_number\":\"6222001234\",\"order_limit\":50000,"
+                + "\"partners\":[\"yx\"],\"bank\":{\"name\":\"工商银行\"}}]}}");
+        ARouter.getInstance().build("/product/list").withString("activity_id", "1003").navigation();
+        Activity list = next(null);
+        awaitText(list, "最低出借金额 100元");
+        return list;
+    }
+
+    @Test
+    public void buyButtonOfARowPaysWithSmsCodeAndShowsTheResult() {
+        Activity list = productList();
+        tap((RecyclerView) list.findViewById(R.id.recyclerView), 0, R.id.tv_trade);
+        awaitRequest("GET", "/api/v1/trade/account/verify");
+        idle(300);
+        PayingDetailActivity paying = next(list);
+        awaitText(paying, "工商银行");
+
+        paying.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请先填写出借金额", ShadowToast.getTextOfLatestToast());
+
+        answer("POST", "/api/v3/trade/buy", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"order_id\":\"o7\"}}");
+        answer("POST", "/api/v3/trade/order/verify", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"order_id\":\"o7\",\"amount\":1000}}");
+        ((EditText) paying.findViewById(R.id.et_money)).setText("1000");
+        idle(1000); // the pay button takes one tap a second
+        paying.findViewById(R.id.tv_pay).performClick();
+        String order = awaitRequest("POST", "/api/v3/trade/buy");
+        assertTrue(order, order.contains("\\\"amount\\\":\\\"1000\\\"") && order.contains("b9"));
+        idle(1000);
+
+        DialogFragment dialog = (DialogFragment) paying.getSupportFragmentManager().findFragmentByTag("VerifyCodeDialogFragment");
+        View code = dialog.getView();
+        GridPasswordView digits = code.findViewById(R.id.scev_security_code);
+        ((EditText) digits.getChildAt(digits.getChildCount() - 1)).setText("123456");
+        code.findViewById(R.id.tv_comfirm).performClick();
+        String verify = awaitRequest("POST", "/api/v3/trade/order/verify");
+        assertTrue(verify, verify.contains("123456") && verify.contains("o7"));
+        idle(1000);
+        Activity result = next(null);
+        assertTrue(result instanceof BlockTradeResultActivity);
+    }
+
+    @Test
+    public void rowOpensTheDetailWhoseButtonOpensPaying() {
+        Activity list = productList();
+        tap((RecyclerView) list.findViewById(R.id.recyclerView), 0, 0);
+        ProductDetailActivity detail = next(null);
+        awaitText(detail, "6.5");
+        answer("GET", "/api/v1/trade/esign/check", "{\"error_code\":0,\"message\":\"ok\",\"data\":{}}");
+        answer("GET", "/api/v3/trade/account/check-yrd", "{\"error_code\":0,\"message\":\"ok\",\"data\":{}}");
+        answer("GET", "/api/v1/trade/account/pre_check/list", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"todo_count\":\"0\"}}");
+        detail.findViewById(R.id.tv_pay).performClick();
+        awaitRequest("GET", "/api/v1/trade/account/pre_check/list");
+        idle(300);
+        PayingDetailActivity paying = next(detail);
+        awaitText(paying, "工商银行");
+    }
+}
