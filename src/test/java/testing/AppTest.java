@@ -35,6 +35,13 @@ public abstract class AppTest {
 
     @Before
     public void startApp() throws IOException {
+        startBackend();
+        AldatorApplication.setSharedPreferences("showed_privacy_Policy_dialog", true);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** Starts the run's backend (once), empties its data folder and points the app at it; returns the folder. */
+    public static File startBackend() throws IOException {
         if (server == null) {
             data = Files.createTempDirectory("backend").toFile();
             server = new BackendServer(0, data).start();
@@ -42,8 +49,7 @@ public abstract class AppTest {
         clear(data);
         PrefKeys.ApiConfig.baseUrl = server.baseUrl();
         AldatorApplication.setSharedPreferences("base_url", server.baseUrl());
-        AldatorApplication.setSharedPreferences("showed_privacy_Policy_dialog", true);
-        RuntimeEnvironment.getApplication().onCreate();
+        return data;
     }
 
     @After
@@ -69,7 +75,7 @@ public abstract class AppTest {
     }
 
     /** Every request so far, one JSON line each: method, path, query, headers, body. */
-    protected static String requests() {
+    public static String requests() {
         File log = server.requestLog();
         try {
             return log.isFile() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";

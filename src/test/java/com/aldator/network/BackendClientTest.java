@@ -11,11 +11,8 @@ import com.aldator.talicaiclient.base.BaseView;
 import com.aldator.talicaiclient.model.network.ApiException;
 import com.aldator.talicaiclient.model.network.HttpResponse;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,8 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.ErrorHandlingObserver;
-import app.core.config.PrefKeys;
-import stubs.backend.BackendServer;
+import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,25 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendClientTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private BackendServer server;
     private File data;
 
     @Before
     public void startBackend() throws IOException {
-        data = tmp.newFolder("backend");
-        server = new BackendServer(0, data).start();
-        PrefKeys.ApiConfig.baseUrl = server.baseUrl();
+        data = AppTest.startBackend();
         // The app sends requests only after the privacy consent, whose agree path runs initSDK.
         AldatorApplication.setSharedPreferences("showed_privacy_Policy_dialog", true);
         ((AldatorApplication) RuntimeEnvironment.getApplication()).initSDK();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test
@@ -178,8 +163,8 @@ public class BackendClientTest {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private String requestLog() throws IOException {
-        return new String(Files.readAllBytes(server.requestLog().toPath()), StandardCharsets.UTF_8);
+    private String requestLog() {
+        return AppTest.requests();
     }
 
     private static void awaitMainLooper(boolean[] done) throws InterruptedException {

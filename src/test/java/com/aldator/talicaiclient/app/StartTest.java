@@ -26,9 +26,6 @@ import com.aldator.talicaiclient.ui.main.activity.MainTabActivity;
 import com.aldator.talicaiclient.ui.main.activity.MyCenterActivity;
 import com.aldator.talicaiclient.ui.main.activity.ServiceTabNewActivity;
 
-import app.core.config.PrefKeys;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
-import stubs.backend.BackendServer;
+import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,19 +57,22 @@ public class StartTest {
     /** Written by initSDK, so it tells whether the SDKs were set up. */
     private static final String SDK_DEVICE_ID = "deviceId_v2";
 
-    private BackendServer backend;
-
     @Before
     public void startBackend() throws IOException {
-        // The app reaches the stand-in on a free loopback port through its base-URL settings.
-        backend = new BackendServer(0, new File("stubs/backend-data")).start();
-        PrefKeys.ApiConfig.baseUrl = backend.baseUrl();
-        AldatorApplication.setSharedPreferences("base_url", backend.baseUrl());
+        // The app reaches the stand-in on a free loopback port through its base-URL settings; it serves the sample data.
+        copy(new File("stubs/backend-data"), AppTest.startBackend());
     }
 
-    @After
-    public void stopBackend() {
-        backend.stop();
+    private static void copy(File from, File to) throws IOException {
+        for (File f : from.listFiles()) {
+            File target = new File(to, f.getName());
+            if (f.isDirectory()) {
+                target.mkdirs();
+                copy(f, target);
+            } else if (f.getName().endsWith(".json")) {
+                Files.copy(f.toPath(), target.toPath());
+            }
+        }
     }
 
     @Test
