@@ -6,11 +6,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.common.flowlayout.tag.TagListView;
 import com.aldator.domain.network.UserAdress;
+import com.aldator.domain.temporary.OrderBean;
 
 import aldator.db.cache.CacheHelper;
 
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -26,6 +31,7 @@ import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs of the older client screens, through their own code. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,12 +94,129 @@ public class ClientJobsTest extends AppTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 
         ExchangeSuccessActivity.invoke(caller, address);
-        Intent started = org.robolectric.Shadows.shadowOf(caller).getNextStartedActivity();
+        Intent started = shadowOf(caller).getNextStartedActivity();
         ExchangeSuccessActivity success = Robolectric.buildActivity(ExchangeSuccessActivity.class, started).setup().get();
 
         awaitText(success, "北京市海淀区一号");
         assertEquals(View.VISIBLE, success.findViewById(R.id.address_display_layout).getVisibility());
         awaitRequest("PUT", "/api/v2/user/address/0");
+    }
+
+    @Test
+    public void addressIsAddedEditedAndDeleted() {
+        logIn();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EditAddressActivity.invoke(caller, 0, 0, false);
+        EditAddressActivity add = Robolectric.buildActivity(EditAddressActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.btn_gosave).performClick();
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.name_edit)).setText("张三");
+        ((EditText) add.findViewById(R.id.phone_edit)).setText("13812345678");
+        ((EditText) add.findViewById(R.id.address_edit)).setText("北京市海淀区一号");
+        add.findViewById(R.id.btn_gosave).performClick();
+        assertTrue(awaitRequest("POST", "/api/v2/user/address").contains("北京市海淀区一号"));
+
+        UserAdress stored = new UserAdress();
+        stored.setAddress_id(7);
+        stored.setName("张三");
+        stored.setMobile("13812345678");
+        stored.setAddress("北京市海淀区一号");
+        EditAddressActivity.invoke(caller, 0, 7, stored, false);
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.name_edit)).setText("李四");
+        edit.findViewById(R.id.btn_gosave).performClick();
+        String put = awaitRequest("PUT", "/api/v2/user/address/7");
+        assertTrue(put, put.contains("李四") && put.contains("北京市海淀区一号"));
+
+        edit.findViewById(R.id.ll_del_address).performClick();
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        awaitRequest("DELETE", "/api/v2/user/address/7");
+        idle(200);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordResetByPhoneRequestsTheCodeThroughTheVerifyPageThenResets() throws Exception {
+        answer("GET", "/api/v1/user/alias/13812345678", "{\"id\":5,\"nickname\":\"u\"}");
+        FindPsdActivity find = Robolectric.buildActivity(FindPsdActivity.class).setup().get();
+        ((EditText) find.findViewById(R.id.find_psdfrom_phone_email)).setText("13812345678");
+        find.findViewById(R.id.find_psd_next).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(50);
+            next = shadowOf(find).getNextStartedActivity();
+        }
+        ForgotPasswordPhoneActivity reset = Robolectric.buildActivity(ForgotPasswordPhoneActivity.class, next).setup().get();
+
+        reset.findViewById(R.id.findpsd_phone_yanzheng).performClick();
+        WebView page = (WebView) reset.findViewById(R.id.verify_webView);
+        assertEquals("file:///android_asset/verify/index.html", shadowOf(page).getLastLoadedUrl());
+        // The shipped page sends its result through the interface that the screen registers, as here.
+        String html = new java.util.Scanner(reset.getAssets().open("verify/index.html"), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html.contains("testInterface.getVerifyResult("));
+        Object verify = shadowOf(page).getJavascriptInterface("testInterface");
+        verify.getClass().getMethod("getVerifyResult", String.class)
+                .invoke(verify, "{\"data\":\"verified-1\",\"callback\":\"verifyCallback\"}");
+        idle(100);
+        String sms = awaitRequest("POST", "/api/v1/accounts/sms");
+        assertTrue(sms, sms.contains("13812345678") && sms.contains("verified-1"));
+
+        ((EditText) reset.findViewById(R.id.find_psd_verification_code)).setText("123456");
+        ((EditText) reset.findViewById(R.id.et_reset_psd)).setText("abc12345");
+        ((EditText) reset.findViewById(R.id.et_reset_psd_confirm)).setText("abc12345");
+        reset.findViewById(R.id.login_again).performClick();
+        String put = awaitRequest("POST", "/api/v1/accounts/password/reset/mobile");
+        assertTrue(put, put.contains("123456") && put.contains("abc12345"));
+    }
+
+    @Test
+    public void a52WeekOrderShowsItsResultAndItsShareCard() {
+        logIn();
+        answer("POST", "/api/v2/trade/coupon/generate", "{\"data\":{\"result52\":{\"desc\":\"本周已存入10元\"}}}");
+        OrderBean order = new OrderBean();
+        order.setOrder_id("o-1");
+        order.setActivity_id(1000);
+        order.setStatus("S");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GHOrderActivity.invoke(caller, order);
+        GHOrderActivity processing = Robolectric.buildActivity(GHOrderActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        idle(2200);
+        assertTrue(awaitRequest("POST", "/api/v2/trade/coupon/generate").contains("o-1"));
+        Intent result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            idle(50);
+            result = shadowOf(processing).getNextStartedActivity();
+        }
+        GH52WeekOrderResultActivity shown = Robolectric.buildActivity(GH52WeekOrderResultActivity.class, result).setup().get();
+        awaitText(shown, "本周已存入10元");
+
+        shown.findViewById(R.id.tv_share_result).performClick();
+        GH52WeekOrderResultShareActivity share = Robolectric.buildActivity(GH52WeekOrderResultShareActivity.class,
+                shadowOf(shown).getNextStartedActivity()).setup().get();
+        idle(500);
+        // The card is captured as a picture and handed to the progress page.
+        Intent progress = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(progress.getStringExtra("img_path").endsWith(".png"));
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void aRecommendedUserIsInvitedToTheTopic() {
+        logIn();
+        answer("GET", "/api/v1/topic/9/invite/recommends", "{\"users\":[{\"userId\":5,\"name\":\"小明\"}]}");
+        answer("GET", "/api/v1/topic/9/invite/invited_ids", "{\"invited_ids\":[]}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        InviteUserActivity.invoke(caller, 9);
+        InviteUserActivity invite = Robolectric.buildActivity(InviteUserActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        awaitText(invite, "小明");
+
+        viewWithText(invite.getWindow().getDecorView(), "邀请").performClick();
+
+        assertTrue(awaitRequest("POST", "/api/v1/topic/9/invite").contains("\\\"receiver_id\\\":5"));
+        awaitText(invite, "已邀请");
     }
 
     /** Draws a pattern through the numbered points (1-9, row by row) of the screen's gesture grid. */
