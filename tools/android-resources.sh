@@ -26,8 +26,14 @@ for aar in "$pk"/*.aar; do
     done
     touch "$dir/.unpacked"
   fi
-  # androidx.core's res clashes with support-compat's; flexbox, its only user here, reads none of it
-  case "$dir" in */androidx.*) ;; *) [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_dirs+=(-S "$dir/res") ;; esac
+  # androidx.core's res clashes with support-compat's; flexbox, its only user here, reads its ids alone (ViewCompat)
+  case "$dir" in
+    */androidx.core.*) mkdir -p "$pk/androidx-ids/values"
+      { echo '<resources>'; grep -o '<item name="[^"]*" type="id"/>' "$dir/res/values/values.xml"; echo '</resources>'; } > "$pk/androidx-ids/values/ids.xml"
+      res_dirs+=(-S "$pk/androidx-ids") ;;
+    */androidx.*) ;;
+    *) [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_dirs+=(-S "$dir/res") ;;
+  esac
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
 
@@ -41,7 +47,7 @@ res_dirs+=(-S "$ptr/res")
 packages+=(com.handmark.pulltorefresh.library)
 
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com.aldator.talicaiclient$' | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_dirs[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_dirs[@]}" -A src/main/assets \
   -I "$framework" -J "$gen" -F target/resources.ap_ --extra-packages "$extra"
 
 # ButterKnife's R2 (used by three files) is R under another name

@@ -262,6 +262,7 @@ public class UserInfoExt implements Serializable {
 
     // KEEP METHODS - put your custom methods here
     public UserInfoExt(UserBean user) {
+        if (user == null) return;
         this.userId = user.getUserId();
         this.name = user.getName();
         this.avatar = user.getAvatar();

@@ -1,0 +1,102 @@
+package com.aldator.talicaiclient.ui.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
+import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
+import testing.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main part's jobs, each from its caller to the answer shown. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest extends AppTest {
+    private static final String POST = "{\"error_code\":0,\"message\":\"success\",\"data\":{\"postId\":1,\"type\":1,\"status\":1,\"groupId\":3,\"groupName\":\"Sample group\",\"groupAvatar\":\"\",\"createTime\":1500000000,"
+            + "\"title\":\"Sample post one\",\"content\":\"<p>The body of the post</p>\",\"author\":{\"userId\":11,\"nickname\":\"Sample author\"}}}";
+
+    @Test
+    public void homeFeedOpensAPostShowingItsBody() throws Exception {
+        sampleData();
+        answer("GET", "/api/v1/post/1", POST);
+        answer("GET", "/api/v3/post/1/vote", "{\"error_code\":0,\"message\":\"success\",\"data\":{}}");
+        answer("GET", "/api/v1/mobile/ad/location/64", "{\"error_code\":0,\"message\":\"success\",\"data\":[]}");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        awaitText(home, "Sample post one");
+
+        tap(viewWithText(home.getWindow().getDecorView(), "Sample post one"));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), intent.getComponent().getClassName());
+        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        awaitRequest("GET", "/api/v1/post/1");
+        texts(post.getWindow().getDecorView());
+        WebView body = find(post.getWindow().getDecorView(), WebView.class);
+        for (int i = 0; i < 100 && shadowOf(body).getLastLoadDataWithBaseURL() == null; i++) {
+            idle(50);
+        }
+        System.out.println("DEBUG " + requests() + " webview " + body + " " + texts(post.getWindow().getDecorView()));
+        String html = shadowOf(body).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h1><span id=\"post_tag\"></span>Sample post one</h1>") && html.contains("The body of the post"));
+    }
+
+    /** The backend answers with the sample data of the start screens (stubs/backend-data). */
+    static void sampleData() throws IOException {
+        Path get = Paths.get("stubs/backend-data/GET");
+        try (Stream<Path> files = Files.walk(get)) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                String path = "/" + get.relativize(f).toString().replace(".json", "");
+                answer("GET", path, new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** The first view of this class in the tree. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view as a finger would, through the list that holds it. */
+    static void tap(View view) {
+        View list = view;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) list).offsetDescendantRectToMyCoords(view, r);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        idle(100);
+    }
+}
