@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.aldator.talicaiclient.R;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
 import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -38,7 +42,8 @@ public class MainJobsTest extends AppTest {
             + "\"title\":\"Sample post one\",\"content\":\"<p>The body of the post</p>\",\"author\":{\"userId\":11,\"nickname\":\"Sample author\"}}}";
 
     @Test
-    public void homeFeedOpensAPostShowingItsBody() throws Exception {
+    public void homeFeedOpensAPostShowingItsBodyAndTakesAComment() throws Exception {
+        logIn();
         sampleData();
         answer("GET", "/api/v1/post/1", POST);
         answer("GET", "/api/v3/post/1/vote", "{\"error_code\":0,\"message\":\"success\",\"data\":{}}");
@@ -56,9 +61,24 @@ public class MainJobsTest extends AppTest {
         for (int i = 0; i < 100 && shadowOf(body).getLastLoadDataWithBaseURL() == null; i++) {
             idle(50);
         }
-        System.out.println("DEBUG " + requests() + " webview " + body + " " + texts(post.getWindow().getDecorView()));
         String html = shadowOf(body).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<h1><span id=\"post_tag\"></span>Sample post one</h1>") && html.contains("The body of the post"));
+
+        press(post.findViewById(R.id.et_no_focusable));
+        post.mChatBar.onSoftKeyboardOpened(600); // the system keyboard opens, as Robolectric's never does
+        EditText editor = post.findViewById(R.id.et_reply_content);
+        press(post.findViewById(R.id.bn_send));
+        assertEquals(post.getString(R.string.prompt_replay_content_null), ShadowToast.getTextOfLatestToast());
+        answer("POST", "/api/v3/post/1/comments", "{\"error_code\":0,\"message\":\"success\",\"data\":"
+                + "{\"commentId\":5,\"content\":\"Nice post\",\"author\":{\"userId\":42,\"nickname\":\"Me\"}}}");
+        editor.setText("Nice post");
+        press(post.findViewById(R.id.bn_send));
+        assertTrue(awaitRequest("POST", "/api/v3/post/1/comments").contains("Nice post"));
+        for (int i = 0; i < 100 && !"回复成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle(50);
+        }
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", editor.getText().toString());
     }
 
     /** The backend answers with the sample data of the start screens (stubs/backend-data). */
@@ -84,6 +104,13 @@ public class MainJobsTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Presses a button and lets the screen answer (ButterKnife takes one click per frame). */
+    static void press(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+        idle(100);
     }
 
     /** Taps the view as a finger would, through the list that holds it. */
