@@ -2,6 +2,10 @@ package com.aldator.talicaiclient.ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -43,6 +47,20 @@ public abstract class RoutedTest extends AppTest {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A finger tap on the list at the view showing this text (the list's touch listeners see it). */
+    protected static void tap(RecyclerView list, String text) {
+        texts(list);
+        View target = viewWithText(list, text);
+        Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
+        list.offsetDescendantRectToMyCoords(target, r);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(0, 0, action, r.centerX(), r.centerY(), 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle(100);
     }
 
     protected static void type(Activity activity, int id, String text) {

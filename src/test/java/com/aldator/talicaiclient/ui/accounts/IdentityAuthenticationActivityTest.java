@@ -1,0 +1,50 @@
+package com.aldator.talicaiclient.ui.accounts;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldator.app.AldatorApplication;
+import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.ui.accounts.activity.IdentityAuthenticationActivity;
+import com.aldator.talicaiclient.ui.accounts.activity.SecurityGuideActivity;
+import com.aldator.talicaiclient.ui.login.RoutedTest;
+
+import app.api.TradeApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class IdentityAuthenticationActivityTest extends RoutedTest {
+
+    /** As the TJ product page opens it for an account that is not verified yet. */
+    @Test
+    public void identityOnTheTjChannelClosesOnceVerified() {
+        logIn();
+        answer("POST", "/api/v1/trade/account/identity_verify", "{\"error_code\":0,\"data\":{\"hasMobile\":true,\"mobile\":\"13800000000\"}}");
+        ARouter.getInstance().build("/auth/save").withString("activity_id", TradeApi.CHANNEL_1002_TJ).navigation();
+        IdentityAuthenticationActivity auth = open(IdentityAuthenticationActivity.class);
+        awaitRequest("GET", "/api/v1/trade/account/verify");
+        type(auth, R.id.et_username, "张三");
+        type(auth, R.id.et_idcard, "110101199001011234");
+        auth.findViewById(R.id.btn_step).performClick();
+        assertTrue(awaitRequest("POST", "/api/v1/trade/account/identity_verify").contains("110101199001011234"));
+        idle(500);
+        assertEquals("13800000000", AldatorApplication.getSharedPreferences("bind_phone"));
+        assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void securitiesGuideListsTheTraders() {
+        answer("GET", "/api/v1/security/traders", "{\"error_code\":0,\"data\":{\"guideLink\":\"https://www.app.example/guide\","
+                + "\"traders\":[{\"name\":\"太平洋证券\",\"slogan\":\"佣金万2.5\"}]}}");
+        ARouter.getInstance().build("/path/tpyzq_open").navigation();
+        SecurityGuideActivity guide = open(SecurityGuideActivity.class);
+        awaitText(guide, "太平洋证券");
+        awaitText(guide, "佣金万2.5");
+        tap(guide.recyclerView, "开户");
+        assertEquals("https://www.app.example/guide", nextStarted().getStringExtra("baseUrl"));
+    }
+}
