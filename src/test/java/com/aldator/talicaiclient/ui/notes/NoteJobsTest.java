@@ -42,6 +42,10 @@ public class NoteJobsTest extends AppTest {
     /** ARouter keeps the context of the first test's application: navigation starts from this test's. */
     @Before
     public void routeFromThisApp() throws Exception {
+        routeFrom();
+    }
+
+    public static void routeFrom() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
@@ -138,12 +142,12 @@ public class NoteJobsTest extends AppTest {
         return Robolectric.buildActivity(NoteDetailActivity.class, intent).setup().get();
     }
 
-    static String ok(String data) {
+    public static String ok(String data) {
         return "{\"error_code\":0,\"message\":\"success\",\"data\":" + data + "}";
     }
 
     /** Opens the activity that the app started last, from its intent. */
-    static <T extends Activity> T next(Class<T> type) {
+    public static <T extends Activity> T next(Class<T> type) {
         idle(100);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -155,7 +159,7 @@ public class NoteJobsTest extends AppTest {
     }
 
     /** A finger tap on the list at the view showing this text (the row's touch listeners see it). */
-    static void tap(RecyclerView list, String text) {
+    public static void tap(RecyclerView list, String text) {
         texts(list);
         View target = viewWithText(list, text);
         Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());

@@ -1,0 +1,87 @@
+package com.aldator.talicaiclient.ui.topic;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.model.bean.TopicBean;
+import com.aldator.talicaiclient.ui.topic.activity.AskQuestionActivity;
+import com.aldator.talicaiclient.ui.topic.activity.BaseTopicActivity;
+import com.aldator.talicaiclient.ui.topic.activity.QuestionTagsActivity;
+import com.aldator.talicaiclient.ui.topic.activity.TopicCreateActivity;
+import com.aldator.talicaiclient.ui.topic.activity.TopicDetailNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import testing.AppTest;
+
+import static com.aldator.talicaiclient.ui.notes.NoteJobsTest.next;
+import static com.aldator.talicaiclient.ui.notes.NoteJobsTest.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicJobsTest extends AppTest {
+
+    @Before
+    public void routeFromThisApp() throws Exception {
+        com.aldator.talicaiclient.ui.notes.NoteJobsTest.routeFrom();
+    }
+
+    @Test
+    public void createATopicRejectsATooShortTitle() {
+        TopicCreateActivity create = Robolectric.buildActivity(TopicCreateActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.et_content)).setText("基金");
+        create.findViewById(R.id.tv_next).performClick();
+        assertEquals(create.getString(R.string.topic_title_count_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followATopic() {
+        logIn();
+        answer("GET", "/api/v1/topic/77", ok("{\"topicId\":77,\"name\":\"定投\",\"postsCount\":12,\"followed\":false,\"status\":1}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailNewActivity.class).putExtra("id", 77L);
+        TopicDetailNewActivity topic = Robolectric.buildActivity(TopicDetailNewActivity.class, intent).setup().get();
+        awaitText(topic, "定投");
+        topic.mTvAttention.performClick();
+        awaitRequest("POST", "/api/v1/topic/77/toggle/follow");
+        idle(300);
+        assertEquals("已关注", topic.mTvAttention.getText().toString());
+    }
+
+    @Test
+    public void askAQuestion() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskQuestionActivity.class).putExtra("id", 3L);
+        AskQuestionActivity ask = Robolectric.buildActivity(AskQuestionActivity.class, intent).setup().get();
+        ask.mEtTitle.setText("怎么挑选基金？");
+        ask.mEtContent.setText("想了解一下挑选基金的方法");
+        ask.findViewById(R.id.title_right_text).performClick();
+
+        QuestionTagsActivity tags = next(QuestionTagsActivity.class);
+        tags.findViewById(R.id.tv_publish).performClick();
+        String request = awaitRequest("POST", "/api/v3/post");
+        assertTrue(request, request.contains("怎么挑选基金") && request.contains("\\\"groupId\\\":3"));
+    }
+
+    @Test
+    public void allTopicsShowTheirCounts() {
+        TopicBean topic = new TopicBean();
+        topic.setName("定投");
+        topic.setFollowerCount(12);
+        topic.setPostsCount(3);
+        ArrayList<TopicBean> topics = new ArrayList<>();
+        topics.add(topic);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseTopicActivity.class).putExtra("topic_list", topics);
+        BaseTopicActivity all = Robolectric.buildActivity(BaseTopicActivity.class, intent).setup().get();
+        awaitText(all, "关注12 ・ 帖子3");
+    }
+}
