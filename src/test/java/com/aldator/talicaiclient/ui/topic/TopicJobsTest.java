@@ -10,6 +10,7 @@ import com.aldator.talicaiclient.ui.topic.activity.BaseTopicActivity;
 import com.aldator.talicaiclient.ui.topic.activity.QuestionTagsActivity;
 import com.aldator.talicaiclient.ui.topic.activity.TopicCreateActivity;
 import com.aldator.talicaiclient.ui.topic.activity.TopicDetailNewActivity;
+import com.aldator.talicaiclient.ui.topic.activity.TopicGroundActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +71,14 @@ public class TopicJobsTest extends AppTest {
         tags.findViewById(R.id.tv_publish).performClick();
         String request = awaitRequest("POST", "/api/v3/post");
         assertTrue(request, request.contains("怎么挑选基金") && request.contains("\\\"groupId\\\":3"));
+    }
+
+    @Test
+    public void topicSquareShowsTheTopicsOfATab() {
+        answer("GET", "/api/v1/topic/square/tabs", ok("{\"tabs\":[{\"id\":\"5\",\"name\":\"基金\"}]}"));
+        answer("GET", "/api/v1/topic/square/tabs/5/topics", ok("[{\"topic_id\":77,\"name\":\"定投\",\"postsCount\":\"12\"}]"));
+        TopicGroundActivity square = Robolectric.buildActivity(TopicGroundActivity.class).setup().get();
+        awaitText(square, "帖子12");
     }
 
     @Test
