@@ -1,12 +1,16 @@
 package com.aldator.talicaiclient.ui.topic;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.TopicBean;
 import com.aldator.talicaiclient.ui.topic.activity.AskQuestionActivity;
 import com.aldator.talicaiclient.ui.topic.activity.BaseTopicActivity;
+import com.aldator.talicaiclient.ui.topic.activity.QuestionDetailActivity;
 import com.aldator.talicaiclient.ui.topic.activity.QuestionTagsActivity;
 import com.aldator.talicaiclient.ui.topic.activity.TopicCreateActivity;
 import com.aldator.talicaiclient.ui.topic.activity.TopicDetailNewActivity;
@@ -28,6 +32,7 @@ import static com.aldator.talicaiclient.ui.notes.NoteJobsTest.next;
 import static com.aldator.talicaiclient.ui.notes.NoteJobsTest.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest extends AppTest {
@@ -82,6 +87,20 @@ public class TopicJobsTest extends AppTest {
     }
 
     @Test
+    public void questionDetailShowsItsBody() {
+        answer("GET", "/api/v1/post/31", ok("{\"postId\":31,\"createTime\":1500000000,\"type\":3,\"status\":1,\"groupName\":\"基金\",\"groupAvatar\":\"g.png\",\"title\":\"怎么挑选基金？\",\"content\":\"<p>先看费率</p>\"}"));
+        answer("GET", "/api/v3/post/31/vote", ok("{}"));
+        answer("GET", "/api/v1/mobile/ad/location/64", ok("[]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", 31L);
+        QuestionDetailActivity question = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        awaitRequest("GET", "/api/v1/post/31");
+        idle(500);
+        texts(question.getWindow().getDecorView());
+        String page = shadowOf(webView(question.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("怎么挑选基金？") && page.contains("<p>先看费率</p>") && page.contains("aldator://reward"));
+    }
+
+    @Test
     public void allTopicsShowTheirCounts() {
         TopicBean topic = new TopicBean();
         topic.setName("定投");
@@ -92,5 +111,18 @@ public class TopicJobsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseTopicActivity.class).putExtra("topic_list", topics);
         BaseTopicActivity all = Robolectric.buildActivity(BaseTopicActivity.class, intent).setup().get();
         awaitText(all, "关注12 ・ 帖子3");
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
