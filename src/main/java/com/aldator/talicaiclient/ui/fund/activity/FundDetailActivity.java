@@ -643,14 +643,14 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
 
     /**
      * mFundBean must be set. An already scheduled fund opens the pledge dialog; otherwise the
-     * scheduling web page opens.
+     * scheduling screen opens with the fund.
      */
     private void gotoFundPledge() {
         if (mFundBean.is_scheduled()) {
             showFundPledgeDialog();
         } else {
-            // H5 办理定投
-            LinkRouter.openUri(mFundBean.getAip_url(), mContext);
+            // 办理定投
+            ARouter.getInstance().build("/fund/schedule_set").withSerializable("fundBean", mFundBean).navigation(mContext);
         }
     }
 
@@ -802,11 +802,11 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
         // 事件统计:点击购买或定投
         mPresenter.track(mFundBean, mIsPurchase, null);
 
-        // mIsPurchase selects the purchase web page; otherwise the scheduled-investment flow,
+        // mIsPurchase selects the purchase screen; otherwise the scheduled-investment flow,
         // which needs mFundBean set.
         if (mIsPurchase) {
             if (mFundBean != null) {
-                LinkRouter.openUri(mFundBean.getBuy_h5_url(), mContext);
+                ARouter.getInstance().build("/fund/trade/buying").withSerializable("fundBean", mFundBean).navigation(mContext);
             }
         } else {
             gotoFundPledge();
@@ -860,7 +860,7 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
 
     public void gotoRedemptionPage() {
         if (mFundBean != null) {
-            LinkRouter.openUri(mFundBean.getRedeem_h5_url(), mContext);
+            ARouter.getInstance().build("/fund/trade/redeem").withSerializable("fundBean", mFundBean).navigation(mContext);
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class FundDiscussionAdapter extends BaseMultiItemQuickAdapter<ProductInfo, BaseViewHolder> {
     private boolean isShowAll = false;
-    private int count;
+    public int count;
     public FundDiscussionAdapter(List<ProductInfo> data, int count, boolean isShowAll) {
         super(data);
         this.count = count;
@@ -72,7 +72,7 @@ public class FundDiscussionAdapter extends BaseMultiItemQuickAdapter<ProductInfo
     @Override
     public void convert(BaseViewHolder helper, ProductInfo item, int position) {
         // The bottom link shows only on the last row, and only when the list is not already
-        // showing everything. It uses the count given to the constructor, not the list size. For
+        // showing everything. It uses the total the server reported, not the list size. For
         // example, count 25 shows "全部25篇讨论".
         helper.setVisible(R.id.tv_bottom, !isShowAll && position == getItemCount()-1) // 最后一项来展示总数
                 .setText(R.id.tv_bottom, String.format("全部%d篇讨论", count))

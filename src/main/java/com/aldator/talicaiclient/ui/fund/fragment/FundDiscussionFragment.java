@@ -161,6 +161,7 @@ public class FundDiscussionFragment extends BaseFragment<FundDiscussionPresenter
             mDiscussionAdapter.setOnLoadMoreListener(this,mRecyclerView);
             mRecyclerView.setAdapter(mDiscussionAdapter);
         } else {
+            mDiscussionAdapter.count = total;
             mDiscussionAdapter.notifyDataSetChanged(dataList,isRefresh);
         }
         loadMoreComplete(mDiscussionAdapter,dataList.size());

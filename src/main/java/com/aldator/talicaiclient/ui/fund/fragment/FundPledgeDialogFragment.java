@@ -5,6 +5,8 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseDialogFragment;
 import com.aldator.talicaiclient.model.bean.FundBean;
@@ -61,7 +63,7 @@ public class FundPledgeDialogFragment extends BaseDialogFragment {
                 dismiss();
                 break;
             case R.id.tv_create_plan:
-                LinkRouter.openUri(mFundBean.getAip_url(), mActivity);
+                ARouter.getInstance().build("/fund/schedule_set").withSerializable("fundBean", mFundBean).navigation(mActivity);
                 dismiss();
                 break;
             case R.id.tv_cancel:

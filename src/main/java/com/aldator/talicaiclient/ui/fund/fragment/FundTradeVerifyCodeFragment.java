@@ -59,7 +59,7 @@ public class FundTradeVerifyCodeFragment extends BaseDialogFragment<FundTradeVer
   private ArrayList<FundBuyInfo> charge_list;
   @BindView(R.id.iv_success)
   public ImageView mIvSuccess;
-  @BindView(R.id.sce_security_code)
+  @BindView(R.id.scev_security_code)
   public GridPasswordView mScevSecurityCode;
   @BindView(R.id.rl_security)
   public RelativeLayout mRlSecurity;
@@ -67,13 +67,13 @@ public class FundTradeVerifyCodeFragment extends BaseDialogFragment<FundTradeVer
   public RelativeLayout mRlSecurityContent;
   @BindView(R.id.rl_security_content_white)
   public RelativeLayout mRlSecurityContentWhite;
-  @BindView(R.id.rl_loading)
+  @BindView(R.id.rl_loding)
   public RelativeLayout mRlLoding;
   @BindView(R.id.rl_loading_content)
   public RelativeLayout mRlLoadingContent;
-  @BindView(R.id.iv_loading)
+  @BindView(R.id.iv_loding)
   public ImageView mIvLoding;
-  @BindView(R.id.tv_loading_content)
+  @BindView(R.id.tv_loding_content)
   public TextView mTvLodingContent;
   @BindView(R.id.tv_security_code)
   public TextView mTvSecurityCode;
@@ -366,6 +366,8 @@ public class FundTradeVerifyCodeFragment extends BaseDialogFragment<FundTradeVer
       }
 
       @Override public void onAnimationEnd(Animation animation) {
+        // The dialog may already be closed (views unbound) when a fast answer beats the fade.
+        if (mRlSecurity == null) return;
         // INVISIBLE keeps the code panel laid out, so its size is still there for the scale ratio.
         mRlSecurity.setVisibility(View.INVISIBLE);
         mRlLoding.startAnimation(getCloseScaleAnimation());
