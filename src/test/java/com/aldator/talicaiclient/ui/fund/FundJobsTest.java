@@ -8,13 +8,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.fund.activity.FundBuyingActivity;
+import com.aldator.talicaiclient.ui.fund.activity.FundAddBankCardActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundDetailActivity;
+import com.aldator.talicaiclient.ui.fund.activity.MyFundsActivity;
+import com.aldator.talicaiclient.ui.fund.activity.FundScheduleSettingActivity;
+import com.aldator.talicaiclient.ui.fund.activity.FundRedeemActivity;
+import com.aldator.talicaiclient.ui.fund.activity.FundRecordActivity;
+import com.aldator.talicaiclient.ui.fund.activity.DividendsWayActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundSearchActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundTradeResultActivity;
 
@@ -28,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import app.util.RouterNavigator;
 
 import testing.AppTest;
 
@@ -87,6 +97,8 @@ public class FundJobsTest extends AppTest {
     public void searchOpensTheFundDetail() {
         answer("GET", "/api/v1/fund/search", ok("[{\"code\":\"000001\",\"nickname\":\"成长混合\"}]"));
         answer("GET", "/api/v1/fund/000001", ok(FUND));
+        answer("GET", "/api/v1/fund/000001/posts", ok("{\"count\":12,\"posts\":[{\"newTitle\":\"看好成长\",\"description\":\"长期持有\","
+                + "\"post\":{\"postId\":5,\"author\":{\"userId\":1,\"name\":\"老王\"}}}]}"));
         ARouter.getInstance().build("/fund/search").withBoolean("is_selected", true).navigation();
         FundSearchActivity search = next(FundSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_search_input)).setText("成长");
@@ -95,6 +107,8 @@ public class FundJobsTest extends AppTest {
         tap(viewWithText(search.getWindow().getDecorView(), "成长混合(000001)"));
         FundDetailActivity detail = next(FundDetailActivity.class);
         awaitText(detail, "王经理");
+        // the discussion preview counts all of the fund's posts, not the five it shows
+        awaitText(detail, "全部12篇讨论");
     }
 
     static final String CARDS = "{\"resource\":[{\"bank_card\":\"6222000011112222\",\"trade_account\":\"T1\",\"pay_type\":1,"
@@ -138,5 +152,114 @@ public class FundJobsTest extends AppTest {
         assertTrue(request("POST", "/api/v1/fund/trade/product/buy").contains("\"sms_code\":\"123456\""));
         idle(500);
         assertTrue(next(FundTradeResultActivity.class).getIntent().getStringExtra("apply_serial").equals("S1"));
+    }
+
+    @Test
+    public void favouriteIsAddedAndRemovedFromTheDetail() {
+        logIn();
+        FundDetailActivity detail = openDetail();
+        Button optional = (Button) detail.findViewById(R.id.btn_optional);
+        assertEquals("+自选", optional.getText().toString());
+        optional.performClick();
+        assertTrue(request("POST", "/api/v1/fund/optional").contains("\"fund_code\":\"000001\""));
+        awaitText(detail, "已自选");
+        idle(100);
+        optional.performClick();
+        awaitRequest("DELETE", "/api/v1/fund/optional/000001");
+        awaitText(detail, "+自选");
+    }
+
+    @Test
+    public void redeemFromTheDetailSendsTheSharesAndCode() {
+        logIn();
+        answer("POST", "/api/v1/fund/trade/deal/redeemable_list", ok("{\"redeemable\":[{\"bank_card\":\"6222000011112222\","
+                + "\"trade_account\":\"T1\",\"pay_type\":1,\"bank_info\":{\"name\":\"工商银行\"},\"redeem_limit\":{\"min\":10},"
+                + "\"list\":[{\"code\":\"000001\",\"redeemable_shares\":500}]}]}"));
+        answer("POST", "/api/v1/fund/trade/product/sell/sms", ok("{\"apply_serial\":\"R1\"}"));
+        openDetail().findViewById(R.id.btn_redemption).performClick();
+        FundRedeemActivity redeem = next(FundRedeemActivity.class);
+        awaitText(redeem, "500.00份");
+        ((EditText) redeem.findViewById(R.id.et_num)).setText("100");
+        redeem.findViewById(R.id.tv_trade).performClick();
+        assertTrue(request("POST", "/api/v1/fund/trade/product/sell/sms").contains("\"shares\":\"100.0\""));
+        idle(500);
+        enterCode("123456");
+        assertTrue(request("POST", "/api/v1/fund/trade/product/sell").contains("\"apply_serial\":\"R1\""));
+    }
+
+    @Test
+    public void scheduledInvestmentFromTheDetailSetsThePlan() {
+        logIn();
+        AldatorApplication.setSharedPreferences("bind_phone", "13800000000");
+        answer("POST", "/api/v1/fund/trade/deal/resource", ok(CARDS));
+        answer("POST", "/api/v1/fund/aip/sms", ok("{\"apply_serial\":\"A1\"}"));
+        answer("POST", "/api/v1/fund/aip/add", ok("{\"aip_id\":\"P1\"}"));
+        openDetail().findViewById(R.id.btn_fund_pledge).performClick();
+        FundScheduleSettingActivity schedule = next(FundScheduleSettingActivity.class);
+        awaitText(schedule, "现在定投 成长混合 (000001)");
+        awaitText(schedule, "工商银行(2222)");
+        ((EditText) schedule.findViewById(R.id.et_money)).setText("500");
+        schedule.findViewById(R.id.tv_pay).performClick();
+        awaitRequest("POST", "/api/v1/fund/aip/sms");
+        idle(500);
+        enterCode("123456");
+        String add = request("POST", "/api/v1/fund/aip/add");
+        assertTrue(add, add.contains("\"amount\":\"500.00\"") && add.contains("\"frequency\":\"MONTHLY\""));
+    }
+
+    @Test
+    public void dividendsWayIsChangedOnceUntilItTakesEffect() {
+        logIn();
+        FundDetailActivity detail = openDetail();
+        detail.findViewById(R.id.tv_dividends_way).performClick();
+        DividendsWayActivity way = next(DividendsWayActivity.class);
+        way.findViewById(R.id.rb_bonus_reinvestment).performClick();
+        idle(100);
+        way.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(request("POST", "/api/v1/fund/trade/change_dividend_type").contains("\"dividend_type\":\"REINVEST\""));
+        idle(300);
+        assertTrue(way.isFinishing());
+        shadowOf(detail).receiveResult(way.getIntent(), shadowOf(way).getResultCode(), shadowOf(way).getResultIntent());
+        awaitText(detail, "红利再投");
+        idle(100);
+        detail.findViewById(R.id.tv_dividends_way).performClick();
+        assertEquals("分红方式正在修改中，不可重复修改", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myFundsListTheHoldingsAndOpenTheRecords() {
+        logIn();
+        answer("GET", "/api/v3/fund/trade/mine", ok("{\"is_authenticated\":true,\"has_bought\":true,\"total_money\":1200.5,"
+                + "\"increment\":{\"total\":200.5},\"list\":[{\"code\":\"000001\",\"display_name\":\"成长混合\","
+                + "\"increment\":{\"total_money\":1200.5}}]}"));
+        answer("GET", "/api/v3/fund/trade/deals", ok("[{\"fund_name\":\"成长混合\",\"trade_type\":\"PURCHASE\",\"apply_amount\":1000}]"));
+        ARouter.getInstance().build("/fund/mine").navigation();
+        MyFundsActivity mine = next(MyFundsActivity.class);
+        awaitText(mine, "1,200.50");
+        mine.findViewById(R.id.ll_record).performClick();
+        FundRecordActivity records = next(FundRecordActivity.class);
+        awaitText(records, "1,000.00元");
+    }
+
+    @Test
+    public void addBankCardPicksBankProvinceAndCityAndAsksForTheCode() {
+        logIn();
+        answer("GET", "/api/v1/fund/account/banks", ok("[{\"name\":\"工商银行\",\"serial\":\"ICBC\"}]"));
+        answer("GET", "/api/v1/fund/account/cities", ok("[{\"p\":\"浙江\",\"c\":[\"杭州\"]}]"));
+        RouterNavigator.openAddBankCard(null, true, "110101199001011234", "张三");
+        FundAddBankCardActivity add = next(FundAddBankCardActivity.class);
+        add.findViewById(R.id.tv_bank_name).performClick();
+        tap(viewWithText(add.getWindow().getDecorView(), "工商银行"));
+        assertTrue(awaitRequest("GET", "/api/v1/fund/account/cities").contains("bank_serial=ICBC"));
+        idle(300);
+        ((Spinner) add.findViewById(R.id.sp_province_content)).setSelection(1);
+        idle(300);
+        ((Spinner) add.findViewById(R.id.sp_city_content)).setSelection(1);
+        ((EditText) add.findViewById(R.id.et_card_id_content)).setText("6222000011113333");
+        ((EditText) add.findViewById(R.id.et_bank_phone_number_contnet)).setText("13800000000");
+        idle(300);
+        add.findViewById(R.id.tv_save).performClick();
+        String sms = request("POST", "/api/v1/fund/account/open/account/sms");
+        assertTrue(sms, sms.contains("\"bank_card\":\"6222000011113333\"") && sms.contains("\"bank_serial\":\"ICBC\""));
     }
 }
