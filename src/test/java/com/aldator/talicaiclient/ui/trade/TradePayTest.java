@@ -8,16 +8,21 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldator.domain.temporary.NewProductsBean;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.trade.activity.BlockTradeResultActivity;
 import com.aldator.talicaiclient.ui.trade.activity.PayingDetailActivity;
 import com.aldator.talicaiclient.ui.trade.activity.ProductDetailActivity;
 import com.jungly.gridpasswordview.GridPasswordView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.util2.RouteNavigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +32,9 @@ import static org.junit.Assert.assertTrue;
 public class TradePayTest extends TradeJobTest {
     private static final String PRODUCT = "{\"product_id\":\"p1\",\"title\":\"优选30天\",\"partner\":\"yx\",\"min_amount\":100,"
             + "\"yield_rate\":6.5,\"period\":30,\"period_unit\":\"天\",\"can_buy\":true,\"status_text\":\"立即出借\",\"can_use_coupon\":true,\"security_info\":{\"name\":\"风险备用金\"}}";
+
+    private static final String COUPON = "{\"coupon_id\":\"c1\",\"remote_id\":\"r1\",\"coupon_name\":\"满100减20\",\"display_worth\":20,"
+            + "\"display_product_requirement\":\"30\",\"kind\":{\"name\":\"DC\",\"regulation\":{\"usage_requirement_dict\":{\"fulfill_amount\":100}}}}";
 
     private static Activity productList() {
         logIn();
@@ -91,5 +99,25 @@ public class TradePayTest extends TradeJobTest {
         idle(300);
         PayingDetailActivity paying = next(detail);
         awaitText(paying, "工商银行");
+    }
+
+    @Test
+    public void choosingACouponWhilePayingShowsItsValue() {
+        logIn();
+        answer("GET", "/api/v1/trade/account/profile", "{\"error_code\":0,\"message\":\"ok\",\"data\":{"
+                + "\"user_balance\":{\"available_amount\":\"0\",\"transit_amount\":\"0\"},\"wallets\":[" + COUPON + "]}}");
+        answer("GET", "/api/v1/guihua/active/1003/flows", "{\"wallets\":[" + COUPON + "]}");
+        NewProductsBean product = new Gson().fromJson("{\"product_list\":[" + PRODUCT + "]}", NewProductsBean.class);
+        RouteNavigator.openPaying("1003", false, false, product);
+        PayingDetailActivity paying = next(null);
+        awaitText(paying, "有1张福利券");
+
+        ((EditText) paying.findViewById(R.id.et_money)).setText("1000");
+        paying.findViewById(R.id.rl_coupon).performClick();
+        Activity picker = next(paying);
+        awaitText(picker, "满100减20");
+        tap((RecyclerView) picker.findViewById(R.id.recyclerView), 1, 0);
+        assertTrue(picker.isFinishing());
+        awaitText(paying, "￥20");
     }
 }

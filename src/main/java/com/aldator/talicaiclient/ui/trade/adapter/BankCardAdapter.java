@@ -82,6 +82,8 @@ public class BankCardAdapter extends BaseMultiItemQuickAdapter<BankCardBean, Bas
                     .setText(R.id.tv_bank_name, item.getBank().getName())
                     .setText(R.id.tv_bank_number_content, item.getCard_number() == null ? "0000" : item.getCard_number().substring(item.getCard_number().length() - 4))
                     .setText(R.id.tv_bank_content, bank_limit)
+                    .addOnClickListener(R.id.rv_edit)
+                    .addOnClickListener(R.id.tv_unbind)
             ;
             ImageLoader2.loadImageFromContextWithRadius(context, item.getBank().getIcon_url().getHdpi(), (ImageView) helper.getView(R.id.iv_bank_logo), R.drawable.gh_normal_card_style);
             switch (type) {

@@ -104,9 +104,7 @@ public class TradeBankcardFragment extends BaseFragment<BankcardManagerPresenter
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.rv_edit) {
-                    // The edit button uses position - 1 as the item index, while the row click
-                    // above uses position.
-                    AddBankCardActivity.invoke(getActivity(), (BankCardBean) adapter.getItem(position - 1), 0);
+                    AddBankCardActivity.invoke(getActivity(), (BankCardBean) adapter.getItem(position), 0);
                 } else if (view.getId() == R.id.tv_unbind) {
                     LinkRouter.openLink(mActivity, mUrl);
                 }
