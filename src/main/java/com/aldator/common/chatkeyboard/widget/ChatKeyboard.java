@@ -29,6 +29,8 @@ import com.aldator.common.chatkeyboard.OnEmojiListener;
 import com.aldator.common.chatkeyboard.SoftKeyboardStateHelper;
 
 
+import app.events.HtmlUtils;
+
 import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
@@ -223,7 +225,7 @@ public class ChatKeyboard extends LinearLayout implements
 	}
 
 	public String getEditTextContent() {
-		return StringEscapeUtils.unescapeHtml3(Html.toHtml(mTextContent.getText()));
+		return StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(mTextContent.getText()));
 	}
 
 	public void hideEmojiView() {
@@ -287,7 +289,7 @@ public class ChatKeyboard extends LinearLayout implements
 					// With non-empty text this makes the button unclickable; the next edit, or an
 					// emptied field, makes it clickable again.
 					updateSendButtonClickableState(false);
-					String content = StringEscapeUtils.unescapeHtml3(Html.toHtml(mTextContent.getText()));
+					String content = StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(mTextContent.getText()));
 					mOnActionListener.send(getEditText(), mBnSend, content);
 				}
 			}

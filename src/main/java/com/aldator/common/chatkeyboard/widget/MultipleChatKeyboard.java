@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import com.aldator.common.R;
 
-import android.text.Html;
+import app.events.HtmlUtils;
 
 import org.apache.commons.lang3.StringEscapeUtils;
 
@@ -42,7 +42,7 @@ public class MultipleChatKeyboard extends ChatKeyboard {
     public String getEditTextContent() {
         // Spans are turned into HTML, then HTML entities are decoded back to plain characters;
         // tags such as links stay.
-        return StringEscapeUtils.unescapeHtml3(Html.toHtml(mTextContent.getText()));
+        return StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(mTextContent.getText()));
     }
 
     public void hideActionButton() {

@@ -29,7 +29,7 @@ public class DratarenBean implements Serializable, MultiItemEntity {
     private List<String> origin_img_url_list;
     private long post_id;
     private List<DratarenBean> posts;
-    private String price;
+    private float price;
     private int status;
     private String title;
     private TopicInfo topic;
@@ -176,11 +176,11 @@ public class DratarenBean implements Serializable, MultiItemEntity {
         this.posts = posts;
     }
 
-    public String getPrice() {
+    public float getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(float price) {
         this.price = price;
     }
 
