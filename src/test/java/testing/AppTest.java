@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.app.AldatorApplication;
 
 import org.junit.After;
@@ -37,6 +38,9 @@ public abstract class AppTest {
     public void startApp() throws IOException {
         startBackend();
         AldatorApplication.setSharedPreferences("showed_privacy_Policy_dialog", true);
+        // ARouter keeps the context it was first given; this test's application takes its place.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         RuntimeEnvironment.getApplication().onCreate();
     }
 
