@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,13 @@ import com.aldator.talicaiclient.R;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
 import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
+import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -79,6 +82,28 @@ public class MainJobsTest extends AppTest {
         }
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", editor.getText().toString());
+    }
+
+    @Test
+    public void searchShowsHotWordsThenTheResultsOfAKeyword() {
+        answer("GET", "/api/v3/search/hotword", data("[{\"keyword\":\"指数基金\"}]"));
+        answer("GET", "/api/v3/search/hotrank", data("[{\"postId\":7,\"type\":1,\"title\":\"Hot post\",\"author\":{\"userId\":12,\"nickname\":\"Author\"}}]"));
+        answer("GET", "/api/v3/search/index", data("[{\"label\":\"内容\",\"product_type\":1,"
+                + "\"data\":[{\"title\":\"How to save money\",\"desc\":\"Save a little each month\",\"link\":\"post://8\"}]}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchNewActivity.class).putExtra("pageSource", "精选页");
+        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class, intent).setup().get();
+        awaitText(search, "指数基金");
+        awaitText(search, "Hot post");
+
+        search.mEtSearch.setText("save");
+        search.mEtSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(awaitRequest("GET", "/api/v3/search/index").contains("q=save"));
+        awaitText(search, "Save a little each month");
+    }
+
+    /** The app's envelope around a data document. */
+    static String data(String json) {
+        return "{\"error_code\":0,\"message\":\"success\",\"data\":" + json + "}";
     }
 
     /** The backend answers with the sample data of the start screens (stubs/backend-data). */
