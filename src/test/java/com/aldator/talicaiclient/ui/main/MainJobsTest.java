@@ -1,6 +1,6 @@
 package com.aldator.talicaiclient.ui.main;
 
-import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -15,9 +15,11 @@ import android.widget.EditText;
 import com.aldator.talicaiclient.R;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
+import com.aldator.talicaiclient.ui.main.activity.PersonalHomepageActivity;
 import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
 import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.stream.Stream;
 
+import app.util2.LinkRouter;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +48,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainJobsTest extends AppTest {
     private static final String POST = "{\"error_code\":0,\"message\":\"success\",\"data\":{\"postId\":1,\"type\":1,\"status\":1,\"groupId\":3,\"groupName\":\"Sample group\",\"groupAvatar\":\"\",\"createTime\":1500000000,"
             + "\"title\":\"Sample post one\",\"content\":\"<p>The body of the post</p>\",\"author\":{\"userId\":11,\"nickname\":\"Sample author\"}}}";
+
+    /** ARouter keeps the context of the run's first test; its routes without a context start from this test's app. */
+    @Before
+    public void routeFromThisApp() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void homeFeedOpensAPostShowingItsBodyAndTakesAComment() throws Exception {
@@ -55,7 +68,7 @@ public class MainJobsTest extends AppTest {
         awaitText(home, "Sample post one");
 
         tap(viewWithText(home.getWindow().getDecorView(), "Sample post one"));
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = awaitStarted(RuntimeEnvironment.getApplication());
         assertEquals(PostDetailActivity.class.getName(), intent.getComponent().getClassName());
         PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
         awaitRequest("GET", "/api/v1/post/1");
@@ -90,8 +103,9 @@ public class MainJobsTest extends AppTest {
         answer("GET", "/api/v3/search/hotrank", data("[{\"postId\":7,\"type\":1,\"title\":\"Hot post\",\"author\":{\"userId\":12,\"nickname\":\"Author\"}}]"));
         answer("GET", "/api/v3/search/index", data("[{\"label\":\"内容\",\"product_type\":1,"
                 + "\"data\":[{\"title\":\"How to save money\",\"desc\":\"Save a little each month\",\"link\":\"post://8\"}]}]"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchNewActivity.class).putExtra("pageSource", "精选页");
-        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class, intent).setup().get();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        press(home.findViewById(R.id.iv_write));
+        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
         awaitText(search, "指数基金");
         awaitText(search, "Hot post");
 
@@ -99,6 +113,33 @@ public class MainJobsTest extends AppTest {
         search.mEtSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(awaitRequest("GET", "/api/v3/search/index").contains("q=save"));
         awaitText(search, "Save a little each month");
+    }
+
+    @Test
+    public void followingAUserFromTheirHomepage() {
+        logIn();
+        answer("GET", "/api/v1/user/11", data("{\"userId\":11,\"nickname\":\"Sample author\",\"level\":2}"));
+        answer("GET", "/api/v1/user/follow/11", data("{\"is_following\":false}"));
+        answer("POST", "/api/v1/user/follow/11", data("{\"userId\":11}"));
+        LinkRouter.openUserProfileNamed(null, 11, "Sample author");
+        Intent intent = awaitStarted(RuntimeEnvironment.getApplication());
+        PersonalHomepageActivity user = Robolectric.buildActivity(PersonalHomepageActivity.class, intent).setup().get();
+        awaitText(user, "Sample author");
+
+        press(user.findViewById(R.id.mycenter_detail_editinfo));
+        awaitRequest("POST", "/api/v1/user/follow/11");
+        awaitText(user, "已关注");
+    }
+
+    /** Waits (up to 5 s: ARouter hands over through its interceptor thread) for the next screen started from the context. */
+    static Intent awaitStarted(Application context) {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            idle(50);
+            intent = shadowOf((Application) context).getNextStartedActivity();
+        }
+        assertNotNull(intent);
+        return intent;
     }
 
     /** The app's envelope around a data document. */
