@@ -42,7 +42,7 @@ res_dirs+=(-S "$ptr/res")
 packages+=(com.handmark.pulltorefresh.library)
 
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com.aldator.talicaiclient$' | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_dirs[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_dirs[@]}" -A src/main/assets \
   -I "$framework" -J "$gen" -F target/resources.ap_ --extra-packages "$extra"
 
 # ButterKnife's R2 (used by three files) is R under another name
