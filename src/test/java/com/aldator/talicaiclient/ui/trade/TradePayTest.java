@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.domain.temporary.NewProductsBean;
 import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.ui.accounts.activity.IdentityAuthenticationActivity;
 import com.aldator.talicaiclient.ui.trade.activity.BlockTradeResultActivity;
 import com.aldator.talicaiclient.ui.trade.activity.PayingDetailActivity;
 import com.aldator.talicaiclient.ui.trade.activity.ProductDetailActivity;
@@ -119,5 +120,16 @@ public class TradePayTest extends TradeJobTest {
         tap((RecyclerView) picker.findViewById(R.id.recyclerView), 1, 0);
         assertTrue(picker.isFinishing());
         awaitText(paying, "￥20");
+    }
+
+    @Test
+    public void accountCheckSendsAnUnverifiedUserToIdentityAuthentication() {
+        logIn();
+        answer("GET", "/api/v1/trade/account/verify", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"isRelated\":true}}");
+        ARouter.getInstance().build("/verify/account").navigation();
+        next(null);
+        awaitRequest("GET", "/api/v1/trade/account/verify");
+        idle(300);
+        assertTrue(next(null) instanceof IdentityAuthenticationActivity);
     }
 }

@@ -2,15 +2,44 @@ package com.aldator.talicaiclient.ui.trade;
 
 import android.app.Activity;
 
+import android.widget.EditText;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldator.talicaiclient.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The 52-week jobs: a new round's plan, the history of rounds. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeRoundTest extends TradeJobTest {
+
+    @Test
+    public void aNewRoundNeedsATargetOf5200() {
+        logIn();
+        answer("POST", "/api/v1/trade/plans", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"roundNo\":4}}");
+        // as the 52-week records page opens it when a round is over
+        ARouter.getInstance().build("/trade/setting_newround_plan").withInt("round_no", 4).navigation();
+        Activity plan = next(null);
+        EditText goal = plan.findViewById(R.id.et_goal);
+        goal.setText("5000");
+        plan.findViewById(R.id.btn_open).performClick();
+        assertEquals("目标不得小于5200元噢", ShadowToast.getTextOfLatestToast());
+
+        goal.setText("10400");
+        awaitText(plan, "200");
+        idle(1000);
+        plan.findViewById(R.id.btn_open).performClick();
+        String sent = awaitRequest("POST", "/api/v1/trade/plans");
+        assertTrue(sent, sent.contains("10400") && sent.contains("\\\"round_no\\\":4"));
+        idle(300);
+        assertTrue(plan.isFinishing());
+    }
 
     @Test
     public void historyListShowsRounds() {
