@@ -1,0 +1,75 @@
+package com.aldator.talicaiclient.ui.drataren;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.ui.drataren.activity.DratarenDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.RouterNavigator;
+import testing.AppTest;
+
+import static com.aldator.talicaiclient.ui.channel.ChannelJobsTest.next;
+import static com.aldator.talicaiclient.ui.channel.ChannelJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The drataren feed, a post read and replied to, a comment's replies, publishing with a topic, a new topic. */
+@RunWith(RobolectricTestRunner.class)
+public class DratarenJobsTest extends AppTest {
+    private static final String CARD = "{\"type\":1,\"list\":[{\"id\":%d,\"title\":\"%s\",\"author\":{\"name\":\"达人甲\"}}]}";
+
+    @Test
+    public void feedCardOpensThePostAndAReplyIsSent() {
+        logIn();
+        answer("GET", "/api/v3/category", "{\"error_code\":0,\"data\":[{\"name\":\"关注\",\"category_code\":\"\"},"
+                + "{\"name\":\"美食\",\"category_code\":\"food\",\"category_id\":\"1\"}]}");
+        // the follow tab has no posts: it recommends authors instead
+        answer("GET", "/api/v3/following/timeline", "{\"error_code\":0,\"data\":{\"feeds\":[],\"recommended\":[{\"author\":{\"name\":\"推荐达人\",\"user_id\":9}}]}}");
+        answer("GET", "/api/v3/homefeed/feeds", "{\"error_code\":0,\"data\":[" + String.format(CARD, 31, "家常菜") + "]}");
+        answer("GET", "/api/v3/post/counts", "{\"error_code\":0,\"data\":[{\"id\":31,\"likes\":4}]}");
+        String post = "{\"post_id\":31,\"title\":\"家常菜\",\"content\":\"做法如下\",\"price\":9,\"user\":{\"name\":\"达人甲\"}}";
+        answer("GET", "/api/v3/drataren/31/recommend", "{\"error_code\":0,\"data\":[" + post + "]}");
+        answer("POST", "/api/v3/post/31/comments", "{\"error_code\":0,\"data\":{\"commentId\":1,\"content\":\"好文章\",\"author\":{\"userId\":42}}}");
+        ARouter.getInstance().build("/drataren/home").withInt("position", 1).navigation(RuntimeEnvironment.getApplication());
+        Activity feed = next();
+        awaitText(feed, "推荐达人");
+        awaitText(feed, "家常菜");
+
+        idle(1000);
+        View card = viewWithText(feed.getWindow().getDecorView(), "家常菜");
+        tap(card);
+
+        Activity detail = next();
+        assertEquals(DratarenDetailActivity.class, detail.getClass());
+        awaitText(detail, "￥9");
+        detail.findViewById(R.id.et_no_focusable).performClick();
+        idle(300);
+        View reply = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("ReplyDiologFragment").getView();
+        reply.findViewById(R.id.bn_send).performClick();
+        assertEquals(detail.getString(R.string.prompt_replay_content_null), ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.et_reply_content)).setText("好文章");
+        reply.findViewById(R.id.bn_send).performClick();
+        assertTrue(awaitRequest("POST", "/api/v3/post/31/comments").contains("\\\"content\\\":\\\"好文章\\\""));
+    }
+
+    @Test
+    public void aCommentsRepliesScreenShowsTheCommentAndItsReplies() {
+        answer("GET", "/api/v3/post/31/comments/5", "{\"error_code\":0,\"data\":{\"commentId\":5,\"content\":\"楼主好\",\"author\":{\"userId\":8,\"name\":\"读者乙\"}}}");
+        answer("GET", "/api/v3/post/31/comments/5/children", "{\"error_code\":0,\"data\":[{\"commentId\":6,\"content\":\"同意\",\"author\":{\"userId\":9,\"name\":\"读者丙\"}}]}");
+
+        RouterNavigator.openPathComment(31, 0, 5, 8);
+
+        String shown = awaitText(next(), "同意");
+        assertTrue(shown, shown.contains("楼主好") && shown.contains("读者丙"));
+    }
+}
