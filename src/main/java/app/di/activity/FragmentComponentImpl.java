@@ -226,6 +226,10 @@ import com.aldator.talicaiclient.ui.trade.fragment.VerifyCodeDialogFragment;
 import com.aldator.talicaiclient.ui.wallet.fragment.WalletChannelFragment;
 import com.aldator.talicaiclient.ui.drataren.fragment.ReplyDiologFragment;
 import com.aldator.talicaiclient.ui.drataren.fragment.ReplyFragment;
+import com.aldator.talicaiclient.ui.drataren.fragment.DratarenReplyFragment;
+import com.aldator.talicaiclient.ui.insurance.fragment.PostInsuranceFragment;
+import com.aldator.talicaiclient.presenter.drataren.DratarenReplyPresenter;
+import com.aldator.talicaiclient.presenter.insurance.PostInsurancePresenter;
 import com.aldator.talicaiclient.ui.drataren.fragment.VoteDetailFragment;
 import com.aldator.talicaiclient.ui.drataren.fragment.WorthTopicSelectFragment;
 import com.aldator.talicaiclient.ui.drataren.fragment.DratarenCategoryFragment;
@@ -2067,6 +2071,40 @@ public final class FragmentComponentImpl implements FragmentComponent {
   @Override
   public void inject(PortfolioRankingFragment fragment) {
     injectPortfolioRankingFragment(fragment);
+  }
+
+  @Override
+  public void inject(PostInsuranceFragment fragment) {
+    injectPostInsuranceFragment(fragment);
+  }
+
+  @Override
+  public void inject(DratarenReplyFragment fragment) {
+    injectDratarenReplyFragment(fragment);
+  }
+
+  public final PostInsuranceFragment injectPostInsuranceFragment(PostInsuranceFragment instance) {
+    FragmentMembersInjector.injectPresenter(instance, createPostInsurancePresenter());
+    return instance;
+  }
+
+  public final PostInsurancePresenter createPostInsurancePresenter() {
+    PostInsurancePresenter presenter = new PostInsurancePresenter();
+    PresenterMembersInjector.injectRealmHelper(presenter, Preconditions.checkNotNull(appComponent.realmHelper(), "Cannot return null from a non-@Nullable component method"));
+    PresenterMembersInjector.injectRetrofitHelper(presenter, Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+    return presenter;
+  }
+
+  public final DratarenReplyFragment injectDratarenReplyFragment(DratarenReplyFragment instance) {
+    FragmentMembersInjector.injectPresenter(instance, createDratarenReplyPresenter());
+    return instance;
+  }
+
+  public final DratarenReplyPresenter createDratarenReplyPresenter() {
+    DratarenReplyPresenter presenter = new DratarenReplyPresenter();
+    PresenterMembersInjector.injectRealmHelper(presenter, Preconditions.checkNotNull(appComponent.realmHelper(), "Cannot return null from a non-@Nullable component method"));
+    PresenterMembersInjector.injectRetrofitHelper(presenter, Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+    return presenter;
   }
 
   @Override

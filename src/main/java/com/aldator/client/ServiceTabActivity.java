@@ -488,7 +488,7 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
         mNav_fund.setVisibility(event.showFund ? View.VISIBLE : View.GONE);
     }
 
-    public void onEventMainThread(MyCenterActivity.UserInfoEvent event) {
+    public void onEventMainThread(MyCenterDetailActivity.UserInfoEvent event) {
         setUserAvatar();
     }
 }

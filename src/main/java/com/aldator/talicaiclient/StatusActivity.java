@@ -3,18 +3,19 @@ package com.aldator.talicaiclient;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
+import com.aldator.client.BaseActivity;
 import com.aldator.fragment.StatusFragment;
 
 public class StatusActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Title and layout are set before super.onCreate runs.
         setTitle(getString(R.string.title_status));
         setContentView(R.layout.activity_status);
 
         super.onCreate(savedInstanceState);
-        initTitleBar();
+        initSubViews();
         setupWindowInsets();
     }
 

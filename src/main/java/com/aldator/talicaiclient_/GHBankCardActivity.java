@@ -12,9 +12,11 @@ import com.lanbelio.guihua.utils.GHSDKHelper;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.TokenInfo;
-import com.aldator.listener.AuthTokenStore;
+import com.aldator.client.BaseActivity;
+import com.aldator.client.LockWebPageActivity;
+import com.aldator.client.LoginActivity;
 import com.aldator.network.ResponseCallback;
-import com.aldator.network.service.CouponApi;
+import com.aldator.network.service.TradeService;
 
 /**
  * Intro page for bank card management, shown only to logged-in users who are not yet
@@ -23,7 +25,7 @@ import com.aldator.network.service.CouponApi;
 public class GHBankCardActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         setTitle("管理银行卡");
         setContentView(R.layout.activity_ghbank_card);
         super.onCreate(savedInstanceState);
@@ -70,11 +72,11 @@ public class GHBankCardActivity extends BaseActivity {
     }
 
     /**
-     * Stores the authentication flag that invoke() reads, and the token pair in AuthTokenStore. On
-     * success it expects a non-null TokenInfo.
+     * Stores the authentication flag that invoke() reads, and the token pair under the gh_ keys
+     * that GHHttpConfigureCallback reads. On success it expects a non-null TokenInfo.
      */
     private void getGuiHuaUser() {
-        CouponApi.getToken(new ResponseCallback<TokenInfo>() {
+        TradeService.registerGuihua(new ResponseCallback<TokenInfo>() {
             @Override
             public void onError(int code, ErrorInfo error) {
             }
@@ -82,8 +84,8 @@ public class GHBankCardActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, TokenInfo obj) {
                 AldatorApplication.setSharedPreferences("realz_name_authentication", obj.isAuthenticated());
-                AuthTokenStore.instance.access_token = obj.getAccess_token();
-                AuthTokenStore.instance.refresh_token = obj.getRefresh_token();
+                AldatorApplication.setSharedPreferences("gh_access_token", obj.getAccess_token());
+                AldatorApplication.setSharedPreferences("gh_refresh_token", obj.getRefresh_token());
             }
         });
     }

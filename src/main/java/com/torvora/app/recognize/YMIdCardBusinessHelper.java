@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.torvora.app.recognize.id.CameraActivity;
 import com.torvora.app.recognize.id.IDCardInfo;
+import app.util2.AppLogger;
 import com.crh.lib.core.CRHAppCore;
 import com.crh.lib.core.jsbridge.JsCallBack;
 import com.crh.lib.core.uti.BitmapUtil;
@@ -70,7 +71,7 @@ public class YMIdCardBusinessHelper {
                 // The engine returns GBK-encoded JSON where each field is an object holding a
                 // "value" string.
                 String returnInfo=new String(idCard.getCharInfo(),"GBK").trim();
-                LogUtil.e(">>>>>>>>>>>>>result="+returnInfo);
+                AppLogger.log(">>>>>>>>>>>>>result="+returnInfo);
                 JSONObject jsonObject = new JSONObject(returnInfo);
                 Bitmap bitmapFromFile = BitmapUtil.getBitmapFromFile(new File(idCard.getImgPath()), 1280, 1280);
                // Back side only when both "Valid" and "Issue" values are non-empty. A missing key

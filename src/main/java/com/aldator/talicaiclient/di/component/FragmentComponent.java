@@ -27,6 +27,7 @@ import com.aldator.talicaiclient.ui.fund.fragment.RecentFundsPurchasedFragment;
 import com.aldator.talicaiclient.ui.insurance.fragment.FamilyInsuranceRecordFragment;
 import com.aldator.talicaiclient.ui.insurance.fragment.PostProductDialogFragment;
 import com.aldator.talicaiclient.ui.insurance.fragment.PostProductFragment;
+import com.aldator.talicaiclient.ui.insurance.fragment.PostInsuranceFragment;
 import com.aldator.talicaiclient.ui.level.fragment.UpgradeRedEnvelopeDialogFragment;
 import com.aldator.talicaiclient.ui.main.fragment.BaseUserListFragment;
 import com.aldator.talicaiclient.ui.main.fragment.CourseFragment;
@@ -81,6 +82,7 @@ import com.aldator.talicaiclient.ui.trade.fragment.VerifyCodeDialogFragment;
 import com.aldator.talicaiclient.ui.wallet.fragment.WalletChannelFragment;
 import com.aldator.talicaiclient.ui.drataren.fragment.ReplyDiologFragment;
 import com.aldator.talicaiclient.ui.drataren.fragment.ReplyFragment;
+import com.aldator.talicaiclient.ui.drataren.fragment.DratarenReplyFragment;
 import com.aldator.talicaiclient.ui.drataren.fragment.VoteDetailFragment;
 import com.aldator.talicaiclient.ui.drataren.fragment.WorthTopicSelectFragment;
 import com.aldator.talicaiclient.ui.drataren.fragment.DratarenCategoryFragment;
@@ -293,4 +295,8 @@ public interface FragmentComponent {
     void inject(UpgradeRedEnvelopeDialogFragment upgradeRedEnvelopeDialogFragment);
 
     void inject(PortfolioRankingFragment portfolioRankingFragment);
+
+    void inject(PostInsuranceFragment postInsuranceFragment);
+
+    void inject(DratarenReplyFragment dratarenReplyFragment);
 }

@@ -245,7 +245,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
         if (postId > 0) {
             params.put("post_id", postId);
         }
-        addSubscribe(remoteDataSource.getUserApiService().report(params).compose(RxTransformers.<UserBean>handleResultAs(UserBean.class)).subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
+        addSubscribe(remoteDataSource.getUserApiService().report(params).compose(RxTransformers.<UserBean>applyWithDefaultInstance(UserBean.class)).subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
             @Override
             public void onNext(UserBean userBean) {
                 handleResult(userBean);

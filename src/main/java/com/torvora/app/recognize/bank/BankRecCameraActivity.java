@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.torvora.app.recognize.R;
 import com.torvora.app.recognize.Util;
 import com.torvora.app.recognize.YMBusinessHelper;
+import com.torvora.app.recognize.id.ViewfinderView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yunmai.cc.bank.card.controler.CameraManager;

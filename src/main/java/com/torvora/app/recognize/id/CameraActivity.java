@@ -30,8 +30,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.torvora.app.recognize.GetImagePath;
-import com.torvora.app.recognize.LogUtil;
+import app.util2.ImageUtils2;
+import app.util2.AppLogger;
 import com.torvora.app.recognize.R;
 import com.torvora.app.recognize.Util;
 import com.torvora.app.recognize.YMIdCardBusinessHelper;
@@ -449,7 +449,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
             case REQUEST_CODE_PICLIB:// 选取相册
                 if (data != null) {
                     // 处理图片库图片选择返回
-                    String path = GetImagePath.getPath(this, data.getData());
+                    String path = ImageUtils2.resolveImagePath(this, data.getData());
                     IDCardManager.createInstance(this);
                     File picFile = new File(path);
 
@@ -702,7 +702,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
      * or a side change clears it.
      */
     private synchronized void handleRecSuccess(final IdCardInfo idCardInfo) {
-        LogUtil.e(">>>>>>>isSuccess " + isSuccess);
+        AppLogger.log(">>>>>>>isSuccess " + isSuccess);
         if (isSuccess)
             return;
         isSuccess = true;

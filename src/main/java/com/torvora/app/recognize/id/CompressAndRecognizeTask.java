@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.torvora.app.recognize.LogUtil;
+import app.util2.AppLogger;
 import com.torvora.app.recognize.Util;
-import com.torvora.app.recognize.ViewUtil;
+import com.aldator.utils.PromptManager;
 import com.yunmai.android.vo.IDCard;
 
 import java.io.File;
@@ -24,8 +24,6 @@ public class CompressAndRecognizeTask extends AsyncTask<String, Void, IDCard> {
     private Activity mContext;
 
     private IDCard result = null;
-
-    private ViewUtil viewUtil;
 
     private RecognizeCallback callback;
 
@@ -50,7 +48,6 @@ public class CompressAndRecognizeTask extends AsyncTask<String, Void, IDCard> {
     public CompressAndRecognizeTask(Activity context, RecognizeCallback callback) {
         this.mContext = context;
         this.callback = callback;
-        viewUtil = new ViewUtil(context);
     }
 
     /**
@@ -61,13 +58,12 @@ public class CompressAndRecognizeTask extends AsyncTask<String, Void, IDCard> {
         this.mContext = context;
         this.file = file;
         this.callback = callback;
-        viewUtil = new ViewUtil(context);
     }
 
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        viewUtil.showProgressDialog("正在压缩和识别图片...");
+        PromptManager.showProgressDialog(mContext, "正在压缩和识别图片...");
     }
 
     @Override
@@ -76,7 +72,7 @@ public class CompressAndRecognizeTask extends AsyncTask<String, Void, IDCard> {
             // Only the first parameter is read, so the task must be executed with the source image
             // path.
             String path = params[0];
-            LogUtil.d(">>>>>>>>>>doInBackground>>>>.path=" + path);
+            AppLogger.log(">>>>>>>>>>doInBackground>>>>.path=" + path);
 
             if (file == null) {
                 File f = createFile();
@@ -144,7 +140,7 @@ public class CompressAndRecognizeTask extends AsyncTask<String, Void, IDCard> {
     protected void onPostExecute(final IDCard result) {
         super.onPostExecute(result);
 
-        viewUtil.dismissProgressDialog();
+        PromptManager.dismissProgressDialog();
         // cutPath stays null if doInBackground failed before it was set, so the callback must
         // accept a null result and a null path.
         callback.onSuccess(result, cutPath);

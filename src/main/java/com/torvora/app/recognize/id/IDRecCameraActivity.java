@@ -31,8 +31,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.torvora.app.recognize.GetImagePath;
-import com.torvora.app.recognize.LogUtil;
+import app.util2.ImageUtils2;
+import app.util2.AppLogger;
 import com.torvora.app.recognize.R;
 import com.torvora.app.recognize.Util;
 import com.crh.lib.core.file.DataType;
@@ -52,7 +52,7 @@ public class IDRecCameraActivity extends Activity implements
 		SurfaceHolder.Callback, View.OnClickListener {
 
 	/**
-	 * Tag for Log.v calls. The LogUtil calls below do not use it.
+	 * Tag for Log.v calls. The AppLogger calls below do not use it.
 	 */
 	private final String TAG = IDRecCameraActivity.class.getSimpleName();
 	private ViewfinderView finderView;// 预览取景界面
@@ -332,7 +332,7 @@ public class IDRecCameraActivity extends Activity implements
 			case REQUEST_CODE_PICLIB:
 				 if (data != null) {
 					 Uri uri = data.getData();
-					 String path = GetImagePath.getPath(this, uri);
+					 String path = ImageUtils2.resolveImagePath(this, uri);
 					 IDCardManager.createInstance(this);
 					 File file = new File(path);
 					 // A picked image that cannot be resolved to an existing file is ignored
@@ -463,7 +463,7 @@ public class IDRecCameraActivity extends Activity implements
 	private void dealMsg(Message msg) {
 		switch (msg.what) {
 		case 202:// 继续自动聚焦
-			LogUtil.e(">>>>>>>REPEAT_AUTOFOCUS ");
+			AppLogger.log(">>>>>>>REPEAT_AUTOFOCUS ");
 			cameraManager.autoFoucs();// 调相机管理类自动聚焦
 			// Reschedules itself every 2000 ms. Once started, it runs until onDestroy clears the
 			// handler.
@@ -471,39 +471,39 @@ public class IDRecCameraActivity extends Activity implements
 					202, 2000);// 延时2秒，继续自动聚焦
 			break;
 		case 203:// 引擎过期
-			LogUtil.e(">>>>>>>RECOGN_EG_TIME_OUT ");
+			AppLogger.log(">>>>>>>RECOGN_EG_TIME_OUT ");
 			Toast.makeText(getBaseContext(), "引擎过期，请尽快更新！", Toast.LENGTH_LONG)
 					.show();
 			finish();
 			break;
 		case 204:// 授权失败
-			LogUtil.e(">>>>>>>RECOGN_EG_LICENSE ");
+			AppLogger.log(">>>>>>>RECOGN_EG_LICENSE ");
 			Toast.makeText(getBaseContext(), "授权失败！", Toast.LENGTH_LONG).show();
 			finish();
 			break;
 		case 205:// 初始化错误
-			LogUtil.e(">>>>>>>RECOGN_EG_INIT_ERROR ");
+			AppLogger.log(">>>>>>>RECOGN_EG_INIT_ERROR ");
 			Toast.makeText(getBaseContext(), "引擎初始化失败！", Toast.LENGTH_LONG)
 					.show();
 			finish();
 			break;
 		case 200:// 得到预览数据
-			LogUtil.e(">>>>>>>TAKE_PREVIEW_DATA_OK ");
+			AppLogger.log(">>>>>>>TAKE_PREVIEW_DATA_OK ");
 			// The engine and recognition rect are built on the first frame only. Later finder
 			// changes do not update rect.
 			if (ocrManager == null) {
-				LogUtil.e(">>>>>>>ocrManager=null ");
+				AppLogger.log(">>>>>>>ocrManager=null ");
 				ocrManager = new OcrManager(mHandler, this);
 				//识别范围
 				rect = cameraManager.getViewfinder(finderView.getFinder());
 			}
 			byte[] data_p = (byte[]) msg.obj;
 			if (data_p != null && data_p.length > 0) {
-				LogUtil.e(">>>>>>>data_p>0 ");
+				AppLogger.log(">>>>>>>data_p>0 ");
 				try {
 
 					// 调识别核心，传了预览数据，预览宽度，预览高度
-					LogUtil.e(">>>>width="
+					AppLogger.log(">>>>width="
 							+ cameraManager.getPreviewWidth() + ">>>>>height="
 							+ cameraManager.getPreviewHeight() + ">>>>rect=["
 							+ rect.left + "," + rect.top + "," + rect.right
@@ -517,7 +517,7 @@ public class IDRecCameraActivity extends Activity implements
 							206, 100);
 				} catch (Exception e) {
 					e.printStackTrace();
-					LogUtil.e(">>>>>>>data_p>Exception ");
+					AppLogger.log(">>>>>>>data_p>Exception ");
 				}
 			} else {
 				// With no frame data, the corner highlight is cleared to 0 and a toast is shown
@@ -531,7 +531,7 @@ public class IDRecCameraActivity extends Activity implements
 			}
 			break;
 		case 206:// 开始自动聚焦
-			LogUtil.e(">>>>>>>START_AUTOFOCUS ");
+			AppLogger.log(">>>>>>>START_AUTOFOCUS ");
 			// autoFoucs is never set back to true, so this one-shot focus runs once per instance.
 			// It queues 206 again after 500 ms, which then takes the else branch, and starts the
 			// 202 loop after 1500 ms.
@@ -548,17 +548,17 @@ public class IDRecCameraActivity extends Activity implements
 
 			break;
 		case 207:// 在识别范围内
-			LogUtil.e(">>>>>>>RECOGN_LINE_IN_RECT ");
+			AppLogger.log(">>>>>>>RECOGN_LINE_IN_RECT ");
 			// msg.obj must be an Integer for code 207.
 			int cornerCount = (Integer) msg.obj;
 			finderView.setLineRect(cornerCount);
 			break;
 		case 201:// 识别成功， 那么调这个
-			LogUtil.e(">>>>>>>recogize ok");
+			AppLogger.log(">>>>>>>recogize ok");
 			handleRecSuccess();
 			break;
 		default:
-			LogUtil.e(">>>>>>>default ");
+			AppLogger.log(">>>>>>>default ");
 			cameraManager.initDisplay();
 			mHandler.sendEmptyMessageDelayed(206, 500);
 			break;
@@ -569,7 +569,7 @@ public class IDRecCameraActivity extends Activity implements
 	 * handle 成功后的方法
 	 */
 	private synchronized void handleRecSuccess() {
-		LogUtil.e(">>>>>>>isSuccess " + isSuccess);
+		AppLogger.log(">>>>>>>isSuccess " + isSuccess);
 		// 生成图片保存路径
 		String filePath = FileManager.getPhotoFile(DataType.Private,
 				System.currentTimeMillis() + "_Image.png");
@@ -633,7 +633,7 @@ public class IDRecCameraActivity extends Activity implements
 	// Surface 创建时，相机未打开则打开相机
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		LogUtil.e(">>>>>>>surfaceCreated ");
+		AppLogger.log(">>>>>>>surfaceCreated ");
 		// On first creation the camera is already open from onCreate. After surfaceDestroyed has
 		// closed it, it is reopened here and the parameters are applied again.
 		if (!cameraManager.cameraOpened()) {
@@ -645,9 +645,9 @@ public class IDRecCameraActivity extends Activity implements
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
-		LogUtil.e(">>>>>>>surfaceChanged ");
+		AppLogger.log(">>>>>>>surfaceChanged ");
 		if (holder.getSurface() == null) {
-			LogUtil.e(">>>>>>>surfaceChanged>>>null ");
+			AppLogger.log(">>>>>>>surfaceChanged>>>null ");
 			return;
 		}
 		Log.v(TAG, "surfaceChanged. w=" + width + ". h=" + height);
@@ -661,7 +661,7 @@ public class IDRecCameraActivity extends Activity implements
 	// 当SurfaceView销毁时
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		LogUtil.e(">>>>>>>surfaceDestroyed ");
+		AppLogger.log(">>>>>>>surfaceDestroyed ");
 		// 释放相机
 		cameraManager.closeCamera();
 		surfaceHolder = null;
@@ -671,7 +671,7 @@ public class IDRecCameraActivity extends Activity implements
 	 * 关闭相机
 	 */
 	private void finishAll() {
-		LogUtil.e(">>>>>>>finishAll ");
+		AppLogger.log(">>>>>>>finishAll ");
 		if (cameraManager != null) {
 			cameraManager.closeCamera();
 		}
@@ -679,7 +679,7 @@ public class IDRecCameraActivity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
-		LogUtil.e(">>>>>>>finishAll ");
+		AppLogger.log(">>>>>>>finishAll ");
 		finishAll();
 		// Drops every pending code, including the self-repeating 202, so dealMsg does not run
 		// after destruction.

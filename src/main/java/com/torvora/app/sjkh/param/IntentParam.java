@@ -199,10 +199,10 @@ public class IntentParam {
         String password = intent.getStringExtra(MainActivity.CRHParam.PASSWORD.getName());
         String token = intent.getStringExtra(MainActivity.CRHParam.TOKEN.getName());
         if (!TextUtils.isEmpty(username))
-            UserInfo.setPassword(username);
+            UserInfo.setUsername(username);
         if (!TextUtils.isEmpty(password))
             UserInfo.setPassword(password);
         if (!TextUtils.isEmpty(token))
-            UserInfo.setPassword(token);
+            UserInfo.setToken(token);
     }
 }

@@ -20,10 +20,11 @@ import android.widget.VideoView;
 
 import com.torvora.app.sjkh.base.BaseFileUploadCallbackActivity;
 import com.torvora.app.sjkh.common.MResource;
-import com.torvora.app.sjkh.util.LogUtil;
 import com.torvora.app.sjkh.util.OkHttpUtil;
-import com.torvora.app.sjkh.util.ViewUtil;
+import com.aldator.utils.PromptManager;
 import com.crh.lib.core.http.ApiManager;
+
+import app.util2.AppLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +44,6 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 	private String videoFilePath;// 视频文件路径
 	public ProgressDialog progressDialog;
 	private boolean fromZT;
-	private ViewUtil viewUtil;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -56,7 +56,6 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 		context = this;
 		// 绑定事件
 		bindEvent();
-		viewUtil = new ViewUtil(this);
 		// 得到从其他Activity传来的参数
 		videoFilePath = (String) this.getIntent().getStringExtra("videoFilePath");
 		fromZT = this.getIntent().getBooleanExtra("fromZT", false);
@@ -128,7 +127,7 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 		/**
 		 * 上传 并 等待 完成
 		 */
-		viewUtil.showProgressDialog("正在上传视频，由于视频文件较大，请耐心等待");
+		PromptManager.showProgressDialog(this, "正在上传视频，由于视频文件较大，请耐心等待");
 		File file = new File(videoFilePath);
 		ApiManager.ready().putCookies(SingleVideo2Activity.cookieDomain, SingleVideo2Activity.cookiestr);
 		OkHttpUtil.uploadFileStrengthen(this, SingleVideo2Activity.videoUploadUrl, file, fromZT);
@@ -141,7 +140,7 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 	 */
 	private void reTryUplaodVideoFile() {
 		uploadVedioTimes++;
-		LogUtil.d("重新上传 -->" + "第" + uploadVedioTimes + "次");
+		AppLogger.log("重新上传 -->" + "第" + uploadVedioTimes + "次");
 		File file = new File(videoFilePath);
 		// Cookies are put again before each attempt, as in uploadFileDo, so every request carries
 		// the session from SingleVideo2Activity.
@@ -151,7 +150,7 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 	
 	@Override
 	public void successDo(String json){
-		viewUtil.dismissProgressDialog();
+		PromptManager.dismissProgressDialog();
 		Intent intent = getIntent();
 		intent.putExtra("json", json);
 		intent.putExtra("status", 0);
@@ -161,7 +160,7 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 	
 	@Override
 	public void successDo(int errorNo, String errorInfo) {
-		viewUtil.dismissProgressDialog();
+		PromptManager.dismissProgressDialog();
 		Intent intent = new Intent();
 		intent.putExtra("errorNo", errorNo);
 		intent.putExtra("errorInfo", errorInfo);
@@ -174,7 +173,7 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 	
 	@Override
 	public void failDo(String errorMsg){
-		viewUtil.dismissProgressDialog();
+		PromptManager.dismissProgressDialog();
 		Intent intent = getIntent();
 		intent.putExtra("json", errorMsg);
 		intent.putExtra("status", 0);
@@ -192,7 +191,7 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 			// 重新上传
 			reTryUplaodVideoFile();
 		} else {
-			viewUtil.dismissProgressDialog();
+			PromptManager.dismissProgressDialog();
 			// 设置对话框
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("上传失败");

@@ -32,7 +32,7 @@ import com.aldator.talicaiclient.presenter.drataren.DratarenReplyContract;
 import com.aldator.talicaiclient.presenter.drataren.DratarenReplyPresenter;
 import com.aldator.talicaiclient.ui.drataren.adapter.DratarenReplayAdapter;
 import com.aldator.talicaiclient.util.ActivityUtil;
-import com.aldator.talicaiclient.util.DratarenNavigator;
+import com.aldator.talicaiclient.util.AppRouter;
 import com.aldator.talicaiclient.widget.CommentSortTypePopup;
 import app.loadmore.LoadEndFooter;
 import com.aldator.utils.RouteNavigator;
@@ -166,7 +166,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
                     // 回复评论
                     ReplyListInfo data = (ReplyListInfo) adapter.getItem(position);
                     mClickLocation = position;
-                    DratarenNavigator.openCommentReply(mPostId, data.getComment()
+                    AppRouter.openCommentPath(mPostId, data.getComment()
                             .getCommentId());
                 }
             }
@@ -444,7 +444,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
         // A positive commentId replies to that comment, and otherwise a positive postId replies to
         // the post. If both are 0 or less, replyDiolog keeps its previous value.
         if (commentId > 0) {
-            replyDiolog = ReplyDiologFragment.newInstance(postId, commentId);
+            replyDiolog = ReplyDiologFragment.newInstance(postId, commentId, null);
         }
         else if (postId > 0) {
             replyDiolog = ReplyDiologFragment.newInstance(postId);

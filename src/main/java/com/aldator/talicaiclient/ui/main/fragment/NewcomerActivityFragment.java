@@ -13,9 +13,9 @@ import butterknife.OnClick;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.SimpleFragment;
 import com.aldator.talicaiclient.model.bean.ServiceBean;
-import com.aldator.talicaiclient.tpwrapper.GlideImageLoader;
-import com.aldator.talicaiclient.tpwrapper.ImageLoadUtils;
-import com.aldator.talicaiclient.util.RateFormatter;
+import com.aldator.impl.GlideImageLoader;
+import app.image.ImageLoader2;
+import app.util.NumberFormatter;
 import app.util2.LinkRouter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -129,7 +129,7 @@ public class NewcomerActivityFragment extends SimpleFragment implements OnBanner
         //领取新人标优先级最高
         if (newComerBean != null && newComerBean.isIs_newcomer()) {
             mIsNewComer = newComerBean.isIs_newcomer();
-            mTvPercent.setText(RateFormatter.formatRate(newComerBean.getYield_rate()));
+            mTvPercent.setText(NumberFormatter.formatTrimmed(newComerBean.getYield_rate()));
             mTvTimeLimit.setText(String.valueOf(newComerBean.getPeriod()));
             // %.0f rounds to whole yuan, e.g. 50000.0 shows as "上限50000元".
             mTvSaveLimit.setText(String.format("上限%.0f元", newComerBean.getMax_amount()));
@@ -142,7 +142,7 @@ public class NewcomerActivityFragment extends SimpleFragment implements OnBanner
             if (home != null) {
                 if (home.isShow()) {
                     mIvBanner.setVisibility(View.VISIBLE);
-                    ImageLoadUtils.loadImage(mContext, home.getImgUrl(), mIvBanner);
+                    ImageLoader2.loadImageFromContext(mContext, home.getImgUrl(), mIvBanner);
                     mIvBanner.setTag(R.id.link, home.getLink());
                 } else {
                     mIvBanner.setVisibility(View.GONE);

@@ -70,12 +70,25 @@ public class PostRecommendFragment extends BaseFragment<PostRecommendPresenter> 
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RecommendContentBean contentBean = (RecommendContentBean) adapter.getItem(position);
-                UrlUtil.openUrl(mActivity, String.format("post://%d", contentBean.getId()), "帖子页_推荐");
+                PostRecommendFragment.this.onItemClick(adapter, position);
+            }
+
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                PostRecommendFragment.this.onItemChildClick(adapter, view, position);
             }
         });
         // The root view stays hidden until setData receives a non-empty list.
         mView.setVisibility(View.GONE);
+    }
+
+    /** Row taps; PostRecommend2Fragment's rows hold PostInfo and override this and onItemChildClick. */
+    public void onItemClick(BaseQuickAdapter adapter, int position) {
+        RecommendContentBean contentBean = (RecommendContentBean) adapter.getItem(position);
+        UrlUtil.openUrl(mActivity, String.format("post://%d", contentBean.getId()), "帖子页_推荐");
+    }
+
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     @Override
