@@ -30,6 +30,11 @@ public class TakePictureActivity extends Activity {
         if (savedInstanceState != null) {
             return;
         }
+        if (photoPath == null) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(photoPath));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, uri)
