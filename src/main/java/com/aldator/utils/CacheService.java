@@ -28,7 +28,7 @@ public class CacheService {
             Method method = PackageManager.class.getDeclaredMethod(
                     "getPackageSizeInfo", new Class[]{String.class,
                             IPackageStatsObserver.class});
-            method.invoke(packageManager, new Object[]{"com.aldator.client",new PackageSizeObserver()});
+            method.invoke(packageManager, new Object[]{context.getPackageName(),new PackageSizeObserver()});
             AppLogger.logForClass(CacheService.class, "getPackageSizeInfo()方法被调用了");
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,12 +12,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
+import com.aldator.talicaiclient.ui.main.activity.MyCenterActivity;
 import com.aldator.talicaiclient.ui.main.activity.PersonalHomepageActivity;
 import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
 import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
+import com.aldator.talicaiclient.ui.main.activity.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import app.util2.LinkRouter;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +133,25 @@ public class MainJobsTest extends AppTest {
         press(user.findViewById(R.id.mycenter_detail_editinfo));
         awaitRequest("POST", "/api/v1/user/follow/11");
         awaitText(user, "已关注");
+    }
+
+    @Test
+    public void settingsClearTheCacheAndLogOut() {
+        logIn();
+        answer("GET", "/api/v3/app/settings", data("[]"));
+        MyCenterActivity mine = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
+        press(mine.findViewById(R.id.tb_setting));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        awaitText(settings, "清除缓存");
+
+        tap(viewWithText(settings.getWindow().getDecorView(), "清除缓存"));
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        awaitText(settings, "0.0 MB");
+        press(settings.findViewById(R.id.bt_logout));
+        awaitRequest("DELETE", "/api/v1/accounts/logout");
+        idle(200);
+        assertFalse(AldatorApplication.isLogin());
+        assertTrue(settings.isFinishing());
     }
 
     /** Waits (up to 5 s: ARouter hands over through its interceptor thread) for the next screen started from the context. */
