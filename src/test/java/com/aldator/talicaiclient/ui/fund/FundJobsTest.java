@@ -181,6 +181,7 @@ public class FundJobsTest extends FundAppTest {
         RouterNavigator.openAddBankCard(null, true, "110101199001011234", "张三");
         FundAddBankCardActivity add = next(FundAddBankCardActivity.class);
         add.findViewById(R.id.tv_bank_name).performClick();
+        awaitText(add, "工商银行");
         tap(viewWithText(add.getWindow().getDecorView(), "工商银行"));
         assertTrue(awaitRequest("GET", "/api/v1/fund/account/cities").contains("bank_serial=ICBC"));
         idle(300);

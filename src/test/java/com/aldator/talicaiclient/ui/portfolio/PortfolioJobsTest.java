@@ -51,7 +51,7 @@ public class PortfolioJobsTest extends FundAppTest {
         assertTrue(awaitRequest("GET", "/api/v1/fund/details").contains("000001"));
         awaitText(buying, "成长混合");
         tap(viewWithText(buying.getWindow().getDecorView(), "成长混合"));
-        idle(100);
+        awaitText(buying, "000001");
         ((EditText) buying.findViewById(R.id.et_input_num)).setText("1000");
         buying.findViewById(R.id.tv_pay).performClick();
         assertTrue(request("POST", "/api/v1/fund/trade/buy_portfolio_sms").contains("\"fund_codes\":[\"000001\"]"));

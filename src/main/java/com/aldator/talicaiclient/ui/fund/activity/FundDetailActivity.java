@@ -99,7 +99,7 @@ public class FundDetailActivity extends BaseActivity<FundDetailPresenter>
     public Button mBtnRedemption;
     @BindView(R.id.fund_chart)
     public LineChart mFundChart;
-    @BindView(R.id.rtl_tab)
+    @BindView(R.id.roundTabLayout)
     public RoundTabLayout mRoundTabLayout;
     @BindView(R.id.tv_all_net_value)
     public TextView mTvAllNetValue;

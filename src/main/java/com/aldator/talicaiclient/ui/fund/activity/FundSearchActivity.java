@@ -46,11 +46,11 @@ public class FundSearchActivity extends BaseActivity<FundSearchPresenter> implem
     public ImageView mIvLoading;
     @BindView(R.id.fl_loading)
     public FrameLayout mFlLoading;
-    @BindView(R.id.rv_search_result)
+    @BindView(R.id.recyclerView)
     public EXRecyclerView mRecyclerView;
-    @BindView(R.id.view_empty)
+    @BindView(R.id.prompt_view)
     public View mEmptyView;
-    @BindView(R.id.fund_name_search_title_bar)
+    @BindView(R.id.search_title_bar)
     public CommonTitleBar mSearchTitleBar;
     public FundSearchAdapter mFundSearchAdapter;
 
