@@ -7,6 +7,7 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.CommodityInfo;
 import com.aldator.domain.network.ExchangeInfoNew;
 import com.aldator.domain.temporary.TagBean;
+import com.aldator.talicaiclient.model.bean.BrilaZoBean;
 import com.aldator.talicaiclient.presenter.brilazo.NewExchangeContract;
 
 import app.base.ErrorHandlingObserver;
@@ -16,6 +17,7 @@ import app.util.RxTransformers;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -52,6 +54,15 @@ public class NewExchangePresenter extends RxPresenter<NewExchangeContract.View> 
 
     @Override
     public void getExchangeTitle() {
+        if (!AldatorApplication.isLogin()) return;
+        addDisposable(apiManager.getMainApi().getCatalogs()
+                .compose(RxTransformers.<List<TagBean>>unwrapFlowable())
+                .subscribeWith(new ErrorHandlingObserver<List<TagBean>>(view) {
+                    @Override
+                    public void onNext(List<TagBean> catalogs) {
+                        view.handleExchangeTitle(JSON.parseArray(JSON.toJSONString(catalogs), BrilaZoBean.Catalogs.class));
+                    }
+                }));
     }
 
     @Override

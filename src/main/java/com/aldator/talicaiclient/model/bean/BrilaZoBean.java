@@ -202,5 +202,14 @@ public class BrilaZoBean implements Serializable {
 
     /** A catalog of the exchange mall. */
     public static class Catalogs implements Serializable {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
     }
 }

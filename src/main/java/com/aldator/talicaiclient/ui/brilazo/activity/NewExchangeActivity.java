@@ -121,7 +121,12 @@ public class NewExchangeActivity extends BaseActivity<NewExchangePresenter> impl
 
     @Override
     public void handleExchangeTitle(List<BrilaZoBean.Catalogs> catalogs) {
-
+        // The list opens on the catalog the caller named by id, else on the first one.
+        String catalogId = catalogs.isEmpty() ? null : catalogs.get(0).getId();
+        for (BrilaZoBean.Catalogs catalog : catalogs) {
+            if (String.valueOf(id).equals(catalog.getId())) catalogId = catalog.getId();
+        }
+        mPresenter.getExchangeListByTitle(catalogId, 0, 20);
     }
 
     @Override

@@ -1,0 +1,51 @@
+package com.aldator.talicaiclient.ui.brilazo;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldator.talicaiclient.ui.brilazo.activity.NewExchangeActivity;
+import com.aldator.talicaiclient.ui.trade.TradeJobTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** The points mall: the exchange list of a catalog, exchanging points for an item, the points tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsMallTest extends TradeJobTest {
+    static final String ITEM = "{\"pid\":5,\"itemName\":\"电影票\",\"discountPrice\":300,\"surplusNum\":8,\"catalog\":{\"id\":7}}";
+
+    private static String ok(String data) {
+        return "{\"error_code\":0,\"message\":\"ok\",\"data\":" + data + "}";
+    }
+
+    @Test
+    public void newExchangeListsTheItemsOfTheCatalogAsked() {
+        logIn();
+        answer("GET", "/api/v1/items/catalogs", ok("[{\"id\":\"3\",\"name\":\"全部\"},{\"id\":\"7\",\"name\":\"票券\"}]"));
+        answer("GET", "/api/v1/items", ok("{\"items\":[" + ITEM + "]}"));
+        // as the mall's 商品兑换 row starts it (NewExchangeActivity.invoke with the balance and a catalog)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewExchangeActivity.class)
+                .putExtra("gold_total", 1200).putExtra("id", 7);
+        Activity exchange = Robolectric.buildActivity(NewExchangeActivity.class, intent).setup().get();
+        String list = awaitRequest("GET", "/api/v1/items");
+        assertTrue(list, list.contains("catalog=7"));
+        awaitText(exchange, "电影票");
+    }
+
+    @Test
+    public void pointsTasksShowTheirAreasAndTasks() {
+        logIn();
+        answer("GET", "/api/v1/mall/points/tasks", ok("{\"id\":1,\"title\":\"她币任务\",\"list\":[{\"title\":\"每日任务\",\"desc\":\"每天都能做\","
+                + "\"tasks\":[{\"title\":\"签到\",\"button\":\"去签到\",\"points\":\"5\"}]}]}"));
+        ARouter.getInstance().build("/path/points/task").navigation();
+        Activity tasks = next(null);
+        awaitText(tasks, "每日任务");
+        awaitText(tasks, "她币+5");
+    }
+}
