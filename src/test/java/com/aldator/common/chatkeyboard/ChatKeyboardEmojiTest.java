@@ -2,9 +2,11 @@ package com.aldator.common.chatkeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -13,6 +15,8 @@ import android.widget.GridView;
 
 import com.aldator.common.chatkeyboard.widget.ChatKeyboard;
 import com.aldator.talicaiclient.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,9 @@ public class ChatKeyboardEmojiTest {
             }
         });
         activity.setContentView(keyboard);
+        // The emoji panel starts hidden; the emoji button shows it.
+        keyboard.findViewById(R.id.ib_emoj).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         keyboard.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         keyboard.layout(0, 0, 480, keyboard.getMeasuredHeight());
