@@ -1,9 +1,14 @@
 package com.aldator.talicaiclient.ui.brilazo;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldator.client.ExchangeSuccessActivity;
+import com.aldator.client.TradeDetailActivity;
+import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.brilazo.activity.NewExchangeActivity;
 import com.aldator.talicaiclient.ui.trade.TradeJobTest;
 
@@ -12,13 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 
 /** The points mall: the exchange list of a catalog, exchanging points for an item, the points tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest extends TradeJobTest {
-    static final String ITEM = "{\"pid\":5,\"itemName\":\"电影票\",\"discountPrice\":300,\"surplusNum\":8,\"catalog\":{\"id\":7}}";
+    static final String ITEM = "{\"pid\":5,\"itemName\":\"电影票\",\"discountPrice\":300,\"surplusNum\":8,\"description\":\"观影\",\"rules\":\"一人一张\",\"catalog\":{\"id\":7}}";
 
     private static String ok(String data) {
         return "{\"error_code\":0,\"message\":\"ok\",\"data\":" + data + "}";
@@ -26,6 +32,10 @@ public class PointsMallTest extends TradeJobTest {
 
     @Test
     public void newExchangeListsTheItemsOfTheCatalogAsked() {
+        newExchangeListsTheItemsOfTheCatalogAsked_();
+    }
+
+    private static Activity newExchangeListsTheItemsOfTheCatalogAsked_() {
         logIn();
         answer("GET", "/api/v1/items/catalogs", ok("[{\"id\":\"3\",\"name\":\"全部\"},{\"id\":\"7\",\"name\":\"票券\"}]"));
         answer("GET", "/api/v1/items", ok("{\"items\":[" + ITEM + "]}"));
@@ -36,6 +46,24 @@ public class PointsMallTest extends TradeJobTest {
         String list = awaitRequest("GET", "/api/v1/items");
         assertTrue(list, list.contains("catalog=7"));
         awaitText(exchange, "电影票");
+        return exchange;
+    }
+
+    @Test
+    public void exchangingPointsForAnItemOfTheList() {
+        Activity exchange = newExchangeListsTheItemsOfTheCatalogAsked_();
+        answer("POST", "/api/v2/mall/trade/buy", "{\"data\":{\"id\":91}}");
+        RecyclerView list = exchange.findViewById(R.id.exchange_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_choice).performClick();
+        Activity detail = next(exchange);
+        assertTrue(detail instanceof TradeDetailActivity);
+        awaitText(detail, "电影票");
+        detail.findViewById(R.id.btn_exchange).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        viewWithText(confirm.getWindow().getDecorView(), "兑换").performClick();
+        assertTrue(awaitRequest("POST", "/api/v2/mall/trade/buy").contains("\\\"product_id\\\":5"));
+        idle(300);
+        assertTrue(next(detail) instanceof ExchangeSuccessActivity);
     }
 
     @Test
