@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.aldator.network.ApiClient;
 import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.app.TLCApp;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -34,12 +36,19 @@ public abstract class FundAppTest extends AppTest {
         return "{\"error_code\":0,\"message\":\"ok\",\"data\":" + data + "}";
     }
 
-    /** ARouter keeps the first test's application as the context of its navigations: this test's one. */
+    /**
+     * ARouter keeps the first test's application as the context of its navigations, and the API
+     * clients keep the port of the first backend any earlier test used: this test's ones.
+     */
     @Before
     public void routeFromThisApp() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field client = ApiClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+        TLCApp.mAppComponent = null;
     }
 
     /** The activity the last navigation started, created as the system would. */

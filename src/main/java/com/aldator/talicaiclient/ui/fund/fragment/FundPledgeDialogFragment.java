@@ -6,7 +6,6 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseDialogFragment;
 import com.aldator.talicaiclient.model.bean.FundBean;
