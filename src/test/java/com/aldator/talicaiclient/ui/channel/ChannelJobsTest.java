@@ -11,11 +11,13 @@ import android.view.View;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.channel.activity.ChannelDetailActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.util2.LinkRouter;
 import testing.AppTest;
@@ -29,6 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChannelJobsTest extends AppTest {
     private static final String CHANNEL = "{\"id\":7,\"name\":\"基金频道\",\"title\":\"基金专区\",\"intro\":\"基金介绍\","
             + "\"followed\":false,\"indep_discussion\":false,\"followers\":3,\"link\":\"aldator://channel/index?channel_id=7\"";
+
+    /** ARouter keeps the Application of the run's first test: routes without a context start from this test's. */
+    @Before
+    public void routeFromThisApp() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                RuntimeEnvironment.getApplication());
+    }
 
     /** The activity the app started last, built from its intent. */
     public static Activity next() {

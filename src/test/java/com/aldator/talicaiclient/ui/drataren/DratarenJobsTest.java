@@ -1,6 +1,10 @@
 package com.aldator.talicaiclient.ui.drataren;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -8,14 +12,21 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.drataren.activity.DratarenDetailActivity;
+import com.aldator.talicaiclient.ui.drataren.activity.SharedDratarenActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import app.util.RouterNavigator;
+import com.aldator.talicaiclient.ui.channel.ChannelJobsTest;
 import testing.AppTest;
 
 import static com.aldator.talicaiclient.ui.channel.ChannelJobsTest.next;
@@ -26,6 +37,11 @@ import static org.junit.Assert.assertTrue;
 /** The drataren feed, a post read and replied to, a comment's replies, publishing with a topic, a new topic. */
 @RunWith(RobolectricTestRunner.class)
 public class DratarenJobsTest extends AppTest {
+    @Before
+    public void routeFromThisApp() throws ClassNotFoundException {
+        new ChannelJobsTest().routeFromThisApp();
+    }
+
     private static final String CARD = "{\"type\":1,\"list\":[{\"id\":%d,\"title\":\"%s\",\"author\":{\"name\":\"达人甲\"}}]}";
 
     @Test
@@ -46,8 +62,7 @@ public class DratarenJobsTest extends AppTest {
         awaitText(feed, "家常菜");
 
         idle(1000);
-        View card = viewWithText(feed.getWindow().getDecorView(), "家常菜");
-        tap(card);
+        tap(viewWithText(feed.getWindow().getDecorView(), "家常菜"));
 
         Activity detail = next();
         assertEquals(DratarenDetailActivity.class, detail.getClass());
@@ -71,5 +86,48 @@ public class DratarenJobsTest extends AppTest {
 
         String shown = awaitText(next(), "同意");
         assertTrue(shown, shown.contains("楼主好") && shown.contains("读者丙"));
+    }
+
+    @Test
+    public void aPickedTopicAndImageArePublishedUpToTheUpload() throws IOException {
+        logIn();
+        answer("GET", "/api/v1/topic/square/tabs", "{\"error_code\":0,\"data\":{\"tabs\":[{\"id\":\"3\",\"name\":\"美食\"}]}}");
+        answer("GET", "/api/v1/topic/square/tabs/3/topics", "{\"error_code\":0,\"data\":[{\"topic_id\":77,\"name\":\"早餐\",\"avatar\":\"http://127.0.0.1:1/t.png\"}]}");
+        ARouter.getInstance().build("/drataren/share").navigation(RuntimeEnvironment.getApplication());
+        SharedDratarenActivity share = (SharedDratarenActivity) next();
+        share.findViewById(R.id.rl_topic).performClick();
+        Activity topics = next();
+        awaitText(topics, "早餐");
+
+        tap(viewWithText(topics.getWindow().getDecorView(), "早餐"));
+
+        assertTrue(topics.isFinishing());
+        awaitText(share, "早餐");
+        // the picker's answer: one photo
+        File photo = new File(share.getCacheDir(), "dish.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(photo)));
+        share.onActivityResult(54, Activity.RESULT_OK, picked);
+        share.findViewById(R.id.tv_publish).performClick();
+        assertTrue(awaitRequest("POST", "/api/v1/fs/token/image").contains("images"));
+    }
+
+    @Test
+    public void aNewTopicIsCreatedInThePickedCategory() {
+        logIn();
+        answer("GET", "/api/v3/category", "{\"error_code\":0,\"data\":[{\"name\":\"美食\",\"category_id\":\"1\"}]}");
+        ARouter.getInstance().build("/drataren/topic/select_group").withString("topicTitle", "早餐")
+                .withString("topicContent", "每天的早餐").navigation(RuntimeEnvironment.getApplication());
+        Activity groups = next();
+        awaitText(groups, "美食");
+
+        tap(viewWithText(groups.getWindow().getDecorView(), "美食"));
+        viewWithText(groups.getWindow().getDecorView(), "创建").performClick();
+
+        String request = awaitRequest("POST", "/api/v1/group/10002/topics");
+        assertTrue(request, request.contains("category_id") && request.contains("202"));
     }
 }
