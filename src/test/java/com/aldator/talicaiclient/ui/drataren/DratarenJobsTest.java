@@ -14,7 +14,6 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.drataren.activity.DratarenDetailActivity;
 import com.aldator.talicaiclient.ui.drataren.activity.SharedDratarenActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +25,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.util.RouterNavigator;
-import com.aldator.talicaiclient.ui.channel.ChannelJobsTest;
 import testing.AppTest;
 
 import static com.aldator.talicaiclient.ui.channel.ChannelJobsTest.next;
@@ -37,11 +35,6 @@ import static org.junit.Assert.assertTrue;
 /** The drataren feed, a post read and replied to, a comment's replies, publishing with a topic, a new topic. */
 @RunWith(RobolectricTestRunner.class)
 public class DratarenJobsTest extends AppTest {
-    @Before
-    public void routeFromThisApp() throws ClassNotFoundException {
-        new ChannelJobsTest().routeFromThisApp();
-    }
-
     private static final String CARD = "{\"type\":1,\"list\":[{\"id\":%d,\"title\":\"%s\",\"author\":{\"name\":\"达人甲\"}}]}";
 
     @Test

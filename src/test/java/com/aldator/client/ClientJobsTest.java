@@ -1,0 +1,237 @@
+package com.aldator.client;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aldator.app.AldatorApplication;
+import com.aldator.common.flowlayout.tag.TagListView;
+import com.aldator.domain.network.UserAdress;
+import com.aldator.domain.temporary.OrderBean;
+
+import aldator.db.cache.CacheHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import testing.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs of the older client screens, through their own code. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientJobsTest extends AppTest {
+
+    @Test
+    public void gestureSetTwiceThenAWrongPatternCountsDown() {
+        logIn();
+        GestureEditActivity edit = Robolectric.buildActivity(GestureEditActivity.class).setup().get();
+        draw(edit, 1, 2, 3, 6);
+        idle(100);
+        draw(edit, 1, 2, 3, 6);
+
+        assertEquals("1236", AldatorApplication.getSharedPreferences("gesture"));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+
+        GestureVerifyActivity verify = Robolectric.buildActivity(GestureVerifyActivity.class).setup().get();
+        draw(verify, 1, 4, 7, 8);
+        assertEquals("密码错误，还可以再输入4次", ((TextView) verify.findViewById(R.id.text_phone_number)).getText().toString());
+        assertEquals("1236", AldatorApplication.getSharedPreferences("gesture"));
+    }
+
+    @Test
+    public void hobbyTagsShowOncePerTagAndSaveTheTappedIds() {
+        logIn();
+        StringBuilder labels = new StringBuilder();
+        for (int id = 1; id <= 6; id++) {
+            labels.append(id > 1 ? "," : "").append("{\"labelId\":").append(id).append(",\"name\":\"tag").append(id).append("\"}");
+        }
+        // The cached selection and the server's answer hold the same six tags: shown once each.
+        CacheHelper.getInstance().put("selected_hobbies_label42", "[" + labels + "]");
+        answer("GET", "/api/v1/user/labels", "{\"labels\":[" + labels + "]}");
+        Intent intent = new Intent().putExtra("isFromMyHobbies", true);
+        TagActivity tags = Robolectric.buildActivity(TagActivity.class, intent.setClassName("com.aldator.talicaiclient", TagActivity.class.getName())).setup().get();
+        awaitText(tags, "tag6");
+        idle(300);
+
+        TagListView list = (TagListView) tags.findViewById(R.id.tagListView);
+        assertEquals(6, list.getChildCount());
+        for (int i = 1; i < 6; i++) {
+            list.getChildAt(i).performClick();
+        }
+        tags.findViewById(R.id.tv_save_tag).performClick();
+
+        String put = awaitRequest("PUT", "/api/v1/user/labels");
+        assertTrue(put, put.contains("[2,3,4,5,6]"));
+    }
+
+    @Test
+    public void exchangeSuccessShowsTheAddressItIsStartedWith() {
+        logIn();
+        UserAdress address = new UserAdress();
+        UserAdress item = new UserAdress();
+        item.setName("张三");
+        item.setMobile("13800001234");
+        item.setAddress("北京市海淀区一号");
+        address.setData(new ArrayList<UserAdress>());
+        address.getData().add(item);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ExchangeSuccessActivity.invoke(caller, address);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        ExchangeSuccessActivity success = Robolectric.buildActivity(ExchangeSuccessActivity.class, started).setup().get();
+
+        awaitText(success, "北京市海淀区一号");
+        assertEquals(View.VISIBLE, success.findViewById(R.id.address_display_layout).getVisibility());
+        awaitRequest("PUT", "/api/v2/user/address/0");
+    }
+
+    @Test
+    public void addressIsAddedEditedAndDeleted() {
+        logIn();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EditAddressActivity.invoke(caller, 0, 0, false);
+        EditAddressActivity add = Robolectric.buildActivity(EditAddressActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.btn_gosave).performClick();
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.name_edit)).setText("张三");
+        ((EditText) add.findViewById(R.id.phone_edit)).setText("13812345678");
+        ((EditText) add.findViewById(R.id.address_edit)).setText("北京市海淀区一号");
+        add.findViewById(R.id.btn_gosave).performClick();
+        assertTrue(awaitRequest("POST", "/api/v2/user/address").contains("北京市海淀区一号"));
+
+        UserAdress stored = new UserAdress();
+        stored.setAddress_id(7);
+        stored.setName("张三");
+        stored.setMobile("13812345678");
+        stored.setAddress("北京市海淀区一号");
+        EditAddressActivity.invoke(caller, 0, 7, stored, false);
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.name_edit)).setText("李四");
+        edit.findViewById(R.id.btn_gosave).performClick();
+        String put = awaitRequest("PUT", "/api/v2/user/address/7");
+        assertTrue(put, put.contains("李四") && put.contains("北京市海淀区一号"));
+
+        edit.findViewById(R.id.ll_del_address).performClick();
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        awaitRequest("DELETE", "/api/v2/user/address/7");
+        idle(200);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordResetByPhoneRequestsTheCodeThroughTheVerifyPageThenResets() throws Exception {
+        answer("GET", "/api/v1/user/alias/13812345678", "{\"id\":5,\"nickname\":\"u\"}");
+        FindPsdActivity find = Robolectric.buildActivity(FindPsdActivity.class).setup().get();
+        ((EditText) find.findViewById(R.id.find_psdfrom_phone_email)).setText("13812345678");
+        find.findViewById(R.id.find_psd_next).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(50);
+            next = shadowOf(find).getNextStartedActivity();
+        }
+        ForgotPasswordPhoneActivity reset = Robolectric.buildActivity(ForgotPasswordPhoneActivity.class, next).setup().get();
+
+        reset.findViewById(R.id.findpsd_phone_yanzheng).performClick();
+        WebView page = (WebView) reset.findViewById(R.id.verify_webView);
+        assertEquals("file:///android_asset/verify/index.html", shadowOf(page).getLastLoadedUrl());
+        // The shipped page sends its result through the interface that the screen registers, as here.
+        String html = new java.util.Scanner(reset.getAssets().open("verify/index.html"), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html.contains("testInterface.getVerifyResult("));
+        Object verify = shadowOf(page).getJavascriptInterface("testInterface");
+        verify.getClass().getMethod("getVerifyResult", String.class)
+                .invoke(verify, "{\"data\":\"verified-1\",\"callback\":\"verifyCallback\"}");
+        idle(100);
+        String sms = awaitRequest("POST", "/api/v1/accounts/sms");
+        assertTrue(sms, sms.contains("13812345678") && sms.contains("verified-1"));
+
+        ((EditText) reset.findViewById(R.id.find_psd_verification_code)).setText("123456");
+        ((EditText) reset.findViewById(R.id.et_reset_psd)).setText("abc12345");
+        ((EditText) reset.findViewById(R.id.et_reset_psd_confirm)).setText("abc12345");
+        reset.findViewById(R.id.login_again).performClick();
+        String put = awaitRequest("POST", "/api/v1/accounts/password/reset/mobile");
+        assertTrue(put, put.contains("123456") && put.contains("abc12345"));
+    }
+
+    @Test
+    public void a52WeekOrderShowsItsResultAndItsShareCard() {
+        logIn();
+        answer("POST", "/api/v2/trade/coupon/generate", "{\"data\":{\"result52\":{\"desc\":\"本周已存入10元\"}}}");
+        OrderBean order = new OrderBean();
+        order.setOrder_id("o-1");
+        order.setActivity_id(1000);
+        order.setStatus("S");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GHOrderActivity.invoke(caller, order);
+        GHOrderActivity processing = Robolectric.buildActivity(GHOrderActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        idle(2200);
+        assertTrue(awaitRequest("POST", "/api/v2/trade/coupon/generate").contains("o-1"));
+        Intent result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            idle(50);
+            result = shadowOf(processing).getNextStartedActivity();
+        }
+        GH52WeekOrderResultActivity shown = Robolectric.buildActivity(GH52WeekOrderResultActivity.class, result).setup().get();
+        awaitText(shown, "本周已存入10元");
+
+        shown.findViewById(R.id.tv_share_result).performClick();
+        GH52WeekOrderResultShareActivity share = Robolectric.buildActivity(GH52WeekOrderResultShareActivity.class,
+                shadowOf(shown).getNextStartedActivity()).setup().get();
+        idle(500);
+        // The card is captured as a picture and handed to the progress page.
+        Intent progress = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(progress.getStringExtra("img_path").endsWith(".png"));
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void aRecommendedUserIsInvitedToTheTopic() {
+        logIn();
+        answer("GET", "/api/v1/topic/9/invite/recommends", "{\"users\":[{\"userId\":5,\"name\":\"小明\"}]}");
+        answer("GET", "/api/v1/topic/9/invite/invited_ids", "{\"invited_ids\":[]}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        InviteUserActivity.invoke(caller, 9);
+        InviteUserActivity invite = Robolectric.buildActivity(InviteUserActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        awaitText(invite, "小明");
+
+        viewWithText(invite.getWindow().getDecorView(), "邀请").performClick();
+
+        assertTrue(awaitRequest("POST", "/api/v1/topic/9/invite").contains("\\\"receiver_id\\\":5"));
+        awaitText(invite, "已邀请");
+    }
+
+    /** Draws a pattern through the numbered points (1-9, row by row) of the screen's gesture grid. */
+    private static void draw(Activity activity, int... points) {
+        ViewGroup container = (ViewGroup) activity.findViewById(R.id.gesture_container);
+        View line = container.getChildAt(container.getChildCount() - 1);
+        int block = activity.getResources().getDisplayMetrics().widthPixels / 3;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            float x = ((points[i] - 1) % 3) * block + block / 2f;
+            float y = ((points[i] - 1) / 3) * block + block / 2f;
+            line.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == points.length - 1) {
+                line.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+}
