@@ -50,6 +50,7 @@ import com.aldator.view.SelectPicPopupWindow;
 
 import de.greenrobot.event.EventBus;
 
+import app.events.HtmlUtils;
 import app.chat.keyboard.ChatKeyboardListener;
 import app.core.db.cache.DataCache;
 import app.network.TypedCallback;
@@ -167,7 +168,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
     private void createAndPostDiary() {
         String mTitle = title.getText().toString();
         // Content is measured as HTML, so markup produced by toHtml counts toward the 20000 limit.
-        String mContent = StringEscapeUtils.unescapeHtml3(Html.toHtml(content.getText()));
+        String mContent = StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(content.getText()));
         if (!mNoTitle && TextUtils.isEmpty(mTitle)) {
             PromptManager.showNetworkToast(WritePostActivityOld.this, R.string.prompt_post_title_null);
             return;
@@ -493,7 +494,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         }
 
         String title_new = title.getText().toString().trim();
-        String content_new = StringEscapeUtils.unescapeHtml3(Html.toHtml(content.getText()));
+        String content_new = StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(content.getText()));
         // Nothing typed and no images means no draft is written.
         if (TextUtils.isEmpty(title_new) && TextUtils.isEmpty(content_new) && (uploadImages == null || uploadImages.size() <= 0)) {
             return;
