@@ -17,6 +17,8 @@ import com.aldator.talicaiclient.R;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
 import com.aldator.talicaiclient.ui.main.activity.MyCenterActivity;
+import com.aldator.talicaiclient.ui.main.activity.NoticeCommentActivity;
+import com.aldator.talicaiclient.ui.main.activity.NoticePrivateLetterActivity;
 import com.aldator.talicaiclient.ui.main.activity.PersonalHomepageActivity;
 import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
 import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
@@ -152,6 +154,34 @@ public class MainJobsTest extends AppTest {
         idle(200);
         assertFalse(AldatorApplication.isLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aNoticeListOpensItsPost() {
+        logIn();
+        answer("GET", "/api/v3/messages/notification/2", data("[{\"noticeId\":9,\"action\":\"评论了你的帖子\",\"content\":\"Nice post\","
+                + "\"link\":\"post://1\",\"createTime\":1500000000,\"level\":1,\"senders\":[{\"userId\":12,\"nickname\":\"Reader\",\"avatar\":\"a.png\"}]}]"));
+        LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "aldator://notice/comments", "通知页");
+        NoticeCommentActivity notices = Robolectric.buildActivity(NoticeCommentActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        awaitText(notices, "Nice post");
+
+        tap(viewWithText(notices.getWindow().getDecorView(), "Nice post"));
+        Intent post = awaitStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(1L, post.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void privateLettersListTheThreadsAndTheirEnd() {
+        logIn();
+        AldatorApplication.setSharedPreferencesLong("userId", 42L); // the login stores the id under both names
+        answer("GET", "/api/v1/chat/threads", "{\"threads\":[{\"threadId\":3,\"lastMessageBody\":\"Hello there\",\"lastChatTime\":1500000000,"
+                + "\"sender\":{\"userId\":42,\"nickname\":\"Me\"},\"receiver\":{\"userId\":12,\"nickname\":\"Reader\"}}]}");
+        LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "aldator://notice/letters", "通知页");
+        NoticePrivateLetterActivity letters = Robolectric.buildActivity(NoticePrivateLetterActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRequest("GET", "/api/v1/chat/threads");
+        awaitText(letters, "Hello there");
+        awaitText(letters, "Reader");
     }
 
     /** Waits (up to 5 s: ARouter hands over through its interceptor thread) for the next screen started from the context. */
