@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.ui.main;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -16,9 +17,11 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
+import com.aldator.talicaiclient.ui.main.activity.MessageCenterNewActivity;
 import com.aldator.talicaiclient.ui.main.activity.MyCenterActivity;
 import com.aldator.talicaiclient.ui.main.activity.NoticeCommentActivity;
 import com.aldator.talicaiclient.ui.main.activity.NoticePrivateLetterActivity;
+import com.aldator.talicaiclient.ui.main.activity.NoticeSettingsActivity;
 import com.aldator.talicaiclient.ui.main.activity.PersonalHomepageActivity;
 import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
 import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
@@ -182,6 +185,21 @@ public class MainJobsTest extends AppTest {
         awaitRequest("GET", "/api/v1/chat/threads");
         awaitText(letters, "Hello there");
         awaitText(letters, "Reader");
+    }
+
+    @Test
+    public void messageSettingsTurnAPushOff() {
+        logIn();
+        answer("GET", "/api/v1/accounts/settings/push", data("[{\"groupNo\":1,\"type\":2,\"value\":1,\"desc\":\"回复我\"}]"));
+        Activity center = Robolectric.buildActivity(MessageCenterNewActivity.class).setup().get();
+        press(center.findViewById(R.id.ib_push_setting));
+        NoticeSettingsActivity settings = Robolectric.buildActivity(NoticeSettingsActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRequest("GET", "/api/v1/accounts/settings/push");
+        awaitText(settings, "回复我");
+
+        tap(settings.findViewById(R.id.tb_switch));
+        String put = awaitRequest("PUT", "/api/v1/accounts/settings/push");
+        assertTrue(put, put.contains("\\\"type\\\":2") && put.contains("\\\"value\\\":0"));
     }
 
     /** Waits (up to 5 s: ARouter hands over through its interceptor thread) for the next screen started from the context. */
