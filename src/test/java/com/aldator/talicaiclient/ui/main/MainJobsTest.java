@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -17,6 +18,8 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
+import com.aldator.talicaiclient.ui.OpenClickActivity;
+import com.aldator.talicaiclient.ui.main.activity.MainTabActivity;
 import com.aldator.talicaiclient.ui.main.activity.MessageCenterNewActivity;
 import com.aldator.talicaiclient.ui.main.activity.MyCenterActivity;
 import com.aldator.talicaiclient.ui.main.activity.NoticeCommentActivity;
@@ -26,6 +29,7 @@ import com.aldator.talicaiclient.ui.main.activity.PersonalHomepageActivity;
 import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
 import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
 import com.aldator.talicaiclient.ui.main.activity.SettingsActivity;
+import com.aldator.talicaiclient.ui.main.activity.WebPageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -200,6 +204,30 @@ public class MainJobsTest extends AppTest {
         tap(settings.findViewById(R.id.tb_switch));
         String put = awaitRequest("PUT", "/api/v1/accounts/settings/push");
         assertTrue(put, put.contains("\\\"type\\\":2") && put.contains("\\\"value\\\":0"));
+    }
+
+    @Test
+    public void aWebLinkOpensItsPage() {
+        LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "https://news.example.org/a?b=1", "精选页");
+        WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+
+        WebView web = find(page.root_cotainer, WebView.class);
+        assertTrue(web.isShown());
+        assertEquals("https://news.example.org/a?b=1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPushClickOpensItsScreenOverTheMainTab() {
+        String payload = "{\"msg_id\":\"7\",\"n_title\":\"New post\",\"n_content\":\"Read it\",\"rom_type\":0,"
+                + "\"n_extras\":\"{\\\"link\\\":\\\"post://1\\\"}\"}";
+        Intent click = new Intent(RuntimeEnvironment.getApplication(), OpenClickActivity.class).setData(Uri.parse(payload));
+        OpenClickActivity open = Robolectric.buildActivity(OpenClickActivity.class, click).setup().get();
+
+        Intent post = shadowOf(open).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(1L, post.getLongExtra("id", 0));
+        assertEquals(MainTabActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(open.isFinishing());
     }
 
     /** Waits (up to 5 s: ARouter hands over through its interceptor thread) for the next screen started from the context. */
