@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.aldator.app.AldatorApplication;
+import com.aldator.network.ApiClient;
 import com.aldator.talicaiclient.R;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
@@ -62,12 +63,18 @@ public class MainJobsTest extends AppTest {
     private static final String POST = "{\"error_code\":0,\"message\":\"success\",\"data\":{\"postId\":1,\"type\":1,\"status\":1,\"groupId\":3,\"groupName\":\"Sample group\",\"groupAvatar\":\"\",\"createTime\":1500000000,"
             + "\"title\":\"Sample post one\",\"content\":\"<p>The body of the post</p>\",\"author\":{\"userId\":11,\"nickname\":\"Sample author\"}}}";
 
-    /** ARouter keeps the context of the run's first test; its routes without a context start from this test's app. */
+    /**
+     * ARouter keeps the context of the run's first test, ApiClient the base URL of the first backend a test
+     * started: routes without a context start from this test's app, the services are built for this backend.
+     */
     @Before
     public void routeFromThisApp() throws ReflectiveOperationException {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field services = ApiClient.class.getDeclaredField("instance");
+        services.setAccessible(true);
+        services.set(null, null);
     }
 
     @Test
