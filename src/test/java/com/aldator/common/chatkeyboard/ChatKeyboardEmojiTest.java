@@ -2,8 +2,10 @@ package com.aldator.common.chatkeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.app.Application;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -53,6 +55,9 @@ public class ChatKeyboardEmojiTest {
             }
         });
         activity.setContentView(keyboard);
+        // The emoji panel opens from its button.
+        keyboard.findViewById(R.id.ib_emoj).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         keyboard.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         keyboard.layout(0, 0, 480, keyboard.getMeasuredHeight());
