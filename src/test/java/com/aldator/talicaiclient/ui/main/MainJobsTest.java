@@ -1,8 +1,10 @@
 package com.aldator.talicaiclient.ui.main;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -13,14 +15,22 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.aldator.app.AldatorApplication;
+import com.aldator.network.ApiClient;
 import com.aldator.talicaiclient.R;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
+import com.aldator.talicaiclient.ui.OpenClickActivity;
+import com.aldator.talicaiclient.ui.main.activity.MainTabActivity;
+import com.aldator.talicaiclient.ui.main.activity.MessageCenterNewActivity;
 import com.aldator.talicaiclient.ui.main.activity.MyCenterActivity;
+import com.aldator.talicaiclient.ui.main.activity.NoticeCommentActivity;
+import com.aldator.talicaiclient.ui.main.activity.NoticePrivateLetterActivity;
+import com.aldator.talicaiclient.ui.main.activity.NoticeSettingsActivity;
 import com.aldator.talicaiclient.ui.main.activity.PersonalHomepageActivity;
 import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
 import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
 import com.aldator.talicaiclient.ui.main.activity.SettingsActivity;
+import com.aldator.talicaiclient.ui.main.activity.WebPageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,12 +63,18 @@ public class MainJobsTest extends AppTest {
     private static final String POST = "{\"error_code\":0,\"message\":\"success\",\"data\":{\"postId\":1,\"type\":1,\"status\":1,\"groupId\":3,\"groupName\":\"Sample group\",\"groupAvatar\":\"\",\"createTime\":1500000000,"
             + "\"title\":\"Sample post one\",\"content\":\"<p>The body of the post</p>\",\"author\":{\"userId\":11,\"nickname\":\"Sample author\"}}}";
 
-    /** ARouter keeps the context of the run's first test; its routes without a context start from this test's app. */
+    /**
+     * ARouter keeps the context of the run's first test, ApiClient the base URL of the first backend a test
+     * started: routes without a context start from this test's app, the services are built for this backend.
+     */
     @Before
     public void routeFromThisApp() throws ReflectiveOperationException {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field services = ApiClient.class.getDeclaredField("instance");
+        services.setAccessible(true);
+        services.set(null, null);
     }
 
     @Test
@@ -152,6 +168,73 @@ public class MainJobsTest extends AppTest {
         idle(200);
         assertFalse(AldatorApplication.isLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aNoticeListOpensItsPost() {
+        logIn();
+        answer("GET", "/api/v3/messages/notification/2", data("[{\"noticeId\":9,\"action\":\"评论了你的帖子\",\"content\":\"Nice post\","
+                + "\"link\":\"post://1\",\"createTime\":1500000000,\"level\":1,\"senders\":[{\"userId\":12,\"nickname\":\"Reader\",\"avatar\":\"a.png\"}]}]"));
+        LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "aldator://notice/comments", "通知页");
+        NoticeCommentActivity notices = Robolectric.buildActivity(NoticeCommentActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        awaitText(notices, "Nice post");
+
+        tap(viewWithText(notices.getWindow().getDecorView(), "Nice post"));
+        Intent post = awaitStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(1L, post.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void privateLettersListTheThreadsAndTheirEnd() {
+        logIn();
+        AldatorApplication.setSharedPreferencesLong("userId", 42L); // the login stores the id under both names
+        answer("GET", "/api/v1/chat/threads", "{\"threads\":[{\"threadId\":3,\"lastMessageBody\":\"Hello there\",\"lastChatTime\":1500000000,"
+                + "\"sender\":{\"userId\":42,\"nickname\":\"Me\"},\"receiver\":{\"userId\":12,\"nickname\":\"Reader\"}}]}");
+        LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "aldator://notice/letters", "通知页");
+        NoticePrivateLetterActivity letters = Robolectric.buildActivity(NoticePrivateLetterActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRequest("GET", "/api/v1/chat/threads");
+        awaitText(letters, "Hello there");
+        awaitText(letters, "Reader");
+    }
+
+    @Test
+    public void messageSettingsTurnAPushOff() {
+        logIn();
+        answer("GET", "/api/v1/accounts/settings/push", data("[{\"groupNo\":1,\"type\":2,\"value\":1,\"desc\":\"回复我\"}]"));
+        Activity center = Robolectric.buildActivity(MessageCenterNewActivity.class).setup().get();
+        press(center.findViewById(R.id.ib_push_setting));
+        NoticeSettingsActivity settings = Robolectric.buildActivity(NoticeSettingsActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRequest("GET", "/api/v1/accounts/settings/push");
+        awaitText(settings, "回复我");
+
+        tap(settings.findViewById(R.id.tb_switch));
+        String put = awaitRequest("PUT", "/api/v1/accounts/settings/push");
+        assertTrue(put, put.contains("\\\"type\\\":2") && put.contains("\\\"value\\\":0"));
+    }
+
+    @Test
+    public void aWebLinkOpensItsPage() {
+        LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "https://news.example.org/a?b=1", "精选页");
+        WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+
+        WebView web = find(page.root_cotainer, WebView.class);
+        assertTrue(web.isShown());
+        assertEquals("https://news.example.org/a?b=1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPushClickOpensItsScreenOverTheMainTab() {
+        String payload = "{\"msg_id\":\"7\",\"n_title\":\"New post\",\"n_content\":\"Read it\",\"rom_type\":0,"
+                + "\"n_extras\":\"{\\\"link\\\":\\\"post://1\\\"}\"}";
+        Intent click = new Intent(RuntimeEnvironment.getApplication(), OpenClickActivity.class).setData(Uri.parse(payload));
+        OpenClickActivity open = Robolectric.buildActivity(OpenClickActivity.class, click).setup().get();
+
+        Intent post = shadowOf(open).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(1L, post.getLongExtra("id", 0));
+        assertEquals(MainTabActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(open.isFinishing());
     }
 
     /** Waits (up to 5 s: ARouter hands over through its interceptor thread) for the next screen started from the context. */
