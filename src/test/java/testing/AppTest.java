@@ -9,10 +9,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.app.AldatorApplication;
+import com.aldator.network.ApiClient;
+import com.aldator.talicaiclient.app.TLCApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +41,10 @@ public abstract class AppTest {
     public void startApp() throws IOException {
         startBackend();
         AldatorApplication.setSharedPreferences("showed_privacy_Policy_dialog", true);
-        // ARouter keeps the context it was first given; this test's application takes its place.
+        // The app's clients keep the base URL they were built with, and ARouter the context it was
+        // first given: both are built anew for this test.
+        TLCApp.mAppComponent = null;
+        ReflectionHelpers.setStaticField(ApiClient.class, "instance", null);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         RuntimeEnvironment.getApplication().onCreate();
