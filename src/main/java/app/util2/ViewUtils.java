@@ -108,7 +108,8 @@ public class ViewUtils {
             // scheduled.
             removeOverlayByName(mActivity.getClass().getSimpleName());
             // Location and height are only valid after layout, so the overlay is built on the next
-            // global layout pass.
+            // global layout pass; the empty entry marks it pending, so a dismiss before then cancels it.
+            overlays.put(mActivity.getClass().getSimpleName(), null);
             componentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -119,6 +120,9 @@ public class ViewUtils {
                             componentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             componentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                        }
+                        if (!overlays.containsKey(mActivity.getClass().getSimpleName())) {
+                            return;
                         }
                         View createView = ViewUtils.createPromptView(componentView, drawableId, textId, false, imageWidth, imageHeight, 0);
                         ViewGroup decorViewLayout = (ViewGroup) mActivity.getWindow().getDecorView();
