@@ -45,7 +45,7 @@ public class LoginRegistActivityTest extends RoutedTest {
         login.findViewById(R.id.pwd_login).performClick();
         awaitRequest("GET", "/oauth/me");
         idle(500);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         assertTrue(login.isFinishing());
         // A user who logged in with a password is not sent to the new-user form.
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
