@@ -8,11 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import testing.AppTest;
 
@@ -21,14 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the login part's job tests: screens open from the intents that their callers start. */
 public abstract class RoutedTest extends AppTest {
-
-    /** ARouter keeps the first test's Application as the context it starts activities from. */
-    @Before
-    public void routeFromThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** Waits (up to 5 s) for the next activity that the app starts. */
     protected static Intent nextStarted() {
