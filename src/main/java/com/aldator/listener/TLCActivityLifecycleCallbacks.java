@@ -7,9 +7,9 @@ import android.os.Bundle;
 import com.lanbelio.guihua.activity.PayNewActivity;
 import com.lanbelio.guihua.base.mvp.GHABActivity;
 import com.aldator.app.AldatorApplication;
-import com.aldator.talicaiclient_.BaseActivity;
-import com.aldator.talicaiclient_.GestureVerifyServerActivity;
-import com.aldator.talicaiclient_.MainTabActivity;
+import com.aldator.client.BaseActivity;
+import com.aldator.client.GestureVerifyServerActivity;
+import com.aldator.talicaiclient.ui.main.activity.MainTabActivity;
 import com.aldator.utils.ActivityUtils;
 
 import java.util.ArrayList;
