@@ -10,16 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.aldator.network.ApiClient;
 import com.aldator.talicaiclient.R;
-import com.aldator.talicaiclient.app.TLCApp;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import testing.AppTest;
 
@@ -34,21 +30,6 @@ public abstract class FundAppTest extends AppTest {
 
     protected static String ok(String data) {
         return "{\"error_code\":0,\"message\":\"ok\",\"data\":" + data + "}";
-    }
-
-    /**
-     * ARouter keeps the first test's application as the context of its navigations, and the API
-     * clients keep the port of the first backend any earlier test used: this test's ones.
-     */
-    @Before
-    public void routeFromThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        TLCApp.mAppComponent = null;
     }
 
     /** The activity the last navigation started, created as the system would. */

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.aldator.app.AldatorApplication;
-import com.aldator.network.ApiClient;
 import com.aldator.talicaiclient.R;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
@@ -32,7 +31,6 @@ import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
 import com.aldator.talicaiclient.ui.main.activity.SettingsActivity;
 import com.aldator.talicaiclient.ui.main.activity.WebPageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -62,20 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainJobsTest extends AppTest {
     private static final String POST = "{\"error_code\":0,\"message\":\"success\",\"data\":{\"postId\":1,\"type\":1,\"status\":1,\"groupId\":3,\"groupName\":\"Sample group\",\"groupAvatar\":\"\",\"createTime\":1500000000,"
             + "\"title\":\"Sample post one\",\"content\":\"<p>The body of the post</p>\",\"author\":{\"userId\":11,\"nickname\":\"Sample author\"}}}";
-
-    /**
-     * ARouter keeps the context of the run's first test, ApiClient the base URL of the first backend a test
-     * started: routes without a context start from this test's app, the services are built for this backend.
-     */
-    @Before
-    public void routeFromThisApp() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Field services = ApiClient.class.getDeclaredField("instance");
-        services.setAccessible(true);
-        services.set(null, null);
-    }
 
     @Test
     public void homeFeedOpensAPostShowingItsBodyAndTakesAComment() throws Exception {

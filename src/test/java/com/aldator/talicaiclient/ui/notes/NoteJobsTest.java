@@ -19,14 +19,12 @@ import com.aldator.talicaiclient.ui.notes.activity.NotePublishActivity;
 import com.aldator.talicaiclient.ui.notes.fragment.NoteReplyDiologFragment;
 import com.aldator.talicaiclient.ui.notes.fragment.NoteTargetSearchFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import testing.AppTest;
 
@@ -38,18 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class NoteJobsTest extends AppTest {
     private static final String NOTE = "{\"note_id\":9001,\"content\":\"长期持有\",\"status\":1,\"comment_count\":1,"
             + "\"author\":{\"user_id\":7,\"name\":\"老王\"},\"items\":[{\"name\":\"招商银行\",\"code\":\"600036\",\"type\":1,\"op\":1}]}";
-
-    /** ARouter keeps the context of the first test's application: navigation starts from this test's. */
-    @Before
-    public void routeFromThisApp() throws Exception {
-        routeFrom();
-    }
-
-    public static void routeFrom() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void publishANoteFromTheEntrance() {

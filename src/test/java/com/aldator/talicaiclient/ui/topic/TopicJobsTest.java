@@ -16,7 +16,6 @@ import com.aldator.talicaiclient.ui.topic.activity.TopicCreateActivity;
 import com.aldator.talicaiclient.ui.topic.activity.TopicDetailNewActivity;
 import com.aldator.talicaiclient.ui.topic.activity.TopicGroundActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest extends AppTest {
-
-    @Before
-    public void routeFromThisApp() throws Exception {
-        com.aldator.talicaiclient.ui.notes.NoteJobsTest.routeFrom();
-    }
 
     @Test
     public void createATopicRejectsATooShortTitle() {

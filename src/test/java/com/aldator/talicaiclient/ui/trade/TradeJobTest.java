@@ -7,13 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.aldator.network.ApiClient;
-import com.aldator.talicaiclient.app.TLCApp;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import testing.AppTest;
 
@@ -22,18 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the trade and points-mall job tests: follow a started screen, tap a list row's view. */
 public abstract class TradeJobTest extends AppTest {
-
-    /**
-     * ARouter keeps the first test's application, and the app's two Retrofit clients the first base URL (an earlier
-     * test class may have used another stand-in): routes go through this test's application, the clients are built anew.
-     */
-    @Before
-    public void routeFromThisApp() throws ClassNotFoundException {
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
-                RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(ApiClient.class, "instance", null);
-        TLCApp.mAppComponent = null;
-    }
 
     /** The screen the app started last (from an activity, or from the application as ARouter does), opened. */
     @SuppressWarnings("unchecked")
