@@ -1,8 +1,12 @@
 package testing;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import com.aldator.talicaiclient.app.TLCApp;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,6 +31,7 @@ import java.time.Duration;
 import app.core.config.PrefKeys;
 import stubs.backend.BackendServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +126,55 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits (up to 5 s) for the next activity that the app starts. */
+    protected static Intent nextStarted() {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            idle(50);
+        }
+        throw new AssertionError("no activity started");
+    }
+
+    /** Opens the next screen that the app starts (intents without a component, such as shares, skipped); it must be a type. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent intent;
+        do {
+            intent = nextStarted();
+        } while (intent.getComponent() == null);
+        try {
+            Class<?> started = Class.forName(intent.getComponent().getClassName());
+            assertTrue(started.getName() + " is no " + type.getSimpleName(), type.isAssignableFrom(started));
+            T activity = type.cast(Robolectric.buildActivity(started.asSubclass(Activity.class), intent).setup().get());
+            idle(300);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger tap on a view inside a list row, as the touch listeners of the RecyclerView holding it see it. */
+    protected static void tap(View view) {
+        View list = view;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) list).offsetDescendantRectToMyCoords(view, r);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        idle(100);
+    }
+
+    /** A finger tap on the list, laid out at full length, at the view showing this text. */
+    protected static void tap(RecyclerView list, String text) {
+        texts(list);
+        tap(viewWithText(list, text));
     }
 
     /** Waits (up to 10 s) until the activity's visible views show the text; returns all shown texts. */

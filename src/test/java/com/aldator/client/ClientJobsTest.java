@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,8 +93,7 @@ public class ClientJobsTest extends AppTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 
         ExchangeSuccessActivity.invoke(caller, address);
-        Intent started = shadowOf(caller).getNextStartedActivity();
-        ExchangeSuccessActivity success = Robolectric.buildActivity(ExchangeSuccessActivity.class, started).setup().get();
+        ExchangeSuccessActivity success = next(ExchangeSuccessActivity.class);
 
         awaitText(success, "北京市海淀区一号");
         assertEquals(View.VISIBLE, success.findViewById(R.id.address_display_layout).getVisibility());
@@ -107,8 +105,7 @@ public class ClientJobsTest extends AppTest {
         logIn();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         EditAddressActivity.invoke(caller, 0, 0, false);
-        EditAddressActivity add = Robolectric.buildActivity(EditAddressActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        EditAddressActivity add = next(EditAddressActivity.class);
         add.findViewById(R.id.btn_gosave).performClick();
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
 
@@ -124,8 +121,7 @@ public class ClientJobsTest extends AppTest {
         stored.setMobile("13812345678");
         stored.setAddress("北京市海淀区一号");
         EditAddressActivity.invoke(caller, 0, 7, stored, false);
-        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        EditAddressActivity edit = next(EditAddressActivity.class);
         ((EditText) edit.findViewById(R.id.name_edit)).setText("李四");
         edit.findViewById(R.id.btn_gosave).performClick();
         String put = awaitRequest("PUT", "/api/v2/user/address/7");
@@ -144,12 +140,7 @@ public class ClientJobsTest extends AppTest {
         FindPsdActivity find = Robolectric.buildActivity(FindPsdActivity.class).setup().get();
         ((EditText) find.findViewById(R.id.find_psdfrom_phone_email)).setText("13812345678");
         find.findViewById(R.id.find_psd_next).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle(50);
-            next = shadowOf(find).getNextStartedActivity();
-        }
-        ForgotPasswordPhoneActivity reset = Robolectric.buildActivity(ForgotPasswordPhoneActivity.class, next).setup().get();
+        ForgotPasswordPhoneActivity reset = next(ForgotPasswordPhoneActivity.class);
 
         reset.findViewById(R.id.findpsd_phone_yanzheng).performClick();
         WebView page = (WebView) reset.findViewById(R.id.verify_webView);
@@ -182,23 +173,17 @@ public class ClientJobsTest extends AppTest {
         order.setStatus("S");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         GHOrderActivity.invoke(caller, order);
-        GHOrderActivity processing = Robolectric.buildActivity(GHOrderActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        next(GHOrderActivity.class);
         idle(2200);
         assertTrue(awaitRequest("POST", "/api/v2/trade/coupon/generate").contains("o-1"));
-        Intent result = null;
-        for (int i = 0; i < 100 && result == null; i++) {
-            idle(50);
-            result = shadowOf(processing).getNextStartedActivity();
-        }
-        GH52WeekOrderResultActivity shown = Robolectric.buildActivity(GH52WeekOrderResultActivity.class, result).setup().get();
+        GH52WeekOrderResultActivity shown = next(GH52WeekOrderResultActivity.class);
         awaitText(shown, "本周已存入10元");
 
         shown.findViewById(R.id.tv_share_result).performClick();
-        GH52WeekOrderResultShareActivity share = Robolectric.buildActivity(GH52WeekOrderResultShareActivity.class,
-                shadowOf(shown).getNextStartedActivity()).setup().get();
+        GH52WeekOrderResultShareActivity share = next(GH52WeekOrderResultShareActivity.class);
         idle(500);
         // The card is captured as a picture and handed to the progress page.
-        Intent progress = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent progress = nextStarted();
         assertTrue(progress.getStringExtra("img_path").endsWith(".png"));
         assertTrue(share.isFinishing());
     }
@@ -210,7 +195,7 @@ public class ClientJobsTest extends AppTest {
         answer("GET", "/api/v1/topic/9/invite/invited_ids", "{\"invited_ids\":[]}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         InviteUserActivity.invoke(caller, 9);
-        InviteUserActivity invite = Robolectric.buildActivity(InviteUserActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        InviteUserActivity invite = next(InviteUserActivity.class);
         awaitText(invite, "小明");
 
         viewWithText(invite.getWindow().getDecorView(), "邀请").performClick();

@@ -25,7 +25,7 @@ public class IdentityAuthenticationActivityTest extends RoutedTest {
         logIn();
         answer("POST", "/api/v1/trade/account/identity_verify", "{\"error_code\":0,\"data\":{\"hasMobile\":true,\"mobile\":\"13800000000\"}}");
         ARouter.getInstance().build("/auth/save").withString("activity_id", TradeApi.CHANNEL_1002_TJ).navigation();
-        IdentityAuthenticationActivity auth = open(IdentityAuthenticationActivity.class);
+        IdentityAuthenticationActivity auth = next(IdentityAuthenticationActivity.class);
         awaitRequest("GET", "/api/v1/trade/account/verify");
         type(auth, R.id.et_username, "张三");
         type(auth, R.id.et_idcard, "110101199001011234");
@@ -41,7 +41,7 @@ public class IdentityAuthenticationActivityTest extends RoutedTest {
         answer("GET", "/api/v1/security/traders", "{\"error_code\":0,\"data\":{\"guideLink\":\"https://www.app.example/guide\","
                 + "\"traders\":[{\"name\":\"太平洋证券\",\"slogan\":\"佣金万2.5\"}]}}");
         ARouter.getInstance().build("/path/tpyzq_open").navigation();
-        SecurityGuideActivity guide = open(SecurityGuideActivity.class);
+        SecurityGuideActivity guide = next(SecurityGuideActivity.class);
         awaitText(guide, "太平洋证券");
         awaitText(guide, "佣金万2.5");
         tap(guide.recyclerView, "开户");

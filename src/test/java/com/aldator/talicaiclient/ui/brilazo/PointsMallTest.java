@@ -55,7 +55,7 @@ public class PointsMallTest extends TradeJobTest {
         answer("POST", "/api/v2/mall/trade/buy", "{\"data\":{\"id\":91}}");
         RecyclerView list = exchange.findViewById(R.id.exchange_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_choice).performClick();
-        Activity detail = next(exchange);
+        Activity detail = next(Activity.class);
         assertTrue(detail instanceof TradeDetailActivity);
         awaitText(detail, "电影票");
         detail.findViewById(R.id.btn_exchange).performClick();
@@ -63,7 +63,7 @@ public class PointsMallTest extends TradeJobTest {
         viewWithText(confirm.getWindow().getDecorView(), "兑换").performClick();
         assertTrue(awaitRequest("POST", "/api/v2/mall/trade/buy").contains("\\\"product_id\\\":5"));
         idle(300);
-        assertTrue(next(detail) instanceof ExchangeSuccessActivity);
+        next(ExchangeSuccessActivity.class);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class PointsMallTest extends TradeJobTest {
         answer("GET", "/api/v1/mall/points/tasks", ok("{\"id\":1,\"title\":\"她币任务\",\"list\":[{\"title\":\"每日任务\",\"desc\":\"每天都能做\","
                 + "\"tasks\":[{\"title\":\"签到\",\"button\":\"去签到\",\"points\":\"5\"}]}]}"));
         ARouter.getInstance().build("/path/points/task").navigation();
-        Activity tasks = next(null);
+        Activity tasks = next(Activity.class);
         awaitText(tasks, "每日任务");
         awaitText(tasks, "她币+5");
     }

@@ -27,8 +27,6 @@ import java.io.IOException;
 import app.util.RouterNavigator;
 import testing.AppTest;
 
-import static com.aldator.talicaiclient.ui.channel.ChannelJobsTest.next;
-import static com.aldator.talicaiclient.ui.channel.ChannelJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,14 +48,14 @@ public class DratarenJobsTest extends AppTest {
         answer("GET", "/api/v3/drataren/31/recommend", "{\"error_code\":0,\"data\":[" + post + "]}");
         answer("POST", "/api/v3/post/31/comments", "{\"error_code\":0,\"data\":{\"commentId\":1,\"content\":\"好文章\",\"author\":{\"userId\":42}}}");
         ARouter.getInstance().build("/drataren/home").withInt("position", 1).navigation(RuntimeEnvironment.getApplication());
-        Activity feed = next();
+        Activity feed = next(Activity.class);
         awaitText(feed, "推荐达人");
         awaitText(feed, "家常菜");
 
         idle(1000);
         tap(viewWithText(feed.getWindow().getDecorView(), "家常菜"));
 
-        Activity detail = next();
+        Activity detail = next(Activity.class);
         assertEquals(DratarenDetailActivity.class, detail.getClass());
         awaitText(detail, "￥9");
         detail.findViewById(R.id.et_no_focusable).performClick();
@@ -77,7 +75,7 @@ public class DratarenJobsTest extends AppTest {
 
         RouterNavigator.openPathComment(31, 0, 5, 8);
 
-        String shown = awaitText(next(), "同意");
+        String shown = awaitText(next(Activity.class), "同意");
         assertTrue(shown, shown.contains("楼主好") && shown.contains("读者丙"));
     }
 
@@ -87,9 +85,9 @@ public class DratarenJobsTest extends AppTest {
         answer("GET", "/api/v1/topic/square/tabs", "{\"error_code\":0,\"data\":{\"tabs\":[{\"id\":\"3\",\"name\":\"美食\"}]}}");
         answer("GET", "/api/v1/topic/square/tabs/3/topics", "{\"error_code\":0,\"data\":[{\"topic_id\":77,\"name\":\"早餐\",\"avatar\":\"http://127.0.0.1:1/t.png\"}]}");
         ARouter.getInstance().build("/drataren/share").navigation(RuntimeEnvironment.getApplication());
-        SharedDratarenActivity share = (SharedDratarenActivity) next();
+        SharedDratarenActivity share = next(SharedDratarenActivity.class);
         share.findViewById(R.id.rl_topic).performClick();
-        Activity topics = next();
+        Activity topics = next(Activity.class);
         awaitText(topics, "早餐");
 
         tap(viewWithText(topics.getWindow().getDecorView(), "早餐"));
@@ -114,7 +112,7 @@ public class DratarenJobsTest extends AppTest {
         answer("GET", "/api/v3/category", "{\"error_code\":0,\"data\":[{\"name\":\"美食\",\"category_id\":\"1\"}]}");
         ARouter.getInstance().build("/drataren/topic/select_group").withString("topicTitle", "早餐")
                 .withString("topicContent", "每天的早餐").navigation(RuntimeEnvironment.getApplication());
-        Activity groups = next();
+        Activity groups = next(Activity.class);
         awaitText(groups, "美食");
 
         tap(viewWithText(groups.getWindow().getDecorView(), "美食"));

@@ -46,7 +46,7 @@ public class InsuranceActivityTest extends RoutedTest {
     public void addingAMemberWithABirthday() {
         awaitText(tab, "安心医疗");
         tab.findViewById(R.id.ib_add).performClick();
-        InsuranceProposerInfoActivity member = open(InsuranceProposerInfoActivity.class);
+        InsuranceProposerInfoActivity member = next(InsuranceProposerInfoActivity.class);
         member.findViewById(R.id.choose_birthday_text).performClick();
         idle(200);
         DialogFragment picker = (DialogFragment) member.getSupportFragmentManager().getFragments().get(0);

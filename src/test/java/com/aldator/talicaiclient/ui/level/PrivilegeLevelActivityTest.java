@@ -22,7 +22,7 @@ public class PrivilegeLevelActivityTest extends RoutedTest {
         answer("GET", "/api/v1/trade/welfare", "{\"error_code\":0,\"data\":{\"level\":3,\"need_money\":1234.5,"
                 + "\"coupons\":[{\"category_id\":13,\"display_worth\":1.5,\"desc\":\"30天内有效\"}]}}");
         ARouter.getInstance().build("/path/welfare").navigation();
-        PrivilegeLevelActivity level = open(PrivilegeLevelActivity.class);
+        PrivilegeLevelActivity level = next(PrivilegeLevelActivity.class);
         awaitText(level, "距离升级LV4还差1234.50元");
 
         tap(level.mRecyclerView, "领取");

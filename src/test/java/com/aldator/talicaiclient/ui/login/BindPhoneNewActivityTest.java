@@ -57,7 +57,7 @@ public class BindPhoneNewActivityTest extends RoutedTest {
     /** As the wallet and fund screens open it. */
     private static BindPhoneNewActivity openFromFundOpening() {
         ARouter.getInstance().build("/fund/open").withSerializable("account_info", new AccountBean()).navigation();
-        assertTrue(open(FundOpeningAccountActivity.class).isFinishing());
-        return open(BindPhoneNewActivity.class);
+        assertTrue(next(FundOpeningAccountActivity.class).isFinishing());
+        return next(BindPhoneNewActivity.class);
     }
 }

@@ -61,14 +61,14 @@ public class LoginRegistActivityTest extends RoutedTest {
     @Test
     public void registerBySmsFillsPersonalDataThenFollowsRecommendedUsers() throws Exception {
         smsLogin("false");
-        SetPersonalDataActivity data = open(SetPersonalDataActivity.class);
+        SetPersonalDataActivity data = next(SetPersonalDataActivity.class);
         type(data, R.id.edit_nickname, "Mia");
         type(data, R.id.edit_passw, "abc12345");
         data.findViewById(R.id.tv_next).performClick();
         assertTrue(awaitRequest("PUT", "/api/v1/accounts/settings/profile").contains("abc12345"));
 
         answer("GET", "/api/v1/recommend/finance_user", "{\"error_code\":0,\"data\":[{\"userId\":31,\"name\":\"理财达人\"}]}");
-        QuickAttentionActivity follows = open(QuickAttentionActivity.class);
+        QuickAttentionActivity follows = next(QuickAttentionActivity.class);
         awaitText(follows, "理财达人");
         follows.findViewById(R.id.tv_enter).performClick();
         assertTrue(awaitRequest("POST", "/api/v2/user/follows").contains("31"));
@@ -104,6 +104,6 @@ public class LoginRegistActivityTest extends RoutedTest {
 
     private static LoginRegistActivity openLogin() {
         RouteNavigator.openLogin();
-        return open(LoginRegistActivity.class);
+        return next(LoginRegistActivity.class);
     }
 }

@@ -1,14 +1,9 @@
 package com.aldator.talicaiclient.ui.main;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -50,7 +45,6 @@ import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +65,7 @@ public class MainJobsTest extends AppTest {
         awaitText(home, "Sample post one");
 
         tap(viewWithText(home.getWindow().getDecorView(), "Sample post one"));
-        Intent intent = awaitStarted(RuntimeEnvironment.getApplication());
+        Intent intent = nextStarted();
         assertEquals(PostDetailActivity.class.getName(), intent.getComponent().getClassName());
         PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
         awaitRequest("GET", "/api/v1/post/1");
@@ -108,7 +102,7 @@ public class MainJobsTest extends AppTest {
                 + "\"data\":[{\"title\":\"How to save money\",\"desc\":\"Save a little each month\",\"link\":\"post://8\"}]}]"));
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         press(home.findViewById(R.id.iv_write));
-        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        SearchNewActivity search = next(SearchNewActivity.class);
         awaitText(search, "指数基金");
         awaitText(search, "Hot post");
 
@@ -125,7 +119,7 @@ public class MainJobsTest extends AppTest {
         answer("GET", "/api/v1/user/follow/11", data("{\"is_following\":false}"));
         answer("POST", "/api/v1/user/follow/11", data("{\"userId\":11}"));
         LinkRouter.openUserProfileNamed(null, 11, "Sample author");
-        Intent intent = awaitStarted(RuntimeEnvironment.getApplication());
+        Intent intent = nextStarted();
         PersonalHomepageActivity user = Robolectric.buildActivity(PersonalHomepageActivity.class, intent).setup().get();
         awaitText(user, "Sample author");
 
@@ -140,7 +134,7 @@ public class MainJobsTest extends AppTest {
         answer("GET", "/api/v3/app/settings", data("[]"));
         MyCenterActivity mine = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
         press(mine.findViewById(R.id.tb_setting));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        SettingsActivity settings = next(SettingsActivity.class);
         awaitText(settings, "清除缓存");
 
         tap(viewWithText(settings.getWindow().getDecorView(), "清除缓存"));
@@ -159,11 +153,11 @@ public class MainJobsTest extends AppTest {
         answer("GET", "/api/v3/messages/notification/2", data("[{\"noticeId\":9,\"action\":\"评论了你的帖子\",\"content\":\"Nice post\","
                 + "\"link\":\"post://1\",\"createTime\":1500000000,\"level\":1,\"senders\":[{\"userId\":12,\"nickname\":\"Reader\",\"avatar\":\"a.png\"}]}]"));
         LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "aldator://notice/comments", "通知页");
-        NoticeCommentActivity notices = Robolectric.buildActivity(NoticeCommentActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        NoticeCommentActivity notices = next(NoticeCommentActivity.class);
         awaitText(notices, "Nice post");
 
         tap(viewWithText(notices.getWindow().getDecorView(), "Nice post"));
-        Intent post = awaitStarted(RuntimeEnvironment.getApplication());
+        Intent post = nextStarted();
         assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(1L, post.getLongExtra("id", 0));
     }
@@ -175,7 +169,7 @@ public class MainJobsTest extends AppTest {
         answer("GET", "/api/v1/chat/threads", "{\"threads\":[{\"threadId\":3,\"lastMessageBody\":\"Hello there\",\"lastChatTime\":1500000000,"
                 + "\"sender\":{\"userId\":42,\"nickname\":\"Me\"},\"receiver\":{\"userId\":12,\"nickname\":\"Reader\"}}]}");
         LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "aldator://notice/letters", "通知页");
-        NoticePrivateLetterActivity letters = Robolectric.buildActivity(NoticePrivateLetterActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        NoticePrivateLetterActivity letters = next(NoticePrivateLetterActivity.class);
         awaitRequest("GET", "/api/v1/chat/threads");
         awaitText(letters, "Hello there");
         awaitText(letters, "Reader");
@@ -187,7 +181,7 @@ public class MainJobsTest extends AppTest {
         answer("GET", "/api/v1/accounts/settings/push", data("[{\"groupNo\":1,\"type\":2,\"value\":1,\"desc\":\"回复我\"}]"));
         Activity center = Robolectric.buildActivity(MessageCenterNewActivity.class).setup().get();
         press(center.findViewById(R.id.ib_push_setting));
-        NoticeSettingsActivity settings = Robolectric.buildActivity(NoticeSettingsActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        NoticeSettingsActivity settings = next(NoticeSettingsActivity.class);
         awaitRequest("GET", "/api/v1/accounts/settings/push");
         awaitText(settings, "回复我");
 
@@ -199,7 +193,7 @@ public class MainJobsTest extends AppTest {
     @Test
     public void aWebLinkOpensItsPage() {
         LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "https://news.example.org/a?b=1", "精选页");
-        WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, awaitStarted(RuntimeEnvironment.getApplication())).setup().get();
+        WebPageActivity page = next(WebPageActivity.class);
 
         WebView web = find(page.root_cotainer, WebView.class);
         assertTrue(web.isShown());
@@ -218,17 +212,6 @@ public class MainJobsTest extends AppTest {
         assertEquals(1L, post.getLongExtra("id", 0));
         assertEquals(MainTabActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
         assertTrue(open.isFinishing());
-    }
-
-    /** Waits (up to 5 s: ARouter hands over through its interceptor thread) for the next screen started from the context. */
-    static Intent awaitStarted(Application context) {
-        Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
-            idle(50);
-            intent = shadowOf((Application) context).getNextStartedActivity();
-        }
-        assertNotNull(intent);
-        return intent;
     }
 
     /** The app's envelope around a data document. */
@@ -268,17 +251,4 @@ public class MainJobsTest extends AppTest {
         idle(100);
     }
 
-    /** Taps the view as a finger would, through the list that holds it. */
-    static void tap(View view) {
-        View list = view;
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
-        ((ViewGroup) list).offsetDescendantRectToMyCoords(view, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        idle(100);
-    }
 }

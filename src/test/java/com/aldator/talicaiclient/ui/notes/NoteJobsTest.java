@@ -2,11 +2,6 @@ package com.aldator.talicaiclient.ui.notes;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.aldator.app.AldatorApplication;
@@ -25,12 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteJobsTest extends AppTest {
@@ -132,30 +125,8 @@ public class NoteJobsTest extends AppTest {
         return "{\"error_code\":0,\"message\":\"success\",\"data\":" + data + "}";
     }
 
-    /** Opens the activity that the app started last, from its intent. */
-    public static <T extends Activity> T next(Class<T> type) {
-        idle(100);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     static void setText(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** A finger tap on the list at the view showing this text (the row's touch listeners see it). */
-    public static void tap(RecyclerView list, String text) {
-        texts(list);
-        View target = viewWithText(list, text);
-        Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
-        list.offsetDescendantRectToMyCoords(target, r);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, r.centerX(), r.centerY(), 0);
-            list.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle(100);
-    }
 }

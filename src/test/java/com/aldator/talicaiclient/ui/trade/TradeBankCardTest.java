@@ -62,10 +62,10 @@ public class TradeBankCardTest extends TradeJobTest {
         answer("GET", "/api/v1/trade/account/bankcards", ok("[{\"tlc_bank_id\":\"b1\",\"card_number\":\"6222001111\",\"bank\":{\"name\":\"工商银行\"}},"
                 + "{\"tlc_bank_id\":\"b2\",\"card_number\":\"6222002222\",\"province_name\":\"北京\",\"city_name\":\"北京市\",\"bank\":{\"name\":\"招商银行\"}}]"));
         ARouter.getInstance().build("/bank/cards").navigation();
-        Activity cards = next(null);
+        Activity cards = next(Activity.class);
         awaitText(cards, "招商银行");
-        tap((RecyclerView) cards.findViewById(R.id.recyclerView), 1, R.id.rv_edit);
-        Activity edit = next(cards);
+        tap(row((RecyclerView) cards.findViewById(R.id.recyclerView), 1, R.id.rv_edit));
+        Activity edit = next(Activity.class);
         assertTrue(edit instanceof AddBankCardActivity);
         awaitText(edit, "修改银行卡");
         awaitText(edit, "招商银行");

@@ -27,12 +27,12 @@ public class TradeCouponTest extends TradeJobTest {
         answer("GET", "/api/v1/guihua/active/999/flows", "{\"wallets\":[" + COUPON + "],\"present\":[]}");
         answer("POST", "/api/v1/trade/coupon/generate_password", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"password\":\"gift2024\"}}");
         RouteNavigator.openMyCoupons(999);
-        Activity coupons = next(null);
+        Activity coupons = next(Activity.class);
         awaitText(coupons, "满100减20");
         awaitText(coupons, "赠送");
-        tap((RecyclerView) coupons.findViewById(R.id.recyclerView), 0, R.id.tv_given);
+        tap(row((RecyclerView) coupons.findViewById(R.id.recyclerView), 0, R.id.tv_given));
 
-        Activity generate = next(coupons);
+        Activity generate = next(Activity.class);
         awaitText(generate, "满100减20");
         ((EditText) generate.findViewById(R.id.et_code)).setText("gift2024");
         idle(200); // the presenter reads the field as the user types
@@ -48,7 +48,7 @@ public class TradeCouponTest extends TradeJobTest {
         answer("POST", "/api/v1/trade/coupon/convert", "{\"error_code\":0,\"message\":\"ok\",\"data\":[" + COUPON + "]}");
         // as the coupon center's exchange row opens it
         RouterNavigator.openCouponExchange();
-        Activity exchange = next(null);
+        Activity exchange = next(Activity.class);
         ((EditText) exchange.findViewById(R.id.et_code)).setText("gift2024");
         idle(200);
         exchange.findViewById(R.id.tv_exchange).performClick();

@@ -2,7 +2,6 @@ package com.aldator.talicaiclient.ui.trade;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -48,7 +47,7 @@ public class TradePayTest extends TradeJobTest {
                 + "\"bankcards\":[{\"tlc_bank_id\":\"b9\",\"card_number\":\"6222001234\",\"order_limit\":50000,"
                 + "\"partners\":[\"yx\"],\"bank\":{\"name\":\"工商银行\"}}]}}");
         ARouter.getInstance().build("/product/list").withString("activity_id", "1003").navigation();
-        Activity list = next(null);
+        Activity list = next(Activity.class);
         awaitText(list, "最低出借金额 100元");
         return list;
     }
@@ -56,10 +55,10 @@ public class TradePayTest extends TradeJobTest {
     @Test
     public void buyButtonOfARowPaysWithSmsCodeAndShowsTheResult() {
         Activity list = productList();
-        tap((RecyclerView) list.findViewById(R.id.recyclerView), 0, R.id.tv_trade);
+        tap(row((RecyclerView) list.findViewById(R.id.recyclerView), 0, R.id.tv_trade));
         awaitRequest("GET", "/api/v1/trade/account/verify");
         idle(300);
-        PayingDetailActivity paying = next(list);
+        PayingDetailActivity paying = next(PayingDetailActivity.class);
         awaitText(paying, "工商银行");
 
         paying.findViewById(R.id.tv_pay).performClick();
@@ -82,15 +81,14 @@ public class TradePayTest extends TradeJobTest {
         String verify = awaitRequest("POST", "/api/v3/trade/order/verify");
         assertTrue(verify, verify.contains("123456") && verify.contains("o7"));
         idle(1000);
-        Activity result = next(null);
-        assertTrue(result instanceof BlockTradeResultActivity);
+        next(BlockTradeResultActivity.class);
     }
 
     @Test
     public void rowOpensTheDetailWhoseButtonOpensPaying() {
         Activity list = productList();
-        tap((RecyclerView) list.findViewById(R.id.recyclerView), 0, 0);
-        ProductDetailActivity detail = next(null);
+        tap(row((RecyclerView) list.findViewById(R.id.recyclerView), 0, 0));
+        ProductDetailActivity detail = next(ProductDetailActivity.class);
         awaitText(detail, "6.5");
         answer("GET", "/api/v1/trade/esign/check", "{\"error_code\":0,\"message\":\"ok\",\"data\":{}}");
         answer("GET", "/api/v3/trade/account/check-yrd", "{\"error_code\":0,\"message\":\"ok\",\"data\":{}}");
@@ -98,7 +96,7 @@ public class TradePayTest extends TradeJobTest {
         detail.findViewById(R.id.tv_pay).performClick();
         awaitRequest("GET", "/api/v1/trade/account/pre_check/list");
         idle(300);
-        PayingDetailActivity paying = next(detail);
+        PayingDetailActivity paying = next(PayingDetailActivity.class);
         awaitText(paying, "工商银行");
     }
 
@@ -110,14 +108,14 @@ public class TradePayTest extends TradeJobTest {
         answer("GET", "/api/v1/guihua/active/1003/flows", "{\"wallets\":[" + COUPON + "]}");
         NewProductsBean product = new Gson().fromJson("{\"product_list\":[" + PRODUCT + "]}", NewProductsBean.class);
         RouteNavigator.openPaying("1003", false, false, product);
-        PayingDetailActivity paying = next(null);
+        PayingDetailActivity paying = next(PayingDetailActivity.class);
         awaitText(paying, "有1张福利券");
 
         ((EditText) paying.findViewById(R.id.et_money)).setText("1000");
         paying.findViewById(R.id.rl_coupon).performClick();
-        Activity picker = next(paying);
+        Activity picker = next(Activity.class);
         awaitText(picker, "满100减20");
-        tap((RecyclerView) picker.findViewById(R.id.recyclerView), 1, 0);
+        tap(row((RecyclerView) picker.findViewById(R.id.recyclerView), 1, 0));
         assertTrue(picker.isFinishing());
         awaitText(paying, "￥20");
     }
@@ -127,9 +125,9 @@ public class TradePayTest extends TradeJobTest {
         logIn();
         answer("GET", "/api/v1/trade/account/verify", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"isRelated\":true}}");
         ARouter.getInstance().build("/verify/account").navigation();
-        next(null);
+        next(Activity.class);
         awaitRequest("GET", "/api/v1/trade/account/verify");
         idle(300);
-        assertTrue(next(null) instanceof IdentityAuthenticationActivity);
+        next(IdentityAuthenticationActivity.class);
     }
 }

@@ -25,7 +25,7 @@ public class TradeRoundTest extends TradeJobTest {
         answer("POST", "/api/v1/trade/plans", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"roundNo\":4}}");
         // as the 52-week records page opens it when a round is over
         ARouter.getInstance().build("/trade/setting_newround_plan").withInt("round_no", 4).navigation();
-        Activity plan = next(null);
+        Activity plan = next(Activity.class);
         EditText goal = plan.findViewById(R.id.et_goal);
         goal.setText("5000");
         plan.findViewById(R.id.btn_open).performClick();
@@ -48,7 +48,7 @@ public class TradeRoundTest extends TradeJobTest {
                 + "{\"roundNo\":3,\"finishStages\":7,\"totalAmount\":1378,\"totalProfit\":12.5,\"startDate\":1500000000,\"stopDate\":1530000000}]}}");
         // as Trade52RecordsActivity's history button opens it
         ARouter.getInstance().build("/trade/historical_challenge").withString("activity_id", "1000").navigation();
-        Activity history = next(null);
+        Activity history = next(Activity.class);
         awaitText(history, "7/52");
     }
 }

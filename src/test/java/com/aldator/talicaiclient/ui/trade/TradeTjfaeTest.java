@@ -26,7 +26,7 @@ public class TradeTjfaeTest extends TradeJobTest {
         answer("GET", "/api/v1/tjfae/product/t9", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"url\":\"https://tjfae.example/buy/t9\"}}");
         // as the Tjfae product detail's buy button opens it
         RouteNavigator.openTjfaeAuthorize("t9");
-        Activity authorize = next(null);
+        Activity authorize = next(Activity.class);
         authorize.findViewById(R.id.iv_point_agreement).performClick();
         idle(100); // one debounced click at a time
         authorize.findViewById(R.id.tv_next).performClick();

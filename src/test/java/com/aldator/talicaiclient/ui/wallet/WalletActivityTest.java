@@ -51,10 +51,10 @@ public class WalletActivityTest extends RoutedTest {
         answer("GET", "/api/v1/fund/wallet/mine", "{\"error_code\":0,\"data\":{\"confirmed_money\":500,"
                 + "\"buy_h5_url\":\"aldator://wallet/buying\",\"redeem_h5_url\":\"aldator://wallet/redeem\"}}");
         ARouter.getInstance().build("/wallet/detail").navigation();
-        WalletActivity wallet = open(WalletActivity.class);
+        WalletActivity wallet = next(WalletActivity.class);
         awaitRequest("GET", "/api/v1/fund/wallet/mine");
         idle(300);
         wallet.findViewById(button).performClick();
-        return open(type);
+        return next(type);
     }
 }
