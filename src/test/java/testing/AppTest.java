@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -126,6 +127,16 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** The app's success envelope around a data document, as the Retrofit services read it. */
+    protected static String ok(String data) {
+        return "{\"error_code\":0,\"message\":\"success\",\"data\":" + data + "}";
+    }
+
+    /** Types the text into the EditText with this id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Waits (up to 5 s) for the next activity that the app starts. */

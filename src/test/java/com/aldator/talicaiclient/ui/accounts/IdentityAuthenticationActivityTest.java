@@ -5,7 +5,6 @@ import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.accounts.activity.IdentityAuthenticationActivity;
 import com.aldator.talicaiclient.ui.accounts.activity.SecurityGuideActivity;
-import com.aldator.talicaiclient.ui.login.RoutedTest;
 
 import app.api.TradeApi;
 
@@ -13,11 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class IdentityAuthenticationActivityTest extends RoutedTest {
+public class IdentityAuthenticationActivityTest extends AppTest {
 
     /** As the TJ product page opens it for an account that is not verified yet. */
     @Test

@@ -26,10 +26,6 @@ import static org.junit.Assert.assertTrue;
 public class PointsMallTest extends TradeJobTest {
     static final String ITEM = "{\"pid\":5,\"itemName\":\"电影票\",\"discountPrice\":300,\"surplusNum\":8,\"description\":\"观影\",\"rules\":\"一人一张\",\"catalog\":{\"id\":7}}";
 
-    private static String ok(String data) {
-        return "{\"error_code\":0,\"message\":\"ok\",\"data\":" + data + "}";
-    }
-
     @Test
     public void newExchangeListsTheItemsOfTheCatalogAsked() {
         newExchangeListsTheItemsOfTheCatalogAsked_();

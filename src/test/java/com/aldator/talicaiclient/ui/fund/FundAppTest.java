@@ -17,10 +17,6 @@ public abstract class FundAppTest extends AppTest {
             + "\"company\":\"某基金公司\",\"manager\":{\"name\":\"王经理\"},\"NAV\":1.2345,\"dividend_type\":\"CASH\",\"share_type\":\"A\","
             + "\"is_onsell\":true,\"is_redeemable\":true,\"is_schedulable\":true,\"purchase_limit\":{\"min\":100}}";
 
-    protected static String ok(String data) {
-        return "{\"error_code\":0,\"message\":\"ok\",\"data\":" + data + "}";
-    }
-
     protected static final String CARDS = "{\"resource\":[{\"bank_card\":\"6222000011112222\",\"trade_account\":\"T1\",\"pay_type\":1,"
             + "\"bank_info\":{\"name\":\"工商银行\",\"single_limit\":\"5\"}}]}";
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.insurance.activity.InsuranceActivity;
 import com.aldator.talicaiclient.ui.insurance.activity.InsuranceProposerInfoActivity;
-import com.aldator.talicaiclient.ui.login.RoutedTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,12 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The insurance tab (started as the main tab host starts it) for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class InsuranceActivityTest extends RoutedTest {
+public class InsuranceActivityTest extends AppTest {
     private InsuranceActivity tab;
 
     @Before

@@ -4,17 +4,18 @@ import android.app.Dialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.talicaiclient.ui.level.activity.PrivilegeLevelActivity;
-import com.aldator.talicaiclient.ui.login.RoutedTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testing.AppTest;
+
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PrivilegeLevelActivityTest extends RoutedTest {
+public class PrivilegeLevelActivityTest extends AppTest {
 
     @Test
     public void levelPageShowsTheLevelAndClaimsACoupon() {

@@ -15,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Fund account opening sends the user through the bind-phone page to the opening page (its next link). */
 @RunWith(RobolectricTestRunner.class)
-public class BindPhoneNewActivityTest extends RoutedTest {
+public class BindPhoneNewActivityTest extends AppTest {
 
     @Test
     public void fundOpeningBindsThePhoneWithAPasswordThenOpensTheOpeningPage() {

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The login screen opened as RouteNavigator.openLogin opens it: password, SMS and register. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginRegistActivityTest extends RoutedTest {
+public class LoginRegistActivityTest extends AppTest {
 
     @Test
     public void passwordLoginShowsAWrongPasswordsMessageThenLogsInAndCloses() {

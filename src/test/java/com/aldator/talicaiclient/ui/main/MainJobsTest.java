@@ -96,9 +96,9 @@ public class MainJobsTest extends AppTest {
 
     @Test
     public void searchShowsHotWordsThenTheResultsOfAKeyword() {
-        answer("GET", "/api/v3/search/hotword", data("[{\"keyword\":\"指数基金\"}]"));
-        answer("GET", "/api/v3/search/hotrank", data("[{\"postId\":7,\"type\":1,\"title\":\"Hot post\",\"author\":{\"userId\":12,\"nickname\":\"Author\"}}]"));
-        answer("GET", "/api/v3/search/index", data("[{\"label\":\"内容\",\"product_type\":1,"
+        answer("GET", "/api/v3/search/hotword", ok("[{\"keyword\":\"指数基金\"}]"));
+        answer("GET", "/api/v3/search/hotrank", ok("[{\"postId\":7,\"type\":1,\"title\":\"Hot post\",\"author\":{\"userId\":12,\"nickname\":\"Author\"}}]"));
+        answer("GET", "/api/v3/search/index", ok("[{\"label\":\"内容\",\"product_type\":1,"
                 + "\"data\":[{\"title\":\"How to save money\",\"desc\":\"Save a little each month\",\"link\":\"post://8\"}]}]"));
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         press(home.findViewById(R.id.iv_write));
@@ -115,9 +115,9 @@ public class MainJobsTest extends AppTest {
     @Test
     public void followingAUserFromTheirHomepage() {
         logIn();
-        answer("GET", "/api/v1/user/11", data("{\"userId\":11,\"nickname\":\"Sample author\",\"level\":2}"));
-        answer("GET", "/api/v1/user/follow/11", data("{\"is_following\":false}"));
-        answer("POST", "/api/v1/user/follow/11", data("{\"userId\":11}"));
+        answer("GET", "/api/v1/user/11", ok("{\"userId\":11,\"nickname\":\"Sample author\",\"level\":2}"));
+        answer("GET", "/api/v1/user/follow/11", ok("{\"is_following\":false}"));
+        answer("POST", "/api/v1/user/follow/11", ok("{\"userId\":11}"));
         LinkRouter.openUserProfileNamed(null, 11, "Sample author");
         Intent intent = nextStarted();
         PersonalHomepageActivity user = Robolectric.buildActivity(PersonalHomepageActivity.class, intent).setup().get();
@@ -131,7 +131,7 @@ public class MainJobsTest extends AppTest {
     @Test
     public void settingsClearTheCacheAndLogOut() {
         logIn();
-        answer("GET", "/api/v3/app/settings", data("[]"));
+        answer("GET", "/api/v3/app/settings", ok("[]"));
         MyCenterActivity mine = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
         press(mine.findViewById(R.id.tb_setting));
         SettingsActivity settings = next(SettingsActivity.class);
@@ -150,7 +150,7 @@ public class MainJobsTest extends AppTest {
     @Test
     public void aNoticeListOpensItsPost() {
         logIn();
-        answer("GET", "/api/v3/messages/notification/2", data("[{\"noticeId\":9,\"action\":\"评论了你的帖子\",\"content\":\"Nice post\","
+        answer("GET", "/api/v3/messages/notification/2", ok("[{\"noticeId\":9,\"action\":\"评论了你的帖子\",\"content\":\"Nice post\","
                 + "\"link\":\"post://1\",\"createTime\":1500000000,\"level\":1,\"senders\":[{\"userId\":12,\"nickname\":\"Reader\",\"avatar\":\"a.png\"}]}]"));
         LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "aldator://notice/comments", "通知页");
         NoticeCommentActivity notices = next(NoticeCommentActivity.class);
@@ -178,7 +178,7 @@ public class MainJobsTest extends AppTest {
     @Test
     public void messageSettingsTurnAPushOff() {
         logIn();
-        answer("GET", "/api/v1/accounts/settings/push", data("[{\"groupNo\":1,\"type\":2,\"value\":1,\"desc\":\"回复我\"}]"));
+        answer("GET", "/api/v1/accounts/settings/push", ok("[{\"groupNo\":1,\"type\":2,\"value\":1,\"desc\":\"回复我\"}]"));
         Activity center = Robolectric.buildActivity(MessageCenterNewActivity.class).setup().get();
         press(center.findViewById(R.id.ib_push_setting));
         NoticeSettingsActivity settings = next(NoticeSettingsActivity.class);
@@ -212,11 +212,6 @@ public class MainJobsTest extends AppTest {
         assertEquals(1L, post.getLongExtra("id", 0));
         assertEquals(MainTabActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
         assertTrue(open.isFinishing());
-    }
-
-    /** The app's envelope around a data document. */
-    static String data(String json) {
-        return "{\"error_code\":0,\"message\":\"success\",\"data\":" + json + "}";
     }
 
     /** The backend answers with the sample data of the start screens (stubs/backend-data). */

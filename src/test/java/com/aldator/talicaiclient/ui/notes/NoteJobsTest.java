@@ -1,8 +1,6 @@
 package com.aldator.talicaiclient.ui.notes;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
@@ -51,10 +49,10 @@ public class NoteJobsTest extends AppTest {
 
         idle(800);
         tap(edit.recyclerView, "卖出");
-        setText(edit, R.id.et_price, "35.5");
-        setText(edit, R.id.et_num, "100");
-        setText(edit, R.id.et_earnings, "50");
-        setText(edit, R.id.et_yield, "3.5");
+        type(edit, R.id.et_price, "35.5");
+        type(edit, R.id.et_num, "100");
+        type(edit, R.id.et_earnings, "50");
+        type(edit, R.id.et_yield, "3.5");
         edit.findViewById(R.id.tv_next).performClick();
 
         NotePublishActivity publish = next(NotePublishActivity.class);
@@ -119,14 +117,6 @@ public class NoteJobsTest extends AppTest {
         answer("GET", "/hermes/note/9001/comments", ok("[{\"comment_id\":5,\"content\":\"说得好\",\"author\":{\"user_id\":8,\"name\":\"小李\"}}]"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", 9001L);
         return Robolectric.buildActivity(NoteDetailActivity.class, intent).setup().get();
-    }
-
-    public static String ok(String data) {
-        return "{\"error_code\":0,\"message\":\"success\",\"data\":" + data + "}";
-    }
-
-    static void setText(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
 }

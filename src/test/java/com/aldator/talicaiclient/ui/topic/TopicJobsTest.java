@@ -27,7 +27,6 @@ import java.util.ArrayList;
 
 import testing.AppTest;
 
-import static com.aldator.talicaiclient.ui.notes.NoteJobsTest.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -24,10 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TradeBankCardTest extends TradeJobTest {
 
-    private static String ok(String data) {
-        return "{\"error_code\":0,\"message\":\"ok\",\"data\":" + data + "}";
-    }
-
     @Test
     public void addingACardAsksForTheBankThenSendsTheCard() {
         logIn();

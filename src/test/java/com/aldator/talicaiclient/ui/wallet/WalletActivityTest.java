@@ -3,7 +3,6 @@ package com.aldator.talicaiclient.ui.wallet;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.fund.fragment.FundTradeVerifyCodeFragment;
-import com.aldator.talicaiclient.ui.login.RoutedTest;
 import com.aldator.talicaiclient.ui.wallet.activity.WalletActivity;
 import com.aldator.talicaiclient.ui.wallet.activity.WalletBuyingActivity;
 import com.aldator.talicaiclient.ui.wallet.activity.WalletRedeemActivity;
@@ -12,12 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.AppTest;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Top-up and withdraw from the wallet page, up to the trade's code dialog (the fund part's). */
 @RunWith(RobolectricTestRunner.class)
-public class WalletActivityTest extends RoutedTest {
+public class WalletActivityTest extends AppTest {
     private static final String CARD = "{\"bank_card\":\"6222000011112222\",\"trade_account\":\"TA1\","
             + "\"bank_info\":{\"name\":\"招商银行\",\"single_limit\":\"5\"},\"list\":[{\"redeemable_shares\":320.5}]}";
 
