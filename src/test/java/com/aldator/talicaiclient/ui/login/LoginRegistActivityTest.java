@@ -1,6 +1,7 @@
 package com.aldator.talicaiclient.ui.login;
 
 import android.webkit.WebView;
+import android.widget.CheckBox;
 
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.login.activity.LoginRegistActivity;
@@ -77,12 +78,29 @@ public class LoginRegistActivityTest extends AppTest {
         assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Phone, the verify page's result, the code, then login; the backend knows the user or not. */
+    @Test
+    public void aNewUserWhoFirstTriedAPasswordIsAskedForPersonalDataAfterTheSmsLogin() throws Exception {
+        answer("POST", "/oauth/token", "{\"error_code\":1001,\"message\":\"密码错误\"}");
+        LoginRegistActivity login = openLogin();
+        type(login, R.id.et_username, "13800000000");
+        type(login, R.id.et_passwd, "secret123");
+        login.findViewById(R.id.cb_agree).performClick();
+        login.findViewById(R.id.pwd_login).performClick();
+        awaitRequest("POST", "/oauth/token");
+        idle(500);
+        smsLogin(login, "false");
+        next(SetPersonalDataActivity.class);
+    }
+
     private static LoginRegistActivity smsLogin(String known) throws Exception {
+        return smsLogin(openLogin(), known);
+    }
+
+    /** Phone, the verify page's result, the code, then login; the backend knows the user or not. */
+    private static LoginRegistActivity smsLogin(LoginRegistActivity login, String known) throws Exception {
         answer("POST", "/api/v1/accounts/quick/login", "{\"error_code\":0,\"data\":{\"is_login\":" + known
                 + ",\"has_set_password\":" + known + ",\"oauth_token\":{\"access_token\":\"tok\"}}}");
         answer("GET", "/oauth/me", "{\"error_code\":0,\"data\":{\"userId\":7}}");
-        LoginRegistActivity login = openLogin();
         type(login, R.id.edit_phone, "13800000000");
         login.findViewById(R.id.tv_get_code).performClick();
 
@@ -97,7 +115,7 @@ public class LoginRegistActivityTest extends AppTest {
         assertTrue(sms.contains("13800000000") && sms.contains("captcha-1"));
 
         type(login, R.id.edit_vercode, "123456");
-        login.findViewById(R.id.cb_agree).performClick();
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         awaitRequest("GET", "/oauth/me");
         idle(500);

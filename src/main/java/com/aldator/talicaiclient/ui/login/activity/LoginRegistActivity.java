@@ -466,6 +466,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
             PromptManager.showAppToast(this, "请勾选相关的用户协议");
             return;
         }
+        isPwdLogin = false;
         login(phone, smsCode);
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
