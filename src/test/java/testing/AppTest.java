@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldator.common.wheelview.WheelViewLarge;
 import com.aldator.app.AldatorApplication;
 import com.aldator.network.ApiClient;
 import com.aldator.talicaiclient.app.TLCApp;
@@ -180,6 +181,18 @@ public abstract class AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
         idle(100);
+    }
+
+    /**
+     * A finger drags the wheel until this item stands in its middle row and lets go: the wheel's own
+     * release handling then reads the row (its animated scrolls do not run here, so the drag sets the
+     * scroll position itself).
+     */
+    protected static void spin(View wheel, String item) {
+        WheelViewLarge w = (WheelViewLarge) wheel;
+        w.scrollTo(0, (w.items.indexOf(item) - w.offset) * w.itemHeight);
+        w.startScrollerTask();
+        idle(300);
     }
 
     /** A finger tap on the list, laid out at full length, at the view showing this text. */

@@ -25,13 +25,13 @@ public class WheelView extends WheelViewLarge {
         setOnWheelViewListener(listener == null ? null : new OnItemSelectListener() {
             @Override
             public void onItemSelected(int index, String item) {
-                listener.onSelected(index, item);
+                listener.onSelected(index - getOffset() + 1, item);
             }
         });
     }
 
     public static class OnWheelViewListener {
-        /** index counts the blank rows above the first item, as the wheel's selected index does. */
+        /** index counts one blank row above the first item: the first item is 1. */
         public void onSelected(int selectedIndex, String item) {
         }
     }

@@ -1,6 +1,7 @@
 package com.aldator.talicaiclient.ui.insurance;
 
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.aldator.talicaiclient.R;
@@ -44,17 +45,20 @@ public class InsuranceActivityTest extends AppTest {
     }
 
     @Test
-    public void addingAMemberWithABirthday() {
+    public void addingAMemberWithABirthdayPickedOnTheWheels() {
         awaitText(tab, "安心医疗");
         tab.findViewById(R.id.ib_add).performClick();
         InsuranceProposerInfoActivity member = next(InsuranceProposerInfoActivity.class);
         member.findViewById(R.id.choose_birthday_text).performClick();
         idle(200);
-        DialogFragment picker = (DialogFragment) member.getSupportFragmentManager().getFragments().get(0);
-        picker.getView().findViewById(R.id.tv_finish).performClick();
+        View picker = ((DialogFragment) member.getSupportFragmentManager().getFragments().get(0)).getView();
+        spin(picker.findViewById(R.id.wheelView_hundreds), "2015");
+        spin(picker.findViewById(R.id.wheelView_tens), "12");
+        spin(picker.findViewById(R.id.wheelView_units), "31");
+        picker.findViewById(R.id.tv_finish).performClick();
         idle(200);
         String birthday = ((TextView) member.findViewById(R.id.choose_birthday_text)).getText().toString();
-        assertTrue(birthday, birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals("2015-12-31", birthday);
         type(member, R.id.ins_name_edittext, "小明");
         member.findViewById(R.id.ins_enter_button).performClick();
         String request = awaitRequest("POST", "/api/v1/insurance/archives");
