@@ -5,7 +5,7 @@ import java.util.List;
 
 public class CommodityInfo implements Serializable {
     private long activeId;
-    private int cashPrice;
+    private float cashPrice;
     private Catalog catalog;
     private Denomination denomination;
     private String description;
@@ -40,11 +40,11 @@ public class CommodityInfo implements Serializable {
         this.activeId = activeId;
     }
 
-    public int getCashPrice() {
+    public float getCashPrice() {
         return cashPrice;
     }
 
-    public void setCashPrice(int cashPrice) {
+    public void setCashPrice(float cashPrice) {
         this.cashPrice = cashPrice;
     }
 

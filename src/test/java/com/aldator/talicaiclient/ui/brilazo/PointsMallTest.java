@@ -3,7 +3,11 @@ package com.aldator.talicaiclient.ui.brilazo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.client.ExchangeSuccessActivity;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The points mall: the exchange list of a catalog, exchanging points for an item, the points tasks. */
@@ -32,9 +37,13 @@ public class PointsMallTest extends TradeJobTest {
     }
 
     private static Activity newExchangeListsTheItemsOfTheCatalogAsked_() {
+        return exchangeList(ITEM);
+    }
+
+    private static Activity exchangeList(String item) {
         logIn();
         answer("GET", "/api/v1/items/catalogs", ok("[{\"id\":\"3\",\"name\":\"全部\"},{\"id\":\"7\",\"name\":\"票券\"}]"));
-        answer("GET", "/api/v1/items", ok("{\"items\":[" + ITEM + "]}"));
+        answer("GET", "/api/v1/items", ok("{\"items\":[" + item + "]}"));
         // as the mall's 商品兑换 row starts it (NewExchangeActivity.invoke with the balance and a catalog)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewExchangeActivity.class)
                 .putExtra("gold_total", 1200).putExtra("id", 7);
@@ -60,6 +69,23 @@ public class PointsMallTest extends TradeJobTest {
         assertTrue(awaitRequest("POST", "/api/v2/mall/trade/buy").contains("\\\"product_id\\\":5"));
         idle(300);
         next(ExchangeSuccessActivity.class);
+    }
+
+    @Test
+    public void anItemWithACashPartShowsItRoundedAndIsPaidThroughThePaymentSheet() {
+        Activity exchange = exchangeList(ITEM.replace("\"discountPrice\":300", "\"cashPrice\":12.5,\"discountPrice\":300"));
+        awaitText(exchange, "￥13 +300");
+        answer("POST", "/api/v2/mall/trade/buy", "{\"data\":{\"id\":91}}");
+        RecyclerView list = exchange.findViewById(R.id.exchange_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_choice).performClick();
+        Activity detail = next(TradeDetailActivity.class);
+        detail.findViewById(R.id.btn_exchange).performClick();
+        awaitRequest("POST", "/api/v2/mall/trade/buy");
+        idle(300);
+        View sheet = ((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("ProductPaymentDialog")).getView();
+        assertEquals("￥13", ((TextView) sheet.findViewById(R.id.tv_amount)).getText().toString());
+        sheet.findViewById(R.id.btn_pay).performClick();
+        assertTrue(awaitRequest("POST", "/api/v1/mall/trade/pay").contains("\\\"order_id\\\":91"));
     }
 
     @Test
