@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.ui.fund;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -17,6 +18,7 @@ import com.aldator.talicaiclient.ui.fund.activity.FundRecordActivity;
 import com.aldator.talicaiclient.ui.fund.activity.DividendsWayActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundSearchActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundTradeResultActivity;
+import com.aldator.talicaiclient.ui.fund.fragment.SelectGapDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,12 +133,19 @@ public class FundJobsTest extends FundAppTest {
         awaitText(schedule, "现在定投 成长混合 (000001)");
         awaitText(schedule, "工商银行(2222)");
         ((EditText) schedule.findViewById(R.id.et_money)).setText("500");
+        schedule.findViewById(R.id.rl_gap).performClick();
+        idle(300);
+        View gap = schedule.getSupportFragmentManager().findFragmentByTag(SelectGapDialogFragment.class.getSimpleName()).getView();
+        spin(gap.findViewById(R.id.wheelView_gap), "每周");
+        spin(gap.findViewById(R.id.wheelView_date), "周三");
+        gap.findViewById(R.id.tv_finish).performClick();
+        awaitText(schedule, "每周 周三");
         schedule.findViewById(R.id.tv_pay).performClick();
         awaitRequest("POST", "/api/v1/fund/aip/sms");
         idle(500);
         enterCode("123456");
         String add = request("POST", "/api/v1/fund/aip/add");
-        assertTrue(add, add.contains("\"amount\":\"500.00\"") && add.contains("\"frequency\":\"MONTHLY\""));
+        assertTrue(add, add.contains("\"amount\":\"500.00\"") && add.contains("\"frequency\":\"WEEKLY\"") && add.contains("\"schedule_day\":3"));
     }
 
     @Test
