@@ -121,13 +121,14 @@ public class TradePayTest extends TradeJobTest {
     }
 
     @Test
-    public void accountCheckSendsAnUnverifiedUserToIdentityAuthentication() {
+    public void accountCheckSendsAnUnverifiedUserToIdentityAuthenticationAndCloses() {
         logIn();
         answer("GET", "/api/v1/trade/account/verify", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"isRelated\":true}}");
         ARouter.getInstance().build("/verify/account").navigation();
-        next(Activity.class);
+        Activity loading = next(Activity.class);
         awaitRequest("GET", "/api/v1/trade/account/verify");
         idle(300);
         next(IdentityAuthenticationActivity.class);
+        assertTrue(loading.isFinishing());
     }
 }

@@ -62,9 +62,10 @@ public class TransparentLoadingActivity extends SimpleActivity {
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(null) {
 
-                    // API errors are ignored here, so no navigation happens on failure.
+                    // On an API error the loading screen just closes, with no navigation.
                     @Override
                     public void handleApiException(ApiException e) {
+                        finish();
                     }
 
                     @Override
@@ -72,12 +73,12 @@ public class TransparentLoadingActivity extends SimpleActivity {
                         boolean related = userBean.isRelated();
                         boolean authed = userBean.isAuthenticated();
                         // The user goes to /auth/save unless the account is both related and
-                        // authenticated. This method never finishes the activity, whatever the
-                        // result.
+                        // authenticated; the loading screen closes either way.
                         if (!(related && authed)) {
                             /** 未关联|实名?跳到关联|实名页面 */
                             ARouter.getInstance().build("/auth/save").navigation();
                         }
+                        finish();
                     }
                 });
     }
