@@ -21,5 +21,7 @@ public class MyCouponBeanApp implements Serializable {
 
     public void setMyCouponBean(MyCouponBean myCouponBean) {
         this.myCouponBean = myCouponBean;
+        coupon_id = myCouponBean.coupon_id;
+        kind = myCouponBean.kind;
     }
 }

@@ -2,10 +2,14 @@ package com.lanbelio.guihua.activity;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.aldator.app.AldatorApplication;
+import com.aldator.domain.network.GHProductInfo;
+import com.aldator.listener.GHProductDescriptionCallBack;
 import com.lanbelio.guihua.R;
+import com.lanbelio.guihua.bean.BuyTimeLimit;
 import com.lanbelio.guihua.impl.PayOrRedeemSxbImpl;
 import com.lanbelio.guihua.utils.GHSDKHelper;
 import com.lanbelio.guihua.webservice.apibean.WalletProductBean;
@@ -23,20 +27,26 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PayOrRedeemSxbActivityTest extends AppTest {
 
-    /** A redeem opened through the module's entry, as a host starts it. */
-    private static PayOrRedeemSxbActivity openRedeem() {
+    /** A host screen, with the module's access token stored as its login does. */
+    private static FragmentActivity host() {
         AldatorApplication.setSharedPreferences("gh_access_token", "gh-token");
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** A buy or redeem opened through the module's entry, as a host starts it. */
+    private static PayOrRedeemSxbActivity open(final boolean buy) {
         final WalletProductBean product = new WalletProductBean();
         product.uid = "sxb-1";
         product.min_amount = 1d;
         product.rest_hold_amount = 50000;
         product.vendor = new WalletProductBean.Vendor();
         product.vendor.name = "xm";
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = host();
         assertTrue(GHSDKHelper.startPayOrRedeemSxb(host, new PayOrRedeemSxbImpl() {
             @Override public String getHelpUrl() { return null; }
             @Override public WalletProductBean getWalletProductBean() { return product; }
-            @Override public boolean isBuy() { return false; }
+            @Override public boolean isBuy() { return buy; }
+            @Override public boolean isShowCoupon() { return buy; }
         }));
         Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(PayOrRedeemSxbActivity.class, intent).setup().get();
@@ -47,7 +57,7 @@ public class PayOrRedeemSxbActivityTest extends AppTest {
         answer("GET", "/sxb/sxb-1/redeem", "{\"success\":true,\"data\":{\"bankcard_id\":\"card-9\","
                 + "\"bankcard_desc\":\"招商银行(1234)\",\"remaining_amount_today\":5000,\"min_redeem_amount\":1,"
                 + "\"residual_redemption_times\":3,\"fixed_service_fee\":2,\"service_fee_desc\":\"每月3次免费\"}}");
-        PayOrRedeemSxbActivity activity = openRedeem();
+        PayOrRedeemSxbActivity activity = open(false);
 
         awaitText(activity, "招商银行(1234)");
         ((EditText) activity.findViewById(R.id.et_buy_money)).setText("100");
@@ -57,5 +67,27 @@ public class PayOrRedeemSxbActivityTest extends AppTest {
         assertTrue(request, request.contains("bankcard_id=card-9") && request.contains("product_id=sxb-1")
                 && request.contains("redeem_amount=100"));
         assertTrue(request, request.contains("Bearer gh-token"));
+    }
+
+    @Test
+    public void aChosenCouponShowsOnTheBuyScreenAndGoesWithTheOrder() {
+        answer("GET", "/bankcards", "{\"success\":true,\"data\":[{\"uid\":\"card-9\",\"card_number\":\"6222001234\","
+                + "\"amount_limit\":50000,\"is_default\":true,\"bank\":{\"name\":\"招商银行\"}}]}");
+        answer("GET", "/products/sxb-1/coupons", "{\"success\":true,\"data\":{\"coupons\":[{\"coupon_id\":\"c-7\","
+                + "\"kind\":{\"name\":\"加息券\",\"display_text\":\"加息1%\",\"regulation\":{\"benefit\":{\"extra_rate\":1,"
+                + "\"effective_quota\":10000},\"usage_requirement_dict\":{\"fulfill_amount\":100}}}}]}}");
+        PayOrRedeemSxbActivity activity = open(true);
+        awaitText(activity, "1张可用");
+        type(activity, R.id.et_buy_money, "1000");
+
+        activity.findViewById(R.id.rl_coupon).performClick();
+        ChooseCouponActivity picker = next(ChooseCouponActivity.class);
+        tap((RecyclerView) picker.findViewById(android.R.id.list), "加息1%");
+        shadowOf(activity).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        awaitText(activity, "加息1%");
+        activity.findViewById(R.id.tv_go_next).performClick();
+
+        String request = awaitRequest("POST", "/sxb/orders");
+        assertTrue(request, request.contains("coupon_id=c-7") && request.contains("amount=1000"));
     }
 }
