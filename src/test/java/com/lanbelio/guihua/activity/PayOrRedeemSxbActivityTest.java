@@ -90,4 +90,17 @@ public class PayOrRedeemSxbActivityTest extends AppTest {
         String request = awaitRequest("POST", "/sxb/orders");
         assertTrue(request, request.contains("coupon_id=c-7") && request.contains("amount=1000"));
     }
+
+    @Test
+    public void productDescriptionShowsTheRateAndPeriodOfTheProduct() {
+        GHProductInfo.GHHoarderProductBean product = new GHProductInfo.GHHoarderProductBean();
+        product.annual_rate = 4.5;
+        product.period = new BuyTimeLimit.TimeSpan();
+        product.period.value = 3;
+        product.period.unit = "month";
+        assertTrue(GHSDKHelper.startProductDescription(host(), new GHProductDescriptionCallBack(product, null)));
+
+        String shown = awaitText(next(ProductDescriptionZQOrSXBActivity.class), "4.5");
+        assertTrue(shown, shown.contains("年化收益|4.5|%|期限|3|个月|") && shown.contains("购买"));
+    }
 }
