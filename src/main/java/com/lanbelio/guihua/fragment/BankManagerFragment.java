@@ -1,14 +1,18 @@
 package com.lanbelio.guihua.fragment;
 
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lanbelio.guihua.R;
+import com.lanbelio.guihua.activity.AddBankCardActivity;
 import com.lanbelio.guihua.base.mvp.adapter.GHAdapterItem;
 import com.lanbelio.guihua.base.mvp.fragment.GHRecycleListFragment;
 import com.lanbelio.guihua.base.mvp.presenter.GHHelper;
 import com.lanbelio.guihua.bean.BankCardBeanApp;
 import com.lanbelio.guihua.bean.BankManagerItemBean;
 import com.lanbelio.guihua.fragmentitem.BankManagerItem;
+import com.lanbelio.guihua.impl.AddBankCardImpl;
 import com.lanbelio.guihua.webservice.apibean.BankCardBean;
 import com.lanbelio.guihua.webservice.apibean.BanksForUserApiBean;
 import com.lanbelio.guihua.webservice.http.GHHttpHepler;
@@ -18,7 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The user's bank cards, fetched from the server when the screen opens.
+ * The user's bank cards, fetched from the server when the screen opens. Tapping a card opens it
+ * in the add-card screen's edit mode.
  */
 public class BankManagerFragment extends GHRecycleListFragment {
 
@@ -64,6 +69,24 @@ public class BankManagerFragment extends GHRecycleListFragment {
                 });
             }
         });
+    }
+
+    @Override
+    public void onItemClick(RecyclerView parent, View view, int position, long id) {
+        super.onItemClick(parent, view, position, id);
+        final BankManagerItemBean item = (BankManagerItemBean) getData().get(position);
+        if (item.isShowEdit) {
+            AddBankCardActivity.startAddBankCardActivity(new AddBankCardImpl() {
+                @Override
+                public void AddBankCardCallBack(BankCardBeanApp bankCardBeanApp) {
+                }
+
+                @Override
+                public BankCardBeanApp getBankCard() {
+                    return item.bankCardBeanApp;
+                }
+            });
+        }
     }
 
     private static List<BankManagerItemBean> toItems(List<BankCardBean> cards) {

@@ -103,4 +103,23 @@ public class PayOrRedeemSxbActivityTest extends AppTest {
         String shown = awaitText(next(ProductDescriptionZQOrSXBActivity.class), "4.5");
         assertTrue(shown, shown.contains("年化收益|4.5|%|期限|3|个月|") && shown.contains("购买"));
     }
+
+    @Test
+    public void aCardOfTheBankManagerOpensInEditModeAndSavingSendsTheEdit() {
+        answer("GET", "/bankcards", "{\"success\":true,\"data\":[{\"uid\":\"card-9\",\"card_number\":\"6222001234\","
+                + "\"mobile_phone\":\"13800138000\",\"province_name\":\"广东\",\"city_id\":\"4403\",\"city_name\":\"深圳\","
+                + "\"bank\":{\"uid\":\"b-1\",\"name\":\"招商银行\"}}]}");
+        assertTrue(GHSDKHelper.startBankManager(host()));
+        BankManagerActivity manager = next(BankManagerActivity.class);
+        awaitText(manager, "招商银行");
+
+        tap((RecyclerView) manager.findViewById(android.R.id.list), "招商银行");
+        AddBankCardActivity edit = next(AddBankCardActivity.class);
+        awaitText(edit, "修改银行卡");
+        type(edit, R.id.et_bank_phone_number_contnet, "13900139000");
+        edit.findViewById(R.id.tv_save).performClick();
+
+        String request = awaitRequest("PUT", "/bankcards");
+        assertTrue(request, request.contains("uid=card-9") && request.contains("mobile_phone=13900139000"));
+    }
 }
