@@ -122,4 +122,17 @@ public class PayOrRedeemSxbActivityTest extends AppTest {
         String request = awaitRequest("PUT", "/bankcards");
         assertTrue(request, request.contains("uid=card-9") && request.contains("mobile_phone=13900139000"));
     }
+
+    @Test
+    public void tappingASavingsRecordOpensItsDetail() {
+        answer("GET", "/savings/orders", "{\"success\":true,\"data\":[{\"uid\":\"o-1\",\"amount\":\"500\","
+                + "\"created_at\":\"2018-03-01T10:20:00+0800\",\"expiration_date\":\"2018-06-01\",\"profit_annual_rate\":\"4.5%\","
+                + "\"status\":\"success\",\"status_text\":\"持有中\",\"transaction_number\":\"T-123\",\"period\":{\"value\":3,\"unit\":\"month\"}}]}");
+        assertTrue(GHSDKHelper.startSaveAssistantRecord(host()));
+        SaveRecordActivtiy records = next(SaveRecordActivtiy.class);
+        awaitText(records, "4.5%");
+
+        tap(viewWithText(records.getWindow().getDecorView(), "4.5%"));
+        awaitText(next(OrderDetailsActivity.class), "T-123");
+    }
 }
