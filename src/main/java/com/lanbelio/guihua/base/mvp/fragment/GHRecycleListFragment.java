@@ -77,7 +77,7 @@ public abstract class GHRecycleListFragment<T extends GHIPresenter> extends GHFr
                     } else {
                         adapterItem = getGHAdapterItem();
                     }
-                    item = LayoutInflater.from(getActivity()).inflate(adapterItem.getItemLayout(), null, false);
+                    item = LayoutInflater.from(getActivity()).inflate(adapterItem.getItemLayout(), parent, false);
                     adapterItem.init(item);
                     // The item is kept in the view's tag so onBindViewHolder can reach it from the
                     // holder.
@@ -461,12 +461,12 @@ public abstract class GHRecycleListFragment<T extends GHIPresenter> extends GHFr
 
         // The header is inflated only the first time. Later resets reattach the same view.
         if (getHeaderLayout() != 0 && mHeaderView == null) {
-            mHeaderView = LayoutInflater.from(getActivity()).inflate(getHeaderLayout(), null, false);
+            mHeaderView = LayoutInflater.from(getActivity()).inflate(getHeaderLayout(), mListView, false);
         }
         mListAdapter.setHeader(mHeaderView);
 
         if (getFooterLayout() != 0 && mFooterView == null) {
-            mFooterView = LayoutInflater.from(getActivity()).inflate(getFooterLayout(), null, false);
+            mFooterView = LayoutInflater.from(getActivity()).inflate(getFooterLayout(), mListView, false);
         }
         mListAdapter.setFooter(mFooterView);
 
