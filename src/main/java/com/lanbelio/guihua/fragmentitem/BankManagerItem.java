@@ -30,12 +30,15 @@ public class BankManagerItem extends GHAdapterItem<BankManagerItemBean> {
         tvBankName = (TextView) view.findViewById(R.id.tv_bank_name);
         tvNumber = (TextView) view.findViewById(R.id.tv_bank_number_content);
         tvLimit = (TextView) view.findViewById(R.id.tv_card_desc);
+        // the fund card row's colour bar and check mark have no use here
+        view.findViewById(R.id.iv_card_color).setVisibility(View.GONE);
+        view.findViewById(R.id.iv_checkbox).setVisibility(View.GONE);
     }
 
     @Override
     public void bindData(BankManagerItemBean bean, int position) {
         tvBankName.setText(bean.bankName);
-        tvNumber.setText("尾号" + bean.bankNumber);
+        tvNumber.setText(bean.bankNumber);
         tvLimit.setText("单笔限额" + bean.bankSingleLimit + "，单日限额" + bean.bankOnedayLimit);
         Glide.with(ivLogo.getContext()).load(bean.logoUrl).into(ivLogo);
     }
