@@ -2005,6 +2005,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             }
         } else if (id == R.id.et_no_focusable || id == R.id.fl_chat_container) {
             if (AldatorApplication.isLogin()) {
+                keyboardTool.setVisibility(View.VISIBLE);
                 keyboardTool.showKeyboard(this);
             } else {
                 RouteNavigator.openLogin();

@@ -3,6 +3,7 @@ package com.aldator.client;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.aldator.domain.network.UserAdress;
 import com.aldator.domain.temporary.OrderBean;
 
 import aldator.db.cache.CacheHelper;
+import app.util2.LinkRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -202,6 +204,24 @@ public class ClientJobsTest extends AppTest {
 
         assertTrue(awaitRequest("POST", "/api/v1/topic/9/invite").contains("\\\"receiver_id\\\":5"));
         awaitText(invite, "已邀请");
+    }
+
+    @Test
+    public void aCommentIsWrittenAfterTheCommentBarWasPutAway() {
+        logIn();
+        answer("GET", "/api/v1/post/5", "{\"postId\":5,\"title\":\"帖子标题\",\"status\":1}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkRouter.openLink(caller, "aldator://app/post/old?id=5");
+        PostDetailActivity post = next(PostDetailActivity.class);
+        post.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(!post.isFinishing() && post.findViewById(R.id.et_no_focusable).isShown());
+
+        post.findViewById(R.id.et_no_focusable).performClick();
+        EditText comment = (EditText) post.findViewById(R.id.et_reply_content);
+        assertTrue(comment.isShown());
+        comment.setText("写得好");
+        post.findViewById(R.id.bn_send).performClick();
+        assertTrue(awaitRequest("POST", "/api/v1/post/5/comments").contains("写得好"));
     }
 
     /** Draws a pattern through the numbered points (1-9, row by row) of the screen's gesture grid. */
