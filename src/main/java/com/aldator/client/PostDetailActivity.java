@@ -2005,7 +2005,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             }
         } else if (id == R.id.et_no_focusable || id == R.id.fl_chat_container) {
             if (AldatorApplication.isLogin()) {
-                keyboardTool.setVisibility(View.VISIBLE);
+                // The bar put away (INVISIBLE) comes back; one hidden for an unpublished post (GONE) stays.
+                if (keyboardTool.getVisibility() == View.INVISIBLE) keyboardTool.setVisibility(View.VISIBLE);
                 keyboardTool.showKeyboard(this);
             } else {
                 RouteNavigator.openLogin();
