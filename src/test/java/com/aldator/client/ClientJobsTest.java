@@ -81,6 +81,24 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void hobbyTagsKeepTheServersChosenLabelsAndSaveThemWithTheTaps() {
+        logIn();
+        answer("GET", "/api/v1/user/labels", "{\"labels\":[{\"labelId\":1,\"name\":\"tag1\",\"selected\":true},"
+                + "{\"labelId\":2,\"name\":\"tag2\",\"selected\":true},{\"labelId\":3,\"name\":\"tag3\"}]}");
+        Intent intent = new Intent().putExtra("isFromMyHobbies", true);
+        TagActivity tags = Robolectric.buildActivity(TagActivity.class, intent.setClassName("com.aldator.talicaiclient", TagActivity.class.getName())).setup().get();
+        awaitText(tags, "tag3");
+        idle(500);
+
+        TagListView list = (TagListView) tags.findViewById(R.id.tagListView);
+        assertEquals("tag1|tag2|tag3|", texts(list));
+        list.getChildAt(2).performClick();
+        tags.findViewById(R.id.tv_save_tag).performClick();
+        String put = awaitRequest("PUT", "/api/v1/user/labels");
+        assertTrue(put, put.contains("[1,2,3]"));
+    }
+
+    @Test
     public void exchangeSuccessShowsTheAddressItIsStartedWith() {
         logIn();
         UserAdress address = new UserAdress();

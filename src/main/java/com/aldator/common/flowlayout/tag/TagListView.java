@@ -1,6 +1,7 @@
 package com.aldator.common.flowlayout.tag;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -42,10 +43,13 @@ public class TagListView extends FlowLayoutView implements View.OnClickListener 
         mOnTagClickListener = listener;
     }
 
-    /** Shows these tags, one view each; a call from another thread is carried out on the main thread. */
+    /**
+     * Shows these tags, one view each; a call from another thread is carried out on the main thread
+     * at once, not when the view is attached, so it cannot overwrite a list set in the meantime.
+     */
     public void setTags(final List<DataRecord> tags) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     setTags(tags);
