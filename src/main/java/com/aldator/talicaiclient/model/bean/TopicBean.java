@@ -29,9 +29,9 @@ public class TopicBean implements MultiItemEntity, Serializable {
     public TopicBean() {
     }
 
-    public TopicBean(String name, int type) {
+    public TopicBean(String name, int avatarId) {
         this.name = name;
-        this.type = type;
+        this.avatarId = avatarId;
     }
 
     public TopicBean(String name, String avatar) {

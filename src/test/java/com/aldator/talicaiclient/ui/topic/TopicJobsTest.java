@@ -15,6 +15,7 @@ import com.aldator.talicaiclient.ui.topic.activity.QuestionTagsActivity;
 import com.aldator.talicaiclient.ui.topic.activity.TopicCreateActivity;
 import com.aldator.talicaiclient.ui.topic.activity.TopicDetailNewActivity;
 import com.aldator.talicaiclient.ui.topic.activity.TopicGroundActivity;
+import com.aldator.talicaiclient.ui.topic.activity.TopicRecommendGroupActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +104,16 @@ public class TopicJobsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseTopicActivity.class).putExtra("topic_list", topics);
         BaseTopicActivity all = Robolectric.buildActivity(BaseTopicActivity.class, intent).setup().get();
         awaitText(all, "关注12 ・ 帖子3");
+    }
+
+    @Test
+    public void theTopicChoosersCreateEntryOpensTopicCreation() {
+        answer("GET", "/api/v1/topic/type/tabs", ok("[{\"id\":0,\"name\":\"推荐\"}]"));
+        answer("GET", "/api/v1/topic/recommend/list", ok("{}"));
+        TopicRecommendGroupActivity chooser = Robolectric.buildActivity(TopicRecommendGroupActivity.class).setup().get();
+        awaitText(chooser, "创建新话题");
+        tap(viewWithText(chooser.getWindow().getDecorView(), "创建新话题"));
+        assertEquals(TopicCreateActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static WebView webView(View view) {
