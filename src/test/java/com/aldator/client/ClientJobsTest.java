@@ -99,6 +99,21 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void aCommentShowsAndAReplyIsAppended() {
+        logIn();
+        answer("GET", "/api/v1/post/5/comment/8", "{\"commentId\":8,\"content\":\"先看费率\",\"author\":{\"name\":\"小明\"}}");
+        answer("POST", "/api/v1/post/5/comment/8", "{\"commentId\":9,\"content\":\"收到，谢谢\",\"author\":{\"name\":\"我\"}}");
+        Intent intent = new Intent().putExtra("post_id", 5L).putExtra("id", 8L);
+        CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, intent.setClassName("com.aldator.talicaiclient", CommentDetailActivity.class.getName())).setup().get();
+        awaitText(detail, "先看费率");
+
+        type(detail, R.id.et_reply_content, "谢谢");
+        detail.findViewById(R.id.bn_send).performClick();
+        assertTrue(awaitRequest("POST", "/api/v1/post/5/comment/8").contains("谢谢"));
+        awaitText(detail, "收到，谢谢");
+    }
+
+    @Test
     public void exchangeSuccessShowsTheAddressItIsStartedWith() {
         logIn();
         UserAdress address = new UserAdress();
