@@ -134,7 +134,7 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
-    public void addressIsAddedEditedAndDeleted() {
+    public void addressIsAddedAndEdited() {
         logIn();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         EditAddressActivity.invoke(caller, 0, 0, false);
@@ -159,8 +159,18 @@ public class ClientJobsTest extends AppTest {
         edit.findViewById(R.id.btn_gosave).performClick();
         String put = awaitRequest("PUT", "/api/v2/user/address/7");
         assertTrue(put, put.contains("李四") && put.contains("北京市海淀区一号"));
+    }
 
-        edit.findViewById(R.id.ll_del_address).performClick();
+    @Test
+    public void anAddressFormSaysSaveAndItsDeleteRowDeletes() {
+        logIn();
+        UserAdress stored = new UserAdress();
+        stored.setAddress_id(7);
+        EditAddressActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), 0, 7, stored, false);
+        EditAddressActivity edit = next(EditAddressActivity.class);
+        assertEquals("保存", ((TextView) edit.findViewById(R.id.btn_gosave)).getText().toString());
+
+        touch(viewWithText(edit.getWindow().getDecorView(), "删除收货地址"));
         viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         awaitRequest("DELETE", "/api/v2/user/address/7");
         idle(200);
@@ -235,6 +245,18 @@ public class ClientJobsTest extends AppTest {
 
         assertTrue(awaitRequest("POST", "/api/v1/topic/9/invite").contains("\\\"receiver_id\\\":5"));
         awaitText(invite, "已邀请");
+    }
+
+    /** A finger tap on the window at the middle of this view. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
     }
 
     /** Draws a pattern through the numbered points (1-9, row by row) of the screen's gesture grid. */
