@@ -45,8 +45,7 @@ import app.util2.RouteNavigator;
 public class ExchangeSuccessActivity extends BaseActivity {
     private ExchangeInfoNew itemcode;
     /**
-     * Read from the launching intent in onResume; true only when started through the address-only
-     * invoke overload.
+     * Read from the latest intent in onResume; true only after the address-only invoke overload.
      */
     private boolean isAddress = false;
     public static final String ITEM_ADRESS = "item_adress";
@@ -117,11 +116,12 @@ public class ExchangeSuccessActivity extends BaseActivity {
     }
 
     /**
-     * The isAddress flag makes onResume render this address on every resume, without loading the
-     * order.
+     * Hands the address to the running screen that holds the order (the address screens above it
+     * close, onNewIntent keeps this intent), where the isAddress flag makes onResume render it.
      */
     public static void invoke(Context context, UserAdress userAdress) {
         Intent intent = new Intent(context, ExchangeSuccessActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(ITEM_ADRESS, userAdress);
         intent.putExtra("isAddress", true);
         context.startActivity(intent);
@@ -559,8 +559,8 @@ public class ExchangeSuccessActivity extends BaseActivity {
     }
 
     /**
-     * getIntent is the launching intent, so each resume re-applies the same passed address, and
-     * only for the address-only launch.
+     * getIntent is the latest intent, so each resume re-applies the last passed address, and only
+     * after an address-only start.
      */
     @Override
     public void onResume() {

@@ -11,7 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldator.app.AldatorApplication;
+import com.alibaba.fastjson.JSON;
 import com.aldator.common.flowlayout.tag.TagListView;
+import com.aldator.domain.network.CommodityInfo;
+import com.aldator.domain.network.ExchangeInfoNew;
 import com.aldator.domain.network.UserAdress;
 import com.aldator.domain.temporary.OrderBean;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +135,35 @@ public class ClientJobsTest extends AppTest {
         awaitText(success, "北京市海淀区一号");
         assertEquals(View.VISIBLE, success.findViewById(R.id.address_display_layout).getVisibility());
         awaitRequest("PUT", "/api/v2/user/address/0");
+    }
+
+    @Test
+    public void anAddressAddedForAnExchangeReachesTheScreenHoldingTheOrder() {
+        logIn();
+        answer("GET", "/api/v2/mall/trade/orders/31", "{\"data\":{\"id\":31,\"product\":{\"category\":{\"group\":3}}}}");
+        answer("GET", "/api/v2/user/address", "{\"data\":[]}");
+        answer("POST", "/api/v2/user/address", "{\"data\":[{\"address_id\":12,\"name\":\"张三\",\"mobile\":\"13812345678\",\"address\":\"北京市海淀区一号\"}]}");
+        Intent intent = new Intent().setClassName("com.aldator.talicaiclient", ExchangeSuccessActivity.class.getName())
+                .putExtra(ExchangeSuccessActivity.ITEM_CODE_NEW, JSON.parseObject("{\"data\":{\"id\":31}}", ExchangeInfoNew.class))
+                .putExtra(ExchangeSuccessActivity.COMMODITYINFO, new CommodityInfo());
+        ActivityController<ExchangeSuccessActivity> order = Robolectric.buildActivity(ExchangeSuccessActivity.class, intent).setup();
+        awaitRequest("GET", "/api/v2/user/address");
+        idle(300);
+        order.get().findViewById(R.id.image_add_address).performClick();
+        EditAddressActivity add = next(EditAddressActivity.class);
+        type(add, R.id.name_edit, "张三");
+        type(add, R.id.phone_edit, "13812345678");
+        type(add, R.id.address_edit, "北京市海淀区一号");
+        add.findViewById(R.id.btn_gosave).performClick();
+
+        // The system hands an intent that clears down to a running screen to that screen.
+        Intent back = nextStarted();
+        assertTrue(back.toString(), (back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        order.pause().newIntent(back).resume();
+        awaitText(order.get(), "北京市海淀区一号");
+        order.get().findViewById(R.id.tv_enter).performClick();
+        String put = awaitRequest("PUT", "/api/v2/mall/trade/orders/31/addresses");
+        assertTrue(put, put.contains("12"));
     }
 
     @Test
