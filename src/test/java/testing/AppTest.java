@@ -188,6 +188,21 @@ public abstract class AppTest {
         tap(viewWithText(list, text));
     }
 
+    /** A finger tap on the window where the view is shown, the window laid out as the user sees it. */
+    protected static void touch(View view) {
+        View root = view.getRootView();
+        root.requestLayout();
+        idle(100);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
+    }
+
     /** Waits (up to 10 s) until the activity's visible views show the text; returns all shown texts. */
     protected static String awaitText(Activity activity, String text) {
         String shown = "";

@@ -280,18 +280,6 @@ public class ClientJobsTest extends AppTest {
         awaitText(invite, "已邀请");
     }
 
-    /** A finger tap on the window at the middle of this view. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(100);
-    }
-
     /** Draws a pattern through the numbered points (1-9, row by row) of the screen's gesture grid. */
     private static void draw(Activity activity, int... points) {
         ViewGroup container = (ViewGroup) activity.findViewById(R.id.gesture_container);

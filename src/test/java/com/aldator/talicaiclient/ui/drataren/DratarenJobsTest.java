@@ -121,4 +121,16 @@ public class DratarenJobsTest extends AppTest {
         String request = awaitRequest("POST", "/api/v1/group/10002/topics");
         assertTrue(request, request.contains("category_id") && request.contains("202"));
     }
+    @Test
+    public void theTopicSquareShowsTheTopicsOfATappedCategory() {
+        answer("GET", "/api/v1/topic/square/tabs", "{\"error_code\":0,\"data\":{\"tabs\":[{\"id\":\"3\",\"name\":\"美食\"},{\"id\":\"4\",\"name\":\"旅行\"}]}}");
+        answer("GET", "/api/v1/topic/square/tabs/3/topics", "{\"error_code\":0,\"data\":[{\"topic_id\":77,\"name\":\"早餐\"}]}");
+        answer("GET", "/api/v1/topic/square/tabs/4/topics", "{\"error_code\":0,\"data\":[{\"topic_id\":78,\"name\":\"海边\"}]}");
+        ARouter.getInstance().build("/path/topic_square").navigation(RuntimeEnvironment.getApplication());
+        Activity square = next(Activity.class);
+        awaitText(square, "早餐");
+
+        touch(viewWithText(square.getWindow().getDecorView(), "旅行"));
+        awaitText(square, "海边");
+    }
 }
