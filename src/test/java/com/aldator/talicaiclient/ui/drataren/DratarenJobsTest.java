@@ -5,12 +5,15 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.model.bean.DratarenBean;
 import com.aldator.talicaiclient.ui.drataren.activity.DratarenDetailActivity;
 import com.aldator.talicaiclient.ui.drataren.activity.SharedDratarenActivity;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -132,5 +136,29 @@ public class DratarenJobsTest extends AppTest {
 
         touch(viewWithText(square.getWindow().getDecorView(), "旅行"));
         awaitText(square, "海边");
+    }
+
+    @Test
+    public void aVoteWithTwoTypedOptionsIsSentWithThePost() {
+        logIn();
+        answer("PUT", "/api/v3/drataren/31", "{\"error_code\":0,\"data\":{\"post_id\":31}}");
+        DratarenBean post = JSON.parseObject("{\"post_id\":31,\"img_url_list\":[\"http://127.0.0.1:1/a.jpg\"]}", DratarenBean.class);
+        ARouter.getInstance().build("/drataren/share").withSerializable("edit_drataren", post).navigation(RuntimeEnvironment.getApplication());
+        SharedDratarenActivity share = next(SharedDratarenActivity.class);
+        share.findViewById(R.id.tv_vote_name).performClick();
+        idle(300);
+        View vote = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        texts(vote);
+        RecyclerView options = (RecyclerView) vote.findViewById(R.id.recyclerView);
+        ((EditText) vote.findViewById(R.id.et_title)).setText("早餐吃什么");
+        ((EditText) options.getChildAt(0).findViewById(R.id.et_item)).setText("包子");
+        ((EditText) options.getChildAt(1).findViewById(R.id.et_item)).setText("油条");
+        idle(100);
+        vote.findViewById(R.id.tv_next).performClick();
+        idle(300);
+
+        share.findViewById(R.id.tv_publish).performClick();
+        String put = awaitRequest("PUT", "/api/v3/drataren/31");
+        assertTrue(put, put.contains("早餐吃什么") && put.contains("包子") && put.contains("油条"));
     }
 }
