@@ -35,7 +35,7 @@ public class ServiceBean implements Serializable {
 
     public static class NewComerBean implements Serializable {
         private boolean is_newcomer;
-        private String max_amount;
+        private double max_amount;
         private String period;
         private float yield_rate;
 
@@ -47,11 +47,11 @@ public class ServiceBean implements Serializable {
             this.is_newcomer = is_newcomer;
         }
 
-        public String getMax_amount() {
+        public double getMax_amount() {
             return max_amount;
         }
 
-        public void setMax_amount(String max_amount) {
+        public void setMax_amount(double max_amount) {
             this.max_amount = max_amount;
         }
 

@@ -3,6 +3,7 @@ package com.aldator.talicaiclient.ui.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,9 @@ import android.widget.EditText;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.model.bean.ServiceBean;
+import com.aldator.talicaiclient.ui.main.fragment.NewcomerActivityFragment;
+import com.google.gson.Gson;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
 import com.aldator.talicaiclient.ui.OpenClickActivity;
@@ -212,6 +216,17 @@ public class MainJobsTest extends AppTest {
         assertEquals(1L, post.getLongExtra("id", 0));
         assertEquals(MainTabActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
         assertTrue(open.isFinishing());
+    }
+
+    @Test
+    public void aNewcomerOfferShowsItsLimit() {
+        // No screen of the program hands the card an offer any more: the test hosts it and does.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewcomerActivityFragment card = NewcomerActivityFragment.newInstance(null, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        ServiceBean.NewComerBean offer = new Gson().fromJson("{\"is_newcomer\":true,\"max_amount\":5000,\"period\":\"30天\",\"yield_rate\":8.5}", ServiceBean.NewComerBean.class);
+        card.notifyDataChange(offer, null);
+        awaitText(host, "上限5000元");
     }
 
     /** The backend answers with the sample data of the start screens (stubs/backend-data). */
