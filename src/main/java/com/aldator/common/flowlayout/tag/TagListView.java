@@ -1,7 +1,6 @@
 package com.aldator.common.flowlayout.tag;
 
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -44,15 +43,18 @@ public class TagListView extends FlowLayoutView implements View.OnClickListener 
     }
 
     /**
-     * Shows these tags, one view each; a call from another thread is carried out on the main thread
-     * at once, not when the view is attached, so it cannot overwrite a list set in the meantime.
+     * Shows these tags, one view each. A call from another thread (the cached list shown until the
+     * server's arrives) is carried out on the main thread, and only while no tags are shown, so it
+     * never overwrites a list set in the meantime.
      */
     public void setTags(final List<DataRecord> tags) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
-                    setTags(tags);
+                    if (mTags.isEmpty()) {
+                        setTags(tags);
+                    }
                 }
             });
             return;
