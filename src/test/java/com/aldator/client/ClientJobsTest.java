@@ -148,7 +148,7 @@ public class ClientJobsTest extends AppTest {
                 .putExtra(ExchangeSuccessActivity.COMMODITYINFO, new CommodityInfo());
         ActivityController<ExchangeSuccessActivity> order = Robolectric.buildActivity(ExchangeSuccessActivity.class, intent).setup();
         awaitRequest("GET", "/api/v2/user/address");
-        idle(300);
+        idle(1000);
         order.get().findViewById(R.id.image_add_address).performClick();
         EditAddressActivity add = next(EditAddressActivity.class);
         type(add, R.id.name_edit, "张三");
