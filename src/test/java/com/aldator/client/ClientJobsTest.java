@@ -12,7 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aldator.app.AldatorApplication;
+import com.alibaba.fastjson.JSON;
 import com.aldator.common.flowlayout.tag.TagListView;
+import com.aldator.domain.network.CommodityInfo;
+import com.aldator.domain.network.ExchangeInfoNew;
 import com.aldator.domain.network.UserAdress;
 import com.aldator.domain.temporary.OrderBean;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +87,39 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void hobbyTagsKeepTheServersChosenLabelsAndSaveThemWithTheTaps() {
+        logIn();
+        answer("GET", "/api/v1/user/labels", "{\"labels\":[{\"labelId\":1,\"name\":\"tag1\",\"selected\":true},"
+                + "{\"labelId\":2,\"name\":\"tag2\",\"selected\":true},{\"labelId\":3,\"name\":\"tag3\"}]}");
+        Intent intent = new Intent().putExtra("isFromMyHobbies", true);
+        TagActivity tags = Robolectric.buildActivity(TagActivity.class, intent.setClassName("com.aldator.talicaiclient", TagActivity.class.getName())).setup().get();
+        awaitText(tags, "tag3");
+        idle(500);
+
+        TagListView list = (TagListView) tags.findViewById(R.id.tagListView);
+        assertEquals("tag1|tag2|tag3|", texts(list));
+        list.getChildAt(2).performClick();
+        tags.findViewById(R.id.tv_save_tag).performClick();
+        String put = awaitRequest("PUT", "/api/v1/user/labels");
+        assertTrue(put, put.contains("[1,2,3]"));
+    }
+
+    @Test
+    public void aCommentShowsAndAReplyIsAppended() {
+        logIn();
+        answer("GET", "/api/v1/post/5/comment/8", "{\"commentId\":8,\"content\":\"先看费率\",\"author\":{\"name\":\"小明\"}}");
+        answer("POST", "/api/v1/post/5/comment/8", "{\"commentId\":9,\"content\":\"收到，谢谢\",\"author\":{\"name\":\"我\"}}");
+        Intent intent = new Intent().putExtra("post_id", 5L).putExtra("id", 8L);
+        CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, intent.setClassName("com.aldator.talicaiclient", CommentDetailActivity.class.getName())).setup().get();
+        awaitText(detail, "先看费率");
+
+        type(detail, R.id.et_reply_content, "谢谢");
+        detail.findViewById(R.id.bn_send).performClick();
+        assertTrue(awaitRequest("POST", "/api/v1/post/5/comment/8").contains("谢谢"));
+        awaitText(detail, "收到，谢谢");
+    }
+
+    @Test
     public void exchangeSuccessShowsTheAddressItIsStartedWith() {
         logIn();
         UserAdress address = new UserAdress();
@@ -103,7 +140,36 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
-    public void addressIsAddedEditedAndDeleted() {
+    public void anAddressAddedForAnExchangeReachesTheScreenHoldingTheOrder() {
+        logIn();
+        answer("GET", "/api/v2/mall/trade/orders/31", "{\"data\":{\"id\":31,\"product\":{\"category\":{\"group\":3}}}}");
+        answer("GET", "/api/v2/user/address", "{\"data\":[]}");
+        answer("POST", "/api/v2/user/address", "{\"data\":[{\"address_id\":12,\"name\":\"张三\",\"mobile\":\"13812345678\",\"address\":\"北京市海淀区一号\"}]}");
+        Intent intent = new Intent().setClassName("com.aldator.talicaiclient", ExchangeSuccessActivity.class.getName())
+                .putExtra(ExchangeSuccessActivity.ITEM_CODE_NEW, JSON.parseObject("{\"data\":{\"id\":31}}", ExchangeInfoNew.class))
+                .putExtra(ExchangeSuccessActivity.COMMODITYINFO, new CommodityInfo());
+        ActivityController<ExchangeSuccessActivity> order = Robolectric.buildActivity(ExchangeSuccessActivity.class, intent).setup();
+        awaitRequest("GET", "/api/v2/user/address");
+        idle(1000);
+        order.get().findViewById(R.id.image_add_address).performClick();
+        EditAddressActivity add = next(EditAddressActivity.class);
+        type(add, R.id.name_edit, "张三");
+        type(add, R.id.phone_edit, "13812345678");
+        type(add, R.id.address_edit, "北京市海淀区一号");
+        add.findViewById(R.id.btn_gosave).performClick();
+
+        // The system hands an intent that clears down to a running screen to that screen.
+        Intent back = nextStarted();
+        assertTrue(back.toString(), (back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        order.pause().newIntent(back).resume();
+        awaitText(order.get(), "北京市海淀区一号");
+        order.get().findViewById(R.id.tv_enter).performClick();
+        String put = awaitRequest("PUT", "/api/v2/mall/trade/orders/31/addresses");
+        assertTrue(put, put.contains("12"));
+    }
+
+    @Test
+    public void addressIsAddedAndEdited() {
         logIn();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         EditAddressActivity.invoke(caller, 0, 0, false);
@@ -128,8 +194,18 @@ public class ClientJobsTest extends AppTest {
         edit.findViewById(R.id.btn_gosave).performClick();
         String put = awaitRequest("PUT", "/api/v2/user/address/7");
         assertTrue(put, put.contains("李四") && put.contains("北京市海淀区一号"));
+    }
 
-        edit.findViewById(R.id.ll_del_address).performClick();
+    @Test
+    public void anAddressFormSaysSaveAndItsDeleteRowDeletes() {
+        logIn();
+        UserAdress stored = new UserAdress();
+        stored.setAddress_id(7);
+        EditAddressActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), 0, 7, stored, false);
+        EditAddressActivity edit = next(EditAddressActivity.class);
+        assertEquals("保存", ((TextView) edit.findViewById(R.id.btn_gosave)).getText().toString());
+
+        touch(viewWithText(edit.getWindow().getDecorView(), "删除收货地址"));
         viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         awaitRequest("DELETE", "/api/v2/user/address/7");
         idle(200);

@@ -42,13 +42,19 @@ public class TagListView extends FlowLayoutView implements View.OnClickListener 
         mOnTagClickListener = listener;
     }
 
-    /** Shows these tags, one view each; a call from another thread is carried out on the main thread. */
+    /**
+     * Shows these tags, one view each. A call from another thread (the cached list shown until the
+     * server's arrives) is carried out on the main thread, and only while no tags are shown, so it
+     * never overwrites a list set in the meantime.
+     */
     public void setTags(final List<DataRecord> tags) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    setTags(tags);
+                    if (mTags.isEmpty()) {
+                        setTags(tags);
+                    }
                 }
             });
             return;
