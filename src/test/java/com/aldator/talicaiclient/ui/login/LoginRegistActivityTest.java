@@ -33,14 +33,7 @@ public class LoginRegistActivityTest extends AppTest {
 
     @Test
     public void passwordLoginShowsAWrongPasswordsMessageThenLogsInAndCloses() {
-        answer("POST", "/oauth/token", "{\"error_code\":1001,\"message\":\"密码错误\"}");
-        LoginRegistActivity login = openLogin();
-        type(login, R.id.et_username, "13800000000");
-        type(login, R.id.et_passwd, "secret123");
-        login.findViewById(R.id.cb_agree).performClick();
-        login.findViewById(R.id.pwd_login).performClick();
-        awaitRequest("POST", "/oauth/token");
-        idle(500);
+        LoginRegistActivity login = wrongPassword();
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 
         answer("POST", "/oauth/token", "{\"access_token\":\"tok\",\"token_type\":\"Bearer\"}");
@@ -80,6 +73,12 @@ public class LoginRegistActivityTest extends AppTest {
 
     @Test
     public void aNewUserWhoFirstTriedAPasswordIsAskedForPersonalDataAfterTheSmsLogin() throws Exception {
+        smsLogin(wrongPassword(), "false");
+        next(SetPersonalDataActivity.class);
+    }
+
+    /** A password try that the backend refuses. */
+    private static LoginRegistActivity wrongPassword() {
         answer("POST", "/oauth/token", "{\"error_code\":1001,\"message\":\"密码错误\"}");
         LoginRegistActivity login = openLogin();
         type(login, R.id.et_username, "13800000000");
@@ -88,8 +87,7 @@ public class LoginRegistActivityTest extends AppTest {
         login.findViewById(R.id.pwd_login).performClick();
         awaitRequest("POST", "/oauth/token");
         idle(500);
-        smsLogin(login, "false");
-        next(SetPersonalDataActivity.class);
+        return login;
     }
 
     private static LoginRegistActivity smsLogin(String known) throws Exception {
