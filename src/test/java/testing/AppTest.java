@@ -177,9 +177,14 @@ public abstract class AppTest {
         }
         Rect r = new Rect(0, 0, view.getWidth(), view.getHeight());
         ((ViewGroup) list).offsetDescendantRectToMyCoords(view, r);
+        press(list, r.centerX(), r.centerY());
+    }
+
+    /** A finger put down and lifted at this point of the view. */
+    private static void press(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(100);
     }
 
@@ -208,12 +213,7 @@ public abstract class AppTest {
         idle(100);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(100);
+        press(root, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
     }
 
     /** Waits (up to 10 s) until the activity's visible views show the text; returns all shown texts. */
