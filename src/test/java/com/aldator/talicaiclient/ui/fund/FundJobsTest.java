@@ -140,6 +140,11 @@ public class FundJobsTest extends FundAppTest {
         spin(gap.findViewById(R.id.wheelView_date), "周三");
         gap.findViewById(R.id.tv_finish).performClick();
         awaitText(schedule, "每周 周三");
+        // Opened again and closed unchanged, the chooser keeps the day.
+        schedule.findViewById(R.id.rl_gap).performClick();
+        idle(300);
+        schedule.getSupportFragmentManager().findFragmentByTag(SelectGapDialogFragment.class.getSimpleName()).getView().findViewById(R.id.tv_finish).performClick();
+        idle(300);
         schedule.findViewById(R.id.tv_pay).performClick();
         awaitRequest("POST", "/api/v1/fund/aip/sms");
         idle(500);

@@ -145,8 +145,8 @@ public class SelectGapDialogFragment extends SimpleDialogFragment {
             }
         }
 
-        // Example: MONTHLY with schedule_day 15 selects "15日" at index 14 and stores 14 as the
-        // date value.
+        // Example: MONTHLY with schedule_day 15 selects "15日" at index 14 and stores 15 as the
+        // date value, as the day wheel's listener would.
         if(schedule_day > 0){
             if(frequency.equals("MONTHLY")){
                 wheelViewDate.setItems(wheelview_date_strs);
@@ -156,7 +156,7 @@ public class SelectGapDialogFragment extends SimpleDialogFragment {
                 mSelectInfo.setSelectDateKey(wheelview_week_strs.get(schedule_day-1));
             }
             wheelViewDate.setSeletion(schedule_day-1);
-            mSelectInfo.setSelectDateValue(schedule_day-1);
+            mSelectInfo.setSelectDateValue(schedule_day);
         }
     }
 
