@@ -200,6 +200,8 @@ public class ViewUtils {
         if (componentView == null) {
             return;
         }
+        // The empty entry marks the overlay pending, so a dismiss before the next layout pass cancels it.
+        overlays.put(clazzName, null);
 
         componentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -209,6 +211,9 @@ public class ViewUtils {
                         componentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         componentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    }
+                    if (!overlays.containsKey(clazzName)) {
+                        return;
                     }
                     // isInnerView true returns the bare content layout, which is then added beside
                     // componentView in its parent.
