@@ -11,7 +11,8 @@ import com.lanbelio.guihua.utils.GHSDKStringUtils;
 
 /**
  * A coupon row of the coupon picker: its name and what it gives, the amount it needs and the
- * products it applies to. A coupon that cannot be used here is marked.
+ * products it applies to. A coupon that cannot be used here is marked. The first coupon of each
+ * part (usable, not usable) carries the part's title that the buy screen's presenter set.
  */
 public class ChooseCouponItem extends GHAdapterItem<MyCouponBeanApp> {
 
@@ -20,6 +21,7 @@ public class ChooseCouponItem extends GHAdapterItem<MyCouponBeanApp> {
     private TextView tvRule;
     private TextView tvDesc;
     private View invalidMark;
+    private TextView tvTitle;
 
     @Override
     public int getItemLayout() {
@@ -33,6 +35,7 @@ public class ChooseCouponItem extends GHAdapterItem<MyCouponBeanApp> {
         tvRule = (TextView) view.findViewById(R.id.tv_coupon_rule);
         tvDesc = (TextView) view.findViewById(R.id.tv_coupon_desc);
         invalidMark = view.findViewById(R.id.iv_involid_mark);
+        tvTitle = (TextView) view.findViewById(R.id.tv_coupon_title);
     }
 
     @Override
@@ -47,5 +50,7 @@ public class ChooseCouponItem extends GHAdapterItem<MyCouponBeanApp> {
         }
         tvDesc.setText(coupon.getMyCouponBean() == null ? null : coupon.getMyCouponBean().display_product_requirement);
         invalidMark.setVisibility(coupon.canUsed ? View.GONE : View.VISIBLE);
+        tvTitle.setText(coupon.showTitleContent);
+        tvTitle.setVisibility(coupon.isShowTitle ? View.VISIBLE : View.GONE);
     }
 }
