@@ -26,6 +26,7 @@ public class SaveRecordItem_ViewBinding<T extends SaveRecordItem> implements Unb
     target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.ll_save_record_item, "method 'goSaveDetails'");
     llSaveRecordItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,6 +46,7 @@ public class SaveRecordItem_ViewBinding<T extends SaveRecordItem> implements Unb
     target.tvLeft = null;
     target.tvCenter = null;
     target.tvRight = null;
+    target.tvMonth = null;
 
     llSaveRecordItem.setOnClickListener(null);
     llSaveRecordItem = null;

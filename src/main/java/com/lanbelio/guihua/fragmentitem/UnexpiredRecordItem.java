@@ -26,6 +26,8 @@ public class UnexpiredRecordItem extends GHAdapterItem<SaveRecordBean> {
     TextView tvCenter;
     @BindView(R.id.tv_right)
     TextView tvRight;
+    @BindView(R.id.tv_month)
+    TextView tvMonth;
 
     private SaveRecordBean record;
 
@@ -40,6 +42,8 @@ public class UnexpiredRecordItem extends GHAdapterItem<SaveRecordBean> {
         tvLeft.setText(GHSDKStringUtils.DecimalNumberParse(saveRecordBean.amount));
         tvCenter.setText(SaveRecordItem.day(saveRecordBean.expiration_date));
         tvRight.setText(saveRecordBean.profit_annual_rate);
+        tvMonth.setText(SaveRecordItem.month(saveRecordBean.created_at));
+        tvMonth.setVisibility(saveRecordBean.showMonth ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.ll_save_record_item)

@@ -27,6 +27,7 @@ public class UnexpiredRecordItem_ViewBinding<T extends UnexpiredRecordItem> impl
     target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
     target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ll_save_record_item, "method 'goSaveDetails'");
     llSaveRecordItem = view;
@@ -48,6 +49,7 @@ public class UnexpiredRecordItem_ViewBinding<T extends UnexpiredRecordItem> impl
     target.tvLeft = null;
     target.tvCenter = null;
     target.tvRight = null;
+    target.tvMonth = null;
 
     // The listener is removed before the reference is dropped, so clicks no longer reach
     // goSaveDetails on the old target.

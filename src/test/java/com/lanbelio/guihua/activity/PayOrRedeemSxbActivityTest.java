@@ -82,6 +82,7 @@ public class PayOrRedeemSxbActivityTest extends AppTest {
 
         activity.findViewById(R.id.rl_coupon).performClick();
         ChooseCouponActivity picker = next(ChooseCouponActivity.class);
+        awaitText(picker, "可用券（1张）");
         tap((RecyclerView) picker.findViewById(android.R.id.list), "加息1%");
         shadowOf(activity).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         awaitText(activity, "加息1%");
@@ -124,13 +125,13 @@ public class PayOrRedeemSxbActivityTest extends AppTest {
     }
 
     @Test
-    public void tappingASavingsRecordOpensItsDetail() {
+    public void aSavingsRecordShowsUnderItsMonthAndOpensItsDetail() {
         answer("GET", "/savings/orders", "{\"success\":true,\"data\":[{\"uid\":\"o-1\",\"amount\":\"500\","
                 + "\"created_at\":\"2018-03-01T10:20:00+0800\",\"expiration_date\":\"2018-06-01\",\"profit_annual_rate\":\"4.5%\","
                 + "\"status\":\"success\",\"status_text\":\"持有中\",\"transaction_number\":\"T-123\",\"period\":{\"value\":3,\"unit\":\"month\"}}]}");
         assertTrue(GHSDKHelper.startSaveAssistantRecord(host()));
         SaveRecordActivtiy records = next(SaveRecordActivtiy.class);
-        awaitText(records, "4.5%");
+        awaitText(records, "2018年03月");
 
         tap(viewWithText(records.getWindow().getDecorView(), "4.5%"));
         awaitText(next(OrderDetailsActivity.class), "T-123");
