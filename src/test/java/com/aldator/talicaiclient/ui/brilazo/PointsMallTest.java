@@ -33,11 +33,7 @@ public class PointsMallTest extends TradeJobTest {
 
     @Test
     public void newExchangeListsTheItemsOfTheCatalogAsked() {
-        newExchangeListsTheItemsOfTheCatalogAsked_();
-    }
-
-    private static Activity newExchangeListsTheItemsOfTheCatalogAsked_() {
-        return exchangeList(ITEM);
+        exchangeList(ITEM);
     }
 
     private static Activity exchangeList(String item) {
@@ -56,7 +52,7 @@ public class PointsMallTest extends TradeJobTest {
 
     @Test
     public void exchangingPointsForAnItemOfTheList() {
-        Activity exchange = newExchangeListsTheItemsOfTheCatalogAsked_();
+        Activity exchange = exchangeList(ITEM);
         answer("POST", "/api/v2/mall/trade/buy", "{\"data\":{\"id\":91}}");
         RecyclerView list = exchange.findViewById(R.id.exchange_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_choice).performClick();
