@@ -29,6 +29,7 @@ import app.network.TypedCallback;
 import app.api.UserApi;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import app.events.RxBus;
 
@@ -230,6 +231,15 @@ public class EditAddressActivity extends BaseActivity {
                         public void onSuccess(int responseCode, UserAdressAdd data) {
                             // update_success is posted for updates and for additions alike.
                             RxBus.getInstance().post(EventType.update_success);
+                            // The edited address goes back to the exchange screen, as an added one does.
+                            if (isSuccess) {
+                                addressBean.setName(name);
+                                addressBean.setMobile(phone);
+                                addressBean.setAddress(address);
+                                UserAdress adress = new UserAdress();
+                                adress.setData(Collections.singletonList(addressBean));
+                                ExchangeSuccessActivity.invoke(EditAddressActivity.this, adress);
+                            }
                             finish();
                         }
                     }

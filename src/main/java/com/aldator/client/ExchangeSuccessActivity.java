@@ -392,7 +392,7 @@ public class ExchangeSuccessActivity extends BaseActivity {
                     // Editing from the address card is possible only until an address has been
                     // confirmed.
                     if (!hasAddress) {
-                        EditAddressActivity.invoke(ExchangeSuccessActivity.this, tradeId, 0, data, true);
+                        EditAddressActivity.invoke(ExchangeSuccessActivity.this, tradeId, 0, address, true);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -61,6 +61,59 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void theExchangeCardsAddressIsEditedAndConfirmedForTheOrder() {
+        logIn();
+        answer("GET", "/api/v2/mall/trade/orders/31", "{\"data\":{\"id\":31,\"product\":{\"category\":{\"group\":3}}}}");
+        answer("GET", "/api/v2/user/address", "{\"data\":[{\"address_id\":12,\"name\":\"张三\",\"mobile\":\"13812345678\",\"address\":\"北京市海淀区一号\"}]}");
+        Intent intent = new Intent().setClassName("com.aldator.talicaiclient", ExchangeSuccessActivity.class.getName())
+                .putExtra(ExchangeSuccessActivity.ITEM_CODE_NEW, JSON.parseObject("{\"data\":{\"id\":31}}", ExchangeInfoNew.class))
+                .putExtra(ExchangeSuccessActivity.COMMODITYINFO, new CommodityInfo());
+        ActivityController<ExchangeSuccessActivity> order = Robolectric.buildActivity(ExchangeSuccessActivity.class, intent).setup();
+        awaitText(order.get(), "北京市海淀区一号");
+        order.get().findViewById(R.id.c_address_layout).performClick();
+        EditAddressActivity edit = next(EditAddressActivity.class);
+        assertEquals("北京市海淀区一号", ((EditText) edit.findViewById(R.id.address_edit)).getHint().toString());
+        type(edit, R.id.address_edit, "上海市浦东新区二号");
+        edit.findViewById(R.id.btn_gosave).performClick();
+
+        Intent back = nextStarted();
+        assertTrue(requests(), requests().matches("(?s).*\"PUT\",\"path\":\"/api/v2/user/address/12\"[^\n]*上海市浦东新区二号.*"));
+        order.pause().newIntent(back).resume();
+        awaitText(order.get(), "上海市浦东新区二号");
+        order.get().findViewById(R.id.tv_enter).performClick();
+        assertTrue(awaitRequest("PUT", "/api/v2/mall/trade/orders/31/addresses").contains("12"));
+    }
+
+    @Test
+    public void aMessageTypedInTheLiveRoomIsSentAndListed() {
+        logIn();
+        answer("POST", "/api/v1/chatroom/7/send", "{\"messageId\":1,\"roomId\":7,\"body\":\"老师好\",\"type\":2,\"sender\":{\"userId\":42,\"name\":\"我\"}}");
+        OnlineCourseActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), 3, 7);
+        OnlineCourseActivity room = next(OnlineCourseActivity.class);
+        room.findViewById(R.id.iv_msg).performClick();
+        type(room, R.id.et_reply_content, "老师好");
+        room.findViewById(R.id.bn_send).performClick();
+
+        assertTrue(awaitRequest("POST", "/api/v1/chatroom/7/send").contains("老师好"));
+        idle(300);
+        assertEquals("", ((EditText) room.findViewById(R.id.et_reply_content)).getText().toString());
+        awaitText(room, "老师好");
+    }
+
+    @Test
+    public void anEmailResetSaysTheMailWasSentAndOffersToLogInAgain() {
+        answer("GET", "/api/v1/user/alias/a@b.com", "{\"id\":5,\"nickname\":\"u\"}");
+        FindPsdActivity find = Robolectric.buildActivity(FindPsdActivity.class).setup().get();
+        type(find, R.id.find_psdfrom_phone_email, "a@b.com");
+        find.findViewById(R.id.find_psd_next).performClick();
+        ForgotPasswordEmailActivity sent = next(ForgotPasswordEmailActivity.class);
+
+        assertTrue(awaitText(sent, "a@b.com").contains("重置密码邮件已发送至|a@b.com|"));
+        viewWithText(sent.getWindow().getDecorView(), "重新登录").performClick();
+        assertTrue(sent.isFinishing());
+    }
+
+    @Test
     public void hobbyTagsShowOncePerTagAndSaveTheTappedIds() {
         logIn();
         StringBuilder labels = new StringBuilder();
