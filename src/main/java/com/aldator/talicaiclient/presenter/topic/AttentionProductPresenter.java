@@ -70,6 +70,7 @@ public class AttentionProductPresenter extends BasePresenterImpl<AttentionProduc
                     .subscribeWith(new ErrorHandlingSubscriber<Object>(view) {
                         @Override
                         public void onNext(Object o) {
+                            view.changeFollowStatus(position, !isRemove);
                         }
                     }));
         }else{

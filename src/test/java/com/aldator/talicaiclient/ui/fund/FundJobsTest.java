@@ -11,6 +11,8 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.fund.activity.FundBuyingActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundAddBankCardActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundDetailActivity;
+import com.aldator.talicaiclient.ui.fund.activity.FundEntranceActivity;
+import com.aldator.talicaiclient.ui.fund.activity.OptionalFundActivity;
 import com.aldator.talicaiclient.ui.fund.activity.MyFundsActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundScheduleSettingActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundRedeemActivity;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.RouterNavigator;
+import app.util2.RouteNavigator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +104,30 @@ public class FundJobsTest extends FundAppTest {
         optional.performClick();
         awaitRequest("DELETE", "/api/v1/fund/optional/000001");
         awaitText(detail, "+自选");
+    }
+
+    @Test
+    public void aBuyersAvatarOnTheFundServicePageOpensTheirProfile() {
+        answer("GET", "/api/v1/fund/selected", ok("[{\"fund\":" + FUND + ",\"users\":[{\"user_id\":31,\"avatar\":\"\"}]}]"));
+        RouteNavigator.openFundService();
+        FundEntranceActivity service = next(FundEntranceActivity.class);
+        awaitText(service, "成长混合  000001");
+        tap(service.findViewById(R.id.iv_user_head_0));
+        assertEquals(31L, nextStarted().getLongExtra("id", 0));
+    }
+
+    @Test
+    public void someonesOptionalFundIsRemovedFromMineAndAddedBack() {
+        logIn();
+        answer("POST", "/api/v1/statuses/detail", ok("{\"products\":{\"funds\":[{\"code\":\"000001\",\"nickname\":\"成长混合\",\"has_selected\":true}]}}"));
+        ARouter.getInstance().build("/status/optional/fund").withString("id", "9").withString("title", "自选基金").navigation();
+        OptionalFundActivity optional = next(OptionalFundActivity.class);
+        awaitText(optional, "已自选");
+        tap(viewWithText(optional.getWindow().getDecorView(), "已自选"));
+        awaitRequest("DELETE", "/api/v1/fund/optional/000001");
+        awaitText(optional, "＋自选");
+        tap(viewWithText(optional.getWindow().getDecorView(), "＋自选"));
+        assertTrue(request("POST", "/api/v1/fund/optional").contains("\"fund_code\":\"000001\""));
     }
 
     @Test

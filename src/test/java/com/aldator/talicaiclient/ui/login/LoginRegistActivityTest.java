@@ -3,6 +3,7 @@ package com.aldator.talicaiclient.ui.login;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import com.aldator.client.CreateAccountActivity;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.login.activity.LoginRegistActivity;
 import com.aldator.talicaiclient.ui.login.activity.SetPersonalDataActivity;
@@ -10,6 +11,9 @@ import com.aldator.talicaiclient.ui.main.activity.MainTabActivity;
 import com.aldator.talicaiclient.ui.recommend.activity.QuickAttentionActivity;
 
 import app.util2.RouteNavigator;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +79,23 @@ public class LoginRegistActivityTest extends AppTest {
     public void aNewUserWhoFirstTriedAPasswordIsAskedForPersonalDataAfterTheSmsLogin() throws Exception {
         smsLogin(wrongPassword(), "false");
         next(SetPersonalDataActivity.class);
+    }
+
+    @Test
+    public void aNewWechatUserWhoFirstTriedAPasswordIsAskedToCreateAnAccount() {
+        LoginRegistActivity login = wrongPassword();
+        answer("POST", "/api/v1/accounts/login/sns", ok("{\"userId\":7}"));
+        answer("POST", "/oauth/token", "{\"access_token\":\"tok\",\"token_type\":\"Bearer\"}");
+        answer("GET", "/oauth/me", "{\"error_code\":0,\"data\":{\"userId\":7}}");
+        login.findViewById(R.id.ll_other_login).performClick();
+        idle(100);
+        login.findViewById(R.id.iv_wechat).performClick();
+        // The WeChat SDK (a stand-in that cannot authorize here) reports the authorized account.
+        login.onComplete(ShareSDK.getPlatform(Wechat.NAME), Platform.ACTION_USER_INFOR, null);
+        awaitRequest("POST", "/api/v1/accounts/login/sns");
+        awaitRequest("GET", "/oauth/me");
+        idle(500);
+        assertEquals(CreateAccountActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** A password try that the backend refuses. */

@@ -91,10 +91,10 @@ public class FundEntranceActivity extends SimpleActivity {
                     case R.id.iv_user_head_0:
                     case R.id.iv_user_head_1:
                     case R.id.iv_user_head_2:
-                        // The tag under R.id.position holds the user id as a String. A null or
-                        // non-numeric value makes parseLong throw, and then the click does
+                        // The tag under R.id.position holds the user id (a long), read here as
+                        // text. A missing tag makes parseLong throw, and then the click does
                         // nothing.
-                        String uid = (String) view.getTag(R.id.position);
+                        String uid = String.valueOf(view.getTag(R.id.position));
                         try {
                             LinkRouter.openUserProfile(mContext, Long.parseLong(uid));
                         } catch (Exception e) {

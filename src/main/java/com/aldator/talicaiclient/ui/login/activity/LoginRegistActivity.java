@@ -748,6 +748,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
 
     @Override
     public void loginError(ApiException exception, String loginName) {
+        isPwdLogin = false;
         processFailResult(exception);
     }
 
