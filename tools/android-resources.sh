@@ -13,7 +13,8 @@ command -v aapt >/dev/null && [ -f "$framework" ] || { echo "needs Debian's aapt
 
 res_dirs=(-S src/main/res)
 packages=(com.aldator.client com.lanbelio.guihua com.aldator.common com.aldator.talicaiclient_
-          com.lanbelio.guihua.base com.torvora.app.recognize com.lanbelio.library com.lanbelio.common.components)
+          com.lanbelio.guihua.base com.torvora.app.recognize com.lanbelio.library com.lanbelio.common.components
+          com.zhihu.matisse)
 for aar in "$pk"/*.aar; do
   dir="$pk/aar/$(basename "$aar" .aar)"
   if [ ! -f "$dir/.unpacked" ]; then

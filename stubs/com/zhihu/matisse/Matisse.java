@@ -1,5 +1,5 @@
 // Stand-in for Matisse (not served here): starts picking images from an activity and reads the picked ones from the
-// result; the picking itself is done by the system's content picker.
+// result; the picker screen (MatisseActivity) picks through the system's content picker.
 package com.zhihu.matisse;
 
 import android.app.Activity;

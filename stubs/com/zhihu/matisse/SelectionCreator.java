@@ -1,6 +1,6 @@
-// Stand-in for Matisse (not served here): the settings of one image pick; forResult opens the system's content
-// picker for image types, allowing several items when more than one may be picked. Capture, thumbnails, grid and
-// original-size settings belong to Matisse's own screen and are kept but not used by the system picker.
+// Stand-in for Matisse (not served here): the settings of one image pick; forResult opens the picker screen
+// (MatisseActivity), which picks through the system's content picker for image types, allowing several items when
+// more than one may be picked. Capture, thumbnails, grid and original-size settings are kept but not used.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.listener.OnCheckedListener;
 import com.zhihu.matisse.listener.OnSelectedListener;
 import com.zhihu.matisse.listener.OnToolBarClickListener;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.util.Set;
 
@@ -125,6 +126,6 @@ public final class SelectionCreator {
         }
         intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mMaxSelectable > 1);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(new Intent(activity, MatisseActivity.class).putExtra(MatisseActivity.EXTRA_PICK, intent), requestCode);
     }
 }

@@ -16,6 +16,8 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.DratarenBean;
 import com.aldator.talicaiclient.ui.drataren.activity.DratarenDetailActivity;
 import com.aldator.talicaiclient.ui.drataren.activity.SharedDratarenActivity;
+import com.aldator.utils.PermissionRequestHelper;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The drataren feed, a post read and replied to, a comment's replies, publishing with a topic, a new topic. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +111,25 @@ public class DratarenJobsTest extends AppTest {
         share.onActivityResult(54, Activity.RESULT_OK, picked);
         share.findViewById(R.id.tv_publish).performClick();
         assertTrue(awaitRequest("POST", "/api/v1/fs/token/image").contains("images"));
+    }
+
+    @Test
+    public void theTextEntryOnThePickerMakesAnImageThatComesBackOntoThePost() {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS);
+        ARouter.getInstance().build("/drataren/share").navigation(RuntimeEnvironment.getApplication());
+        SharedDratarenActivity share = next(SharedDratarenActivity.class);
+        MatisseActivity picker = next(MatisseActivity.class);
+        awaitText(picker, "文字");
+        picker.findViewById(R.id.ll_text2image).performClick();
+        Activity text = next(Activity.class);
+        type(text, R.id.et_content, "今天的早餐");
+        text.findViewById(R.id.tv_next).performClick();
+        next(Activity.class).findViewById(R.id.tv_next).performClick();
+
+        awaitText(share, "今天的早餐");
+        assertEquals(2, share.mRecyclerView.getAdapter().getItemCount());
+        assertTrue(picker.isFinishing());
     }
 
     @Test

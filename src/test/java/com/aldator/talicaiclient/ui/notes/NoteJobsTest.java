@@ -2,13 +2,16 @@ package com.aldator.talicaiclient.ui.notes;
 
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.notes.activity.NoteCollectionActivity;
 import com.aldator.talicaiclient.ui.notes.activity.NoteDetailActivity;
+import com.aldator.talicaiclient.ui.notes.activity.NoteEditActivity;
 import com.aldator.talicaiclient.ui.notes.activity.NoteEditListActivity;
 import com.aldator.talicaiclient.ui.notes.activity.NoteEntranceActivity;
 import com.aldator.talicaiclient.ui.notes.activity.NotePublishActivity;
+import com.aldator.talicaiclient.ui.notes.activity.NoteTargetSearchActivity;
 import com.aldator.talicaiclient.ui.notes.fragment.NoteReplyDiologFragment;
 import com.aldator.talicaiclient.ui.notes.fragment.NoteTargetSearchFragment;
 
@@ -110,6 +113,32 @@ public class NoteJobsTest extends AppTest {
         tap(list.recyclerView, "第一条");
         NoteDetailActivity detail = next(NoteDetailActivity.class);
         assertEquals(9001L, detail.getIntent().getLongExtra("id", 0));
+    }
+
+    @Test
+    public void aTargetPickedInTargetSearchIsEditedAndPublished() {
+        logIn();
+        answer("POST", "/s/poppy/api/v1/products/search", ok("[{\"name\":\"招商银行\",\"code\":\"600036\",\"type\":1}]"));
+        answer("POST", "/hermes/note", ok("{\"note_id\":9001}"));
+        ARouter.getInstance().build("/note/publish1").navigation(RuntimeEnvironment.getApplication());
+        NoteTargetSearchActivity search = next(NoteTargetSearchActivity.class);
+        search.mEtSearchInput.setText("招商");
+        awaitRequest("POST", "/s/poppy/api/v1/products/search");
+        idle(500);
+        tap(search.mRecyclerView, "600036");
+
+        NoteEditActivity edit = next(NoteEditActivity.class);
+        type(edit, R.id.et_price, "35.5");
+        type(edit, R.id.et_num, "100");
+        edit.findViewById(R.id.tv_buy).performClick();
+        idle(100);
+        edit.findViewById(R.id.tv_next).performClick();
+
+        NotePublishActivity publish = next(NotePublishActivity.class);
+        awaitText(publish, "招商银行");
+        publish.etContent.setText("长期持有");
+        publish.findViewById(R.id.title_right_text).performClick();
+        assertTrue(awaitRequest("POST", "/hermes/note").contains("600036"));
     }
 
     private static NoteDetailActivity openNote() {

@@ -416,7 +416,7 @@ public class NoteEditActivity extends BaseActivity<NoteEditPresenter> implements
                 editInfo.setYield(earnings);
                 mTarget.setEditInfo(editInfo);
                 RxBus.getInstance().post(new NoteEvent(mTarget, 3));
-                ARouter.getInstance().build("/note/publishing").withSerializable("target", mTarget).navigation();
+                ARouter.getInstance().build("/note/publishing").withSerializable("note_targets", new ArrayList<>(Collections.singletonList(editInfo))).navigation();
                 break;
             case R.id.iv_edit:
                 RxBus.getInstance().post(new NoteEvent(7));
