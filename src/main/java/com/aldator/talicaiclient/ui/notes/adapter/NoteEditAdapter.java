@@ -55,9 +55,9 @@ public class NoteEditAdapter extends BaseQuickAdapter<NoteEditInfo, BaseViewHold
         // on, the add button shows the unnormal icon.
         helper.setVisible(R.id.ll_input, item.isExpand() ? View.VISIBLE : View.GONE)
                 .setVisible(R.id.ll_normal, item.isExpand() ? View.GONE : View.VISIBLE)
-                .setVisible(R.id.ll_blank, helper.getLayoutPosition() == size - 1 ? true : false)
+                .setGone(R.id.ll_blank, helper.getLayoutPosition() == size - 1 ? true : false)
                 .setImageResource(R.id.iv_add, size >= 8 ? R.drawable.icon_add_note_unnormal : R.drawable.icon_add_note_normal)
-                .setVisible(R.id.tv_place,helper.getLayoutPosition() == 0 ? true:false)
+                .setGone(R.id.tv_place,helper.getLayoutPosition() == 0 ? true:false)
                 .addOnClickListener(R.id.tv_buy)
                 .addOnClickListener(R.id.tv_sell)
                 .addOnClickListener(R.id.iv_del)
@@ -81,9 +81,9 @@ public class NoteEditAdapter extends BaseQuickAdapter<NoteEditInfo, BaseViewHold
         String name = item.getName() + codeSmall;
         // fromHtml(String) is deprecated from API 24, so newer devices pass the legacy mode flag.
         helper.setText(R.id.tv_normal_name, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(name, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(name))
-                .setVisible(R.id.fl_error, item.isNeed_confirm())
-                .setVisible(R.id.tv_sell_rate, !buyState)
-                .setVisible(R.id.ll_sell_rate, !buyState)
+                .setGone(R.id.fl_error, item.isNeed_confirm())
+                .setGone(R.id.tv_sell_rate, !buyState)
+                .setGone(R.id.ll_sell_rate, !buyState)
                 .setSelected(R.id.iv_state, !buyState);
         initTags(helper, item, buyState);
         initEarnings(helper, item);

@@ -61,7 +61,7 @@ public class RoundTradingRecordAdapter extends BaseQuickAdapter<OrderBean, BaseV
     public void convert(BaseViewHolder holder, OrderBean item, int position) {
         super.convert(holder, item, position);
         // The column header and its divider belong to row 0 only.
-        holder.setVisible(R.id.ll_title, position == 0).setVisible(R.id.v_title, position == 0);
+        holder.setGone(R.id.ll_title, position == 0).setGone(R.id.v_title, position == 0);
         // The header labels follow the same only_due switch as the row columns.
         if (only_due) {
             holder.setText(R.id.tv_title_center, R.string.text_exprie_time);

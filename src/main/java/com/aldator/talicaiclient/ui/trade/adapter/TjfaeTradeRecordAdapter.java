@@ -53,8 +53,8 @@ public class TjfaeTradeRecordAdapter extends BaseQuickAdapter<OrderBean, BaseVie
         super.convert(helper, item, position);
         // The header row and its divider appear only at position 0. The header labels follow
         // only_due, so they always match the row columns.
-        helper.setVisible(R.id.ll_title, position == 0)
-                .setVisible(R.id.v_title, position == 0);
+        helper.setGone(R.id.ll_title, position == 0)
+                .setGone(R.id.v_title, position == 0);
         if (only_due) {
             helper.setText(R.id.tv_title_center, R.string.text_exprie_time);
             helper.setText(R.id.tv_title_right, R.string.text_annual_yield);

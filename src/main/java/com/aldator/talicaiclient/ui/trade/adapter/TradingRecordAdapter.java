@@ -84,8 +84,8 @@ public class TradingRecordAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
         super.convert(helper, item, position);
         // The header appears only above the first row, and its labels follow only_due so they
         // match the columns.
-        helper.setVisible(R.id.ll_title, position == 0)
-                .setVisible(R.id.v_title, position == 0);
+        helper.setGone(R.id.ll_title, position == 0)
+                .setGone(R.id.v_title, position == 0);
         if (only_due) {
             helper.setText(R.id.tv_title_center, R.string.text_exprie_time);
             helper.setText(R.id.tv_title_right, R.string.text_annual_yield);
