@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldator.app.AldatorApplication;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -314,5 +316,68 @@ public class ClientJobsTest extends AppTest {
                 line.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
             }
         }
+    }
+
+    @Test
+    public void aProvinceAndACityFromTheShippedListReachPersonalData() {
+        logIn();
+        // The loading screen copies the shipped city list at the start.
+        Robolectric.buildActivity(com.aldator.talicaiclient.ui.main.activity.LoadingActivity.class).setup();
+        idle(1000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        PersionDataActivity data = Robolectric.buildActivity(PersionDataActivity.class).setup().get();
+        data.findViewById(R.id.rl_region).performClick();
+        RegionActivity provinces = next(RegionActivity.class);
+        awaitText(provinces, "江苏");
+        pick(provinces, "江苏");
+        RegionActivity cities = next(RegionActivity.class);
+        awaitText(cities, "南京");
+        pick(cities, "南京");
+
+        shadowOf(provinces).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        shadowOf(data).receiveResult(provinces.getIntent(), shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
+        assertEquals("江苏-南京", ((TextView) data.findViewById(R.id.tv_region)).getText().toString());
+        assertTrue(awaitRequest("PUT", "/api/v1/accounts/settings/profile").contains("1101"));
+    }
+
+    @Test
+    public void bothEditorsShowNextAndTheOldOnePostsToThePickedGroup() {
+        logIn();
+        answer("POST", "/api/v1/group/predict", "{\"groups\":[{\"groupId\":6,\"name\":\"基金小组\"}]}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WritePostActivity.invoke(caller, true);
+        assertEquals("下一步", ((TextView) next(WritePostActivity.class).findViewById(R.id.tv_next)).getText().toString());
+
+        WritePostActivityOld.invoke(caller, true);
+        WritePostActivityOld editor = next(WritePostActivityOld.class);
+        TextView next = (TextView) editor.findViewById(R.id.tv_next);
+        assertEquals("下一步", next.getText().toString());
+        type(editor, R.id.title, "定投心得");
+        type(editor, R.id.content, "每月定投");
+        next.performClick();
+        awaitText(editor, "基金小组");
+        touch(viewWithText(editor.getWindow().getDecorView(), "基金小组"));
+        next.performClick();
+        String post = awaitRequest("POST", "/api/v3/post");
+        assertTrue(post, post.contains("定投心得") && post.contains("\\\"groupId\\\":6"));
+    }
+
+    @Test
+    public void typingAKeywordShowsResultsUnderTheChosenTab() {
+        logIn();
+        answer("GET", "/api/v1/search/post", "{\"posts\":[{\"postId\":3,\"title\":\"定投心得\"}]}");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().windowFocusChanged(true).get();
+        idle(500);
+        type(search, R.id.et_search_input, "定");
+        awaitText(search, "定投心得");
+        assertTrue(requests(), requests().contains("\"q=%E5%AE%9A&"));
+    }
+
+    /** A tap on the row of the region list that shows this name. */
+    private static void pick(Activity activity, String name) {
+        ListView list = (ListView) activity.findViewById(R.id.lv_region);
+        View row = viewWithText(list, name);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 }

@@ -20,7 +20,7 @@ public class CityService {
     public CityService(Context context){
         this.context = context;
         // Reads from the separate city.db, not aldator.db.
-        locationDao = DaoSessionFactory.getDaoSession(context, "city.db").getLocationDao();
+        locationDao = DaoSessionFactory.getDaoSession(context, context.getFilesDir() + "/city.db").getLocationDao();
     }
     /**
      * Returns only enabled locations whose ParentId equals parentId. The list is empty when none
