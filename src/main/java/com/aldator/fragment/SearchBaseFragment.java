@@ -180,7 +180,7 @@ public abstract class SearchBaseFragment extends BaseFragment {
             return;
         }
         AppLogger.log(String.format("search-data:%s >>> close view...", getClass().getSimpleName()));
-        ViewUtils.dismissOverlayDelayed(getActivity(), getActivity().getClass());
+        ViewUtils.dismissOverlayDelayed(getActivity(), getClass());
     }
 
     /**

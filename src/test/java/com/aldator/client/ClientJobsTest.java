@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -424,6 +425,11 @@ public class ClientJobsTest extends AppTest {
         type(search, R.id.et_search_input, "定");
         awaitText(search, "定投心得");
         assertTrue(requests(), requests().contains("\"q=%E5%AE%9A&"));
+        answer("GET", "/api/v1/search/user", "{\"users\":[{\"userId\":8,\"nickname\":\"定投小王\"}]}");
+        search.findViewById(R.id.rb_search_user).performClick();
+        awaitText(search, "定投小王");
+        idle(300);
+        assertFalse(texts(search.getWindow().getDecorView()).contains(search.getString(R.string.prompt_loading)));
     }
 
     /** A tap on the row of the region list that shows this name. */
