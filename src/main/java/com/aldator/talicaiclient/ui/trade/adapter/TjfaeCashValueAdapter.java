@@ -35,7 +35,7 @@ public class TjfaeCashValueAdapter extends BaseQuickAdapter<TjfaeCashValueRecord
     public void convert(BaseViewHolder holder, TjfaeCashValueRecordBean item, int position) {
         super.convert(holder, item, position);
         // The header row and divider show only on the first item.
-        holder.setVisible(R.id.ll_title, position == 0).setVisible(R.id.v_title, position == 0);
+        holder.setGone(R.id.ll_title, position == 0).setGone(R.id.v_title, position == 0);
 
         if (mType == 3) {
             holder.setText(R.id.tv_title_left, "充值金额(元)");
