@@ -439,4 +439,26 @@ public class ClientJobsTest extends AppTest {
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
+
+    @Test
+    public void oldLoginButtonShowsARefusedPasswordsMessageThenLogsIn() {
+        answer("POST", "/oauth/token", "{\"error_code\":1001,\"message\":\"密码错误\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.username, "13800000000");
+        type(login, R.id.passwd, "secret123");
+        login.findViewById(R.id.cb_agree).performClick();
+        login.findViewById(R.id.login).performClick();
+        awaitRequest("POST", "/oauth/token");
+        idle(500);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+
+        answer("POST", "/oauth/token", "{\"access_token\":\"tok\",\"token_type\":\"Bearer\"}");
+        answer("GET", "/oauth/me", "{\"error_code\":0,\"data\":{\"userId\":7,\"name\":\"Mia\",\"mobile\":\"13800000000\"}}");
+        login.findViewById(R.id.login).performClick();
+        awaitRequest("GET", "/oauth/me");
+        idle(500);
+        assertTrue(ShadowToast.showedToast("登录成功"));
+        assertEquals("tok", AldatorApplication.getSharedPreferences("token"));
+        assertTrue(login.isFinishing());
+    }
 }
