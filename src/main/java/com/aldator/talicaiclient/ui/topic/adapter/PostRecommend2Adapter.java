@@ -80,6 +80,6 @@ public class PostRecommend2Adapter extends BaseQuickAdapter<PostInfo, BaseViewHo
     @Override
     public void convert(BaseViewHolder helper, PostInfo item, int position) {
         super.convert(helper, item, position);
-        helper.setVisible(R.id.rl_space, position == 0);
+        helper.setGone(R.id.rl_space, position == 0);
     }
 }
