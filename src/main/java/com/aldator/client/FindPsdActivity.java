@@ -90,14 +90,14 @@ public class FindPsdActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, UserBean data) {
                 state.setUser(data);
-                EventBus.getDefault().post(state);
+                onEventMainThread(state);
             }
 
             @Override
             public void onFailure(int errorCode, ErrorInfo error) {
                 EventBus.getDefault().post(EventType.user_unregist);
                 state.setUser(null);
-                EventBus.getDefault().post(state);
+                onEventMainThread(state);
             }
 
             @Override

@@ -432,6 +432,23 @@ public class ClientJobsTest extends AppTest {
         assertFalse(texts(search.getWindow().getDecorView()).contains(search.getString(R.string.prompt_loading)));
     }
 
+    @Test
+    public void forgotPasswordFromTheLoginScreenSendsOneResetAndOpensOnePage() {
+        answer("GET", "/api/v1/user/alias/a@b.com", "{\"id\":5,\"nickname\":\"u\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_forgot_psd).performClick();
+        FindPsdActivity find = next(FindPsdActivity.class);
+        type(find, R.id.find_psdfrom_phone_email, "a@b.com");
+        find.findViewById(R.id.find_psd_next).performClick();
+        ForgotPasswordEmailActivity sent = next(ForgotPasswordEmailActivity.class);
+        idle(500);
+
+        assertEquals(requests(), 2, requests().split("/accounts/password/reset/email").length);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        viewWithText(sent.getWindow().getDecorView(), "重新登录").performClick();
+        assertTrue(sent.isFinishing() && find.isFinishing() && !login.isFinishing());
+    }
+
     /** A tap on the row of the region list that shows this name. */
     private static void pick(Activity activity, String name) {
         ListView list = (ListView) activity.findViewById(R.id.lv_region);
