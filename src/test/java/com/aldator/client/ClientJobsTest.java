@@ -439,4 +439,25 @@ public class ClientJobsTest extends AppTest {
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
+
+    @Test
+    public void aNewUserRegistersWithPhonePasswordAndCodeThenCreatesTheAccount() {
+        answer("POST", "/api/v1/accounts/register", "{\"access_token\":\"tok\",\"token_type\":\"Bearer\"}");
+        answer("POST", "/oauth/token", "{\"access_token\":\"tok\",\"token_type\":\"Bearer\"}");
+        answer("GET", "/oauth/me", "{\"error_code\":0,\"data\":{\"userId\":7}}");
+        RegistActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get());
+        RegistActivity regist = next(RegistActivity.class);
+        type(regist, R.id.regist_phone, "13812345678");
+        type(regist, R.id.regist_verification_code_content, "123456");
+        type(regist, R.id.passwd_regist, "abc12");
+        regist.findViewById(R.id.btn_regist).performClick();
+        assertEquals("密码长度要在8位以上！", ShadowToast.getTextOfLatestToast());
+
+        type(regist, R.id.passwd_regist, "abc12345");
+        regist.findViewById(R.id.btn_regist).performClick();
+        String register = awaitRequest("POST", "/api/v1/accounts/register");
+        assertTrue(register, register.contains("13812345678") && register.contains("abc12345") && register.contains("123456"));
+        awaitRequest("GET", "/oauth/me");
+        next(CreateAccountActivity.class);
+    }
 }
