@@ -1,8 +1,11 @@
 package com.aldator.client;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -438,5 +441,26 @@ public class ClientJobsTest extends AppTest {
         View row = viewWithText(list, name);
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    @Test
+    public void aPhotoFromTheAvatarMenuIsUploadedAndGoesWithTheNewAccount() {
+        logIn();
+        answer("POST", "/api/v1/fs/upload", "{\"key\":\"avatar-7\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CreateAccountActivity create = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+        create.findViewById(R.id.fl_take_head).performClick();
+        viewWithText(create.menuWindow.getContentView(), "拍照").performClick();
+        Intent camera = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(create).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)));
+        awaitRequest("POST", "/api/v1/fs/upload");
+        idle(300);
+        type(create, R.id.nickname_regist, "小明");
+        viewWithText(create.getWindow().getDecorView(), "创建账户").performClick();
+        String save = awaitRequest("PUT", "/api/v1/accounts/settings/profile");
+        assertTrue(save, save.contains("avatar-7") && save.contains("小明"));
     }
 }
