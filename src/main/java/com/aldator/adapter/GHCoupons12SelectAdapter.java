@@ -151,7 +151,7 @@ public class GHCoupons12SelectAdapter extends BaseQuickAdapter<GHCouponsInfo, Ba
         if (position == 4) {
             sortData();
         }
-        holder.setVisible(R.id.tv_prompt, position == 0 ? true : false);  // 可用优惠券标签显示
+        holder.setGone(R.id.tv_prompt, position == 0 ? true : false);  // 可用优惠券标签显示
     }
 
 }

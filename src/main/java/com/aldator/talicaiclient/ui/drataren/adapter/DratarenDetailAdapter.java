@@ -109,10 +109,10 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
         }
         // Only position 0 gets the comment block, and its divider only when further items follow.
         // Every other position gets the title row, action bar and line.
-        helper.setVisible(R.id.item_title, helper.getLayoutPosition() != 0)
-                .setVisible(R.id.ll_comment, helper.getLayoutPosition() == 0)
-                .setVisible(R.id.ll_dividen, helper.getLayoutPosition() == 0 && getData().size() > 1)
-                .setVisible(R.id.ll_action, helper.getLayoutPosition() != 0)
+        helper.setGone(R.id.item_title, helper.getLayoutPosition() != 0)
+                .setGone(R.id.ll_comment, helper.getLayoutPosition() == 0)
+                .setGone(R.id.ll_dividen, helper.getLayoutPosition() == 0 && getData().size() > 1)
+                .setGone(R.id.ll_action, helper.getLayoutPosition() != 0)
                 .setVisible(R.id.v_item_line, helper.getLayoutPosition() != 0)
                 .setSelected(R.id.tv_like_count, item.isIs_liked())
                 .setVisible(R.id.tv_title, isShowTitle)
