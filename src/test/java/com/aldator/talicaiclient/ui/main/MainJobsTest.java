@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.aldator.app.AldatorApplication;
+import com.aldator.client.RegistActivity;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.ServiceBean;
 import com.aldator.talicaiclient.ui.main.fragment.NewcomerActivityFragment;
@@ -18,6 +19,7 @@ import com.google.gson.Gson;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
 import com.aldator.talicaiclient.ui.OpenClickActivity;
+import com.aldator.talicaiclient.ui.login.activity.LoginRegistActivity;
 import com.aldator.talicaiclient.ui.main.activity.MainTabActivity;
 import com.aldator.talicaiclient.ui.main.activity.MessageCenterNewActivity;
 import com.aldator.talicaiclient.ui.main.activity.MyCenterActivity;
@@ -259,6 +261,22 @@ public class MainJobsTest extends AppTest {
         assertTrue(view.isShown());
         view.performClick();
         idle(100);
+    }
+
+    @Test
+    public void aNewUserWithHobbyTagsSeesTheLoginRegisterBarAndRegisters() {
+        AldatorApplication.selectedTagIds = "1|2"; // as TagActivity keeps the picked tags
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        assertTrue(main.findViewById(R.id.ll_login_regist).isShown());
+
+        press(viewWithText(main.getWindow().getDecorView(), "登录"));
+        assertEquals(LoginRegistActivity.class.getName(), nextStarted().getComponent().getClassName());
+        press(viewWithText(main.getWindow().getDecorView(), "注册"));
+        assertEquals(RegistActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        logIn();
+        MainTabActivity member = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        assertFalse(member.findViewById(R.id.ll_login_regist).isShown());
     }
 
 }

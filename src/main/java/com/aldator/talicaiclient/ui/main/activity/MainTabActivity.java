@@ -511,6 +511,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         badgeView.setVisibility(View.GONE);
 
         dynic_update = (ImageView) findViewById(R.id.dynic_update);
+        guideLogin();
 
         // 添加各个tab
         setupIntent();
