@@ -1,6 +1,7 @@
 package com.aldator.talicaiclient.ui.drataren;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,8 +22,10 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,7 @@ import app.util.RouterNavigator;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,5 +186,22 @@ public class DratarenJobsTest extends AppTest {
         share.findViewById(R.id.tv_publish).performClick();
         String put = awaitRequest("PUT", "/api/v3/drataren/31");
         assertTrue(put, put.contains("早餐吃什么") && put.contains("包子") && put.contains("油条"));
+    }
+
+    @Test
+    public void aClosedEditorLeavesNoTextEntryOnTheNotesPicker() {
+        logIn();
+        ARouter.getInstance().build("/drataren/share").navigation(RuntimeEnvironment.getApplication());
+        ActivityController<SharedDratarenActivity> share = Robolectric.buildActivity(SharedDratarenActivity.class, nextStarted()).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        share.get().onBackPressed();
+        share.pause().stop().destroy();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS);
+        ARouter.getInstance().build("/note/auto").navigation(RuntimeEnvironment.getApplication());
+        next(Activity.class).findViewById(R.id.tv_automatic_input).performClick();
+        MatisseActivity picker = next(MatisseActivity.class);
+        idle(1000);
+        assertFalse(texts(picker.getWindow().getDecorView()).contains("文字"));
     }
 }

@@ -239,6 +239,15 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
     }
 
     @Override
+    public void onDestroy() {
+        // Once this page is gone, other screens' pickers get no text-to-image entry.
+        if (TLCActivityLifecycleCallbacks.listener == this) {
+            TLCActivityLifecycleCallbacks.setListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initTitleBar(@NonNull TitleBar titleBar) {
         titleBar.setVisibility(View.GONE);
         changeStyleToWhite();
