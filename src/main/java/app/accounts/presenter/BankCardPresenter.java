@@ -90,7 +90,7 @@ public class BankCardPresenter extends RxPresenter<BankCardContract.View>
                     return;
                 }
                 boolean medo = bean.getPay_type() == 2;
-                if (medo) {
+                if (medo && bean.getBank_info() != null) {
                     if (money > bean.getBank_info().getMoney()) {
                         return;
                     }

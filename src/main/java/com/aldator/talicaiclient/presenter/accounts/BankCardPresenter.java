@@ -123,7 +123,7 @@ public class BankCardPresenter extends BasePresenterImpl<BankCardContract.View> 
                     }
                     return;
                 }
-                if ((item.getPay_type() == 2)) {
+                if ((item.getPay_type() == 2) && item.getBank_info() != null) {
                     if (amountMoney > item.getBank_info().getMoney()) {
                         return;
                     }
