@@ -40,7 +40,7 @@ public class PersonalInfoPresenter extends RxPresenter<PersonalInformationContra
 
         // Option lists 1, 2 and 3 are requested together; setOptionData runs once all three have
         // answered, and any single failure goes to the error handler instead.
-        io.reactivex.Flowable.zip(educationFlowable, marriageFlowable, occupationFlowable, new Function3<HttpResponse<List<OptionBean>>, HttpResponse<List<OptionBean>>, HttpResponse<List<OptionBean>>, OptionBean>() {
+        addDisposable(io.reactivex.Flowable.zip(educationFlowable, marriageFlowable, occupationFlowable, new Function3<HttpResponse<List<OptionBean>>, HttpResponse<List<OptionBean>>, HttpResponse<List<OptionBean>>, OptionBean>() {
             @Override
             public OptionBean apply(HttpResponse<List<OptionBean>> listHttpResponse, HttpResponse<List<OptionBean>> listHttpResponse2, HttpResponse<List<OptionBean>> listHttpResponse3) {
                 // Data is passed in the order of the first, second and third flowable.
@@ -53,7 +53,7 @@ public class PersonalInfoPresenter extends RxPresenter<PersonalInformationContra
                     view.setOptionData(optionBean);
                 }
             }
-        });
+        }));
 
     }
 
