@@ -104,6 +104,8 @@ public class VerifyPhonePresenter extends RxPresenter<VerifyPhoneNumberContract.
                         // message. setEnable(true) runs for every API error.
                         if (e.getError_code() == 10010) {
                             view.unboundMobileDialog(e.getMessage());
+                        } else {
+                            view.showErrorMsg(e.getMessage());
                         }
                         view.setEnable(true);
                     }
@@ -124,6 +126,8 @@ public class VerifyPhonePresenter extends RxPresenter<VerifyPhoneNumberContract.
                     public void handleApiException(ApiException e) {
                         if (e.getError_code() == 10010) {
                             view.unboundMobileDialog(e.getMessage());
+                        } else {
+                            view.showErrorMsg(e.getMessage());
                         }
                         view.setEnable(true);
                     }
