@@ -61,9 +61,9 @@ public class PointsApi {
 
     // 完成任务
     public static void finishTask(int taskId, ResponseCallback<Object> callback) {
-        // String.format applies the default locale to %d, so the digits can follow the device
-        // locale, unlike the concatenated paths elsewhere.
-        String url = String.format("/points/task/%d/finish", taskId);
+        // The path is concatenated like the other paths, so the id is written in ASCII digits
+        // whatever the device locale.
+        String url = "/points/task/" + taskId + "/finish";
         HttpClient.getAutoAuthWithParams(url, null, callback);
     }
 

@@ -89,7 +89,7 @@ public class PointsService {
 
     public static void finishPointTask(int taskId, ResponseCallback<Object> apiCallback) {
         // The id is formatted into the path; for example, 12 gives /points/task/12/finish.
-        ApiClient.post(String.format("/points/task/%d/finish", taskId), null, apiCallback);
+        ApiClient.post("/points/task/" + taskId + "/finish", null, apiCallback);
     }
 
     public static void loadRecommendedActivities(ResponseCallback<HomeBannerInfo> apiCallback)  {
