@@ -41,7 +41,7 @@ public class FundModulePresenter extends RxPresenter<ChannelFundModuleContract.V
         }
 
         // More than three days left: show the end date instead of a running countdown
-        if (Math.ceil(timeDown / 86400000) > 3) {
+        if (Math.ceil(timeDown / 86400000.0) > 3) {
             SpannableStringBuilder textView = HighlightUtils.highlight(String.format("%s %s %s", timerBean.getPrefix(), DateUtils2.formatTimestamp("yyyy年MM月dd日 HH:mm", timerBean.getEnd()), timerBean.getSuffix()), ".+", 0xFF424251);
             view.setTimeDownStr(textView);
         } else {
