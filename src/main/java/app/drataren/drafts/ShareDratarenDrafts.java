@@ -71,17 +71,20 @@ public class ShareDratarenDrafts {
 
     /**
      * removes the last (oldest) saved draft and saves the given one first,
-     * with the removed draft's id + 1
+     * with an id one above the largest stored id
      *
      * @param old draft to save
      */
     public void saveDraftReplacingOldest(ShareDratarenSavedBean old) {
         String json = readDraftsJson();
         List<ShareDratarenSavedBean> lists = JSON.parseArray(json, ShareDratarenSavedBean.class);
+        if (lists == null) {
+            lists = new ArrayList<>();
+        }
         int id = 1;
         if (lists != null && lists.size() > 0) {
             int last = lists.size() - 1;
-            id = lists.get(last).getId() + 1;
+            id = getMaxId(lists);
             lists.remove(last);
         }
         old.setId(id);
