@@ -35,7 +35,7 @@ import app.core.analytics.Analytics;
  */
 public class DratarenDetailPresenter extends PostActionPresenter implements DratarenDetailContract.P {
     /**
-     * Set to true when a vote request starts. It is cleared when that request emits or completes,
+     * Set to true when a vote request starts. It is cleared when that request emits, completes or fails,
      * and is read through isVoting.
      */
     public boolean voting;
@@ -240,7 +240,7 @@ public class DratarenDetailPresenter extends PostActionPresenter implements Drat
                 .subscribeWith(new ErrorHandlingObserver<VoteOptionBean>(view) {
                     @Override
                     public void onNext(VoteOptionBean voteOptionBean) {
-                        // Both callbacks clear the flag, so a stream that completes without a
+                        // Every callback clears the flag, so a stream that completes without a
                         // value still resets it.
                         voting = false;
                     }
@@ -248,6 +248,12 @@ public class DratarenDetailPresenter extends PostActionPresenter implements Drat
                     @Override
                     public void onComplete() {
                         voting = false;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        voting = false;
+                        super.onError(e);
                     }
                 }));
     }
