@@ -291,7 +291,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
             io.reactivex.Flowable posts = ApiClient.l().getDratarenTopicPosts(topicId, params)
                     .compose(RxTransformers.unwrapWithDefault(DratarenBean.class));
             // On the first page, a similar-topics card is inserted as the second item
-            io.reactivex.Flowable.zip(posts, topics, (BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>) (dratarenBean, topicInfos) -> {
+            addDisposable((Disposable) io.reactivex.Flowable.zip(posts, topics, (BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>) (dratarenBean, topicInfos) -> {
                 // The card goes in at index 1, so at least one post is required. For example, [A,
                 // B, C] becomes [A, card, B, C]. With no posts, nothing is inserted and skipFirst
                 // keeps its value.
@@ -310,7 +310,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     // result arrives.
                     EventBus.getDefault().post(EventType.group_request_end);
                 }
-            });
+            }));
         }
     }
 
