@@ -37,8 +37,8 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 	private List<TagBean> tags;
 	private int position;
 	/**
-	 * Set true once a topic row is added to a first page. Nothing here clears it, so later page
-	 * numbers stay shifted by one.
+	 * Set true once a topic row is added to a first page, and cleared when loadDratarenData
+	 * requests a first page.
 	 */
 	private boolean topicInserted;
 
@@ -85,6 +85,8 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 
 	@Override
 	public void loadDratarenData(int pageIndex, final String category, final String originFrom, long sourceId) {
+		if (pageIndex == 0)
+			topicInserted = false;
 		// the inserted topic row shifts the paging by one
 		final int currentPage = topicInserted && pageIndex > 0 ? pageIndex - 1 : pageIndex;
 		io.reactivex.Flowable<List<DratarenBean>> posts = null;
@@ -127,7 +129,7 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 		} else {
 			// zip emits only once both requests have produced a value, so the posts and the topic
 			// row arrive at the view together.
-			io.reactivex.Flowable.zip(posts, topicsObservable,
+			addDisposable(io.reactivex.Flowable.zip(posts, topicsObservable,
 					new BiFunction<List<DratarenBean>, List<TopicInfo>, List<DratarenBean>>() {
 						@Override
 						public List<DratarenBean> apply(List<DratarenBean> dratarenBeans, List<TopicInfo> topics) throws Exception {
@@ -146,9 +148,10 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 				public void onNext(List<DratarenBean> dratarenBeans) {
 					((DratarenListContract.V) view).setData(dratarenBeans, currentPage == 0);
 					if (currentPage == 0 && dratarenBeans.size() == 0) {
+						((DratarenListContract.V) view).setEmptyView();
 					}
 				}
-			});
+			}));
 		}
 	}
 
@@ -167,7 +170,7 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 		} else {
 			io.reactivex.Flowable topicsObservable = ApiClient.dratarenApi().getTopicRecommendTopics(topId).compose(RxTransformers.<List<TopicInfo>>unwrapFlowable());
 			io.reactivex.Flowable posts = ApiClient.dratarenApi().getDratarenTopicPosts(topId, params).compose(RxTransformers.<DratarenBean>unwrapWithDefault(DratarenBean.class));
-			io.reactivex.Flowable.zip(posts, topicsObservable, new BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>() {
+			addDisposable((ErrorHandlingObserver<DratarenBean>) io.reactivex.Flowable.zip(posts, topicsObservable, new BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>() {
 				@Override
 				public DratarenBean apply(DratarenBean bean, List<TopicInfo> topics) throws Exception {
 					// The row is added only when the first page has posts. With exactly one post,
@@ -189,7 +192,7 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 					EventBus.getDefault().post(EventType.group_request_end);
 					((DratarenListContract.V) view).setData(posts.getPosts(), page == 0);
 				}
-			});
+			}));
 		}
 	}
 
