@@ -106,7 +106,7 @@ public class ReplyDialogPresenter extends RxPresenter<ReplyDiologContract.V> imp
     public void textChanges(EditText editText) {
         // RxTextView also emits the current text on subscribe, so the view gets the initial length
         // at once.
-        RxTextView.textChanges(editText)
+        addDisposable(RxTextView.textChanges(editText)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
@@ -114,7 +114,7 @@ public class ReplyDialogPresenter extends RxPresenter<ReplyDiologContract.V> imp
                     public void accept(CharSequence charSequence) throws Exception {
                         view.setReplyContent(charSequence, charSequence.length());
                     }
-                });
+                }));
     }
 
     @Override
@@ -122,6 +122,9 @@ public class ReplyDialogPresenter extends RxPresenter<ReplyDiologContract.V> imp
         if (TextUtils.isEmpty(content == null ? null : content.trim()) && bitmap == null) {
             view.showErrorMsg(R.string.prompt_replay_content_null);
             return null;
+        }
+        if (content == null) {
+            content = "";
         }
         // length() counts UTF-16 chars, so characters outside the BMP count as two.
         if (content.length() > 200) {

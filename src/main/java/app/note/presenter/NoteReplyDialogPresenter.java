@@ -75,6 +75,9 @@ public class NoteReplyDialogPresenter extends RxPresenter<NoteReplyDiologContrac
             view.showErrorMsg(R.string.prompt_replay_content_null);
             return null;
         }
+        if (text == null) {
+            text = "";
+        }
         if (text.length() > 500) {
             view.showErrorMsg("最多可回复500字");
             return null;
