@@ -92,7 +92,7 @@ public class SearchTopicPresenter extends RxPresenter<SearchTopicContract.V> imp
      */
     @Override
     public void textChanges(EditText editText, final int pageType) {
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
+        addDisposable(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -121,7 +121,7 @@ public class SearchTopicPresenter extends RxPresenter<SearchTopicContract.V> imp
                     public void accept(Throwable throwable) throws Exception {
                         //do nothing
                     }
-                });
+                }));
 
     }
 }

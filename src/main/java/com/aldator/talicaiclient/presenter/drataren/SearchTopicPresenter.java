@@ -31,7 +31,7 @@ public class SearchTopicPresenter extends BasePresenterImpl<SearchTopicContract.
 
     @Override
     public void textChanges(EditText editText, final int type) {
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
+        addSubscribe(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -64,7 +64,7 @@ public class SearchTopicPresenter extends BasePresenterImpl<SearchTopicContract.
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                });
+                }));
     }
 
     //搜索话题
