@@ -201,7 +201,7 @@ public class SharedDratarenPresenter extends RxPresenter<SharedDratarenContract.
      * decoded, reaches onError, which dismisses the loading dialog and shows the throwable text.
      */
     public final void compressImages(final Map<String, Object> map, final List<String> imageData, final long postId) {
-        io.reactivex.Flowable.just(imageData)
+        addDisposable(io.reactivex.Flowable.just(imageData)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<List<String>, List<String>>() {
                     @Override
@@ -232,7 +232,7 @@ public class SharedDratarenPresenter extends RxPresenter<SharedDratarenContract.
                         return originPicList;
                     }
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> strings) {
@@ -250,7 +250,7 @@ public class SharedDratarenPresenter extends RxPresenter<SharedDratarenContract.
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     @Override
