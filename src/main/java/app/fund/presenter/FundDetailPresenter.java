@@ -98,14 +98,15 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
 
                     @Override
                     public void handleApiException(ApiException err) {
-                        // Only code 10010 is acted on; it opens the phone route flagged as coming
-                        // from funds. super is not called, so base handling is skipped for every
-                        // code.
+                        // Code 10010 opens the phone route flagged as coming from funds. Every
+                        // other code goes to base handling.
                         if (err.getError_code() == 10010) {
                             ARouter.getInstance()
                                     .build("/path/phone")
                                     .withBoolean("isFromFun", true)
                                     .navigation();
+                        } else {
+                            super.handleApiException(err);
                         }
                     }
                 }));
@@ -119,12 +120,14 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
     public final LineData buildChart(FundGraphBean graphBean) {
         // Reset first so values from a previous graph never leak into this one.
         maxValue = minValue = 0;
+        secondLineValue = firstLineValue = 0;
         if (graphBean == null) {
             return new LineData();
         }
         LineData lineChartData = new LineData();
         lineChartData.setDrawValues(false);
-        if (graphBean.getY_axis() == null || graphBean.getY_axis().isEmpty()) {
+        if (graphBean.getY_axis() == null || graphBean.getY_axis().isEmpty()
+                || graphBean.getX_axis() == null || graphBean.getX_axis().getDots() == null) {
             return lineChartData;
         }
         ArrayList<Entry> values = new ArrayList<>();

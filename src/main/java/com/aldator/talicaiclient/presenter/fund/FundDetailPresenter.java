@@ -142,12 +142,14 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
         // instead of the previous fund's range.
         maxValue = 0;
         minValue = 0;
+        firstLineLastValue = secondLineLastValue = 0;
         if (fundGraphBean == null) {
             return new LineData();
         }
         LineData dataset = new LineData();
         dataset.setDrawValues(false);
-        if (fundGraphBean.getY_axis() != null && !fundGraphBean.getY_axis().isEmpty()) {
+        if (fundGraphBean.getY_axis() != null && !fundGraphBean.getY_axis().isEmpty()
+                && fundGraphBean.getX_axis() != null && fundGraphBean.getX_axis().getDots() != null) {
             List<Entry> values1 = new ArrayList<Entry>();
             List<Entry> values2 = new ArrayList<Entry>();
             Float lastValue = 0f;
@@ -276,13 +278,15 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
 
                     @Override
                     public void handleApiException(ApiException e) {
-                        // Only error code 10010 is acted on here. Every other ApiException is
-                        // dropped without a message.
+                        // Error code 10010 opens the phone route. Every other ApiException goes to
+                        // base handling.
                         if (e.getError_code() == 10010) {
                             // 提示绑定手机号
                             ARouter.getInstance().build("/path/phone")
                                     .withBoolean("isFromFun", true)
                                     .navigation();
+                        } else {
+                            super.handleApiException(e);
                         }
                     }
                 }));
