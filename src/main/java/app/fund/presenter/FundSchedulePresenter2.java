@@ -197,6 +197,10 @@ public class FundSchedulePresenter2 extends RxPresenter<FundScheduleSettingContr
             view.finishPage();
             return;
         }
+        if (bankCard == null) {
+            view.showErrorMsg(defaultCardHint);
+            return;
+        }
 
         if (bankCard.getPay_type() == 1) {
             if (validateSingleCardAmount(true)) {
@@ -220,7 +224,7 @@ public class FundSchedulePresenter2 extends RxPresenter<FundScheduleSettingContr
         this.buyMoney = buyMoney;
         // Two decimals, for example 1234.5 gives "1234.50".
         formattedAmount = String.format("%.2f", buyMoney);
-        if (bankCard.getPay_type() == 1) {
+        if (bankCard != null && bankCard.getPay_type() == 1) {
             if (bankCard != null && this.buyMoney > singleLimitAmount) {
                 view.showErrorMsg("输入金额超过单笔最大额度" + singleLimitText + "万元");
                 setBuyMoney(singleLimitAmount);
@@ -230,11 +234,11 @@ public class FundSchedulePresenter2 extends RxPresenter<FundScheduleSettingContr
                 setBuyMoney((int) this.fundInfo.getPurchase_limit().max);
             }
             validateSingleCardAmount(false);
-        } else if (bankCard.getPay_type() == 2) {
+        } else if (bankCard != null && bankCard.getPay_type() == 2) {
             validateWalletAmount(false);
         }
         if (fundTrade != null) {
-            refreshFee(buyMoney);
+            refreshFee(this.buyMoney);
         }
     }
 
