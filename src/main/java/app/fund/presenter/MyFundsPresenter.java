@@ -45,13 +45,15 @@ public class MyFundsPresenter extends RxPresenter<MyFundsContract.View> implemen
                 .subscribeWith(new ErrorHandlingObserver<AccountBean>(view) {
                     @Override
                     public void handleApiException(ApiException err) {
-                        // Only code 10010 leads anywhere (the phone route). super is not called,
-                        // so base handling is skipped for every code.
+                        // Code 10010 leads to the phone route; every other code goes to the
+                        // base handling.
                         if (err.getError_code() == 10010) {
                             ARouter.getInstance()
                                     .build("/path/phone")
                                     .withBoolean("isFromFun", true)
                                     .navigation();
+                        } else {
+                            super.handleApiException(err);
                         }
                     }
 
