@@ -31,6 +31,7 @@ public class LoginInterceptor implements IInterceptor {
         if (path.contains("coupon/mine") || path.contains("fund/favorite")) { //未登录时不允许直接跳转
             if (!AldatorApplication.isLogin()) {
                 ARouter.getInstance().build("/path/login").withInt("quick", 1).navigation();
+                callback.onInterrupt(null);
                 return;
             }
         }
@@ -53,6 +54,7 @@ public class LoginInterceptor implements IInterceptor {
                 }
             }
             LinkRouter.openLink(postcard.getContext(), PrefKeys.ApiConfig.baseUrl + "/aldator/fund/home?code=" + code);
+            callback.onInterrupt(null);
             return;
         }
         //其余都走标准流程

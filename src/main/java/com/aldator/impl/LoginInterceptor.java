@@ -24,13 +24,13 @@ public class LoginInterceptor implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         String path = postcard.getPath();
         // Matching is by substring, so any path containing these fragments needs login. A
-        // logged-out user is routed to login with quick=1, and continue is not called for this
-        // navigation.
+        // logged-out user is routed to login with quick=1, and this navigation is interrupted.
         if ((path.contains("coupon/mine") ||
                 path.contains("fund/favorite"))
                 &&
                 !AldatorApplication.isLogin()) {
             ARouter.getInstance().build("/path/login").withInt("quick", 1).navigation();
+            callback.onInterrupt(null);
         } else {
             callback.onContinue(postcard);
         }
