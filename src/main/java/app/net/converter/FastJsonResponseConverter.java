@@ -41,7 +41,7 @@ public final class FastJsonResponseConverter<T> implements Converter<ResponseBod
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Any parse failure returns null instead of throwing.
-        return null;
+        // Any parse failure is reported as an IOException.
+        throw new IOException("Malformed response body");
     }
 }

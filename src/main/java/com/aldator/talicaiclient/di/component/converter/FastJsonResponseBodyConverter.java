@@ -16,7 +16,7 @@ import retrofit2.Converter;
 
 /**
  * Used for every generic type other than HttpResponse; the result is always an HttpResponse2
- * whatever T is, and null when parsing fails.
+ * whatever T is, and an IOException when parsing fails.
  */
 final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
  private final Gson gson;
@@ -46,7 +46,7 @@ final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, 
   }catch (Exception e){
    e.printStackTrace();
   }
-  return null;
+  throw new IOException("Malformed response body");
  }
 
 }
