@@ -1,5 +1,6 @@
 package app.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Iterator;
@@ -19,12 +20,12 @@ public class GetRequest extends BaseRequest {
         if (TextUtils.isEmpty(url)){
             throw new IllegalArgumentException("url can not be empty!");
         }
-       // Replaces url with the query form, so each instance builds its request once. prepare does
+       // Builds the query form without changing url, so the request can be built again. prepare does
        // this on every execute.
-       this.url =  appendQuery(url, queryParams);
+       String queryUrl =  appendQuery(url, queryParams);
         Request.Builder builder  = new Request.Builder() ;
         applyHeaders(builder,headers);
-        builder.url(url);
+        builder.url(queryUrl);
         builder.tag(tag);
         return builder.build();
     }
@@ -44,7 +45,7 @@ public class GetRequest extends BaseRequest {
                 String key = (String) iterator.next();
                 stringBuilder.append(key);
                 stringBuilder.append("=");
-                stringBuilder.append(queryParams.get(key));
+                stringBuilder.append(Uri.encode(String.valueOf(queryParams.get(key))));
                 stringBuilder.append("&");
             }
         }

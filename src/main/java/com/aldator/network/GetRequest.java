@@ -1,5 +1,6 @@
 package com.aldator.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Map;
@@ -18,25 +19,24 @@ public class GetRequest extends BaseRequest {
         if (TextUtils.isEmpty(url)) {
             throw new IllegalArgumentException("url can not be empty!");
         }
-        // The url field is overwritten with the query string, so building twice would append the
-        // parameters again.
-        url = appendParams(url, params);
+        // The url field is left as it is, so building twice does not append the parameters again.
+        String queryUrl = appendParams(url, params);
 
         Request.Builder builder = new Request.Builder();
         addHeaders(builder, headers);
-        builder.url(url).tag(tag);
+        builder.url(queryUrl).tag(tag);
         return builder.build();
     }
 
     /**
-     * Pairs are appended unencoded in map order, e.g. {a=1, b=2} gives "url?a=1&b=2".
+     * Pairs are appended in map order, values percent-encoded, e.g. {a=1, b=2} gives "url?a=1&b=2".
      */
     private String appendParams(String url, Map<String, Object> params) {
         StringBuilder sb = new StringBuilder();
         sb.append(url + "?");
         if (params != null && !params.isEmpty()) {
             for (String key : params.keySet()) {
-                sb.append(key).append("=").append(params.get(key)).append("&");
+                sb.append(key).append("=").append(Uri.encode(String.valueOf(params.get(key)))).append("&");
             }
         }
         // Drops the trailing '&', or the lone '?' when there are no params.

@@ -1,5 +1,6 @@
 package com.aldator.network;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -78,7 +79,7 @@ public class MediaTypes extends BaseRequest {
         }
         StringBuilder sb = new StringBuilder(url).append(url.contains("?") ? "&" : "?");
         for (String key : params.keySet()) {
-            sb.append(key).append("=").append(params.get(key)).append("&");
+            sb.append(key).append("=").append(Uri.encode(String.valueOf(params.get(key)))).append("&");
         }
         sb.deleteCharAt(sb.length() - 1);
         return sb.toString();
