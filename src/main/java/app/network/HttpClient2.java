@@ -50,7 +50,7 @@ public class HttpClient2 {
     public OkHttpClient okHttpClient;
     public Handler mainHandler;
 
-    public static HttpClient2 instance;
+    public static volatile HttpClient2 instance;
 
     /**
      * Builds the single shared client. The cache holds 5 * 1024 * 1024 = 5,242,880 bytes in the
@@ -183,6 +183,7 @@ public class HttpClient2 {
             handleErrorResponse(response.code(), response.body().string(), callback);
         } catch (IOException e) {
             e.printStackTrace();
+            notifyError(response.code(), new ErrorInfo(), callback);
         }
     }
 
@@ -192,6 +193,7 @@ public class HttpClient2 {
                 handleSuccessBody(response.code(), response.body().string(), callback);
             } catch (IOException e) {
                 e.printStackTrace();
+                notifyError(response.code(), new ErrorInfo(), callback);
             }
         }
     }
@@ -331,6 +333,7 @@ public class HttpClient2 {
                 e.printStackTrace();
                 String exception = e.toString();
                 AppLogger.logForClass(HttpClient2.class, "Exception:-->" + exception);
+                notifyError(statusCode, new ErrorInfo(), callback);
             }
         } else {
             handleErrorResponse(statusCode, body, callback);

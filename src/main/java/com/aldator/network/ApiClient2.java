@@ -46,7 +46,7 @@ import okhttp3.Response;
  * through mainHandler.
  */
 public class ApiClient2 {
-    private static ApiClient2 instance;
+    private static volatile ApiClient2 instance;
     private Handler mainHandler;
     private OkHttpClient client;
 
@@ -187,12 +187,12 @@ public class ApiClient2 {
         }
         try {
             int statusCode = response.code();
-            // string() reads the whole body, so it can be read only once. An IOException here is
-            // only logged, and the callback then gets neither a result nor onFinish.
+            // string() reads the whole body, so it can be read only once.
             String body = response.body().string();
             parseBody(statusCode, body, callback);
         } catch (IOException e) {
             e.printStackTrace();
+            dispatchError(response.code(), new ErrorInfo(), callback);
         }
     }
 
@@ -205,12 +205,11 @@ public class ApiClient2 {
         }
         try {
             int statusCode = response.code();
-            // As in handleResponse, an IOException here leaves the callback without onError or
-            // onFinish.
             String body = response.body().string();
             handleErrorBody(statusCode, body, callback);
         } catch (IOException e) {
             e.printStackTrace();
+            dispatchError(response.code(), new ErrorInfo(), callback);
         }
     }
 
@@ -290,6 +289,7 @@ public class ApiClient2 {
                 e.printStackTrace();
                 String stringBuilder = "Exception:-->" + e.toString();
                 AppLogger.logWithClassTag(ApiClient2.class, stringBuilder);
+                dispatchError(statusCode, new ErrorInfo(), callback);
             }
         } else {
             handleErrorBody(statusCode, responseBody, callback);
