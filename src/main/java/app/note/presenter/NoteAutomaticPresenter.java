@@ -150,7 +150,7 @@ public class NoteAutomaticPresenter extends RxPresenter<NoteAutomaticContract.Vi
     public final void compressAndUpload(final Map<String, Object> map, List<String> filePaths) {
         mView
 		.showLoading();
-        io.reactivex.Flowable.just(filePaths)
+        addDisposable(io.reactivex.Flowable.just(filePaths)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<List<String>, List<String>>() {
                     @Override
@@ -165,7 +165,7 @@ public class NoteAutomaticPresenter extends RxPresenter<NoteAutomaticContract.Vi
                         return newFile;
                     }
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> list) {
@@ -181,6 +181,6 @@ public class NoteAutomaticPresenter extends RxPresenter<NoteAutomaticContract.Vi
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 }
