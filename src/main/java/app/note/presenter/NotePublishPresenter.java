@@ -87,7 +87,7 @@ public class NotePublishPresenter extends RxPresenter<NotePublishContarct.View> 
         // Text longer than maxLength raises the error and is dropped, so setContent keeps the last
         // accepted text. 800 characters passes with length 800; at 801 the error shows and
         // setContent is not called.
-        RxTextView.textChanges(editText).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+        addDisposable(RxTextView.textChanges(editText).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
@@ -101,6 +101,6 @@ public class NotePublishPresenter extends RxPresenter<NotePublishContarct.View> 
             public void accept(CharSequence remindCode) throws Exception {
                 view.setContent(remindCode, remindCode.length());
             }
-        });
+        }));
     }
 }
