@@ -66,7 +66,7 @@ public class FundSearchPresenter extends RxPresenter<FundSearchContract.View> im
     public void textChanges(EditText mEditText) {
         // The 400 ms debounce sends one search per typing pause. switchMap drops the search still
         // running when newer text arrives, so only results for the latest keyword reach the view.
-        RxTextView.textChanges(mEditText)
+        addDisposable(RxTextView.textChanges(mEditText)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -89,7 +89,14 @@ public class FundSearchPresenter extends RxPresenter<FundSearchContract.View> im
                         view.setKeyword(charSequence.toString());
                         // Always asks for the first page of 20 (start 0), so searchFund leaves the
                         // subscription to the subscriber below.
-                        return searchFund(0, 20, charSequence.toString());
+                        return searchFund(0, 20, charSequence.toString())
+                                .onErrorResumeNext(new Function<Throwable, ObservableSource<List<FundSearchResult>>>() {
+                                    @Override
+                                    public ObservableSource<List<FundSearchResult>> apply(Throwable throwable) {
+                                        view.closeLoading();
+                                        return Observable.empty();
+                                    }
+                                });
                     }
                 })
                 .subscribe(new Consumer<List<FundSearchResult>>() {
@@ -110,7 +117,7 @@ public class FundSearchPresenter extends RxPresenter<FundSearchContract.View> im
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                });
+                }));
 
     }
 }

@@ -92,7 +92,7 @@ public class NoteTargetSearchPresenter extends RxPresenter<NoteTargetSearchContr
     @Override
     public void textChanges(EditText editText) {
         // Text is searched only after 400 ms pass with no further change.
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        addDisposable(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
@@ -113,7 +113,14 @@ public class NoteTargetSearchPresenter extends RxPresenter<NoteTargetSearchContr
                 // switchMap drops the previous search when new text arrives, so older results
                 // can't overwrite newer ones. Always requests offset 0 with size 100.
                 view.setKeyword(charSequence.toString());
-                return searchTargets(0, 100, charSequence.toString());
+                return searchTargets(0, 100, charSequence.toString())
+                        .onErrorResumeNext(new Function<Throwable, ObservableSource<List<NoteTargetInfo>>>() {
+                            @Override
+                            public ObservableSource<List<NoteTargetInfo>> apply(Throwable throwable) {
+                                view.closeLoading();
+                                return io.reactivex.Observable.empty();
+                            }
+                        });
             }
         }).subscribe(new Consumer<List<NoteTargetInfo>>() {
             @Override
@@ -133,6 +140,6 @@ public class NoteTargetSearchPresenter extends RxPresenter<NoteTargetSearchContr
             public void accept(Throwable throwable) throws Exception {
 
             }
-        });
+        }));
     }
 }
