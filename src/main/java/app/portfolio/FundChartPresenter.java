@@ -142,7 +142,7 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
                 // create a data object with the data sets
                 data.addDataSet(set1);
                 // last point of the first line
-                Entry lastEntry = values1.get(values1.size() - 1);
+                Entry lastEntry = values1.isEmpty() ? null : values1.get(values1.size() - 1);
             }else {
                 set1 = new LineDataSet(values2, "DataSet 2");
                 set1.setAxisDependency(YAxis.AxisDependency.LEFT);
