@@ -58,7 +58,7 @@ public class FundOperateReasonPresenter extends RxPresenter<FundOperateReasonCon
      */
     @Override
     public void textChanges(EditText editText ,final int maxLen) {
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
+        addDisposable(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {//不能超过last长度
@@ -80,6 +80,6 @@ public class FundOperateReasonPresenter extends RxPresenter<FundOperateReasonCon
                         }
 
                     }
-                });
+                }));
     }
 }

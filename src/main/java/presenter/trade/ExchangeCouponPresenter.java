@@ -41,7 +41,7 @@ public class ExchangeCouponPresenter extends RxPresenter<ExchangeCouponContract.
 
     @Override
     public void textChanges(EditText editText) {
-        RxTextView.textChanges(editText)
+        addDisposable(RxTextView.textChanges(editText)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -79,7 +79,7 @@ public class ExchangeCouponPresenter extends RxPresenter<ExchangeCouponContract.
                         }
 
                     }
-                });
+                }));
     }
 
     public void exchange() {

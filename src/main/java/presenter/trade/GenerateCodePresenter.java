@@ -36,7 +36,7 @@ public class GenerateCodePresenter extends RxPresenter<GenerateCodeContract.View
 
     @Override
     public void textChanges(EditText editText) {
-        RxTextView.textChanges(editText)
+        addDisposable(RxTextView.textChanges(editText)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -70,7 +70,7 @@ public class GenerateCodePresenter extends RxPresenter<GenerateCodeContract.View
                         if (!TextUtils.isEmpty(charSequence))
                             password = charSequence.toString();
                     }
-                });
+                }));
     }
 
     @Override

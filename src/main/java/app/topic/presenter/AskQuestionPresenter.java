@@ -70,7 +70,7 @@ public class AskQuestionPresenter extends RxPresenter<AskQuestionContract.View> 
 
     @Override
     public void verifyTitle(EditText mEtTitle) {
-        RxTextView.textChanges(mEtTitle)
+        addDisposable(RxTextView.textChanges(mEtTitle)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -91,7 +91,7 @@ public class AskQuestionPresenter extends RxPresenter<AskQuestionContract.View> 
                         // Remaining count is 30 minus length: a 12-character title leaves 18.
                         view.setTitleCount(charSequence, 30 - charSequence.length());
                     }
-                });
+                }));
     }
 
     @Override
