@@ -65,7 +65,7 @@ public class ModifyPortfolioInfoPresenter extends RxPresenter<ModifyPortfolioInf
      */
     @Override
     public void textChanges(EditText et_name, int nameMaxLength, EditText et_desc, int descMaxLength) {
-        RxTextView.textChanges(et_name)
+        addDisposable(RxTextView.textChanges(et_name)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -79,8 +79,8 @@ public class ModifyPortfolioInfoPresenter extends RxPresenter<ModifyPortfolioInf
                     public void accept(CharSequence charSequence) throws Exception {
                         view.changeNameCount(nameMaxLength - charSequence.length());
                     }
-                });
-        RxTextView.textChanges(et_desc)
+                }));
+        addDisposable(RxTextView.textChanges(et_desc)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -94,6 +94,6 @@ public class ModifyPortfolioInfoPresenter extends RxPresenter<ModifyPortfolioInf
                     public void accept(CharSequence charSequence) throws Exception {
                         view.changeDescCount(descMaxLength- charSequence.length());
                     }
-                });
+                }));
     }
 }
