@@ -277,6 +277,9 @@ public class PortfolioBuyingPresenter extends RxPresenter<PortfolioBuyingContrac
                 err = "请选择银行卡";
                 fundBuyInfo.setCanTrade(false);
             }
+        } catch (NumberFormatException e) {
+            err = "请输入购买金额";
+            fundBuyInfo.setCanTrade(false);
         } catch (Exception ignored) {
 
         }
