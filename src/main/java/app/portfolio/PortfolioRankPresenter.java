@@ -60,13 +60,12 @@ public class PortfolioRankPresenter extends RxPresenter<PortfolioRankContract.Vi
                                 view.setHeaderData(portfolioRanks);
                             }
                         }
-                        // Sifting drops the first three entries. Each remove(0) throws
-                        // IndexOutOfBoundsException if the list has already run out, so the list
-                        // must hold at least three items.
+                        // Sifting drops the first three entries, or every entry when the list holds
+                        // fewer than three.
                         if (isSifting) {
-                            portfolioRanks.remove(0);
-                            portfolioRanks.remove(0);
-                            portfolioRanks.remove(0);
+                            for (int i = 0; i < 3 && !portfolioRanks.isEmpty(); i++) {
+                                portfolioRanks.remove(0);
+                            }
                         }
                         view.setRankListData(portfolioRanks);
                     }
