@@ -30,7 +30,7 @@ public class TradeResultPresenter extends RxPresenter<ProtfolioTradeResultContra
                         String weekName = DateUtils2.getWeekdayName(DateUtils2.toDate(portfolioTradeBean.getComplete_time()));
                         String completeTime = DateUtils2.formatTimestamp("yyyy-MM-dd", portfolioTradeBean.getComplete_time());
                         view.setTime(opTime,completeTime + " " + weekName);
-                        if (TextUtils.isEmpty(portfolioTradeBean.getReason())){
+                        if (!TextUtils.isEmpty(portfolioTradeBean.getReason())){
                             view.setOperateReason(portfolioTradeBean.getReason());
                         }
                     }
