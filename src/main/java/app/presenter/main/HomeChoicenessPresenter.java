@@ -122,7 +122,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
         }
         Map<String, Object> pageParams = getPageParams(-1);
         pageParams.put("type", 7);
-        // banners and the feed share the same request parameters
+        // banner request parameters
         Map<String, Object> bannerParams = getPageParams(-1);
         bannerParams.put("type", 5);
         Map<String, Object> channelParams = getPageParams(-1);
@@ -133,7 +133,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
                 ApiClient.homeService().getAds2(80, pageParams).compose(RxTransformers.unwrapFlowable()),
                 ApiClient.homeService().getAds(18).compose(RxTransformers.unwrapFlowable()),
                 ApiClient.homeService().getBanners(80, bannerParams).compose(RxTransformers.unwrapFlowable()),
-                ApiClient.homeService().getHomeChoicenessData2(bannerParams).compose(RxTransformers.unwrapFlowable()),
+                ApiClient.homeService().getHomeChoicenessData2(params).compose(RxTransformers.unwrapFlowable()),
                 ApiClient.channelService().getChannelList2(channelParams).compose(RxTransformers.unwrapFlowable()),
                 ApiClient.channelService().getIndexNews().compose(RxTransformers.unwrapFlowable()),
                 new Function6<List<AdvertisingBean>, List<AdvertisingBean>, List<BannerInfo>, HomeProductBean, List<InvestmentChannelBean>, List<IndexNews>, HomeProductBean>() {
