@@ -377,7 +377,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showErrorMsg("举报成功");
+                        view.showErrorMsg("举报失败");
                     }
                 }));
     }

@@ -162,7 +162,7 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View> implem
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showErrorMsg("举报成功");
+                        view.showErrorMsg("举报失败");
                     }
                 })
         );

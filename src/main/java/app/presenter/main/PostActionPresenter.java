@@ -120,7 +120,7 @@ public class PostActionPresenter extends RxPresenter<BasePostContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showErrorMsg("举报成功");
+                        view.showErrorMsg("举报失败");
                     }
                 });
         addDisposable(subscription);

@@ -344,7 +344,7 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
 
             @Override
             public void onError(Throwable e) {
-                view.showErrorMsg("举报成功");
+                view.showErrorMsg("举报失败");
             }
         }));
     }

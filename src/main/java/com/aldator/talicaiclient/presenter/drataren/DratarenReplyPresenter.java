@@ -257,7 +257,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
 
             @Override
             public void onError(Throwable e) {
-                view.showErrorMsg("举报成功");
+                view.showErrorMsg("举报失败");
             }
         }));
     }

@@ -152,7 +152,7 @@ public class HomepagePresenter extends BasePresenterImpl<HomepageContract.View> 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.showErrorMsg("举报成功");
+                        view.showErrorMsg("举报失败");
                     }
                 }));
     }
