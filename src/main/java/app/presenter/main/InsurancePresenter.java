@@ -44,7 +44,7 @@ public class InsurancePresenter extends RxPresenter<InsuranceContract.View> impl
 
     @Override
     public void handleData(InsurancePageInfo insurancePageInfo) {
-        // An exception from any setter is swallowed and skips every setter after it, so the
+        // An exception from any setter is logged and skips every setter after it, so the
         // sections that follow stay unset.
         try {
             // 展现论坛
@@ -79,6 +79,7 @@ public class InsurancePresenter extends RxPresenter<InsuranceContract.View> impl
             view.setSecretaryData(insurancePageInfo.getSecretary());
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -50,7 +50,7 @@ public class InsurancePresenterImpl extends BasePresenterImpl<InsuranceContract.
 
     @Override
     public void handleData(InsurancePageInfo insurancePageInfo) {
-        // Any exception is swallowed, so a throwing setter skips every section after it. A null
+        // Any exception is logged, and a throwing setter skips every section after it. A null
         // page info ends here with nothing shown.
         try {
             view.setOrderLink(insurancePageInfo.getOrdersLink());
@@ -62,6 +62,7 @@ public class InsurancePresenterImpl extends BasePresenterImpl<InsuranceContract.
             view.setNoticeData(insurancePageInfo.getAnnouncement());
             view.setSecretaryData(insurancePageInfo.getSecretary());
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
