@@ -152,14 +152,20 @@ public class LoadingPresenter extends RxPresenter<LoadingContract.V> implements 
                 file.delete();
             }
             InputStream in = mAssets.open(fileName);
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try {
+                FileOutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
             Logger.d("拷贝"+fileName+"成功");
 
         } catch (Exception e) {
