@@ -49,7 +49,7 @@ public class NotificationPresenter extends RxPresenter<NotificationContract.View
 
     /**
      * Maps server notices to stored beans for the current user and tab. When senders is not null
-     * it must be non-empty, because removing the trailing "|" throws on an empty avatar buffer.
+     * but empty, the avatar is stored as an empty string.
      */
     @NonNull
     public static List<NotificationBean> convertNotices(int tabType,List<NoticeInfo> noticeInfos) {
@@ -110,7 +110,10 @@ public class NotificationPresenter extends RxPresenter<NotificationContract.View
                 notificationBean.setTitle(senderNames.append(" " + noticeInfo.getAction()).toString());
                 // Avatars are joined by "|"; after the trailing separator is removed this gives
                 // e.g. "a.png|b.png".
-                notificationBean.setAvatar(senderAvatars.deleteCharAt(senderAvatars.lastIndexOf("|")).toString());
+                if (senderAvatars.lastIndexOf("|") != -1) {
+                    senderAvatars.deleteCharAt(senderAvatars.lastIndexOf("|"));
+                }
+                notificationBean.setAvatar(senderAvatars.toString());
             }
             notificationBean.setTime(noticeInfo.getCreateTime());
             notificationBean.setContent(noticeInfo.getContent());
