@@ -133,7 +133,7 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
                 return postInfo;
             }
         });
-        voteAndAd
+        addDisposable(voteAndAd
                 .map(new Function<PostInfo, PostInfo>() {  //剔除多余的<p></p>标签
                     @Override
                     public PostInfo apply(PostInfo postInfo) throws Exception {
@@ -175,7 +175,7 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
                             view.showErrorMsg(ex.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     @Override
