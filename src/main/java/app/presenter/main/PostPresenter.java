@@ -94,7 +94,7 @@ public class PostPresenter extends RxPresenter<PostContract.View> implements Pos
                 break;
             case R.id.tv_hotchoice_nickname:
                 if (item_type == 1 || item_type == 0 || item_type == 3 || item_type == 2)
-                    openUserProfile(activity, view, -1);
+                    openUserProfile(activity, view, 1);
                 break;
             case R.id.iv_head_portrait:
                 openUserProfile(activity, view, feedsBean.getType());

@@ -198,7 +198,7 @@ public class PostPresenter extends BasePresenterImpl<PostContract.View> implemen
                 break;
             case R.id.tv_hotchoice_nickname:
                 if (itemType == 1 || itemType == 0 || itemType == 3 || itemType == 2) {
-                    openUserProfile(activity, v, -1);
+                    openUserProfile(activity, v, 1);
                 }
                 break;
             case R.id.tv_hotchoice_from: {
