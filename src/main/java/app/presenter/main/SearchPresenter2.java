@@ -54,7 +54,7 @@ public class SearchPresenter2 extends PostActionPresenter implements SearchContr
         Flowable<List<PostInfo>> hotrank = ApiClient.getApi().getHotrank(params).compose(RxTransformers.unwrapFlowable());
         // zip emits once, after both hot words and hot rank arrive; if either request fails, no
         // suggestions are delivered.
-        Flowable.zip(ApiClient.getApi().getHotword(params).compose(RxTransformers.unwrapFlowable()), hotrank, new BiFunction<List<SearchBean>, List<PostInfo>, List<SearchBean>>() {
+        addDisposable(Flowable.zip(ApiClient.getApi().getHotword(params).compose(RxTransformers.unwrapFlowable()), hotrank, new BiFunction<List<SearchBean>, List<PostInfo>, List<SearchBean>>() {
             @Override
             public List<SearchBean> apply(List<SearchBean> hotword, List<PostInfo> rank) throws Exception {
                 List<SearchBean> datas = new ArrayList<>();
@@ -98,7 +98,7 @@ public class SearchPresenter2 extends PostActionPresenter implements SearchContr
             public void onNext(List<SearchBean> list) {
                 ((SearchContract.V) view).setSearchSuggestData(list, false);
             }
-        });
+        }));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class SearchPresenter2 extends PostActionPresenter implements SearchContr
     public void textChanges(EditText editText, final int psize) {
         // Emits 400 ms after the last keystroke, on the main thread, so the filter and view calls
         // run there.
-        RxTextView.textChanges(editText).subscribeOn(AndroidSchedulers.mainThread()).debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).filter(new Predicate<CharSequence>() {
+        addDisposable(RxTextView.textChanges(editText).subscribeOn(AndroidSchedulers.mainThread()).debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).filter(new Predicate<CharSequence>() {
             @Override
             public boolean test(CharSequence charSequence) {
                 // One-shot: this consumes the flag set by saveSearchHistory.
@@ -203,7 +203,7 @@ public class SearchPresenter2 extends PostActionPresenter implements SearchContr
             @Override
             public ObservableSource<List<SearchBean>> apply(CharSequence charSequence) {
                 ((SearchContract.V) view).setKeyword(charSequence.toString());
-                return searchRecommend(0, psize, charSequence.toString());
+                return searchRecommend(0, psize, charSequence.toString()).onErrorResumeNext(Observable.<List<SearchBean>>empty());
             }
         }).subscribe(new Consumer<List<SearchBean>>() {
             @Override
@@ -211,13 +211,13 @@ public class SearchPresenter2 extends PostActionPresenter implements SearchContr
                 ((SearchContract.V) view).setSearchSuggestData(searchBeans, true);
             }
         }, new Consumer<Throwable>() {
-            // Errors are swallowed, and after any error the stream has ended, so further typing
-            // triggers no suggestions.
+            // Errors are swallowed; a failed suggestion request is skipped, so further typing
+            // still triggers suggestions.
             @Override
             public void accept(Throwable throwable) throws Exception {
 
             }
-        });
+        }));
     }
 
     /**
