@@ -70,14 +70,13 @@ public class SettingsPresenter extends RxPresenter<SettingsContract.V> implement
             FileCacheUtils.clearCacheDirs(AldatorApplication.appContext, PrefKeys.CACHE_PATH, imageLoaderPath, AldatorApplication
                     .appContext.getCacheDir().getAbsolutePath());
             HttpClient2.getInstance().getClient().cache().evictAll();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            // Runs in finally, so the size label reads "0.0 MB" and the success message shows even
-            // when clearing threw IOException.
+            // Only reached when clearing finished, so the size label and success message are accurate.
             item.setLabel2("0.0 MB");
             view.notifyDataChange(item);
             view.showErrorMsg("清除成功");
+        } catch (IOException e) {
+            e.printStackTrace();
+            view.showErrorMsg("清除失败");
         }
     }
 
