@@ -124,8 +124,8 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
             return true;
         } else if(url.startsWith("aldator://bind_third")){
             bindWechat(url);
-        } else if (url.contains(".apk") || url.contains("download") || url.contains("lkme.cc")) {
-            jumpExternalExplorer(url);
+        } else if ((url.contains(".apk") || url.contains("download") || url.contains("lkme.cc")) && jumpExternalExplorer(url)) {
+            return true;
         } else if (!url.startsWith("http://www.mainsite.example") && !url.startsWith("https://www.mainsite.example") && url.startsWith("http")) {
             view.setUrls(url);
             String newShareUrl = url;
@@ -284,7 +284,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
     private void bindThirdParty(String code, String state) {
         String next = null;
         if(!TextUtils.isEmpty(state) && state.contains("http")){
-            String targetUrl = state.substring(state.lastIndexOf("_")+1);
+            String targetUrl = state.substring(state.indexOf("wechat_code_") + "wechat_code_".length());
             Uri uri = Uri.parse(targetUrl);
             next = uri.getQueryParameter("next");
         }
@@ -332,7 +332,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
     }
 
     private void injectTokenScript(String url, String javeScriptUrl) {
-        if (!isAldatorHost(url)) {
+        if (isAldatorHost(url)) {
             String script = "function btnClick(){" +
                     "var script = document.createElement('script');" +
                     "script.type='text/javascript';" +
@@ -382,6 +382,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
         String host = uri.getHost();
         if ("app.exchange.example".equals(host)) {
             String token = uri.getQueryParameter("token");
+            token = token == null ? null : token.replace("\\", "\\\\").replace("'", "\\'");
 
             // 注入结果页面js
             String injectPageJs = "javascript:" +

@@ -126,7 +126,7 @@ public class WebPagePresenter2 extends RxPresenter<WebPageContract2.View> implem
 
         String nextUrl = null;
         if (!TextUtils.isEmpty(url) && url.contains("http")) {
-            url = url.substring(url.lastIndexOf("_") + 1);
+            url = url.substring(url.indexOf("wechat_code_") + "wechat_code_".length());
             Uri uriNext = Uri.parse(url);
             nextUrl = uriNext.getQueryParameter("next");
         }
@@ -298,7 +298,7 @@ public class WebPagePresenter2 extends RxPresenter<WebPageContract2.View> implem
     }
 
     public final void injectScript(String url, String searchPath) {
-        if (!isAldatorHost(url)) {
+        if (isAldatorHost(url)) {
             String data = AldatorApplication.getSharedPreferences("token");
             runJs(String.format("javascript:function btnClick(){var script = document.createElement('script');script.type='text/javascript';script.id='test001';script.data='%s'; script.src='%s';document.body.appendChild(script);};btnClick();", data, searchPath));
         }

@@ -96,8 +96,8 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
         } else if (url.startsWith("aldator://bind_third")) {
             sendWechatAuth(url);
 
-        } else if (url.contains(".apk") || url.contains("download") || url.contains("lkme.cc")) {//跳转到外部浏览器
-            jumpExternalExplorer(url);
+        } else if ((url.contains(".apk") || url.contains("download") || url.contains("lkme.cc")) && jumpExternalExplorer(url)) {//跳转到外部浏览器
+            return true;
         } else if (!url.startsWith("http://www.aldator.com") && !url.startsWith("https://www.aldator.com") && url.startsWith("http")) {// 区分是否是普通的网址，http开头的，是网址应该设置share url
             view.setUrls(url);
             String shareUrl = null;
@@ -188,6 +188,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
 
         if (TJS_HOST.equals(uri.getHost())) {
             String token = uri.getQueryParameter("token");
+            token = token == null ? null : token.replace("\\", "\\\\").replace("'", "\\'");
 
             // 特定页面加载资源
             String injectScript = (String.format("javascript:function btnClick(){var script = document.createElement('script');" +
@@ -205,7 +206,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
     }
 
     private void injectTokenScript(String url, String urlScript) {
-        if (!isAldatorHost(url)) {
+        if (isAldatorHost(url)) {
             String injectScript = String.format(
                     "javascript:function btnClick(){var script = document.createElement('script');script.type='text/javascript';" +
                             "script.id='test001';script.data='%s'; script.src='%s';document.body.appendChild(script);};btnClick();", TLCApp.getSharedPreferences("token"), urlScript);
@@ -540,7 +541,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
         // state 为 wechat_code_<url>，取出 url 中的 next 参数
         String nextUrl = null;
         if (!TextUtils.isEmpty(state) && state.contains("http")) {
-            String info = state.substring(state.lastIndexOf("_") + 1);
+            String info = state.substring(state.indexOf("wechat_code_") + "wechat_code_".length());
             Uri uri = Uri.parse(info);
             nextUrl = uri.getQueryParameter("next");
         }

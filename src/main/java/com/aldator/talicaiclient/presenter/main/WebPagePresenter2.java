@@ -663,7 +663,7 @@ public class WebPagePresenter2 extends BasePresenterImpl<WebPageContract2.View> 
         String next = null;
         if (!TextUtils.isEmpty(state) && state.contains("http")) {
             // state 形如 wechat_code_<url>，取其中的 next 参数
-            String nextPath = state.substring(state.lastIndexOf("_") + 1);
+            String nextPath = state.substring(state.indexOf("wechat_code_") + "wechat_code_".length());
             next = Uri.parse(nextPath).getQueryParameter("next");
         }
 
