@@ -181,6 +181,7 @@ public class ScreenShotObserver extends ContentObserver {
             ft.remove(prev);
             ft.detach(prev);
             ft.commitAllowingStateLoss();
+            ft = fragmentManager.beginTransaction();
         }
         ScreenShotShareDialog dialogFragment = ScreenShotShareDialog.newInstance(imgPath);
         dialogFragment.show(ft, "dialogFragment");

@@ -208,6 +208,7 @@ public class ScreenShotContentObserver extends ContentObserver {
             ft.remove(oldFragment);
             ft.detach(oldFragment);
             ft.commitAllowingStateLoss();
+            ft = fragmentManager.beginTransaction();
         }
 
         ScreenShotShareDialog dialogFragment = ScreenShotShareDialog.newInstance(data);

@@ -156,6 +156,7 @@ public class ScreenShotObserver extends ContentObserver {
             ft.remove(prev);
             ft.detach(prev);
             ft.commitAllowingStateLoss();
+            ft = fragmentManager.beginTransaction();
         }
         ScreenShotShareDialog.newInstance(imgPath).show(ft, "dialogFragment");
     }
