@@ -68,7 +68,7 @@ public class TopicGroupPresenter extends RxPresenter<TopicGroupContract.View> im
         // Search box binding. Once typing has paused for 400 ms, non-empty text sets the keyword
         // and searches page 0. switchMap drops any older query still in flight, so typing "ab"
         // then "abc" quickly shows only the "abc" results.
-        RxTextView.textChanges(mEtSearch)
+        Disposable disposable = RxTextView.textChanges(mEtSearch)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())//防抖  让输入完成后再执行请求
                 .filter(new Predicate<CharSequence>() {
@@ -111,6 +111,7 @@ public class TopicGroupPresenter extends RxPresenter<TopicGroupContract.View> im
                             }
                         }
                 );
+        addDisposable(disposable);
     }
 
 
@@ -157,7 +158,7 @@ public class TopicGroupPresenter extends RxPresenter<TopicGroupContract.View> im
      */
     @Override
     public void groundTextChanges(EditText mEtSearch){
-        RxTextView.textChanges(mEtSearch)
+        Disposable disposable = RxTextView.textChanges(mEtSearch)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())//防抖  让输入完成后再执行请求
                 .filter(new Predicate<CharSequence>() {
@@ -193,5 +194,6 @@ public class TopicGroupPresenter extends RxPresenter<TopicGroupContract.View> im
                             }
                         }
                 );
+        addDisposable(disposable);
     }
 }
