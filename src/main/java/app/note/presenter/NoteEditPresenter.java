@@ -115,7 +115,7 @@ public class NoteEditPresenter extends RxPresenter<NoteEditContarct.View> implem
                     if ("-0".equals(destStr) && !".".equals(str)) return "";
                 }
             }
-            return dest.subSequence(dstart, dend) + str;
+            return source.subSequence(start, end);
         }
     }
 

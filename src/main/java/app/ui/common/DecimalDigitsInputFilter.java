@@ -94,7 +94,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
             }
         }
 
-        // For a plain insertion dstart equals dend, so this is just the typed text.
-        return dest.subSequence(dstart, dend) + source_text;
+        // The typed text replaces whatever lies between dstart and dend.
+        return source.subSequence(start, end);
     }
 }
