@@ -28,15 +28,15 @@ public class DateUtils2 {
         // remainingTime is in milliseconds. The format receives day, hour, minute and second in
         // that order. For example, 90061000 ms gives 1, 1, 1, 1.
         int d = 0, h = 0, m = 0;
-        if (seconds > 24 * 60 * 60) {
+        if (seconds >= 24 * 60 * 60) {
             d = seconds / (24 * 60 * 60);
             seconds -= d * 24 * 60 * 60;
         }
-        if (seconds > 60 * 60) {
+        if (seconds >= 60 * 60) {
             h = seconds / (60 * 60);
             seconds -= h * 60 * 60;
         }
-        if (seconds > 60) {
+        if (seconds >= 60) {
             m = seconds / 60;
             seconds -= m * 60;
         }
@@ -153,7 +153,7 @@ public class DateUtils2 {
             return "今日";
         }
 
-        if (isConsecutiveDay(System.currentTimeMillis(), paramLong)) {
+        if (paramLong < System.currentTimeMillis() && isConsecutiveDay(System.currentTimeMillis(), paramLong)) {
             return "昨日";
         }
 
@@ -241,19 +241,22 @@ public class DateUtils2 {
         return isSameDay(System.currentTimeMillis(), paramLong);
     }
     public static boolean isYesterday(long paramLong){
-        return isConsecutiveDay(System.currentTimeMillis(), paramLong);
+        return paramLong < System.currentTimeMillis() && isConsecutiveDay(System.currentTimeMillis(), paramLong);
     }
 
     /**
-     * Compares only day of year, in either order; the years are not checked.
+     * Checks for adjacent calendar days, in either order, including across a year end.
      */
     public static boolean isConsecutiveDay(long paramLong1, long paramLong2) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(paramLong1);
-        int i = calendar.get(Calendar.DAY_OF_YEAR);
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        if (isSameDay(calendar.getTimeInMillis(), paramLong2)) {
+            return true;
+        }
         calendar.setTimeInMillis(paramLong2);
-        int j = calendar.get(Calendar.DAY_OF_YEAR);
-        return ((i - j == 1) || (j - i == 1));
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        return isSameDay(calendar.getTimeInMillis(), paramLong1);
     }
 
     /**
