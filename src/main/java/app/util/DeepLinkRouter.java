@@ -104,7 +104,7 @@ public class DeepLinkRouter {
                 }
                 Pattern pattern = Pattern.compile(rule);
                 Matcher match = pattern.matcher(actLink);
-                if (match.find()) {
+                if (!rule.isEmpty() && match.find()) {
                     long commentId = Long.parseLong(match.group(1));
                     intent.putExtra("id", commentId);
                     long topicId = Long.parseLong(match.group(2));
@@ -180,7 +180,7 @@ public class DeepLinkRouter {
 
             } else if (actLink.startsWith("lesson://")) {//课程课时详情
                 intent.setClass(context, CourseLessonDetailActivity.class);
-                String rule = "course://(\\d+)\\?lessonId=(\\d+)";
+                String rule = "lesson://(\\d+)\\?lessonId=(\\d+)";
                 Pattern pattern = Pattern.compile(rule);
                 Matcher match = pattern.matcher(actLink);
                 if (match.find()) {
@@ -231,9 +231,16 @@ public class DeepLinkRouter {
             p = ARouter.getInstance().build(LinkRouter.resolveRoute(actLink));
             LogisticsCenter.completion(p);
         } catch (Exception e) {
+            if (p == null) {
+                return null;
+            }
             String pathLink = p.getUri().toString().replaceFirst("app", "path");
             p = ARouter.getInstance().build(Uri.parse(pathLink));
-            LogisticsCenter.completion(p);
+            try {
+                LogisticsCenter.completion(p);
+            } catch (Exception ignored) {
+                // No route found; the postcard keeps no destination.
+            }
         }
         return p;
     }
@@ -275,7 +282,7 @@ public class DeepLinkRouter {
                         // The route lookup is tried only for a non-empty link that
                         // buildIntentForUrl could not resolve.
                         Postcard postcard = resolvePostcard(actLink);
-                        if (postcard.getDestination() != null) {
+                        if (postcard != null && postcard.getDestination() != null) {
                             intent = new Intent(context, postcard.getDestination());
                             intent.putExtras(postcard.getExtras());
                         }
