@@ -60,10 +60,12 @@ public class DeviceSignature {
             return macAddress;
         }
 
+        Process pp = null;
+        LineNumberReader input = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat/sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat/sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             String line = "";
 
             // Only the first line of output is used, trimmed; if the command prints nothing,
@@ -80,6 +82,16 @@ public class DeviceSignature {
         } catch (IOException e) {
             // When the command cannot run, the Android ID is cached in place of a MAC address.
             macAddress = DeviceInfo.getAndroidId();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return macAddress;
     }
