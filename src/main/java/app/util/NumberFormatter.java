@@ -3,6 +3,7 @@ package app.util;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 金额与小数格式化工具。
@@ -79,7 +80,7 @@ public class NumberFormatter {
         // 1250 gives "1.3" and then "1.3k"; 1000 gives "1k" because formatTrimmed drops the ".0".
         if (count >= 1000) {
             float inK = (float) count / 1000f;
-            String value = NumberFormatter.formatFloatDigits(inK, 1);
+            String value = String.format(Locale.ROOT, "%.1f", inK);
             return String.format("%sk", NumberFormatter.formatTrimmed(Float.valueOf(value)));
         } else {
             return String.valueOf(count);

@@ -3,6 +3,7 @@ package com.aldator.talicaiclient.util;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class NumberFormatter {
 
@@ -112,7 +113,7 @@ public class NumberFormatter {
         if (count >= 1000) {
             // Two passes: 1050 gives "1.1", so "1.1k". 1000 gives "1.0", which "###.##" trims to
             // "1", so "1k". Below 1000 the plain number is returned.
-            value = formatFloat(count/1000f, 1);
+            value = String.format(Locale.ROOT, "%.1f", count/1000f);
             value = formatTwoDecimals(Float.valueOf(value));
             value = String.format("%sk", value);
         } else {
