@@ -52,7 +52,7 @@ public class StatusBarUtils {
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                             View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                 }
-                window.setStatusBarColor(ContextCompat.getColor(activity, statusColor) == 0 ? 0 : 0xffffffff);
+                window.setStatusBarColor(ContextCompat.getColor(activity, statusColor));
             } else {
                 //android 6.0以下不区分模式
                 window.setStatusBarColor(ContextCompat.getColor(activity, statusColor));
