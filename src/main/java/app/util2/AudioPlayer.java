@@ -58,8 +58,13 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
      * playFromUnchecked has no such check.
      */
     public void release() {
+        timer.cancel();
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.release();
             OtherUtil.requestOrAbandonAudioFocus(AldatorApplication.appContext, false, null);
             player = null;
@@ -125,8 +130,9 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     public void prepare(int position)  {
         try {
-            // setDataSource is accepted only while the player is idle. A second call throws, and
-            // the exception is caught and printed.
+            // setDataSource is accepted only while the player is idle, so the player is reset
+            // first. Any exception is caught and printed.
+            player.reset();
             player.setDataSource(dataSource);
             player.prepare();
             player.setOnPreparedListener(new SeekOnPreparedListener(position));

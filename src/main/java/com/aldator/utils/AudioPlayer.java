@@ -64,8 +64,8 @@ public class AudioPlayer implements
         @Override
         public void run() {
 
-            // release() sets player to null while the timer keeps ticking, so each tick checks it
-            // first.
+            // release() sets player to null and cancels the timer; a tick already under way checks
+            // it first.
             if(player == null){
                 return;
             }
@@ -159,9 +159,14 @@ public class AudioPlayer implements
      * 释放资源
      */
     public void release() {
+        progressTimer.cancel();
         if (this.player != null) {
             // After this, player is null; pause, playFrom and stop then do nothing.
-            this.player.stop();
+            try {
+                this.player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             this.player.release();
             OtherUtil.requestOrAbandonAudioFocus(AldatorApplication.appContext, false, null); //释放焦点
             this.player = null;
@@ -198,6 +203,7 @@ public class AudioPlayer implements
 
     public void prepareAndPlay(int offset) {
         try {
+            player.reset();
             player.setDataSource(dataSource);
             // Synchronous prepare: blocks the calling thread until the source is loaded.
             player.prepare(); //加载。。。
