@@ -81,7 +81,7 @@ public final class ClickableLinkMovement extends LinkMovementMethod {
                     if (touchTimeInterval >= 500) {
                         return false;
                     }
-                    if (callback != null) {
+                    if (callback != null && urlSpans.length != 0) {
                         for (Map.Entry<String, Integer> entry : linkTypes.entrySet()) {
                             if (urlSpans[0].getURL().contains(entry.getKey())) {
                                 Selection.removeSelection(buffer);
