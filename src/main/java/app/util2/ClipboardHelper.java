@@ -193,7 +193,7 @@ public class ClipboardHelper {
                         .replaceAll("&lsquo;", "《")
                         .replaceAll("&rsquo;", "》")
                         .replaceAll("&middot;", "·").replace("&mdash;", "—")
-                        .replace("&hellip;", "…").replace("&amp;", "×")
+                        .replace("&hellip;", "…").replace("&amp;", "&")
                         .replaceAll("\\s*", "").trim()
                         .replaceAll("<p>", "\n      ").replaceAll("</p>", "")
                         .replaceAll("<div.*?>", "\n      ")
@@ -245,7 +245,7 @@ public class ClipboardHelper {
         // Each match adds two spaces, so offset grows by 2 per earlier match to keep match
         // positions aligned with the grown builder.
         int offset = 0;
-        Matcher matcher = cjkSpacingPattern.matcher(sb);
+        Matcher matcher = cjkSpacingPattern.matcher(str);
         while (matcher.find()) {
             sb.insert(matcher.start(1) + offset, " ");
             // The extra 1 accounts for the space just inserted before the run, e.g. "abc中" becomes
@@ -456,8 +456,8 @@ public class ClipboardHelper {
         if (str != null) {
             // Tags are stripped before &lt; and &gt; are decoded, so decoded angle brackets are
             // not removed as tags.
-            str = str.replaceAll(htmlTagRegex, "").replaceAll("&amp;", "&")
-                    .replaceAll("&gt;|&gt", ">").replaceAll("&lt;|&lt", "<");
+            str = str.replaceAll(htmlTagRegex, "")
+                    .replaceAll("&gt;|&gt", ">").replaceAll("&lt;|&lt", "<").replaceAll("&amp;", "&");
         } else {
             str = "";
         }
@@ -491,7 +491,7 @@ public class ClipboardHelper {
     }
 
     public static String toParagraphs(String desc) {
-        new StringBuffer().append("<p>").append(desc.trim()).append("</p>");
+        desc = new StringBuffer().append("<p>").append(desc.trim()).append("</p>").toString();
         // Each newline closes the current paragraph and opens a new one.
         return desc.replaceAll("\n", "<br/></p><p>");
     }
@@ -720,7 +720,7 @@ public class ClipboardHelper {
         try {
             // Only the first non-null output line is used. If there is no output the result is "".
             // An IOException falls back to the Android ID.
-            Process pp = Runtime.getRuntime().exec("cat/sys/class/net/wlan0/address");
+            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             String line = "";

@@ -66,7 +66,7 @@ public class TextHelper2 {
             .replaceAll("&middot;", "·")
             .replace("&mdash;","—")
             .replace("&hellip;","…")
-            .replace("&amp;", "×")
+            .replace("&amp;", "&")
             .replaceAll("\\s*","").trim()
             .replaceAll("<p>", "\n      ")
             .replaceAll("</p>", "")
@@ -120,13 +120,13 @@ public class TextHelper2 {
   public static String cleanHtmlText(String html) {
     String _html = "";
     if (html != null) {
-      // Tags are removed before "&amp;" is decoded. A double-escaped "&amp;lt;" therefore becomes
-      // "&lt;" and then "<".
+      // Tags are removed before the entities are decoded, and "&amp;" is decoded last, so a
+      // double-escaped "&amp;lt;" becomes "&lt;".
       _html = html
               .replaceAll(htmlTagRegex, "")
-              .replaceAll("&amp;", "&")
               .replaceAll("&gt;|&gt", ">")
-              .replaceAll("&lt;|&lt", "<");
+              .replaceAll("&lt;|&lt", "<")
+              .replaceAll("&amp;", "&");
     }
     return _html;
   }
@@ -609,7 +609,7 @@ public class TextHelper2 {
   @NonNull
   private static String addSpacesAroundLinks(String body) {
     StringBuilder sb = new StringBuilder(body);
-    Matcher matcher = linkChinesePattern.matcher(sb);
+    Matcher matcher = linkChinesePattern.matcher(body);
     int offset = 0;
     while (matcher.find()) {
       // The second insert adds 1 for the space just inserted before the match. For example, "abc中"
@@ -623,7 +623,7 @@ public class TextHelper2 {
   }
 
   public static String wrapParagraphs(String body) {
-    new StringBuffer().append("<p>").append(body).append("</p>");
+    body = new StringBuffer().append("<p>").append(body).append("</p>").toString();
     return body.replaceAll("\n", "<br/></p><p>");
   }
 
