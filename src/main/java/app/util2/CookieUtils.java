@@ -55,24 +55,26 @@ public class CookieUtils {
 
     public static void syncCookies(String url, CookieJar cookieJar, StringBuilder sb) {
         if (sb == null) {
-            // With a null builder only the jar cookies are sent. Otherwise they are appended after
-            // whatever sb already holds.
+            // With a null builder only the jar cookies are sent. Otherwise whatever sb already holds
+            // is set after them.
             sb = new StringBuilder();
         }
 
         HttpUrl httpUrl = HttpUrl.parse(url);
         List<Cookie> cookies = cookieJar.loadForRequest(httpUrl);
-        for (Cookie cookie : cookies) {
-            sb.append(cookie.toString());
-            // Each entry ends with ";". For example, "a=1" from the caller plus jar cookie b=2
-            // gives "a=1;b=2;" before attributes.
-            sb.append(";");
-        }
         android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(url, sb.toString());
-        // The same cookie string goes to the X5 store so both web view engines see it.
-        setX5Cookie(url, sb.toString());
+        for (Cookie cookie : cookies) {
+            // setCookie stores one cookie per call, so each jar cookie is set on its own,
+            // in both web view engines.
+            cookieManager.setCookie(url, cookie.toString());
+            setX5Cookie(url, cookie.toString());
+        }
+        if (sb.length() > 0) {
+            cookieManager.setCookie(url, sb.toString());
+            // The same cookie string goes to the X5 store so both web view engines see it.
+            setX5Cookie(url, sb.toString());
+        }
     }
 
     public static void setX5Cookie(String url, String sb) {

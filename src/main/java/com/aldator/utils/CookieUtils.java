@@ -16,7 +16,7 @@ import okhttp3.HttpUrl;
 public class CookieUtils {
 	/**
 	 * Each value is followed by ";", e.g. ("a=1", "b=2") gives "a=1;b=2;". The jar's cookies for
-	 * the URL are then appended the same way.
+	 * the URL are set one by one before it.
 	 */
 	public static void syncCookies(String url, CookieJar cookieJar, String... cookies){
 		StringBuilder cookieBuilder = new StringBuilder();
@@ -32,16 +32,19 @@ public class CookieUtils {
 		}
 
 		List<Cookie> cookies = cookieJar.loadForRequest(HttpUrl.parse(url));
-		for (Cookie cookie : cookies) {
-			cookieBuilder.append(cookie.toString()).append(";");
-		}
-
 		CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
-		// The same string goes to both the system WebView and the TBS cookie store, so either web
-		// engine sees the session.
-		cookieManager.setCookie(url, cookieBuilder.toString());
-		syncTbsCookie(url, cookieBuilder.toString());
+		// setCookie stores one cookie per call, so each jar cookie is set on its own. The same
+		// strings go to both the system WebView and the TBS cookie store, so either web engine
+		// sees the session.
+		for (Cookie cookie : cookies) {
+			cookieManager.setCookie(url, cookie.toString());
+			syncTbsCookie(url, cookie.toString());
+		}
+		if (cookieBuilder.length() > 0) {
+			cookieManager.setCookie(url, cookieBuilder.toString());
+			syncTbsCookie(url, cookieBuilder.toString());
+		}
 	}
 
 	private static void syncTbsCookie(String url,String cookieStr){
