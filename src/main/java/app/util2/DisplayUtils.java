@@ -84,7 +84,7 @@ public class DisplayUtils
         }
         
         float scale = context.getResources().getDisplayMetrics().density;
-        return (fPx / scale + 0.5f);
+        return (fPx / scale);
     }
     
     public static void showKeyboard(Context context) {
