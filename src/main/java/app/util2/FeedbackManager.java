@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import app.support.FeedbackService;
@@ -80,14 +81,14 @@ public class FeedbackManager {
 
     public static void openFeedbackWithPreset(String preSendText, String preSendImage) {
         // The topic is always feedback. Null or empty text and image are left out, and other
-        // values are appended exactly as passed.
+        // values are appended URL-encoded.
         StringBuilder sb = new StringBuilder(CustService.SHORT_LINK);
         sb.append("?topic=feedback");
         if (!TextUtils.isEmpty(preSendText)) {
-            sb.append("&pre_send_text=" + preSendText);
+            sb.append("&pre_send_text=" + Uri.encode(preSendText));
         }
         if (!TextUtils.isEmpty(preSendImage)) {
-            sb.append("&pre_send_image=" + preSendImage);
+            sb.append("&pre_send_image=" + Uri.encode(preSendImage));
         }
         CustService.getInstance(AldatorApplication.appContext).openFeedbackShortLink(sb.toString());
     }
