@@ -39,7 +39,9 @@ public class FileUtils {
                 String path = dir + File.separator + assets[i];
                 InputStream in = assetManager.open(assets_path + File.separator + assets[i]);
                 // The asset stream is closed inside writeStream.
-                copyStreamToFile(path, in);
+                if (!copyStreamToFile(path, in)) {
+                    return false;
+                }
             }
             return true;
         } catch (IOException e) {
@@ -62,7 +64,7 @@ public class FileUtils {
     
     public static void makeDirs(String strDir) {
         File dir = new File(strDir);
-        if (dir.isDirectory() == true && !dir.exists()) {
+        if (!dir.exists()) {
             dir.mkdirs();
         }
     }
@@ -126,7 +128,7 @@ public class FileUtils {
         boolean bWriteSuccess = false;
         FileOutputStream out = null;
         try {
-            makeDirs(destFile.getAbsolutePath());
+            makeDirs(destFile.getAbsoluteFile().getParent());
             out = new FileOutputStream(destFile, append);
             byte[] buffer = new byte[1024];
             int length = -1;
@@ -163,7 +165,7 @@ public class FileUtils {
     
     public static boolean writeStreamToFile(String strDestFileName, InputStream in, boolean append) {
         File oldFile = new File(strDestFileName);
-        if (oldFile.exists()) {
+        if (!append && oldFile.exists()) {
             oldFile.delete();
         }
         File destFile = null;
