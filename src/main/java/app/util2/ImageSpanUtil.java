@@ -131,9 +131,9 @@ public class ImageSpanUtil {
 	@NonNull
 	public static SpannableString buildTrailingImageTextDefault(
 			Context context, CharSequence source, int... drawables) {
-		// An empty or null source returns null.
+		// An empty or null source returns an empty SpannableString.
 		if (TextUtils.isEmpty(source)) {
-			return null;
+			return new SpannableString("");
 		}
 
 		int size = DisplayUtils.dpToPx(context, 13);
