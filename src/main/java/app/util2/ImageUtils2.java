@@ -289,11 +289,14 @@ public class ImageUtils2 {
                 String[] column = {MediaStore.Images.Media.DATA};
                 String sel = MediaStore.Images.Media._ID + "=?";
                 Cursor cursor = ctx.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, column, sel, new String[]{id}, null);
-                AppLogger.log("selectionArgs:_id=" + id);
-                if (cursor.moveToFirst()) {
-                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    imagePath = cursor.getString(columnIndex);
-                    cursor.close();
+                try {
+                    AppLogger.log("selectionArgs:_id=" + id);
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        imagePath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
             } catch (Exception e) {
                 imagePath = queryDataPath(ctx, uri);
@@ -315,7 +318,7 @@ public class ImageUtils2 {
 
         Bitmap bitmap = Bitmap.createBitmap(src, 0, 0,
                 src.getWidth(), src.getHeight(), matrix, true);
-        src.recycle();
+        if (bitmap != src) src.recycle();
         return bitmap;
     }
 
@@ -331,9 +334,11 @@ public class ImageUtils2 {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = ctx.getContentResolver().query(uri, filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-            String imagePath = cursor.getString(columnIndex);
+            String imagePath = null;
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                imagePath = cursor.getString(columnIndex);
+            }
             cursor.close();
             return imagePath;
         } else {

@@ -148,6 +148,7 @@ public class ImageUtils {
                     cursor.close();
                     return filePath;
                 }
+                cursor.close();
                 return null;
             } catch (Exception e) {
                 // Any failure of the id lookup falls back to querying the uri itself.
@@ -164,9 +165,11 @@ public class ImageUtils {
         String[] column = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, column, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            columnIndex = cursor.getColumnIndexOrThrow(column[0]);
-            filePath = cursor.getString(columnIndex);
+            filePath = null;
+            if (cursor.moveToFirst()) {
+                columnIndex = cursor.getColumnIndexOrThrow(column[0]);
+                filePath = cursor.getString(columnIndex);
+            }
             cursor.close();
             return filePath;
 
@@ -466,7 +469,7 @@ public class ImageUtils {
         matrix.postScale(mScale, mScale);
         Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         //回收原图
-        bitmap.recycle();
+        if (resizeBmp != bitmap) bitmap.recycle();
         return resizeBmp;
     }
 
