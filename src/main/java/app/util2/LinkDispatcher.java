@@ -51,7 +51,7 @@ public class LinkDispatcher extends CountHandler {
         // The type code is not used here, and every match goes through LinkRouter.
         String finalUrl = url;
         if (finalUrl.startsWith("www.")) {
-            finalUrl = String.format("http:%s", finalUrl);
+            finalUrl = String.format("http://%s", finalUrl);
         }
         LinkRouter.handleLink(context, finalUrl, sourceTag);
     }

@@ -49,7 +49,7 @@ public class HtmlDeal extends CountHandler {
     public void onLinkClicked(Integer num, String str) {
         String str2;
         if (str.startsWith("www.")) {
-            str2 = String.format("http:%s", new Object[]{str});
+            str2 = String.format("http://%s", new Object[]{str});
         } else {
             str2 = str;
         }
