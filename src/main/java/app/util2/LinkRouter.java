@@ -205,10 +205,10 @@ public class LinkRouter {
             return true;
         }
 
-        // PDFs open in the bundled asset viewer page, with the raw link passed as is in the file
+        // PDFs open in the bundled asset viewer page, with the link encoded into the file
         // parameter.
         if (link.endsWith(".pdf") || link.contains("/pdf/")) {
-            final String viewerUrl = String.format("file:///android_asset/viewer/web/viewer.html?file=%s", link);
+            final String viewerUrl = String.format("file:///android_asset/viewer/web/viewer.html?file=%s", Uri.encode(link));
             ARouter.getInstance()
                     .build("/base/privacy/webpage")
                     .withString("url", viewerUrl)
