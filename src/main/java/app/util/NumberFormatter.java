@@ -11,8 +11,7 @@ import java.util.Locale;
 public class NumberFormatter {
 
     /**
-     * Both instances are shared, and fraction digits are set on them per call, so concurrent
-     * callers affect each other's output.
+     * Shared patterns; each call sets fraction digits on its own copy.
      */
     public static final DecimalFormat groupedFormat = new DecimalFormat("###,###,###,###,##0.00");
     public static final DecimalFormat plainFormat = new DecimalFormat("######0.00");
@@ -95,14 +94,14 @@ public class NumberFormatter {
      * DecimalFormat rounds HALF_EVEN by default; 1234567.891 with 2 digits gives "1,234,567.89".
      */
     public static String formatGroupedAmount(double d, int digit) {
-        DecimalFormat decimalFormat = NumberFormatter.groupedFormat;
+        DecimalFormat decimalFormat = (DecimalFormat) NumberFormatter.groupedFormat.clone();
         decimalFormat.setMinimumFractionDigits(digit);
         decimalFormat.setMaximumFractionDigits(digit);
         return decimalFormat.format(d);
     }
 
     public static String formatPlainAmount(double d, int digit) {
-        DecimalFormat decimalFormat = NumberFormatter.plainFormat;
+        DecimalFormat decimalFormat = (DecimalFormat) NumberFormatter.plainFormat.clone();
         decimalFormat.setMinimumFractionDigits(digit);
         decimalFormat.setMaximumFractionDigits(digit);
         return decimalFormat.format(d);

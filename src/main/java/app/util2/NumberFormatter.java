@@ -17,9 +17,9 @@ public class NumberFormatter {
 
     public static String formatGrouped(double value, int digitAfterPoint) {
 
-        // This is the shared static instance, so the fraction digits set here stay in effect for
-        // later users of groupedFormat.
-        DecimalFormat decimalFormat = groupedFormat;
+        // A copy of the shared static instance, so the fraction digits set here do not affect
+        // other users of groupedFormat.
+        DecimalFormat decimalFormat = (DecimalFormat) groupedFormat.clone();
         decimalFormat.setMinimumFractionDigits(digitAfterPoint); // 小数点后最小位数
         decimalFormat.setMaximumFractionDigits(digitAfterPoint); // 小数点后最大位数
 
@@ -28,7 +28,7 @@ public class NumberFormatter {
 
     public static String formatPlain(double value, int digitAfterPoint) {
 
-        DecimalFormat decimalFormat = plainFormat;
+        DecimalFormat decimalFormat = (DecimalFormat) plainFormat.clone();
         decimalFormat.setMinimumFractionDigits(digitAfterPoint); // 小数点后最小位数
         decimalFormat.setMaximumFractionDigits(digitAfterPoint); // 小数点后最大位数
 

@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 public class NumberFormatter {
 
     /**
-     * Shared instance: each formatGrouped call overwrites its fraction-digit settings.
+     * Shared pattern: each formatGrouped call sets fraction digits on its own copy.
      */
     public static final DecimalFormat groupedFormat = new DecimalFormat(
             "###,###,###,###,##0.00");
@@ -29,9 +29,10 @@ public class NumberFormatter {
     public static String formatPlain(double value, int fractionDigits) {
         // Min and max are equal, so exactly fractionDigits decimals appear: 3.5 with 2 gives
         // "3.50".
-        plainFormat.setMinimumFractionDigits(fractionDigits);
-        plainFormat.setMaximumFractionDigits(fractionDigits);
-        return plainFormat.format(value);
+        DecimalFormat format = (DecimalFormat) plainFormat.clone();
+        format.setMinimumFractionDigits(fractionDigits);
+        format.setMaximumFractionDigits(fractionDigits);
+        return format.format(value);
     }
 
     /**
@@ -46,9 +47,10 @@ public class NumberFormatter {
      * */
     public static String formatGrouped(double value, int fractionDigits) {
         // Same pinning with grouping: 1234567.891 with 2 gives "1,234,567.89".
-        groupedFormat.setMinimumFractionDigits(fractionDigits);
-        groupedFormat.setMaximumFractionDigits(fractionDigits);
-        return groupedFormat.format(value);
+        DecimalFormat format = (DecimalFormat) groupedFormat.clone();
+        format.setMinimumFractionDigits(fractionDigits);
+        format.setMaximumFractionDigits(fractionDigits);
+        return format.format(value);
     }
 
 }

@@ -8,8 +8,8 @@ import java.util.Locale;
 public class NumberFormatter {
 
     /**
-     * Shared instance. formatGrouped resets its fraction digits on every call, so the pattern's
-     * ".00" holds only until the first call. With 2 digits, 1234567.891 gives "1,234,567.89".
+     * Shared pattern. formatGrouped sets the fraction digits on its own copy of it on every call.
+     * With 2 digits, 1234567.891 gives "1,234,567.89".
      */
     public static final DecimalFormat groupFormat = new DecimalFormat("###,###,###,###,##0.00");
 
@@ -50,15 +50,17 @@ public class NumberFormatter {
 
     public static String formatGrouped(double amount, int digits) {
         // Both bounds are set so exactly `digits` decimals are shown, padded with zeros if needed.
-        groupFormat.setMinimumFractionDigits(digits);
-        groupFormat.setMaximumFractionDigits(digits);
-        return groupFormat.format(amount);
+        DecimalFormat format = (DecimalFormat) groupFormat.clone();
+        format.setMinimumFractionDigits(digits);
+        format.setMaximumFractionDigits(digits);
+        return format.format(amount);
     }
 
     public static String formatPlain(double amount, int digits) {
-        plainFormat.setMinimumFractionDigits(digits);
-        plainFormat.setMaximumFractionDigits(digits);
-        return plainFormat.format(amount);
+        DecimalFormat format = (DecimalFormat) plainFormat.clone();
+        format.setMinimumFractionDigits(digits);
+        format.setMaximumFractionDigits(digits);
+        return format.format(amount);
     }
 
     //四舍五入保留指定位数小数
