@@ -87,6 +87,7 @@ public class ViewUtils {
         int imageHeight = imageWidth;
         View promptLayout = buildPromptLayout(componentView, drawableId, textId, false, imageWidth, imageHeight, 0);
         ViewGroup decorViewLayout = (ViewGroup) mActivity.getWindow().getDecorView();
+        removeOverlayByName(mActivity.getClass().getSimpleName());
         // Added straight to the decor view, so it covers the whole window, not only componentView.
         decorViewLayout.addView(promptLayout);
         String clazzName = mActivity.getClass().getSimpleName();
@@ -124,6 +125,7 @@ public class ViewUtils {
                         if (!overlays.containsKey(mActivity.getClass().getSimpleName())) {
                             return;
                         }
+                        removeOverlayByName(mActivity.getClass().getSimpleName());
                         View createView = ViewUtils.createPromptView(componentView, drawableId, textId, false, imageWidth, imageHeight, 0);
                         ViewGroup decorViewLayout = (ViewGroup) mActivity.getWindow().getDecorView();
                         decorViewLayout.addView(createView);
@@ -166,6 +168,7 @@ public class ViewUtils {
                     } else {
                         parentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
+                    removeOverlayByName(clazzName);
                     View createView = ViewUtils.createInflatedView(parentView, layoutId, true);
                     // The overlay becomes a sibling of parentView. If the parent is not a
                     // ViewGroup, the cast throws and is swallowed below.
@@ -215,6 +218,7 @@ public class ViewUtils {
                     if (!overlays.containsKey(clazzName)) {
                         return;
                     }
+                    removeOverlayByName(clazzName);
                     // isInnerView true returns the bare content layout, which is then added beside
                     // componentView in its parent.
                     View createView = ViewUtils.createPromptView(componentView, drawableId, textId, true, imageWidth, imageHeight, topMargin);

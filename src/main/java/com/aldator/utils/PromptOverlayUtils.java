@@ -78,6 +78,7 @@ public class PromptOverlayUtils {
 						relativeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					}
 					
+					removeOverlayByName(simpleName);
 					View promptOverView = createPromptView(relativeView, resInfoImg, resText, true,widthOverlay,heightOverlay, orientation);
 					((ViewGroup)relativeView.getParent()).addView(promptOverView);
 					overlayViews.put(simpleName, promptOverView);
@@ -112,6 +113,7 @@ public class PromptOverlayUtils {
 						relativeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					}
 
+					removeOverlayByName(simpleName);
 					View promptOverView = createLoadingView(relativeView, layoutRes, true);
 					((ViewGroup)relativeView.getParent()).addView(promptOverView);
 					overlayViews.put(simpleName, promptOverView);
@@ -177,6 +179,7 @@ public class PromptOverlayUtils {
 						relativeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					}
 					
+					removeOverlayForActivity(activity);
 					View promptOverView = createPromptView(relativeView, resInfoImg, resText, false,widthOverlay,heightOverlay,0);
 					((ViewGroup)activity.getWindow().getDecorView()).addView(promptOverView);
 					String clazzName = activity.getClass().getSimpleName();
@@ -197,12 +200,12 @@ public class PromptOverlayUtils {
 
 	/**
 	 * Unlike attachActivityOverlayOnLayout, this adds the overlay at once, without waiting for
-	 * layout and without first removing an earlier overlay. relativeView must already be laid out
-	 * for the position to be right.
+	 * layout. relativeView must already be laid out for the position to be right.
 	 */
 	public static void showPromptOverlayForActivity(Activity activity, View relativeView, int resIconId, int resText){
 		int widthOverlay = DisplayUtils.dpToPx(activity, 110);
 		int heightOverlay = widthOverlay;
+		removeOverlayForActivity(activity);
 		View promptOverView = createPromptView(relativeView, resIconId, resText, false,widthOverlay,heightOverlay,0);
 		((ViewGroup)activity.getWindow().getDecorView()).addView(promptOverView);
 		overlayViews.put(activity.getClass().getSimpleName(), promptOverView);
