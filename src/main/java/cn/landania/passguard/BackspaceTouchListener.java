@@ -31,7 +31,8 @@ final class BackspaceTouchListener implements View.OnTouchListener {
 			break;
 		}
 		// Lifting the finger restores the image and clears longPressing, which ends
-		// BackspaceRepeatThread's loop.
+		// BackspaceRepeatThread's loop. A cancelled gesture does the same.
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP: {
 			if (keyboard.imageMode) {
 				((ImageView) v).setImageDrawable(keyboard.imageLoader.LoadScaledImage("backspace.png"));
