@@ -3,7 +3,7 @@ package cn.sylenix.router.tools;
 import android.net.Uri;
 
 public abstract class UriRouteRuleBuilder implements IRouteRuleBuilder {
-    Uri.Builder builder;
+    Uri.Builder builder = new Uri.Builder();
 
     @Override
     public IRouteRuleBuilder setScheme(String scheme) {
