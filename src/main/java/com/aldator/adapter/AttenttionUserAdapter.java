@@ -56,6 +56,14 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
         setTextState(textView, isFollow);
     }
 
+    private void applyFollow(TextView textView, AttentionUser user, boolean isFollow) {
+        user.setAttention(isFollow);
+        Object taggedId = textView.getTag(R.id.user_id);
+        if (taggedId != null && taggedId.equals(user.getUserId())) {
+            setTextState(textView, isFollow);
+        }
+    }
+
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
@@ -133,7 +141,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
                         public void onSuccess(int code, UserBean instance) {
                             // Only a successful response changes the item and the button. A
                             // failure leaves both as they were and shows a toast.
-                            doFollow(view, false);
+                            applyFollow(view, user, false);
                         }
 
                         @Override
@@ -145,7 +153,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
                     UserApi.followUser(user.getUserId(), new TypedCallback<UserBean>() {
                                 @Override
                                 public void onSuccess(int code, UserBean instance) {
-                                    doFollow(view, true);
+                                    applyFollow(view, user, true);
                                     // Only following is tracked, not unfollowing.
                                     StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "follow_user", "user://" + user.getUserId(), "follows_rec_user");
                                 }

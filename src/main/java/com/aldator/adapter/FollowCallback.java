@@ -29,7 +29,7 @@ public class FollowCallback extends TypedCallback<UserBean> {
 
     @Override
     public void onSuccess(int statusCode, UserBean data) {
-        owner.adapter.doFollow(view, true);
+        owner.adapter.doFollow(view, owner.user, true);
         StatisticsTracker.getInstance(owner.adapter.context).trackEvent(AldatorApplication.getStatSource(), "follow_user", "user://" + owner.user.getUserId(), "follows_entrance");
     }
 }

@@ -101,8 +101,8 @@ public class HomeAttentionAdapter1 extends BaseExAdapter<HomeAttentionAdapter1.A
         // With no latest post this sets null, clearing a title left over from a recycled row.
         holder.tv_latestpost.setText(spannableString);
 
-        // doFollow reads these tags to find the row. They are set on every bind because recycled
-        // holders move between positions.
+        // doFollow reads the user id tag to check the view still shows the user. The tags are set
+        // on every bind because recycled holders move between positions.
         holder.tv_attention.setTag(R.id.user_id, attentionUser.getUserId());
         holder.tv_attention.setTag(R.id.position, position);
         holder.tv_attention.setState(attentionUser.isAttention());
@@ -196,14 +196,14 @@ public class HomeAttentionAdapter1 extends BaseExAdapter<HomeAttentionAdapter1.A
     }
 
     /**
-     * Called from the follow and unfollow callbacks once the server succeeds. The row comes from
-     * the position tag set in bind, so the view must have been bound; a missing tag is null and
-     * unboxing it throws.
+     * Called from the follow and unfollow callbacks once the server succeeds. The user is the one
+     * the request was sent for; the view changes only while it still shows that user.
      */
-    final void doFollow(AttentionTextView view, boolean isFollow) {
-        int position = (Integer) view.getTag(R.id.position);
-        getItemData().get(position).setAttention(isFollow);
-        view.setState(isFollow);
+    final void doFollow(AttentionTextView view, AttentionUser user, boolean isFollow) {
+        user.setAttention(isFollow);
+        if (Long.valueOf(user.getUserId()).equals(view.getTag(R.id.user_id))) {
+            view.setState(isFollow);
+        }
 
     }
 

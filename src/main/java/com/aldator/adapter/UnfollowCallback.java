@@ -28,6 +28,6 @@ public class UnfollowCallback extends TypedCallback<UserBean> {
 
     @Override
     public void onSuccess(int statusCode, UserBean data) {
-        owner.adapter.doFollow(view, false);
+        owner.adapter.doFollow(view, owner.user, false);
     }
 }
