@@ -348,6 +348,7 @@ public class CommentDetailListAdapter extends MyBaseAdapter<CommentExt> {
             }
         } else {
             holder.replyLayout.setVisibility(View.GONE);
+            holder.commentNum.setVisibility(View.VISIBLE);
         }
 
         // The click listeners are created once per row in initHolder and read these tags on each
@@ -403,7 +404,11 @@ public class CommentDetailListAdapter extends MyBaseAdapter<CommentExt> {
                 }
                 // The image file name without its extension becomes the text; a URL ending in
                 // /face/smile.png gives smile.
-                ir.altText = imgUrl.substring(index + 1, imgUrl.lastIndexOf(".")).trim();
+                int end = imgUrl.lastIndexOf(".");
+                if (end <= index) {
+                    end = imgUrl.length();
+                }
+                ir.altText = imgUrl.substring(index + 1, end).trim();
                 this.replment.add(ir);
             } else {
                 if (imgUrl != null) {
