@@ -332,7 +332,7 @@ public class CommentDetailListAdapter extends MyBaseAdapter<CommentExt> {
 
             // Only content containing "http" is passed through linkifyHtml.
             if (!content.contains("http")) {
-                ClipboardHelper.htmlToPlainText(content);
+                content = ClipboardHelper.htmlToPlainText(content);
             } else {
                 content = ClipboardHelper.linkifyHtml(content);
             }

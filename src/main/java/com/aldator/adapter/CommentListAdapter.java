@@ -371,7 +371,7 @@ public class CommentListAdapter extends MyBaseAdapter<CommentExt>{
 
         String nicknameStr = "";
         String replyName = "";
-        if(commentInfo.getAuthor() != null){
+        if(commentInfo.getAuthor() != null && commentInfo.getAuthor().getName() != null){
             nicknameStr = commentInfo.getAuthor().getName();
         }
         holder.nickname.setText(nicknameStr);
@@ -421,7 +421,7 @@ public class CommentListAdapter extends MyBaseAdapter<CommentExt>{
             if(s.contains("http")){
                 s = ClipboardHelper.linkifyText(s);
             }else{
-                ClipboardHelper.htmlToPlainText(s);
+                s = ClipboardHelper.htmlToPlainText(s);
             }
             holder.replyComment.insertGif(Html.fromHtml(s));
             holder.replyComment.setMap(new LinkDispatcher(this.context));

@@ -240,7 +240,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentExt,BaseVie
                 }
             }
             if (!reply.contains("http")) {
-                ClipboardHelper.htmlToPlainText(reply);
+                reply = ClipboardHelper.htmlToPlainText(reply);
             }else{
                 reply = ClipboardHelper.htmlToPlainText(reply);
             }
