@@ -121,7 +121,7 @@ public class ConcernedAdapter extends MyBaseAdapter<UserInfoExt> {
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-
+                PromptManager.showAppToast(appContext, error.getMessage());
             }
 
             @Override
@@ -232,7 +232,7 @@ public class ConcernedAdapter extends MyBaseAdapter<UserInfoExt> {
 
             @Override
             public void onFailure(int code, ErrorInfo info) {
-                PromptManager.showAppToast(mContext, info.getMessage());
+                PromptManager.showAppToast(appContext, info.getMessage());
             }
 
             @Override
@@ -275,7 +275,7 @@ public class ConcernedAdapter extends MyBaseAdapter<UserInfoExt> {
 
             @Override
             public void onFailure(int code, ErrorInfo info) {
-                PromptManager.showAppToast(mContext, info.getMessage());
+                PromptManager.showAppToast(appContext, info.getMessage());
             }
 
             @Override
