@@ -75,7 +75,7 @@ public class CourseCatalogAdapter extends BaseAdapter {
         ViewGroup.LayoutParams params = bindListView.getLayoutParams();
         // The divider count uses bindListView's own count. It matches getCount only while this
         // adapter is the one set on that list.
-        params.height = totalHeight + (bindListView.getDividerHeight() * (bindListView.getCount() - 1));
+        params.height = totalHeight + (bindListView.getDividerHeight() * Math.max(0, bindListView.getCount() - 1));
         bindListView.setLayoutParams(params);
     }
 
