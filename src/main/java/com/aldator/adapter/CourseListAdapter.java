@@ -108,13 +108,6 @@ public class CourseListAdapter extends BaseAdapter implements View.OnClickListen
       holder = new CourseViewHolder();
       holder.layoutView = convertView.findViewById(R.id.ll);
       holder.dividerView = convertView.findViewById(R.id.line);
-      // Decided only when the view is inflated. A recycled view keeps the divider state of the
-      // position it was created for.
-      if (id == 0) {
-        holder.dividerView.setVisibility(View.VISIBLE);
-      } else {
-        holder.dividerView.setVisibility(View.GONE);
-      }
       RadioGroup group = (RadioGroup) convertView.findViewById(R.id.rg_sort_type);
       holder.recommendRadio = (RadioButton) convertView.findViewById(R.id.tv_recommend);
       holder.newRadio = (RadioButton) convertView.findViewById(R.id.tv_new);
@@ -141,13 +134,20 @@ public class CourseListAdapter extends BaseAdapter implements View.OnClickListen
           StatisticsTracker.getInstance(CourseListAdapter.this.context).trackEvent("courselist_course");
           LinkRouter.openLink(context, item.getUrl());
 
-          track("课程", id);
+          track("课程", ((CourseViewHolder) v.getTag()).position);
           SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
 
       });
     } else {
       holder = (CourseViewHolder) convertView.getTag();
+    }
+    holder.position = id;
+    // Decided on every bind, so a recycled view follows the position it now shows.
+    if (id == 0) {
+      holder.dividerView.setVisibility(View.VISIBLE);
+    } else {
+      holder.dividerView.setVisibility(View.GONE);
     }
     // The sort header appears only on row 0 of a list inside CourseTabActivity. shortType is
     // applied again on every bind so the checked radio survives recycling. Outside that activity
@@ -187,6 +187,7 @@ public class CourseListAdapter extends BaseAdapter implements View.OnClickListen
     holder.difficultyView.setText(item.getLevelStr());
     if (item.getCategory() != null) {
       holder.categoryView.setText(item.getCategory().getName());
+      holder.categoryView.setVisibility(View.VISIBLE);
     } else {
       // Hidden when the course has no category.
       holder.categoryView.setVisibility(View.GONE);
@@ -236,6 +237,7 @@ public class CourseListAdapter extends BaseAdapter implements View.OnClickListen
     public RadioButton hotRadio;
     public TextView difficultyView;
     public TextView categoryView;
+    public int position;
   }
 
 }
