@@ -58,8 +58,8 @@ public class DiscoverGridVIewAdapter extends MyBaseAdapter<GroupInfoExt> {
 
     @Override
     public int getCount() {
-        // Expects list to be set before the adapter is queried.
-        return list.size();
+        // Reports no items until list is set.
+        return list == null ? 0 : list.size();
     }
 
     @Override
