@@ -165,6 +165,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Di
         if (isClassTeacher && getItemViewType(position) == MSG_RECEVE) {
             holder.tv_disable_send_msg.setTag(R.id.user_name, sender == null ? "" : sender.getName());
             holder.tv_disable_send_msg.setTag(R.id.user_id, sender == null ? 0L : sender.getUserId().longValue());
+            holder.tv_disable_send_msg.setVisibility(View.VISIBLE);
 
             holder.tv_answer.setTag(R.id.qusetion_id, data.get(position).getMessageId());
             holder.tv_answer.setTag(R.id.user_name, sender == null ? "" : sender.getName());
@@ -175,6 +176,9 @@ public class DiscussionAdapter extends RecyclerView.Adapter<DiscussionAdapter.Di
         if (sender != null) {
             ImageLoader.getInstance().displayImage(sender.getAvatar(), holder.photo);
             holder.nickname.setText(sender.getName());
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.photo);
+            holder.nickname.setText("");
         }
 
         // An answer shows the question in msg above the answer, with a divider. Other types hide
