@@ -250,7 +250,7 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
             } else {
                 tv_market_price.setVisibility(View.VISIBLE);
                 tv_market_price.setText(String.format(ORIGINAL_COST, mCommodityInfo.getMarketPrice()));
-                tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             }
 
             mBtnExchange.setOnClickListener(new View.OnClickListener() {

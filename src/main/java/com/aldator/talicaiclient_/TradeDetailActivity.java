@@ -121,7 +121,7 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
             } else {
                 tvOriginalCost.setVisibility(View.VISIBLE);
                 tvOriginalCost.setText(String.format(ORIGINAL_COST, mCommodityInfo.getItemPrice()));
-                tvOriginalCost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalCost.getPaint().setFlags(tvOriginalCost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             mBtnExchange.setOnClickListener(new View.OnClickListener() {
                 @Override
