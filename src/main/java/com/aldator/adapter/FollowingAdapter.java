@@ -257,6 +257,7 @@ public class FollowingAdapter extends MyBaseAdapter<UserInfoExt> {
             @Override
             public void onFailure(int statusCode, ErrorInfo errorInfo) {
                 PromptManager.showAppToast(mContext, errorInfo.getMessage());
+                handler.sendEmptyMessage(1);
             }
 
             @Override
@@ -281,6 +282,7 @@ public class FollowingAdapter extends MyBaseAdapter<UserInfoExt> {
             @Override
             public void onFailure(int statusCode, ErrorInfo errorInfo) {
                 PromptManager.showAppToast(mContext, errorInfo.getMessage());
+                handler.sendEmptyMessage(1);
             }
 
             @Override
