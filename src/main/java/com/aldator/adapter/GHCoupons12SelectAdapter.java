@@ -30,6 +30,7 @@ public class GHCoupons12SelectAdapter extends BaseQuickAdapter<GHCouponsInfo, Ba
 
     public GHCoupons12SelectAdapter(List<GHCouponsInfo> datas, String buyMoney, int selectPeriod, int source) {
         super(R.layout.item_coupon_new_select, datas);
+        sortData();
         mSource = source;
         try {
             productPeriod = selectPeriod + "";
@@ -48,7 +49,8 @@ public class GHCoupons12SelectAdapter extends BaseQuickAdapter<GHCouponsInfo, Ba
     private boolean isCanUseCoupon(GHCouponsInfo item) {
         // Plain substring test of the period against the requirement text; the result is also
         // stored on the item.
-        item.setSupportProduct(item.display_product_requirement.contains(productPeriod));
+        item.setSupportProduct(Pattern.compile("(?<!\\d)" + Pattern.quote(productPeriod) + "(?!\\d)")
+                .matcher(item.display_product_requirement).find());
         return item.isSupportProduct();
     }
 
@@ -148,9 +150,6 @@ public class GHCoupons12SelectAdapter extends BaseQuickAdapter<GHCouponsInfo, Ba
         super.convert(holder, item, position);
         // Filler is shown only above the first row.
         holder.setVisible(R.id.v_filler, position == 0 ? View.VISIBLE : View.GONE);
-        if (position == 4) {
-            sortData();
-        }
         holder.setGone(R.id.tv_prompt, position == 0 ? true : false);  // 可用优惠券标签显示
     }
 
