@@ -82,7 +82,9 @@ public class GoldTaskAdapter extends BaseQuickAdapter<TaskInfo, BaseViewHolder> 
             helper.setTextColor(R.id.tv_count, color_DE5881);
             helper.setBackgroundRes(R.id.tv_goto_finish, R.drawable.bg_ffaf4d_radius100_shape);
         }
-        bannerContents.add(item.getTitle());
+        if (!bannerContents.contains(item.getTitle())) {
+            bannerContents.add(item.getTitle());
+        }
     }
 
     @Override
