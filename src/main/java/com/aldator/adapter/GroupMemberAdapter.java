@@ -98,6 +98,8 @@ public class GroupMemberAdapter extends GroupIntroductionsAdapter {
         holder.attentionView.setTag(R.id.user_id, userInfo.getUserId());
         holder.attentionView.setTag(R.id.guanzhu, holder.alreadyAttentionView);
         holder.attentionView.setTag(R.id.position, position);
+        holder.attentionView.setVisibility(View.VISIBLE);
+        holder.alreadyAttentionView.setVisibility(View.GONE);
     }
 
     @Override
