@@ -162,6 +162,13 @@ public class GroupPostAdapter extends MyBaseAdapter<PostInfoExt> {
 					}
 					imageIndex ++;
 				}
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.image1);
+				ImageLoader.getInstance().cancelDisplayTask(holder.image2);
+				ImageLoader.getInstance().cancelDisplayTask(holder.image3);
+				holder.image1.setImageDrawable(null);
+				holder.image2.setImageDrawable(null);
+				holder.image3.setImageDrawable(null);
 			}
 		}else{
 			holder.imageLayout.setVisibility(View.GONE);
