@@ -126,10 +126,10 @@ public class GroupStreamAllAdapter extends BaseExAdapter<GroupStreamAllAdapter.P
 
 		holder.tv_topic_name.setTag(R.id.topic_id, post.getTopicId());
 		holder.tv_topic_name.setTag(R.id.group_id, post.getGroupId());
-		holder.tv_topic_name.setTag(R.id.user_id, post.getAuthor().getUserId());
+		holder.tv_topic_name.setTag(R.id.user_id, post.getAuthor() != null ? post.getAuthor().getUserId() : null);
 		UserInfoExt user = post.getAuthor();
 		holder.ll_user.setTag(R.id.user_id, post.getAuthorId());
-		holder.ll_user.setTag(R.id.user_name, user.getName());
+		holder.ll_user.setTag(R.id.user_name, user != null ? user.getName() : null);
 		holder.ll_user.setTag(R.id.group_id, post.getGroupId());
 		holder.ll_user.setTag(R.id.topic_id, post.getTopicId());
 
