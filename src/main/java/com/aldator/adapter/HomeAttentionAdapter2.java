@@ -140,13 +140,16 @@ public class HomeAttentionAdapter2 extends BaseExAdapter<HomeAttentionAdapter2.A
         final Attentions attentions = getItemData().get(position);
         if (type == USER_RECOMMEND) {
             // One userAdapter serves the recommend row. It is built and attached on the first
-            // bind, and later binds only hand it the new user list.
+            // bind, and later binds hand it the new user list and attach it to the holder if needed.
             if (userAdapter == null) {
                 userAdapter = new AttenttionUserAdapter(context, attentions.getUsers());
                 holder.user_listView.setAdapter(userAdapter);
 
             } else {
                 userAdapter.notifyDataSetChanged(attentions.getUsers());
+                if (holder.user_listView.getAdapter() != userAdapter) {
+                    holder.user_listView.setAdapter(userAdapter);
+                }
             }
 
         } else {
@@ -276,7 +279,7 @@ public class HomeAttentionAdapter2 extends BaseExAdapter<HomeAttentionAdapter2.A
      * happens.
      */
     public void nameTogoTo(int position, PostStatus status) {
-        if (status.getUserUrl() != null) {
+        if (!TextUtils.isEmpty(status.getUserUrl())) {
             LinkRouter.openUri(status.getUserUrl(),context);
         } else if (status.getUserId() != 0) {
             LinkRouter.openUserProfile(context, status.getUserId());
