@@ -69,10 +69,13 @@ public class HomeListAdapter extends BaseAdapter {
 
         Recommend recommend = recommendInfoList.get(position);
         String imgUrl = recommend.getSubtitle();
-        // When the URL is null, no load starts. The recycled image view then keeps whatever it
-        // showed before.
+        // When the URL is null, no load starts. Any pending load is cancelled and the recycled
+        // image view is cleared.
         if (imgUrl != null) {
             ImageLoader.getInstance().displayImage(imgUrl, viewHolder.headPortrait);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.headPortrait);
+            viewHolder.headPortrait.setImageDrawable(null);
         }
         viewHolder.title.setText(recommend.getLinkUrl());
         viewHolder.content.setText(recommend.getTag());
