@@ -235,23 +235,25 @@ public class HotChoiceContentAdapter_ extends BaseExAdapter<HotChoiceContentAdap
                 avatar = mProductInfo.getPost().getIcons().split("\\|")[0];
             case POST_CONTENT_NO_IMAGE:
 
-                String headAvatar = mProductInfo.getPost().getAuthor().getAvatar();
+                UserBean authorinfo = mProductInfo.getPost().getAuthor();
+                String headAvatar = authorinfo != null ? authorinfo.getAvatar() : null;
                 from = mProductInfo.getPost().getGroupName();
                 from_temp = mProductInfo.getPost().getGroupId();
                 holder.tv_time.setText(ClipboardHelper.formatTimeAgo(mProductInfo.getPost().getCreateTime()));
                 holder.tv_comment_count.setText(String.valueOf(mProductInfo.getPost().getCommentCount()));
                 holder.tv_view_count.setText(String.valueOf(mProductInfo.getPost().getViewCount()));
                 holder.tv_hotchoice_from.setTag(R.id.from_id, from_temp);
-                UserBean authorinfo = mProductInfo.getPost().getAuthor();
                 // For posts, from_id on the avatar and nickname holds the author's user id, not a
                 // group id. myZOE opens the profile with it.
-                holder.iv_head_portrait.setTag(R.id.from_id, authorinfo.getUserId());
-                holder.tv_hotchoice_nickname.setTag(R.id.from_id, authorinfo.getUserId());
-                holder.tv_hotchoice_nickname.setTag(R.id.user_name, authorinfo.getName());
+                if (authorinfo != null) {
+                    holder.iv_head_portrait.setTag(R.id.from_id, authorinfo.getUserId());
+                    holder.tv_hotchoice_nickname.setTag(R.id.from_id, authorinfo.getUserId());
+                    holder.tv_hotchoice_nickname.setTag(R.id.user_name, authorinfo.getName());
+                }
 
                 holder.convertView.setTag(R.id.group_id, from_temp);
 
-                holder.iv_star.setVisibility(mProductInfo.getPost().getAuthor().isStar()?View.VISIBLE:View.GONE);
+                holder.iv_star.setVisibility(authorinfo != null && authorinfo.isStar()?View.VISIBLE:View.GONE);
 
                 if (mProductInfo.getPost().getAuthor() != null) {
                     nickname = mProductInfo.getPost().getAuthor().getName();
@@ -357,8 +359,8 @@ public class HotChoiceContentAdapter_ extends BaseExAdapter<HotChoiceContentAdap
     }
 
     /**
-     * One inner adapter is shared by every recommended-topic row. It is attached to the first
-     * holder bound, and later binds only replace its data. An empty or null topic list hides the
+     * One inner adapter is shared by every recommended-topic row. It is attached to each holder's
+     * list that lacks it, and later binds replace its data. An empty or null topic list hides the
      * container.
      */
     private void setRecomTopic(HotChoiceHolder holder) {
@@ -367,13 +369,17 @@ public class HotChoiceContentAdapter_ extends BaseExAdapter<HotChoiceContentAdap
             holder.ll_service_container.setVisibility(View.GONE);
             return;
         }
-        // Because the adapter is attached only once, a second RECOM_TOPIC holder would not get it
-        // set on its list.
+        holder.ll_service_container.setVisibility(View.VISIBLE);
+        // The shared adapter is also attached to any RECOM_TOPIC holder whose list does not have
+        // it yet.
         if(servicesAdapter == null){
             servicesAdapter = new Home1RecomTopicAdapter(topics);
             holder.service_listView.setAdapter(servicesAdapter);
         }else{
             servicesAdapter.notifyDataSetChanged(topics);
+            if(holder.service_listView.getAdapter() != servicesAdapter){
+                holder.service_listView.setAdapter(servicesAdapter);
+            }
         }
 
 
