@@ -250,19 +250,18 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
         }
 
         holder.tvGroupName.setTag(R.id.group_id, postInfo.getGroupId());
-        // From here on the author must be non-null. Otherwise binding stops at this line, getView
-        // catches the exception, and the tags below keep the previous row's values.
-        holder.tvGroupName.setTag(R.id.user_id, postInfo.getAuthor().getUserId());
+        // The author may be null. Its tags are then set to null, so no previous row's values remain.
+        holder.tvGroupName.setTag(R.id.user_id, postInfo.getAuthor() != null ? postInfo.getAuthor().getUserId() : null);
         holder.tvTopicName.setTag(R.id.topic_id, postInfo.getTopicId());
         holder.tvTopicName.setTag(R.id.group_id, postInfo.getGroupId());
-        holder.tvTopicName.setTag(R.id.user_id, postInfo.getAuthor().getUserId());
+        holder.tvTopicName.setTag(R.id.user_id, postInfo.getAuthor() != null ? postInfo.getAuthor().getUserId() : null);
         UserInfoExt author = postInfo.getAuthor();
         holder.ivHeadPortrait.setTag(R.id.user_id, postInfo.getAuthorId());
-        holder.ivHeadPortrait.setTag(R.id.user_name, author.getName());
+        holder.ivHeadPortrait.setTag(R.id.user_name, author != null ? author.getName() : null);
         holder.ivHeadPortrait.setTag(R.id.group_id, postInfo.getGroupId());
         holder.ivHeadPortrait.setTag(R.id.topic_id, postInfo.getTopicId());
         holder.tvNickname.setTag(R.id.user_id, postInfo.getAuthorId());
-        holder.tvNickname.setTag(R.id.user_name, author.getName());
+        holder.tvNickname.setTag(R.id.user_name, author != null ? author.getName() : null);
         holder.tvNickname.setTag(R.id.group_id, postInfo.getGroupId());
         holder.tvNickname.setTag(R.id.topic_id, postInfo.getTopicId());
 
@@ -271,7 +270,7 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
         holder.rl.setTag(R.id.group_id, postInfo.getGroupId());
         holder.rl.setTag(R.id.status, postInfo.getStatus());
         holder.rl.setTag(R.id.topic_id, postInfo.getTopicId());
-        holder.rl.setTag(R.id.user_id, postInfo.getAuthor().getUserId());
+        holder.rl.setTag(R.id.user_id, postInfo.getAuthor() != null ? postInfo.getAuthor().getUserId() : null);
     }
 
     @Override
