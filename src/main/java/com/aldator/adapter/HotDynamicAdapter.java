@@ -267,16 +267,16 @@ public class HotDynamicAdapter extends BaseExAdapter<HotDynamicAdapter.HotConten
             holder.tv_group_name.setTag(R.id.group_id, postInfo.getGroupId());
             holder.tv_topic_name.setTag(R.id.topic_id, postInfo.getTopicId());
             holder.tv_topic_name.setTag(R.id.group_id, postInfo.getGroupId());
-            // The author must be non-null from here on. Nothing here catches an exception, unlike
+            // The author may be null here. Nothing here catches an exception, unlike
             // HotContentAdapter.getView.
             UserInfoExt author = postInfo.getAuthor();
 
             holder.iv_head_portrait.setTag(R.id.user_id, postInfo.getAuthorId());
-            holder.iv_head_portrait.setTag(R.id.user_name, author.getName());
+            holder.iv_head_portrait.setTag(R.id.user_name, author != null ? author.getName() : null);
             holder.iv_head_portrait.setTag(R.id.group_id, postInfo.getGroupId());
 
             holder.tv_nickname.setTag(R.id.user_id, postInfo.getAuthorId());
-            holder.tv_nickname.setTag(R.id.user_name, author.getName());
+            holder.tv_nickname.setTag(R.id.user_name, author != null ? author.getName() : null);
             holder.tv_nickname.setTag(R.id.group_id, postInfo.getGroupId());
 
             holder.rl.setTag(R.id.position, position);
