@@ -87,9 +87,9 @@ public class ImagePreviewAdapter extends PagerAdapter {
 		if (url.startsWith("http")) {
 			// Pages that may be rotated skip the disc cache.
 			displayOptions = needRotate ? optionsN0Cache : options;
-			// Everything from the first '-' on is dropped, e.g. "x.jpg-small" loads "x.jpg".
+			// Everything from the last '-' on is dropped, e.g. "x.jpg-small" loads "x.jpg".
 			if (url.contains("-")) {
-				url = url.split("-")[0];
+				url = url.substring(0, url.lastIndexOf("-"));
 			}
 			ImageLoader.getInstance().displayImage(url, view, displayOptions, new SimpleImageLoadingListener() {
 				@Override
