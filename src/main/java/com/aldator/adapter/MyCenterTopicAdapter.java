@@ -110,7 +110,7 @@ public class MyCenterTopicAdapter extends BaseExAdapter<MyCenterTopicAdapter.Top
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     TopicInfo topicInfo = (TopicInfo) v.getTag();
-                    long groupId = topicInfo.getGroup().getGroupId();
+                    long groupId = topicInfo.getGroup() != null ? topicInfo.getGroup().getGroupId() : (long) 10002;
                     // Group 10002 opens the topic itself; any other group opens that group's
                     // posts.
                     if (groupId == (long) 10002) {
