@@ -75,7 +75,7 @@ public class MyCourseAdapter extends MyBaseAdapter<CourseInfoExt> {
 	public String getPercent(int first, int second) {
 		double result = (first * 1.0) / (second * 1.0);
 		String percent = "";
-		if (result == 0) {
+		if (second == 0 || result == 0) {
 			percent = "0%";
 		} else {
 			DecimalFormat format = new DecimalFormat("##%");
