@@ -126,6 +126,7 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
         // onClick casts it back.
         viewHolder.joinButton.setTag(R.id.position, position);
         viewHolder.joinButton.setTag(R.id.group_id, itemList.get(position).getGroupId());
+        viewHolder.joinButton.setSelected(false);
         // Runs before the joined check below, so a joined group hides the button even in recommend
         // mode.
         initJudgment(viewHolder, position);
@@ -229,7 +230,7 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        ((ImageView) view).setImageResource(R.drawable.joined_group);
+                        view.setSelected(true);
                         Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.front_scale);
                         view.startAnimation(animation1);
                     }
