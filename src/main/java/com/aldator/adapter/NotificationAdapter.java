@@ -1,6 +1,7 @@
 package com.aldator.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,13 +26,12 @@ public class NotificationAdapter extends MyBaseAdapter<Notice> {
     private List<Notice> noticeList;
     private LayoutInflater inflater;
     /**
-     * Static, so every instance and every listener uses the context of the most recently
-     * constructed adapter.
+     * The context this adapter was constructed with; its listeners use it.
      */
-    public static Context context;
+    public Context context;
 
     public NotificationAdapter(Context context, List<Notice> noticeList) {
-        NotificationAdapter.context = context;
+        this.context = context;
         inflater = LayoutInflater.from(context);
         this.noticeList = noticeList;
 
@@ -149,7 +149,7 @@ public class NotificationAdapter extends MyBaseAdapter<Notice> {
         mbuffer.append(" " + notice.getAction());
 
         String titleStr = mbuffer.toString();
-        viewHolder.title.setText(titleStr);
+        viewHolder.title.setText(Html.fromHtml(titleStr));
         // The buffer is emptied and reused for the content line.
         mbuffer.delete(0, mbuffer.length());
         if (!TextUtils.isEmpty(notice.getContent())) {
@@ -158,7 +158,7 @@ public class NotificationAdapter extends MyBaseAdapter<Notice> {
             mbuffer.append("</a>");
         }
         // Empty content sets an empty string, which clears text left by a recycled row.
-        viewHolder.content.setText(mbuffer.toString());
+        viewHolder.content.setText(Html.fromHtml(mbuffer.toString()));
 
         // Rewritten on every bind; the row click listener reads the notice from here.
         convertView.setTag(R.id.content, notice);
