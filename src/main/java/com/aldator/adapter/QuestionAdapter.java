@@ -107,8 +107,10 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 
 		StringBuilder builder = new StringBuilder(str);
 		Matcher m1 = QuestionAdapter.blankPattern.matcher(builder);
-		while (m1.find()) {
+		int from = 0;
+		while (m1.find(from)) {
 			builder.insert(m1.end(1), " ");
+			from = m1.end(1) + 1;
 		}
 
 		return builder.toString();
@@ -177,7 +179,7 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 					long course_lesson_id = (long) v.getTag(R.id.course_lession_id);
 					long course_question_id = (long) v.getTag(R.id.course_lession_question_id);
 					ViewHolder viewHolder = (ViewHolder) v.getTag(R.id.holder);
-					// Blocks repeat taps until the vote request succeeds. Only onSuccess turns
+					// Blocks repeat taps until the vote request answers. Its callbacks turn
 					// clicking back on.
 					viewHolder.priseView.setClickable(false);
 					// The selected state means "already liked", so passing true sends an unlike.
@@ -264,8 +266,9 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 					index = urlpath.lastIndexOf("\\");
 				}
 
+				int dot = urlpath.lastIndexOf(".");
 				imgrp.fileName = urlpath
-						.substring(index + 1, urlpath.lastIndexOf("."))
+						.substring(index + 1, dot > index ? dot : urlpath.length())
 						.trim();
 
 				replment.add(imgrp);
@@ -296,13 +299,13 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 		CourseApi.voteQuestion(courseId, course_lesson_id, course_lesson_question_id, isLiked, new TypedCallback<QuestionInfo>() {
 			@Override
 			public void onSuccess(int code, final QuestionInfo val) {
-				// The count comes from the label itself, which setData fills from getRankTotal.
+				// The count comes from the row's stored total, which setData also shows on the label.
 				// isLiked is the state before the tap. With "3", liking shows 4 and unliking shows
 				// 2.
-				int ranks = Integer.parseInt(holder.priseView.getText().toString());
+				QuestionInfo item = itemList.get(position);
+				int ranks = (int) item.getRankTotal();
 				// a non-positive count on unlike keeps its stored total while showing 0
 				int rankTotal = ranks;
-				holder.priseView.setSelected(!isLiked);
 				if (!isLiked) {
 					ranks++;
 					rankTotal = ranks;
@@ -314,17 +317,21 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 						ranks = 0;
 					}
 				}
-				holder.priseView.setText(String.valueOf(ranks));
 				holder.priseView.setClickable(true);
-				// The list is updated as well as the view. setData rebinds from the list, so a
-				// recycled row keeps the new like state.
-				itemList.get(position).setIsLiked(!isLiked);
-				itemList.get(position).setRankTotal(rankTotal);
+				// The view is only updated while it still shows this row. setData rebinds from the
+				// list, so a recycled row keeps the new like state.
+				if (Integer.valueOf(position).equals(holder.priseView.getTag(R.id.position))) {
+					holder.priseView.setSelected(!isLiked);
+					holder.priseView.setText(String.valueOf(ranks));
+				}
+				item.setIsLiked(!isLiked);
+				item.setRankTotal(rankTotal);
 			}
 
 			@Override
 			public void onFailure(int code, ErrorInfo error) {
-
+				holder.priseView.setClickable(true);
+				PromptManager.showAppToast(context, "操作失败");
 			}
 
 			@Override
@@ -357,7 +364,8 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 					holder.avatar, new ImageLoadListener());
 		}
 
-		String questionerName = questionInfo.getQuestioner().getName().trim();
+		String questionerName = questionInfo.getQuestioner() != null
+				? questionInfo.getQuestioner().getName().trim() : "";
 		holder.nickname.setText(questionerName);
 		String time = ClipboardHelper.formatTimeAgo(questionInfo.getCreateTime());
 		holder.time.setText(time);
@@ -370,10 +378,10 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 		Spanned replySpanned = Html.fromHtml(replyC);
 		holder.replyContent.insertGif(replySpanned);
 		UserBean userBean = questionInfo.getQuestioner();
-		holder.avatar.setTag(R.id.user_id, userBean.getUserId());
-		holder.avatar.setTag(R.id.user_name, userBean.getName());
-		holder.nickname.setTag(R.id.user_id, userBean.getUserId());
-		holder.nickname.setTag(R.id.user_name, userBean.getName());
+		holder.avatar.setTag(R.id.user_id, userBean != null ? userBean.getUserId() : null);
+		holder.avatar.setTag(R.id.user_name, userBean != null ? userBean.getName() : null);
+		holder.nickname.setTag(R.id.user_id, userBean != null ? userBean.getUserId() : null);
+		holder.nickname.setTag(R.id.user_name, userBean != null ? userBean.getName() : null);
 
 		holder.priseView.setSelected(questionInfo.isLiked());
 		holder.priseView.setText(String.valueOf(questionInfo.getRankTotal()));
@@ -444,7 +452,7 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 
 			@Override
 			public void onFailure(int code, ErrorInfo error) {
-
+				PromptManager.showAppToast(context, "加入课程失败");
 			}
 
 			@Override
