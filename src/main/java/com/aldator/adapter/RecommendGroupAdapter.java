@@ -278,9 +278,12 @@ public class RecommendGroupAdapter extends BaseExpandableListAdapter implements 
 		AppLogger.log("加入小组状态更新");
 		EventType type  = event.type;
 		if(type == EventType.joinGroup_success){
-			// With no tapped button there is no animation, and the cached model isn't updated
-			// either.
-			if (currentJoinGroup == null) return;
+			// Updates the data too, so the row still looks joined when notifyDataSetChanged
+			// rebinds it.
+			updateGroupJoinState(event.timestamp,true);
+			// The animation plays only on the tapped button, and only if it still shows this group.
+			GroupInfoExt tapped = currentJoinGroup == null ? null : (GroupInfoExt) currentJoinGroup.getTag(R.id.group_info);
+			if (tapped == null || tapped.getGroupId().longValue() != event.timestamp) return;
 			Animation backScale = AnimationUtils.loadAnimation(context, R.anim.back_scale);
 			backScale.setAnimationListener(new Animation.AnimationListener() {
 
@@ -304,9 +307,6 @@ public class RecommendGroupAdapter extends BaseExpandableListAdapter implements 
 			// second join.
 			currentJoinGroup.setSelected(true);
 			currentJoinGroup.setClickable(false);
-			// Updates the data too, so the row still looks joined when notifyDataSetChanged
-			// rebinds it.
-			updateGroupJoinState(event.timestamp,true);
 		}else if(type == EventType.joinGroup_fail){
 			PromptManager.showAppToast(context, "加入小组失败");
 		}else if(type == EventType.quit_group_success){
@@ -330,8 +330,8 @@ public class RecommendGroupAdapter extends BaseExpandableListAdapter implements 
 	public void updateGroupJoinState(long groupId, boolean isJoined) {
 		// Id 0 means no group: returns without notifying.
 		if(groupId == 0)return;
-		// groupInfo must be non-null here, unlike in getChildrenCount. Every matching item is
-		// updated, so a group listed in several sections changes everywhere.
+		if(groupInfo == null)return;
+		// Every matching item is updated, so a group listed in several sections changes everywhere.
 		for (List<GroupInfoExt> group : groupInfo) {
 			for(GroupInfoExt item: group){
 				// getGroupId must not be null here, or longValue throws.
