@@ -201,7 +201,7 @@ public class StatusAdapter extends MyBaseAdapter {
         // createTime may be stored as any number or a numeric string, since it is read through its
         // text form.
         createTime = Float.valueOf(map.get("createTime").toString());
-        holder.tvTime.setText(ClipboardHelper.formatTimeAgo((long) createTime));
+        holder.tvTime.setText(ClipboardHelper.formatTimeAgo(Double.valueOf(map.get("createTime").toString()).longValue()));
 
         switch (type) {
             case 0://无图帖子
@@ -435,6 +435,7 @@ public class StatusAdapter extends MyBaseAdapter {
      */
     private void onAction(final View v) {
         int type = (int) v.getTag(R.id.item_type);
+        final int position = (int) v.getTag(R.id.position);
         if (type == 2) {
             Object tag = v.getTag(R.id.group_id);
             final long groupId = tag instanceof String ? Long.parseLong((String) tag) : (int) tag;
@@ -443,7 +444,7 @@ public class StatusAdapter extends MyBaseAdapter {
                 public void onSuccess(int requestCode, GroupInfo data) {
                     if (data != null) {
                         // Marks the row joined and redraws, and setData then disables the button.
-                        changeDataByPosition(v);
+                        changeDataByPosition(currentPosition = position, 2, true);
                         EventBus.getDefault().post(new EventRecord(EventType.joinGroup_success, groupId));
                     }
                 }
@@ -468,7 +469,7 @@ public class StatusAdapter extends MyBaseAdapter {
                 @Override
                 public void onSuccess(int requestCode, UserBean data) {
                     if (data != null) {
-                        changeDataByPosition(v);
+                        changeDataByPosition(currentPosition = position, 3, true);
                         EventBus.getDefault().post(EventType.concern_cuccess);
                         StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "follow_user", "user://" + data.getUserId(), "my_timeline_user");
                     }
