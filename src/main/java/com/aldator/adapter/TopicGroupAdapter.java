@@ -89,6 +89,9 @@ public class TopicGroupAdapter extends MyBaseAdapter<TopicInfoExt> {
         // Post and follower counts share one line, each formatted by OtherUtil.formatCount.
         String content = String.format("帖子%s · 关注%s", OtherUtil.formatCount(info.getPostsCount()), OtherUtil.formatCount(info.getFollowerCount()));
         holder.tvPostCount.setText(content);
+        if (listener != null) {
+            listener.onDataChange(holder, info);
+        }
     }
 
 
