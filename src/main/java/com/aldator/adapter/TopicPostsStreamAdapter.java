@@ -89,6 +89,9 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
 
     @Override
     public void onBindViewHolder_(Holder holder, int position) {
+        if (holder.ll == null) {
+            return;
+        }
         // True for both title layouts. They show the title as the main text and the description in
         // the detail line.
         setData(holder, position, (getItemViewType(position) == CONTENT_HAS_TITLE_NO_IMAGE || getItemViewType(position) == CONTENT_HAS_TITLE_HAS_IMAGE));
@@ -163,8 +166,8 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
             ImageLoader.getInstance().displayImage(urls[0], holder.iv_image, options, aniDisp);
         }
         UserBean user = item.getAuthor();
-        // The author can be null. The name, star, avatar and user tags are only set when it is
-        // present.
+        // The author can be null. The name, star, avatar and user tags are set from it when it is
+        // present and cleared otherwise.
         if (user != null) {
             holder.tv_nickname_and_time.setText(user.getName());
 
@@ -176,6 +179,14 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
             holder.tv_nickname_and_time.setTag(R.id.user_id, user.getUserId());
             holder.iv_head_portrait.setTag(R.id.user_name, user.getName());
             holder.tv_nickname_and_time.setTag(R.id.user_name, user.getName());
+        } else {
+            holder.tv_nickname_and_time.setText("");
+            holder.iv_star.setVisibility(View.GONE);
+            ImageLoader.getInstance().displayImage(null, holder.iv_head_portrait, aniDisp);
+            holder.iv_head_portrait.setTag(R.id.user_id, null);
+            holder.tv_nickname_and_time.setTag(R.id.user_id, null);
+            holder.iv_head_portrait.setTag(R.id.user_name, null);
+            holder.tv_nickname_and_time.setTag(R.id.user_name, null);
         }
 
         holder.iv_head_portrait.setTag(R.id.group_id, item.getGroupId());
@@ -231,11 +242,14 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
      * isLiked is the value read from the tag before the local toggle. Tracking is given its
      * negation.
      */
-    private void updateItemData(final int position, boolean isLiked) {
-        PostInfo item = getItem(position);
+    private void updateItemData(final int position, final boolean isLiked) {
+        final PostInfo item = getItem(position);
         PostApi.togglePostLike(item.getPostId(), isLiked, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int tag, ErrorInfo error) {
+                item.setIsLiked(isLiked);
+                item.setLikeCount(isLiked ? item.getLikeCount() + 1 : item.getLikeCount() - 1);
+                notifyDataSetChanged();
             }
 
             @Override
@@ -378,17 +392,20 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
                     getItem(position).setIsCollected(!isCollected);
                     getItem(position).setCollectCount(isCollected ? collect_count - 1 : collect_count + 1);
                     notifyDataSetChanged();
-                    updateCollectedState(getItem(position).getPostId(), getItem(position).isCollected());
+                    updateCollectedState(getItem(position));
                 }
             });
         }
     }
 
-    private void updateCollectedState(long postId, boolean isCollected) {
+    private void updateCollectedState(final PostInfo item) {
 
-        PostApi.toggleCollect(postId, isCollected, new TypedCallback<PostInfo>() {
+        PostApi.toggleCollect(item.getPostId(), item.isCollected(), new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int tag, ErrorInfo error) {
+                item.setIsCollected(!item.isCollected());
+                item.setCollectCount(item.isCollected() ? item.getCollectCount() + 1 : item.getCollectCount() - 1);
+                notifyDataSetChanged();
             }
 
             @Override
