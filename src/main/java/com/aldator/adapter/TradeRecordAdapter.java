@@ -75,6 +75,7 @@ public class TradeRecordAdapter extends BaseExAdapter<TradeRecordAdapter.Exchang
             // LinkDispatcher.
             holder.tv_exchange_code.insertGif(Html.fromHtml(ClipboardHelper.linkifyHtml("链接：" + ticket.getShareLink())));
             holder.tv_exchange_code.setMap(new LinkDispatcher(mContext));
+            holder.tv_copy.setText("复制");
         } else {
             holder.tv_exchange_code.setText(String.format(EXCHANGE_CODE, ticket.getItemCode()));
             holder.tv_copy.setText("复制");
