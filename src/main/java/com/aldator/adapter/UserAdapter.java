@@ -148,6 +148,7 @@ public class UserAdapter extends MyBaseAdapter<UserInfoExt> {
         holder.alreadyAttention.setTag(R.id.position, position);
         holder.alreadyAttention.setTag(R.id.user_id, user.getUserId());
         holder.nickname.setTag(R.id.user_id, user.getUserId());
+        holder.headPortrait.setTag(R.id.user_id, user.getUserId());
 
         AttentionButtonPair pair = new AttentionButtonPair(holder.attention, holder.alreadyAttention);
         holder.attention.setTag(R.id.cache_view, pair);
