@@ -126,7 +126,7 @@ public class AldatorApplication extends MultiDexApplication implements
 
     public static String getStatSource() {
         // Example: source "store" and stored userId 42 give "store|42".
-        return source + "|" + sharedPreference.getLong("userId");
+        return source + "|" + getCurrentUserId();
     }
 
     public static void setSharedPreferencesInt(String key, int value) {
@@ -419,10 +419,14 @@ public class AldatorApplication extends MultiDexApplication implements
     }
 
     public void addActivity(Activity activity) {
-        mActivities.add(activity);
+        synchronized (mActivities) {
+            mActivities.add(activity);
+        }
     }
 
     public void removeActivity(Activity activity) {
-        mActivities.remove(activity);
+        synchronized (mActivities) {
+            mActivities.remove(activity);
+        }
     }
 }

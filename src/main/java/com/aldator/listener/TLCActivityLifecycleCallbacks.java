@@ -31,7 +31,9 @@ public class TLCActivityLifecycleCallbacks implements Application.ActivityLifecy
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        mActivities.add(activity);
+        synchronized (mActivities) {
+            mActivities.add(activity);
+        }
     }
 
     @Override
@@ -91,7 +93,9 @@ public class TLCActivityLifecycleCallbacks implements Application.ActivityLifecy
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        mActivities.remove(activity);
+        synchronized (mActivities) {
+            mActivities.remove(activity);
+        }
     }
 
     public static Activity getCurrentActivity() {
