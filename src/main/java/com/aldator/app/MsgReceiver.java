@@ -48,7 +48,10 @@ public class MsgReceiver extends BroadcastReceiver {
             String title = extras.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
             String content = extras.getString(JPushInterface.EXTRA_ALERT);
             // Backslashes are stripped from the extra payload before it is parsed as JSON.
-            String extrasStr = extras.getString(JPushInterface.EXTRA_EXTRA).replaceAll("\\\\", "");
+            String extrasStr = extras.getString(JPushInterface.EXTRA_EXTRA);
+            if (extrasStr != null) {
+                extrasStr = extrasStr.replaceAll("\\\\", "");
+            }
             AppLogger.log("title:" + title + "\tcontent:" + content + "\textras:" + extrasStr);
 
             if (!TextUtils.isEmpty(extrasStr)) {
