@@ -77,6 +77,12 @@ public class AdvertisementWebPageActivity extends BaseActivity {
                 webView.loadUrl(url);
                 return true;
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.getSettings().setBlockNetworkImage(false);
+            }
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
