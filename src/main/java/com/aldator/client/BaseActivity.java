@@ -73,6 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	public int page;
 	public boolean flag;
 	private boolean isAgree;
+	private View defaultNoDataView;
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
@@ -107,8 +108,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 				noDataText = R.string.prompt_no_more_data;
 			}
 			if (noDataView == null) {
-				noDataView = this.getLayoutInflater().inflate(R.layout.no_data,
-						null);
+				if (defaultNoDataView == null) {
+					defaultNoDataView = this.getLayoutInflater().inflate(R.layout.no_data,
+							null);
+				}
+				noDataView = defaultNoDataView;
 			}
 			TextView noDataTextView = (TextView) noDataView
 					.findViewById(R.id.tv_no_data);
@@ -475,6 +479,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		pauseOnScroll = savedInstanceState.getBoolean(STATE_PAUSE_ON_SCROLL, false);
 		pauseOnFling = savedInstanceState.getBoolean(STATE_PAUSE_ON_FLING, true);
 	}
@@ -491,6 +496,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putBoolean(STATE_PAUSE_ON_SCROLL, pauseOnScroll);
 		outState.putBoolean(STATE_PAUSE_ON_FLING, pauseOnFling);
 	}
@@ -597,8 +603,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		if (link.indexOf("?") != -1) { // 预处理一下，统一大类收集
 			processStartPage = link.substring(0, link.indexOf("?"));
 		}
-		return processStartPage.replace("page/", "").replace("app/", "")
-				.replace("path/", "").replace("page/tab/home/", "");
+		return processStartPage.replace("page/tab/home/", "").replace("page/", "").replace("app/", "")
+				.replace("path/", "");
 	}
 
 	@Override

@@ -188,9 +188,9 @@ public class SearchCourseFragment extends SearchBaseFragment implements AdapterV
         adapter.setKeyword(query);
 
         postsListView.onRefreshComplete();
-        // Passes no footer, so a new prompt view is inflated each time, and the default page size
-        // of 20 applies.
-        changeRefreshMode(postsListView, null, courseEvent.courses, 0, 0);
+        // Passes the fragment's one footer, so a later full page removes it again, and the default
+        // page size of 20 applies.
+        changeRefreshMode(postsListView, no_data_footer, courseEvent.courses, 0, 0);
     }
 
     @Override
