@@ -351,6 +351,8 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                                 AppLogger.log("comment_content:" + comment_content.toString());
                             }
                             replyCommentRequest(postId, object_id, comment_content.toString());
+                        } else {
+                            EventBus.getDefault().post(EventType_0.comment_fail);
                         }
                     }
 
@@ -595,10 +597,10 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
             Bitmap bitmap = null;
             bitmap = ImageUtils2.loadBitmapFromUri(this, uri, 720, 1280);
-            int w = bitmap.getWidth();
-            int h = bitmap.getHeight();
-            AppLogger.logForClass(WritePostActivity.class, "压缩前：" + w + "===" + h);
             if (bitmap != null) {
+                int w = bitmap.getWidth();
+                int h = bitmap.getHeight();
+                AppLogger.logForClass(WritePostActivity.class, "压缩前：" + w + "===" + h);
                 processImage(bitmap);
             } else {
                 AppLogger.logForClass(WritePostActivity.class, "bitmap is null");

@@ -1169,6 +1169,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     if (response != null) {
                         String markup = ClipboardHelper.toImageHtml(response.getUrl());
                         replyCommentRequest(postId, commentId, content + markup);
+                    } else {
+                        EventBus.getDefault().post(EventType.comment_fail);
                     }
                 }
             });
@@ -1211,6 +1213,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     if (response != null) {
                         String markup = ClipboardHelper.toImageHtml(response.getUrl());
                         replyPostRequest(postId, content + markup);
+                    } else {
+                        EventBus.getDefault().post(EventType.comment_fail);
                     }
                 }
             });
