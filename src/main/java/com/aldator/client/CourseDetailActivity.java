@@ -191,8 +191,10 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // 弹出分享框
-                newPopupWindow.showAtLocation((View) findViewById(R.id.activity_course_detail_root),
-                        Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                if (newPopupWindow != null) {
+                    newPopupWindow.showAtLocation((View) findViewById(R.id.activity_course_detail_root),
+                            Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -200,11 +202,12 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
         try {
             newPopupWindow = new CoursePopupWindow(this, moreButton, 202, false);
         } catch (Exception e) {
-            e.toString();
+            AppLogger.log(e.toString());
         }
 
         // Every share action returns early while courseInfo is null, because title, link and image
         // all come from it.
+        if (newPopupWindow != null)
         newPopupWindow.addClickCallback(new CoursePopupWindow.SimpleCallback() {
             @Override
             public void copeLink() {
