@@ -89,6 +89,9 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
     private TextView tv_title;
     public int position;
     private int s_potion;
+    private CallStateListener callStateListener;
+    private boolean pausedByCall;
+    private CourseStartCountDownTimer courseStartTimer;
     /**
      * Broadcast action this screen listens for; the receiver registered with it triggers
      * enrollment when the "audio" flag is 0.
@@ -215,8 +218,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         initSubViews();
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         registerBoradcastReceiver();
-        // The overlay stays until setData dismisses it; a failed course request leaves it in
-        // place.
+        // The overlay stays until setData or a failed course request dismisses it.
         if (!AppUtils.isNetworkConnected(this)) {
             ViewUtils.showOverlayOnLayout(this, findViewById(R.id.activity_course_audio_root), R.drawable.no_network, R.string.prompt_check_network);
         } else {
@@ -232,7 +234,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 
         // Pause only if audio is actually playing, keeping the offset so play resumes from the
         // same point.
-        if (AppUtils.isNetworkConnected(this) && player != null && player.player != null) {
+        if (player != null && player.player != null) {
             if (player.player.isPlaying()) {
                 if (courseInfo != null && !TextUtils.isEmpty(courseInfo.getIntroductionAudioUrl())) {
                     iv_introduce_play.setVisibility(View.VISIBLE);
@@ -276,7 +278,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         addNewPopupWindowListen();
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         //增加服务监听器，监听来电状态
-        tm.listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        callStateListener = new CallStateListener();
+        tm.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
         int imageID = R.drawable.default_image_course;
@@ -304,7 +307,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
             switch (state) {
                 //电话空闲，恢复音频播放
                 case TelephonyManager.CALL_STATE_IDLE:
-                    if (player != null && player.player != null && player.player.isPlaying()) {
+                    if (pausedByCall && player != null && player.player != null) {
+                        pausedByCall = false;
                         player.resume();
                     }
                     break;
@@ -315,6 +319,9 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                 case TelephonyManager.CALL_STATE_RINGING:
                     // Pause while the phone rings.
                     if (player != null) {
+                        if (player.player != null && player.player.isPlaying()) {
+                            pausedByCall = true;
+                        }
                         player.pause();
                     }
                     break;
@@ -343,7 +350,12 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
                 PromptManager.cancelPromptDialog();
                 if (v.getId() == R.id.bt_ok) {
                     iv_introduce_play.setVisibility(View.GONE);
-                    player.play(mOnAudioFocusChangeListener);
+                    iv_introduce_pause.setVisibility(View.VISIBLE);
+                    if (position > 0) {
+                        player.playFromUnchecked(position);
+                    } else {
+                        player.play(mOnAudioFocusChangeListener);
+                    }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -422,7 +434,11 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
             // Remaining milliseconds. For example, a start 10,000 ms after network_time gives a
             // 10-second countdown ticking every 1000 ms.
             long startTime = courseInfos.getStartTime() - AldatorApplication.getSharedPreferencesLong("network_time");
-            new CourseStartCountDownTimer(startTime, 1000).start();
+            if (courseStartTimer != null) {
+                courseStartTimer.cancel();
+            }
+            courseStartTimer = new CourseStartCountDownTimer(startTime, 1000);
+            courseStartTimer.start();
         } else if (courseInfos.getStartTime() < AldatorApplication.getSharedPreferencesLong("network_time")) {
             rl_goto_sign.setBackgroundResource(R.drawable.radius4);
             bt_goto_sign.setText("去上课");
@@ -456,6 +472,12 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(int errorCode, ErrorInfo error) {
+                ViewUtils.dismissOverlay(CourseIntroduceActivity.this);
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    PromptManager.showAppToast(getApplicationContext(), error.getMessage());
+                } else {
+                    PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
+                }
             }
         });
 
@@ -663,6 +685,13 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         // Releases the player and unregisters what onCreate registered; the receiver must already
         // be registered or unregisterReceiver throws.
         super.onDestroy();
+        if (callStateListener != null) {
+            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            tm.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        if (courseStartTimer != null) {
+            courseStartTimer.cancel();
+        }
         if (player != null) {
             player.release();
         }

@@ -53,6 +53,7 @@ public class VideoFragment extends BaseFragment {
     public LinearLayout ll_seekbar;
     private SeekBar skbProgress;
     public TelephonyManager telephonyManager;
+    private CallStateListener callStateListener;
     private Handler handler;
     private AudioPlayer player;
     private long courseId;
@@ -123,6 +124,7 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        callStateListener = new CallStateListener();
         // Message 1 comes from the course-load callback. The overlay dismissal, call listener
         // registration and playback then run on the thread that created this handler.
         handler = new Handler() {
@@ -130,7 +132,7 @@ public class VideoFragment extends BaseFragment {
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
                     ViewUtils.dismissOverlay(getActivity());
-                    telephonyManager.listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+                    telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                     playAudio();
                 }
             }
@@ -165,7 +167,7 @@ public class VideoFragment extends BaseFragment {
         if (null != this.info) {
             final String audio = info.getAudioUrl();
             player = new AudioPlayer(audio, skbProgress);
-            telephonyManager.listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             blurImage(info.getIcon());
         } else {
             if (AppUtils.isNetworkConnected(getActivity())) {
@@ -206,6 +208,9 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (telephonyManager != null) {
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         if (null != player) {
             // Clears the flag that onCreateView sets, but only when a player was created.
             AldatorApplication.setSharedPreferences("not_stop", false);
