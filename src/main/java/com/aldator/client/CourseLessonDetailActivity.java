@@ -239,16 +239,19 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!TextUtils.isEmpty(url) && courseInfos != null && !url.startsWith("action://lesson-learned")) {
+                if (!TextUtils.isEmpty(url) && lesson_image_urls != null && !url.startsWith("action://lesson-learned")) {
                     String newUrl = ClipboardHelper.extractFirstUrl(url);
                     if (newUrl != null) {
                         int position;
                         // This drops everything from the last "-" so the key matches the entries
                         // built in showPage; for example "img-a1-w640" becomes "img-a1". A key
-                        // must contain "-". A key that is not in the list gives position -1.
-                        newUrl = newUrl.substring(0, newUrl.lastIndexOf("-"));
+                        // without "-" is kept whole. A key that is not in the list opens nothing.
+                        int dash = newUrl.lastIndexOf("-");
+                        newUrl = dash >= 0 ? newUrl.substring(0, dash) : newUrl;
                         position = lesson_image_urls.indexOf(newUrl);
-                        showBigImage(position, lesson_image_urls.toArray(new String[lesson_image_urls.size()]));
+                        if (position >= 0) {
+                            showBigImage(position, lesson_image_urls.toArray(new String[lesson_image_urls.size()]));
+                        }
                     }
                 }
                 return true;
@@ -343,6 +346,12 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
 
             @Override
             public void onFailure(int errCode, ErrorInfo error) {
+                ViewUtils.dismissOverlay(CourseLessonDetailActivity.this);
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    PromptManager.showAppToast(getApplicationContext(), error.getMessage());
+                } else {
+                    PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
+                }
             }
 
             @Override
@@ -444,8 +453,9 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
         lesson_image_urls = new ArrayList<>();
         for (String comment_image_url : comment_image_urls) {
             // This uses the same trim as shouldOverrideUrlLoading, so both sides produce matching
-            // keys. Every image URL must contain "-".
-            newUrl = comment_image_url.substring(0, comment_image_url.lastIndexOf("-"));
+            // keys. An image URL without "-" is kept whole.
+            int dash = comment_image_url.lastIndexOf("-");
+            newUrl = dash >= 0 ? comment_image_url.substring(0, dash) : comment_image_url;
             lesson_image_urls.add(newUrl);
         }
         newContent = templates.replace("{data}", allContent);
@@ -602,7 +612,9 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
 
             @Override
             public void onFailure(int i, ErrorInfo errorInfo) {
-
+                if (errorInfo != null && !TextUtils.isEmpty(errorInfo.getMessage())) {
+                    PromptManager.showAppToast(getApplicationContext(), errorInfo.getMessage());
+                }
             }
 
             @Override
@@ -626,7 +638,9 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
 
             @Override
             public void onFailure(int i, ErrorInfo errorInfo) {
-
+                if (errorInfo != null && !TextUtils.isEmpty(errorInfo.getMessage())) {
+                    PromptManager.showAppToast(getApplicationContext(), errorInfo.getMessage());
+                }
             }
 
             @Override
@@ -717,7 +731,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                     }
                     changeRefreshMode(listView, quesIsEmpty ? no_question_view : no_data_view, questionInfo.getQuestions(), 0, resId);
                     //从问题进入时定位到问答列表
-                    if (courseId <= 0 && questionId > 0) {
+                    if (courseId > 0 && questionId > 0) {
                         // Opened from a question, so the list jumps past the lesson headers.
                         refreshableView.setSelection(SELLECT_POISION);
                     }
@@ -813,7 +827,11 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                         }
                     }
                 } else {
-                    // Non-topic mode reads enrollment from courseInfos, which must be set by now.
+                    // Non-topic mode reads enrollment from courseInfos, which is null until the
+                    // course has loaded.
+                    if (courseInfos == null) {
+                        return;
+                    }
                     if (!courseInfos.getHasEnrolled()) {
                         congratulationsDialog(false);
                     } else {
@@ -886,6 +904,9 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                 @Override
                 public void copeLink() {
                     // The copied link is the lesson URL with "?location=share_link" appended.
+                    if (lessonInfos == null) {
+                        return;
+                    }
                     ClipboardHelper.copyToClipboard(getApplicationContext(),
                             lessonInfos.getUrl() + "?location=share_link");
                     PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
