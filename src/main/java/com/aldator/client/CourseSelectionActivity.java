@@ -137,7 +137,19 @@ public class CourseSelectionActivity extends BaseActivity implements AdapterView
         }
         // The link carries the post id after the scheme separator.
         String imageUrl = recommendInfoList.get(position - 1).getImageUrl();
-        long postId = Long.valueOf(Long.valueOf(imageUrl.split("://")[1].trim()));
+        if (imageUrl == null) {
+            return;
+        }
+        String[] parts = imageUrl.split("://");
+        if (parts.length < 2) {
+            return;
+        }
+        long postId;
+        try {
+            postId = Long.valueOf(parts[1].trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         LinkRouter.openLink(this, String.format("post://%d", postId));
     }
 }
