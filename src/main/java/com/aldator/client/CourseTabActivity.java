@@ -115,6 +115,7 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
                 // The dialog is dismissed here and again in onFinish, so it is closed on either
                 // path.
                 PromptManager.dismissProgressDialog();
+                classRoomList.onRefreshComplete();
                 PromptManager.showNetworkToast(CourseTabActivity.this, R.string.prompt_check_network);
             }
 
@@ -175,8 +176,8 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
     }
 
     public void onEventMainThread(CourseLoadEvent event) {
-        // A null or empty batch is ignored entirely. The list, the overlay and the refresh state
-        // are left untouched.
+        // A null or empty batch leaves the list and the overlay untouched, but completes the
+        // refresh state.
         if (event.courses != null && event.courses.size()!=0) {
             if (event.refresh) {
                 courseListAdapter.replaceDataAndNotify(event.courses);
@@ -187,6 +188,11 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
             ViewUtils.dismissOverlay(this);
             // Receives only the batch just loaded, not the whole list.
             changeRefreshMode(classRoomList,no_data_footer,event.courses,0,0);
+        } else {
+            classRoomList.onRefreshComplete();
+            if (!event.refresh && event.courses != null) {
+                changeRefreshMode(classRoomList,no_data_footer,event.courses,0,0);
+            }
         }
     }
 
