@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -74,8 +75,10 @@ public class CourseTopicActivity extends BaseActivity {
         CourseApi.getCourseTopic(courseTopicId, new TypedCallback<CourseTopic>() {
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
+                ViewUtils.dismissOverlay(CourseTopicActivity.this);
                 if (error != null) {
                     AppLogger.log(error.getMessage());
+                    Toast.makeText(CourseTopicActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
