@@ -170,8 +170,10 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
 			// and the success toast is still shown.
 			Bitmap bitmap = null;
 			try {
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(filename));
-			} catch (FileNotFoundException e) {
+				FileInputStream in = new FileInputStream(filename);
+				bitmap = BitmapFactory.decodeStream(in);
+				in.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			if (bitmap != null) {
@@ -453,6 +455,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
             Bitmap bitmap = ImageUtils2.loadBitmapFromUri(this, url, 200, 200);
             if (null == bitmap) {
                 AppLogger.log("bitmap is null");
+                PromptManager.dismissProgressDialog();
             }
             else {
                 int width = bitmap.getWidth();

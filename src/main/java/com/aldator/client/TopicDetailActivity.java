@@ -1224,6 +1224,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
             Bitmap bitmap = ImageUtils2.loadBitmapFromUri(this, imagePathUri, 200, 200);
             if (bitmap == null) {
                 AppLogger.log("bitmap is null");
+                PromptManager.dismissProgressDialog();
             } else {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
