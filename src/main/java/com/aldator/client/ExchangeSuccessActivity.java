@@ -307,7 +307,9 @@ public class ExchangeSuccessActivity extends BaseActivity {
             }
         } else {
             tvCode.setVisibility(View.VISIBLE);
-            tvCode.setText(exchangeInfo.getItemcode());
+            if (exchangeInfo != null) {
+                tvCode.setText(exchangeInfo.getItemcode());
+            }
         }
         // After 300 ms, group 4 always opens its link in the web page route; group 3 does so only
         // when a link is present. This runs after every fetch that reaches this point.
@@ -526,7 +528,7 @@ public class ExchangeSuccessActivity extends BaseActivity {
 
     /**
      * The progress dialog is dismissed in onFinish, so it closes on both success and failure; a
-     * failure shows nothing and leaves the address views as laid out.
+     * failure shows the message and offers to load the list again.
      */
     private void initConvertAddress(long id) {
         ProgressDialog dialog = new ProgressDialog(this);
@@ -540,7 +542,13 @@ public class ExchangeSuccessActivity extends BaseActivity {
 
             @Override
             public void onFailure(int what, ErrorInfo info) {
-
+                String message = TextUtils.isEmpty(info.getMessage()) ? "地址加载失败" : info.getMessage();
+                showDialog(message + "\n" + "是否重试?", "重试", "#F5A623", new DialogClickAdapter() {
+                    @Override
+                    public void onRightBtnClick() {
+                        initConvertAddress(tradeId);
+                    }
+                });
             }
 
             @Override
