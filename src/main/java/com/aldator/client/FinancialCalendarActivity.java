@@ -68,7 +68,7 @@ public class FinancialCalendarActivity extends BaseActivity {
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mCalendarView = (CalendarView) findViewById(R.id.calendarView);
         mTvDate = (TextView) findViewById(R.id.tv_date);
-        // The first label uses the device time zone, while labels after a month scroll use GMT+8
+        // The first label uses the device time zone, as do labels after a month scroll
         // (see onMonthScroll).
         mTvDate.setText(DateFormat.format(DATE_FORMAT, System.currentTimeMillis()));
         mCalendarView.setShouldDrawIndicatorsBelowSelectedDays(true);
@@ -81,9 +81,9 @@ public class FinancialCalendarActivity extends BaseActivity {
 
             @Override
             public void onMonthScroll(Date firstDayOfNewMonth) {
-                // Formatted in GMT+8 so the month label is the same whatever the device time zone
-                // is.
-                String dateString = DateUtils2.format(DATE_FORMAT, firstDayOfNewMonth.getTime(), TimeZone.getTimeZone("GMT+8"));
+                // Formatted in the device time zone, in which the first day's midnight is given,
+                // so the month label names the new month.
+                String dateString = DateUtils2.format(DATE_FORMAT, firstDayOfNewMonth.getTime(), TimeZone.getDefault());
                 mTvDate.setText(dateString);
 
                 // After a scroll the selection moves to the first day of the new month. Its detail
