@@ -183,7 +183,7 @@ public class FollowingActivity extends BaseActivity implements PullToRefreshBase
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        page = adapter.getCount();
+        page = adapter == null ? 0 : adapter.getCount();
         loadDataFromRemote(false);
     }
 

@@ -180,7 +180,7 @@ public class InvestmentIncomeActivity extends BaseActivity implements AdapterVie
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The next offset equals the rows already loaded. After 20 rows the next request starts at
         // 20.
-        page = adapter.getCount();
+        page = adapter == null ? 0 : adapter.getCount();
         loadRankingData();
     }
 

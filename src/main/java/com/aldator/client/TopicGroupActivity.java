@@ -173,7 +173,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The offset is the number of topics already shown, e.g. 40 after two pages; false makes
 		// the result append.
-		page = adapter.getCount();
+		page = adapter == null ? 0 : adapter.getCount();
 		loadDataFromRemote(false);
 	}
 	

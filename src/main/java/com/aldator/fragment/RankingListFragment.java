@@ -165,7 +165,7 @@ public class RankingListFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // page is set to the number of rows already loaded before each load-more request.
-        page = adapter.getCount();
+        page = adapter == null ? 0 : adapter.getCount();
         loadRankingData();
     }
 
