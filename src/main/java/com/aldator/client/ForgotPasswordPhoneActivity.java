@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -127,7 +128,9 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 			}
 		});
 		
-		WebView.setWebContentsDebuggingEnabled(true);
+		if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+			WebView.setWebContentsDebuggingEnabled(true);
+		}
 	}
 	
 	public class VerifyCodeTimer extends CountDownTimer {
@@ -344,6 +347,9 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 		super.onStart();
 
 		String ver = find_psd_verification_codes.getText().toString().trim();
+		if (mSMSBroadcastReceiver != null) {
+			unregisterReceiver(mSMSBroadcastReceiver);
+		}
 		mSMSBroadcastReceiver = new SMSBroadcastReceiver(ver);
 
 		IntentFilter intentFilter = new IntentFilter(ACTION);
@@ -418,7 +424,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 					public void onFailure(int code, ErrorInfo error) {
 						EventBus.getDefault().post(error);
 						try {
-							handleVerify(true);
+							handleVerify(false);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
