@@ -138,6 +138,7 @@ public class GH52WeekOrderResultShareActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		mGhCouponsInfo = getIntent().getParcelableExtra("ghCouponsInfo");
+		getTopicDetail();
 		// Nothing in this class dismisses this overlay. The activity finishes 300 ms after data
 		// arrives, or at once on failure.
 		ViewUtils.showOverlayOnLayout(this, float_container, R.drawable.anim_loading,R.string.loading);
