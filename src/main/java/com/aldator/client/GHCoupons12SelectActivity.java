@@ -84,10 +84,10 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
 	}
 
 	/**
-	 * A plain substring test on the requirement text. For example, period 6 matches "3,6,12".
+	 * Matches the period as a whole number in the requirement text. For example, period 6 matches "3,6,12".
 	 */
 	private boolean isCanUseCoupon(GHCouponsInfo mGHCouponsInfo) {
-		return mGHCouponsInfo.display_product_requirement.contains(String.valueOf(productPeriod));
+		return Pattern.compile("(?<!\\d)" + productPeriod + "(?!\\d)").matcher(mGHCouponsInfo.display_product_requirement).find();
 	}
 
 	/**
@@ -298,7 +298,8 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
 			mGHCouponsAdapter = new GHCoupons12SelectAdapter(couponsInfo.getWallets(), mBuyMoney, productPeriod,1001);
 			mRecyclerView.setAdapter(mGHCouponsAdapter);
 		}else{
-			mGHCouponsAdapter.notifyDataSetChanged(couponsInfo.getWallets(), isAlwaysShowLoading);
+			// Every answer is the whole list, so it replaces the shown one rather than adding to it.
+			mGHCouponsAdapter.notifyDataSetChanged(couponsInfo.getWallets(), true);
 		}
 		// A count that is a multiple of 20 is taken as a full page with more to load, e.g. 40
 		// enables load-more and 37 does not.

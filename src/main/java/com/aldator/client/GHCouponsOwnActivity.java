@@ -78,7 +78,8 @@ public class GHCouponsOwnActivity extends BaseActivity implements EXRecyclerView
                 return;
             }
         } else {
-            mGHCouponsAdapter.notifyDataSetChanged(response.getWallets(), isRefresh);
+            // Every answer is the whole list, so it replaces the shown one rather than adding to it.
+            mGHCouponsAdapter.notifyDataSetChanged(response.getWallets(), true);
         }
         // An adapter count that is a multiple of 20 counts as a full page, so more may follow. For
         // example, 40 keeps paging open and 37 closes it.

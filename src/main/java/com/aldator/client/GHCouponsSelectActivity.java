@@ -207,7 +207,8 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
                 return;
             }
         } else {
-            mGHCouponsAdapter.notifyDataSetChanged(response.getWallets(), isRefresh);
+            // Every answer is the whole list, so it replaces the shown one rather than adding to it.
+            mGHCouponsAdapter.notifyDataSetChanged(response.getWallets(), true);
         }
         mRecyclerView.onRefreshComplete(isRefresh, mGHCouponsAdapter.getItemCount() % 20 == 0);
         // Fewer than 20 items means the last page, so the history footer is attached after footer

@@ -88,13 +88,13 @@ public class TwelveCouponsActivity extends BaseActivity implements EXRecyclerVie
     }
 
     private void setData(GHCouponsInfo data, boolean isRefresh){
-        // Adapter is created once, on the first successful load; later responses go through
-        // notifyDataSetChanged with the refresh flag.
+        // Adapter is created once, on the first successful load; each later response is the whole
+        // list again, so it replaces the shown one.
         if (mGHCouponsAdapter == null){
             mGHCouponsAdapter = new GHCoupons12Adapter(data.getWallets(), 1001);
             mRecyclerView.setAdapter(mGHCouponsAdapter);
         } else {
-            mGHCouponsAdapter.notifyDataSetChanged(data.getWallets(),isRefresh);
+            mGHCouponsAdapter.notifyDataSetChanged(data.getWallets(),true);
         }
         ViewUtils.dismissOverlay(this);
         // An empty wallet list adds the no-data footer instead of completing the refresh.
