@@ -83,10 +83,10 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
     }
 
     /**
-     * This is a plain substring test of the period against the requirement text.
+     * The period must appear in the requirement text as a whole number, not inside a longer one.
      */
     private boolean isCanUseCoupon(GHCouponsInfo couponBean) {
-        return couponBean.display_product_requirement.contains(String.valueOf(productPeriod));
+        return Pattern.compile("(?<!\\d)" + productPeriod + "(?!\\d)").matcher(couponBean.display_product_requirement).find();
     }
 
     /**
