@@ -30,6 +30,7 @@ public class GHOrderActivity extends BaseActivity {
     private View mOrderStateContainer;
     private TextView mTitleView;
     private OrderBean mXinMiOrderBean;
+    private Runnable mProcessOrderTask;
 
     /**
      * The 300 ms delay keeps the overlay up briefly after the callback ends.
@@ -113,12 +114,19 @@ public class GHOrderActivity extends BaseActivity {
         findViewById(R.id.tv_confirm).setOnClickListener(this);
         mXinMiOrderBean = (OrderBean) getIntent().getSerializableExtra(ORDER_INFO);
         // The order state is handled 2 seconds after init, while the loading overlay is showing.
-        mOrderStateContainer.postDelayed(new Runnable() {
+        mProcessOrderTask = new Runnable() {
             @Override
             public void run() {
                 processOrderState();
             }
-        }, 2000);
+        };
+        mOrderStateContainer.postDelayed(mProcessOrderTask, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        mOrderStateContainer.removeCallbacks(mProcessOrderTask);
+        super.onDestroy();
     }
 
     @Override

@@ -50,6 +50,7 @@ public class TwelveOrderResultActivity extends BaseActivity {
     private TextView tv_confirm;
     private TextView tv_desc;
     private ImageView shareImg;
+    private Runnable mProcessOrderTask;
 
     /**
      * Posts "finish_page" on RxBus before finishing, so other screens subscribed to that string
@@ -184,13 +185,20 @@ public class TwelveOrderResultActivity extends BaseActivity {
         tv_desc = findViewById(R.id.tv_desc);
         tv_coupon = findViewById(R.id.tv_coupon);
         mXinMiOrderBean = (OrderBean) getIntent().getSerializableExtra(ORDER_INFO);
-        mOrderStateContainer.postDelayed(new Runnable() {
+        mProcessOrderTask = new Runnable() {
             @Override
             public void run() {
                 processOrderState();
             }
-        }, 2000);
+        };
+        mOrderStateContainer.postDelayed(mProcessOrderTask, 2000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        mOrderStateContainer.removeCallbacks(mProcessOrderTask);
+        super.onDestroy();
     }
 
     /**
