@@ -312,6 +312,9 @@ public class GHSaveMoneyRecordsActivity extends BaseActivity
             @Override
             public void onSuccess(int code, NewProductsBean newProductsBean) {
                 mProductBean = newProductsBean;
+                if (newProductsBean == null || newProductsBean.getData() == null) {
+                    return;
+                }
                 GHSaveMoneyRecordsActivity.this.showCounter = newProductsBean.isShow_counter();
                 List<ProductItem> list = newProductsBean.getData().getProduct_list();
 
@@ -402,8 +405,8 @@ public class GHSaveMoneyRecordsActivity extends BaseActivity
                 }
                 // The extra row reuses the week of the current first row and is inserted at index
                 // 0. It is cached too, so data loaded from cache already contains it.
+                isFinishThisWeek = info.isFinishThisWeek();
                 if (info.isFinishThisWeek()) {
-                    isFinishThisWeek = info.isFinishThisWeek();
                     // 本周已完成时，在列表顶部插入一条查看结果的条目
                     GHTradeRecordInfo recordInfo = new GHTradeRecordInfo();
                     recordInfo.setDesc("已参与本周挑战，快来查看自己的 ");
