@@ -43,8 +43,8 @@ import java.io.Serializable;
 public class GroupIntroductionsActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Passes only the id. With no "groupInfo" extra, mGroupInfoExt stays null, because the
-     * GroupInfoEvent handler never assigns it.
+     * Passes only the id. With no "groupInfo" extra, mGroupInfoExt stays null until the
+     * GroupInfoEvent handler assigns it.
      */
     public static void invoke(Context context, long groupId) {
         Intent intent = new Intent(context, GroupIntroductionsActivity.class);
@@ -149,7 +149,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
             }
         } else if (id == R.id.iv_leader_photo) {
             openOtherCenter(leaderId, tv_leader_name.getText().toString());
-        } else if (id == R.id.ib_exit_group) {
+        } else if (id == R.id.ib_exit_group && mGroupInfoExt != null) {
             // A joined group is left. Otherwise joining needs a login first.
             if (mGroupInfoExt.getIsJoined()) {
                 quitGroup();
@@ -292,6 +292,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
 
     public void onEventMainThread(GroupInfoEvent event) {
         GroupInfoExt groupInfo = event.groupInfo;
+        mGroupInfoExt = groupInfo;
         AppLogger.log("groupInfo=" + groupInfo);
         // An empty category leaves the current label as it is.
         if (!TextUtils.isEmpty(groupInfo.getCategory())) {
