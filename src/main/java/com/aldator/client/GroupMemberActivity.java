@@ -62,8 +62,8 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
     public void loadDataFromServer(final boolean replace) {
 
         // A nonzero groupId selects the group endpoint; otherwise the course endpoint is used with
-        // courseId. Both request 20 members per call. Only the group path saves to DataCache and
-        // calls refreshComplate in onFinish.
+        // courseId. Both request 20 members per call. Only the group path saves to DataCache; both
+        // call refreshComplate in onFinish.
         if (groupId != 0) {
             GroupApi.getGroupMembers(groupId, page, 20, new TypedCallback<UserBean>() {
                 @Override
@@ -106,7 +106,12 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
 
                 @Override
                 public void onFailure(int code, ErrorInfo error) {
+                    networkError(GroupMemberActivity.this);
+                }
 
+                @Override
+                public void onFinish() {
+                    refreshComplate();
                 }
             });
         }
