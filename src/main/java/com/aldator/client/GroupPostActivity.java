@@ -210,7 +210,7 @@ public class GroupPostActivity extends BaseActivity implements
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     TopicInfo item = (TopicInfo) adapter.getItem(position);
-                    LinkRouter.handleLink(mActivity, String.format("topic://%d", item.getTopicId()),"小组页");
+                    LinkRouter.handleLink(GroupPostActivity.this, String.format("topic://%d", item.getTopicId()),"小组页");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -278,6 +278,9 @@ public class GroupPostActivity extends BaseActivity implements
                     String jsongroup = JSON.toJSONString(response);
                     CacheHelper.getInstance().put("group_topicview_groupinfo" + groupId, jsongroup);
                 }
+                if (response == null) {
+                    return;
+                }
                 GroupInfoExt ext = new GroupInfoExt(response);
                 mGroupInfoExt = ext;
                 // Storing ext back into the intent means a recreated activity takes the groupInfo
@@ -301,7 +304,9 @@ public class GroupPostActivity extends BaseActivity implements
                                            String jsonpost = JSON.toJSONString(response);
                                            CacheHelper.getInstance().put("group_topicview_listinfo" + groupId, jsonpost);
                                        }
-                                       setTopicViewListData(response);
+                                       if (response != null) {
+                                           setTopicViewListData(response);
+                                       }
                                    }
 
                                    @Override
@@ -561,7 +566,7 @@ public class GroupPostActivity extends BaseActivity implements
         super.onDestroy();
     }
 
-    private Boolean isFillingUp;
+    private Boolean isFillingUp = false;
     private int oldOffset; // appbarlayout  offset
 
     /** 和其他页面交互的事件：appBarLayout的伸缩、隐藏加载遮罩蒙版、刷新 */
