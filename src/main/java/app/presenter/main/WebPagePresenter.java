@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.GHSaveMoneyRecordsActivity;
@@ -511,7 +512,15 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
     }
 
     private void saveImage(String origImg) {
-        ImageLoader.getInstance().displayImage(origImg, new ImageView(view.getHoldActivity()), new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().loadImage(origImg, new SimpleImageLoadingListener() {
+            @Override public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                WebPagePresenter.this.view.showErrorMsg("保存失败");
+            }
+
+            @Override public void onLoadingCancelled(String imageUri, View view) {
+                WebPagePresenter.this.view.showErrorMsg("保存失败");
+            }
+
             @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 OtherUtil.saveImageToAppAlbum(AldatorApplication.appContext, loadedImage, new OtherUtil.SaveImageListener() {
                     @Override public void saveFaile() {

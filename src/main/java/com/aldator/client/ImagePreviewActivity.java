@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -207,15 +208,25 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing when no image is selected. The image is fetched through ImageLoader into a
-     * throwaway ImageView only to obtain its Bitmap, which is then written to the pictures
+     * Does nothing when no image is selected. The image is fetched through ImageLoader without a
+     * view only to obtain its Bitmap, which is then written to the pictures
      * directory.
      */
     private void saveImageToStorage() {
         if (TextUtils.isEmpty(currentImageUrl)) {
             return;
         }
-        ImageLoader.getInstance().displayImage(currentImageUrl, new ImageView(this), new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().loadImage(currentImageUrl, new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                PromptManager.showAppToast(ImagePreviewActivity.this.getApplicationContext(), "保存失败");
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+                PromptManager.showAppToast(ImagePreviewActivity.this.getApplicationContext(), "保存失败");
+            }
+
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 OtherUtil.saveImageToPicturesDir(ImagePreviewActivity.this, loadedImage, new OtherUtil.SaveImageListener() {

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -508,7 +509,17 @@ public class NewWebPageActivity extends BaseActivity {
     }
 
     private void saveImage() {
-        ImageLoader.getInstance().displayImage(mPicUrlStr, new ImageView(getApplicationContext()), new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().loadImage(mPicUrlStr, new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                PromptManager.showAppToast(NewWebPageActivity.this, "保存失败");
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+                PromptManager.showAppToast(NewWebPageActivity.this, "保存失败");
+            }
+
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 OtherUtil.saveImageToAppAlbum(NewWebPageActivity.this, loadedImage, new OtherUtil.SaveImageListener() {
