@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -123,10 +124,10 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
         searchInputET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only key-down events are handled; a null event falls through and returns false,
-                // leaving the default editor action.
-                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == 66) {
+                // Key-down events and null events (sent by the keyboard's action button) are
+                // handled; anything else returns false, leaving the default editor action.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == 66)) {
                         searchAction();
                         return true;
                     }
@@ -202,7 +203,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if ((SystemClock.uptimeMillis() - preTime) > 500) {
+            if ((SystemClock.uptimeMillis() - preTime) >= 500) {
                 search(mQuery, true);
             }
         }
@@ -274,6 +275,8 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
                 if (users != null && users.size() > 0) {
                     //如果已经报名的用户Id，如果已报名用户id列表不为空，先迭代给所有users设置报名tag，然后调用setUserList
                     loadInviteUserId(users);
+                } else {
+                    ViewUtils.dismissOverlay(InviteUserActivity.this);
                 }
             }
 
@@ -310,7 +313,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
             @Override
             public void onFailure(int errorNo, ErrorInfo error) {
-
+                showSearchError(isRefresh);
             }
         });
     }
@@ -332,9 +335,14 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
             @Override
             public void onFailure(int errorNo, ErrorInfo error) {
-
+                showSearchError(isRefresh);
             }
         });
+    }
+
+    private void showSearchError(boolean isRefresh) {
+        serarchUserListView.onRefreshComplete(isRefresh, true);
+        Toast.makeText(InviteUserActivity.this, R.string.prompt_check_network, Toast.LENGTH_SHORT).show();
     }
 
     private void loadInviteUserId(final List<UserBean> users) {
