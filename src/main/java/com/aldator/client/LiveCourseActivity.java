@@ -24,12 +24,14 @@ public class LiveCourseActivity extends BaseActivity {
         setContentView(R.layout.activity_live_course);
         super.onCreate(savedInstanceState);
         initSubViews();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void addFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // Uses add, so calling this again would stack another fragment; it runs once per onCreate.
+        // Uses add, so calling this again would stack another fragment; it runs only when there is no saved state.
         ft.add(R.id.container, LiveCourseFragment.newInstance(true));
         ft.commit();
     }
