@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.lanbelio.common.components.SplashView;
 import com.lanbelio.trace.Track;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -178,6 +179,12 @@ public class LoadingActivity extends BaseActivity {
                             iv_splash.setVisibility(View.VISIBLE);
                             splashView.setVisibility(View.GONE);
                         }
+
+                        @Override
+                        public void onLoadingFailed(String imgUrl, View view, FailReason failReason) {
+                            super.onLoadingFailed(imgUrl, view, failReason);
+                            mHandler.sendEmptyMessageDelayed(0, 3000);
+                        }
                     });
                 } else {
                     splashView.setVisibility(View.GONE);
@@ -186,6 +193,7 @@ public class LoadingActivity extends BaseActivity {
                     mHandler.sendEmptyMessageDelayed(0, 3000);
                 }
             } catch (Exception e) {
+                mHandler.sendEmptyMessageDelayed(0, 3000);
             }
         } else {
             splashView.setVisibility(View.GONE);
@@ -301,14 +309,16 @@ public class LoadingActivity extends BaseActivity {
     }
 
     private void copyDbToFilesDir(String dbName) {
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             File file = new File(getFilesDir(), dbName);
             // Any existing copy is deleted, so the asset version always replaces it.
             if (file.exists()) {
                 file.delete();
             }
-            InputStream is = this.getAssets().open(dbName);
-            FileOutputStream fos = new FileOutputStream(file);
+            is = this.getAssets().open(dbName);
+            fos = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             int len = 0;
             while ((len = is.read(buffer)) != -1) {
@@ -320,6 +330,15 @@ public class LoadingActivity extends BaseActivity {
         } catch (Exception e) {
             l.a(LoadingActivity.class, dbName + "拷贝失败！");
             e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (is != null) is.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
