@@ -19,7 +19,7 @@ public class LockWebPageActivity extends NewWebPageActivity{
     private int mPageType = -1;
 
     public static void invoke(Context mContext, String baseUrl, int  type) {
-        ARouter.getInstance().build("/base/webpage").withString("baseUrl", baseUrl).navigation();
+        ARouter.getInstance().build("/base/webpage").withString("baseUrl", baseUrl).withInt(PAGE_TYPE, type).navigation();
     }
 
     public static void invoke(Context mContext, String baseUrl) {
