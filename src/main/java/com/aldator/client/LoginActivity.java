@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
             @Override
             public void onFailure(int status, ErrorInfo error) {
                 processFailResult(error);
-                pointLogin(name, false, error.getMessage());
+                pointLogin(name, false, error != null ? error.getMessage() : null);
             }
 
             @Override
@@ -342,6 +342,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
                     // user id). loginStatistics matches these constants to pick the QQ/Weibo
                     // profile label.
                     gotoLogin(snsUserId, token);
+                } else {
+                    EventBus.getDefault().post(EventType.login_fail);
                 }
             }
 
@@ -1009,6 +1011,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
             } else {
                 PromptManager.showAppToast(LoginActivity.this, "登录失败");
             }
+            needToast = true;
         } else if (t == EventType.regist_success || t == EventType.regist_success_three) {//用于结束该页面
             this.finish();
         } else if (t == EventType.login_dispear) {
