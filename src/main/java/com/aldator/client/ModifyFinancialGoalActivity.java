@@ -87,12 +87,10 @@ public class ModifyFinancialGoalActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
-                if (Rest_Length >= 0) {
-                    // Computed from the whole field rather than start/count, so pastes and
-                    // deletions are counted the same way.
-                    Rest_Length = MAX_LENGTH - et_financial_goal.getText().length();
-                    tv_count.setText("" + Rest_Length);
-                }
+                // Computed from the whole field rather than start/count, so pastes and
+                // deletions are counted the same way.
+                Rest_Length = MAX_LENGTH - et_financial_goal.getText().length();
+                tv_count.setText("" + Rest_Length);
             }
 
             public void afterTextChanged(Editable s) {
@@ -132,7 +130,7 @@ public class ModifyFinancialGoalActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, ErrorInfo errorInfo) {
                 // Saved so the modify_goal_fail branch below can show the server's message.
-                goal_msg = errorInfo.getMessage();
+                goal_msg = errorInfo != null ? errorInfo.getMessage() : null;
                 EventBus.getDefault().post(EventType.modify_goal_fail);
             }
 
