@@ -195,6 +195,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A parse failure is reported the same way as a network failure.
+                    MyCenterDetailActivity.this.listView.onRefreshComplete();
                     networkError(MyCenterDetailActivity.this);
                 }
             }
@@ -349,9 +350,11 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
         mycenter_detail_concerned_count.setText(String.valueOf(info.getFollowingCount()));
         mycenter_group_count.setText(String.valueOf(info.getGroupCount()));
         mycenter_detail_following_count.setText(String.valueOf(info.getFollowedCount()));
-        // The portfolio icon is only ever made visible here, never hidden again.
+        // The portfolio icon follows the latest user info, shown or hidden each time.
         if (info.isHasFundPortfolio()) {
             iv_has_portfolio.setVisibility(View.VISIBLE);
+        } else {
+            iv_has_portfolio.setVisibility(View.GONE);
         }
         // A new chart fragment replaces the previous one on every user info event.
         Fragment chatFragment = (Fragment) ARouter.getInstance().build("/user/portfolio/chart")

@@ -743,9 +743,11 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
         mycenter_detail_following_count.setText(String.valueOf(OtherUserInfoEvent.getUserInfo(event).getFollowedCount()));
         ImageLoader.getInstance().displayImage(OtherUserInfoEvent.getUserInfo(event).getAvatar(), mycenter_detail_alluser, build);
 
-        // The indicator is only ever made visible here, never hidden again.
+        // The indicator follows the latest user info, shown or hidden each time.
         if (OtherUserInfoEvent.getUserInfo(event).isHasFundPortfolio()) {
             iv_has_portfolio.setVisibility(View.VISIBLE);
+        } else {
+            iv_has_portfolio.setVisibility(View.GONE);
         }
         // The chart fragment is replaced each time info arrives, for example after a follow
         // change. The container therefore holds one fragment for the current name.

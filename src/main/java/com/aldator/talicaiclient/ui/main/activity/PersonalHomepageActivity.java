@@ -547,7 +547,7 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
         mMycenteDetailConcernedCount.setText(String.valueOf(userBean.getFollowingCount()));
         mTvPostCount.setText(String.valueOf(userBean.getPostCount()));
         mMycenterDetailFollowingCount.setText(String.valueOf(userBean.getFollowedCount()));
-        if (userBean.isHasFundPortfolio()) mIvHasPortfolio.setVisibility(View.VISIBLE);
+        mIvHasPortfolio.setVisibility(userBean.isHasFundPortfolio() ? View.VISIBLE : View.GONE);
 
         // Offset i is 0 when fully expanded and grows more negative while collapsing. Below -200
         // px the header counts as collapsed and the compact bar with the follow button takes over.
