@@ -38,6 +38,11 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
         initView();
         initListener();
         fragmentManager = getSupportFragmentManager();
+        if (bundle != null) {
+            myCenterPublishPostFragment = (MyCenterPublishPostFragment) fragmentManager.findFragmentByTag("publish");
+            myCenterResponsePostFragment = (MyCenterResponsePostFragment) fragmentManager.findFragmentByTag("response");
+            myCenterCollectPostFragment = (MyCenterCollectPostFragment) fragmentManager.findFragmentByTag("collect");
+        }
         intent = getIntent();
         selectTab();
         StatusBarUtil.applyDefaultStatusBarColor(this);
@@ -104,7 +109,7 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
                     myCenterPublishPostFragment = new MyCenterPublishPostFragment();
                     // All three share others_content; hiding instead of replacing keeps each
                     // fragment's state.
-                    transaction.add(R.id.others_content, myCenterPublishPostFragment);
+                    transaction.add(R.id.others_content, myCenterPublishPostFragment, "publish");
                 } else {
                     // 如果myCenterPublishPostFragment不为空，则直接将它显示出来
                     transaction.show(myCenterPublishPostFragment);
@@ -114,7 +119,7 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
                 // 如果myCenterResponsePostFragment为空，则创建一个并添加到界面上
                 if (myCenterResponsePostFragment == null) {
                     myCenterResponsePostFragment = new MyCenterResponsePostFragment();
-                    transaction.add(R.id.others_content, myCenterResponsePostFragment);
+                    transaction.add(R.id.others_content, myCenterResponsePostFragment, "response");
                 } else {
                     // 如果myCenterResponsePostFragment不为空，则直接将它显示出来
                     transaction.show(myCenterResponsePostFragment);
@@ -124,7 +129,7 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
                 // 如果myCenterCollectPostFragment为空，则创建一个并添加到界面上
                 if (myCenterCollectPostFragment == null) {
                     myCenterCollectPostFragment = new MyCenterCollectPostFragment();
-                    transaction.add(R.id.others_content, myCenterCollectPostFragment);
+                    transaction.add(R.id.others_content, myCenterCollectPostFragment, "collect");
                 } else {
                     // 如果myCenterCollectPostFragment不为空，则直接将它显示出来
                     transaction.show(myCenterCollectPostFragment);
