@@ -122,6 +122,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
                 } else {
                     // An empty page after items are listed leaves the list as it is. Only a screen
                     // with nothing at all shows the empty view and stops pulling.
+                    my_course_listview.onRefreshComplete();
                     if (adapter == null || adapter.getCount() == 0) {
                         findViewById(R.id.rl_course).setVisibility(View.VISIBLE);
                         my_course_listview.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -130,6 +131,9 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
             }
             @Override
             public void onFailure(int code, ErrorInfo errorInfo) {
+                ViewUtils.dismissOverlay(MyCourseActivity.this);
+                my_course_listview.onRefreshComplete();
+                PromptManager.showAppToast(MyCourseActivity.this, "加载失败");
             }
             @Override
             public void onFinish() {
@@ -214,6 +218,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
                 findViewById(R.id.rl_course).setVisibility(View.VISIBLE);
                 my_course_listview.setMode(PullToRefreshBase.Mode.DISABLED);
             } else {
+                page = 0;
                 loadDataFromRemote(true);
             }
         } else if (type == EventType.delete_myCourse_fail) {
