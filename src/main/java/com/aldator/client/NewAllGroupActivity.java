@@ -158,6 +158,7 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
         if (radioButtons.size() == 0 || radioButtons.size() < event.names.size()) {
             radioButtons.clear();
             rb_group.removeAllViews();
+            currentSelectRadio = null;
             for (int i = 0; i < event.names.size(); i++) {
                 RadioButton button = newRadioTab(event.names.get(i));
                 radioButtons.add(button);
