@@ -56,6 +56,9 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         initView();
         // Must be set before setTabSelection, which opens a transaction on it.
         fragmentManager = getSupportFragmentManager();
+        // Picks up fragments restored from saved state so they are reused rather than added again.
+        myGroupFragment = (MyGroupFragment) fragmentManager.findFragmentByTag("myGroupFragment");
+        allGroupFragment = (RecommendGroupFragment) fragmentManager.findFragmentByTag("allGroupFragment");
         // Opens on the joined-groups tab; index 0 is MyGroupFragment and index 1 is
         // RecommendGroupFragment.
         setTabSelection(0);
@@ -93,7 +96,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
                 // tabs keeps its state.
                 if (myGroupFragment == null) {
                     myGroupFragment = new MyGroupFragment();
-                    transaction.add(R.id.others_content, myGroupFragment);
+                    transaction.add(R.id.others_content, myGroupFragment, "myGroupFragment");
                 } else {
                     transaction.show(myGroupFragment);
                 }
@@ -101,7 +104,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
             case 1:
                 if (allGroupFragment == null) {
                     allGroupFragment = new RecommendGroupFragment();
-                    transaction.add(R.id.others_content, allGroupFragment);
+                    transaction.add(R.id.others_content, allGroupFragment, "allGroupFragment");
                 } else {
                     transaction.show(allGroupFragment);
                 }
