@@ -208,7 +208,7 @@ public class NewWebPageActivity extends BaseActivity {
                 } else if(urlStr.contains(".apk") || urlStr.contains("download") ){
                     // 跳转外部浏览器
                     jumpExternalExplorer(urlStr);
-                }else if (urlStr.startsWith("http://www.finance-portal.example") || urlStr.startsWith("https://www.finance-portal.example") || !urlStr.startsWith("http") || !urlStr.startsWith("https")) { //交给APP内部处理
+                }else if (urlStr.startsWith("http://www.finance-portal.example") || urlStr.startsWith("https://www.finance-portal.example") || !urlStr.startsWith("http")) { //交给APP内部处理
                     if(urlStr.startsWith("http")) {
                         share_url = urlStr;
                     }
@@ -377,7 +377,7 @@ public class NewWebPageActivity extends BaseActivity {
 
                     @Override
                     public void copeLink() {
-                        ClipboardHelper.copyToClipboard(getApplicationContext(), baseUrl + "?dev=android");
+                        ClipboardHelper.copyToClipboard(getApplicationContext(), baseUrl + (baseUrl != null && baseUrl.contains("?") ? "&" : "?") + "dev=android");
                         PromptManager.showAppToast(getApplicationContext(),
                                 "已复制链接到剪贴板");
                     }
@@ -598,7 +598,7 @@ public class NewWebPageActivity extends BaseActivity {
 
     private void refreshPage(boolean evenOtherHost) {
         String host = Uri.parse(baseUrl).getHost();
-        if(host != null && host.contains("finance-portal.example")) {
+        if(host != null && isPortalPage(baseUrl)) {
             getSessionId();
         } else if(!evenOtherHost){
             webView.reload();
@@ -697,9 +697,9 @@ public class NewWebPageActivity extends BaseActivity {
                     } else {
                         //未关联，进入认证页面
                         ARouter.getInstance().build("/auth/save").withString("activity_id", id)
-                                .withString("person_ricn", response.getData().getPerson_ricn())
-                                .withString("person_name", response.getData().getPerson_name())
-                                .withString("phone_number", response.getData().getGuihuaMobile()).navigation();
+                                .withString("person_ricn", response.getData() == null ? null : response.getData().getPerson_ricn())
+                                .withString("person_name", response.getData() == null ? null : response.getData().getPerson_name())
+                                .withString("phone_number", response.getData() == null ? null : response.getData().getGuihuaMobile()).navigation();
                     }
                 }
 
