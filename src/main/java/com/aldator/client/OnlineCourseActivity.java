@@ -371,7 +371,7 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             return procressBackKey();
         }
-        return true;
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
