@@ -590,7 +590,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
     private void loadStatusData() {
         // Seeds isFollowed from the response's is_following flag. The posted event then sets the
         // button text and style on the main thread.
-        UserApi.unfollowUser(user_id, new TypedCallback<UserBean>() {
+        UserApi.checkFollow(user_id, new TypedCallback<UserBean>() {
             @Override
             public void onSuccess(int code, UserBean data) {
                 isFollowed = data.getIs_following();
@@ -696,6 +696,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
     }
 
     public void onEventMainThread(final UserInfoEvent event) {
+        if (user_id != AldatorApplication.getSharedPreferencesLong("userId")) return;
 
         // An empty avatar keeps the current image. The other-user handler passes the avatar
         // unchanged and relies on showImageForEmptyUri to show the default photo.
@@ -868,7 +869,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
     @Override
     @SensorsDataInstrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (adapter != null && adapter.getItemList().size() > 0) {
+        if (adapter != null && adapter.getItemList().size() > 0 && position >= 2) {
             Object o = adapter.getItem(position-2);
             // The list position also counts two leading header rows, so subtracting 2 gives the
             // adapter index; position 2 maps to the first post.

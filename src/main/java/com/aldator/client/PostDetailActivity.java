@@ -278,7 +278,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void checkAttention() {
-        UserApi.unfollowUser(user_id, new TypedCallback<UserBean>() {
+        UserApi.checkFollow(user_id, new TypedCallback<UserBean>() {
             @Override
             public void onSuccess(int code, UserBean response) {
                 mTvAttention.setSelected(response.getIs_following());
