@@ -80,10 +80,14 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Uploads the file that savePhoto wrote under filename, so savePhoto must run first. The
-     * returned key is then sent as the new avatar. A null info or key returns without posting any
-     * event.
+     * returned key is then sent as the new avatar. A missing file, or a null info or key, posts the
+     * fail event.
      */
     private void getKey(String filename) {
+        if (!new File(AldatorApplication.appContext.getFilesDir(), filename).exists()) {
+            EventBus.getDefault().post(EventType.modify_user_info_fail);
+            return;
+        }
         UploadApi.uploadFileByName(filename, new TypedCallback<PhotoInfo>() {
 
             @Override
@@ -94,6 +98,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(int code, PhotoInfo info) {
                 if (info == null || info.getKey() == null) {
+                    EventBus.getDefault().post(EventType.modify_user_info_fail);
                     return;
                 }
 
@@ -196,7 +201,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Overwrites filename in the app files directory. Null input is a no-op. An IOException is
-     * only printed, and the caller still goes on to upload.
+     * printed and the file is deleted, so getKey does not upload it.
      */
     private void savePhoto(byte[] photo) {
         if (photo == null) {
@@ -208,12 +213,14 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
                 file.getParentFile().mkdirs();
             }
             file.getAbsolutePath();
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(photo);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(photo);
+                fos.flush();
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(AldatorApplication.appContext.getFilesDir(), filename).delete();
         }
     }
 
@@ -548,6 +555,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             Bitmap bitmap = ImageUtils2.loadBitmapFromUri(this, uri, 200, 200);
             if (bitmap == null) {
                 AppLogger.log("bitmap is null");
+                EventBus.getDefault().post(EventType.modify_user_info_fail);
             } else {
                 int preWidth = bitmap.getWidth();
                 int preHeight = bitmap.getHeight();
