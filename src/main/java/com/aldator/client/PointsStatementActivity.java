@@ -26,12 +26,15 @@ public class PointsStatementActivity extends BaseActivity implements EXRecyclerV
     }
 
     /**
-     * An empty or null flow list shows the no-content overlay and returns early. The adapter and
-     * the refresh state stay as they were.
+     * An empty or null flow list completes the refresh state with no more to load and returns
+     * early. The no-content overlay is shown only on a refresh or when nothing was loaded yet.
      */
     private void setData(StatementInfo result, final boolean refresh) {
         if (result.getFlows() == null || result.getFlows().isEmpty()) {
-            ViewUtils.showOverlay(this, mRecyclerView, R.drawable.no_content, R.string.prompt_no_gold_record);
+            mRecyclerView.onRefreshComplete(refresh, false);
+            if (refresh || mStatementAdapter == null) {
+                ViewUtils.showOverlay(this, mRecyclerView, R.drawable.no_content, R.string.prompt_no_gold_record);
+            }
             return;
         }
 
@@ -74,7 +77,10 @@ public class PointsStatementActivity extends BaseActivity implements EXRecyclerV
 
             @Override
             public void onFailure(int realCode, ErrorInfo errorMsg) {
-                ViewUtils.showOverlay(PointsStatementActivity.this, mRecyclerView, R.drawable.no_network, R.string.prompt_check_network);
+                mRecyclerView.onRefreshComplete(refresh, mStatementAdapter == null || mStatementAdapter.getItemCount() % 20 == 0);
+                if (mStatementAdapter == null) {
+                    ViewUtils.showOverlay(PointsStatementActivity.this, mRecyclerView, R.drawable.no_network, R.string.prompt_check_network);
+                }
             }
 
             @Override
