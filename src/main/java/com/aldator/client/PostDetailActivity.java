@@ -1368,20 +1368,20 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void setLouzhuState(boolean isTrue) {
         try {
             if (isTrue) {
-                tv_comment_louzhu.setTextColor(Color.parseColor("#DE5881"));
+                if (tv_comment_louzhu != null) tv_comment_louzhu.setTextColor(Color.parseColor("#DE5881"));
                 tv_comment_louzhu_top.setTextColor(Color.parseColor("#DE5881"));
                 iv_dot_louzhu_top.setImageResource(R.drawable.post_comment_dot_press);
-                iv_dot_louzhu.setImageResource(R.drawable.post_comment_dot_press);
+                if (iv_dot_louzhu != null) iv_dot_louzhu.setImageResource(R.drawable.post_comment_dot_press);
             } else {
-                tv_comment_louzhu.setTextColor(Color.parseColor("#757584"));
+                if (tv_comment_louzhu != null) tv_comment_louzhu.setTextColor(Color.parseColor("#757584"));
                 tv_comment_louzhu_top.setTextColor(Color.parseColor("#757584"));
                 iv_dot_louzhu_top.setImageResource(R.drawable.post_comment_dot);
-                iv_dot_louzhu.setImageResource(R.drawable.post_comment_dot);
+                if (iv_dot_louzhu != null) iv_dot_louzhu.setImageResource(R.drawable.post_comment_dot);
             }
-            tv_comment_louzhu.setSelected(isTrue);
+            if (tv_comment_louzhu != null) tv_comment_louzhu.setSelected(isTrue);
             tv_comment_louzhu_top.setSelected(isTrue);
             iv_dot_louzhu_top.setSelected(isTrue);
-            iv_dot_louzhu.setSelected(isTrue);
+            if (iv_dot_louzhu != null) iv_dot_louzhu.setSelected(isTrue);
         } catch (Exception e) {
 
         }
@@ -1841,7 +1841,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-
+                EventBus.getDefault().post(EventType.uncollect_success);
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    promptToastInfo(getApplicationContext(), error.getMessage());
+                }
             }
         });
     }
@@ -1976,10 +1979,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         int id = v.getId();
         if (id == R.id.btn_pick_photo) {
             cameraWindow.dismiss();
-            PostDetailPermissions.requestTakePhoto(PostDetailActivity.this);
+            PostDetailPermissions.requestImage(PostDetailActivity.this);
         } else if (id == R.id.btn_take_photo) {
             cameraWindow.dismiss();
-            PostDetailPermissions.requestImage(this);
+            PostDetailPermissions.requestTakePhoto(this);
         } else if (id == R.id.bn_send) {
             String bindPhone = AldatorApplication.getSharedPreferences("bind_phone");
             if (!TextUtils.isEmpty(bindPhone)){
@@ -2348,21 +2351,31 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         @JavascriptInterface
         public void setUrls(String[] images) {
-            urls = images;
-            if (images != null && images.length > 0 && !urlsLoaded) {
-                comment_image_urls.addAll(0, Arrays.asList(images));
-                urlsLoaded = true;
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    urls = images;
+                    if (images != null && images.length > 0 && !urlsLoaded) {
+                        comment_image_urls.addAll(0, Arrays.asList(images));
+                        urlsLoaded = true;
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
         public void showImage(int index, String[] images) {
-            if (!urlsLoaded) {
-                urlsLoaded = comment_image_urls.addAll(0, Arrays.asList(images));
-                AppLogger.log("urls:" + comment_image_urls.toString());
-            }
-            String[] _images = comment_image_urls.toArray(new String[comment_image_urls.size()]);
-            showBigImage(index, _images);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!urlsLoaded) {
+                        urlsLoaded = comment_image_urls.addAll(0, Arrays.asList(images));
+                        AppLogger.log("urls:" + comment_image_urls.toString());
+                    }
+                    String[] _images = comment_image_urls.toArray(new String[comment_image_urls.size()]);
+                    showBigImage(index, _images);
+                }
+            });
         }
     }
 
@@ -2583,7 +2596,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }
 
             }, 500);
-        } else if (type == EventType.login_success) {
+        } else if (type == EventType.login_success && postInfo != null) {
             getPermission(postInfo.getGroupId());
         }
         if (type == EventType.login_success) {
