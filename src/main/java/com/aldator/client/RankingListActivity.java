@@ -3,6 +3,7 @@ package com.aldator.client;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
@@ -86,8 +87,9 @@ public class RankingListActivity extends BaseActivity{
 
         // Every visible ranking fragment is hidden first, so at most one stays visible after the
         // commit.
-        for(RankingListFragment f : mFragments){
-            if(f.isVisible())
+        for(String tag : new String[]{RANKING_LIST_0, RANKING_LIST_1}){
+            Fragment f = getSupportFragmentManager().findFragmentByTag(tag);
+            if(f != null && !f.isHidden())
                 ft.hide(f);
         }
 
@@ -99,14 +101,14 @@ public class RankingListActivity extends BaseActivity{
                 ft.add(R.id.fl_container, mFragments.get(position),
                         RANKING_LIST_0);
             else
-                ft.show(mFragments.get(position));
+                ft.show(getSupportFragmentManager().findFragmentByTag(RANKING_LIST_0));
         }else if(position == 1){
             if(null == getSupportFragmentManager()
                     .findFragmentByTag(RANKING_LIST_1))
                 ft.add(R.id.fl_container, mFragments.get(position),
                         RANKING_LIST_1);
             else
-                ft.show(mFragments.get(position));
+                ft.show(getSupportFragmentManager().findFragmentByTag(RANKING_LIST_1));
         }
 
         ft.commit();
