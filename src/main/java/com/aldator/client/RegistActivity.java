@@ -262,7 +262,7 @@ public class RegistActivity extends BaseActivity implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(mSMSBroadcastReceiver);
+		timer.cancel();
 		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
@@ -465,12 +465,11 @@ public class RegistActivity extends BaseActivity implements
 			LabelApi.updateUserLabels(label_list, new TypedCallback<LabelInfo>() {
 				@Override
 				public void onSuccess(int statusCode, LabelInfo response) {
-					processSuccessResult(info, isThreeLogin);
 				}
 
 				@Override
 				public void onFailure(int statusCode, ErrorInfo error) {
-					processFailResult(error);
+					AppLogger.logForClass(RegistActivity.class, "updateUserLabels failed");
 				}
 			});
 		}
@@ -609,6 +608,12 @@ public class RegistActivity extends BaseActivity implements
 		});
 	}
 
+	@Override
+	public void onStop() {
+		super.onStop();
+		unregisterReceiver(mSMSBroadcastReceiver);
+	}
+
 	// 用户名密码登录；第三方登录时密码字段传入第三方的 user_id
 	private void gotoLogin(final String loginType, final String userName, final String pswd, final boolean isThreeLogin) {
 		UserApi.loginWithPassword(userName, pswd, new TypedCallback<TokenInfo>() {
@@ -732,11 +737,14 @@ public class RegistActivity extends BaseActivity implements
 						name = "qq";
 					}
 					gotoLogin(name, loginName, thirdUserId, true);
+				} else {
+					PromptManager.dismissProgressDialog();
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, ErrorInfo error) {
+				PromptManager.dismissProgressDialog();
 				EventBus.getDefault().post(EventType.login_fail);
 			}
 		});
