@@ -75,6 +75,12 @@ public class RiskWebviewActivity extends NewWebPageActivity {
             }
 
             @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                isPageError = true;
+            }
+
+            @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
                 isPageError = true;
                 handler.cancel();
@@ -98,7 +104,7 @@ public class RiskWebviewActivity extends NewWebPageActivity {
                 } else if (url.contains(".apk") || url.contains("download")) {
                     jumpExternalExplorer(url);
                 } else if (url.startsWith("http://www.wealthapp.example") || url.startsWith("https://www.wealthapp.example") ||
-                        !url.startsWith("http") || !url.startsWith("https")) {
+                        (!url.startsWith("http") && !url.startsWith("https"))) {
                     if (url.startsWith("http")) {
                         // Only http(s) links update the URL offered for sharing.
                         share_url = url;
