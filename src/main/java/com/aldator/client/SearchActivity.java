@@ -198,7 +198,7 @@ public class SearchActivity extends  BaseActivity implements RadioGroup.OnChecke
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            if (SystemClock.uptimeMillis() - preTime > 400l) {
+            if (SystemClock.uptimeMillis() - preTime >= 400l) {
                 searchAction(true);
             }
         }
@@ -256,11 +256,12 @@ public class SearchActivity extends  BaseActivity implements RadioGroup.OnChecke
         searchInputET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only the key-down event of a search action or Enter submits. A null event is not
-                // handled and falls through to default behavior.
-                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN
+                // A search action without a key event, or the key-down event of a search action or
+                // Enter, submits. Anything else falls through to default behavior.
+                if ((event == null && actionId == EditorInfo.IME_ACTION_SEARCH)
+                        || (event != null && event.getAction() == KeyEvent.ACTION_DOWN
                         && (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                        || event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     searchAction(false);
                     return true;
                 }
@@ -269,10 +270,11 @@ public class SearchActivity extends  BaseActivity implements RadioGroup.OnChecke
         });
         // The keyboard is requested about one second later, off the UI thread, once the window has
         // had time to take focus.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager)(searchInputET.getContext().getSystemService(SearchActivity.this.INPUT_METHOD_SERVICE));
                 inputManager.showSoftInput(searchInputET, 0);
