@@ -124,21 +124,22 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void clearCacheAction() {
         try {
-            // An IOException from any step skips the steps after it. The finally block still shows
-            // zero and the success toast.
+            // An IOException from any step skips the steps after it. The label is then measured
+            // again and a failure toast is shown.
             cacheService.clearAllCache();
             String cache_temp = StorageUtils.getCacheDirectory(getApplicationContext()).getAbsolutePath();
             FileCacheUtils.clearCacheDirs(getApplicationContext(), cache_temp, AldatorApplication.appContext.getCacheDir().getAbsolutePath());
             //清除网络请求缓存
             HttpClient2.getInstance().getClient().cache().evictAll();
 
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
             // Set to zero without measuring again. onResume recomputes the real size through
             // setCacheSizeText.
             cache_number.setText("0.0 MB");
             PromptManager.showAppToast(SettingActivity.this, "清除成功");
+        } catch (IOException e) {
+            e.printStackTrace();
+            setCacheSizeText(cache_number);
+            PromptManager.showAppToast(SettingActivity.this, "清除失败");
         }
     }
 
