@@ -268,7 +268,7 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
             iv_subtitle1.setTranslationY(x * pageHeight / 15);
             iv_subtitle1.setAlpha(1 - x);
 
-            iv_subtitle2.setTranslationX(y * (y * pageWidth) * 0.20f);
+            iv_subtitle2.setTranslationX(y * pageWidth * 0.20f);
             iv_subtitle2.setTranslationY(x * pageHeight / 15);
             iv_subtitle2.setAlpha(1 - x);
 
@@ -327,7 +327,7 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
             iv_img3.setTranslationX(-pageWidth * y * 0.52f);
 
             iv_subtitle1.setTranslationY(-x * pageHeight / 3);
-            iv_subtitle1.setAlpha(1 - position);
+            iv_subtitle1.setAlpha(1 - x);
             iv_subtitle2.setTranslationY(x * pageHeight / 3);
             iv_subtitle2.setAlpha(1 - x);
 
@@ -437,10 +437,10 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
             // the text splits apart as x grows.
             iv_subtitle1.setTranslationY(x*pageHeight/4);
             iv_subtitle1.setTranslationX(-pageWidth * y * 0.60f);
-            iv_subtitle1.setAlpha(1-position);
+            iv_subtitle1.setAlpha(1-x);
 
             iv_subtitle2.setTranslationY(x*pageHeight/4);
-            iv_subtitle4.setTranslationX(-pageWidth * y * 0.40f);
+            iv_subtitle2.setTranslationX(-pageWidth * y * 0.40f);
             iv_subtitle2.setAlpha(1 - x);
 
             iv_subtitle3.setTranslationY(-x*pageHeight/4);
