@@ -197,6 +197,9 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
                     // The products entry is removed from the map, parsed as ProductInfo and cached
                     // as a JSON list.
                     Object productsObj = data.remove("products");
+                    if (productsObj == null) {
+                        return;
+                    }
                     String productStr = productsObj.toString();
                     List<ProductInfo> products = JSON.parseArray(productStr, ProductInfo.class);
                     String jsonStr = JSON.toJSONString(products);
