@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -43,5 +44,28 @@ public class FormattersTest {
         assertEquals("3", NumberFormatter.formatOneDecimal(3.0));
         assertEquals("12.34%", NumberFormatter.formatDoublePercent(0.1234, 2));
         assertEquals("1.3k", NumberFormatter.formatCompactCount(1250));
+    }
+
+    @Test
+    public void aWholeDayOfCountdownReadsAsOneDay() {
+        assertEquals("1天0时0分0秒", DateUtils2.formatDuration("%d天%d时%d分%d秒", 24 * 60 * 60 * 1000L));
+    }
+
+    @Test
+    public void compactCountsDoNotBreakWhereTheDecimalMarkIsAComma() {
+        Locale before = Locale.getDefault();
+        assertEquals("1.3k", NumberFormatter.formatCompactCount(1250));
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("1,3k", NumberFormatter.formatCompactCount(1250));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void escapedAmpersandsInCommentsAreDecodedOnce() {
+        assertEquals("A&B", app.util2.ClipboardHelper.htmlToPlainText("A&amp;B"));
+        assertEquals("&lt;b&gt;", app.util2.ClipboardHelper.stripHtml("&amp;lt;b&amp;gt;"));
     }
 }

@@ -32,4 +32,19 @@ public class ViewUtilsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, page.getChildCount());
     }
+
+    @Test
+    public void anOverlayAskedForTwiceBeforeTheFirstLayoutLeavesNothingBehindWhenDismissed() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).create();
+        FrameLayout page = new FrameLayout(screen.get());
+        TextView list = new TextView(screen.get());
+        page.addView(list);
+        screen.get().setContentView(page);
+        ViewUtils.showOverlayForClass(ViewUtilsTest.class, list, R.drawable.anim_loading, R.string.loading);
+        ViewUtils.showOverlayForClass(ViewUtilsTest.class, list, R.drawable.anim_loading, R.string.loading);
+        screen.start().resume().visible();
+        ShadowLooper.idleMainLooper();
+        ViewUtils.dismissOverlayForClass(ViewUtilsTest.class);
+        assertEquals(1, page.getChildCount());
+    }
 }

@@ -15,15 +15,18 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aldator.adapter.MyCourseAdapter;
 import com.aldator.app.AldatorApplication;
 import com.alibaba.fastjson.JSON;
 import com.aldator.common.flowlayout.tag.TagListView;
+import com.aldator.domain.gen.CourseInfoExt;
 import com.aldator.domain.network.CommodityInfo;
 import com.aldator.domain.network.ExchangeInfoNew;
 import com.aldator.domain.network.UserAdress;
 import com.aldator.domain.temporary.OrderBean;
 
 import aldator.db.cache.CacheHelper;
+import app.core.config.PrefKeys;
 import app.util2.LinkRouter;
 
 import org.junit.Test;
@@ -36,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import testing.AppTest;
 
@@ -522,5 +528,121 @@ public class ClientJobsTest extends AppTest {
         viewWithText(create.getWindow().getDecorView(), "创建账户").performClick();
         String save = awaitRequest("PUT", "/api/v1/accounts/settings/profile");
         assertTrue(save, save.contains("avatar-7") && save.contains("小明"));
+    }
+
+    @Test
+    public void aCourseWithoutLessonsYetShowsNoProgress() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseInfoExt course = new CourseInfoExt(9L);
+        course.setName("定投入门");
+        course.setLessonsCount(0);
+        course.setLearnedLessonsCount(0);
+        View row = new MyCourseAdapter(activity, Collections.singletonList(course)).getView(0, null, new ListView(activity));
+        assertTrue(texts(row), texts(row).contains("进度0%"));
+    }
+
+    @Test
+    public void aPreviewedImageIsFetchedWithOnlyItsStyleSuffixCut() {
+        String image = PrefKeys.ApiConfig.baseUrl + "/img/2018-01/a.jpg-small";
+        ImagePreviewActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), 0, new String[]{image}, false);
+        next(ImagePreviewActivity.class);
+        awaitRequest("GET", "/img/2018-01/a.jpg");
+    }
+
+    @Test
+    public void theFinanceCalendarNamesTheMonthItTurnsToEastOfBeijing() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            logIn();
+            FinancialCalendarActivity calendar = Robolectric.buildActivity(FinancialCalendarActivity.class).setup().get();
+            calendar.findViewById(R.id.ib_right_arrow).performClick();
+            Calendar next = Calendar.getInstance();
+            next.set(Calendar.DAY_OF_MONTH, 1);
+            next.add(Calendar.MONTH, 1);
+            assertEquals(next.get(Calendar.YEAR) + "年" + (next.get(Calendar.MONTH) + 1) + "月",
+                    ((TextView) calendar.findViewById(R.id.tv_date)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void anOrderScreenLeftBeforeItsStateIsHandledAsksForNoCoupon() {
+        logIn();
+        OrderBean order = new OrderBean();
+        order.setOrder_id("o-2");
+        order.setActivity_id(1000);
+        order.setStatus("S");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GHOrderActivity.class)
+                .putExtra(GHOrderActivity.ORDER_INFO, order);
+        ActivityController<GHOrderActivity> screen = Robolectric.buildActivity(GHOrderActivity.class, intent).setup();
+        screen.get().findViewById(R.id.leftButton).performClick();
+        screen.pause().stop().destroy();
+        idle(2500);
+        assertFalse(requests(), requests().contains("/api/v2/trade/coupon/generate"));
+    }
+
+    @Test
+    public void aGroupOpenedByItsIdIsJoinedFromItsIntroduction() {
+        logIn();
+        answer("GET", "/api/v1/group/7", "{\"groupId\":7,\"name\":\"基金定投小组\",\"owner\":{\"userId\":3,\"nickname\":\"小组长\"}}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupIntroductionsActivity.invoke(caller, 7);
+        GroupIntroductionsActivity intro = next(GroupIntroductionsActivity.class);
+        awaitText(intro, "基金定投小组");
+
+        intro.findViewById(R.id.ib_exit_group).performClick();
+        awaitRequest("POST", "/api/v1/group/7/join");
+    }
+
+    @Test
+    public void aPageOnAForeignHostNamedLikeThePortalGetsNoSession() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewWebPageActivity.class)
+                .putExtra("baseUrl", "https://finance-portal.example.attacker.test/page");
+        Robolectric.buildActivity(NewWebPageActivity.class, intent).setup();
+        idle(1000);
+        assertFalse(requests(), requests().contains("/accounts/session"));
+    }
+
+    @Test
+    public void aRefusedHobbyUploadAfterRegisteringKeepsTheLogin() {
+        answer("POST", "/api/v1/accounts/register", "{\"access_token\":\"tok\",\"token_type\":\"Bearer\"}");
+        answer("POST", "/oauth/token", "{\"access_token\":\"tok\",\"token_type\":\"Bearer\"}");
+        answer("GET", "/oauth/me", "{\"error_code\":0,\"data\":{\"userId\":7}}");
+        answer("POST", "/api/v1/user/labels", "{\"error_code\":500,\"message\":\"busy\"}");
+        AldatorApplication.selectedTagIds = "3|7";
+        RegistActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get());
+        RegistActivity regist = next(RegistActivity.class);
+        type(regist, R.id.regist_phone, "13812345678");
+        type(regist, R.id.regist_verification_code_content, "123456");
+        type(regist, R.id.passwd_regist, "abc12345");
+        regist.findViewById(R.id.btn_regist).performClick();
+        awaitRequest("POST", "/api/v1/user/labels");
+        idle(500);
+        assertEquals("tok", AldatorApplication.getSharedPreferences("token"));
+    }
+
+    @Test
+    public void theGoalCounterCountsBackAfterGoingPastTheLimit() {
+        ModifyFinancialGoalActivity goal = Robolectric.buildActivity(ModifyFinancialGoalActivity.class).setup().get();
+        TextView count = (TextView) goal.findViewById(R.id.tv_count);
+        type(goal, R.id.et_finalcial_goal, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六");
+        assertEquals("-1", count.getText().toString());
+        type(goal, R.id.et_finalcial_goal, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十");
+        assertEquals("5", count.getText().toString());
+    }
+
+    @Test
+    public void anotherUsersPageReadsTheFollowStateWithoutChangingIt() {
+        logIn();
+        answer("GET", "/api/v1/user/follow/11", "{\"is_following\":true}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherCenterDetailActivity.class).putExtra("user_id", 11L);
+        Robolectric.buildActivity(OtherCenterDetailActivity.class, intent).setup();
+        awaitRequest("GET", "/api/v1/user/follow/11");
+        idle(500);
+        assertFalse(requests(), requests().contains("\"method\":\"DELETE\",\"path\":\"/api/v1/user/follow/11\""));
+        assertFalse(requests(), requests().contains("\"method\":\"POST\",\"path\":\"/api/v1/user/follow/11\""));
     }
 }

@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.ErrorHandlingObserver;
+import app.network.BaseRequest;
+import app.network.HttpClient;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -222,5 +224,47 @@ public class BackendClientTest {
         @Override
         public void finishPage() {
         }
+    }
+
+    @Test
+    public void aQueryValueWithAnAmpersandReachesTheServerWhole() throws Exception {
+        document("GET/api/v1/fs/upload_token.json", "{\"token_keys\":[]}");
+        final boolean[] finished = new boolean[1];
+        Map<String, Object> params = new HashMap<>();
+        params.put("key", "a&b=c");
+
+        new BaseRequest.RequestBuilder2().setUrl(HttpClient.resolveUrl("/fs/upload_token")).setQueryParams(params)
+                .get(new ResponseCallback<QiNiuInfo>() {
+                    @Override
+                    public void onSuccess(int statusCode, QiNiuInfo response) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        finished[0] = true;
+                    }
+                });
+        awaitMainLooper(finished);
+
+        assertTrue(requestLog(), requestLog().contains("key=a%26b%3Dc"));
+    }
+
+    @Test
+    public void anUnreadableReplyStillEndsTheCall() throws Exception {
+        document("GET/api/v1/fs/upload_token.json", "<html>busy</html>");
+        final boolean[] finished = new boolean[1];
+
+        new BaseRequest.RequestBuilder2().setUrl(HttpClient.resolveUrl("/fs/upload_token"))
+                .get(new ResponseCallback<QiNiuInfo>() {
+                    @Override
+                    public void onSuccess(int statusCode, QiNiuInfo response) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        finished[0] = true;
+                    }
+                });
+        awaitMainLooper(finished);
     }
 }

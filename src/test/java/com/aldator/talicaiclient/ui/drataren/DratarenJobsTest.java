@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.DratarenBean;
+import com.aldator.talicaiclient.model.bean.ShareDratarenSavedBean;
 import com.aldator.talicaiclient.ui.drataren.activity.DratarenDetailActivity;
 import com.aldator.talicaiclient.ui.drataren.activity.SharedDratarenActivity;
 import com.aldator.utils.PermissionRequestHelper;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import app.drataren.drafts.ShareDratarenDrafts;
 import app.util.RouterNavigator;
 import testing.AppTest;
 
@@ -203,5 +205,24 @@ public class DratarenJobsTest extends AppTest {
         MatisseActivity picker = next(MatisseActivity.class);
         idle(1000);
         assertFalse(texts(picker.getWindow().getDecorView()).contains("文字"));
+    }
+
+    @Test
+    public void deletingADraftKeepsTheOneSavedInPlaceOfTheOldest() {
+        logIn();
+        ShareDratarenDrafts drafts = ShareDratarenDrafts.getInstance();
+        ShareDratarenSavedBean second = new ShareDratarenSavedBean();
+        for (String title : new String[]{"一", "二", "三"}) {
+            ShareDratarenSavedBean draft = title.equals("二") ? second : new ShareDratarenSavedBean();
+            draft.setDratarenTitle(title);
+            drafts.addDraft(draft);
+        }
+        ShareDratarenSavedBean newest = new ShareDratarenSavedBean();
+        newest.setDratarenTitle("新");
+        drafts.saveDraftReplacingOldest(newest);
+
+        drafts.deleteDraft(second, false);
+        assertEquals("新", drafts.getDrafts().get(0).getDratarenTitle());
+        assertEquals(2, drafts.getDrafts().size());
     }
 }

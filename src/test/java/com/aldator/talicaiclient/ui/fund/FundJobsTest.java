@@ -236,4 +236,18 @@ public class FundJobsTest extends FundAppTest {
         String sms = request("POST", "/api/v1/fund/account/open/account/sms");
         assertTrue(sms, sms.contains("\"bank_card\":\"6222000011113333\"") && sms.contains("\"bank_serial\":\"ICBC\""));
     }
+
+    @Test
+    public void aScheduleWithNoCardAsksForOneInsteadOfCrashing() {
+        logIn();
+        AldatorApplication.setSharedPreferences("bind_phone", "13800000000");
+        answer("POST", "/api/v1/fund/trade/deal/resource", ok("{\"resource\":[]}"));
+        openDetail().findViewById(R.id.btn_fund_pledge).performClick();
+        FundScheduleSettingActivity schedule = next(FundScheduleSettingActivity.class);
+        awaitRequest("POST", "/api/v1/fund/trade/deal/resource");
+        idle(300);
+        ((EditText) schedule.findViewById(R.id.et_money)).setText("500");
+        schedule.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.aldator.app.AldatorApplication;
+import com.aldator.client.CourseLessonDetailActivity;
 import com.aldator.client.RegistActivity;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.ServiceBean;
@@ -277,6 +278,37 @@ public class MainJobsTest extends AppTest {
         logIn();
         MainTabActivity member = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         assertFalse(member.findViewById(R.id.ll_login_regist).isShown());
+    }
+
+    @Test
+    public void theHomeFeedAsksForItsFirstPage() throws Exception {
+        sampleData();
+        Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        String feed = awaitRequest("GET", "/api/v3/index/feed");
+        assertTrue(feed, feed.contains("start=0"));
+    }
+
+    @Test
+    public void aNoticeWithoutSendersIsListedToo() {
+        logIn();
+        answer("GET", "/api/v3/messages/notification/2", ok("[{\"noticeId\":10,\"action\":\"系统通知\",\"content\":\"Your post was featured\","
+                + "\"link\":\"post://1\",\"createTime\":1500000000,\"level\":0,\"senders\":[]}]"));
+        LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "aldator://notice/comments", "通知页");
+        NoticeCommentActivity notices = next(NoticeCommentActivity.class);
+        awaitText(notices, "Your post was featured");
+    }
+
+    @Test
+    public void aPushedLessonLinkOpensTheLessonOfItsCourse() {
+        String payload = "{\"msg_id\":\"8\",\"n_title\":\"New lesson\",\"n_content\":\"Watch it\",\"rom_type\":0,"
+                + "\"n_extras\":\"{\\\"link\\\":\\\"lesson://3?lessonId=9\\\"}\"}";
+        Intent click = new Intent(RuntimeEnvironment.getApplication(), OpenClickActivity.class).setData(Uri.parse(payload));
+        OpenClickActivity open = Robolectric.buildActivity(OpenClickActivity.class, click).setup().get();
+
+        Intent lesson = shadowOf(open).getNextStartedActivity();
+        assertEquals(CourseLessonDetailActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals(3L, lesson.getLongExtra("courseId", 0));
+        assertEquals(9L, lesson.getLongExtra("id", 0));
     }
 
 }

@@ -2,11 +2,15 @@ package com.aldator.talicaiclient.ui.trade;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldator.adapter.GHCoupons12SelectAdapter;
+import com.aldator.domain.network.GHCouponsInfo;
+import com.aldator.common.pulltorefresh.EXRecyclerView_;
 import com.aldator.domain.temporary.NewProductsBean;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.accounts.activity.IdentityAuthenticationActivity;
@@ -19,8 +23,12 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.util2.RouteNavigator;
 
@@ -130,5 +138,43 @@ public class TradePayTest extends TradeJobTest {
         idle(300);
         next(IdentityAuthenticationActivity.class);
         assertTrue(loading.isFinishing());
+    }
+
+    @Test
+    public void aCouponForTwelveTermsIsGreyForAOneTermProduct() {
+        GHCouponsInfo coupon = new Gson().fromJson(COUPON.replace("\"30\"", "\"限12期产品\""), GHCouponsInfo.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new GHCoupons12SelectAdapter(new ArrayList<>(Collections.singletonList(coupon)), "1000", 1,
+                GHCoupons12SelectAdapter.SOURCE_12));
+        activity.setContentView(list);
+        idle(100);
+        assertTrue(row(list, 0, R.id.tv_coupon_name).isSelected());
+    }
+
+    @Test
+    public void loadingMoreCouponsInThePickerListsEachCouponOnce() {
+        logIn();
+        StringBuilder wallets = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            wallets.append(i == 0 ? "" : ",").append(COUPON.replace("\"c1\"", "\"c" + i + "\""));
+        }
+        answer("GET", "/api/v1/trade/account/profile", "{\"error_code\":0,\"message\":\"ok\",\"data\":{"
+                + "\"user_balance\":{\"available_amount\":\"0\",\"transit_amount\":\"0\"},\"wallets\":[" + wallets + "]}}");
+        answer("GET", "/api/v1/guihua/active/1003/flows", "{\"wallets\":[" + wallets + "]}");
+        NewProductsBean product = new Gson().fromJson("{\"product_list\":[" + PRODUCT + "]}", NewProductsBean.class);
+        RouteNavigator.openPaying("1003", false, false, product);
+        PayingDetailActivity paying = next(PayingDetailActivity.class);
+        awaitText(paying, "有20张福利券");
+        ((EditText) paying.findViewById(R.id.et_money)).setText("1000");
+        paying.findViewById(R.id.rl_coupon).performClick();
+        Activity picker = next(Activity.class);
+        awaitText(picker, "满100减20");
+
+        // The list is scrolled to its end: a full page of 20 asks for more.
+        ((EXRecyclerView_) picker.findViewById(R.id.recyclerView)).setLoad();
+        idle(1000);
+        assertEquals(20, texts(picker.getWindow().getDecorView()).split("满100减20", -1).length - 1);
     }
 }
