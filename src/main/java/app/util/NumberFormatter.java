@@ -3,6 +3,7 @@ package app.util;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 金额与小数格式化工具。
@@ -10,8 +11,7 @@ import java.util.HashMap;
 public class NumberFormatter {
 
     /**
-     * Both instances are shared, and fraction digits are set on them per call, so concurrent
-     * callers affect each other's output.
+     * Shared patterns; each call sets fraction digits on its own copy.
      */
     public static final DecimalFormat groupedFormat = new DecimalFormat("###,###,###,###,##0.00");
     public static final DecimalFormat plainFormat = new DecimalFormat("######0.00");
@@ -79,7 +79,7 @@ public class NumberFormatter {
         // 1250 gives "1.3" and then "1.3k"; 1000 gives "1k" because formatTrimmed drops the ".0".
         if (count >= 1000) {
             float inK = (float) count / 1000f;
-            String value = NumberFormatter.formatFloatDigits(inK, 1);
+            String value = String.format(Locale.ROOT, "%.1f", inK);
             return String.format("%sk", NumberFormatter.formatTrimmed(Float.valueOf(value)));
         } else {
             return String.valueOf(count);
@@ -94,14 +94,14 @@ public class NumberFormatter {
      * DecimalFormat rounds HALF_EVEN by default; 1234567.891 with 2 digits gives "1,234,567.89".
      */
     public static String formatGroupedAmount(double d, int digit) {
-        DecimalFormat decimalFormat = NumberFormatter.groupedFormat;
+        DecimalFormat decimalFormat = (DecimalFormat) NumberFormatter.groupedFormat.clone();
         decimalFormat.setMinimumFractionDigits(digit);
         decimalFormat.setMaximumFractionDigits(digit);
         return decimalFormat.format(d);
     }
 
     public static String formatPlainAmount(double d, int digit) {
-        DecimalFormat decimalFormat = NumberFormatter.plainFormat;
+        DecimalFormat decimalFormat = (DecimalFormat) NumberFormatter.plainFormat.clone();
         decimalFormat.setMinimumFractionDigits(digit);
         decimalFormat.setMaximumFractionDigits(digit);
         return decimalFormat.format(d);

@@ -73,6 +73,7 @@ public class NoteEditPresenter extends RxPresenter<NoteEditContarct.View> implem
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             String str = source.toString();
+            source = str;
             String destStr = dest.toString();
             //空字符串的情况不处理
             if (TextUtils.isEmpty(str)) return "";//为""时删除字符
@@ -114,7 +115,7 @@ public class NoteEditPresenter extends RxPresenter<NoteEditContarct.View> implem
                     if ("-0".equals(destStr) && !".".equals(str)) return "";
                 }
             }
-            return dest.subSequence(dstart, dend) + str;
+            return source.subSequence(start, end);
         }
     }
 

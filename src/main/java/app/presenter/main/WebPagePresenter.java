@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.GHSaveMoneyRecordsActivity;
@@ -124,8 +125,8 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
             return true;
         } else if(url.startsWith("aldator://bind_third")){
             bindWechat(url);
-        } else if (url.contains(".apk") || url.contains("download") || url.contains("lkme.cc")) {
-            jumpExternalExplorer(url);
+        } else if ((url.contains(".apk") || url.contains("download") || url.contains("lkme.cc")) && jumpExternalExplorer(url)) {
+            return true;
         } else if (!url.startsWith("http://www.mainsite.example") && !url.startsWith("https://www.mainsite.example") && url.startsWith("http")) {
             view.setUrls(url);
             String newShareUrl = url;
@@ -284,7 +285,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
     private void bindThirdParty(String code, String state) {
         String next = null;
         if(!TextUtils.isEmpty(state) && state.contains("http")){
-            String targetUrl = state.substring(state.lastIndexOf("_")+1);
+            String targetUrl = state.substring(state.indexOf("wechat_code_") + "wechat_code_".length());
             Uri uri = Uri.parse(targetUrl);
             next = uri.getQueryParameter("next");
         }
@@ -332,7 +333,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
     }
 
     private void injectTokenScript(String url, String javeScriptUrl) {
-        if (!isAldatorHost(url)) {
+        if (isAldatorHost(url)) {
             String script = "function btnClick(){" +
                     "var script = document.createElement('script');" +
                     "script.type='text/javascript';" +
@@ -382,6 +383,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
         String host = uri.getHost();
         if ("app.exchange.example".equals(host)) {
             String token = uri.getQueryParameter("token");
+            token = token == null ? null : token.replace("\\", "\\\\").replace("'", "\\'");
 
             // 注入结果页面js
             String injectPageJs = "javascript:" +
@@ -510,7 +512,15 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
     }
 
     private void saveImage(String origImg) {
-        ImageLoader.getInstance().displayImage(origImg, new ImageView(view.getHoldActivity()), new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().loadImage(origImg, new SimpleImageLoadingListener() {
+            @Override public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                WebPagePresenter.this.view.showErrorMsg("保存失败");
+            }
+
+            @Override public void onLoadingCancelled(String imageUri, View view) {
+                WebPagePresenter.this.view.showErrorMsg("保存失败");
+            }
+
             @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 OtherUtil.saveImageToAppAlbum(AldatorApplication.appContext, loadedImage, new OtherUtil.SaveImageListener() {
                     @Override public void saveFaile() {

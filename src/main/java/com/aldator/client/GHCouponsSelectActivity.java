@@ -83,10 +83,10 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
     }
 
     /**
-     * This is a plain substring test of the period against the requirement text.
+     * The period must appear in the requirement text as a whole number, not inside a longer one.
      */
     private boolean isCanUseCoupon(GHCouponsInfo couponBean) {
-        return couponBean.display_product_requirement.contains(String.valueOf(productPeriod));
+        return Pattern.compile("(?<!\\d)" + productPeriod + "(?!\\d)").matcher(couponBean.display_product_requirement).find();
     }
 
     /**
@@ -207,7 +207,8 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
                 return;
             }
         } else {
-            mGHCouponsAdapter.notifyDataSetChanged(response.getWallets(), isRefresh);
+            // Every answer is the whole list, so it replaces the shown one rather than adding to it.
+            mGHCouponsAdapter.notifyDataSetChanged(response.getWallets(), true);
         }
         mRecyclerView.onRefreshComplete(isRefresh, mGHCouponsAdapter.getItemCount() % 20 == 0);
         // Fewer than 20 items means the last page, so the history footer is attached after footer

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -207,7 +208,7 @@ public class NewWebPageActivity extends BaseActivity {
                 } else if(urlStr.contains(".apk") || urlStr.contains("download") ){
                     // 跳转外部浏览器
                     jumpExternalExplorer(urlStr);
-                }else if (urlStr.startsWith("http://www.finance-portal.example") || urlStr.startsWith("https://www.finance-portal.example") || !urlStr.startsWith("http") || !urlStr.startsWith("https")) { //交给APP内部处理
+                }else if (urlStr.startsWith("http://www.finance-portal.example") || urlStr.startsWith("https://www.finance-portal.example") || !urlStr.startsWith("http")) { //交给APP内部处理
                     if(urlStr.startsWith("http")) {
                         share_url = urlStr;
                     }
@@ -376,7 +377,7 @@ public class NewWebPageActivity extends BaseActivity {
 
                     @Override
                     public void copeLink() {
-                        ClipboardHelper.copyToClipboard(getApplicationContext(), baseUrl + "?dev=android");
+                        ClipboardHelper.copyToClipboard(getApplicationContext(), baseUrl + (baseUrl != null && baseUrl.contains("?") ? "&" : "?") + "dev=android");
                         PromptManager.showAppToast(getApplicationContext(),
                                 "已复制链接到剪贴板");
                     }
@@ -508,7 +509,17 @@ public class NewWebPageActivity extends BaseActivity {
     }
 
     private void saveImage() {
-        ImageLoader.getInstance().displayImage(mPicUrlStr, new ImageView(getApplicationContext()), new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().loadImage(mPicUrlStr, new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                PromptManager.showAppToast(NewWebPageActivity.this, "保存失败");
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+                PromptManager.showAppToast(NewWebPageActivity.this, "保存失败");
+            }
+
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 OtherUtil.saveImageToAppAlbum(NewWebPageActivity.this, loadedImage, new OtherUtil.SaveImageListener() {
@@ -587,7 +598,7 @@ public class NewWebPageActivity extends BaseActivity {
 
     private void refreshPage(boolean evenOtherHost) {
         String host = Uri.parse(baseUrl).getHost();
-        if(host != null && host.contains("finance-portal.example")) {
+        if(host != null && isPortalPage(baseUrl)) {
             getSessionId();
         } else if(!evenOtherHost){
             webView.reload();
@@ -686,9 +697,9 @@ public class NewWebPageActivity extends BaseActivity {
                     } else {
                         //未关联，进入认证页面
                         ARouter.getInstance().build("/auth/save").withString("activity_id", id)
-                                .withString("person_ricn", response.getData().getPerson_ricn())
-                                .withString("person_name", response.getData().getPerson_name())
-                                .withString("phone_number", response.getData().getGuihuaMobile()).navigation();
+                                .withString("person_ricn", response.getData() == null ? null : response.getData().getPerson_ricn())
+                                .withString("person_name", response.getData() == null ? null : response.getData().getPerson_name())
+                                .withString("phone_number", response.getData() == null ? null : response.getData().getGuihuaMobile()).navigation();
                     }
                 }
 

@@ -590,7 +590,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
     private void loadStatusData() {
         // Seeds isFollowed from the response's is_following flag. The posted event then sets the
         // button text and style on the main thread.
-        UserApi.unfollowUser(user_id, new TypedCallback<UserBean>() {
+        UserApi.checkFollow(user_id, new TypedCallback<UserBean>() {
             @Override
             public void onSuccess(int code, UserBean data) {
                 isFollowed = data.getIs_following();
@@ -696,6 +696,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
     }
 
     public void onEventMainThread(final UserInfoEvent event) {
+        if (user_id != AldatorApplication.getSharedPreferencesLong("userId")) return;
 
         // An empty avatar keeps the current image. The other-user handler passes the avatar
         // unchanged and relies on showImageForEmptyUri to show the default photo.
@@ -743,9 +744,11 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
         mycenter_detail_following_count.setText(String.valueOf(OtherUserInfoEvent.getUserInfo(event).getFollowedCount()));
         ImageLoader.getInstance().displayImage(OtherUserInfoEvent.getUserInfo(event).getAvatar(), mycenter_detail_alluser, build);
 
-        // The indicator is only ever made visible here, never hidden again.
+        // The indicator follows the latest user info, shown or hidden each time.
         if (OtherUserInfoEvent.getUserInfo(event).isHasFundPortfolio()) {
             iv_has_portfolio.setVisibility(View.VISIBLE);
+        } else {
+            iv_has_portfolio.setVisibility(View.GONE);
         }
         // The chart fragment is replaced each time info arrives, for example after a follow
         // change. The container therefore holds one fragment for the current name.
@@ -866,7 +869,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
     @Override
     @SensorsDataInstrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (adapter != null && adapter.getItemList().size() > 0) {
+        if (adapter != null && adapter.getItemList().size() > 0 && position >= 2) {
             Object o = adapter.getItem(position-2);
             // The list position also counts two leading header rows, so subtracting 2 gives the
             // adapter index; position 2 maps to the first post.
