@@ -16,12 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldator.adapter.MyCourseAdapter;
+import com.aldator.adapter.QuestionAdapter;
 import com.aldator.app.AldatorApplication;
 import com.alibaba.fastjson.JSON;
 import com.aldator.common.flowlayout.tag.TagListView;
 import com.aldator.domain.gen.CourseInfoExt;
 import com.aldator.domain.network.CommodityInfo;
 import com.aldator.domain.network.ExchangeInfoNew;
+import com.aldator.domain.network.QuestionInfo;
 import com.aldator.domain.network.UserAdress;
 import com.aldator.domain.temporary.OrderBean;
 
@@ -644,5 +646,16 @@ public class ClientJobsTest extends AppTest {
         idle(500);
         assertFalse(requests(), requests().contains("\"method\":\"DELETE\",\"path\":\"/api/v1/user/follow/11\""));
         assertFalse(requests(), requests().contains("\"method\":\"POST\",\"path\":\"/api/v1/user/follow/11\""));
+    }
+
+    @Test
+    public void aLessonQuestionRowShowsTheQuestionAndItsLikes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        QuestionInfo question = new QuestionInfo();
+        question.setContent("定投什么时候开始？");
+        question.setReplyContent("随时");
+        question.setRankTotal(3);
+        View row = new QuestionAdapter(activity, Collections.singletonList(question)).getView(0, null, new ListView(activity));
+        assertTrue(texts(row), texts(row).contains("定投什么时候开始？") && texts(row).contains("3"));
     }
 }
