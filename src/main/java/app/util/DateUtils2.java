@@ -153,7 +153,7 @@ public class DateUtils2 {
             return "今日";
         }
 
-        if (paramLong < System.currentTimeMillis() && isConsecutiveDay(System.currentTimeMillis(), paramLong)) {
+        if (isYesterday(paramLong)) {
             return "昨日";
         }
 

@@ -82,7 +82,7 @@ public class ShareDratarenDrafts {
             lists = new ArrayList<>();
         }
         int id = 1;
-        if (lists != null && lists.size() > 0) {
+        if (lists.size() > 0) {
             int last = lists.size() - 1;
             id = getMaxId(lists);
             lists.remove(last);

@@ -73,7 +73,6 @@ public class NoteEditPresenter extends RxPresenter<NoteEditContarct.View> implem
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             String str = source.toString();
-            source = str;
             String destStr = dest.toString();
             //空字符串的情况不处理
             if (TextUtils.isEmpty(str)) return "";//为""时删除字符

@@ -47,19 +47,12 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
     }
 
     /**
-     * Uses the position tagged at bind time, so the list must not be reordered while a follow
-     * request is pending.
+     * Called once the server succeeds, for the user the request was sent for; the button changes
+     * only while it still shows that user.
      */
-    final void doFollow(TextView textView, boolean isFollow) {
-        int position = (int) textView.getTag(R.id.position);
-        getItemData().get(position).setAttention(isFollow);
-        setTextState(textView, isFollow);
-    }
-
-    private void applyFollow(TextView textView, AttentionUser user, boolean isFollow) {
+    final void doFollow(TextView textView, AttentionUser user, boolean isFollow) {
         user.setAttention(isFollow);
-        Object taggedId = textView.getTag(R.id.user_id);
-        if (taggedId != null && taggedId.equals(user.getUserId())) {
+        if (Long.valueOf(user.getUserId()).equals(textView.getTag(R.id.user_id))) {
             setTextState(textView, isFollow);
         }
     }
@@ -95,8 +88,8 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
         holder.tv_post_count.setText(user.getPostCount() + "篇帖子" + OtherUtil.formatCount(user.getCollectedCount()) + "次收藏");
         ImageLoader.getInstance().displayImage(user.getAvatar(), holder.iv_avatar, this.options);
         setTextState(holder.tv_attention, user.isAttention());
-        // The user id and position are tagged on the button so doFollow can find the item when the
-        // request returns.
+        // The user id and position are tagged on the button so doFollow can check that the button
+        // still shows the user when the request returns.
         holder.tv_attention.setTag(R.id.user_id, user.getUserId());
         holder.tv_attention.setTag(R.id.position, position);
         // Spacers appear only on the outer items. A single-item list shows both.
@@ -141,7 +134,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
                         public void onSuccess(int code, UserBean instance) {
                             // Only a successful response changes the item and the button. A
                             // failure leaves both as they were and shows a toast.
-                            applyFollow(view, user, false);
+                            doFollow(view, user, false);
                         }
 
                         @Override
@@ -153,7 +146,7 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
                     UserApi.followUser(user.getUserId(), new TypedCallback<UserBean>() {
                                 @Override
                                 public void onSuccess(int code, UserBean instance) {
-                                    applyFollow(view, user, true);
+                                    doFollow(view, user, true);
                                     // Only following is tracked, not unfollowing.
                                     StatisticsTracker.getInstance(context).trackEvent(AldatorApplication.getStatSource(), "follow_user", "user://" + user.getUserId(), "follows_rec_user");
                                 }

@@ -140,8 +140,7 @@ public class ExchangeMallAdapter extends BaseExAdapter<ExchangeMallAdapter.Excha
             tv_ticket_name = (TextView) itemView.findViewById(R.id.tv_ticket_name);
             tv_gold_count = (TextView) itemView.findViewById(R.id.tv_gold_count);
             tv_original_cost = (TextView) itemView.findViewById(R.id.tv_original_cost);
-            // Set once per holder at creation. setFlags replaces the paint's flag set with the same set plus
-            // strike-through added to its existing flags.
+            // Set once per holder at creation. Strike-through is added to the paint's existing flags.
             tv_original_cost.getPaint().setFlags(tv_original_cost.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_ticket_count = (TextView) itemView.findViewById(R.id.tv_ticket_count);
             btn_exchange = (ExchangeTextView) itemView.findViewById(R.id.btn_exchange);

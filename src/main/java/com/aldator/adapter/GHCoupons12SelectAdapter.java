@@ -47,7 +47,7 @@ public class GHCoupons12SelectAdapter extends BaseQuickAdapter<GHCouponsInfo, Ba
     }
 
     private boolean isCanUseCoupon(GHCouponsInfo item) {
-        // Plain substring test of the period against the requirement text; the result is also
+        // The period must stand as a whole number in the requirement text; the result is also
         // stored on the item.
         item.setSupportProduct(Pattern.compile("(?<!\\d)" + Pattern.quote(productPeriod) + "(?!\\d)")
                 .matcher(item.display_product_requirement).find());

@@ -535,14 +535,6 @@ public class StatusAdapter extends MyBaseAdapter {
     public static int currentPosition;
 
     /**
-     * Sets the row to joined or followed, using the position and view type held in the view's
-     * tags.
-     */
-    private void changeDataByPosition(View v) {
-        changeDataByPosition(currentPosition = (int) v.getTag(R.id.position), (int) v.getTag(R.id.item_type), true);
-    }
-
-    /**
      * Walks the list to the given index and sets isJoined for type 2 or isFollowed for type 3. An
      * index outside the list, or any other type, changes nothing, but the list is still redrawn.
      */

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -16,6 +15,7 @@ import com.aldator.adapter.CourseListAdapter;
 import com.aldator.domain.gen.CourseInfoExt;
 import com.aldator.domain.network.CourseTopic;
 import com.aldator.domain.network.ErrorInfo;
+import com.aldator.utils.PromptManager;
 
 import app.network.TypedCallback;
 import app.api.CourseApi;
@@ -78,7 +78,7 @@ public class CourseTopicActivity extends BaseActivity {
                 ViewUtils.dismissOverlay(CourseTopicActivity.this);
                 if (error != null) {
                     AppLogger.log(error.getMessage());
-                    Toast.makeText(CourseTopicActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
+                    PromptManager.showAppToast(CourseTopicActivity.this, error.getMessage());
                 }
             }
 

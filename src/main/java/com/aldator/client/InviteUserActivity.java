@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -32,6 +31,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.InviteApiBean;
 import com.aldator.domain.network.SearchResult;
 import com.aldator.domain.network.UserBean;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -342,7 +342,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
     private void showSearchError(boolean isRefresh) {
         serarchUserListView.onRefreshComplete(isRefresh, true);
-        Toast.makeText(InviteUserActivity.this, R.string.prompt_check_network, Toast.LENGTH_SHORT).show();
+        PromptManager.showNetworkToast(InviteUserActivity.this, R.string.prompt_check_network);
     }
 
     private void loadInviteUserId(final List<UserBean> users) {
