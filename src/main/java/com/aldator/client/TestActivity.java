@@ -176,6 +176,9 @@ public class TestActivity extends BaseActivity {
 
         int width = view.getWidth();
         int height = view.getHeight();
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
 
         // tag的bitmap被清理，复用内存需要重新createBitmap
         if (null == bitmap || bitmap.getWidth() != width || bitmap.getHeight() != height) {
