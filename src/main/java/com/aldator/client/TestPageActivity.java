@@ -93,6 +93,10 @@ public class TestPageActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
