@@ -29,6 +29,7 @@ import de.greenrobot.event.EventBus;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -71,13 +72,14 @@ public class TopicCreateActivity extends BaseActivity {
   }
 
   PublishSubject<String> subject;
+  private Disposable mSearchDisposable;
 
   // Debounces title input before searching for matching topics
   private void initSubject() {
     subject = PublishSubject.create();
     // Only searches after 500 ms without a keystroke, so typing "abcd" quickly sends a single
     // search for "abcd". Results arrive on the main thread because setTopicData touches views.
-    subject.debounce(500, TimeUnit.MILLISECONDS)
+    mSearchDisposable = subject.debounce(500, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(new Consumer<String>() {
@@ -278,6 +280,10 @@ public class TopicCreateActivity extends BaseActivity {
 
   @Override
   public void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    if (mSearchDisposable != null) {
+      mSearchDisposable.dispose();
+    }
     super.onDestroy();
     // Clears the stored group selection when this screen goes away.
     AldatorApplication.setSharedPreferencesLong("select_group_id", 0L);

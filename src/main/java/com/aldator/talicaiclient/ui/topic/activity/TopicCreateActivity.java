@@ -42,6 +42,7 @@ import app.network.TypedCallback;
 import app.util2.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
@@ -63,6 +64,7 @@ public class TopicCreateActivity extends BaseActivity {
     private RecyclerView mRecyclerView;
     private SearchTopicResultAdapter mSearchTopicResultAdapter;
     public PublishSubject<String> subject;
+    private Disposable mSearchDisposable;
     private TextView tv_add_desc;
     private View tv_next;
     private int mTopicType;
@@ -139,7 +141,7 @@ public class TopicCreateActivity extends BaseActivity {
      */
     private void initSubject() {
         subject = PublishSubject.create();
-        subject.debounce(500, TimeUnit.MILLISECONDS)
+        mSearchDisposable = subject.debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<String>() {
@@ -171,6 +173,10 @@ public class TopicCreateActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
         super.onDestroy();
         // The shared "select_group_id" preference is reset to 0 every time this screen is
         // destroyed, including when it closes on activity_finish.
