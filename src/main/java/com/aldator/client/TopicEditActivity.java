@@ -60,7 +60,7 @@ public class TopicEditActivity extends BaseActivity{
         TopicApi.checkCanEditName(mTopicId, new TypedCallback<HashMap<String,Boolean>>() {
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
-
+                et_topic_name.setKeyListener(null);
             }
 
             @Override
