@@ -170,7 +170,7 @@ public class TopicSelectGroupActivity extends BaseActivity {
 				@Override
 				public void onFailure(int code, ErrorInfo info) {
 					PromptManager.cancelLoadingDialog();
-					PromptManager.showAppToast(getApplicationContext(), info.getMessage());
+					if(info != null) PromptManager.showAppToast(getApplicationContext(), info.getMessage());
 					track(info == null ? null : info.getMessage());
 				}
 			});
