@@ -52,6 +52,12 @@ public class TopicTypeSelectActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 	}
 
+	@Override
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * activity_finish is sent by TopicSelectGroupActivity after a topic is created, so this picker
 	 * does not stay behind.
