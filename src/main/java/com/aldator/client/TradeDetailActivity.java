@@ -122,8 +122,7 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        mIsTradeDetail = getIntent().getBooleanExtra(IS_TRADE_DETAIL, false);
-        mIsTradeDetail = true;
+        mIsTradeDetail = getIntent().getBooleanExtra(IS_TRADE_DETAIL, true);
 
         setTitle(getString(R.string.title_product_info_detail));
         setContentView(R.layout.activity_trade_detail);
