@@ -58,11 +58,15 @@ public class TradeRecordActivity extends BaseActivity implements EXRecyclerView_
         mRecyclerView.setOnRefreshListener(this);
     }
     /**
-     * A null or empty list shows the empty-state overlay and returns before the adapter or refresh
-     * state is touched.
+     * A null or empty list ends loading more once pages are shown; otherwise it shows the
+     * empty-state overlay and returns before the adapter or refresh state is touched.
      */
     private void setData(TradeInfo data, boolean isRefresh) {
         if (data.getTrades()== null || data.getTrades().isEmpty()) {
+            if (!isRefresh && mTradeRecordAdapter != null) {
+                mRecyclerView.onRefreshComplete(isRefresh, false);
+                return;
+            }
             ViewUtils.showOverlayOnLayout(TradeRecordActivity.this,mRecyclerView,R.drawable.no_content,R.string.prompt_no_exchange_record);
             return;
         }
@@ -114,6 +118,7 @@ public class TradeRecordActivity extends BaseActivity implements EXRecyclerView_
             @Override
             public void onFailure(int code, ErrorInfo error) {
                 // Any failure shows the network prompt over the list.
+                mRecyclerView.onRefreshComplete(refresh, true);
                 ViewUtils.showOverlayOnLayout(TradeRecordActivity.this,mRecyclerView, R.drawable.no_network, R.string.prompt_check_network);
             }
         });
