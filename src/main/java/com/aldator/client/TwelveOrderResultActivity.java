@@ -89,6 +89,7 @@ public class TwelveOrderResultActivity extends BaseActivity {
             tv_coupon.setVisibility(View.VISIBLE);
             trade(false, false);
             showProcessingPage(null, "F");
+            ViewUtils.dismissOverlay(TwelveOrderResultActivity.this);
         } else {
             findViewById(R.id.ll_success_container).setVisibility(View.VISIBLE);
             tv_desc.setVisibility(View.VISIBLE);
@@ -145,6 +146,7 @@ public class TwelveOrderResultActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, ErrorInfo error) {
                 PromptManager.showAppToast(getApplicationContext(), error.getMessage());
+                ViewUtils.dismissOverlay(TwelveOrderResultActivity.this);
             }
 
             @Override
@@ -284,6 +286,7 @@ public class TwelveOrderResultActivity extends BaseActivity {
             public void onFailure(int errorCode, ErrorInfo error) {
                 if (updateState) {
                     showProcessingPage(null, "UNKNOW");
+                    ViewUtils.dismissOverlay(TwelveOrderResultActivity.this);
                 }
                 if (loadShareImage) {
                     getImg(String.valueOf(mXinMiOrderBean.getActivity_id()));
@@ -295,7 +298,10 @@ public class TwelveOrderResultActivity extends BaseActivity {
                 if (updateState) {
                     mGHCouponsInfo = response.getData();
                     setData(response.getData());
-                    setSuccessPage(response.getData());
+                    if (response.getData() != null) {
+                        setSuccessPage(response.getData());
+                    }
+                    ViewUtils.dismissOverlay(TwelveOrderResultActivity.this);
                 }
 
                 if (loadShareImage) {
