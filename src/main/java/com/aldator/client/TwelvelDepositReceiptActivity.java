@@ -361,8 +361,12 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
                 // product page.
                 mErrorInfo = error;
                 isCanBuy = false;
-                mBtnSaveMoney.setSelected(false);
-                mBtnSaveMoney.setText("立即出借");
+                if (mRoundFinished) {
+                    changeSaveButtonState();
+                } else {
+                    mBtnSaveMoney.setSelected(false);
+                    mBtnSaveMoney.setText("立即出借");
+                }
             }
 
             @Override
