@@ -143,10 +143,11 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     private TextView tv_topic, tv_vote_name;
     private boolean isHaveDrafts;//是否有草稿箱
     /**
-     * Evaluated once, when the class loads, so the user id in this draft-key prefix is the one
+     * Evaluated when the screen is created, so the user id in this draft-key prefix is the one
      * current at that moment.
      */
-    private static final String WRITE_POST_SAVE = "writePostSaved" + AldatorApplication.getCurrentUserId();
+    private final String WRITE_POST_SAVE = "writePostSaved" + AldatorApplication.getCurrentUserId();
+    private long draftGroupId, draftTopicId;
     private static final int PREVIEW_BIG_IMAGE = 33;
     private int currentSelectGroupPosition = -1;
     private boolean isCanEditTopic = true;
@@ -231,9 +232,9 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             // This key format must match the one in loadDataFromLocal and deletePostFromDrafts.
             // Example: prefix "writePostSaved42", group 57, topic 9 gives "writePostSaved42_57_9".
             if (isHome) {
-                key = String.format("%s_%s", WRITE_POST_SAVE, groupId);
+                key = String.format("%s_%s", WRITE_POST_SAVE, draftGroupId);
             } else {
-                key = String.format("%s_%s_%s", WRITE_POST_SAVE, groupId, topic_id);
+                key = String.format("%s_%s_%s", WRITE_POST_SAVE, draftGroupId, draftTopicId);
             }
             AldatorApplication.setSharedPreferences(key, json);
         }
@@ -330,7 +331,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     }
 
     public static void invoke(Context con, TopicInfo topic, String shareBitmap, String sourcePage) {
-        invoke(con, topic.getType(), topic.getGroup().getGroupId(), topic.getGroup().getName(), topic.getTopicId(), topic.getName(), shareBitmap, null);
+        invoke(con, topic.getType(), topic.getGroup().getGroupId(), topic.getGroup().getName(), topic.getTopicId(), topic.getName(), shareBitmap, sourcePage);
     }
 
     public static void invoke(Context con, int type, long groupId, String groupName, long topic_id, String topicName, String shareBitmap, String sourcePage) {
@@ -381,6 +382,8 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         groupId = intent.getLongExtra("groupId", 0);
         group_name = intent.getStringExtra("groupName");
         topic_id = intent.getLongExtra("topicId", 0);
+        draftGroupId = groupId;
+        draftTopicId = topic_id;
         topic_name = getIntent().getStringExtra("topicName");
         voteTitle = getIntent().getStringExtra("voteTitle");
         share_pic = getIntent().getStringExtra("sharePic");
@@ -704,14 +707,14 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
      * 删除草稿箱与本地缓存
      */
     private void deletePostFromDrafts() {
-        // Keys built with 0 for the ids are blanked as well as the current ones. Values are set to
+        // Keys built with 0 for the ids are blanked as well as the draft's own. Values are set to
         // "" rather than removed.
         Integer preId = 0;
         if (isHome) {
-            AldatorApplication.setSharedPreferences(String.format("%s_%s", WRITE_POST_SAVE, groupId), "");
+            AldatorApplication.setSharedPreferences(String.format("%s_%s", WRITE_POST_SAVE, draftGroupId), "");
             AldatorApplication.setSharedPreferences(String.format("%s_%s", WRITE_POST_SAVE, preId), "");
         } else {
-            AldatorApplication.setSharedPreferences(String.format("%s_%s_%s", WRITE_POST_SAVE, groupId, topic_id), "");
+            AldatorApplication.setSharedPreferences(String.format("%s_%s_%s", WRITE_POST_SAVE, draftGroupId, draftTopicId), "");
             AldatorApplication.setSharedPreferences(String.format("%s_%s_%s", WRITE_POST_SAVE, preId, preId), "");
         }
     }
@@ -828,9 +831,9 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         content = replaceLocalePath2RemoteUrl(content);
         // Local emoji drawables are pointed at the site's hosted emoticon folder.
         content = content.replaceAll("file:///android_res/drawable/", "http://static.forum.example/xheditor/emots/default/");
-        // Drops images still on local storage. The match is greedy within a line: it runs from the
-        // first "<img" to the last ">" after a storage path.
-        content = content.replaceAll("<img.*file:///storage/.*>", "");
+        // Drops images still on local storage. Each match stays within one tag: it runs from an
+        // "<img" to the ">" that closes it, and the tag must hold a storage path.
+        content = content.replaceAll("<img[^>]*file:///storage/[^>]*>", "");
         // Removes runs of paragraphs holding only breaks, whitespace or stray tags. Example:
         // "<p><br></p><p>hi</p>" becomes "<p>hi</p>".
         content = content.replaceAll("(<p>(<p>|<br>|</strong>|<br/>|<strong>|\\s|\\n|</span>|</p>)*</p>)+", "");
@@ -1213,7 +1216,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             }
         } else if (event == EventType.delete_image) {
             //删除图片
-            uploadImages.clear();
+            uploadImages = null;
         } else if (event == EventType.update_success) {
             PromptManager.showAppToast(this, "帖子编辑成功");
             PostDetailActivity.invoke(this, mPostId, "帖子编辑");
@@ -1242,12 +1245,10 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(int errorNo, ErrorInfo info) {
-                // Failure without error info posts no event, so publish stays disabled.
-                if (info != null) {
-                    msg_prompt = info.getMessage();
-                    EventBus.getDefault().post(EventType.update_fail);
-                    bindPhoneNum(info);
-                }
+                // Failure without error info still posts the event, with the default message.
+                msg_prompt = info != null ? info.getMessage() : null;
+                EventBus.getDefault().post(EventType.update_fail);
+                bindPhoneNum(info);
             }
         });
     }
