@@ -271,12 +271,12 @@ public class BarChart extends View{
         String label;
 
         for (int i = 0; i < ySteps.length; i++) {
-            // The loop exits at once unless max/min labels or guide lines are wanted.
-            if(!mIsShowMoney&&!isDrawHorizontalLine)break;
+            // The loop exits at once unless max/min labels or guide lines are wanted and there are values.
+            if((!mIsShowMoney&&!isDrawHorizontalLine)||ySteps[i]==null)break;
 
+            yPos = (int) (plotHeight - (plotHeight * mEntitys.get(ySteps[i].getId()).getWeight())/ySteps[0].getWeight() + mPadding);
             if (mIsShowMoney) {
                     // 补充文字
-                    yPos = (int) (plotHeight - (plotHeight * mEntitys.get(ySteps[i].getId()).getWeight())/ySteps[0].getWeight() + mPadding);
                 label=mAxisValueFormatter.getFormattedValue((float) ySteps[i].getWeight());
                 float textWidth=mDescPaint.measureText(label);
                 mDescPaint.setColor(mDescTextCorlor);//描述文字颜色
@@ -288,8 +288,8 @@ public class BarChart extends View{
             if(isDrawHorizontalLine){
                 // 辅助线
                 mPath.reset();
-                mPath.moveTo(0, 1.6842924E07F);
-                mPath.lineTo(viewWidth, 1.6842924E07F);
+                mPath.moveTo(0, yPos);
+                mPath.lineTo(viewWidth, yPos);
                 canvas.drawPath(mPath, mBorderDashPaint);
             }
 
@@ -305,7 +305,7 @@ public class BarChart extends View{
             LabelItem entity = mEntitys.get(i);
 
             // Weights are cut to whole numbers before scaling.
-            int h = (int) entity.getWeight();
+            int h = aniProgress[i];
 
             Rect rect = new Rect();//柱形矩形块
             rect.left = upX + gap * (i + 1) - mBarWidth;
@@ -413,8 +413,11 @@ public class BarChart extends View{
         } else {
             postInvalidate();
         }
-        // Resized after the redraw request; one slot per entry.
+        // Resized after the redraw request; one slot per entry, starting at the full weight.
         aniProgress = new int[this.mEntitys.size()];
+        for (int i = 0; i < aniProgress.length; i++) {
+            aniProgress[i] = (int) this.mEntitys.get(i).getWeight();
+        }
     }
     /**
      * 设置是否显示最大/最小数值
