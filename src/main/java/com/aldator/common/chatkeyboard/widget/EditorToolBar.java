@@ -160,9 +160,9 @@ public class EditorToolBar extends LinearLayout implements TextWatcher, SoftKeyb
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         String text = s.toString();
-        // count == 1 means exactly one character is about to be replaced or removed. When the text
-        // ends in an emoji tag, the whole tag is cut off instead.
-        if (count == 1 && text.matches(regex)) {// 1 文本输入,matches regex表达匹配
+        // count == 1 means exactly one character is about to be replaced or removed. When that is
+        // the last character of a text ending in an emoji tag, the whole tag is cut off instead.
+        if (count == 1 && start + count == text.length() && text.matches(regex)) {// 1 文本输入,matches regex表达匹配
             Matcher matcher = compile.matcher(text);
             if (matcher.find()) {
                 // matcher.start() is the character before "[", so + 1 keeps it: "a[笑]" becomes
