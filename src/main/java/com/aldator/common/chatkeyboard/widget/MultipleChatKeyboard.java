@@ -33,8 +33,9 @@ public class MultipleChatKeyboard extends ChatKeyboard {
     }
 
     private void changeButtonState(boolean b) {
-        mBnSend.setClickable(b);
-        mBnSend.setSelected(b);
+        boolean active = b || !TextUtils.isEmpty(mTextContent.getText().toString().trim());
+        mBnSend.setClickable(active);
+        mBnSend.setSelected(active);
         alreadySetImage = b;
     }
 
