@@ -271,6 +271,8 @@ public class BarrageView extends RelativeLayout {
 		if (null == models || models.isEmpty()) {
 			return;
 		}
+		// The chain is idle once it has passed the end of data and no tick is queued.
+		boolean idle = index > data.size() && !mHandler.hasMessages(0);
 		index = 0;
 
 		// Leading items already shown are dropped. The last item examined is put back at the head,
@@ -292,7 +294,9 @@ public class BarrageView extends RelativeLayout {
 		}
 
 		data.addAll(models);
-		mHandler.sendEmptyMessage(0);
+		if (idle) {
+			mHandler.sendEmptyMessage(0);
+		}
 	}
 
 	public class BarrageHandler extends Handler {
