@@ -71,9 +71,9 @@ public class GiftEffectView extends FrameLayout {
     }
 
     public synchronized void updateData(ItemInfo itemInfo) {
-        // Updates within 1000 ms of the previous one, as measured by currentThreadTimeMillis, stop
+        // Updates within 1000 ms of the previous one, as measured by elapsedRealtime, stop
         // any running pulse or fade first.
-        if (SystemClock.currentThreadTimeMillis() - preTime < 1000) {
+        if (SystemClock.elapsedRealtime() - preTime < 1000) {
             if (mScaleAnimator != null && mScaleAnimator.isRunning()) {
                 mScaleAnimator.cancel();
             }
@@ -81,21 +81,22 @@ public class GiftEffectView extends FrameLayout {
                 mAlpha.cancel();
             }
         }
-        preTime = SystemClock.currentThreadTimeMillis();
+        preTime = SystemClock.elapsedRealtime();
 
         // A translation of 0 or less means the banner is parked left of the screen, so a fresh
         // banner starts.
-        if (mFlowerContainer.getTranslationX() <= 0) {
+        if (mFlowerContainer.getTranslationX() <= 0
+                && (mTranslationX == null || !mTranslationX.isStarted())) {
+            tranxlationAnimation();
             if (itemInfo != null) {
                 ImageLoader.getInstance().displayImage(itemInfo.getKey(), mPhoto);
                 mTvName.setText(itemInfo.getLabel());
                 mTvGivenCount.setText(String.format("x%d", itemInfo.getPosition()));
             }
-            tranxlationAnimation();
         } else {
             // While the banner is still sliding in, each update adds one to the count.
             // substring(1) drops the leading "x", so "x2" becomes "x3".
-            if (mTranslationX != null && mTranslationX.isRunning()) {
+            if (mTranslationX != null && mTranslationX.isStarted()) {
                 String text = mTvGivenCount.getText().toString();
                 int count = 0;
                 if (!TextUtils.isEmpty(text)) {
@@ -104,12 +105,12 @@ public class GiftEffectView extends FrameLayout {
                 mTvGivenCount.setText(String.format("x%d", ++count));
             }
 
-            // The banner is at rest at tX. If the fade is less than half done, the count is bumped
+            // The banner is at rest at tX. If the fade is not running or is less than half done, the count is bumped
             // and pulsed again. Otherwise the whole slide restarts, which resets the count to x1.
             if (mFlowerContainer.getTranslationX() == tX) {
                 String TAG = this.getClass().getSimpleName();
                 String s = "-----" + mAlphaValue;
-                if (mAlphaValue >= 0.5) {
+                if (mAlpha == null || !mAlpha.isRunning() || mAlphaValue >= 0.5) {
                     String text = mTvGivenCount.getText().toString();
                     int count = 0;
                     if (!TextUtils.isEmpty(text)) {
@@ -244,12 +245,12 @@ public class GiftEffectView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // onAnimationEnd also runs after a cancel, so these references are cleared either
-                // way. Parking is skipped after a cancel, because the banner is being reused.
-                mAlpha = null;
-                mTranslationX = null;
-                mScaleAnimator = null;
+                // onAnimationEnd also runs after a cancel; references are cleared only when the
+                // fade finishes. Parking is skipped after a cancel, because the banner is being reused.
                 if (!isCancel) {
+                    mAlpha = null;
+                    mTranslationX = null;
+                    mScaleAnimator = null;
                     mFlowerContainer.setTranslationX(-mFlowerContainer.getWidth());
                 } else {
                     isCancel = false;
