@@ -54,7 +54,7 @@ public class ListPopupWindow implements BasePopupWindow.ViewInterface {
     }
 
     public ListPopupWindow(Context context, List<PopupMenuItem> items, int selectedIndex){
-        this(context, items, 3, R.layout.popup_list, 0.5f);
+        this(context, items, selectedIndex, R.layout.popup_list, 0.5f);
     }
 
     public ListPopupWindow(Context context, List<PopupMenuItem> items, int selectedIndex, @LayoutRes int layoutResId, float dimAmount){
