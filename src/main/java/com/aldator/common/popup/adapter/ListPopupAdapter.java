@@ -1,5 +1,6 @@
 package com.aldator.common.popup.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,9 +33,15 @@ public class ListPopupAdapter extends BaseQuickAdapter<PopupMenuItem, BaseViewHo
                 .setSelected(R.id.tv_text, !item.isEnabled())
                 .setSelected(R.id.iv_icon, !item.isEnabled());
         // A colour resource of zero or less keeps the layout's default text colour.
+        TextView textView = (TextView) helper.getView(R.id.tv_text);
+        if (textView.getTag(R.id.tv_text) == null) {
+            textView.setTag(R.id.tv_text, textView.getTextColors());
+        }
         if (item.getColorRes() > 0) {
             int color = mContext.getResources().getColor(item.getColorRes());
             helper.setTextColor(R.id.tv_text, color);
+        } else {
+            textView.setTextColor((ColorStateList) textView.getTag(R.id.tv_text));
         }
 
         // A checked item shows its icon on the right; an unchecked one shows it on the left.
@@ -42,7 +49,9 @@ public class ListPopupAdapter extends BaseQuickAdapter<PopupMenuItem, BaseViewHo
             if (item.isChecked()) {
                 helper.setVisible(R.id.iv_icon_right, 0);
                 helper.setImageResource(R.id.iv_icon_right, item.getIconRes());
+                helper.setVisible(R.id.iv_icon, View.GONE);
             }else{
+                helper.setVisible(R.id.iv_icon_right, View.GONE);
                 helper.setVisible(R.id.iv_icon, true);
                 helper.setImageResource(R.id.iv_icon, item.getIconRes());
             }
