@@ -241,16 +241,8 @@ public class EXRecyclerView extends RecyclerView {
         public void onChanged() {
             Adapter<?> adapter = getAdapter();
             if (adapter != null && mEmptyView != null) {
-                int emptyCount = 0;
-                if (pullRefreshEnabled) {
-                    emptyCount++;
-                }
-                if (loadingMoreEnabled) {
-                    emptyCount++;
-                }
-                // The empty view replaces this list when the count equals one per enabled refresh
-                // header or load-more footer.
-                if (adapter.getItemCount() == emptyCount) {
+                // The empty view replaces this list when the user's adapter has no items.
+                if (adapter.getItemCount() == 0) {
                     mEmptyView.setVisibility(View.VISIBLE);
                     EXRecyclerView.this.setVisibility(View.GONE);
                 } else {
@@ -265,23 +257,23 @@ public class EXRecyclerView extends RecyclerView {
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            // Positions are passed to the wrapper unchanged.
-            mWrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            // Positions are shifted past the header rows before reaching the wrapper.
+            mWrapAdapter.notifyItemRangeInserted(positionStart + mHeaderViews.size(), itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            mWrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
+            mWrapAdapter.notifyItemRangeChanged(positionStart + mHeaderViews.size(), itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            mWrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            mWrapAdapter.notifyItemRangeRemoved(positionStart + mHeaderViews.size(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            mWrapAdapter.notifyItemMoved(fromPosition, toPosition);
+            mWrapAdapter.notifyItemMoved(fromPosition + mHeaderViews.size(), toPosition + mHeaderViews.size());
         }
     };
 
@@ -289,14 +281,19 @@ public class EXRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.unregisterAdapterDataObserver(mDataObserver);
+        }
         mAdapter = adapter;
         // The wrapper keeps the live header and footer lists, so later additions show after a data
         // refresh.
-        mWrapAdapter = new WrapAdapter(mHeaderViews, mFootViews, mAdapter);
+        mWrapAdapter = adapter == null ? null : new WrapAdapter(mHeaderViews, mFootViews, mAdapter);
         super.setAdapter(mWrapAdapter);
         // The observer is on the user's adapter, so its notifications reach the wrapper and the
         // empty-view check.
-        mAdapter.registerAdapterDataObserver(mDataObserver);
+        if (mAdapter != null) {
+            mAdapter.registerAdapterDataObserver(mDataObserver);
+        }
         mDataObserver.onChanged();
     }
 
@@ -445,9 +442,9 @@ public class EXRecyclerView extends RecyclerView {
                 firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
             }
         }
-        // The refresh header must be attached. Position 0 or the adapter's last position counts as
+        // The refresh header must be attached. Position 0 or the wrapper's last position counts as
         // top.
-        return mHeaderViews.get(0).getParent() != null && (firstVisibleItem == 0 || firstVisibleItem == getAdapter().getItemCount() - 1);
+        return mHeaderViews.get(0).getParent() != null && (firstVisibleItem == 0 || mWrapAdapter != null && firstVisibleItem == mWrapAdapter.getItemCount() - 1);
     }
 
     public void setMode(Mode mode) {
