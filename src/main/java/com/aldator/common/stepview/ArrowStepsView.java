@@ -161,8 +161,8 @@ public class ArrowStepsView extends View {
         int height = getHeight();
         // Integer division shares the width minus the gaps; e.g. width 400, gap 2 and 4 steps give
         // (400 - 6) / 4 = 98 px each.
-        int itemWidth = (width - mSpaceWidth * (stepCount - 1)) / stepCount;
-        mPathPaint.setColor(DEFAULT_BACKGROUND_COLOR);
+        int itemWidth = stepCount > 0 ? (width - mSpaceWidth * (stepCount - 1)) / stepCount : 0;
+        mPathPaint.setColor(backgroundColor);
         canvas.drawRect(0, 0, width, height, mPathPaint);
         for (int i = 0; i < stepCount; i++) {
             int left = i * (itemWidth + mSpaceWidth);
