@@ -91,6 +91,7 @@ public class StepView extends View{
     protected void onDraw(Canvas canvas) {
         final int width=getWidth();
         final int height=getHeight();
+        if(stepCount<=0) return;
         // Each step gets an equal share of the width after the gaps. For example, width 406 with
         // four steps and a 2 px gap gives (406 - 6) / 4 = 100 px per step.
         final int sw=(width-mSpaceWidth *(stepCount-1))/stepCount;
