@@ -51,6 +51,7 @@ public class RoundTabLayout extends FrameLayout implements RadioGroup.OnCheckedC
     private Map<Integer, RadioButton> mButtonsMap;
     private Map<Integer, RadioButton> mButtonsMapIndex;
     private String[] tabTexts;
+    private boolean mTabsChanged;
     public RoundTabLayout(@NonNull Context context) {
         this(context, null);
     }
@@ -203,10 +204,6 @@ public class RoundTabLayout extends FrameLayout implements RadioGroup.OnCheckedC
         ShapeDrawable ld3 = createRoundCornerShapeDrawable(Orientation.RIGHT, mRadius, mBorderColor, Paint.Style.FILL);
         ShapeDrawable ld4 = createRoundCornerShapeDrawable(Orientation.RIGHT, mRadius, mNormalBgColor, Paint.Style.FILL);
         ShapeDrawable pd2 = createRoundCornerShapeDrawable(Orientation.RIGHT, mRadius, mSelectedBgColor, Paint.Style.FILL);
-        // 中间
-        ShapeDrawable ld6 = createRectShapeDrawable(mBorderColor, Paint.Style.FILL);
-        ShapeDrawable ld7 = createRectShapeDrawable(mNormalBgColor, Paint.Style.FILL);
-        ShapeDrawable pd3 = createRectShapeDrawable(mSelectedBgColor, Paint.Style.FILL);
 
 
         // 左边
@@ -221,9 +218,6 @@ public class RoundTabLayout extends FrameLayout implements RadioGroup.OnCheckedC
         // The last tab is inset on all four sides, which closes the outer border on the right.
         ld5.setLayerInset(1, mBorderWidth, mBorderWidth, mBorderWidth, mBorderWidth);
 
-        // 中间
-        Drawable[] drawables4 = new Drawable[] {ld6, ld7};
-
         StateListDrawable left = createStateListDrawable(pd1, ld);
         StateListDrawable right = createStateListDrawable(pd2, ld5);
 
@@ -236,11 +230,10 @@ public class RoundTabLayout extends FrameLayout implements RadioGroup.OnCheckedC
             } else if (i == tabTexts.length - 1) {
                 stateListDrawables[i] = right;
             } else {
-                // Each middle tab gets its own LayerDrawable, although the fill shapes inside are
-                // shared.
-                LayerDrawable ld8 = new LayerDrawable(drawables4);
+                // Each middle tab gets its own LayerDrawable and its own fill shapes.
+                LayerDrawable ld8 = new LayerDrawable(new Drawable[] {createRectShapeDrawable(mBorderColor, Paint.Style.FILL), createRectShapeDrawable(mNormalBgColor, Paint.Style.FILL)});
                 ld8.setLayerInset(1, mBorderWidth, mBorderWidth, 0, mBorderWidth);
-                StateListDrawable middle = createStateListDrawable(pd3, ld8);
+                StateListDrawable middle = createStateListDrawable(createRectShapeDrawable(mSelectedBgColor, Paint.Style.FILL), ld8);
                 stateListDrawables[i] = middle;
             }
         }
@@ -345,18 +338,26 @@ public class RoundTabLayout extends FrameLayout implements RadioGroup.OnCheckedC
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // The buttons are built here, not in the constructor: on first measure and whenever the
-        // number of buttons differs from the number of texts. Style and size setters called before
-        // that are picked up by this build.
+        // The buttons are built here (or by setChecked if still missing), not in the constructor:
+        // on first measure, after new texts are set, and whenever the number of buttons differs
+        // from the number of texts. Style and size setters called before that are picked up by
+        // this build.
+        buildTabsIfNeeded();
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    private void buildTabsIfNeeded() {
         View view = getChildAt(0);
         if (view instanceof RadioGroup) {
             RadioGroup radioGroup = (RadioGroup)view;
-            if (radioGroup.getChildCount() != tabTexts.length) {
+            if (mTabsChanged || radioGroup.getChildCount() != tabTexts.length) {
+                mTabsChanged = false;
                 radioGroup.removeAllViewsInLayout();
+                mButtonsMap.clear();
+                mButtonsMapIndex.clear();
                 creatView(radioGroup);
             }
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener onCheckedChangeListener) {
@@ -368,7 +369,11 @@ public class RoundTabLayout extends FrameLayout implements RadioGroup.OnCheckedC
      */
 
     public void setChecked(int index) {
-        mButtonsMapIndex.get(index).setChecked(true);
+        buildTabsIfNeeded();
+        RadioButton radioButton = mButtonsMapIndex.get(index);
+        if (radioButton != null) {
+            radioButton.setChecked(true);
+        }
     }
 
     public int getTabHeight() {
@@ -466,7 +471,8 @@ public class RoundTabLayout extends FrameLayout implements RadioGroup.OnCheckedC
 
     public void setTabTexts(String[] tabTexts) {
         this.tabTexts = tabTexts;
-        // requestLayout leads to onMeasure, which rebuilds the buttons when the count has changed.
+        mTabsChanged = true;
+        // requestLayout leads to onMeasure, which rebuilds the buttons with the new texts.
         requestLayout();
         postInvalidate();
     }
