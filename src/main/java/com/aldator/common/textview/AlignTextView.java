@@ -7,6 +7,8 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import app.util2.DisplayUtils;
 
 /**
@@ -52,12 +54,17 @@ public class AlignTextView extends TextView
         String[] lineTexts = new String[lines];
         while (start < length)
         {
-            // When the next character overflows, the current slice becomes a line and the next
-            // line starts at end.
+            // When the next character overflows, the slice before it becomes a line and the next
+            // line starts at that character.
             if (p.measureText(content, start, end) > width)
             {// 文本宽度超出控件宽度时
-                lineTexts[i++] = (String) content.subSequence(start, end);
-                start = end;
+                int cut = Math.max(end - 1, start + 1);
+                if (i + 2 > lineTexts.length)
+                {
+                    lineTexts = Arrays.copyOf(lineTexts, i + 2);
+                }
+                lineTexts[i++] = (String) content.subSequence(start, cut);
+                start = cut;
             }
             // The last partial line takes the remaining text and ends the loop.
             if (end == length)
