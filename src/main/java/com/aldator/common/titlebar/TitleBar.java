@@ -276,6 +276,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     public TitleBar setRightImageButtonVisibility(int visibility)
     {
+        if (visibility != View.VISIBLE)
+        {
+            if (mTitleRightImageView.getVisibility() != visibility)
+                mTitleRightImageView.setVisibility(visibility);
+            return this;
+        }
         // Text and image share the right slot, so showing the image hides the text.
         if (mTitleRightTextView.getVisibility() != View.GONE)
             mTitleRightTextView.setVisibility(View.GONE);
@@ -290,6 +296,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     public TitleBar setLeftImageButtonVisibility(int visibility)
     {
+        if (visibility != View.VISIBLE)
+        {
+            if (mTitleLeftImageView.getVisibility() != visibility)
+                mTitleLeftImageView.setVisibility(visibility);
+            return this;
+        }
         // Unlike the right side, this leaves the left container's visibility unchanged.
         if (mTitleLeftTextView.getVisibility() != View.GONE)
             mTitleLeftTextView.setVisibility(View.GONE);
