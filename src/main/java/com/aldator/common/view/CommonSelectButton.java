@@ -22,11 +22,13 @@ public class CommonSelectButton extends FrameLayout {
     private Context context;
 
     public CommonSelectButton(final Context context) {
-        super(context, null);
+        this(context, null);
+        // Not inflated from XML, so the child views are looked up here.
+        onFinishInflate();
     }
 
     /**
-     * Only this constructor reads the attribute and inflates the layout.
+     * This constructor reads the attribute and inflates the layout.
      */
     public CommonSelectButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
