@@ -360,6 +360,9 @@ public class CommonSelectGroup extends RelativeLayout implements View.OnClickLis
 
             reAnchor();
             reSize();
+            if (!csbList.isEmpty()) {
+                reDrawBackground();
+            }
 
             return this;
         }
