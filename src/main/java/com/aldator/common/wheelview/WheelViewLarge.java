@@ -68,7 +68,7 @@ public class WheelViewLarge extends ScrollView {
      */
     public int itemHeight = 0; // 每个子项高度
     /**
-     * Cached on the first call and never recomputed. Example: itemHeight 120, offset 2 gives the
+     * Cached once itemHeight is known. Example: itemHeight 120, offset 2 gives the
      * band from 240 to 360.
      */
     public int[] selectedAreaBorder; // 被选择的项目的边框
@@ -193,14 +193,14 @@ public class WheelViewLarge extends ScrollView {
 
     /**
      * Order matters: displayItemCount and the itemHeight reset must come before the rows are
-     * created. The posted scroll from setSeletion(0) runs after the rows exist. offset goes back
-     * to OFF_SET_DEFAULT here, after setItems has already padded the list.
+     * created. The posted scroll from setSeletion(0) runs after the rows exist. offset keeps
+     * the value setItems padded the list with.
      */
     private void initData() {
         // 每次重新一个数据，第一次选中的位置是0
         setSeletion(0);
         // 设置偏移量
-        setOffset(OFF_SET_DEFAULT);
+        setOffset(offset);
         // 在没有计算 每个item的高度的时候，设置为0
         itemHeight = 0;
         displayItemCount = offset * 2 + 1;
@@ -219,7 +219,7 @@ public class WheelViewLarge extends ScrollView {
      * @return int[0] ，指第一条分界线的高度 int[1], 指第二条分界线的高度
      */
     private int[] obtainSelectedAreaBorder() {
-        if (null == selectedAreaBorder) {
+        if (null == selectedAreaBorder || 0 == selectedAreaBorder[1]) {
             selectedAreaBorder = new int[2];
             selectedAreaBorder[0] = itemHeight * offset;
             selectedAreaBorder[1] = itemHeight * (offset + 1);
@@ -346,7 +346,7 @@ public class WheelViewLarge extends ScrollView {
                 break;
             case MotionEvent.ACTION_UP:
                 // 修改扰动的范围，这个值设置越大，越不容易扰动，比如点击Item的时候，不容易跳转
-                if ((System.currentTimeMillis() - currentMS) > 100 && (moveX > 20 || moveY > 20)) {
+                if (moveX > 20 || moveY > 20) {
                     startScrollerTask();
                 } else {
                     callOnClick();
