@@ -44,7 +44,7 @@ import java.util.List;
 
 public class DataCache {
 
-    public static DataCache instance;
+    public static volatile DataCache instance;
     public static DaoSession daoSession;
 
     public PostInfoExtDao postDao;
@@ -62,19 +62,20 @@ public class DataCache {
         if (instance == null) {
             synchronized (DataCache.class) {
                 if (instance == null) {
-                    instance = new DataCache();
+                    DataCache cache = new DataCache();
                     daoSession = DaoSessionFactory.getDaoSession(context.getApplicationContext(), "");
-                    instance.postDao = daoSession.getPostInfoDao();
-                    instance.groupDao = daoSession.getGroupInfoDao();
-                    instance.commentDao = daoSession.getCommentInfoDao();
-                    instance.userDao = daoSession.getUserInfoDao();
-                    instance.noticeDao = daoSession.getNoticeInfoDao();
-                    instance.myPostDao = daoSession.getMyPostInfoDao();
-                    instance.draftsDao = daoSession.getDraftsDao();
-                    instance.chatThreadDao = daoSession.getChatThreadDao();
-                    instance.chatMessageDao = daoSession.getChatMessageDao();
-                    instance.draftsDao = daoSession.getDraftsDao();
-                    instance.recommendDao = daoSession.getRecommendInfoDao();
+                    cache.postDao = daoSession.getPostInfoDao();
+                    cache.groupDao = daoSession.getGroupInfoDao();
+                    cache.commentDao = daoSession.getCommentInfoDao();
+                    cache.userDao = daoSession.getUserInfoDao();
+                    cache.noticeDao = daoSession.getNoticeInfoDao();
+                    cache.myPostDao = daoSession.getMyPostInfoDao();
+                    cache.draftsDao = daoSession.getDraftsDao();
+                    cache.chatThreadDao = daoSession.getChatThreadDao();
+                    cache.chatMessageDao = daoSession.getChatMessageDao();
+                    cache.draftsDao = daoSession.getDraftsDao();
+                    cache.recommendDao = daoSession.getRecommendInfoDao();
+                    instance = cache;
                 }
             }
         }
@@ -360,10 +361,10 @@ public class DataCache {
                         } else {
                             if (replace) {
                                 commentInfo.setAll(true);
-                                commentInfo.setOnly(true);
+                                commentInfo.setOnly(false);
                             } else {
                                 commentInfo.setAll(false);
-                                commentInfo.setOnly(false);
+                                commentInfo.setOnly(true);
                             }
                         }
                         getCommentDao(DataCache.this).insertOrReplace(commentInfo);
@@ -587,6 +588,7 @@ public class DataCache {
             notice.setHasRead(null != oldNotice ? oldNotice.getHasRead() : false);
         }
         saveUsersInGroup(0, userList);
+        noticeDao.insertOrReplaceInTx(noticeList);
         if (data != null) {
             data.loadData();
         }

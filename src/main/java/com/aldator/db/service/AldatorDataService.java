@@ -49,7 +49,7 @@ import java.util.List;
 public class AldatorDataService {
 
     private static DaoSession daoSession;
-    private static AldatorDataService instance;
+    private static volatile AldatorDataService instance;
     private PostInfoExtDao postDao;
     private GroupInfoExtDao groupDao;
     private UserInfoExtDao userDao;
@@ -80,20 +80,21 @@ public class AldatorDataService {
         if (instance == null) {
             synchronized (AldatorDataService.class) {
                 if (instance == null) {
-                    instance = new AldatorDataService();
+                    AldatorDataService service = new AldatorDataService();
 
                     daoSession = DatabaseOpener.getDaoSession(context.getApplicationContext(), "tlc.db");
-                    instance.postDao = daoSession.getPostInfoExtDao();
-                    instance.groupDao = daoSession.getGroupInfoExtDao();
-                    instance.commentDao = daoSession.getCommentInfoExtDao();
-                    instance.userDao = daoSession.getUserInfoExtDao();
-                    instance.noticeDao = daoSession.getNoticeInfoExtDao();
-                    instance.myPostDao = daoSession.getMyPostInfoDao();
-                    instance.draftsDao = daoSession.getDraftsDao();
-                    instance.chatThreadDao = daoSession.getChatThreadExtDao();
-                    instance.chatMessageDao = daoSession.getChatMessageExtDao();
-                    instance.draftsDao = daoSession.getDraftsDao();
-                    instance.recommendDao = daoSession.getRecommendInfoExtDao();
+                    service.postDao = daoSession.getPostInfoExtDao();
+                    service.groupDao = daoSession.getGroupInfoExtDao();
+                    service.commentDao = daoSession.getCommentInfoExtDao();
+                    service.userDao = daoSession.getUserInfoExtDao();
+                    service.noticeDao = daoSession.getNoticeInfoExtDao();
+                    service.myPostDao = daoSession.getMyPostInfoDao();
+                    service.draftsDao = daoSession.getDraftsDao();
+                    service.chatThreadDao = daoSession.getChatThreadExtDao();
+                    service.chatMessageDao = daoSession.getChatMessageExtDao();
+                    service.draftsDao = daoSession.getDraftsDao();
+                    service.recommendDao = daoSession.getRecommendInfoExtDao();
+                    instance = service;
                 }
             }
         }
@@ -271,7 +272,7 @@ public class AldatorDataService {
                         }
                     } else {
                         commentInfo.setIsAll(isAll);
-                        commentInfo.setIsOnly(isAll);
+                        commentInfo.setIsOnly(!isAll);
                     }
                     commentDao.insertOrReplace(commentInfo);
                 }
@@ -326,6 +327,7 @@ public class AldatorDataService {
             noticeInfo.setHasRead(notice == null ? false : notice.getHasRead());
         }
         saveUsersInGroup(0, userInfoList);
+        noticeDao.insertOrReplaceInTx(list);
         if (loadData != null) {
             loadData.loadData();
         }
@@ -441,6 +443,9 @@ public class AldatorDataService {
         }
         saveUsers(userInfoList, null);
         replacePosts(-1, true, lastPostList);
+        if (loadData != null) {
+            loadData.loadData();
+        }
     }
 
     public GroupBundle queryGroupCategories() {
