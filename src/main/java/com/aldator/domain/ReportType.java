@@ -35,6 +35,8 @@ public enum ReportType {
         return Report_Type_Post_Comment;
       case 4:
         return Report_Type_User;
+      case 6:
+        return Report_Type_Topic;
       default:
         return null;
     }
