@@ -21,7 +21,7 @@ public class LessonInfo implements Serializable, Comparable<LessonInfo> {
     public int compareTo(LessonInfo lessonInfo) {
         // Gives negative, zero or positive as this lessonId is below, equal to or above the other.
         // A null argument throws NullPointerException.
-        int difference = (int) (getLessonId() - lessonInfo.getLessonId());
+        int difference = Long.compare(getLessonId(), lessonInfo.getLessonId());
         return difference;
     }
 
