@@ -228,7 +228,7 @@ public class Result52Info implements Parcelable {
         private List<WeeksProcess> fiveList;
 
         public WeeksProcess(int maxAmount, int weekNum) {
-            this.amounts = maxAmount;
+            this.maxAmount = maxAmount;
             this.weekNum = weekNum;
         }
 
