@@ -3,6 +3,8 @@ package com.aldator.domain.network;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +74,6 @@ public class TwelveResultInfo implements Parcelable {
         }
     };
 
-    public class FinishList {
+    public static class FinishList implements Serializable {
     }
 }
