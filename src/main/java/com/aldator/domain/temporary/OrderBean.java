@@ -336,6 +336,10 @@ public class OrderBean extends RealmObject implements Serializable, com_aldator_
         realmSet$yield_rate(yield_rate);
     }
 
+    public void setYield_rate(double yield_rate) {
+        realmSet$yield_rate(yield_rate);
+    }
+
     /**
      * The plain-field implementations used when this is not a managed proxy. They do no null
      * checks or conversion.
