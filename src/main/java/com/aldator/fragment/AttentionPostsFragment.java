@@ -113,7 +113,7 @@ public class AttentionPostsFragment extends BaseFragment implements EXRecyclerVi
         if (adapter == null && exRecyclerView != null) {
             adapter = new HomeAttentionAdapter2(getActivity(), list);
             exRecyclerView.setAdapter(adapter);
-        } else {
+        } else if (adapter != null) {
             adapter.notifyDataSetChanged(list, refresh);
         }
         if (exRecyclerView != null) {
@@ -123,7 +123,9 @@ public class AttentionPostsFragment extends BaseFragment implements EXRecyclerVi
         }
         // After a refresh, the list returns to the top, because new items go at the head.
         if (refresh) {
-            exRecyclerView.scrollToPosition(0);
+            if (exRecyclerView != null) {
+                exRecyclerView.scrollToPosition(0);
+            }
             EventBus.getDefault().post(EventType.dispear_refresh);
         }
     }
