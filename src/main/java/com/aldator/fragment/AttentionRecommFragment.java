@@ -178,6 +178,8 @@ public class AttentionRecommFragment extends BaseFragment implements HomeAttenti
 
             @Override
             public void onFailure(int errcode, ErrorInfo error) {
+                PromptManager.cancelLoadingDialog();
+                PromptManager.showAppToast(getActivity(), "获取关注列表失败");
             }
         });
     }
