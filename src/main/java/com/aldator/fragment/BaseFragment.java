@@ -388,7 +388,7 @@ public abstract class BaseFragment extends Fragment implements
 		AldatorApplication.setSharedPreferencesLong(getClass().getSimpleName() + UPDATETIME,
 				System.currentTimeMillis());
 		// The spinner stops after two seconds whether or not the remote load has finished.
-		handler.postDelayed(new Runnable() {
+		refreshView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				refreshView.onRefreshComplete();
@@ -404,7 +404,7 @@ public abstract class BaseFragment extends Fragment implements
 		changePage(refreshView);
 		loadDataFromRemote(false);
 		final PullToRefreshBase<ListView> view = refreshView;
-		handler.postDelayed(new Runnable() {
+		view.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				view.onRefreshComplete();
