@@ -266,9 +266,12 @@ public class BaseGroupPostFragment extends BaseFragment implements
 	}
 
 	public void groupIntroductions() {
+		if (mGroupInfoExt == null) {
+			return;
+		}
 		Intent intent = new Intent(getActivity(),
 				GroupIntroductionsActivity.class);
-		// mGroupInfoExt must be non-null. Its join flag is taken from the button's state before it
+		// Nothing opens until mGroupInfoExt is loaded. Its join flag is taken from the button's state before it
 		// is passed on.
 		mGroupInfoExt.setIsJoined(ibJoinGroup.isSelected());
 		intent.putExtra("groupInfo", mGroupInfoExt);
