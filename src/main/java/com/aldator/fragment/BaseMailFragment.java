@@ -53,8 +53,11 @@ public class BaseMailFragment extends BaseFragment implements EXRecyclerView_.On
         MallApi.getItems(page, 20, new TypedCallback<CommodityInfo>() {
             @Override
             public void onFailure(int status, ErrorInfo errorInfo) {
-                if (isAdded() && isShowLoadingView())
-                    ViewUtils.showOverlayForClass(BaseMailFragment.class, mRecyclerView, R.drawable.no_network, R.string.prompt_check_network);
+                if (isAdded()) {
+                    if (isShowLoadingView())
+                        ViewUtils.showOverlayForClass(BaseMailFragment.class, mRecyclerView, R.drawable.no_network, R.string.prompt_check_network);
+                    mRecyclerView.onRefreshComplete(isRefresh, mExchangeMallAdapter == null || mExchangeMallAdapter.getItemCount() % 20 == 0);
+                }
             }
 
             @Override
@@ -130,6 +133,8 @@ public class BaseMailFragment extends BaseFragment implements EXRecyclerView_.On
         mRecyclerView.setOnRefreshListener(this);
         mTvEmptyState = view.findViewById(R.id.tv_empty_state);
         mTvEmptyState.setOnClickListener(this);
+        if (mExchangeMallAdapter != null)
+            mRecyclerView.setAdapter(mExchangeMallAdapter);
         if (isShowLoadingView())
             ViewUtils.showOverlayForClass(BaseMailFragment.class, mRecyclerView, R.drawable.anim_loading, R.string.loading);
     }
@@ -140,14 +145,20 @@ public class BaseMailFragment extends BaseFragment implements EXRecyclerView_.On
     }
 
     public void setData(CommodityInfo commodityInfo, boolean isRefresh) {
-        // A null or empty item list clears the adapter, shows the empty-state view and returns
-        // before onRefreshComplete and before the overlay is dismissed.
+        // A null or empty item list on a load-more with items already shown only ends loading.
+        // Otherwise it clears the adapter, shows the empty-state view, ends loading and returns
+        // before the overlay is dismissed.
         if (commodityInfo.getItems() == null || commodityInfo.getItems().isEmpty()) {
+            if (!isRefresh && mExchangeMallAdapter != null && mExchangeMallAdapter.getItemCount() > 0) {
+                mRecyclerView.onRefreshComplete(false, false);
+                return;
+            }
             if (isShowLoadingView())
                 ViewUtils.showOverlayForClass(BaseMailFragment.class, mRecyclerView, R.drawable.no_content, R.string.prompt_no_commodity);
             if (mExchangeMallAdapter != null)
                 mExchangeMallAdapter.notifyDataSetChanged(null);
             mTvEmptyState.setVisibility(View.VISIBLE);
+            mRecyclerView.onRefreshComplete(isRefresh, false);
             return;
         }
         mTvEmptyState.setVisibility(View.GONE);
