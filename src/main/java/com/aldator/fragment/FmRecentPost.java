@@ -45,6 +45,8 @@ public class FmRecentPost extends BaseGroupPostFragment {
                         if (adapter == null || adapter.getCount() == 0) {
                             ViewUtils.showOverlayForClass(FmRecentPost.class, view, R.drawable.no_content, R.string.no_records);
                         }
+                        listView.onRefreshComplete();
+                        changeRefreshMode(listView, layout_2, 0, 0, 0);
                     } else if (sortType == PostSortType.STICKY){
                         if (topAdapter == null || topAdapter.getCount() == 0){
                             ViewUtils.showOverlayForClass(FmRecentPost.class, view, R.drawable.no_content, R.string.no_records);
