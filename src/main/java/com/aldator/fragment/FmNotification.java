@@ -98,6 +98,7 @@ public class FmNotification extends BaseFragment implements PullToRefreshBase.On
 				if(adapter == null || adapter.getCount() == 0){
 					updatePromptContainer(View.VISIBLE, R.drawable.no_network, R.string.prompt_check_network);
 				}
+				lv_private_letter.onRefreshComplete();
 			}
 
 			@Override
