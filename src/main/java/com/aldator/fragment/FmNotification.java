@@ -52,8 +52,8 @@ public class FmNotification extends BaseFragment implements PullToRefreshBase.On
 	private PullToRefreshListView lv_private_letter;
 
 	/**
-	 * Each view is null-checked because iv_image and tv_prompt_content are bound only when the
-	 * user was logged in at view creation.
+	 * Each view is null-checked because iv_image is bound only when the user was logged in at
+	 * view creation.
 	 */
 	private void updatePromptContainer(int visibility, int iconRes, int textRes) {
 		if(rlyNoContent != null) {
@@ -134,6 +134,7 @@ public class FmNotification extends BaseFragment implements PullToRefreshBase.On
 			view = inflater.inflate(R.layout.fm_listview, container, false);
 			rlyNoContent = view.findViewById(R.id.rl_prompt_container);
 			rlyNoContent.setVisibility(View.VISIBLE);
+			tv_prompt_content = (TextView) view.findViewById(R.id.tv_prompt_content);
 			// The loading animation and loading text appear only for a logged-in user.
 			if(AldatorApplication.isLogin()){
 				iv_image = (ImageView) view.findViewById(R.id.iv_image);
@@ -141,7 +142,6 @@ public class FmNotification extends BaseFragment implements PullToRefreshBase.On
 				if(rotation instanceof AnimationDrawable){
 					((AnimationDrawable)rotation).start();
 				}
-				tv_prompt_content = (TextView) view.findViewById(R.id.tv_prompt_content);
 				tv_prompt_content.setText(R.string.loading);
 			}
 

@@ -92,6 +92,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
              view = inflater.inflate(R.layout.fm_private_letter, container, false);
              rlyNoContent = view.findViewById(R.id.rl_prompt_container);
              iv_image = (ImageView)view.findViewById(R.id.iv_image);
+             tv_prompt_content = (TextView) view.findViewById(R.id.tv_prompt_content);
             // The loading animation and text are only shown when a request will follow. Logged-out
             // users get a different prompt in onResume.
             if(AldatorApplication.isLogin()) {
@@ -100,7 +101,6 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
                     ((AnimationDrawable) drawable).start();
                 }
 
-                tv_prompt_content = (TextView) view.findViewById(R.id.tv_prompt_content);
                 tv_prompt_content.setText(R.string.loading);
             }
             lv_private_letter = (RecyclerView) view.findViewById(R.id.lv_private_letter);
@@ -208,7 +208,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
         // cached threads and a page size of 20, items 40 to 59 are requested.
         if (!refresh){
             DataCache dataCache = DataCache.getInstance(AldatorApplication.appContext);
-            Long user_id = AldatorApplication.getSharedPreferencesLong("user_id");
+            Long user_id = AldatorApplication.getSharedPreferencesLong("userId");
             startId = dataCache.getChatThreadCount(user_id);
         }
 
@@ -404,7 +404,7 @@ public class FmPrivateLetter extends BaseFragment implements EXRecyclerView.OnRe
 
         // The adapter's items are the ChatThreadExt list given to PrivateLetterAdapter.
         ChatThreadExt clickItem = (ChatThreadExt) adapter1.getItem(position);
-        long threadId = clickItem.getSenderId();
+        long threadId = clickItem.getThreadId();
         DataCache localDataCache = DataCache.getInstance(getActivity());
         localDataCache.markThreadRead(threadId);
 
