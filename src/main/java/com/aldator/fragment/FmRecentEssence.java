@@ -59,7 +59,7 @@ public class FmRecentEssence extends BaseGroupPostFragment {
         GroupApi.getGroupPosts(groupId, page, 20, PostSortType.FEATURED.getValue(), new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int errorCode, ErrorInfo errorInfo) {
-                networkError(FmRecentPost.class);
+                networkError(FmRecentEssence.class);
             }
 
             @Override
@@ -73,8 +73,12 @@ public class FmRecentEssence extends BaseGroupPostFragment {
 
                     DataCache dataCache = DataCache.getInstance(getActivity());
                     dataCache.savePosts(PostSortType.FEATURED.getValue(), isExecuteLoadingWork, posts);
-                } else if (null == adapter || adapter.getCount() == 0) {
-                    ViewUtils.showOverlayForClass(FmRecentPost.class, view, R.drawable.no_content, R.string.no_records);
+                } else {
+                    if (null == adapter || adapter.getCount() == 0) {
+                        ViewUtils.showOverlayForClass(FmRecentEssence.class, view, R.drawable.no_content, R.string.no_records);
+                    }
+                    listView.onRefreshComplete();
+                    changeRefreshMode(listView, layout_2, 0, 0, 0);
                 }
             }
 
