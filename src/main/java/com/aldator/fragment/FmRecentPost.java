@@ -41,7 +41,7 @@ public class FmRecentPost extends BaseGroupPostFragment {
                 // On an empty result, the overlay appears only when the matching adapter has
                 // nothing yet. An empty later page therefore never covers posts already on screen.
                 if (object.getPosts() == null || object.getPosts().isEmpty()) {
-                    if (sortType == PostSortType.EXTRA_LATEST) {
+                    if (sortType == PostSortType.LATEST) {
                         if (adapter == null || adapter.getCount() == 0) {
                             ViewUtils.showOverlayForClass(FmRecentPost.class, view, R.drawable.no_content, R.string.no_records);
                         }
