@@ -98,6 +98,7 @@ public class GoldTaskFragment extends BaseFragment {
         // example: paused at 50 000 and resumed at 62 000 gives 12 000 ≥ 10 000, so the task is
         // reported. Resuming at 55 000 gives 5 000, so nothing is sent.
         if (mIsAppStoreScore && mPauseTime > 0 && (SystemClock.uptimeMillis() - mPauseTime) >= 10000) {
+            mIsAppStoreScore = false;
             getpointsByScore();
         }
     }
