@@ -44,6 +44,7 @@ public class GroupChatFragment extends BaseFragment implements EXRecyclerView_.O
     private EXRecyclerView_ mChatView;
     private View mView;
     private Handler mHandler;
+    private boolean mDestroyed;
 
     public static GroupChatFragment newInstance(long roomId, int queryType) {
         GroupChatFragment fragment = new GroupChatFragment();
@@ -134,6 +135,7 @@ public class GroupChatFragment extends BaseFragment implements EXRecyclerView_.O
     public void onDestroy() {
         super.onDestroy();
         // Drops the pending poll so no further loads are scheduled from the queue after destroy.
+        mDestroyed = true;
         mHandler.removeMessages(PULL_MSG);
         EventBus.getDefault().unregister(this);
     }
@@ -162,11 +164,11 @@ public class GroupChatFragment extends BaseFragment implements EXRecyclerView_.O
      * Requests 20 messages from offset 0, either newer than messageId (pull refresh) or older than
      * it (load more).
      */
-    public void loadDataFromRemote_(final boolean is_pull_refresh, long messageId) {
+    public void loadDataFromRemote_(final boolean is_pull_refresh, final long messageId) {
         ChatRoomApi.getRoomMessages(mRoomId, mQueryMsgType, is_pull_refresh, messageId, 0, 20, new TypedCallback<GroupChatExt>() {
-            // Kept per request. It stays 0 when the adapter is empty, so the next poll runs with
-            // ID 0, the same as the first load.
-            long latestId = 0;
+            // Kept per request. It starts at the ID this request polled from, so a failed poll
+            // runs again from the same ID.
+            long latestId = messageId;
 
             @Override
             public void onSuccess(int flag, GroupChatExt entity) {
@@ -188,12 +190,15 @@ public class GroupChatFragment extends BaseFragment implements EXRecyclerView_.O
 
             @Override
             public void onFailure(int flag, ErrorInfo error) {
+                if (!is_pull_refresh)
+                    mChatView.onLoadMoreComplete();
             }
 
             @Override
             public void onFinish() {
                 // Runs after success or failure, so polling continues even after failed requests.
-                refreshMsg(latestId);
+                if (is_pull_refresh && !mDestroyed)
+                    refreshMsg(latestId);
             }
         });
     }
