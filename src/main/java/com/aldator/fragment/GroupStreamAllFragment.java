@@ -157,16 +157,19 @@ public class GroupStreamAllFragment extends BaseFragment implements EXRecyclerVi
             // load-more sends 40. A refresh, or a fragment with no adapter yet, sends 0.
             page = isRefresh ? 0 : adapter.getItemCount();
         }
+        final int startIndex = page;
         GroupApi.getGroupProducts(groupId, page, 20, mPageType, new TypedCallback<Products>() {
             @Override
             public void onSuccess(int flag, Products entity) {
                 closeLoadingView();
-                setdata(entity, isRefresh);
                 if (entity != null) {
-                    // Each success overwrites the cache with just this response, so after a
-                    // load-more the cache holds that later batch.
-                    String json = JSON.toJSONString(entity);
-                    CacheHelper.getInstance().put("group_tabpage_productsinfo" + groupId + mPageType, json);
+                    setdata(entity, isRefresh);
+                    // Only a response that starts at the first row overwrites the cache, so the
+                    // cache always holds the first batch.
+                    if (startIndex == 0) {
+                        String json = JSON.toJSONString(entity);
+                        CacheHelper.getInstance().put("group_tabpage_productsinfo" + groupId + mPageType, json);
+                    }
                 }
             }
 
@@ -201,6 +204,7 @@ public class GroupStreamAllFragment extends BaseFragment implements EXRecyclerVi
         } else {
             adapter.notifyDataSetChanged(productinfos, isRefresh);
         }
+        isNoCacheForListView = false;
         // A full batch of 20 keeps load-more enabled, and any smaller batch turns it off. Example:
         // 20 rows keep it on, while 13 rows turn it off.
         exRecyclerView.onRefreshComplete(isRefresh, size >= 20);
