@@ -177,6 +177,7 @@ public class GroupStreamAllFragment extends BaseFragment implements EXRecyclerVi
             public void onFailure(int flag, ErrorInfo error) {
                 if (isAdded())
                     PromptManager.showAppToast(getActivity(), error.getMessage());
+                exRecyclerView.onRefreshComplete(isRefresh, true);
                 closeLoadingView();
             }
         });

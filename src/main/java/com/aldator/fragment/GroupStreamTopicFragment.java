@@ -106,25 +106,28 @@ public class GroupStreamTopicFragment extends BaseFragment implements
     }
 
     /**
-     * Every successful response, including a load-more page, overwrites this group's cached copy,
-     * so the cache holds the latest page received.
+     * Every successful response for the first page overwrites this group's cached copy, so the
+     * cache holds the latest first page received.
      */
     private void requestData(final boolean refresh) {
         if (adapter != null) {
             // With no adapter yet, start keeps its previous value, which is 0 at first.
             start = refresh ? 0 : adapter.getItemCount();
         }
+        final boolean firstPage = start == 0;
         GroupApi.getGroupTopicPosts(groupId, start, LIMIT, new TypedCallback<TopicInfo>() {
             @Override
             public void onSuccess(int code, TopicInfo data) {
                 String topicinfo = JSON.toJSONString(data);
-                CacheHelper.getInstance().putString("group_tabpage_topicinfo" + groupId, topicinfo);
+                if (firstPage) {
+                    CacheHelper.getInstance().putString("group_tabpage_topicinfo" + groupId, topicinfo);
+                }
                 setData(data, refresh);
             }
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-
+                exRecyclerView.onRefreshComplete(refresh, true);
             }
         });
     }
@@ -143,10 +146,11 @@ public class GroupStreamTopicFragment extends BaseFragment implements
             adapter.notifyDataSetChanged(topics, isRefresh);
         }
 
-        // An empty page shows tv_stream_desc instead of completing the refresh.
-        if (topics.size() == 0) {
+        // An empty refreshed page shows tv_stream_desc instead of completing the refresh.
+        if (topics.size() == 0 && isRefresh) {
             tv_stream_desc.setVisibility(View.VISIBLE);
         } else {
+            isNoCacheForListView = false;
             // A full page (20 of 20) keeps loading more enabled. A short page, such as 12, marks
             // the end.
             exRecyclerView.onRefreshComplete(isRefresh, topics.size() >= LIMIT);
