@@ -71,7 +71,7 @@ public class GuideCourseFragment extends BaseFragment {
 	public void loadDataFromLocal(boolean isRefresh) {
 		// The section marker comes from the guide type. The remote call sends guide_type itself
 		// instead.
-		String fileTypes = types[guide_type % types.length];
+		String fileTypes = types[guide_type < 0 ? 0 : guide_type % types.length];
 		String result = FileUtils.readSectionAfterMarker(getActivity(),
 				FILE_NAME, fileTypes);
 		// An empty section leaves the list unchanged.
@@ -94,7 +94,11 @@ public class GuideCourseFragment extends BaseFragment {
 			@Override
 			public void onFailure(int code, ErrorInfo error) {
 				// The toast uses the application context.
-				PromptManager.showAppToast(getActivity()
+				Activity activity = getActivity();
+				if (activity == null) {
+					return;
+				}
+				PromptManager.showAppToast(activity
 						.getApplicationContext(), "网络异常");
 			}
 			
