@@ -97,7 +97,7 @@ public class GuideGroupFragment extends BaseFragment {
 	public void loadDataFromLocal(boolean isRefresh) {
 		// Same mapping as the other guide fragments: guide_type % 5 picks "", "A", "B", "C" or
 		// "D".
-		String fileTypes = types[guide_type % types.length];
+		String fileTypes = types[guide_type < 0 ? 0 : guide_type % types.length];
 		String result = FileUtils.readSectionAfterMarker(getActivity(),
 				FILE_NAME, fileTypes);
 		
