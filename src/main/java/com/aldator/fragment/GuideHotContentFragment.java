@@ -69,7 +69,7 @@ public class GuideHotContentFragment extends BaseFragment {
 	@Override
 	public void loadDataFromLocal(boolean isRefresh) {
 		// guide_type % 5 picks the file section, for example 4 gives "D".
-		String fileTypes = types[guide_type % types.length];
+		String fileTypes = types[guide_type < 0 ? 0 : guide_type % types.length];
 		String result = FileUtils.readSectionAfterMarker(getActivity(),
 				FILE_NAME, fileTypes);
 		 if (!TextUtils.isEmpty(result)) {
