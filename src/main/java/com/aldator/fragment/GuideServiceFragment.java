@@ -139,6 +139,9 @@ public class GuideServiceFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_status, null, false);
 		listView = (ListView) view.findViewById(R.id.lv_private_letter);
+		if (mAdapter != null) {
+			listView.setAdapter(mAdapter);
+		}
 		ViewGroup parent = (ViewGroup) view.getParent();
 		if (parent != null)
 			parent.removeView(view);
