@@ -83,6 +83,11 @@ public class HomePageGroupFragment extends BaseFragment {
                 // A null or empty joined list falls back to the recommended groups, so a logged-in
                 // user with no groups still sees content.
                 if (groupInfo == null || groupInfo.getGroups() == null || groupInfo.getGroups().isEmpty()) {
+                    if (groupInfo != null) {
+                        for (GroupInfoExt group : DataCache.getInstance(getActivity()).getJoinedGroupsByUser(AldatorApplication.getSharedPreferencesLong("userId"))) {
+                            DataCache.getInstance(getActivity()).deleteJoinedGroup(group.getGroupId());
+                        }
+                    }
                     loadRecommendGroup(isRefresh);
                 } else {
                     List<GroupInfoExt> groups = GroupInfoExt.convert(groupInfo.getGroups());
