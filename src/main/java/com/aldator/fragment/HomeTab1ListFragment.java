@@ -136,9 +136,11 @@ public class HomeTab1ListFragment extends BaseFragment implements EXRecyclerView
                             //保存数据
                             final String json = JSON.toJSONString(productList);
 
-                            // Every successful page is written to the same key that
+                            // Only the first page of a refresh is written to the key that
                             // loadDataFromLocal reads.
-                            CacheHelper.getInstance().putString("home_hot_content_new", json);
+                            if (isRefresh) {
+                                CacheHelper.getInstance().putString("home_hot_content_new", json);
+                            }
                         }
                     }
 
@@ -148,6 +150,9 @@ public class HomeTab1ListFragment extends BaseFragment implements EXRecyclerView
                             PromptManager.showNetworkToast(getActivity(), R.string.prompt_api_error);
                         }
                         // No event is sent on failure, so the loading state is ended here instead.
+                        if (!isRefresh) {
+                            page--;
+                        }
                         refreshComplate();
                         listView.onRefreshComplete(false);
                     }
