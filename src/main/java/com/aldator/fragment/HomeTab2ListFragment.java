@@ -243,7 +243,8 @@ public class HomeTab2ListFragment extends BaseFragment {
         }
 
         public HotContentType(Parcel in) {
-            this.refresh = in.readByte() != 0;
+            this.data = (AttentionListInfo) in.readSerializable();
+            this.refresh = (Boolean) in.readValue(Boolean.class.getClassLoader());
         }
 
         public static final Creator<HotContentType> CREATOR = new Creator<HotContentType>() {
