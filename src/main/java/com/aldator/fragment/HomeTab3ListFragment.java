@@ -272,6 +272,8 @@ public class HomeTab3ListFragment extends BaseFragment {
                     EventBus.getDefault().post(new DiscoverTopicEvent(hotList, attempt));
                     String strJson = JSON.toJSONString(topicInfoList);
                     CacheHelper.getInstance().put("home_discover_topic", strJson);
+                } else {
+                    ViewUtils.dismissOverlayForClass(HomeTab3ListFragment.class);
                 }
             }
         });
