@@ -304,7 +304,7 @@ public class InvestmentFragment extends BaseFragment implements OnItemClickLiten
                 // Zero investors: stage 1 right-aligns "0人投资" with a 20dp margin, stage 2 shows
                 // the ended label, and stage 0 leaves the text unchanged.
                 if (stage == 1) {
-                    investHasEnd("0人投资", DisplayUtils.dpToPx(getActivity().getApplicationContext(), 20));
+                    investHasEnd("0人投资", DisplayUtils.dpToPx(tv_invesrment_info.getContext().getApplicationContext(), 20));
                 } else if (stage == 2) {
                     investHasEnd("投资已结束", 0);
                 }
