@@ -9,6 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.aldator.client.R;
 import com.aldator.domain.network.CourseInfo;
 import com.aldator.domain.network.ErrorInfo;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -75,7 +76,9 @@ public class LiveCourseFragment extends MyLivingFragment {
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-
+                ViewUtils.dismissOverlayForClass(LiveCourseFragment.class);
+                my_living_listview.onRefreshComplete();
+                PromptManager.showNetworkToast(getActivity(), R.string.prompt_api_error);
             }
         });
     }
