@@ -146,6 +146,9 @@ public class MyCenterCollectPostFragment extends BaseFragment implements
         // The empty panel shows for an empty event when nothing is listed yet or on a refresh. An
         // empty load-more page keeps the existing list.
         if ((adapter == null || adapter.getCount() == 0 || event.refresh) && event.posts.isEmpty()) {
+            if (adapter != null) {
+                adapter.setItemList(event.posts);
+            }
             view.findViewById(R.id.rl_post).setVisibility(View.VISIBLE);
             TextView noContent = (TextView) view.findViewById(R.id.tv_post_nocontent);
             TextView noContentSlowly = (TextView) view.findViewById(R.id.tv_post_nocontent1);

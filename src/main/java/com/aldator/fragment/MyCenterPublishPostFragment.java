@@ -137,6 +137,10 @@ public class MyCenterPublishPostFragment extends BaseFragment implements PullToR
             ViewUtils.dismissOverlayForClass(MyCenterPublishPostFragment.class);
             return;
         }
+        if (adapter != null && postListEvent.replace) {
+            adapter.setItemList(postListEvent.postList);
+            adapter.notifyDataSetChanged();
+        }
         //显示文案
         rootView.findViewById(R.id.rl_post).setVisibility(View.VISIBLE);
         TextView tvNoContent = (TextView) rootView.findViewById(R.id.tv_post_nocontent);
