@@ -176,6 +176,7 @@ public class MyCenterTopicFragment extends BaseFragment implements EXRecyclerVie
         if (isRefresh && list.size() == 0){
             showNoData();
         }else {
+            ll_no_content.setVisibility(View.GONE);
             exRecyclerView.onRefreshComplete(isRefresh, list.size()>=20);
         }
     }
