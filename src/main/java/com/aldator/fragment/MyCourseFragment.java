@@ -169,7 +169,7 @@ public class MyCourseFragment extends BaseFragment implements AdapterView.OnItem
 	@Override
 	public void loadDataFromRemote(final boolean isRefresh) {
 		long currUid = AldatorApplication.getSharedPreferencesLong("userId");
-		UserApi.getUserCourses(currUid, page, 20, new TypedCallback<CourseInfo>() {
+		UserApi.getUserCourses(currUid, isRefresh ? 0 : page, 20, new TypedCallback<CourseInfo>() {
 			@Override
 			public void onSuccess(int code, CourseInfo data) {
 				ViewUtils.dismissOverlay(getActivity());
@@ -184,6 +184,7 @@ public class MyCourseFragment extends BaseFragment implements AdapterView.OnItem
 						my_course_listview.setMode(PullToRefreshBase.Mode.DISABLED);
 						CacheHelper.getInstance().remove("joined_course" + userId);
 					}
+					my_course_listview.onRefreshComplete();
 					return;
 				}
 				List<CourseInfoExt> courses = CourseInfoExt.convert(data.getCourses());
@@ -194,7 +195,8 @@ public class MyCourseFragment extends BaseFragment implements AdapterView.OnItem
 
 			@Override
 			public void onFailure(int code, ErrorInfo error) {
-
+				my_course_listview.onRefreshComplete();
+				PromptManager.showNetworkToast(getActivity(), R.string.prompt_api_error);
 			}
 
 			@Override
