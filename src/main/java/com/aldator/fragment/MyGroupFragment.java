@@ -132,7 +132,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         // A non-null mGroupList means the caller supplied the groups. No joined-group request is
-        // made until a pull-down or an unstick clears it.
+        // made until a pull-down, an unstick or a join clears it.
         if (getArguments()!=null) {
             mGroupList = (List<GroupInfo>) getArguments().getSerializable(GROUP_LIST);
         }
@@ -377,6 +377,7 @@ public class MyGroupFragment extends BaseFragment implements View.OnClickListene
         switch (event.type) {
             // Joining a group reloads the list; quitting one changes nothing here.
             case joinGroup_success:
+                mGroupList = null;
                 loadDataFromRemote(true);
                 break;
 
