@@ -67,6 +67,7 @@ public class LiveCourseFragment extends MyLivingFragment {
                     CacheHelper.getInstance().putString("live_course", json);
 
                 } else {
+                    my_living_listview.onRefreshComplete();
                     CacheHelper.getInstance().remove("live_course");
                     view.findViewById(R.id.rl_course).setVisibility(View.VISIBLE);
                     tv_course.setText(R.string.text_no_live_course);

@@ -82,8 +82,9 @@ public class MyLivingFragment extends BaseFragment implements AdapterView.OnItem
 
 			@Override
 			public void onFailure(int code, ErrorInfo error) {
-				Class<?> cls = getClass();
+				Class<?> cls = MyLivingFragment.class;
 				ViewUtils.dismissOverlayForClass(cls);
+				my_living_listview.onRefreshComplete();
 			}
 
 			@Override
@@ -97,10 +98,13 @@ public class MyLivingFragment extends BaseFragment implements AdapterView.OnItem
 					EventBus.getDefault().post(new CourseListEvent(data.getCourses(), append));
 					//生成json，同时缓存到本地
 					String json = JSON.toJSONString(data.getCourses());
-					// Only this response's courses are cached, so after a pull-up load the cache
-					// holds the latest batch, not the whole list.
-					CacheHelper.getInstance().putString("joined_live_course" + userId, json);
+					// Only a first-page response is cached, so a pull-up load keeps the cached
+					// first page.
+					if (append) {
+						CacheHelper.getInstance().putString("joined_live_course" + userId, json);
+					}
 				}else{
+					my_living_listview.onRefreshComplete();
 					// An empty response with nothing shown clears the cache, shows the
 					// empty-course block and disables pulling. With items already shown it means
 					// no more pages, so only pull-down stays on.
