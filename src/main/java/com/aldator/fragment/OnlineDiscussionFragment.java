@@ -103,6 +103,7 @@ public class OnlineDiscussionFragment extends BaseFragment implements View.OnCli
     private Handler mHandler;
     private View mView;
     private DiscussionAdapter.AnswerEvent mAnswer;
+    private boolean mDestroyed;
 
     private boolean softIsOpen;
 
@@ -176,7 +177,9 @@ public class OnlineDiscussionFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFinished() {
-                mHandler.sendEmptyMessageDelayed(POLL,POLL_TIME);
+                if (!mDestroyed) {
+                    mHandler.sendEmptyMessageDelayed(POLL,POLL_TIME);
+                }
             }
         });
     }
@@ -319,6 +322,7 @@ public class OnlineDiscussionFragment extends BaseFragment implements View.OnCli
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         mJoined =false;
+        mDestroyed = true;
         // Removing the pending POLL ends the polling loop. leaveChatRoom is passed a null
         // callback, so its result is ignored.
         mHandler.removeMessages(POLL);
@@ -423,6 +427,7 @@ public class OnlineDiscussionFragment extends BaseFragment implements View.OnCli
                 mReplyContent.setText("");
                 // Leaves answer mode after each successful send.
                 if (messageType != TYPE_NOMALL) {
+                    mAnswer = null;
                     mReplyContent.setHint("");
                     messageType = TYPE_NOMALL;
                 }
