@@ -107,6 +107,9 @@ public class RankingListFragment extends BaseFragment implements AdapterView.OnI
      * pending load-more is completed.
      */
     public void onEventMainThread(RankingEvent response) {
+        if (response.owner != this) {
+            return;
+        }
         if (response.ranks.isEmpty()) {
             if (adapter == null || adapter.getCount() <= 0) {
                 //显示暂未排名
@@ -192,6 +195,7 @@ public class RankingListFragment extends BaseFragment implements AdapterView.OnI
     public class RankingEvent {
 
         public List<Ranking> ranks;
+        private final RankingListFragment owner = RankingListFragment.this;
 
         public RankingEvent(List<Ranking> ranks) {
             this.ranks = ranks;
