@@ -164,7 +164,7 @@ public class RecommendTopicFragment extends BaseFragment {
         FullyLinearLayoutManager layoutManager = (FullyLinearLayoutManager) mListView.getLayoutManager();
         int position = layoutManager.findFirstCompletelyVisibleItemPosition();
         try {
-            View childView = mListView.getChildAt(position);
+            View childView = layoutManager.findViewByPosition(position);
             // A missing child ends quietly. Any other failure, such as a holder of another type or
             // a missing drawable, is printed and the old background stays.
             if (childView == null) {
