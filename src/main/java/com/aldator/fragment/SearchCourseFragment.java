@@ -81,6 +81,7 @@ public class SearchCourseFragment extends SearchBaseFragment implements AdapterV
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
                 closePromtView();
+                postsListView.onRefreshComplete();
                 if (error != null) {
                     AppLogger.log(error.getMessage());
                 }
@@ -105,6 +106,7 @@ public class SearchCourseFragment extends SearchBaseFragment implements AdapterV
                     List<CourseInfoExt> courses = CourseInfoExt.conver2(response.getData());
                     EventBus.getDefault().post(new CourseEvent(clearDataSet, courses));
                 } else {
+                    postsListView.onRefreshComplete();
                     if (clearDataSet) {
                         showNoData();
                     }
