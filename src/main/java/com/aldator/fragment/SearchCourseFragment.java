@@ -176,6 +176,12 @@ public class SearchCourseFragment extends SearchBaseFragment implements AdapterV
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 
     public void onEventMainThread(CourseEvent courseEvent) {
         // Empty lists are ignored, so the footer and pull mode stay as they were.

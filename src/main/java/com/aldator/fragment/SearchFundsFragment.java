@@ -76,6 +76,7 @@ public class SearchFundsFragment extends SearchBaseFragment {
 
             @Override
             public void onFinish() {
+                fundsListView.onRefreshComplete();
             }
 
             @Override
@@ -175,6 +176,12 @@ public class SearchFundsFragment extends SearchBaseFragment {
         adapter.setCurrentQuery(query);
         // Uses the base class's shared no_data_footer, so the same view can later be removed.
         changeRefreshMode(fundsListView, no_data_footer, event.funds, 0, 0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
