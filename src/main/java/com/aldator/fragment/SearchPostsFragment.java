@@ -132,6 +132,8 @@ public class SearchPostsFragment extends SearchBaseFragment implements AdapterVi
                     // An empty later page leaves the list and paging as they were.
                     hasResult = false;
                     if (clearDataSet) {
+                        postsListView.getRefreshableView().removeHeaderView(headerView);
+                        adapter.replaceDataAndNotify(new ArrayList<PostInfoExt>());
                         showNoData();
                     }
                 }
