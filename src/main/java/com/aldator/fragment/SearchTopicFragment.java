@@ -72,6 +72,7 @@ public class SearchTopicFragment extends SearchBaseFragment implements AdapterVi
                 if (refresh) {
                     showNoData();
                 }
+                postsListView.onRefreshComplete();
             }
 
             @Override
@@ -96,6 +97,9 @@ public class SearchTopicFragment extends SearchBaseFragment implements AdapterVi
                     if (refresh) {
                         showNoData();
                     }
+                }
+                if (!isSuccessed) {
+                    postsListView.onRefreshComplete();
                 }
                 // Runs for every response that reaches onSuccess. isSuccessed is false whenever
                 // nothing was forwarded.
@@ -122,9 +126,17 @@ public class SearchTopicFragment extends SearchBaseFragment implements AdapterVi
                 p.removeView(rootView);
             }
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         super.onCreateView(inflater, container, savedInstanceState);
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void initRootView() {
