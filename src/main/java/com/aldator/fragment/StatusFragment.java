@@ -185,6 +185,7 @@ public class StatusFragment extends BaseFragment implements AdapterView.OnItemCl
         if (mAdapter == null) {
             mAdapter = new StatusAdapter(getActivity(), event.items);
             listView.setAdapter(mAdapter);
+            listView.onRefreshComplete();
         } else {
             if (event.replace) {
                 mAdapter.setItemData(event.items);
