@@ -196,7 +196,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
                     // request returns, so the list appears whether or not recommendations load.
                     setData(postInfo.getPosts(), isRefresh);
 
-                    if (data != null && data.size() > 0) {
+                    if (data != null && data.size() > 0 && !postInfo.getPosts().isEmpty()) {
                         if (isRefresh) {
                             if (mView.findViewById(R.id.item_topic).getVisibility() != View.VISIBLE) {
                                 mView.findViewById(R.id.item_topic).setVisibility(View.VISIBLE);
@@ -245,6 +245,9 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
 
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
+                if (start == 0) {
+                    closeLoadingView();
+                }
                 if (postInfo != null && postInfo.getPosts() != null) {
                     setData(postInfo.getPosts(), isRefresh);
                     String infoString = JSON.toJSONString(postInfo);
@@ -267,6 +270,9 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
                 // settles.
                 if (!TextUtils.isEmpty(info)) {
                     PostInfo postInfo = JSON.parseObject(info, PostInfo.class);
+                    if (postInfo != null && postInfo.getPosts() != null) {
+                        setData(postInfo.getPosts(), true);
+                    }
                     closeLoadingView();
                 } else if (!AppUtils.isNetworkConnected(AldatorApplication.appContext)) {
                     if (isAdded()) {
@@ -301,6 +307,10 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
             @Override
             public void onSuccess(int statusCode, PostInfo postInfo) {
                 mPostInfo = postInfo;
+                if (isRefresh) {
+                    isLoad = false;
+                    exIsLoad = false;
+                }
                 getRecommendTopic(postInfo, isRefresh);
                 // isLoad is set before the recommendation callback calls setData, so a non-empty
                 // first page is already counted when setData checks it.
