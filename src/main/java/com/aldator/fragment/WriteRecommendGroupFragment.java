@@ -146,6 +146,10 @@ public class WriteRecommendGroupFragment extends BaseFragment{
                     setData(groups);
                     //智能推荐成功将信息缓存起来
                     CacheHelper.getInstance().put("match_group", JSON.toJSONString(data));
+                } else if (isMatchGroup) {
+                    EventBus.getDefault().post(new SelectGroupView.VisibilityEvent(false));
+                } else {
+                    ViewUtils.dismissOverlayForClass(SelectGroupView.class);
                 }
             }
         });
