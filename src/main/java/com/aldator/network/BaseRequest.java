@@ -110,6 +110,11 @@ public abstract class BaseRequest {
             return this;
         }
 
+        public Builder setTag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
         /**
          * Always sets source=2, overriding any caller value and changing the caller's map in
          * place. A null map becomes a new map holding only source.
