@@ -160,9 +160,9 @@ public class UploadService {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        if (info.isOK()) {
+                        if (info.isOK() && apiCallback != null) {
                             apiCallback.onSuccess(0, new QiNiuInfo(key));
-                        } else {
+                        } else if (apiCallback != null) {
                             apiCallback.onError(0, new ErrorInfo("图片上传失败~"));
                         }
                     }
