@@ -120,8 +120,8 @@ public class PostEditorFragment extends EditorFragment {
 
     @Override
     public void insertLink(String link, String text) {
-        // Two &nbsp; entities are appended after the link text.
-        super.insertLink(link, String.format("%s&nbsp;&nbsp;", text));
+        // Two non-breaking spaces are appended after the link text.
+        super.insertLink(link, String.format("%s\u00a0\u00a0", text));
     }
 
     @Override

@@ -140,7 +140,7 @@ public class EditorFragment extends EditorFragmentAbstract implements EditorMedi
     }
 
     public void insertLink(String url, String title) {
-        insertContent("<a href=\"" + TextUtils.htmlEncode(url) + "\">" + title + "</a>");
+        insertContent("<a href=\"" + TextUtils.htmlEncode(url) + "\">" + TextUtils.htmlEncode(String.valueOf(title)) + "</a>");
         if (mEditorFragmentListener != null) {
             mEditorFragmentListener.onTrackableEvent(TrackableEvent.LINK_ADDED);
         }
