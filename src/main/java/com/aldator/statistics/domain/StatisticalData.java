@@ -150,10 +150,10 @@ public class StatisticalData implements Serializable {
         this.source = source;
         // deviceInfo is a '|'-separated record with at least 11 fields
         if (!TextUtils.isEmpty(deviceInfo)) {
-            // The pipe is escaped because a bare | is regex alternation. String.split drops
-            // trailing empty fields, so a record whose last fields are empty can count fewer than
-            // 11.
-            String[] split = deviceInfo.split("\\|");
+            // The pipe is escaped because a bare | is regex alternation. The negative limit keeps
+            // trailing empty fields, so a record whose last fields are empty still counts all its
+            // fields.
+            String[] split = deviceInfo.split("\\|", -1);
             // Fields 3, 6, 7, 9 and 10 are not read. On a short or empty record, channel through
             // ip stay null and user stays 0.
             if (split.length >= 11) {
