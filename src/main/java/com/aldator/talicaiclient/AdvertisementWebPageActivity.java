@@ -90,10 +90,14 @@ public class AdvertisementWebPageActivity extends BaseActivity {
     }
 
     /**
-     * This only delegates, and nothing here stops or clears the WebView.
+     * This stops and destroys the WebView before delegating.
      */
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         super.onDestroy();
     }
 }
