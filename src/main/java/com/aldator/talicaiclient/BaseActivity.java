@@ -45,6 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public boolean paused;
     private boolean pauseOnFling = true;
     private boolean pauseOnScroll = false;
+    private boolean insetWindow;
 
     public static ImageLoadingListener loadingListener = null;
     /** Display Options */
@@ -56,9 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void init(Bundle savedInstanceState, boolean isInsetWindow) {
-        if (isInsetWindow) {
-            setupWindowInsets();
-        }
+        insetWindow = isInsetWindow;
         super.onCreate(savedInstanceState);
         itemCount = 0;
         // init displayoptions
@@ -88,6 +87,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         init(savedInstanceState, true);
     }
 
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (insetWindow) {
+            setupWindowInsets();
+        }
+    }
+
     protected void initActivity(Bundle savedInstanceState, boolean isInsetWindow) {
         init(savedInstanceState, isInsetWindow);
     }
@@ -102,12 +109,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         pauseOnScroll = savedInstanceState.getBoolean("STATE_PAUSE_ON_SCROLL", false);
         pauseOnFling = savedInstanceState.getBoolean("STATE_PAUSE_ON_FLING", true);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean("STATE_PAUSE_ON_SCROLL", pauseOnScroll);
         outState.putBoolean("STATE_PAUSE_ON_FLING", pauseOnFling);
     }

@@ -98,17 +98,13 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
 
     private boolean pauseOnScroll = false;
     private boolean pauseOnFling = true;
+    private boolean adjustTopView;
 
     public DisplayImageOptions options;
 
     protected void onCreate_(Bundle savedInstanceState, boolean adjustTopView) {
 
-        // This runs before super.onCreate. It only takes effect if the subclass already set its
-        // content view, otherwise the first child is null and nothing changes.
-        if (adjustTopView) {
-            this.initTootViewParams();
-        }
-
+        this.adjustTopView = adjustTopView;
         super.onCreate(savedInstanceState);
         this.page = 0;
 
@@ -194,6 +190,14 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
     }
 
     @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (adjustTopView) {
+            this.initTootViewParams();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         this.onCreate_(savedInstanceState, true);
     }
@@ -219,6 +223,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         // Without saved values, scroll pause defaults to off and fling pause to on.
         this.pauseOnScroll = savedInstanceState.getBoolean(
                 STATE_PAUSE_ON_SCROLL, false);
@@ -228,6 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean(STATE_PAUSE_ON_SCROLL, this.pauseOnScroll);
         outState.putBoolean(STATE_PAUSE_ON_FLING, this.pauseOnFling);
     }
