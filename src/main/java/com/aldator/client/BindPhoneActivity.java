@@ -678,6 +678,9 @@ public class BindPhoneActivity extends BaseActivity{
 		String verficode = et_bindphone_verification_code.getText().toString().trim();
 		// The receiver is built with whatever code text is in the field at start, and a new
 		// receiver is created on every onStart.
+		if (mSMSBroadcastReceiver != null) {
+			unregisterReceiver(mSMSBroadcastReceiver);
+		}
 		mSMSBroadcastReceiver = new SMSBroadcastReceiver(verficode);
 		//实例化过滤器并设置要过滤的广播
 		IntentFilter intentFilter = new IntentFilter(ACTION);

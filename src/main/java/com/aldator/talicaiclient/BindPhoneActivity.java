@@ -254,6 +254,9 @@ public class BindPhoneActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         String code= codeEdit.getText().toString().trim();
+        if (smsReceiver != null) {
+            unregisterReceiver(smsReceiver);
+        }
         smsReceiver = new SMSBroadcastReceiver(code);
 
         IntentFilter localIntentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");

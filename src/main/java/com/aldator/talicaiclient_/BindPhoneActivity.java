@@ -506,6 +506,9 @@ public class BindPhoneActivity extends BaseActivity {
         String code = et_bindphone_verification_code.getText().toString().trim();
         // The receiver gets the field's text as of onStart. An incoming code is written into the
         // field through the listener.
+        if (mSMSBroadcastReceiver != null) {
+            unregisterReceiver(mSMSBroadcastReceiver);
+        }
         mSMSBroadcastReceiver = new SMSBroadcastReceiver(code);
         IntentFilter intentFilter = new IntentFilter(ACTION);
         // Requests the highest priority so this receiver is ordered ahead of others for
