@@ -646,8 +646,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                         f.getAbsolutePath(), f.getName(), "");
                 // 发送广播，通知刷新图库的显示
                 this.sendBroadcast(new Intent(
-                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
-                        + url)));
+                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f)));
             } catch (FileNotFoundException e) {
                 AppLogger.log("文件未找到。。。");
                 e.printStackTrace();

@@ -400,6 +400,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 			commentInput.setHint("回复");
 			commentInput.setText("");
 
+			this.imageBytes = null;
 			attachImageButton.setImageResource(R.drawable.ic_attach_img);
 
 			commentAdapter.notifyDataSetChanged();
@@ -605,7 +606,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 				// 最后通知图库更新
 				sendBroadcast(new Intent(
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-								.parse("file://" + insertedPath)));
+								.fromFile(file)));
 			} catch (FileNotFoundException e) {
 				AppLogger.log("文件未找到。。。");
 				e.printStackTrace();

@@ -784,7 +784,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             try {
                 String inseredUrl = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), "");
                 // 通知图库更新
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + inseredUrl));
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
                 sendBroadcast(intent);
             } catch (FileNotFoundException e) {
                 AppLogger.log("文件未找到。。。");
