@@ -64,6 +64,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
  
 	private ImageView countdownIcon;
 	private RelativeLayout enrollLayout;
+	private PhoneStateListener phoneStateListener;
+	private CountDownTimer countDownTimer;
 
     private PostMenuPopup sharePopup;
 
@@ -139,8 +141,9 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 		// Pauses playback on incoming or active calls; see LockScreenPhoneStateListener.
 		TelephonyManager manager = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		manager.listen(new LockScreenPhoneStateListener(
-						CourseIntroduceActivity.this),
+		phoneStateListener = new LockScreenPhoneStateListener(
+						CourseIntroduceActivity.this);
+		manager.listen(phoneStateListener,
 				PhoneStateListener.LISTEN_CALL_STATE);
 		// The placeholder cover is used while loading, for an empty URL and on failure.
 		displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.course2_default)
@@ -269,7 +272,13 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 				switch (button.getId()) {
 				case R.id.dialog_button1:
 					// Falls through to break. button2 only closes the dialog.
-					audioPlayer.play();
+					playButton.setVisibility(View.GONE);
+					pauseButton.setVisibility(View.VISIBLE);
+					if (lastPlayPosition > 0) {
+						audioPlayer.playFrom(lastPlayPosition);
+					} else {
+						audioPlayer.play();
+					}
 				case R.id.dialog_button2:
 					break;
 				}
@@ -440,6 +449,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 
 			@Override
 			public void onCompletion(MediaPlayer mp) {
+				lastPlayPosition = 0;
 				playButton.setVisibility(View.VISIBLE);
 				pauseButton.setVisibility(View.GONE);
 			}
@@ -448,6 +458,10 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 		// Three states: not enrolled, then share and enroll; enrolled with a future start, then
 		// disabled with a countdown; start already passed, then go to class. A start equal to
 		// network_time matches none and leaves the button unchanged.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
 		if (!info.isHasEnrolled()) {
 			actionButton.setText("分享好友并报名");
 			enrollLayout.setClickable(true);
@@ -472,6 +486,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 				}
 			};
 			timer.start(); 
+			countDownTimer = timer;
 		}else if(info.getStartTime()<AldatorApplication.getLongPref("network_time")){ 
 			enrollLayout.setBackgroundResource(R.drawable.signup_select);
 			actionButton.setText("去上课");	
@@ -487,7 +502,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 	public void onEventMainThread(EventType type) {
 		if (type == EventType.audio_count) {
 			setLoading(false);
-			if (course != null) {
+			if (course != null && course.isHasEnrolled()) {
 				StatisticsTracker.getInstance(getApplicationContext())
 				.trackEvent(AldatorApplication
 								.getUserId(),
@@ -549,6 +564,11 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 		}
 		unregisterReceiver(broadcastReceiver);
 		EventBus.getDefault().unregister(this);
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+				.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 	}
 
 	// pauses playback while a call is active

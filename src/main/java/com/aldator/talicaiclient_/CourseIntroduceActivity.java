@@ -70,6 +70,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
     private long courseId;
     private CourseInfo courseInfo;
     private CoursePopupWindow newPopupWindow;
+    private CallStateListener callStateListener;
+    private CountdownTimerHelper countdownTimer;
 
     private static final String AUDIO = "#点击马上参加直播课堂#";
     private final String ACTION_NAME = "发送广播";
@@ -133,7 +135,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         addNewPopupWindowListen();
 
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        tm.listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);// 监听电话通话状态
+        callStateListener = new CallStateListener();
+        tm.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);// 监听电话通话状态
 
         options = new DisplayImageOptions.Builder().showStubImage(R.drawable.default_image_course)
                 .showImageForEmptyUri(R.drawable.default_image_course)
@@ -303,7 +306,11 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
             long currentTime = AldatorApplication.getSharedPreferencesLong("network_time");
             // The countdown runs over the gap to the stored time. For example, a start of
             // 10,000,000 and a network_time of 9,910,000 give 90,000 ms, ticking once per second.
-            new CountdownTimerHelper((courseInfo.getStartTime() - currentTime), 1000).start();
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+            }
+            countdownTimer = new CountdownTimerHelper((courseInfo.getStartTime() - currentTime), 1000);
+            countdownTimer.start();
         } else if (courseInfo.getStartTime() < AldatorApplication.getSharedPreferencesLong("network_time")) {// 参加了,已开始
             rl_goto_sign.setBackgroundResource(R.drawable.radius4);
             bt_goto_sign.setText("去上课");
@@ -621,13 +628,18 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         PromptManager.showSimplePromptDialog(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog closes on either button. Only bt_ok starts playback, and it starts
-                // from the beginning with the focus listener.
+                // The dialog closes on either button. Only bt_ok starts playback, resuming from a
+                // saved position as the play button does.
                 PromptManager.cancelPromptDialog();
                 switch (v.getId()) {
                     case R.id.bt_ok:
                         iv_introduce_play.setVisibility(View.GONE);
-                        player.play(mOnAudioFocusChangeListener);
+                        iv_introduce_pause.setVisibility(View.VISIBLE);
+                        if (position > 0) {
+                            player.play(position);
+                        } else {
+                            player.play(mOnAudioFocusChangeListener);
+                        }
                         break;
                 }
             }
@@ -643,6 +655,11 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         // This pairs with the registration made in onCreate through registerBoradcastReceiver.
         unregisterReceiver(mBroadcastReceiver);// 注销广播注册者
         EventBus.getDefault().unregister(this);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+                .listen(callStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     private void threadPlay() {
