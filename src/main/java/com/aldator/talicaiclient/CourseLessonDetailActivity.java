@@ -292,7 +292,8 @@ public class CourseLessonDetailActivity extends BaseActivity
         contentUrl = new ArrayList<String>();
         for (String str : srcs) {
             // 去掉最后一个“-”及其后的部分
-            imageUrl = str.substring(0, str.lastIndexOf("-"));
+            int dashIndex = str.lastIndexOf("-");
+            imageUrl = dashIndex >= 0 ? str.substring(0, dashIndex) : str;
             contentUrl.add(imageUrl);
         }
 

@@ -544,9 +544,9 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
             for(String url: comment_image_urls ){
                 // Drops everything from the last '-' so the id matches the link form used in
                 // shouldOverrideUrlLoading, e.g. "a.jpg-small" becomes "a.jpg". A URL without '-'
-                // makes lastIndexOf return -1, and substring(0, -1) throws
-                // StringIndexOutOfBoundsException.
-                newUrl = url.substring(0, url.lastIndexOf("-"));
+                // is kept whole.
+                int dash = url.lastIndexOf("-");
+                newUrl = dash >= 0 ? url.substring(0, dash) : url;
                 lesson_image_urls.add(newUrl);
             }
         // The lesson template has a {data} placeholder, which is replaced by the whole lesson
@@ -731,7 +731,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                 }
                 String imageLink = StringUtils2.getImageLink(url);
                 if(imageLink!=null){
-                    String lesson_image_url = imageLink.substring(0, imageLink.lastIndexOf("-"));
+                    int dash = imageLink.lastIndexOf("-");
+                    String lesson_image_url = dash >= 0 ? imageLink.substring(0, dash) : imageLink;
                     // indexOf returns -1 when the clicked image was not collected by showPage, and
                     // that -1 is passed on to the preview as the index.
                     int selectedPosition=lesson_image_urls.indexOf(lesson_image_url);
