@@ -32,7 +32,6 @@ import com.aldator.view.CircleImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -267,13 +266,18 @@ public class CreateAccountActivity extends BaseActivity {
                 // The saved file is decoded, then turned by the rotation that BitmapUtil.getDegree
                 // reads from it, before being shown.
                 FileInputStream fis = new FileInputStream(photoPath);
-                Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(fis);
+                } finally {
+                    fis.close();
+                }
                 if (bitmap != null) {
                     int degree = BitmapUtil.getDegree(photoPath);
                     bitmap = BitmapUtil.rotateBitmap(degree, bitmap);
                     avatarView.setImageBitmap(bitmap);
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             PromptManager.showAppToast(this, "上传成功");

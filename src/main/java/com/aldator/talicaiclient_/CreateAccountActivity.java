@@ -41,7 +41,6 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -437,8 +436,10 @@ public class CreateAccountActivity extends BaseActivity {
             try {
                 // The preview comes from the saved file, rotated by the degree that
                 // readPictureDegree gives for it, not from the uploaded bytes.
-                bm = BitmapFactory.decodeStream(new FileInputStream(filename));
-            } catch (FileNotFoundException e) {
+                FileInputStream in = new FileInputStream(filename);
+                bm = BitmapFactory.decodeStream(in);
+                in.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             if (bm != null) {
