@@ -106,7 +106,7 @@ public class FollowingActivity extends BaseActivity implements View.OnClickListe
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The offset is the number of items already loaded. For example, with 40 shown, the next
         // page starts at 40.
-        itemCount = adapter.getCount();
+        itemCount = adapter == null ? 0 : adapter.getCount();
         setLoading(false);
     }
 

@@ -175,7 +175,7 @@ public class FollowingActivity extends BaseActivity implements View.OnClickListe
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // The next request starts after the items already shown, so with 40 loaded it asks for
         // offset 40.
-        page = adapter.getCount();
+        page = adapter == null ? 0 : adapter.getCount();
         loadDataFromRemote(false);
     }
 
