@@ -98,7 +98,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
                 break;
 
             case R.id.imgbtn_code_clear:
-                passwordEdit.setText("");
+                codeEdit.setText("");
                 break;
 
             case R.id.imgbtn_confirm:
@@ -179,6 +179,9 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         String smsCode = codeEdit.getText().toString().trim();
+        if (smsReceiver != null) {
+            unregisterReceiver(smsReceiver);
+        }
         smsReceiver = new SMSBroadcastReceiver(smsCode);
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         filter.setPriority(Integer.MAX_VALUE);

@@ -374,6 +374,9 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 				.trim();
 		// The receiver is given whatever code text the field holds at this moment, empty on first
 		// start.
+		if (mSMSBroadcastReceiver != null) {
+			unregisterReceiver(mSMSBroadcastReceiver);
+		}
 		mSMSBroadcastReceiver = new SMSBroadcastReceiver(verficode);
 		IntentFilter filter = new IntentFilter(ACTION);
 		// Maximum priority places this receiver ahead of other SMS_RECEIVED receivers in the
