@@ -97,6 +97,9 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
 	 */
 	public void onEventMainThread(GroupInfoEvent event) {
 		GroupInfoExt groupInfo = event.groupInfo;
+		if (this.groupInfo == null) {
+			this.groupInfo = groupInfo;
+		}
 		AppLogger.log("groupInfo=" + groupInfo);
 		// An empty category leaves the current text. A null description is rendered as "".
 		if (!TextUtils.isEmpty(groupInfo.getCategory())) {
@@ -139,13 +142,18 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
 	public void onEventMainThread(ActionEvent event) {
 		if (event.type == EventType.quit_group_success) {
 			attentionView.setState(false);
+			if (groupInfo != null) {
+				groupInfo.setIsJoined(false);
+			}
 			PromptManager.showAppToast(this, "取消关注成功");
 		} else if (event.type == EventType.quit_group_fail) {
 			PromptManager.showAppToast(this, "无网络,请检查网络设置");
 		} else if (event.type == EventType.joinGroup_success) {
 			// Also marks the field as joined, so the next tap on the attention view quits.
 			attentionView.setState(true);
-			groupInfo.setIsJoined(true);
+			if (groupInfo != null) {
+				groupInfo.setIsJoined(true);
+			}
 
 		} else if (event.type == EventType.joinGroup_fail) {
 			PromptManager.showAppToast(this, "无网络,请检查网络设置");
@@ -193,7 +201,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
 		switch (v.getId()) {
 			// Joined means quit. Not joined means join when logged in, otherwise go to login.
 			case R.id.attention_textview:
-				if (groupInfo.getIsJoined()) {
+				if (groupInfo != null && groupInfo.getIsJoined()) {
 					quitGroup();
 				} else {
 					if (AldatorApplication.isLoggedIn()) {

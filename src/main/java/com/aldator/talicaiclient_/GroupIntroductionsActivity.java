@@ -68,7 +68,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
         setContentView(R.layout.group_introductions);
         EventBus.getDefault().register(this);
         // A passed GroupInfoExt takes precedence. Without it, only the "groupId" extra is read,
-        // which defaults to 0, and mGroupInfoExt stays null.
+        // which defaults to 0, and mGroupInfoExt stays null until the group info arrives.
         Serializable extra = getIntent().getSerializableExtra("groupInfo");
         if (extra!=null){
             mGroupInfoExt = (GroupInfoExt) extra;
@@ -148,6 +148,9 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
      */
     public void onEventMainThread(final GroupInfoEvent event) {
         GroupInfoExt groupInfo = event.groupInfo;
+        if (mGroupInfoExt == null) {
+            mGroupInfoExt = groupInfo;
+        }
         AppLogger.log("groupInfo="+groupInfo);
         if (!TextUtils.isEmpty(groupInfo.getCategory())) {
             mTv_group_category1.setText(groupInfo.getCategory());
@@ -199,7 +202,9 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
             PromptManager.showNetworkToast(this, R.string.prompt_check_network);
         } else if (msg.type == EventType.joinGroup_success) {
             ib_exit_group.setState(true);
-            mGroupInfoExt.setIsJoined(true);
+            if (mGroupInfoExt != null) {
+                mGroupInfoExt.setIsJoined(true);
+            }
         } else if (msg.type == EventType.joinGroup_fail) {
             PromptManager.showNetworkToast(this, R.string.prompt_check_network);
         }
@@ -267,7 +272,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
             case R.id.ib_exit_group:
                 // Joined means quit. Otherwise a join is only attempted when logged in. A guest is
                 // sent to login, and the return skips the break.
-                if (mGroupInfoExt.getIsJoined()) {
+                if (mGroupInfoExt != null && mGroupInfoExt.getIsJoined()) {
                     quitGroup();
                 } else {
                     if(AldatorApplication.isLogin()){
