@@ -41,7 +41,7 @@ public class GroupPostActivity extends BaseActivity implements View.OnClickListe
     private long groupId;
 
 
-    private String pageUrlPrefix;
+    private String pageUrlPrefix = "group_all://";
 
     /**
      * A negative request code means no result is delivered back. ctx must be an Activity or the
