@@ -56,7 +56,7 @@ public class ImagePreviewActivity extends BaseActivity {
         }
 
         // Shows a 1-based position, e.g. index 2 of 5 paths gives "3/5".
-        indexText.setText((index + 1) + "/" + imagePaths.size());
+        indexText.setText((Math.max(index, 0) + 1) + "/" + imagePaths.size());
         viewPager.setAdapter(new ImagePreviewAdapter(imagePaths, needRotate));
         if (index != -1) {
             viewPager.setCurrentItem(index);
