@@ -123,7 +123,7 @@ public class InvestmentIncomeActivity extends BaseActivity implements AdapterVie
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The offset is the number of rows already loaded.
-        itemCount = adapter.getCount();
+        itemCount = adapter == null ? 0 : adapter.getCount();
         loadIncomeList();
     }
 

@@ -151,7 +151,7 @@ public class InvestmentIncomeActivity extends BaseActivity implements AdapterVie
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        page = adapter.getCount();
+        page = adapter == null ? 0 : adapter.getCount();
         loadRankingData();
     }
     class  RankingsEvent {
