@@ -27,10 +27,13 @@ public class LiveCourseActivity extends BaseActivity {
     }
 
     /**
-     * Uses add, not replace, so each run of onCreate adds one more fragment to the container.
+     * Uses add, not replace, and adds the fragment only when the container does not already hold one.
      */
     private void setupWindowInsets() {
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.empty_wrapper) != null) {
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.empty_wrapper, LiveCourseFragment.newInstance(true));
         transaction.commit();

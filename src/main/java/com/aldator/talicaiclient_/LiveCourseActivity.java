@@ -25,7 +25,9 @@ public class LiveCourseActivity extends BaseActivity {
         setContentView(R.layout.activity_live_course);
         super.onCreate(savedInstanceState);
         initSubViews();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void addFragment() {
