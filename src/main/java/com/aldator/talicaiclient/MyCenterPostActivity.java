@@ -40,6 +40,9 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
         bindListeners();
 
         fragmentManager = getSupportFragmentManager();
+        publishFragment = (MyCenterPublishPostFragment) fragmentManager.findFragmentByTag("publish");
+        responseFragment = (MyCenterResponsePostFragment) fragmentManager.findFragmentByTag("response");
+        collectFragment = (MyCenterCollectPostFragment) fragmentManager.findFragmentByTag("collect");
         intent = getIntent();
 
         // Needs fragmentManager and intent, both assigned just above.
@@ -105,7 +108,7 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
             case 0:
                 if (publishFragment == null) {
                     publishFragment = new MyCenterPublishPostFragment();
-                    transaction.add(R.id.content, publishFragment);
+                    transaction.add(R.id.content, publishFragment, "publish");
                 } else {
                     transaction.show(publishFragment);
                 }
@@ -113,7 +116,7 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
             case 1:
                 if (responseFragment == null) {
                     responseFragment = new MyCenterResponsePostFragment();
-                    transaction.add(R.id.content, responseFragment);
+                    transaction.add(R.id.content, responseFragment, "response");
                 } else {
                     transaction.show(responseFragment);
                 }
@@ -121,7 +124,7 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
             case 2:
                 if (collectFragment == null) {
                     collectFragment = new MyCenterCollectPostFragment();
-                    transaction.add(R.id.content, collectFragment);
+                    transaction.add(R.id.content, collectFragment, "collect");
                 } else {
                     transaction.show(collectFragment);
                 }

@@ -39,6 +39,9 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
         initListener();
         // fragmentManager must be set before selectTab, which commits the first transaction.
         fragmentManager = getSupportFragmentManager();
+        myCenterPublishPostFragment = (MyCenterPublishPostFragment) fragmentManager.findFragmentByTag("publish");
+        myCenterResponsePostFragment = (MyCenterResponsePostFragment) fragmentManager.findFragmentByTag("response");
+        myCenterCollectPostFragment = (MyCenterCollectPostFragment) fragmentManager.findFragmentByTag("collect");
         intent = getIntent();
         selectTab();
     }
@@ -102,7 +105,7 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
             case 0:
                 if (myCenterPublishPostFragment == null) {
                     myCenterPublishPostFragment = new MyCenterPublishPostFragment();
-                    transaction.add(R.id.others_content, myCenterPublishPostFragment);
+                    transaction.add(R.id.others_content, myCenterPublishPostFragment, "publish");
                 } else {
                     transaction.show(myCenterPublishPostFragment);
                 }
@@ -111,7 +114,7 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
             case 1:
                 if (myCenterResponsePostFragment == null) {
                     myCenterResponsePostFragment = new MyCenterResponsePostFragment();
-                    transaction.add(R.id.others_content, myCenterResponsePostFragment);
+                    transaction.add(R.id.others_content, myCenterResponsePostFragment, "response");
                 } else {
                     transaction.show(myCenterResponsePostFragment);
                 }
@@ -120,7 +123,7 @@ public class MyCenterPostActivity extends BaseActivity implements View.OnClickLi
             case 2:
                 if (myCenterCollectPostFragment == null) {
                     myCenterCollectPostFragment = new MyCenterCollectPostFragment();
-                    transaction.add(R.id.others_content, myCenterCollectPostFragment);
+                    transaction.add(R.id.others_content, myCenterCollectPostFragment, "collect");
                 } else {
                     transaction.show(myCenterCollectPostFragment);
                 }
