@@ -224,6 +224,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
         } else if (type == EventType.delete_myCourse_fail) {
             PromptManager.showAppToast(this, "删除失败");
         } else if (type == EventType.study_end) {
+            page = 0;
             loadDataFromRemote(true);
         }
     }

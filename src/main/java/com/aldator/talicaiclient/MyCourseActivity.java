@@ -82,11 +82,13 @@ public class MyCourseActivity extends BaseActivity implements
                 courseListView.setMode(PullToRefreshBase.Mode.DISABLED);
             } else {
                 // Reloads the whole list so it matches the server after the delete.
+                itemCount = 0;
                 setLoading(true);
             }
         } else if (event == EventType.delete_myCourse_fail) {
             PromptManager.showAppToast(this, "删除失败");
         } else if (event == EventType.study_end) {
+            itemCount = 0;
             setLoading(true);
         }
     }
