@@ -62,6 +62,8 @@ public class MyCourseLivingActivity extends BaseActivity implements View.OnClick
         initListener();
         // Must be set before selectTab, which opens a transaction on it.
         fragmentManager = getSupportFragmentManager();
+        myLivingFragment = (MyLivingFragment) fragmentManager.findFragmentByTag("living");
+        myCourseFragment = (MyCourseFragment) fragmentManager.findFragmentByTag("course");
         //进入页面默认显示我的直播的Fragment
         selectTab();
         StatusBarUtil.applyDefaultStatusBarColor(this);
@@ -98,7 +100,7 @@ public class MyCourseLivingActivity extends BaseActivity implements View.OnClick
                 // state survives switching tabs.
                 if (myLivingFragment == null) {
                     myLivingFragment = new MyLivingFragment();
-                    transaction.add(R.id.others_content, myLivingFragment);
+                    transaction.add(R.id.others_content, myLivingFragment, "living");
                 } else {
                     transaction.show(myLivingFragment);
                 }
@@ -106,7 +108,7 @@ public class MyCourseLivingActivity extends BaseActivity implements View.OnClick
             case 1:
                 if (myCourseFragment == null) {
                     myCourseFragment = new MyCourseFragment();
-                    transaction.add(R.id.others_content, myCourseFragment);
+                    transaction.add(R.id.others_content, myCourseFragment, "course");
                 } else {
                     transaction.show(myCourseFragment);
                 }

@@ -32,6 +32,8 @@ public class MyCourseLivingActivity extends BaseActivity implements View.OnClick
         bindListeners();
 
         fragmentManager = getSupportFragmentManager();
+        livingFragment = (MyLivingFragment) fragmentManager.findFragmentByTag("living");
+        courseFragment = (MyCourseFragment) fragmentManager.findFragmentByTag("course");
         setupWindowInsets();
     }
 
@@ -78,7 +80,7 @@ public class MyCourseLivingActivity extends BaseActivity implements View.OnClick
             case 0:
                 if (livingFragment == null) {
                     livingFragment = new MyLivingFragment();
-                    transaction.add(R.id.content, livingFragment);
+                    transaction.add(R.id.content, livingFragment, "living");
                 } else {
                     transaction.show(livingFragment);
                 }
@@ -86,7 +88,7 @@ public class MyCourseLivingActivity extends BaseActivity implements View.OnClick
             case 1:
                 if (courseFragment == null) {
                     courseFragment = new MyCourseFragment();
-                    transaction.add(R.id.content, courseFragment);
+                    transaction.add(R.id.content, courseFragment, "course");
                 } else {
                     transaction.show(courseFragment);
                 }
