@@ -455,8 +455,10 @@ public class OnlineCourseActivity extends BaseActivity implements LivingToolsVie
         }
         // The fragments are added only after courseInfo and courseId are settled, because both
         // read them.
-        addViedoFragment();
-        addChatFragment();
+        if (savedInstanceState == null) {
+            addViedoFragment();
+            addChatFragment();
+        }
     }
 
     @Override

@@ -31,8 +31,10 @@ public class OnlineCourseActivity extends BaseActivity {
             course = JSON.parseObject(courseInfoString, CourseInfo.class);
             setTitle(course.getName());
         }
-        setupWindowInsets();
-        addDiscussionFragment();
+        if (savedInstanceState == null) {
+            setupWindowInsets();
+            addDiscussionFragment();
+        }
     }
 
     private void setupWindowInsets() {
