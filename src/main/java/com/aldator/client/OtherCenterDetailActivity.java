@@ -627,7 +627,9 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
             loadDataMyInfo();
 
         } else if (event == EventType.modify_user_photo_success) {
-            loadDataFromRemote(false);
+            if (user_id == AldatorApplication.getSharedPreferencesLong("userId")) {
+                loadDataMyInfo();
+            }
         } else if (event == EventType.is_not_Followed) {
             mycenter_other_concerned.setText("+关注");
         } else if (event == EventType.isFollwed) {

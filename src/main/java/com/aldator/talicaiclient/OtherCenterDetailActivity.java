@@ -255,10 +255,12 @@ public class OtherCenterDetailActivity extends BaseActivity implements OnItemCli
 					Intent toChat = new Intent(this, SessionActivity.class);
 					MainTabActivity.setPendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 					// A chat only starts for another user with a non-zero id. The intent carries
-					// that id and the name from userInfo.
+					// that id and, once userInfo has been loaded, the name from it.
 					if (userId != AldatorApplication.getLongValue("userId") && userId != 0) {
 						toChat.putExtra("receiver_id", userId);
-						toChat.putExtra("user_nickname", userInfo.getName());
+						if (userInfo != null) {
+							toChat.putExtra("user_nickname", userInfo.getName());
+						}
 						this.startActivityForResult(toChat, -1);
 					}
 				} else {
@@ -330,7 +332,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements OnItemCli
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		if (postAdapter != null && postAdapter.getList().size() > 0) {
+		if (postAdapter != null && postAdapter.getList().size() > 0 && position >= 2) {
 			Intent intent = new Intent(this, PostDetailActivity.class);// 进入帖子详情
 			// The offset of 2 skips the rows placed ahead of the first post in the refreshable
 			// ListView, one of which is headerView added in initViews. The size check keeps taps
@@ -362,7 +364,9 @@ public class OtherCenterDetailActivity extends BaseActivity implements OnItemCli
 
 		} else if (event == EventType.modify_user_photo_success) {  //修改头像成功
 
-			setLoading(false);
+			if (userId == AldatorApplication.getLongValue("userId")) {
+				loadSelfInfo();
+			}
 
 		} else if (event == EventType.is_not_Followed) { //未关注
 
@@ -608,7 +612,7 @@ public class OtherCenterDetailActivity extends BaseActivity implements OnItemCli
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The next page starts at the number of rows already in the adapter. For example, with 40
 		// posts shown, the request asks for 20 posts from offset 40.
-		itemCount = postAdapter.getCount();// 当前的条目数
+		itemCount = postAdapter != null ? postAdapter.getCount() : 0;// 当前的条目数
 		setLoading(false);
 		// Runs one second later whether or not the page has arrived.
 		listView10.postDelayed(new Runnable() {
