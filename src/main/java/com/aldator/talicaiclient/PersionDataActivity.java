@@ -203,6 +203,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 			Bitmap bm = BitmapUtil.decodeUri(this, uri, 200, 200);
 			if (bm == null) {
 				AppLogger.log("bitmap is null");
+				PromptManager.cancelLoadingDialog();
 			} else {
 				AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
 				byte[] bb = BitmapUtil.toByteArray(bm);
@@ -210,7 +211,11 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 				// the bitmap.
 				saveBitmapToFile(bb);
 				ByteBuffer bf = ByteBuffer.wrap(bb);
-				uploadAvatar(photoPath);
+				if (new File(photoPath).exists()) {
+					uploadAvatar(photoPath);
+				} else {
+					PromptManager.cancelLoadingDialog();
+				}
 			}
 		}
 		// photo taken with the camera
@@ -227,7 +232,11 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 						byte[] bb = BitmapUtil.toByteArray(bm);
 						saveBitmapToFile(bb);
 						ByteBuffer bf = ByteBuffer.wrap(bb);
-						uploadAvatar(photoPath);
+						if (new File(photoPath).exists()) {
+							uploadAvatar(photoPath);
+						} else {
+							PromptManager.cancelLoadingDialog();
+						}
 					}
 				}
 			}
@@ -238,7 +247,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 	}
 	/**
 	 * Overwrites the single photo.jpg under AppConfig.storagePath and creates its folder first. A
-	 * null array writes nothing. I/O errors are only printed.
+	 * null array writes nothing. On an I/O error the file is removed and the error printed.
 	 */
 	private void saveBitmapToFile(byte[] paramBitmap) {
 		if (paramBitmap != null) {
@@ -248,12 +257,17 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 					file.getParentFile().mkdirs();
 				String filename = file.getAbsolutePath();
 				FileOutputStream foutput = new FileOutputStream(file);
-				foutput.write(paramBitmap);
-				foutput.flush();
-				foutput.close();
+				try {
+					foutput.write(paramBitmap);
+					foutput.flush();
+				} finally {
+					foutput.close();
+				}
 			} catch (FileNotFoundException e) {
+				new File(AppConfig.storagePath + "photo.jpg").delete();
 				e.printStackTrace();
 			} catch (IOException e) {
+				new File(AppConfig.storagePath + "photo.jpg").delete();
 				e.printStackTrace();
 			}
 		}
@@ -281,11 +295,17 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 			FileInputStream fis;
 			try {
 				fis = new FileInputStream(photoPath);
-				Bitmap bmp = BitmapFactory.decodeStream(fis);
-				if (bmp != null) {
-					avatarView.setImageBitmap(bmp);
+				try {
+					Bitmap bmp = BitmapFactory.decodeStream(fis);
+					if (bmp != null) {
+						avatarView.setImageBitmap(bmp);
+					}
+				} finally {
+					fis.close();
 				}
 			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			PromptManager.showAppToast(this, "头像更新成功");
