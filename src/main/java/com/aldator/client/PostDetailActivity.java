@@ -1289,8 +1289,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             try {
                 url = MediaStore.Images.Media.insertImage(getContentResolver(),
                         bm.getAbsolutePath(), bm.getName(), "");
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
-                        + url));
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(bm));
                 sendBroadcast(intent);
             } catch (FileNotFoundException e) {
                 AppLogger.log("文件未找到。。。");

@@ -155,6 +155,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.post_detail_layout);
 		EventBus.getDefault().register(this);
 		intentPosition = getIntent().getIntExtra("position", -1);
@@ -450,8 +451,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 			collectBadge.setVisibility(View.GONE);
 		} else {
 			if (isCollect > 1000) {
-				String first = String.valueOf(isCollect).substring(0, 1);
-				String next = String.valueOf(isCollect).substring(1, 2);
+				String first = String.valueOf(isCollect / 1000);
+				String next = String.valueOf(isCollect % 1000 / 100);
 				collectBadge.setText(first + "." + next + "K");
 				collectBadge.show();
 			} else {
@@ -694,7 +695,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 			File localFile = new File(paramString);
 			try {
 				String str = MediaStore.Images.Media.insertImage(getContentResolver(), localFile.getAbsolutePath(), localFile.getName(), "");
-				Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + str));
+				Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(localFile));
 				sendBroadcast(localIntent);
 			} catch (FileNotFoundException localFileNotFoundException) {
 				AppLogger.log("文件未找到。。。");
