@@ -100,7 +100,7 @@ public class QuestionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.publish:
-                sendQuestion(et_question.getText().toString());
+                sendQuestion(et_question.getText().toString().trim());
                 break;
         }
         // Click tracking runs after every handled click, including the one that finishes the

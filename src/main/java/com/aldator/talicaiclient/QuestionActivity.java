@@ -39,9 +39,8 @@ public class QuestionActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.barItem:
-			// Whitespace-only text passes the empty check and is sent as written, since no
-			// trimming happens.
-			submitQuestion(inputView.getText().toString());
+			// Text is trimmed, so whitespace-only input fails the empty check.
+			submitQuestion(inputView.getText().toString().trim());
 			break;
 		}
 	}
