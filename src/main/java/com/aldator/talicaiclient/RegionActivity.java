@@ -84,9 +84,9 @@ public class RegionActivity extends BaseActivity implements AdapterView.OnItemCl
 		if (provinceId > 0) {
 			regionListView.setAdapter(new RegionAdapter(regionsEvent.regions, this));
 		} else {
-			// At the top level the list is shown only when the first region has type 0, so it must
-			// hold at least one entry.
-			if (regionsEvent.regions.get(0).getType() == 0) {
+			// At the top level the list is shown only when the first region has type 0, so an empty
+			// list is not shown.
+			if (!regionsEvent.regions.isEmpty() && regionsEvent.regions.get(0).getType() == 0) {
 				regionListView.setAdapter(new RegionAdapter(regionsEvent.regions, this));
 			}
 		}
