@@ -452,6 +452,9 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
         String phoneNum = phoneEditText.getText().toString().trim();
         // The phone number is captured as it stands at onStart. Later edits to the field don't
         // reach this receiver.
+        if (smsReceiver != null) {
+            unregisterReceiver(smsReceiver);
+        }
         smsReceiver = new SMSBroadcastReceiver(phoneNum);
         IntentFilter sFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         // The highest priority lets this receiver see the ordered SMS broadcast before
