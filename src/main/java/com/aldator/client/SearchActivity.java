@@ -295,6 +295,17 @@ public class SearchActivity extends  BaseActivity implements RadioGroup.OnChecke
     @SensorsDataInstrumented
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        // Pick up fragments the fragment manager restored after the activity was recreated.
+        if (searchUsersFragment == null)
+            searchUsersFragment = (SearchUsersFragment) getSupportFragmentManager().findFragmentByTag(SearchUsersFragment.class.getName());
+        if (searchPostsFragment == null)
+            searchPostsFragment = (SearchPostsFragment) getSupportFragmentManager().findFragmentByTag(SearchPostsFragment.class.getName());
+        if (searchTopicFragment == null)
+            searchTopicFragment = (SearchTopicFragment) getSupportFragmentManager().findFragmentByTag(SearchTopicFragment.class.getName());
+        if (searchCouserFragment == null)
+            searchCouserFragment = (SearchCourseFragment) getSupportFragmentManager().findFragmentByTag(SearchCourseFragment.class.getName());
+        if (searchFundsFragment == null)
+            searchFundsFragment = (SearchFundsFragment) getSupportFragmentManager().findFragmentByTag(SearchFundsFragment.class.getName());
 
         // Hide every created tab first, so exactly one fragment is shown after this transaction.
         if(searchUsersFragment != null)
@@ -314,7 +325,7 @@ public class SearchActivity extends  BaseActivity implements RadioGroup.OnChecke
             if(searchUsersFragment == null) {
                 searchUsersFragment = new SearchUsersFragment();
                 searchUsersFragment.setPageSource(pageSource);
-                fragmentTransaction.add(R.id.fl_search_result, searchUsersFragment);
+                fragmentTransaction.add(R.id.fl_search_result, searchUsersFragment, SearchUsersFragment.class.getName());
             } else {
                 fragmentTransaction.show(searchUsersFragment);
             }
@@ -323,7 +334,7 @@ public class SearchActivity extends  BaseActivity implements RadioGroup.OnChecke
             if (searchPostsFragment == null) {
                 searchPostsFragment = new SearchPostsFragment();
                 searchPostsFragment.setPageSource(pageSource);
-                fragmentTransaction.add(R.id.fl_search_result, searchPostsFragment);
+                fragmentTransaction.add(R.id.fl_search_result, searchPostsFragment, SearchPostsFragment.class.getName());
             }  else {
                 fragmentTransaction.show(searchPostsFragment);
             }
@@ -333,7 +344,7 @@ public class SearchActivity extends  BaseActivity implements RadioGroup.OnChecke
             if (searchTopicFragment == null) {
                 searchTopicFragment = new SearchTopicFragment();
                 searchTopicFragment.setPageSource(pageSource);
-                fragmentTransaction.add(R.id.fl_search_result, searchTopicFragment);
+                fragmentTransaction.add(R.id.fl_search_result, searchTopicFragment, SearchTopicFragment.class.getName());
             }  else {
                 fragmentTransaction.show(searchTopicFragment);
             }
@@ -343,7 +354,7 @@ public class SearchActivity extends  BaseActivity implements RadioGroup.OnChecke
             if (searchCouserFragment == null) {
                 searchCouserFragment = new SearchCourseFragment();
                 searchCouserFragment.setPageSource(pageSource);
-                fragmentTransaction.add(R.id.fl_search_result, searchCouserFragment);
+                fragmentTransaction.add(R.id.fl_search_result, searchCouserFragment, SearchCourseFragment.class.getName());
             } else  {
                 fragmentTransaction.show(searchCouserFragment);
             }
@@ -354,7 +365,7 @@ public class SearchActivity extends  BaseActivity implements RadioGroup.OnChecke
             if (searchFundsFragment == null) {
                 searchFundsFragment = new SearchFundsFragment();
                 searchFundsFragment.setPageSource(pageSource);
-                fragmentTransaction.add(R.id.fl_search_result, searchFundsFragment);
+                fragmentTransaction.add(R.id.fl_search_result, searchFundsFragment, SearchFundsFragment.class.getName());
             } else  {
                 fragmentTransaction.show(searchFundsFragment);
             }

@@ -109,6 +109,19 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
     public void onCheckedChanged(RadioGroup arg0, int arg1) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Pick up fragments the fragment manager restored after the activity was recreated.
+        if (usersFragment == null) {
+            usersFragment = (SearchUsersFragment) fragmentManager.findFragmentByTag(SearchUsersFragment.class.getName());
+        }
+        if (postsFragment == null) {
+            postsFragment = (SearchPostsFragment) fragmentManager.findFragmentByTag(SearchPostsFragment.class.getName());
+        }
+        if (topicFragment == null) {
+            topicFragment = (SearchTopicFragment) fragmentManager.findFragmentByTag(SearchTopicFragment.class.getName());
+        }
+        if (courseFragment == null) {
+            courseFragment = (SearchCourseFragment) fragmentManager.findFragmentByTag(SearchCourseFragment.class.getName());
+        }
         // 先隐藏
         if (usersFragment != null) {
             transaction.hide(usersFragment);
@@ -127,7 +140,7 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
             case R.id.rb_search_type_user:
                 if (usersFragment == null) {
                     usersFragment = new SearchUsersFragment();
-                    transaction.add(R.id.fl_fragment_container, usersFragment);
+                    transaction.add(R.id.fl_fragment_container, usersFragment, SearchUsersFragment.class.getName());
                 } else {
                     transaction.show(usersFragment);
                 }
@@ -136,7 +149,7 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
             case R.id.rb_search_type_post:
                 if (postsFragment == null) {
                     postsFragment = new SearchPostsFragment();
-                    transaction.add(R.id.fl_fragment_container, postsFragment);
+                    transaction.add(R.id.fl_fragment_container, postsFragment, SearchPostsFragment.class.getName());
                 } else {
                     transaction.show(postsFragment);
                 }
@@ -145,7 +158,7 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
             case R.id.rb_search_type_topic:
                 if (topicFragment == null) {
                     topicFragment = new SearchTopicFragment();
-                    transaction.add(R.id.fl_fragment_container, topicFragment);
+                    transaction.add(R.id.fl_fragment_container, topicFragment, SearchTopicFragment.class.getName());
                 } else {
                     transaction.show(topicFragment);
                 }
@@ -154,7 +167,7 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
             case R.id.rb_search_course:
                 if (courseFragment == null) {
                     courseFragment = new SearchCourseFragment();
-                    transaction.add(R.id.fl_fragment_container, courseFragment);
+                    transaction.add(R.id.fl_fragment_container, courseFragment, SearchCourseFragment.class.getName());
                 } else {
                     transaction.show(courseFragment);
                 }
