@@ -40,6 +40,9 @@ public class ServiceTabActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -114,8 +117,8 @@ public class ServiceTabActivity extends BaseActivity {
     private VerifyDialog dialog;
 
     final synchronized void showPasswordDialog(int titleId, int cancelId, String url) {
-        dialog = new VerifyDialog(this, 0, titleId, cancelId, new VerifyDialogListener(this, url));
-        if (!dialog.isShowing()) {
+        if (dialog == null || !dialog.isShowing()) {
+            dialog = new VerifyDialog(this, 0, titleId, cancelId, new VerifyDialogListener(this, url));
             dialog.show();
         }
     }
