@@ -623,7 +623,10 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
         AppLogger.log("私信的删除页面item");
 
         // The copied text is read from the row's TextView rather than from the message object.
-        ChatMessageExt messageDB = (ChatMessageExt) this.adapter.getItem(position);
+        ChatMessageExt messageDB = (ChatMessageExt) parent.getItemAtPosition(position);
+        if (messageDB == null) {
+            return false;
+        }
         final long messageId = messageDB.getMessageId();
         final String name = messageDB.getSender() == null ? "" : messageDB.getSender().getName();
         TextView tv_msg = view.findViewById(R.id.msg);

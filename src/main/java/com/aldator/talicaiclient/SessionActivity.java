@@ -275,14 +275,16 @@ public class SessionActivity extends BaseActivity implements OnItemClickListener
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Accepts both a hardware Enter key (event is non-null) and the IME send action.
-                // Returning false leaves the default editor handling in place.
-                if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_SEND)) {
+                // Only the Enter key-down is acted on; a handled action is consumed, anything else
+                // returns false and leaves the default editor handling in place.
+                if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_SEND)) {
                     String message = v.getText().toString().trim();
                     // Whitespace-only input is trimmed to empty and never sent.
                     if (message.length() > 0) {
                         sendMessage(message);  // 调用接口
                         hideInputMethod(v, inputMethodManager);
                     }
+                    return true;
                 }
                 return false;
             }
@@ -387,7 +389,10 @@ public class SessionActivity extends BaseActivity implements OnItemClickListener
     @Override
     public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         AppLogger.log("私信的删除页面item");
-        ChatMessage message = (ChatMessage) messageAdapter.getItem(position);
+        ChatMessage message = (ChatMessage) arg0.getItemAtPosition(position);
+        if (message == null) {
+            return false;
+        }
         final long messageId = message.getId();
         String nickName = message.getSender() == null ? "" : message.getSender().getName();
         // Every row layout must contain txt_content_item_left, or findViewById returns null here.
