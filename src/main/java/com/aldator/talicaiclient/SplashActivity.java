@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity implements OnPageChangeListener
             snow.setTranslationY(pageHeight * absP / 3);
             snow.setTranslationX(-pageWidth * reversePosition * .52f);
             wave.setTranslationY(-pageHeight * absP / 3);
-            wave.setAlpha(1 - position);
+            wave.setAlpha(1 - absP);
             arrow.setTranslationY(pageHeight * absP / 3);
             arrow.setAlpha(1 - absP);
         }
@@ -269,7 +269,7 @@ public class SplashActivity extends BaseActivity implements OnPageChangeListener
             // edge; cat sinks a sixth.
             father.setTranslationY(pageHeight * absP / 4);
             father.setTranslationX(-pageWidth * reversePosition * .6f);
-            father.setAlpha(1 - position);
+            father.setAlpha(1 - absP);
 
             mother.setTranslationY(pageHeight * absP / 4);
             mother.setTranslationX(-pageWidth * reversePosition * .4f);
