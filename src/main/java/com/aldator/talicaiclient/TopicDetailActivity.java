@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -44,10 +47,11 @@ public class TopicDetailActivity extends BaseActivity implements
 		com.handmark.pulltorefresh.library.l<ListView> {
 	protected long topicId;
 	/**
-	 * True only between onResume and onPause. Events arriving outside that window are dropped, not
-	 * queued.
+	 * True only between onResume and onPause. Topic events arriving outside that window are dropped;
+	 * post list events are queued until the next onResume.
 	 */
 	protected boolean resumed = false;
+	private final List<PostListEvent> pendingPostEvents = new ArrayList<PostListEvent>();
 	/**
 	 * Context must be an Activity, or the cast throws. Request code -1 means no result comes back.
 	 */
@@ -70,6 +74,11 @@ public class TopicDetailActivity extends BaseActivity implements
 	protected void onResume() {
 		resumed = true;
 		super.onResume();
+		List<PostListEvent> queued = new ArrayList<PostListEvent>(pendingPostEvents);
+		pendingPostEvents.clear();
+		for (PostListEvent queuedEvent : queued) {
+			onEventMainThread(queuedEvent);
+		}
 	}
 
 	@Override
@@ -284,8 +293,10 @@ public class TopicDetailActivity extends BaseActivity implements
 
 
 	public void onEventMainThread(PostListEvent event) {
-		if (!this.resumed)
+		if (!this.resumed) {
+			pendingPostEvents.add(event);
 			return;
+		}
 		// An empty page leaves the adapter unchanged but still updates the footer.
 		if (event != null && event.posts != null) {
 			if (!event.posts.isEmpty()) {
@@ -358,8 +369,8 @@ public class TopicDetailActivity extends BaseActivity implements
 			// Acts only when the button has a tag. The join request is sent only once topicInfo
 			// has loaded.
 			if(view.getTag()!=null){
-				ToastUtils.showLoading();
 		        if(topicInfo!=null){
+					ToastUtils.showLoading();
 		        	Long group_id = topicInfo.getGroupId();
 		        	ConfigService.joinGroup(group_id);
 		            StatisticsTracker.getInstance(this).trackEvent(AldatorApplication.getUserId(), "join_group", "group://"+group_id, "topic_edit_post://"+topicId);
