@@ -149,9 +149,8 @@ public class TopicGroupActivity extends BaseActivity implements
 	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> paramPullToRefreshBase) {
 		// The offset is the number of rows already loaded. For example, 40 loaded rows request
-		// topics 40 to 59. This needs at least one TopicListEvent first, or topicAdapter is still
-		// null.
-		itemCount = this.topicAdapter.getCount();
+		// topics 40 to 59. Before the first TopicListEvent there is no adapter, so the offset is 0.
+		itemCount = this.topicAdapter == null ? 0 : this.topicAdapter.getCount();
 		setLoading(false);
 	}
 
