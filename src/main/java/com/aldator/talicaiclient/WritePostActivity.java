@@ -212,7 +212,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             if(!TextUtils.isEmpty(content)){
                 // Content is stored formatted and is read back through Html.fromHtml when
                 // restored.
-                content = AppVersionUtils.formatContent(content);
+                content = AppVersionUtils.formatContent(TextUtils.htmlEncode(content));
             }
             String topicName = topicNameView.getText().toString();
             PostDraft data = new PostDraft(groupId, topicId, topicName, title, content);
@@ -341,6 +341,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onFailure(Throwable throwable) {
                     errorMessage = "";
+                    EventBus.getDefault().post(EventType.publish_fail);
                 }
             });
         }
@@ -469,7 +470,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                         file.getAbsolutePath(), file.getName(), "");
                 //保存完成后马上发广播到相册
                 Intent updateir = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.parse("file://" + url));
+                        Uri.fromFile(file));
                 sendBroadcast(updateir);
             } catch (FileNotFoundException e) {
                 AppLogger.log("文件未找到。。。");
@@ -563,6 +564,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         if (index == 2) {
             maxImagesReached = false;
             imageBitmaps.set(index, placeholderBitmaps[0]);
+            imageBuffers.remove(index);
         } else {
             imageBitmaps.remove(index);
             imageBuffers.remove(index);
