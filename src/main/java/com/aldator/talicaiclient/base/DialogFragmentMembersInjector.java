@@ -10,6 +10,13 @@ import javax.inject.Provider;
 public final class DialogFragmentMembersInjector<T extends BasePresenter> implements MembersInjector {
     private Provider<T> presenterProvider;
 
+    public DialogFragmentMembersInjector() {
+    }
+
+    public DialogFragmentMembersInjector(Provider<T> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // The unchecked cast throws ClassCastException for an instance that is not a
