@@ -450,6 +450,8 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
                       // Passes true when the whole list fits fully on screen. For example, 8 items
                       // with first 0 and last 7 visible.
                       quickAdapter.loadMoreEnd((first == 0 && (last + 1) == quickAdapter.getItemCount()));
+                  } else {
+                      quickAdapter.loadMoreEnd();
                   }
               }
           }, 60);
@@ -500,6 +502,7 @@ public abstract class SimpleActivity extends BaseTitleBarActivity implements EXR
             });
             message = "不得了，没网了!";
         } else if (emptyState != null) {
+           mEmptyView.findViewById(R.id.btn_refresh).setVisibility(View.GONE);
            imageRes = emptyState.imageRes;
            message = emptyState.message;
         }
