@@ -55,10 +55,11 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // A dialog created hidden loads here instead; isInited makes this call loadData at most
-        // once, on the first switch to visible.
+        // A dialog created hidden loads here instead; isInited makes this call initParamsAndView
+        // and loadData at most once, on the first switch to visible.
         if (!isInited && !hidden) {
             isInited = true;
+            initParamsAndView();
             loadData();
         }
         FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
@@ -128,8 +129,8 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
         onViewCreated();
         mUnBinder = ButterKnife.bind(this, view);
         if (savedInstanceState == null) {
-            // A hidden dialog skips initParamsAndView here, and onHiddenChanged later calls only
-            // loadData.
+            // A hidden dialog skips initParamsAndView here, and onHiddenChanged later calls
+            // initParamsAndView and loadData.
             if(!isHidden()) {
                 isInited = true;
                 initParamsAndView();
