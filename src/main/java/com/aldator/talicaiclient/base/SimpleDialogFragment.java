@@ -224,6 +224,7 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
     public void unSubscribe() {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
         }
     }
 
@@ -261,9 +262,11 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
                                 int firstPosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                                 int lastPosition = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                                 // Passes true only when item 0 and the last item are both fully
-                                // visible, meaning the whole list fits on screen. With any other
-                                // layout manager the runnable makes no loadMoreEnd call.
+                                // visible, meaning the whole list fits on screen. Any other
+                                // layout manager gets a plain loadMoreEnd call.
                                 quickAdapter.loadMoreEnd(firstPosition == 0 && lastPosition + 1 == quickAdapter.getItemCount());
+                            } else {
+                                quickAdapter.loadMoreEnd();
                             }
                         }
                     }, 60);

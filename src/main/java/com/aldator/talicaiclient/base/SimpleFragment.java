@@ -75,6 +75,7 @@ public abstract class SimpleFragment extends Fragment implements
         // on the first switch to visible.
         if (!isInited && !hidden) {
             isInited = true;
+            initParamsAndView();
             loadData();
         }
         FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
@@ -115,8 +116,8 @@ public abstract class SimpleFragment extends Fragment implements
         onViewCreated();
         mUnBinder = ButterKnife.bind(this, view);
         if (savedInstanceState == null) {
-            // A hidden fragment skips initParamsAndView here, and onHiddenChanged later calls only
-            // loadData.
+            // A hidden fragment skips initParamsAndView here, and onHiddenChanged later calls
+            // initParamsAndView and loadData.
             if (!isHidden()) {
                 isInited = true;
                 initParamsAndView();
@@ -201,6 +202,7 @@ public abstract class SimpleFragment extends Fragment implements
     public void unSubscribe() {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
         }
     }
 
@@ -304,9 +306,11 @@ public abstract class SimpleFragment extends Fragment implements
                                 int firstPosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                                 int lastPosition = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                                 // Passes true only when item 0 and the last item are both fully
-                                // visible; with any other layout manager no loadMoreEnd call is
-                                // made.
+                                // visible; any other layout manager gets a plain loadMoreEnd
+                                // call.
                                 quickAdapter.loadMoreEnd(firstPosition == 0 && lastPosition + 1 == quickAdapter.getItemCount());
+                            } else {
+                                quickAdapter.loadMoreEnd();
                             }
                         }
                     }, 60);
@@ -375,7 +379,7 @@ public abstract class SimpleFragment extends Fragment implements
         if (prev != null) {
             transaction.remove(prev);
         }
-        dialog.show(fragmentManager, tag);
+        dialog.show(transaction, tag);
     }
 
     public boolean isShowed() {
