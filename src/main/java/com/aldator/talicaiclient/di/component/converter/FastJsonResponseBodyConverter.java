@@ -36,7 +36,7 @@ final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, 
   try {
    JSONObject originalJsonO = JSON.parseObject(jsonBody);
    // Same wrapping as GsonResponseBodyConverter: a body without "data" is nested under it.
-   if (originalJsonO.get("data") == null) {
+   if (!originalJsonO.containsKey("data")) {
     JSONObject newObj = new JSONObject();
     newObj.put("data", originalJsonO);
     jsonBody = newObj.toString();
