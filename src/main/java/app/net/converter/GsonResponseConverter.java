@@ -31,8 +31,8 @@ public final class GsonResponseConverter<T> implements Converter<ResponseBody, T
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        JsonReader jsonReader = gson.newJsonReader(prepareReader(value));
         try {
+            JsonReader jsonReader = gson.newJsonReader(prepareReader(value));
             return adapter.read(jsonReader);
         } finally {
             // The body is closed even when the adapter throws.

@@ -30,8 +30,8 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
  }
 
  public T readBody(ResponseBody value) throws IOException{
-  JsonReader jsonReader = gson.newJsonReader(toJsonReader(value));
   try {
+   JsonReader jsonReader = gson.newJsonReader(toJsonReader(value));
    return adapter.read(jsonReader);
   } finally {
    value.close();
@@ -50,7 +50,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
   try {
    JSONObject originalJsonO = JSON.parseObject(jsonBody);
    // wrap bodies without a "data" field so they fit HttpResponse
-   if (originalJsonO.get("data") == null) {
+   if (!originalJsonO.containsKey("data")) {
     JSONObject newObj = new JSONObject();
     newObj.put("data", originalJsonO);
      return new StringReader(newObj.toString());
