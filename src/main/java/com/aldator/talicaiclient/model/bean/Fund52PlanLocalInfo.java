@@ -56,14 +56,13 @@ public class Fund52PlanLocalInfo extends Entity {
 
     /**
      * Empty text for NORMAL. Otherwise it builds the week 1/2/52 summary and passes the week-52
-     * number for highlighting. The week-1 slot uses getStart_amount, which gives 100 when the
-     * field is 0. The other slots use the raw field.
+     * number for highlighting. All slots use the raw start_amount field, as getTotalMoney does.
      */
     public SpannableStringBuilder getDescText() {
         if (model == NORMAL) {
             return new SpannableStringBuilder("");
         } else {
-            return HighlightUtils.highlight(String.format(DESC_FORMAT, getStart_amount(),
+            return HighlightUtils.highlight(String.format(DESC_FORMAT, getEndAmount(1),
                     getEndAmount(2), getEndAmount())
                     , "" + getEndAmount(), 0xFFF5A623);
         }
