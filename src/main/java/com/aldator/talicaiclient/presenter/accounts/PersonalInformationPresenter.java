@@ -38,7 +38,7 @@ public class PersonalInformationPresenter extends BasePresenterImpl<PersonalInfo
         // lists arrive, and an error in any one of them fails the whole load.
         view.showLoading();
         FundAccountsApiService fundService = remoteDataSource.getFundAccountsApiService();
-        Flowable.zip(
+        addSubscribe(Flowable.zip(
                 fundService.getOptionList("1").compose(RxTransformers.applySchedulers()),
                 fundService.getOptionList("2").compose(RxTransformers.applySchedulers()),
                 fundService.getOptionList("3").compose(RxTransformers.applySchedulers()),
@@ -71,7 +71,7 @@ public class PersonalInformationPresenter extends BasePresenterImpl<PersonalInfo
                     view.setOptionData(optionBean);
                 }
             }
-        });
+        }));
     }
 
     @Override
