@@ -200,7 +200,7 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
                         // The list is attached before it is filled, so modules added in the loop
                         // still land in the bean.
                         data.setModules(items);
-                        for (JsonElement element : array) {
+                        if (array != null) for (JsonElement element : array) {
                             // A module that throws is dropped with a stack trace, and the rest
                             // still parse.
                             try {
@@ -297,7 +297,7 @@ public class ChannelDetailPresenter extends RxPresenter<ChannelDetailContract.V>
         // tsourceTopics keeps the full list. It is copied first because adding through subList
         // also changes the backing list.
         for (InvestmentChannelBean.Tabs tab : tabs) {
-            tab.setTsourceTopics(new ArrayList<TopicBean>(tab.getTopics()));
+            tab.setTsourceTopics(tab.getTopics() == null ? null : new ArrayList<TopicBean>(tab.getTopics()));
             final List<TopicBean> topics = tab.getTopics();
             // A tab with exactly 5 topics gets no extra entry. A tab with 8 shows 6: five topics
             // plus the all-topics link.

@@ -150,7 +150,7 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
                         List<InvestmentChannelBean.ChannelModule> modules = new ArrayList<>();
                         channelBean.setModules(modules);
                         //遍历添加各module
-                        for (JsonElement subElement : modulleArray) {
+                        if (modulleArray != null) for (JsonElement subElement : modulleArray) {
                             try {
                                 InvestmentChannelBean.ChannelModule subModule = new InvestmentChannelBean.ChannelModule();
                                 JsonObject json2 = subElement.getAsJsonObject();
