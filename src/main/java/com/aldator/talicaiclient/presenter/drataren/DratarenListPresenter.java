@@ -182,7 +182,7 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
             }));
             return;
         }
-        Flowable.zip(observable, topicInfoObservable, new BiFunction<List<DratarenBean>, List<TopicInfo>, List<DratarenBean>>() {
+        addSubscribe((Disposable) Flowable.zip(observable, topicInfoObservable, new BiFunction<List<DratarenBean>, List<TopicInfo>, List<DratarenBean>>() {
             @Override
             public List<DratarenBean> apply(@NonNull List<DratarenBean> data, @NonNull List<TopicInfo> topics) throws Exception {
                 // With no topics the posts are returned unchanged, and hasTopics is left as it
@@ -206,11 +206,11 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
 
             public void onDataLoaded(List<DratarenBean> data){
                 ((DratarenListContract.V) view).setData(data, pageStart == 0);
-                if (pageStart == 0) {
-                    data.size();
+                if (pageStart == 0 && data.size() == 0) {
+                    ((BasePostContract.View) view).setEmptyView();
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -235,7 +235,7 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
         }
         Flowable getTopicRecommendTopics = remoteDataSource.getTopicApiService().getTopicRecommendTopics(topicId)
                 .compose(RxTransformers.<List<TopicInfo>>applySchedulersAndUnwrapResponse());
-        Flowable.zip(
+        addSubscribe((Disposable) Flowable.zip(
                 remoteDataSource.getTopicApiService().getDratarenTopicPosts(topicId, params)
                         .compose(RxTransformers.<DratarenBean>applyWithDefaultInstance(DratarenBean.class)),
                 getTopicRecommendTopics, new BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>() {
@@ -263,7 +263,7 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
                 EventBus.getDefault().post(EventType.group_request_end);
                 ((DratarenListContract.V) view).setData(data.getPosts(), start == 0);
             }
-        });
+        }));
     }
 
     @Override
