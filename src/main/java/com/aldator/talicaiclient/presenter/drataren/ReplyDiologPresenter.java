@@ -57,7 +57,7 @@ public class ReplyDiologPresenter extends BasePresenterImpl<ReplyDiologContract.
     @Override
     public void textChanges(EditText editText) {
         // RxBinding emits the current text on subscribe, so the view gets an initial count.
-        RxTextView.textChanges(editText)
+        addSubscribe(RxTextView.textChanges(editText)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
@@ -65,7 +65,7 @@ public class ReplyDiologPresenter extends BasePresenterImpl<ReplyDiologContract.
                     public void accept(@NonNull CharSequence charSequence) {
                         view.setReplyContent(charSequence, charSequence.length());
                     }
-                });
+                }));
     }
 
     @Override
