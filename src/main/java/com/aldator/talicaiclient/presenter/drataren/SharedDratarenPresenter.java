@@ -101,7 +101,7 @@ public class SharedDratarenPresenter extends BasePresenterImpl<SharedDratarenCon
                         return list;
                     }
                 })
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<String>>() {
                     @Override
                     public void onNext(List<String> strings) {
