@@ -16,9 +16,8 @@ import io.reactivex.functions.Consumer;
 public class Fund52AmountLimitPresenter extends RxPresenter<Fund52AmountLimitContract.View> implements Fund52AmountLimitContract.Presenter {
     @Override
     public void getBankCardList(final boolean force) {
-        // onComplete and onError are overridden with empty bodies, replacing
-        // ErrorHandlingObserver's own handling, so a failed card request leaves the view
-        // unchanged. force is only passed through to the view.
+        // onComplete is overridden with an empty body; a failed card request goes to
+        // ErrorHandlingObserver's own handling. force is only passed through to the view.
         addDisposable(ApiClient.fundApi().getBankCards(1)
                 .compose(RxTransformers.<FundBankCardBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<FundBankCardBean>(view){
@@ -33,6 +32,7 @@ public class Fund52AmountLimitPresenter extends RxPresenter<Fund52AmountLimitCon
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 }));
     }

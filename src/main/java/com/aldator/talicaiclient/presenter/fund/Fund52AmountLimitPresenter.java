@@ -50,11 +50,12 @@ public class Fund52AmountLimitPresenter extends BasePresenterImpl<Fund52AmountLi
                     showBankCards(data);
                 }
 
-                // completion and errors are deliberately ignored here
+                // completion is deliberately ignored here; errors go to the shared handler
                 @Override public void onComplete() {
                 }
 
                 @Override public void onError(Throwable t) {
+                    super.onError(t);
                 }
 
                 private void showBankCards(FundBankCardBean fundBankCardBean) {
