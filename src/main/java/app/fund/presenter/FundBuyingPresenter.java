@@ -185,7 +185,7 @@ public class FundBuyingPresenter extends RxPresenter<FundBuyingContract.View>
             checkWalletLimit(false);
         }
         if (tradeBean != null) {
-            this.updateRate(d);
+            this.updateRate(buyMoney);
         }
     }
 

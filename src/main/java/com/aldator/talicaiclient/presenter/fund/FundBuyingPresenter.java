@@ -126,7 +126,7 @@ public class FundBuyingPresenter extends BasePresenterImpl<FundBuyingContract.Vi
     public void buyMoneyChange(double buyMoney) {
         this.buyMoney = buyMoney;
         buyMoneyText = String.format("%.2f", buyMoney);
-        if (bankCard.getPay_type() == 1) {
+        if (bankCard != null && bankCard.getPay_type() == 1) {
             // The card limit is checked before the fund's own maximum, so when both are exceeded
             // the amount is clamped to the card limit.
             if (bankCard != null && this.buyMoney > singleLimit) {
@@ -137,19 +137,20 @@ public class FundBuyingPresenter extends BasePresenterImpl<FundBuyingContract.Vi
                 applyBuyMoney((int) fund.getPurchase_limit().max);
             }
             validateBankCard(false);
-        } else if (bankCard.getPay_type() == 2) {
+        } else if (bankCard != null && bankCard.getPay_type() == 2) {
             validateWallet(false);
         }
         // No fee can be shown until the rate request has answered. onFundTradeLoaded fills it in
         // later with the current amount.
         if (fundTrade != null) {
-            calculateRate(buyMoney);
+            calculateRate(this.buyMoney);
         }
     }
 
     private void applyBuyMoney(double max) {
         buyMoney = max;
-        view.setBuyMoney(String.format("%.2f", buyMoney));
+        buyMoneyText = String.format("%.2f", buyMoney);
+        view.setBuyMoney(buyMoneyText);
     }
 
     @Override
