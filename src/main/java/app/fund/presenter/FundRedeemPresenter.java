@@ -16,6 +16,7 @@ import com.aldator.talicaiclient.presenter.fund.FundRedeemContract;
 
 import io.reactivex.functions.Consumer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -140,8 +141,8 @@ public class FundRedeemPresenter extends RxPresenter<FundRedeemContract.View> im
     public void clickRedeem() {
         if(validateRedeem(true)){
             // pay_type is 1 or 2 here, so the view receives it minus one (2 becomes 1). The amount
-            // is sent as Java's float text, e.g. 10.5f gives "10.5".
-            view.processRedeem(fundCode, tradeAccount, shareType, redeemAmount + "", selectedBankCard.getPay_type() - 1);
+            // is sent as the float's plain text, e.g. 10.5f gives "10.5" and 1.0E7f "10000000".
+            view.processRedeem(fundCode, tradeAccount, shareType, new BigDecimal(Float.toString(redeemAmount)).toPlainString(), selectedBankCard.getPay_type() - 1);
         }
     }
 

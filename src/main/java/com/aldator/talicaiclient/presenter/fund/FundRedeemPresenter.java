@@ -15,6 +15,7 @@ import com.aldator.talicaiclient.util.RxTransformers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -240,7 +241,7 @@ public class FundRedeemPresenter extends BasePresenterImpl<FundRedeemContract.Vi
 
         if (validateRedeem(true)) {
             // Pay type is sent minus one, so types 1 and 2 become 0 and 1.
-            view.processRedeem(fundCode, tradeAccount, shareType, redeemShares + "", bankCard.getPay_type() - 1);
+            view.processRedeem(fundCode, tradeAccount, shareType, new BigDecimal(Float.toString(redeemShares)).toPlainString(), bankCard.getPay_type() - 1);
         }
 
     }
