@@ -71,7 +71,14 @@ public class FundSearchPresenter extends BasePresenterImpl<FundSearchContract.Vi
                     public ObservableSource<List<FundSearchResult>> apply(@NonNull CharSequence s) throws Exception {
                         view.setKeyword(s.toString());
                         // Always asks for the first page of up to 20 results.
-                        return searchFund(0, 20, s.toString());
+                        return searchFund(0, 20, s.toString())
+                                .doOnError(new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(@NonNull Throwable throwable) throws Exception {
+                                        view.closeLoading();
+                                    }
+                                })
+                                .onErrorResumeNext(Observable.<List<FundSearchResult>>empty());
                     }
                 })
                 .subscribe(new Consumer<List<FundSearchResult>>() {
