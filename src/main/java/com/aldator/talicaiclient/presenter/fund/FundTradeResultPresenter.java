@@ -144,8 +144,8 @@ public class FundTradeResultPresenter extends RxPresenter<FundTradeResultContrac
 
     @Override
     public void initTradePageData(TradingRecordBean bean) {
-        // Any exception from parsing or building is caught and dropped. If it happens before a
-        // builder reaches setPageData, the view gets no page data.
+        // Any exception from parsing or building is caught. The view then receives page data
+        // holding only the name and code, as buildDividendPage does.
         try {
             // Must run before the dispatch below. Every builder reads confirmFlag, completeTime
             // and the formatted texts from these fields.
@@ -200,6 +200,12 @@ public class FundTradeResultPresenter extends RxPresenter<FundTradeResultContrac
             }
 
         } catch (Exception e) {
+            PageData pd = new PageData();
+            pd.name = bean.getFund_name();
+            pd.code = bean.getFund_code();
+            pd.statusItems = new ArrayList<>();
+            pd.infoItems = new ArrayList<>();
+            view.setPageData(pd);
         }
     }
 

@@ -247,18 +247,21 @@ public class FundTradeResultActivity extends BaseActivity<FundTradeResultPresent
     @Override
     public void setPageData(FundTradeResultPresenter.PageData pageData) {
         // Color.parseColor throws IllegalArgumentException for a tag color it cannot parse. The
-        // same color is used for the 2dp stroke and for the text.
-        int tragegColor = Color.parseColor(pageData.tagColor);
-        tvFundStatu.setBackgroundDrawable(
-                OtherUtil.createStrokedDrawable(tragegColor, DisplayUtils.dpToPx(getApplicationContext(), 2.0F))
-        );
+        // same color is used for the 2dp stroke and for the text. A page built without a tag has
+        // no color and keeps the plain tag view.
+        if (pageData.tagColor != null) {
+            int tragegColor = Color.parseColor(pageData.tagColor);
+            tvFundStatu.setBackgroundDrawable(
+                    OtherUtil.createStrokedDrawable(tragegColor, DisplayUtils.dpToPx(getApplicationContext(), 2.0F))
+            );
+            tvFundStatu.setTextColor(tragegColor);
+        }
         recyclerViewTop.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewBottom.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewTop.setAdapter(new TopAdapter(pageData.infoItems));
         recyclerViewBottom.setAdapter(new BottomAdapter(pageData.statusItems));
         tvFundName.setText(pageData.name + "  " + pageData.code);
         tvFundStatu.setText(pageData.tag);
-        tvFundStatu.setTextColor(tragegColor);
     }
 
     @Override
