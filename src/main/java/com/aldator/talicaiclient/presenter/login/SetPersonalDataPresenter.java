@@ -65,7 +65,7 @@ public class SetPersonalDataPresenter extends BasePresenterImpl<SetPersonalDataC
                         // Base handling runs first. Only then is the message tracked and the view
                         // told the change failed.
                         super.handleApiException(exception);
-                        Analytics.track("ImproveUserInfo", "success", true, "msg", exception.getMessage());
+                        Analytics.track("ImproveUserInfo", "success", false, "msg", exception.getMessage());
                         ((SetPersonalDataContract.View) SetPersonalDataPresenter.this.view).mudifyError();
                     }
 
