@@ -161,6 +161,7 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View> implemen
 
     //关注用户
     public final void followUser2(final View itemView,final DynamicAdapter adapter,final long userId) {
+        final int position = (int) itemView.getTag(R.id.position), type = (int) itemView.getTag(R.id.item_type);
         trackFollowClick(userId,"关注", "用户");
         addDisposable(ApiClient.userApi()
                 .followUser(userId)
@@ -168,7 +169,7 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View> implemen
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean userBean) {
-                        applyItemTagState(itemView,adapter);
+                        applyItemTagState(position,type,adapter);
                         RxBus.getInstance().post(EventType.concern_cuccess);
                     }
                 }));
@@ -180,16 +181,17 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View> implemen
     }
 
     /**
-     * currentPosition is set from this item's tag first, because changeDataByPosition reads only
-     * the static value.
+     * currentPosition is set from the item's tags read at click time first, because
+     * changeDataByPosition reads only the static value.
      */
-    public final void applyItemTagState(View itemView,DynamicAdapter adapter){
-        DynamicAdapter.currentPosition = (int) itemView.getTag(R.id.position);
-        changeDataByPosition(adapter,(int) itemView.getTag(R.id.item_type), true);
+    public final void applyItemTagState(int position,int type,DynamicAdapter adapter){
+        DynamicAdapter.currentPosition = position;
+        changeDataByPosition(adapter,type, true);
     }
 
     //加入社区
     public final void joinGroup(final View itemView,final DynamicAdapter adapter,long fid) {
+        final int position = (int) itemView.getTag(R.id.position), type = (int) itemView.getTag(R.id.item_type);
         // On success the row is marked joined and joinGroup_success is posted on RxBus.
         addDisposable(ApiClient.userApi()
                 .joginGroup(fid)
@@ -197,7 +199,7 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View> implemen
                 .subscribeWith(new ErrorHandlingObserver<GroupInfo>(view) {
                     @Override
                     public void onNext(GroupInfo groupInfo) {
-                        applyItemTagState(itemView,adapter);
+                        applyItemTagState(position,type,adapter);
                         RxBus.getInstance().post(EventType.joinGroup_success);
                     }
                 }));

@@ -139,6 +139,8 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
      * the row is left unchanged.
      */
     private void joinGroup(final View itemView, final DynamicAdapter adapter, long group_id) {
+        final int clickPosition = (int) itemView.getTag(R.id.position);
+        final int clickItemType = (int) itemView.getTag(R.id.item_type);
         addSubscribe(apiManager.getCommunityApi().joginGroup(group_id)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<GroupInfo>(view) {
@@ -148,7 +150,8 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
                     }
 
                     public void handleGroupInfo(GroupInfo groupInfo) {
-                        refreshItem(itemView, adapter);
+                        DynamicAdapter.currentPosition = clickPosition;
+                        changeDataByPosition(adapter, clickItemType, true);
                         RxBus.getInstance().post(EventType.joinGroup_success);
                     }
                 }));
@@ -159,6 +162,8 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
      * succeeds.
      */
     private void followUser2(final View itemView, final DynamicAdapter adapter, long user_id) {
+        final int clickPosition = (int) itemView.getTag(R.id.position);
+        final int clickItemType = (int) itemView.getTag(R.id.item_type);
         trackFollowClick(user_id, "关注", "用户");
         addSubscribe(apiManager.getCommunityApi().followUser(user_id)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
@@ -169,20 +174,11 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
                     }
 
                     public void handleFollowResult(UserBean userBean) {
-                        refreshItem(itemView, adapter);
+                        DynamicAdapter.currentPosition = clickPosition;
+                        changeDataByPosition(adapter, clickItemType, true);
                         RxBus.getInstance().post(EventType.concern_cuccess);
                     }
                 }));
-    }
-
-
-    /**
-     * Position and item type are read from the view's tags when the response arrives, not at click
-     * time.
-     */
-    private void refreshItem(View view, DynamicAdapter adapter) {
-        DynamicAdapter.currentPosition = (int) view.getTag(R.id.position);
-        changeDataByPosition(adapter, (int) view.getTag(R.id.item_type), true);
     }
 
 
