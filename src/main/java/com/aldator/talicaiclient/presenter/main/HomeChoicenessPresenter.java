@@ -81,7 +81,7 @@ public class HomeChoicenessPresenter extends BasePresenterImpl<HomeChoicenessCon
         }
         // Both requests must succeed. An error in either goes to the subscriber, and nothing is
         // shown or cached.
-        Flowable.zip(remoteDataSource.getTopicApiService().getAds(18).compose(RxTransformers.<List<AdvertisingBean>>applySchedulersAndUnwrapResponse()),
+        addSubscribe(Flowable.zip(remoteDataSource.getTopicApiService().getAds(18).compose(RxTransformers.<List<AdvertisingBean>>applySchedulersAndUnwrapResponse()),
                 remoteDataSource.getTopicApiService().getHomeChoicenessData(param).compose(RxTransformers.<HomeProductBean>applySchedulersAndUnwrapResponse()),
                 new BiFunction<List<AdvertisingBean>, HomeProductBean, HomeProductBean>() {
 
@@ -130,7 +130,7 @@ public class HomeChoicenessPresenter extends BasePresenterImpl<HomeChoicenessCon
             public void showProducts(HomeProductBean productBean) {
                 view.setProductInfos(productBean);
             }
-        });
+        }));
     }
 
     @Override
