@@ -202,8 +202,8 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View> implem
     }
 
     /**
-     * The view and the bus are told about the unfollow before the request is sent. The screen
-     * therefore changes at once, whatever the request returns.
+     * The view and the bus are told about the unfollow before the request is sent, so the screen
+     * changes at once. A failed request restores the followed state.
      */
     public final void unfollowUser(long userId, boolean isFriend) {
         UserBean userBean = new UserBean();
@@ -216,6 +216,15 @@ public class HomepagePresenter extends RxPresenter<HomepageContract.View> implem
                     @Override
                     public void onNext(UserBean userBean) {
                         userBean.setIs_following(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        UserBean restored = new UserBean();
+                        restored.setIs_following(true);
+                        view.setfollowInfo(restored, false);
+                        EventBus.getDefault().post(EventType.concern_cuccess);
                     }
                 })
         );

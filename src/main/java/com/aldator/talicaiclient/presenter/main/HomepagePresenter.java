@@ -128,6 +128,15 @@ public class HomepagePresenter extends BasePresenterImpl<HomepageContract.View> 
                     public void onUnfollowed(UserBean accountResult) {
                         accountResult.setIs_following(false);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        UserBean restored = new UserBean();
+                        restored.setIs_following(true);
+                        view.setfollowInfo(restored,false);
+                        EventBus.getDefault().post(EventType.concern_cuccess);
+                    }
                 }));
     }
 
