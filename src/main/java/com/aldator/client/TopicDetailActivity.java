@@ -758,7 +758,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (data.size() > 3) {
             list = data.subList(0, 3);
         } else {
-            list = data.subList(0, data.size() - 1);
+            list = data.subList(0, data.size());
         }
         // The adapter is created once and then reused with new items on later loads.
         if (userAdapter == null) {
