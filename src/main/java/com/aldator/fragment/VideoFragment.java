@@ -125,8 +125,9 @@ public class VideoFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         callStateListener = new CallStateListener();
-        // Message 1 comes from the course-load callback. The overlay dismissal, call listener
-        // registration and playback then run on the thread that created this handler.
+        // Message 1 comes from the course-load callback and 2 from its failure. The overlay
+        // dismissal, call listener registration and playback then run on the thread that created
+        // this handler.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -134,6 +135,9 @@ public class VideoFragment extends BaseFragment {
                     ViewUtils.dismissOverlay(getActivity());
                     telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                     playAudio();
+                } else if (msg.what == 2) {
+                    ViewUtils.dismissOverlay(getActivity());
+                    PromptManager.showNetworkToast(getActivity(), R.string.prompt_check_network);
                 }
             }
         };
@@ -185,7 +189,7 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
-
+                handler.sendEmptyMessage(2);
             }
 
             @Override
@@ -211,9 +215,9 @@ public class VideoFragment extends BaseFragment {
         if (telephonyManager != null) {
             telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         }
+        // Clears the flag that onCreateView sets.
+        AldatorApplication.setSharedPreferences("not_stop", false);
         if (null != player) {
-            // Clears the flag that onCreateView sets, but only when a player was created.
-            AldatorApplication.setSharedPreferences("not_stop", false);
             if (info != null) {
                 // Progress is saved per course in whole seconds, so 95500 ms is stored as 95.
                 // threadPlay multiplies by 1000 and seeks to 95000 ms.
@@ -254,7 +258,7 @@ public class VideoFragment extends BaseFragment {
                 ll_seekbar.setVisibility(View.GONE);
                 iv_online_pause.setVisibility(View.GONE);
 
-                AldatorApplication.setSharedPreferencesInt("play_progress", 0);
+                AldatorApplication.setSharedPreferencesInt("play_progress" + (info != null ? info.getCourseId() : courseId), 0);
             }
         }
 
@@ -410,7 +414,9 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        playAudio();
+        if (null != player) {
+            playAudio();
+        }
 
     }
 
@@ -436,6 +442,9 @@ public class VideoFragment extends BaseFragment {
                 // Tapping the background pauses while playing. It restarts only when the position
                 // is 0 and the time bar is hidden, which is the state left by the end-of-track
                 // reset.
+                if (null == player) {
+                    break;
+                }
                 if (player.player.isPlaying()) {
                     iv_online_pause.setVisibility(View.VISIBLE);
                     player.pauseAndAbandonFocus();
