@@ -199,8 +199,7 @@ public class HttpClient2 {
     }
 
     public final void handleErrorResponse(int statusCode, String body, final ResponseCallback callback) {
-        // On a 401, an empty or unparseable body returns without reaching the callback, so neither
-        // onFailure nor onFinish runs.
+        // On a 401, an empty or unparseable body is reported with an empty ErrorInfo.
         if (statusCode == StatusCode.UNAUTHORIZED.getValue()) {
             if (!TextUtils.isEmpty(body)) {
                 ErrorInfo errorInfo = null;
@@ -213,6 +212,7 @@ public class HttpClient2 {
                     e.printStackTrace();
                 }
                 if (null == errorInfo) {
+                    notifyError(statusCode, new ErrorInfo(), callback);
                     return;
                 }
 
@@ -231,6 +231,8 @@ public class HttpClient2 {
                     notifyError(statusCode, errorInfo, callback);
                     SyncHelper.refreshToken();
                 }
+            } else {
+                notifyError(statusCode, new ErrorInfo(), callback);
             }
         } else {
             if (!TextUtils.isEmpty(body)) {

@@ -303,8 +303,8 @@ public class ApiClient2 {
      */
     private void handleErrorBody(int statusCode, String responseBody, ResponseCallback callback) {
         if (statusCode == StatusCode.UNAUTHORIZED.getValue()) {
-            // An UNAUTHORIZED response with an empty or unparsable body reaches no callback, so
-            // onFinish is never called.
+            // An UNAUTHORIZED response with an empty or unparsable body is reported with an empty
+            // ErrorInfo.
             if (!TextUtils.isEmpty(responseBody)) {
                 ErrorInfo mErrorInfo = null;
                 try {
@@ -327,7 +327,11 @@ public class ApiClient2 {
                             SyncService.refreshToken();
                         }
                     }
+                } else {
+                    dispatchError(statusCode, new ErrorInfo(), callback);
                 }
+            } else {
+                dispatchError(statusCode, new ErrorInfo(), callback);
             }
         } else {
             if (!TextUtils.isEmpty(responseBody)) {
