@@ -192,8 +192,8 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
             }
 
 
-            // Series 0 sets the range; later series can only widen it.
-            if (i == 0) {
+            // The first plotted series sets the range; later series can only widen it.
+            if (lineChartData.getDataSetCount() == 0) {
                 maxValue = yAxisBean.getMax();
                 minValue = yAxisBean.getMin();
             } else {
@@ -215,6 +215,7 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
                 set1.setDrawValues(false);
             } else {
                 set1 = new LineDataSet(values2, "DataSet 2");
+                values2 = new ArrayList<>();
 
                 set1.setAxisDependency(YAxis.AxisDependency.LEFT);
                 set1.setColor(Color.parseColor(color));

@@ -133,7 +133,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
     }
 
     /**
-     * Builds one line set from the first y series and a second from every later series. A null
+     * Builds one line set from the first y series and one from each later series. A null
      * bean gives an empty LineData. Series with no dots are skipped. Each y series is walked over
      * the full length of x_axis dots, so it needs at least that many entries.
      */
@@ -222,8 +222,12 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
                     set1.setDrawValues(false);
                     dataset.addDataSet(set1); // add the datasets
                 } else {
-                    // Every later series can only widen the range. For example, first series 1.0
-                    // to 1.8 and second 0.9 to 1.5 gives min 0.9 and max 1.8.
+                    // When a series was plotted before, every later series can only widen the range.
+                    // For example, first series 1.0 to 1.8 and second 0.9 to 1.5 gives min 0.9 and max 1.8.
+                    if (dataset.getDataSetCount() == 0) {
+                        maxValue = yAxisBean.getMax();
+                        minValue = yAxisBean.getMin();
+                    }
                     maxValue = maxValue >= yAxisBean.getMax() ? maxValue : yAxisBean.getMax();
                     minValue = minValue <= yAxisBean.getMin() ? minValue : yAxisBean.getMin();
 
@@ -234,6 +238,7 @@ public class FundDetailPresenter extends BasePresenterImpl<FundDetailContract.Vi
                     set2.setDrawCircles(false);
                     set2.setDrawValues(false);
                     dataset.addDataSet(set2); // add the datasets
+                    values2 = new ArrayList<Entry>();
                 }
             }
         }
