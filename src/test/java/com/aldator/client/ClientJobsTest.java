@@ -350,6 +350,20 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void aTopicWithOneRecommendedUserOffersThatUserToInvite() {
+        logIn();
+        answer("GET", "/api/v1/topic/9/invite/recommends", "{\"users\":[{\"userId\":5,\"name\":\"小明\"}]}");
+        answer("GET", "/api/v1/topic/9/invite/invited_ids", "{\"invited_ids\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra(TopicDetailActivity.TOPIC_ID, 9L);
+        TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        awaitRequest("GET", "/api/v1/topic/9/invite/invited_ids");
+        idle(300);
+
+        topic.findViewById(R.id.iv_invite_user).performClick();
+        awaitText(topic, "小明");
+    }
+
+    @Test
     public void aCommentIsWrittenAfterTheCommentBarWasPutAway() {
         logIn();
         answer("GET", "/api/v1/post/5", "{\"postId\":5,\"title\":\"帖子标题\",\"status\":1}");
@@ -567,6 +581,41 @@ public class ClientJobsTest extends AppTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void anEmptyNextPageOfExchangeRecordsKeepsTheRecordsShown() {
+        logIn();
+        StringBuilder trades = new StringBuilder();
+        for (int id = 1; id <= 20; id++) {
+            trades.append(id > 1 ? "," : "").append("{\"tradeId\":").append(id).append(",\"itemName\":\"券").append(id).append("\"}");
+        }
+        answer("GET", "/api/v1/items/user/trade", "{\"trades\":[" + trades + "]}");
+        TradeRecordActivity records = Robolectric.buildActivity(TradeRecordActivity.class).setup().get();
+        awaitText(records, "券1");
+
+        answer("GET", "/api/v1/items/user/trade", "{\"trades\":[]}");
+        records.onLoadMore();
+        idle(1000);
+        // A pending overlay shows on the next layout pass.
+        records.findViewById(R.id.recyclerView).requestLayout();
+        idle(300);
+        String shown = awaitText(records, "券1");
+        assertFalse(shown, shown.contains("暂无兑换记录"));
+    }
+
+    @Test
+    public void aFailedTwelveOrderTakesItsLoadingSpinnerAway() {
+        logIn();
+        OrderBean order = new OrderBean();
+        order.setOrder_id("o-3");
+        order.setActivity_id(1005);
+        order.setStatus("F");
+        TwelveOrderResultActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), order);
+        TwelveOrderResultActivity result = next(TwelveOrderResultActivity.class);
+        awaitText(result, "加载中…");
+        idle(2500);
+        assertFalse(texts(result.getWindow().getDecorView()).contains("加载中…"));
     }
 
     @Test
