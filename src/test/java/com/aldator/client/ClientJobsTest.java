@@ -115,6 +115,20 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void aCourseThatFailsToLoadSaysSoAndItsPictureCanStillBeTapped() {
+        logIn();
+        answer("GET", "/api/v1/audio/course/3", "{\"error_code\":500,\"message\":\"busy\"}");
+        OnlineCourseActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), 3, 7);
+        OnlineCourseActivity room = next(OnlineCourseActivity.class);
+        awaitRequest("GET", "/api/v1/audio/course/3");
+        idle(300);
+        assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
+
+        room.findViewById(R.id.iv_video_background).performClick();
+        assertFalse(room.isFinishing());
+    }
+
+    @Test
     public void anEmailResetSaysTheMailWasSentAndOffersToLogInAgain() {
         answer("GET", "/api/v1/user/alias/a@b.com", "{\"id\":5,\"nickname\":\"u\"}");
         FindPsdActivity find = Robolectric.buildActivity(FindPsdActivity.class).setup().get();

@@ -17,6 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.dao.session.Draft;
+import app.dao.session.Notice;
+
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,5 +49,16 @@ public class DataCacheDraftTest {
 
         cache.deleteDrafts(57);
         assertNull(cache.getDraft(57, 9));
+    }
+
+    @Test
+    public void fetchedNoticesAreReadBackForTheirReceiver() {
+        DataCache cache = DataCache.getInstance(context);
+        // (id, time, level, action, title, content, link, read, sender, receiver)
+        cache.saveNotices(Collections.singletonList(new Notice(9L, 1500000000L, 1, "评论了你的帖子", "Reader", "Nice post", "post://1", false, null, 7L)), null);
+
+        List<Notice> notices = cache.getNoticePage(0, 20);
+        assertEquals(1, notices.size());
+        assertEquals("Nice post", notices.get(0).getContent());
     }
 }

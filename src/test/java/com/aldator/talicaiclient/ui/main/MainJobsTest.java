@@ -183,6 +183,12 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
+    public void privateLettersTellALoggedOutUserThereAreNone() {
+        NoticePrivateLetterActivity letters = Robolectric.buildActivity(NoticePrivateLetterActivity.class).setup().get();
+        awaitText(letters, "暂无消息");
+    }
+
+    @Test
     public void messageSettingsTurnAPushOff() {
         logIn();
         answer("GET", "/api/v1/accounts/settings/push", ok("[{\"groupNo\":1,\"type\":2,\"value\":1,\"desc\":\"回复我\"}]"));
