@@ -721,4 +721,30 @@ public class ClientJobsTest extends AppTest {
         View row = new QuestionAdapter(activity, Collections.singletonList(question)).getView(0, null, new ListView(activity));
         assertTrue(texts(row), texts(row).contains("定投什么时候开始？") && texts(row).contains("3"));
     }
+
+    @Test
+    public void aSearchThatFindsNoPostsClearsTheRowsOfTheLastOne() {
+        logIn();
+        answer("GET", "/api/v1/search/post", "{\"posts\":[{\"postId\":3,\"title\":\"定投心得\"}]}");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().windowFocusChanged(true).get();
+        idle(500);
+        type(search, R.id.et_search_input, "定");
+        awaitText(search, "定投心得");
+        answer("GET", "/api/v1/search/post", "{\"posts\":[]}");
+        type(search, R.id.et_search_input, "定投误");
+        for (int i = 0; i < 100 && !requests().contains("q=%E5%AE%9A%E6%8A%95%E8%AF%AF"); i++) {
+            idle(50);
+        }
+        idle(500);
+        assertFalse(texts(search.getWindow().getDecorView()).contains("定投心得"));
+    }
+
+    @Test
+    public void aFailedAudioCourseListDropsItsLoadingOverlay() {
+        answer("GET", "/api/v1/audio/courses", "{\"error_code\":500,\"message\":\"busy\"}");
+        LiveCourseActivity live = Robolectric.buildActivity(LiveCourseActivity.class).setup().get();
+        awaitRequest("GET", "/api/v1/audio/courses");
+        idle(500);
+        assertFalse(texts(live.getWindow().getDecorView()).contains(live.getString(R.string.loading)));
+    }
 }
