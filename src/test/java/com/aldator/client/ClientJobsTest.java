@@ -747,4 +747,29 @@ public class ClientJobsTest extends AppTest {
         idle(500);
         assertFalse(texts(live.getWindow().getDecorView()).contains(live.getString(R.string.loading)));
     }
+
+    @Test
+    public void aQuestionOfOnlySpacesIsNotSentToTheTeacher() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class).putExtra("courseId", 3L).putExtra("lessonId", 5L);
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+        type(question, R.id.et_question, "   ");
+        question.findViewById(R.id.publish).performClick();
+        idle(300);
+        assertEquals("问题内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(requests(), requests().contains("/lesson/5/questions"));
+    }
+
+    @Test
+    public void aLiveRoomRecreatedOnRotationKeepsOnePlayer() {
+        logIn();
+        OnlineCourseActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), 3, 7);
+        ActivityController<OnlineCourseActivity> room = Robolectric.buildActivity(OnlineCourseActivity.class, nextStarted()).setup();
+        room.recreate();
+        int players = 0;
+        for (android.support.v4.app.Fragment fragment : room.get().getSupportFragmentManager().getFragments()) {
+            players += fragment instanceof com.aldator.fragment.VideoFragment ? 1 : 0;
+        }
+        assertEquals(1, players);
+    }
 }
