@@ -250,4 +250,28 @@ public class FundJobsTest extends FundAppTest {
         schedule.findViewById(R.id.tv_pay).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aLargeRedemptionIsSentInPlainDigits() {
+        logIn();
+        answer("POST", "/api/v1/fund/trade/deal/redeemable_list", ok("{\"redeemable\":[{\"bank_card\":\"6222000011112222\","
+                + "\"trade_account\":\"T1\",\"pay_type\":1,\"bank_info\":{\"name\":\"工商银行\"},\"redeem_limit\":{\"min\":10},"
+                + "\"list\":[{\"code\":\"000001\",\"redeemable_shares\":20000000}]}]}"));
+        answer("POST", "/api/v1/fund/trade/product/sell/sms", ok("{\"apply_serial\":\"R1\"}"));
+        openDetail().findViewById(R.id.btn_redemption).performClick();
+        FundRedeemActivity redeem = next(FundRedeemActivity.class);
+        awaitText(redeem, "份");
+        ((EditText) redeem.findViewById(R.id.et_num)).setText("12000000");
+        redeem.findViewById(R.id.tv_trade).performClick();
+        String sms = request("POST", "/api/v1/fund/trade/product/sell/sms");
+        assertTrue(sms, sms.contains("\"shares\":\"12000000\""));
+    }
+
+    @Test
+    public void aTradeRecordWithoutProductCodeStillShowsTheFund() {
+        logIn();
+        answer("GET", "/api/v1/fund/trade/deal/S1", ok("{\"fund_name\":\"成长混合\",\"fund_code\":\"000001\",\"trade_type\":\"PURCHASE\"}"));
+        ARouter.getInstance().build("/fund/trade/result").withString("apply_serial", "S1").withInt("trade_type", 1).navigation();
+        awaitText(next(FundTradeResultActivity.class), "成长混合  000001");
+    }
 }

@@ -136,6 +136,21 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
+    public void aFailedUnfollowShowsTheUserFollowedAgain() {
+        logIn();
+        answer("GET", "/api/v1/user/11", ok("{\"userId\":11,\"nickname\":\"Sample author\",\"level\":2}"));
+        answer("GET", "/api/v1/user/follow/11", ok("{\"is_following\":true}"));
+        answer("DELETE", "/api/v1/user/follow/11", "unreadable");
+        LinkRouter.openUserProfileNamed(null, 11, "Sample author");
+        PersonalHomepageActivity user = Robolectric.buildActivity(PersonalHomepageActivity.class, nextStarted()).setup().get();
+        awaitText(user, "已关注");
+
+        press(user.findViewById(R.id.mycenter_detail_editinfo));
+        awaitRequest("DELETE", "/api/v1/user/follow/11");
+        awaitText(user, "已关注");
+    }
+
+    @Test
     public void settingsClearTheCacheAndLogOut() {
         logIn();
         answer("GET", "/api/v3/app/settings", ok("[]"));
