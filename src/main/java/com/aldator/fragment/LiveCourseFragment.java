@@ -9,6 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.aldator.client.R;
 import com.aldator.domain.network.CourseInfo;
 import com.aldator.domain.network.ErrorInfo;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -66,6 +67,7 @@ public class LiveCourseFragment extends MyLivingFragment {
                     CacheHelper.getInstance().putString("live_course", json);
 
                 } else {
+                    my_living_listview.onRefreshComplete();
                     CacheHelper.getInstance().remove("live_course");
                     view.findViewById(R.id.rl_course).setVisibility(View.VISIBLE);
                     tv_course.setText(R.string.text_no_live_course);
@@ -75,7 +77,9 @@ public class LiveCourseFragment extends MyLivingFragment {
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-
+                ViewUtils.dismissOverlayForClass(LiveCourseFragment.class);
+                my_living_listview.onRefreshComplete();
+                PromptManager.showNetworkToast(getActivity(), R.string.prompt_api_error);
             }
         });
     }

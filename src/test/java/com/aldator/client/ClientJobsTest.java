@@ -115,6 +115,20 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void aCourseThatFailsToLoadSaysSoAndItsPictureCanStillBeTapped() {
+        logIn();
+        answer("GET", "/api/v1/audio/course/3", "{\"error_code\":500,\"message\":\"busy\"}");
+        OnlineCourseActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), 3, 7);
+        OnlineCourseActivity room = next(OnlineCourseActivity.class);
+        awaitRequest("GET", "/api/v1/audio/course/3");
+        idle(300);
+        assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
+
+        room.findViewById(R.id.iv_video_background).performClick();
+        assertFalse(room.isFinishing());
+    }
+
+    @Test
     public void anEmailResetSaysTheMailWasSentAndOffersToLogInAgain() {
         answer("GET", "/api/v1/user/alias/a@b.com", "{\"id\":5,\"nickname\":\"u\"}");
         FindPsdActivity find = Robolectric.buildActivity(FindPsdActivity.class).setup().get();
@@ -350,6 +364,20 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void aTopicWithOneRecommendedUserOffersThatUserToInvite() {
+        logIn();
+        answer("GET", "/api/v1/topic/9/invite/recommends", "{\"users\":[{\"userId\":5,\"name\":\"小明\"}]}");
+        answer("GET", "/api/v1/topic/9/invite/invited_ids", "{\"invited_ids\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class).putExtra(TopicDetailActivity.TOPIC_ID, 9L);
+        TopicDetailActivity topic = Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+        awaitRequest("GET", "/api/v1/topic/9/invite/invited_ids");
+        idle(300);
+
+        topic.findViewById(R.id.iv_invite_user).performClick();
+        awaitText(topic, "小明");
+    }
+
+    @Test
     public void aCommentIsWrittenAfterTheCommentBarWasPutAway() {
         logIn();
         answer("GET", "/api/v1/post/5", "{\"postId\":5,\"title\":\"帖子标题\",\"status\":1}");
@@ -570,6 +598,41 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void anEmptyNextPageOfExchangeRecordsKeepsTheRecordsShown() {
+        logIn();
+        StringBuilder trades = new StringBuilder();
+        for (int id = 1; id <= 20; id++) {
+            trades.append(id > 1 ? "," : "").append("{\"tradeId\":").append(id).append(",\"itemName\":\"券").append(id).append("\"}");
+        }
+        answer("GET", "/api/v1/items/user/trade", "{\"trades\":[" + trades + "]}");
+        TradeRecordActivity records = Robolectric.buildActivity(TradeRecordActivity.class).setup().get();
+        awaitText(records, "券1");
+
+        answer("GET", "/api/v1/items/user/trade", "{\"trades\":[]}");
+        records.onLoadMore();
+        idle(1000);
+        // A pending overlay shows on the next layout pass.
+        records.findViewById(R.id.recyclerView).requestLayout();
+        idle(300);
+        String shown = awaitText(records, "券1");
+        assertFalse(shown, shown.contains("暂无兑换记录"));
+    }
+
+    @Test
+    public void aFailedTwelveOrderTakesItsLoadingSpinnerAway() {
+        logIn();
+        OrderBean order = new OrderBean();
+        order.setOrder_id("o-3");
+        order.setActivity_id(1005);
+        order.setStatus("F");
+        TwelveOrderResultActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), order);
+        TwelveOrderResultActivity result = next(TwelveOrderResultActivity.class);
+        awaitText(result, "加载中…");
+        idle(2500);
+        assertFalse(texts(result.getWindow().getDecorView()).contains("加载中…"));
+    }
+
+    @Test
     public void anOrderScreenLeftBeforeItsStateIsHandledAsksForNoCoupon() {
         logIn();
         OrderBean order = new OrderBean();
@@ -657,5 +720,56 @@ public class ClientJobsTest extends AppTest {
         question.setRankTotal(3);
         View row = new QuestionAdapter(activity, Collections.singletonList(question)).getView(0, null, new ListView(activity));
         assertTrue(texts(row), texts(row).contains("定投什么时候开始？") && texts(row).contains("3"));
+    }
+
+    @Test
+    public void aSearchThatFindsNoPostsClearsTheRowsOfTheLastOne() {
+        logIn();
+        answer("GET", "/api/v1/search/post", "{\"posts\":[{\"postId\":3,\"title\":\"定投心得\"}]}");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().windowFocusChanged(true).get();
+        idle(500);
+        type(search, R.id.et_search_input, "定");
+        awaitText(search, "定投心得");
+        answer("GET", "/api/v1/search/post", "{\"posts\":[]}");
+        type(search, R.id.et_search_input, "定投误");
+        for (int i = 0; i < 100 && !requests().contains("q=%E5%AE%9A%E6%8A%95%E8%AF%AF"); i++) {
+            idle(50);
+        }
+        idle(500);
+        assertFalse(texts(search.getWindow().getDecorView()).contains("定投心得"));
+    }
+
+    @Test
+    public void aFailedAudioCourseListDropsItsLoadingOverlay() {
+        answer("GET", "/api/v1/audio/courses", "{\"error_code\":500,\"message\":\"busy\"}");
+        LiveCourseActivity live = Robolectric.buildActivity(LiveCourseActivity.class).setup().get();
+        awaitRequest("GET", "/api/v1/audio/courses");
+        idle(500);
+        assertFalse(texts(live.getWindow().getDecorView()).contains(live.getString(R.string.loading)));
+    }
+
+    @Test
+    public void aQuestionOfOnlySpacesIsNotSentToTheTeacher() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class).putExtra("courseId", 3L).putExtra("lessonId", 5L);
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+        type(question, R.id.et_question, "   ");
+        question.findViewById(R.id.publish).performClick();
+        idle(300);
+        assertEquals("问题内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(requests(), requests().contains("/lesson/5/questions"));
+    }
+
+    @Test
+    public void aLiveRoomRecreatedOnRotationKeepsOnePlayer() {
+        logIn();
+        OnlineCourseActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), 3, 7);
+        ActivityController<OnlineCourseActivity> room = Robolectric.buildActivity(OnlineCourseActivity.class, nextStarted()).setup();
+        room.recreate();
+        int players = 0;
+        for (android.support.v4.app.Fragment fragment : room.get().getSupportFragmentManager().getFragments()) {
+            players += fragment instanceof com.aldator.fragment.VideoFragment ? 1 : 0;
+        }
+        assertEquals(1, players);
     }
 }

@@ -55,10 +55,11 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
     @SensorsDataInstrumented
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // A dialog created hidden loads here instead; isInited makes this call loadData at most
-        // once, on the first switch to visible.
+        // A dialog created hidden loads here instead; isInited makes this call initParamsAndView
+        // and loadData at most once, on the first switch to visible.
         if (!isInited && !hidden) {
             isInited = true;
+            initParamsAndView();
             loadData();
         }
         FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
@@ -128,8 +129,8 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
         onViewCreated();
         mUnBinder = ButterKnife.bind(this, view);
         if (savedInstanceState == null) {
-            // A hidden dialog skips initParamsAndView here, and onHiddenChanged later calls only
-            // loadData.
+            // A hidden dialog skips initParamsAndView here, and onHiddenChanged later calls
+            // initParamsAndView and loadData.
             if(!isHidden()) {
                 isInited = true;
                 initParamsAndView();
@@ -223,6 +224,7 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
     public void unSubscribe() {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
+            mCompositeDisposable = null;
         }
     }
 
@@ -260,9 +262,11 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
                                 int firstPosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                                 int lastPosition = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                                 // Passes true only when item 0 and the last item are both fully
-                                // visible, meaning the whole list fits on screen. With any other
-                                // layout manager the runnable makes no loadMoreEnd call.
+                                // visible, meaning the whole list fits on screen. Any other
+                                // layout manager gets a plain loadMoreEnd call.
                                 quickAdapter.loadMoreEnd(firstPosition == 0 && lastPosition + 1 == quickAdapter.getItemCount());
+                            } else {
+                                quickAdapter.loadMoreEnd();
                             }
                         }
                     }, 60);
