@@ -717,12 +717,14 @@ public class ClipboardHelper {
 
     public static String getMacAddress(Context context) {
         String macAddress;
+        Process pp = null;
+        LineNumberReader input = null;
         try {
             // Only the first non-null output line is used. If there is no output the result is "".
             // An IOException falls back to the Android ID.
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             String line = "";
             macAddress = "";
             while (true) {
@@ -737,6 +739,11 @@ public class ClipboardHelper {
             }
         } catch (IOException ex) {
             macAddress = DeviceInfo.getAndroidId();
+        } finally {
+            FileUtils.closeQuietly(input);
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return macAddress;
     }
