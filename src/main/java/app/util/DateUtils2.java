@@ -241,7 +241,9 @@ public class DateUtils2 {
         return isSameDay(System.currentTimeMillis(), paramLong);
     }
     public static boolean isYesterday(long paramLong){
-        return paramLong < System.currentTimeMillis() && isConsecutiveDay(System.currentTimeMillis(), paramLong);
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        return isSameDay(calendar.getTimeInMillis(), paramLong);
     }
 
     /**

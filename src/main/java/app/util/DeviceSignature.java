@@ -12,6 +12,7 @@ import com.aldator.app.AldatorApplication;
 
 import com.orhanobut.logger.Logger;
 import app.util2.AppUtils;
+import app.util2.FileUtils;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -83,12 +84,7 @@ public class DeviceSignature {
             // When the command cannot run, the Android ID is cached in place of a MAC address.
             macAddress = DeviceInfo.getAndroidId();
         } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(input);
             if (pp != null) {
                 pp.destroy();
             }

@@ -81,11 +81,9 @@ public class ShareDratarenDrafts {
         if (lists == null) {
             lists = new ArrayList<>();
         }
-        int id = 1;
+        int id = getMaxId(lists);
         if (lists.size() > 0) {
-            int last = lists.size() - 1;
-            id = getMaxId(lists);
-            lists.remove(last);
+            lists.remove(lists.size() - 1);
         }
         old.setId(id);
         lists.add(0, old);

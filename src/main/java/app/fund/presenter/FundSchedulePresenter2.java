@@ -225,7 +225,7 @@ public class FundSchedulePresenter2 extends RxPresenter<FundScheduleSettingContr
         // Two decimals, for example 1234.5 gives "1234.50".
         formattedAmount = String.format("%.2f", buyMoney);
         if (bankCard != null && bankCard.getPay_type() == 1) {
-            if (bankCard != null && this.buyMoney > singleLimitAmount) {
+            if (this.buyMoney > singleLimitAmount) {
                 view.showErrorMsg("输入金额超过单笔最大额度" + singleLimitText + "万元");
                 setBuyMoney(singleLimitAmount);
             } else if (this.fundInfo != null && this.buyMoney > this.fundInfo.getPurchase_limit().max && this.fundInfo.getPurchase_limit().max != 0) {

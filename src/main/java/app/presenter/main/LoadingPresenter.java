@@ -23,8 +23,6 @@ import aldator.db.cache.CacheHelper;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -146,28 +144,13 @@ public class LoadingPresenter extends RxPresenter<LoadingContract.V> implements 
      */
     public final void copyAsset(String fileName, File dataDir, AssetManager mAssets) {
         try {
-            File file = new File(dataDir, fileName);
-            // Deleting the existing file first makes the copy replace it rather than add to it.
-            if (file.exists()) {
-                file.delete();
+            // copyStreamToFile deletes an existing file first, so the copy replaces it rather than
+            // adds to it, and it closes both streams.
+            if (FileUtils.copyStreamToFile(new File(dataDir, fileName).getPath(), mAssets.open(fileName))) {
+                Logger.d("拷贝"+fileName+"成功");
+            } else {
+                Logger.d(fileName+"拷贝失败！");
             }
-            InputStream in = mAssets.open(fileName);
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                try {
-                    byte[] buffer = new byte[1024];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                } finally {
-                    out.close();
-                }
-            } finally {
-                in.close();
-            }
-            Logger.d("拷贝"+fileName+"成功");
-
         } catch (Exception e) {
             Logger.d(fileName+"拷贝失败！");
             e.printStackTrace();

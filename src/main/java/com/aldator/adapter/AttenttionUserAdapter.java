@@ -88,10 +88,9 @@ public class AttenttionUserAdapter extends BaseExAdapter<AttenttionUserAdapter.F
         holder.tv_post_count.setText(user.getPostCount() + "篇帖子" + OtherUtil.formatCount(user.getCollectedCount()) + "次收藏");
         ImageLoader.getInstance().displayImage(user.getAvatar(), holder.iv_avatar, this.options);
         setTextState(holder.tv_attention, user.isAttention());
-        // The user id and position are tagged on the button so doFollow can check that the button
-        // still shows the user when the request returns.
+        // The user id is tagged on the button so doFollow can check that the button still shows the
+        // user when the request returns.
         holder.tv_attention.setTag(R.id.user_id, user.getUserId());
-        holder.tv_attention.setTag(R.id.position, position);
         // Spacers appear only on the outer items. A single-item list shows both.
         holder.v_right.setVisibility(position == getItemData().size() - 1 ? View.VISIBLE : View.GONE);
         holder.v_left.setVisibility(position == 0 ? View.VISIBLE : View.GONE);

@@ -49,8 +49,7 @@ public class GHCoupons12SelectAdapter extends BaseQuickAdapter<GHCouponsInfo, Ba
     private boolean isCanUseCoupon(GHCouponsInfo item) {
         // The period must stand as a whole number in the requirement text; the result is also
         // stored on the item.
-        item.setSupportProduct(Pattern.compile("(?<!\\d)" + Pattern.quote(productPeriod) + "(?!\\d)")
-                .matcher(item.display_product_requirement).find());
+        item.setSupportProduct(item.requiresPeriod(productPeriod));
         return item.isSupportProduct();
     }
 

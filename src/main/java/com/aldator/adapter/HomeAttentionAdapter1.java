@@ -101,10 +101,9 @@ public class HomeAttentionAdapter1 extends BaseExAdapter<HomeAttentionAdapter1.A
         // With no latest post this sets null, clearing a title left over from a recycled row.
         holder.tv_latestpost.setText(spannableString);
 
-        // doFollow reads the user id tag to check the view still shows the user. The tags are set
-        // on every bind because recycled holders move between positions.
+        // doFollow reads the user id tag to check the view still shows the user. The tag is set on
+        // every bind because recycled holders move between positions.
         holder.tv_attention.setTag(R.id.user_id, attentionUser.getUserId());
-        holder.tv_attention.setTag(R.id.position, position);
         holder.tv_attention.setState(attentionUser.isAttention());
         holder.iv_select.setSelected(attentionUser.isSelect());
         holder.iv_star.setVisibility(attentionUser.isStar() ? View.VISIBLE : View.GONE);

@@ -249,15 +249,12 @@ public class HotChoiceContentAdapter_ extends BaseExAdapter<HotChoiceContentAdap
                     holder.iv_head_portrait.setTag(R.id.from_id, authorinfo.getUserId());
                     holder.tv_hotchoice_nickname.setTag(R.id.from_id, authorinfo.getUserId());
                     holder.tv_hotchoice_nickname.setTag(R.id.user_name, authorinfo.getName());
+                    nickname = authorinfo.getName();
                 }
 
                 holder.convertView.setTag(R.id.group_id, from_temp);
 
                 holder.iv_star.setVisibility(authorinfo != null && authorinfo.isStar()?View.VISIBLE:View.GONE);
-
-                if (mProductInfo.getPost().getAuthor() != null) {
-                    nickname = mProductInfo.getPost().getAuthor().getName();
-                }
 
                 if (!TextUtils.isEmpty(headAvatar) && holder.iv_head_portrait != null) {
                     ImageLoader.getInstance().displayImage(headAvatar, holder.iv_head_portrait, options, aniDisp);

@@ -249,19 +249,21 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
             }
         }
 
-        holder.tvGroupName.setTag(R.id.group_id, postInfo.getGroupId());
+        UserInfoExt author = postInfo.getAuthor();
         // The author may be null. Its tags are then set to null, so no previous row's values remain.
-        holder.tvGroupName.setTag(R.id.user_id, postInfo.getAuthor() != null ? postInfo.getAuthor().getUserId() : null);
+        Long authorUserId = author != null ? author.getUserId() : null;
+        String authorName = author != null ? author.getName() : null;
+        holder.tvGroupName.setTag(R.id.group_id, postInfo.getGroupId());
+        holder.tvGroupName.setTag(R.id.user_id, authorUserId);
         holder.tvTopicName.setTag(R.id.topic_id, postInfo.getTopicId());
         holder.tvTopicName.setTag(R.id.group_id, postInfo.getGroupId());
-        holder.tvTopicName.setTag(R.id.user_id, postInfo.getAuthor() != null ? postInfo.getAuthor().getUserId() : null);
-        UserInfoExt author = postInfo.getAuthor();
+        holder.tvTopicName.setTag(R.id.user_id, authorUserId);
         holder.ivHeadPortrait.setTag(R.id.user_id, postInfo.getAuthorId());
-        holder.ivHeadPortrait.setTag(R.id.user_name, author != null ? author.getName() : null);
+        holder.ivHeadPortrait.setTag(R.id.user_name, authorName);
         holder.ivHeadPortrait.setTag(R.id.group_id, postInfo.getGroupId());
         holder.ivHeadPortrait.setTag(R.id.topic_id, postInfo.getTopicId());
         holder.tvNickname.setTag(R.id.user_id, postInfo.getAuthorId());
-        holder.tvNickname.setTag(R.id.user_name, author != null ? author.getName() : null);
+        holder.tvNickname.setTag(R.id.user_name, authorName);
         holder.tvNickname.setTag(R.id.group_id, postInfo.getGroupId());
         holder.tvNickname.setTag(R.id.topic_id, postInfo.getTopicId());
 
@@ -270,7 +272,7 @@ public class HotContentAdapter extends MyBaseAdapter<PostInfoExt> {
         holder.rl.setTag(R.id.group_id, postInfo.getGroupId());
         holder.rl.setTag(R.id.status, postInfo.getStatus());
         holder.rl.setTag(R.id.topic_id, postInfo.getTopicId());
-        holder.rl.setTag(R.id.user_id, postInfo.getAuthor() != null ? postInfo.getAuthor().getUserId() : null);
+        holder.rl.setTag(R.id.user_id, authorUserId);
     }
 
     @Override

@@ -378,10 +378,12 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 		Spanned replySpanned = Html.fromHtml(replyC);
 		holder.replyContent.insertGif(replySpanned);
 		UserBean userBean = questionInfo.getQuestioner();
-		holder.avatar.setTag(R.id.user_id, userBean != null ? userBean.getUserId() : null);
-		holder.avatar.setTag(R.id.user_name, userBean != null ? userBean.getName() : null);
-		holder.nickname.setTag(R.id.user_id, userBean != null ? userBean.getUserId() : null);
-		holder.nickname.setTag(R.id.user_name, userBean != null ? userBean.getName() : null);
+		Long questionerId = userBean != null ? userBean.getUserId() : null;
+		String questionerTagName = userBean != null ? userBean.getName() : null;
+		holder.avatar.setTag(R.id.user_id, questionerId);
+		holder.avatar.setTag(R.id.user_name, questionerTagName);
+		holder.nickname.setTag(R.id.user_id, questionerId);
+		holder.nickname.setTag(R.id.user_name, questionerTagName);
 
 		holder.priseView.setSelected(questionInfo.isLiked());
 		holder.priseView.setText(String.valueOf(questionInfo.getRankTotal()));

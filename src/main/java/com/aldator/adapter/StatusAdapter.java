@@ -73,7 +73,6 @@ public class StatusAdapter extends MyBaseAdapter {
      */
     public HashMap<String, Object> map;
     public long userId;
-    public float createTime;
 
     public static final String TYPE = "action";
 
@@ -200,7 +199,6 @@ public class StatusAdapter extends MyBaseAdapter {
         holder.tvNickname.setText((String) map.get("userName"));
         // createTime may be stored as any number or a numeric string, since it is read through its
         // text form.
-        createTime = Float.valueOf(map.get("createTime").toString());
         holder.tvTime.setText(ClipboardHelper.formatTimeAgo(Double.valueOf(map.get("createTime").toString()).longValue()));
 
         switch (type) {

@@ -139,16 +139,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
             }
             if (AppUtils.isNetworkConnected(this)) {
                 if (AppUtils.isWifiConnected(this)) {
-                    iv_introduce_play.setVisibility(View.GONE);
-                    iv_introduce_pause.setVisibility(View.VISIBLE);
-                    // A position above 0 means playback was paused earlier, so resume there; 0
-                    // means a fresh start that requests audio focus through the listener.
-                    if (position > 0) {
-                        player.playFromUnchecked(position);
-                    } else {
-                        player.play(mOnAudioFocusChangeListener);
-                    }
-
+                    startIntroductionAudio();
                 } else {
                     // Off Wi-Fi, playback waits for the user to confirm in the data-cost dialog.
                     isNotWiFi();
@@ -349,17 +340,23 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
             public void onClick(View v) {
                 PromptManager.cancelPromptDialog();
                 if (v.getId() == R.id.bt_ok) {
-                    iv_introduce_play.setVisibility(View.GONE);
-                    iv_introduce_pause.setVisibility(View.VISIBLE);
-                    if (position > 0) {
-                        player.playFromUnchecked(position);
-                    } else {
-                        player.play(mOnAudioFocusChangeListener);
-                    }
+                    startIntroductionAudio();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         }, this, view, "网络连接提醒", "当前网络无Wi-Fi，继续在线试听可能会被运营商收取流量费用。");
+    }
+
+    private void startIntroductionAudio() {
+        iv_introduce_play.setVisibility(View.GONE);
+        iv_introduce_pause.setVisibility(View.VISIBLE);
+        // A position above 0 means playback was paused earlier, so resume there; 0 means a fresh
+        // start that requests audio focus through the listener.
+        if (position > 0) {
+            player.playFromUnchecked(position);
+        } else {
+            player.play(mOnAudioFocusChangeListener);
+        }
     }
 
     /**

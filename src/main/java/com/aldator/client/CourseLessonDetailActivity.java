@@ -243,11 +243,9 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
                     String newUrl = ClipboardHelper.extractFirstUrl(url);
                     if (newUrl != null) {
                         int position;
-                        // This drops everything from the last "-" so the key matches the entries
-                        // built in showPage; for example "img-a1-w640" becomes "img-a1". A key
-                        // without "-" is kept whole. A key that is not in the list opens nothing.
-                        int dash = newUrl.lastIndexOf("-");
-                        newUrl = dash >= 0 ? newUrl.substring(0, dash) : newUrl;
+                        // The key is built as for the entries of showPage. A key that is not in
+                        // the list opens nothing.
+                        newUrl = imageKey(newUrl);
                         position = lesson_image_urls.indexOf(newUrl);
                         if (position >= 0) {
                             showBigImage(position, lesson_image_urls.toArray(new String[lesson_image_urls.size()]));
@@ -452,10 +450,8 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
         comment_image_urls = ClipboardHelper.extractImageUrls(lessonInfo.getContent());
         lesson_image_urls = new ArrayList<>();
         for (String comment_image_url : comment_image_urls) {
-            // This uses the same trim as shouldOverrideUrlLoading, so both sides produce matching
-            // keys. An image URL without "-" is kept whole.
-            int dash = comment_image_url.lastIndexOf("-");
-            newUrl = dash >= 0 ? comment_image_url.substring(0, dash) : comment_image_url;
+            // shouldOverrideUrlLoading keys its links through imageKey too, so both sides match.
+            newUrl = imageKey(comment_image_url);
             lesson_image_urls.add(newUrl);
         }
         newContent = templates.replace("{data}", allContent);
@@ -986,6 +982,15 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
 
     public static void feedbackAction(Context context) {
         FeedbackManager.getInstance().openFeedbackChannel();
+    }
+
+    /**
+     * Drops everything from the last "-", so "img-a1-w640" becomes "img-a1"; a URL without "-" is
+     * kept whole.
+     */
+    private static String imageKey(String url) {
+        int dash = url.lastIndexOf("-");
+        return dash >= 0 ? url.substring(0, dash) : url;
     }
 
     //查看大图

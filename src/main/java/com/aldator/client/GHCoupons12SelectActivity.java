@@ -87,7 +87,7 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
 	 * Matches the period as a whole number in the requirement text. For example, period 6 matches "3,6,12".
 	 */
 	private boolean isCanUseCoupon(GHCouponsInfo mGHCouponsInfo) {
-		return Pattern.compile("(?<!\\d)" + productPeriod + "(?!\\d)").matcher(mGHCouponsInfo.display_product_requirement).find();
+		return mGHCouponsInfo.requiresPeriod(String.valueOf(productPeriod));
 	}
 
 	/**

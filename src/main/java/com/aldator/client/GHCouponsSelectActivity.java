@@ -86,7 +86,7 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
      * The period must appear in the requirement text as a whole number, not inside a longer one.
      */
     private boolean isCanUseCoupon(GHCouponsInfo couponBean) {
-        return Pattern.compile("(?<!\\d)" + productPeriod + "(?!\\d)").matcher(couponBean.display_product_requirement).find();
+        return couponBean.requiresPeriod(String.valueOf(productPeriod));
     }
 
     /**

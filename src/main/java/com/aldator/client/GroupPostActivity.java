@@ -274,13 +274,11 @@ public class GroupPostActivity extends BaseActivity implements
 
             @Override
             public void onSuccess(int code, GroupInfo response) {
-                if (response != null) {
-                    String jsongroup = JSON.toJSONString(response);
-                    CacheHelper.getInstance().put("group_topicview_groupinfo" + groupId, jsongroup);
-                }
                 if (response == null) {
                     return;
                 }
+                String jsongroup = JSON.toJSONString(response);
+                CacheHelper.getInstance().put("group_topicview_groupinfo" + groupId, jsongroup);
                 GroupInfoExt ext = new GroupInfoExt(response);
                 mGroupInfoExt = ext;
                 // Storing ext back into the intent means a recreated activity takes the groupInfo
@@ -303,8 +301,6 @@ public class GroupPostActivity extends BaseActivity implements
                                        if (response != null) {
                                            String jsonpost = JSON.toJSONString(response);
                                            CacheHelper.getInstance().put("group_topicview_listinfo" + groupId, jsonpost);
-                                       }
-                                       if (response != null) {
                                            setTopicViewListData(response);
                                        }
                                    }

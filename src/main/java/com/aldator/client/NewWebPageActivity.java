@@ -596,8 +596,7 @@ public class NewWebPageActivity extends BaseActivity {
     }
 
     private void refreshPage(boolean evenOtherHost) {
-        String host = Uri.parse(baseUrl).getHost();
-        if(host != null && isPortalPage(baseUrl)) {
+        if(isPortalPage(baseUrl)) {
             getSessionId();
         } else if(!evenOtherHost){
             webView.reload();

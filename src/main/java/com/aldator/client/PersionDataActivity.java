@@ -207,8 +207,8 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
         if (photo == null) {
             return;
         }
+        File file = new File(AldatorApplication.appContext.getFilesDir(), filename);
         try {
-            File file = new File(AldatorApplication.appContext.getFilesDir(), filename);
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
@@ -216,11 +216,10 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 fos.write(photo);
                 fos.flush();
-                fos.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
-            new File(AldatorApplication.appContext.getFilesDir(), filename).delete();
+            file.delete();
         }
     }
 

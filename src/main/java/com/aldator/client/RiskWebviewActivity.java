@@ -104,7 +104,7 @@ public class RiskWebviewActivity extends NewWebPageActivity {
                 } else if (url.contains(".apk") || url.contains("download")) {
                     jumpExternalExplorer(url);
                 } else if (url.startsWith("http://www.wealthapp.example") || url.startsWith("https://www.wealthapp.example") ||
-                        (!url.startsWith("http") && !url.startsWith("https"))) {
+                        !url.startsWith("http")) {
                     if (url.startsWith("http")) {
                         // Only http(s) links update the URL offered for sharing.
                         share_url = url;

@@ -84,8 +84,9 @@ public class HomePageGroupFragment extends BaseFragment {
                 // user with no groups still sees content.
                 if (groupInfo == null || groupInfo.getGroups() == null || groupInfo.getGroups().isEmpty()) {
                     if (groupInfo != null) {
-                        for (GroupInfoExt group : DataCache.getInstance(getActivity()).getJoinedGroupsByUser(AldatorApplication.getSharedPreferencesLong("userId"))) {
-                            DataCache.getInstance(getActivity()).deleteJoinedGroup(group.getGroupId());
+                        DataCache cache = DataCache.getInstance(getActivity());
+                        for (GroupInfoExt group : cache.getJoinedGroupsByUser(userId)) {
+                            cache.deleteJoinedGroup(group.getGroupId());
                         }
                     }
                     loadRecommendGroup(isRefresh);

@@ -2,6 +2,7 @@ package com.aldator.domain.network;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * The coupon field nests one more of this type, and present, others and wallets hold lists of it.
@@ -162,6 +163,14 @@ public class GHCouponsInfo implements Serializable {
 
     public String getDisplay_product_requirement() {
         return display_product_requirement;
+    }
+
+    /**
+     * True when the period stands in the product requirement as a whole number: 6 is found in
+     * "3,6,12" but not in "16".
+     */
+    public boolean requiresPeriod(String period) {
+        return Pattern.compile("(?<!\\d)" + Pattern.quote(period) + "(?!\\d)").matcher(display_product_requirement).find();
     }
 
     public String getExpire_desc() {

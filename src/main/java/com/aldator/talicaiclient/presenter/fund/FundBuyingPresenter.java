@@ -129,7 +129,7 @@ public class FundBuyingPresenter extends BasePresenterImpl<FundBuyingContract.Vi
         if (bankCard != null && bankCard.getPay_type() == 1) {
             // The card limit is checked before the fund's own maximum, so when both are exceeded
             // the amount is clamped to the card limit.
-            if (bankCard != null && this.buyMoney > singleLimit) {
+            if (this.buyMoney > singleLimit) {
                 view.showErrorMsg("输入金额超过单笔最大额度" + singleLimitText + "万元");
                 applyBuyMoney(singleLimit);
             } else if (fund != null && buyMoney > fund.getPurchase_limit().max && fund.getPurchase_limit().max != 0) {

@@ -150,8 +150,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
                     }
 
                     public void handleGroupInfo(GroupInfo groupInfo) {
-                        DynamicAdapter.currentPosition = clickPosition;
-                        changeDataByPosition(adapter, clickItemType, true);
+                        refreshItem(clickPosition, clickItemType, adapter);
                         RxBus.getInstance().post(EventType.joinGroup_success);
                     }
                 }));
@@ -174,11 +173,20 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
                     }
 
                     public void handleFollowResult(UserBean userBean) {
-                        DynamicAdapter.currentPosition = clickPosition;
-                        changeDataByPosition(adapter, clickItemType, true);
+                        refreshItem(clickPosition, clickItemType, adapter);
                         RxBus.getInstance().post(EventType.concern_cuccess);
                     }
                 }));
+    }
+
+
+    /**
+     * Position and item type are read from the view's tags at click time and passed in, so the
+     * row that was tapped is the one changed when the response arrives.
+     */
+    private void refreshItem(int position, int type, DynamicAdapter adapter) {
+        DynamicAdapter.currentPosition = position;
+        changeDataByPosition(adapter, type, true);
     }
 
 

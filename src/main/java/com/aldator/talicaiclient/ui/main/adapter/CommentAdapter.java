@@ -239,11 +239,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<CommentExt,BaseVie
                     reply = replyAuthor + "："+ content;
                 }
             }
-            if (!reply.contains("http")) {
-                reply = ClipboardHelper.htmlToPlainText(reply);
-            }else{
-                reply = ClipboardHelper.htmlToPlainText(reply);
-            }
+            reply = ClipboardHelper.htmlToPlainText(reply);
             HyperLinkedTextView replyT = (HyperLinkedTextView) helper.getView(R.id.tv_comment0);
             replyT.insertGif(Html.fromHtml(reply));
             replyT.setMap(new LinkDispatcher(mContext, from));
