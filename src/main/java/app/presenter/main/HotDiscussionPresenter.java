@@ -44,19 +44,25 @@ public class HotDiscussionPresenter extends PostActionPresenter implements HotDi
     }
 
     /**
-     * Optimistic follow: the flag is set, row 0 is refreshed and the event is posted before the
-     * request. The response body is ignored, and nothing here restores the flag if the request
-     * fails.
+     * Optimistic follow: the flag is set and row 0 is refreshed before the request. The event is
+     * posted on success; a failed request restores the flag.
      */
     public final void followUser5(UserBean userBean) {
         userBean.setIs_following(true);
         view.notifyDataSetChanged(0, false);
-        EventBus.getDefault().post(EventType.concern_cuccess);
         addDisposable(ApiClient.getApi().followUser(userBean.getUserId()).compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
 
                     @Override
                     public void onNext(UserBean user) {
+                        EventBus.getDefault().post(EventType.concern_cuccess);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        userBean.setIs_following(false);
+                        view.notifyDataSetChanged(0, false);
+                        super.onError(e);
                     }
                 }));
     }
@@ -99,12 +105,19 @@ public class HotDiscussionPresenter extends PostActionPresenter implements HotDi
     public final void unfollowUser(final UserBean userBean) {
         userBean.setIs_following(false);
         view.notifyDataSetChanged(0, false);
-        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(ApiClient.getApi().unFollow(userBean.getUserId()).compose(RxTransformers.unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
 
                     @Override
                     public void onNext(UserBean user) {
+                        EventBus.getDefault().post(EventType.cancel_concern_success);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        userBean.setIs_following(true);
+                        view.notifyDataSetChanged(0, false);
+                        super.onError(e);
                     }
                 }));
     }

@@ -77,14 +77,20 @@ public class HotDiscussionPresenter extends PostPresenterImpl implements HotDisc
     private void follow(UserBean user) {
         user.setIs_following(true);
         view.notifyDataSetChanged(0,false);
-        EventBus.getDefault().post(EventType.concern_cuccess);
         addSubscribe(remoteDataSource.getUserApiService().followUser(user.getUserId())
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
                     public void onNext(Object obj) {
+                        EventBus.getDefault().post(EventType.concern_cuccess);
                         UserBean user = (UserBean) obj;
                         handleUser(user);
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        user.setIs_following(false);
+                        view.notifyDataSetChanged(0,false);
+                        super.onError(t);
                     }
                     protected void handleUser(UserBean user){
 
@@ -97,14 +103,20 @@ public class HotDiscussionPresenter extends PostPresenterImpl implements HotDisc
     private void unfollow(UserBean user) {
         user.setIs_following(false);
         view.notifyDataSetChanged(0,false);
-        EventBus.getDefault().post(EventType.cancel_concern_success);
         addSubscribe(remoteDataSource.getUserApiService().unFollow(user.getUserId())
                 .compose(RxTransformers.applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber(view) {
                     @Override
                     public void onNext(Object obj) {
+                        EventBus.getDefault().post(EventType.cancel_concern_success);
                         UserBean user = (UserBean) obj;
                         handleUser(user);
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        user.setIs_following(true);
+                        view.notifyDataSetChanged(0,false);
+                        super.onError(t);
                     }
                     protected void handleUser(UserBean user){
 
