@@ -16,6 +16,8 @@ import com.aldator.talicaiclient.util.RxTransformers;
 
 import io.reactivex.functions.Function;
 
+import java.util.Collections;
+
 import javax.inject.Inject;
 
 /**
@@ -93,7 +95,7 @@ public class MyCenterPresenter extends BasePresenterImpl<MyCenterContract.View> 
                      * 显示资产信息
                      */
                     public void showAssetsInfo(AssetsInfo mineAssetsInfo) {
-                        view.setAssetsInfo(mineAssetsInfo);
+                        view.setAssetsInfo(Collections.singletonList(mineAssetsInfo));
                     }
                 }));
     }
