@@ -236,7 +236,9 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
                             commentCount = commentInfos.size();
                             // Hot comments go in front of the regular page. commentCount was taken
                             // just before this line, so it counts only the regular comments.
-                            commentInfos.addAll(0, hotComments);//添加到列表头部
+                            if (hotComments != null) {
+                                commentInfos.addAll(0, hotComments);//添加到列表头部
+                            }
                             List<CommentExt> commentInfoList = CommentExt.fromCommentInfos(commentInfos);
                             view.setCommentData(commentInfoList, isRefresh, isReverse);
                         }
@@ -347,7 +349,7 @@ public class PostDetailPresenter extends BasePresenterImpl<PostDetailContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showErrorMsg("举报成功");
+                        view.showErrorMsg("举报失败");
                     }
                 }));
     }

@@ -152,7 +152,7 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showErrorMsg("举报成功");
+                        view.showErrorMsg("举报失败");
                     }
                 }));
     }
