@@ -138,7 +138,8 @@ public class PostActionPresenter extends RxPresenter<BasePostContract.View>
             return;
         }
         // The local state and count change before the request is sent, e.g. 5 collects shows 4 at
-        // once. onNext ignores the response, so the locally computed count stays.
+        // once. onNext ignores the response, so the locally computed count stays; a failed request
+        // restores the state.
         if (postInfo.isCollected()) {
             updateCollectState(postInfo, false, postInfo.getCollectCount() - 1, position);
             ErrorHandlingObserver<PostInfo> subscription = ApiClient.getApiService().unCollect(postInfo.getPostId())
@@ -146,6 +147,12 @@ public class PostActionPresenter extends RxPresenter<BasePostContract.View>
                     .subscribeWith(new ErrorHandlingObserver<PostInfo>(null) {
                         @Override
                         public void onNext(PostInfo data) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            updateCollectState(postInfo, true, postInfo.getCollectCount() + 1, position);
                         }
                     });
             addDisposable(subscription);
@@ -156,6 +163,12 @@ public class PostActionPresenter extends RxPresenter<BasePostContract.View>
                     .subscribeWith(new ErrorHandlingObserver<PostInfo>(null) {
                         @Override
                         public void onNext(PostInfo data) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            updateCollectState(postInfo, false, postInfo.getCollectCount() - 1, position);
                         }
                     });
             addDisposable(subscription);
@@ -172,7 +185,7 @@ public class PostActionPresenter extends RxPresenter<BasePostContract.View>
             return;
         }
         // Same flow as collectPost: the local like state and count change first, then the request
-        // is sent and its response is ignored.
+        // is sent and its response is ignored; a failed request restores the state.
         if (postInfo.isLiked()) {
             updateLikeState(postInfo, false, postInfo.getLikeCount() - 1, position);
             ErrorHandlingObserver<PostInfo> subscribe = ApiClient.getApiService().unLike(postInfo.getPostId())
@@ -180,6 +193,12 @@ public class PostActionPresenter extends RxPresenter<BasePostContract.View>
                     .subscribeWith(new ErrorHandlingObserver<PostInfo>(null) {
                         @Override
                         public void onNext(PostInfo data) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            updateLikeState(postInfo, true, postInfo.getLikeCount() + 1, position);
                         }
                     });
             addDisposable(subscribe);
@@ -190,6 +209,12 @@ public class PostActionPresenter extends RxPresenter<BasePostContract.View>
                     .subscribeWith(new ErrorHandlingObserver<PostInfo>(null) {
                         @Override
                         public void onNext(PostInfo data) {
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            updateLikeState(postInfo, false, postInfo.getLikeCount() - 1, position);
                         }
                     });
             addDisposable(subscription);

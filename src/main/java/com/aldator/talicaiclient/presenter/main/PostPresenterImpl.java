@@ -40,7 +40,8 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
         boolean unliked = postInfo.isLiked();
         if (unliked) {
             // The item is changed and redrawn before the request is sent. The subscriber has no
-            // view and an empty handler, so the response does not touch the item.
+            // view and an empty handler, so a successful response does not touch the item; a
+            // failed request restores it.
             setLikeState(postInfo, false, postInfo.getLikeCount() - 1, position);
             addSubscribe(remoteDataSource.getUserApiService().unLike(postInfo.getPostId())
                     .compose(RxTransformers.applyWithDefaultInstance(PostInfo.class))
@@ -52,6 +53,12 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
                         }
 
                         public void handleResult(PostInfo postInfo) {
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            super.onError(t);
+                            setLikeState(postInfo, true, postInfo.getLikeCount() + 1, position);
                         }
                     }));
 
@@ -66,6 +73,12 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
                         }
 
                         public void handleResult(PostInfo postInfo) {
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            super.onError(t);
+                            setLikeState(postInfo, false, postInfo.getLikeCount() - 1, position);
                         }
 
                     }));
@@ -103,6 +116,12 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
 
                         public void handleResult(PostInfo postInfo) {
                         }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            super.onError(t);
+                            setCollectState(postInfo, true, postInfo.getCollectCount() + 1, position);
+                        }
                     }));
         } else {
             setCollectState(postInfo, true, postInfo.getCollectCount() + 1, position);
@@ -115,6 +134,12 @@ public class PostPresenterImpl extends BasePresenterImpl<BasePostContract.View> 
                         }
 
                         public void handleResult(PostInfo postInfo) {
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            super.onError(t);
+                            setCollectState(postInfo, false, postInfo.getCollectCount() - 1, position);
                         }
 
                     }));
