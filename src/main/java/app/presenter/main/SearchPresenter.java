@@ -27,7 +27,7 @@ public class SearchPresenter extends RxPresenter<BaseSearchContract.V>
 
     /**
      * Starts at 1 and is pre-incremented in loadPostsData, so its first request asks for page 2.
-     * Nothing in this class resets it.
+     * searchData resets it for each new search.
      */
     public int pageIndex = 1;
 
@@ -35,6 +35,7 @@ public class SearchPresenter extends RxPresenter<BaseSearchContract.V>
     public void searchData(String q, int hot_product, int isNeedClean, boolean isLoadMore) {
         // Only null stops the search; an empty string is still sent.
         if (q == null) return;
+        pageIndex = 1;
         Map<String, Object> params = getPageParams(-1);
         params.put("q", q);
         params.put("o", hot_product);

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public class SearchPresenter extends BasePresenterImpl<BaseSearchContract.V> implements BaseSearchContract.P{
 
     /**
-     * Counts pages for loadPostsData only. Nothing in this class resets it.
+     * Counts pages for loadPostsData only. searchData resets it for each new search.
      */
     private int pageIndex = 1; //用于搜索结果的翻页
 
@@ -35,6 +35,7 @@ public class SearchPresenter extends BasePresenterImpl<BaseSearchContract.V> imp
         if(keyword ==null){
             return;
         }
+        pageIndex = 1;
         // The page argument is not used. The parameters come from createPageParams(-1) plus "q".
         Map<String, Object> pageParams = createPageParams(-1);
         pageParams.put("q", keyword);
