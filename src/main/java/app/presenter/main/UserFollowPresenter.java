@@ -42,12 +42,18 @@ public class UserFollowPresenter extends RxPresenter<BaseUserContract.View> impl
         user.setIs_following(true);
         view.notifyDataChange();
 
-        EventBus.getDefault().post(EventType.concern_cuccess);
         Flowable<UserBean> observable = ApiClient.userApi().followUser(user.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapFlowable());
 
         addDisposable(observable.subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
             @Override public void onNext(UserBean o) {
+                EventBus.getDefault().post(EventType.concern_cuccess);
+            }
+
+            @Override public void onError(Throwable e) {
+                super.onError(e);
+                user.setIs_following(false);
+                view.notifyDataChange();
             }
         }));
     }
@@ -59,13 +65,19 @@ public class UserFollowPresenter extends RxPresenter<BaseUserContract.View> impl
     private void doUnfollow(final UserBean user) {
         user.setIs_following(false);
         view.notifyDataChange();
-        EventBus.getDefault().post(EventType.cancel_concern_success);
 
         Flowable<UserBean> observable = ApiClient.userApi().unFollow(user.getUserId())
                 .compose(RxTransformers.unwrapWithDefault(UserBean.class));
 
         addDisposable(observable.subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
             @Override public void onNext(UserBean o) {
+                EventBus.getDefault().post(EventType.cancel_concern_success);
+            }
+
+            @Override public void onError(Throwable e) {
+                super.onError(e);
+                user.setIs_following(true);
+                view.notifyDataChange();
             }
         }));
     }

@@ -85,17 +85,24 @@ public class UserListPresenter extends BasePresenterImpl<BaseUserContract.View> 
      * 关注用户
      * @param userBean
      */
-    private void follow(UserBean userBean) {
+    private void follow(final UserBean userBean) {
         userBean.setIs_following(true);
         view.notifyDataChange();
-        EventBus.getDefault().post(EventType.concern_cuccess);
         addSubscribe(ApiManager.g().followUser(userBean.getUserId())
                 .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(
                         new ErrorHandlingSubscriber<UserBean>(view) {
                             @Override
                             public void onNext(UserBean o) {
+                                EventBus.getDefault().post(EventType.concern_cuccess);
                                 handleFollowResult(o);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                userBean.setIs_following(false);
+                                view.notifyDataChange();
                             }
 
                             public void handleFollowResult(UserBean bean) {
@@ -109,16 +116,23 @@ public class UserListPresenter extends BasePresenterImpl<BaseUserContract.View> 
      * 取消关注
      * @param userBean
      */
-    private void unfollow(UserBean userBean) {
+    private void unfollow(final UserBean userBean) {
         userBean.setIs_following(false);
         view.notifyDataChange();
-        EventBus.getDefault().post(EventType.cancel_concern_success);
         addSubscribe(ApiManager.g().unFollow(userBean.getUserId())
                 .compose(RxTransformers.applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
                     public void onNext(UserBean o) {
+                        EventBus.getDefault().post(EventType.cancel_concern_success);
                         handleFollowResult(o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        userBean.setIs_following(true);
+                        view.notifyDataChange();
                     }
 
                     public void handleFollowResult(UserBean bean) {
