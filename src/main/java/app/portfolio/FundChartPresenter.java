@@ -45,9 +45,8 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
 
     /**
      * Builds the line data. The first y series becomes the styled first line. Every later series
-     * appends to the same second list. Null input or empty y data returns empty data with max and
-     * min reset to 0. If y data exists, x_axis must be non-null, and each y series must have at
-     * least as many dots as x.
+     * gets a list of its own. Null input, empty y data or no x axis returns empty data with max and
+     * min reset to 0. Each y series must have at least as many dots as x.
      */
     public final LineData createLineData(FundGraphBean fundGraphBean) {
         Float defaultValue = 0.0F;
@@ -60,7 +59,8 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
         data.setDrawValues(false);
 
         if (fundGraphBean.getY_axis() == null
-                || fundGraphBean.getY_axis().isEmpty()) {
+                || fundGraphBean.getY_axis().isEmpty()
+                || fundGraphBean.getX_axis() == null) {
             return data;
         }
 
@@ -155,6 +155,7 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
 
                 // create a data object with the data sets
                 data.addDataSet(set1);
+                values2 = new ArrayList<>();
             }
         }
 

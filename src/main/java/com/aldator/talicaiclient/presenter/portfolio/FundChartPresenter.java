@@ -147,8 +147,8 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
 
 
     /**
-     * Builds one data set for the first y series and one for the later series, all on the left
-     * axis. With null data or no y series the result is empty and maxY and minY stay 0.
+     * Builds one data set for the first y series and one for each later series, all on the left
+     * axis. With null data, no y series or no x axis the result is empty and maxY and minY stay 0.
      */
     private LineData buildChartData(FundGraphBean data) {
         maxY = 0;
@@ -159,7 +159,7 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
             LineData dataSets = new LineData();
             dataSets.setDrawValues(false); // 不显示折线上点的内容
 
-            if (data.getY_axis() != null && !data.getY_axis().isEmpty()) {
+            if (data.getY_axis() != null && !data.getY_axis().isEmpty() && data.getX_axis() != null) {
                 ArrayList<Entry> y = new ArrayList<>();
                 ArrayList<Entry> y2 = new ArrayList<>();
                 String tempDot;
@@ -233,7 +233,7 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
 
                         dataSets.addDataSet(yAxis);
 
-                        Entry entry = y.get(y.size() - 1);  // 最后一个点的坐标
+                        Entry entry = y.isEmpty() ? null : y.get(y.size() - 1);  // 最后一个点的坐标
                     } else {
                         maxY = maxY >= yAxisBean.getMax() ? maxY : yAxisBean.getMax();
                         minY = minY <= yAxisBean.getMin() ? minY : yAxisBean.getMin();
@@ -245,6 +245,7 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                         y2Axis.setDrawValues(false);
                         y2Axis.setDrawHighlightIndicators(false);
                         dataSets.addDataSet(y2Axis);
+                        y2 = new ArrayList<>();
                     }
                 }
             }
