@@ -52,7 +52,7 @@ public class FundOperateReasonPresenter extends BasePresenterImpl<FundOperateRea
      */
     @Override
     public void textChanges(EditText editText, final int max) {
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
+        addSubscribe(com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -71,7 +71,7 @@ public class FundOperateReasonPresenter extends BasePresenterImpl<FundOperateRea
                             view.setCurrentText(charSequence.toString());
                         }
                     }
-                });
+                }));
     }
 
     @Override
