@@ -348,6 +348,9 @@ public class PortfolioBuyingPresenter extends RxPresenter<PortfolioBuyingContrac
                 // of the list.
                 setSelectedBankCard(bankCard);
                 if(bankCard.getRxBusPostSource()==1){
+                    if (bankCards == null) {
+                        bankCards = new ArrayList<FundBankCardBean>();
+                    }
                     bankCards.add(0,bankCard);
                 }
             }

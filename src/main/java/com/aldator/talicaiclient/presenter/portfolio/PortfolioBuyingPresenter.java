@@ -62,6 +62,9 @@ public class PortfolioBuyingPresenter extends BasePresenterImpl<PortfolioBuyingC
             public void accept(@NonNull FundBankCardBean fundBankCardBean) throws Exception {
              applyBankCard(fundBankCardBean);
                 if (fundBankCardBean.getRxBusPostSource() == 1) {
+                    if (bankCards == null) {
+                        bankCards = new ArrayList<FundBankCardBean>();
+                    }
                     bankCards.add(0,fundBankCardBean);
                 }
             }
