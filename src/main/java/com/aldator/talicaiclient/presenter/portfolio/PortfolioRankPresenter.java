@@ -12,6 +12,7 @@ import com.aldator.talicaiclient.util.RxTransformers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -60,18 +61,16 @@ public class PortfolioRankPresenter extends BasePresenterImpl<PortfolioRankContr
                         // response.
                         view.closeLoading();
                         // Only the first page fills the header: the first three entries, or all of
-                        // them if there are fewer. subList returns a view backed by list.
+                        // them if there are fewer. The header receives a copy, independent of list.
                         if (start == 0 && list.size() > 0) {
                             if (list.size() > 3) {
-                                view.setHeaderData(list.subList(0, 3));
+                                view.setHeaderData(new ArrayList<>(list.subList(0, 3)));
                             } else {
-                                view.setHeaderData(list);
+                                view.setHeaderData(new ArrayList<>(list));
                             }
                         }
                         if (isLoadmore) {
-                            list.remove(0);
-                            list.remove(0);
-                            list.remove(0);
+                            list.subList(0, Math.min(3, list.size())).clear();
                         }
                         view.setRankListData(list);
                     }
