@@ -86,7 +86,7 @@ public class AskQuestionPresenter extends BasePresenterImpl<AskQuestionContract.
     @Override
     public void verifyTitle(EditText editText) {
         // RxTextView emits the current text at once and then again on every change.
-        RxTextView
+        addSubscribe(RxTextView
                 .textChanges(editText)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ public class AskQuestionPresenter extends BasePresenterImpl<AskQuestionContract.
                         int lengthRest = 30 - text.length();
                         view.setTitleCount(text, lengthRest);
                     }
-                });
+                }));
     }
 
     @Override
