@@ -81,7 +81,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
 
         // zip emits only when both the ads call and the timeline call succeed; an error in either
         // fails the whole load.
-        Flowable.zip(remoteDataSource.getTopicApiService().getAds(26).compose(RxTransformers.applySchedulersAndUnwrapResponse()),timeline, new BiFunction<List<AdvertisingBean>, AttentionStatusBean, AttentionStatusBean>() {
+        addSubscribe((ErrorHandlingSubscriber<AttentionStatusBean>) Flowable.zip(remoteDataSource.getTopicApiService().getAds(26).compose(RxTransformers.applySchedulersAndUnwrapResponse()),timeline, new BiFunction<List<AdvertisingBean>, AttentionStatusBean, AttentionStatusBean>() {
             @Override
             public AttentionStatusBean apply(List<AdvertisingBean> advertisingBeans, AttentionStatusBean attentionStatusBean) throws Exception {
                 // With no ads the timeline is passed through unchanged.
@@ -143,7 +143,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
                     localDataSource.insertOrUpdate("home_follow_user_statuslist" + TLCApp.getUserId_2(), JSON.toJSONString(resultData));
                 }
             }
-        });
+        }));
     }
 
     /**
