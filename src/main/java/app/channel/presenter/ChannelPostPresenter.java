@@ -37,9 +37,9 @@ public class ChannelPostPresenter extends PostActionPresenter implements Channel
                 .subscribeWith(new ErrorHandlingObserver<List<PostInfo>>(null) {
                     @Override
                     public void onNext(List<PostInfo> list) {
-                        // The event is tagged with the view's class name and the tab, and page 0
+                        // The event is tagged with this presenter's tag and the tab, and page 0
                         // marks it as a refresh.
-                        RxBus.getInstance().post(new LoadDataType<>(view.getClass().getSimpleName(), tab, page == 0, list));
+                        RxBus.getInstance().post(new LoadDataType<>(busTag(), tab, page == 0, list));
                     }
 
                 }));
@@ -56,7 +56,7 @@ public class ChannelPostPresenter extends PostActionPresenter implements Channel
                 .subscribeWith(new ErrorHandlingObserver<List<PostInfo>>(null) {
                     @Override
                     public void onNext(List<PostInfo> list) {
-                        RxBus.getInstance().post(new LoadDataType<>(view.getClass().getSimpleName(), tab, page == 0, list));
+                        RxBus.getInstance().post(new LoadDataType<>(busTag(), tab, page == 0, list));
                     }
 
                 }));
@@ -68,12 +68,16 @@ public class ChannelPostPresenter extends PostActionPresenter implements Channel
             @Override
             public void accept(LoadDataType loadDataType) throws Exception {
                 if (TextUtils.equals(loadDataType.tab, ((ChannelPostContract.V) view).getTab())) {
-                    if (TextUtils.equals(loadDataType.getBusEvent(), view.getClass().getSimpleName())) {
+                    if (TextUtils.equals(loadDataType.getBusEvent(), busTag())) {
                         ((ChannelPostContract.V) view).setPostTopicData2((List) loadDataType.data, loadDataType.isRefresh);
                     }
                 }
             }
         });
+    }
+
+    private String busTag() {
+        return view.getClass().getSimpleName() + "@" + System.identityHashCode(this);
     }
 
     @Override

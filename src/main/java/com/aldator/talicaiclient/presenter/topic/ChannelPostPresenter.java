@@ -32,15 +32,15 @@ public class ChannelPostPresenter extends PostPresenterImpl implements ChannelPo
 
     @Override
     public void registerEvent() {
-        // Only events tagged with this view's simple class name are delivered. Any presenter whose
-        // view has the same class name also receives them.
+        // Only events tagged with this presenter's own tag are delivered, so other screens of the
+        // same view class do not receive them.
         addRxBusSubscribe(LoadDataType.class, new Consumer<LoadDataType>() {
             @Override
             public void accept(LoadDataType loadDataType) throws Exception {
                 handleLoadData(loadDataType);
             }
             public void handleLoadData(LoadDataType busType) throws Exception {
-                if(TextUtils.equals(busType.getBusEvent(), view.getClass().getSimpleName())){
+                if(TextUtils.equals(busType.getBusEvent(), busTag())){
                     ((ChannelPostContract.V) view).setPostTopicData2((List<PostInfo>) busType.data, busType.isRefresh);
                 }
             }
@@ -64,7 +64,7 @@ public class ChannelPostPresenter extends PostPresenterImpl implements ChannelPo
                     public void handlePostData(List<PostInfo> resultData){
                         // The tag must match the check in registerEvent, or the result is never
                         // shown.
-                        RxBus.getInstance().post(new LoadDataType(view.getClass().getSimpleName(), pageIndex == 0, resultData));
+                        RxBus.getInstance().post(new LoadDataType(busTag(), pageIndex == 0, resultData));
                         if(pageIndex == 0){
                         }
                     }
@@ -84,9 +84,13 @@ public class ChannelPostPresenter extends PostPresenterImpl implements ChannelPo
                         handleRecPostData(postInfos);
                     }
                     public void handleRecPostData(List<PostInfo> resultData){
-                        RxBus.getInstance().post(new LoadDataType(view.getClass().getSimpleName(), pageIndex == 0, resultData));
+                        RxBus.getInstance().post(new LoadDataType(busTag(), pageIndex == 0, resultData));
                     }
                 }));
+    }
+
+    private String busTag() {
+        return view.getClass().getSimpleName() + "@" + System.identityHashCode(this);
     }
 
     @Override
