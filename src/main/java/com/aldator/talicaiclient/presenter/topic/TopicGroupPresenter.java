@@ -57,7 +57,7 @@ public class TopicGroupPresenter extends BasePresenterImpl<TopicGroupContract.Vi
         // Keystrokes are debounced for 400 ms on the main thread and empty text is dropped.
         // switchMap drops a pending search when a newer keyword arrives, so only the latest
         // keyword's results reach the view.
-        RxTextView.textChanges(textView).subscribeOn(AndroidSchedulers.mainThread())
+        addSubscribe(RxTextView.textChanges(textView).subscribeOn(AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
@@ -100,14 +100,14 @@ public class TopicGroupPresenter extends BasePresenterImpl<TopicGroupContract.Vi
             private void handleError(Throwable throwable) {
 
             }
-        });
+        }));
 
     }
     @Override
     public void groundTextChanges(EditText textView) {
         // Same pipeline as textChanges: 400 ms debounce, empty text dropped, latest keyword wins.
         // Only the search call differs: it goes to groundSearchTopic.
-        RxTextView.textChanges(textView).subscribeOn(AndroidSchedulers.mainThread())
+        addSubscribe(RxTextView.textChanges(textView).subscribeOn(AndroidSchedulers.mainThread())
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
@@ -144,7 +144,7 @@ public class TopicGroupPresenter extends BasePresenterImpl<TopicGroupContract.Vi
             private void handleError(Throwable throwable) {
 
             }
-        });
+        }));
 
     }
 
