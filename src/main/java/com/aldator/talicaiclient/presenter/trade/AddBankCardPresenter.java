@@ -126,7 +126,11 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
 
         // city must be a key of cityMap. The placeholder and empty names are already rejected
         // above.
-        CityBean cityBean = cityMap.get(city);
+        CityBean cityBean = cityMap == null ? null : cityMap.get(city);
+        if (cityBean == null) {
+            view.showErrorMsg(TLCApp.instance.getString(R.string.text_please_select_province_city));
+            return;
+        }
 
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("bank_id", bankMap.get(bank).getUid());
@@ -231,6 +235,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardContract.
         if (provinceMap == null || provinceNames == null) return;
         String pname = provinceNames.get(position);
         ProvinceBean province = provinceMap.get(pname);
+        if (province == null) return;
         addSubscribe(remoteDataSource.getTradeApiService().getCity("2012", province.getCode())
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<CityBean>>(view) {
