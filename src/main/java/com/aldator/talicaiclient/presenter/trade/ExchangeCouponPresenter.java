@@ -56,7 +56,7 @@ public class ExchangeCouponPresenter extends BasePresenterImpl<ExchangeCouponCon
     public void textChanges(EditText et) {
         // Each edit reruns validation and updates the message and button. Only valid text reaches
         // the subscriber below.
-        RxTextView.textChanges(et)
+        addSubscribe(RxTextView.textChanges(et)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -91,7 +91,7 @@ public class ExchangeCouponPresenter extends BasePresenterImpl<ExchangeCouponCon
                         if(!TextUtils.isEmpty(userName))
                             password = userName.toString();
                     }
-                });
+                }));
     }
 
     /**
