@@ -108,6 +108,7 @@ public class PayingDetailPresenter extends BasePresenterImpl<PayingDetailContrac
     public void getDetailData(String activityId, String productId) {
         // The loading shown here is closed through requestIsOver() on success and on API error
         // alike.
+        count = 1;
         view.showLoading();
         addSubscribe(remoteDataSource.getTradeApiService().getPayPageInfo(activityId, "1", productId)
                 .compose(RxTransformers.<PayPageBean>applySchedulersAndUnwrapResponse())
@@ -227,11 +228,11 @@ public class PayingDetailPresenter extends BasePresenterImpl<PayingDetailContrac
         String formatedRateShare;
         String rateOfTlc;
         float extraRateOfGF = 0.0f;
-        // extraRate is parsed first. If it is null or not a number, the product's extra rate is
-        // skipped too, and both stay 0.
+        // The product's extra rate is always used. If extraRate is null or not a number, only
+        // exRate stays 0.
+        extraRateOfGF = product.getExtra_interest_rate();
         try {
             exRate = Float.valueOf(extraRate);
-            extraRateOfGF = product.getExtra_interest_rate();
         } catch (Exception e) {
         }
         int activityDays = product.getPeriod();
