@@ -88,7 +88,7 @@ public class ReinvestManagerPresenter extends BasePresenterImpl<ReinvestManagerC
     }
 
     @Override
-    public void reinvestVerify(int orderID, String configId) {
+    public void reinvestVerify(final int orderID, final String configId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("product_config_id", configId);
         params.put("order_id", orderID);
@@ -110,6 +110,8 @@ public class ReinvestManagerPresenter extends BasePresenterImpl<ReinvestManagerC
                             gfCode = order.getGf_code();
                         } else if (!TextUtils.isEmpty(order.getGf_err_msg())) {
                             view.showErrorMsg(order.getGf_err_msg());
+                        } else if (TextUtils.isEmpty(order.getGf_errno())) {
+                            ReinvestManagerPresenter.this.reinvestSave(orderID, configId);
                         }
                     }
 
