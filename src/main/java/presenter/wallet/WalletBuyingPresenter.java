@@ -158,10 +158,13 @@ public class WalletBuyingPresenter extends RxPresenter<WalletBuyingContract.View
             @Override
             public void accept(FundBankCardBean fundBankCardBean) throws Exception {
                 selectCard(fundBankCardBean);
-                // Cards from source 1 are put first in the list. This needs mCardList to be set by
-                // getBankCards.
-                if (fundBankCardBean.getRxBusPostSource() == 1)
+                // Cards from source 1 are put first in the list.
+                if (fundBankCardBean.getRxBusPostSource() == 1) {
+                    if (mCardList == null) {
+                        mCardList = new ArrayList<FundBankCardBean>();
+                    }
                     mCardList.add(0, fundBankCardBean);
+                }
             }
         });
         subscribeEvent(String.class, new Consumer<String>() {

@@ -57,6 +57,9 @@ public class WalletBuyingPresenter extends BasePresenterImpl<WalletBuyingContrac
                 // A card with source 1 becomes the selection first, then goes to the head of the
                 // list shown by selectBankCard.
                 if (bankCard.getRxBusPostSource() == 1) {
+                    if (bankCards == null) {
+                        bankCards = new ArrayList<FundBankCardBean>();
+                    }
                     bankCards.add(0, bankCard);
                 }
             }
