@@ -178,7 +178,9 @@ public class ShareSheetDialog extends BottomSheetDialogFragment implements Platf
         }
 
         if (mConfig.can_edit_topic) {
-            actions.add(new ItemBean(R.drawable.share_topic_content_edit1, "编辑", ACTION_EDIT));
+            if (!mConfig.can_edit_drataren) {
+                actions.add(new ItemBean(R.drawable.share_topic_content_edit1, "编辑", ACTION_EDIT));
+            }
             actions.add(new ItemBean(R.drawable.topic_share_sort_icom, "切换默认排序", ACTION_SORT));
         }
 
