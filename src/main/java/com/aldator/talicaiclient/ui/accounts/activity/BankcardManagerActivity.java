@@ -264,6 +264,7 @@ public class BankcardManagerActivity extends BaseActivity<BankcardManagerPresent
         // unbind with that code.
         if (!TextUtils.isEmpty(mCode)) {
             mPresenter.unbindOperation(1, mMobile_phone,mTlc_bank_id,mCode);
+            mCode = null;
         }
     }
 
