@@ -57,6 +57,10 @@ public class SecurityGuideActivity extends BaseActivity<SecurityGuidePresenter> 
         recyclerView.setAdapter(mAdapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+            }
+
+            @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 open();
             }
