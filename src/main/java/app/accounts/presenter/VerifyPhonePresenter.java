@@ -101,13 +101,13 @@ public class VerifyPhonePresenter extends RxPresenter<VerifyPhoneNumberContract.
                     @Override
                     public void handleApiException(ApiException e) {
                         // Error code 10010 also opens the unbound-mobile dialog with the server
-                        // message. setEnable(true) runs for every API error.
+                        // message; that dialog resets and enables the resend label itself.
                         if (e.getError_code() == 10010) {
                             view.unboundMobileDialog(e.getMessage());
                         } else {
                             view.showErrorMsg(e.getMessage());
+                            view.setEnable(true);
                         }
-                        view.setEnable(true);
                     }
 
                     @Override
@@ -128,8 +128,8 @@ public class VerifyPhonePresenter extends RxPresenter<VerifyPhoneNumberContract.
                             view.unboundMobileDialog(e.getMessage());
                         } else {
                             view.showErrorMsg(e.getMessage());
+                            view.setEnable(true);
                         }
-                        view.setEnable(true);
                     }
 
                     @Override

@@ -95,13 +95,14 @@ public class VerifyPhoneNumberPresenter extends BasePresenterImpl<VerifyPhoneNum
 
                     @Override
                     public void handleApiException(ApiException e) {
-                        // The dialog is shown in addition to re-enabling. The control is
-                        // re-enabled for every API error code, not only this one.
+                        // The dialog resets and re-enables the control itself; every other
+                        // API error code re-enables it here.
                         if(e.getError_code() == 10010){
                             //手机号被解绑的情况
                             view.unboundMobileDialog(e.getMessage());
+                        } else {
+                            view.setEnable(true);
                         }
-                        view.setEnable(true);
                     }
 
                     void onMapResult(HashMap map) {
@@ -123,13 +124,14 @@ public class VerifyPhoneNumberPresenter extends BasePresenterImpl<VerifyPhoneNum
 
                     @Override
                     public void handleApiException(ApiException e) {
-                        // Same handling as the fund endpoint: show the dialog for this code, then
-                        // always re-enable the control.
+                        // Same handling as the fund endpoint: show the dialog for this code, or
+                        // else re-enable the control.
                         if(e.getError_code() == 10010){
                             //手机号被解绑的情况
                             view.unboundMobileDialog(e.getMessage());
+                        } else {
+                            view.setEnable(true);
                         }
-                        view.setEnable(true);
                     }
 
                     void onMapResult(HashMap map) {

@@ -229,6 +229,9 @@ public class VerifyPhoneNumberActivity extends BaseActivity<VerifyPhonePresenter
         mBtnStep.setEnabled(true);
         // Resend stays disabled until onFinish enables it again.
         setEnable(false);
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
         mDownTimer = new CountDownTimer(duration, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -312,7 +315,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity<VerifyPhonePresenter
         }
         mTvCountDown.setText("获取验证码");
         mTvCountDown.setTextColor(getResources().getColor(R.color.color_DE5881));
-        setEnable(true);
+        mTvCountDown.setEnabled(true);
     }
 
 
