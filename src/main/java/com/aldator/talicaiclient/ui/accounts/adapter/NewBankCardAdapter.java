@@ -103,8 +103,8 @@ public class NewBankCardAdapter extends BaseQuickAdapter<FundBankCardBean, BaseV
 
             }
             // Every branch of this path sets descInfo, so it is never null here. The badge appears
-            // whenever the text contains the character '1', as the fixed "申购费率 1 折" line does.
-            if (descInfo.contains("1")) {
+            // whenever the text starts with a one-fold rate, as the fixed "申购费率 1 折" line does.
+            if (descInfo.startsWith("申购费率 1 折")) {
                 // Reads the visibility set earlier in this same bind. It depends on the reset
                 // above and must run after the top-up branch.
                 boolean beginToUpVisible = helper.getView(R.id.tv_top_up).getVisibility() == View.VISIBLE;
