@@ -59,6 +59,7 @@ public class PersonalInformationFragment extends BaseFragment<PersonalInfoPresen
     private TextView mCurrentClickView;
     private String mCurrentSelectItem;
     private boolean mIsIsAssessed;
+    private SoftKeyboardStateHelper mSoftKeyboardStateHelper;
 
     public static PersonalInformationFragment newInstance() {
         PersonalInformationFragment f = new PersonalInformationFragment();
@@ -90,7 +91,8 @@ public class PersonalInformationFragment extends BaseFragment<PersonalInfoPresen
     @Override
     public void initParamsAndView() {
         // Opening the soft keyboard hides the wheel, so the two are never shown together.
-        new SoftKeyboardStateHelper(getActivity().getWindow().getDecorView()).addSoftKeyboardStateListener(this);
+        mSoftKeyboardStateHelper = new SoftKeyboardStateHelper(getActivity().getWindow().getDecorView());
+        mSoftKeyboardStateHelper.addSoftKeyboardStateListener(this);
         mWheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int position, String item) {
@@ -102,6 +104,15 @@ public class PersonalInformationFragment extends BaseFragment<PersonalInfoPresen
     @Override
     public void finishPage() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSoftKeyboardStateHelper != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mSoftKeyboardStateHelper);
+            mSoftKeyboardStateHelper = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -54,6 +54,7 @@ public class NoteReplyDiologFragment extends BaseDialogFragment<NoteReplyDialogP
     private long postId;
     private int postType;
     private String replyHint = "";
+    private SoftKeyboardStateHelper mSoftKeyboardStateHelper;
 
     /**
      * Passes comment id 0, which reply() treats as a reply to the note itself.
@@ -160,13 +161,18 @@ public class NoteReplyDiologFragment extends BaseDialogFragment<NoteReplyDialogP
         });
         // The listener callbacks in this class are empty, so keyboard open and close change
         // nothing here.
-        new SoftKeyboardStateHelper(getActivity().getWindow().getDecorView()).addSoftKeyboardStateListener(this);
+        mSoftKeyboardStateHelper = new SoftKeyboardStateHelper(getActivity().getWindow().getDecorView());
+        mSoftKeyboardStateHelper.addSoftKeyboardStateListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mSoftKeyboardStateHelper != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mSoftKeyboardStateHelper);
+            mSoftKeyboardStateHelper = null;
+        }
     }
 
     public void setCommentId(String commentId) {
