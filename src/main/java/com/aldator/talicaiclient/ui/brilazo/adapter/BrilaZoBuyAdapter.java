@@ -34,12 +34,13 @@ public class BrilaZoBuyAdapter extends BaseQuickAdapter<BrilaZoBean.Bid,BaseView
                 .setText(R.id.coin_buy_date,dateFormat(bid.getStart_time()))
                 .setText(R.id.coin_nuy_price,bid.getStart_price() + "她币");
 
-        // Statuses 0 and 2 only restyle the button. Only status 1 attaches a click that opens the
+        // Statuses 0 and 2 restyle the button and clear its click. Only status 1 attaches a click that opens the
         // bid's URL. Other status values change nothing on the button.
         switch (bid.getStatus()){
             case 0:
                 baseViewHolder.setBackgroundRes(R.id.buy_goto_finish,R.drawable.bg_dddddd_radius100_shape)
-                    .setText(R.id.buy_goto_finish,"已结束");
+                    .setText(R.id.buy_goto_finish,"已结束")
+                    .setOnClickListener(R.id.buy_goto_finish, (View.OnClickListener) null);
                 break;
             case 1:
                 baseViewHolder.setBackgroundRes(R.id.buy_goto_finish,R.drawable.bg_ffaf4d_radius100_shape)
@@ -55,7 +56,8 @@ public class BrilaZoBuyAdapter extends BaseQuickAdapter<BrilaZoBean.Bid,BaseView
                 break;
             case 2:
                 baseViewHolder.setBackgroundRes(R.id.buy_goto_finish,R.drawable.bg_c7c7d8_radius100_shape)
-                        .setText(R.id.buy_goto_finish,"未开始");
+                        .setText(R.id.buy_goto_finish,"未开始")
+                        .setOnClickListener(R.id.buy_goto_finish, (View.OnClickListener) null);
                 break;
         }
     }
