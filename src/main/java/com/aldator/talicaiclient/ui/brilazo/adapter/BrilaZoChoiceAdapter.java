@@ -51,6 +51,7 @@ public class BrilaZoChoiceAdapter extends BaseQuickAdapter<BrilaZoBean.Recommend
 
             // An empty product list hides the whole ll_choice block instead of filling the slots.
             if (recommended.getProducts().size() > 0) {
+                baseViewHolder.setVisible(R.id.ll_choice,0);
                 // With a single product, the second slot's title and count repeat those of product
                 // 0.
                 baseViewHolder.setText(R.id.tv_choice_head, recommended.getCatalog_name())
