@@ -325,14 +325,16 @@ public class BrilaZoExchangeAdapter extends BaseQuickAdapter<CommodityInfo, Base
                         }
                     });
                 } else {
-                    // The sold-out state sets only text and background. No click listener is
-                    // attached to the button here.
+                    // The sold-out state sets text and background, and clears the button's click
+                    // listener.
                     helper.setText(R.id.sbtn_exchange, "兑光了")
-                        .setBackgroundRes(R.id.sbtn_exchange, R.drawable.bg_dddddd_radius100_shape);
+                        .setBackgroundRes(R.id.sbtn_exchange, R.drawable.bg_dddddd_radius100_shape)
+                        .setOnClickListener(R.id.sbtn_exchange, (View.OnClickListener) null);
                 }
             } else if (item.getSaleStatus().equals("2")) {
                 helper.setText(R.id.sbtn_exchange, "已结束")
-                        .setBackgroundRes(R.id.sbtn_exchange, R.drawable.bg_dddddd_radius100_shape);
+                        .setBackgroundRes(R.id.sbtn_exchange, R.drawable.bg_dddddd_radius100_shape)
+                        .setOnClickListener(R.id.sbtn_exchange, (View.OnClickListener) null);
             } else if (item.getSaleStatus().equals("1")) {
                 // With isAlert set, status "1" shows "取消提醒". Without it, status "1" shows "提醒我",
                 // which is the reverse of the notified branch's labels.
