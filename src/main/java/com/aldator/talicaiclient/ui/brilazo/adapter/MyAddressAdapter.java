@@ -36,6 +36,7 @@ public class MyAddressAdapter extends BaseQuickAdapter<UserAdress, BaseViewHolde
         baseViewHolder.setText(R.id.tv_name,userAdress.getName())
                 .setText(R.id.tv_phone,userAdress.getMobile())
                 .setText(R.id.tv_address,userAdress.getAddress())
+                .setOnCheckedChangeListener(R.id.cb_address,(CompoundButton.OnCheckedChangeListener) null)
                 .setChecked(R.id.cb_address,userAdress.is_used());
 
         // Position at bind time, handed to setUsed together with the address.
