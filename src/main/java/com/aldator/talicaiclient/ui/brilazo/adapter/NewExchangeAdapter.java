@@ -68,6 +68,10 @@ public class NewExchangeAdapter extends BaseQuickAdapter<CommodityInfo,BaseViewH
 
         baseViewHolder.setText(R.id.tv_choice_sum,str);
 
+        baseViewHolder.setVisible(R.id.iv_choice_head_image,0);
+        baseViewHolder.setVisible(R.id.she_ticket,8);
+        ((ImageView)baseViewHolder.getView(R.id.iv_choice_head_image)).setImageDrawable(null);
+
         // Catalog 1 and these item cids show the ticket layout instead of the head image. Keep
         // this cid list in step with isTicket in BrilaZoChoiceAdapter.
         if(commodityInfo.getCatalog().getId() == 1 ||commodityInfo.getItemCid() == 61 || commodityInfo.getItemCid() == 62||commodityInfo.getItemCid() == 70||
