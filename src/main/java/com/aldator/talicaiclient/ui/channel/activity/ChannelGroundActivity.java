@@ -70,6 +70,9 @@ public class ChannelGroundActivity extends BaseActivity<LabelTabPresenter> imple
     }
 
     private void showFragmentByCategory(String category) {
+        if (mFragments.get(category) == null && getSupportFragmentManager().findFragmentByTag(category) != null) {
+            mFragments.put(category, getSupportFragmentManager().findFragmentByTag(category));
+        }
         // the "-1" category is refreshed each time it is selected
         if (mFragments.get(category) != null && mFragments.get(category).isVisible() && !TextUtils.equals(category, "-1")) {
             return;
@@ -80,6 +83,11 @@ public class ChannelGroundActivity extends BaseActivity<LabelTabPresenter> imple
         for (Map.Entry<Object, Fragment> entry : mFragments.entrySet()) {
             ft.hide(entry.getValue());
         }
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof ChannelGroundFragment) {
+                ft.hide(restored);
+            }
+        }
         if (mFragments.get(category) != null) {
             ft.show(mFragments.get(category));
             if (TextUtils.equals("-1", category)) {
@@ -88,7 +96,7 @@ public class ChannelGroundActivity extends BaseActivity<LabelTabPresenter> imple
         } else {
             // A new fragment receives the position that is selected when it is created.
             ChannelGroundFragment fragment = ChannelGroundFragment.newInstance(category, mCurSelectedposition);
-            ft.add(R.id.fl_container, fragment);
+            ft.add(R.id.fl_container, fragment, category);
             mFragments.put(category, fragment);
         }
         // Allowing state loss avoids an exception when this runs after the activity has saved its
