@@ -222,6 +222,7 @@ public class InvestNewsActivity extends BaseActivity<InvestNewsPresenter> implem
         // counts toward adapter positions.
         head.setVisibility(investmentChannelBeen.isEmpty() ? View.GONE : View.VISIBLE);
         RecyclerView channel = (RecyclerView) head.findViewById(R.id.rv_channel);
+        mPostAdapter.removeAllHeaderView();
         mPostAdapter.addHeaderView(head);
         ChannelAdapter adapter = (ChannelAdapter) channel.getAdapter();
         if (adapter == null) {
