@@ -49,11 +49,17 @@ public class ActivitySubjectAdapter extends BaseSectionQuickAdapter<ActivitysBea
 
     @Override
     public void convertHead(BaseViewHolder helper, ActivitysBean.ListBeanX item) {
+        // index counts the headers above this one, so a header's colour follows its place.
+        index = 0;
+        List<ActivitysBean.ListBeanX> data = getData();
+        for (int i = data.indexOf(item) - 1; i >= 0; i--) {
+            if (data.get(i).isHeader) {
+                index++;
+            }
+        }
         helper.setText(R.id.tv_header, item.header)
                 .setTextColor(R.id.tv_header, colors_text[index % colors_bg.length]);
         TextView tvHeader = helper.getView(R.id.tv_header);
         tvHeader.setBackgroundDrawable(DrawableUtil.createGradientDrawable(colors_bg[index % colors_bg.length], mRadios));
-        // index counts header binds, not header positions.
-        index++;
     }
 }
