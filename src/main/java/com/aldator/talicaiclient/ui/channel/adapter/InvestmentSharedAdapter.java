@@ -66,6 +66,6 @@ public class InvestmentSharedAdapter extends BaseMultiItemQuickAdapter<PostInfo,
         }
         helper.setText(R.id.tv_comment_count, String.valueOf(item.getCommentCount()))
                 .setText(R.id.tv_title, title)
-                .setText(R.id.tv_nickname_and_time, String.format("%s  %s%s", item.getAuthor().getName(), DateUtils2.formatRelativeTime(mOrder == 1 ? item.getCommentTime() : item.getCreateTime()), mOrder == 1 ? "更新" : ""));
+                .setText(R.id.tv_nickname_and_time, String.format("%s  %s%s", item.getAuthor() != null ? item.getAuthor().getName() : "", DateUtils2.formatRelativeTime(mOrder == 1 ? item.getCommentTime() : item.getCreateTime()), mOrder == 1 ? "更新" : ""));
     }
 }

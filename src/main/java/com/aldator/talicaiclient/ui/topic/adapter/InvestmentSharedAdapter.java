@@ -53,11 +53,10 @@ public class InvestmentSharedAdapter extends BaseMultiItemQuickAdapter<PostInfo,
             title = item.getTitle();
 
         }
-        // getAuthor() must be non-null here, even though the avatar branch tolerates null.
         helper.setText(R.id.tv_comment_count,String.valueOf(item.getCommentCount()))
                 .setText(R.id.tv_title,title)
                 .setText(R.id.tv_nickname_and_time,String.format("%s  %s",
-                        item.getAuthor().getName(), DateUtils2.relativeTimeNullable(item.getCreateTime())));
+                        item.getAuthor() != null ? item.getAuthor().getName() : "", DateUtils2.relativeTimeNullable(item.getCreateTime())));
 
     }
 
