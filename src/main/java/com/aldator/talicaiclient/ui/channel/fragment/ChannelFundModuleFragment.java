@@ -172,6 +172,8 @@ public class ChannelFundModuleFragment extends BaseFragment<FundModulePresenter>
                 // falls through: the banner also opens its link
             case R.id.btn_action:
                 String link = (String) obj;
+                if (link == null)
+                    break;
                 if (link.startsWith("aldator://login")) {
                     if (link.contains("?"))
                         link += "&quick=1";
