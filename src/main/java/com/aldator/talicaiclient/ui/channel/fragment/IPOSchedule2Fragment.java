@@ -148,7 +148,9 @@ public class IPOSchedule2Fragment extends IPOScheduleFragment {
         tv_more.setVisibility(ipo_type == 5 ? View.GONE : View.VISIBLE);
         // tv_more1 stays hidden, but it still gets its link tag, so a click is routed through
         // onViewClicked.
-        tv_more1.setVisibility(View.GONE);
+        if (tv_more1 != null) {
+            tv_more1.setVisibility(View.GONE);
+        }
         InvestmentChannelBean.ActionBean actionBean = channelModule.button;
         if (actionBean != null && tv_more1 != null) {
             tv_more1.setTag(R.id.link, actionBean.link);
