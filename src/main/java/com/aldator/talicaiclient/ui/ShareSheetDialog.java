@@ -348,7 +348,7 @@ public class ShareSheetDialog extends BottomSheetDialogFragment implements Platf
         shareInfo.setLink(newLink);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_dismiss)
     public void onViewClicked() {
         dismissAllowingStateLoss();
     }

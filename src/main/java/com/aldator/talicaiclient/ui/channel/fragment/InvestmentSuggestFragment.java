@@ -124,7 +124,7 @@ public class InvestmentSuggestFragment extends SimpleFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_more)
     public void onViewClicked(View view) {
         if(mButton!=null)
             LinkRouter.openLink(mActivity,mButton.link);

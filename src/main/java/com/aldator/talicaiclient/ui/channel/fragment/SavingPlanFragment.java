@@ -212,7 +212,7 @@ public class SavingPlanFragment extends SimpleFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ll_create_plan, R.id.tv_create_plan})
     public void onViewClicked(View view) {
         if (!isLogin()){
             return;

@@ -174,7 +174,7 @@ public class SelectGapDialogFragment extends SimpleDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tv_cancel, R.id.tv_finish})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:

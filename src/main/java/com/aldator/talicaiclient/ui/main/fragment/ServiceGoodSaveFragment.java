@@ -144,7 +144,7 @@ public class ServiceGoodSaveFragment extends SimpleFragment {
         Analytics.track("ProductListView", "type_list", "小她优选", "source", source);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_more_hot_product, R.id.ll_question, R.id.tv_question})
     public void onViewClicked(View view) {
         // Only ids that ServiceGoodSaveFragment_ViewBinding wires to this method can arrive here.
         switch (view.getId()) {

@@ -253,7 +253,7 @@ public class TimeActivitiesFragment extends SimpleFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.fl_activitys_container, R.id.btn_buy})
     public void onViewClicked(View v) {
         // Clicks are ignored until a promotion with a product is present.
         if (mPromotionBean == null || mPromotionBean.getProduct() == null) {

@@ -124,7 +124,7 @@ public class NoteInputWayFragment extends SimpleDialogFragment {
     public void onViewClicked() {
     }
 
-    @OnClick
+    @OnClick({R.id.tv_chanel, R.id.tv_input, R.id.tv_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_chanel:

@@ -144,7 +144,7 @@ public class NoteMoreActionFragment extends BaseDialogFragment<NoteMoreActionPre
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ll_report, R.id.ll_del_note, R.id.ll_box, R.id.ll_follow, R.id.ll_collect})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_collect:

@@ -303,7 +303,7 @@ public class PortfolioActivity extends BaseActivity<PortfolioPresenter> implemen
         });
     }
 
-    @OnClick
+    @OnClick({R.id.tv_edit, R.id.tv_optional, R.id.btn_attentionn, R.id.btn_share_portfolio, R.id.btn_follow})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_attentionn:

@@ -180,7 +180,7 @@ public class AskQuestionActivity extends BaseActivity<AskQuestionPresenter> impl
 
     }
 
-    @OnClick
+    @OnClick({R.id.tv_anonymity, R.id.ib_imge, R.id.ib_alt, R.id.btn_dismis_prompt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_anonymity:
