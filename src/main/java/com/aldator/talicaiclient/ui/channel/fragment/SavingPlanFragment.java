@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.ui.channel.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -105,9 +106,9 @@ public class SavingPlanFragment extends SimpleFragment {
                         break;
                     case R.id.tv_title:
                         // type and desc come from the last item loaded. Html.fromHtml turns desc
-                        // into styled text, and %s writes its plain string, so markup tags do not
-                        // reach the URL.
-                        LinkRouter.openLink(mActivity,String.format("https://test.savings.example/mini/splan/#/pages/detail/detail?type=%d&mobile=%s&desc=%s",type,bind_phone,Html.fromHtml(desc)));
+                        // into styled text, and its plain string is URL-encoded, so markup tags do
+                        // not reach the URL.
+                        LinkRouter.openLink(mActivity,String.format("https://test.savings.example/mini/splan/#/pages/detail/detail?type=%d&mobile=%s&desc=%s",type,bind_phone,Uri.encode(Html.fromHtml(desc).toString())));
                         break;
                     case R.id.tv_create:
                         createPlan(bind_phone);
