@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.ui.channel.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -95,7 +96,7 @@ public class SavingPlanServiceFragment extends BaseFragment<SavingPlanServicePre
                 // an empty value instead.
                 String desc = TextUtils.isEmpty(bean.desc) ? "" : bean.desc;
                 LinkRouter.openLink(mActivity, String.format("https://test.app.example/mini/splan/#/pages/detail/detail?" +
-                        "type=%d&mobile=%s&desc=%s", bean.id_, mobile, desc));
+                        "type=%d&mobile=%s&desc=%s", bean.id_, mobile, Uri.encode(desc)));
             }
         });
         rv_plans.addOnItemTouchListener(new OnItemClickListener() {
