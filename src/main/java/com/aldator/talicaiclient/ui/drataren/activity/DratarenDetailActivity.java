@@ -685,10 +685,11 @@ public class DratarenDetailActivity extends BaseActivity<DratarenDetailPresenter
           }
 
           // The request asks for the opposite of the button's current selected state.
-          mPresenter.changeFollow(mDrataren.getUser().getUser_id(), !view.isSelected());
-          tvAttention.setSelected(!view.isSelected());
-          tvAttention.setText(mDrataren.isIs_followed() ? "已关注" : "+关注");
-          if (!view.isSelected()) {
+          boolean follow = !view.isSelected();
+          mPresenter.changeFollow(mDrataren.getUser().getUser_id(), follow);
+          tvAttention.setSelected(follow);
+          tvAttention.setText(follow ? "已关注" : "+关注");
+          if (follow) {
             trackFollow(mDratarenBean.getUser().getUser_id(), "关注", "用户", "值物详情页");
           } else {
             trackFollow(mDratarenBean.getUser().getUser_id(), "取消关注", "用户", "值物详情页");
@@ -795,7 +796,7 @@ public class DratarenDetailActivity extends BaseActivity<DratarenDetailPresenter
       // Tracks the view once, on the first refresh only. This also fixes which post the bottom bar
       // follows.
       if (!isTracked) {
-        if (start == 0 && isRefresh) {
+        if (start == 0 && isRefresh && !result.isEmpty()) {
           isTracked = true;
           trackDratarenView(result.get(0));
 
