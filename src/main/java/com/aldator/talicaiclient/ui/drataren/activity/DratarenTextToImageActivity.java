@@ -167,9 +167,9 @@ public class DratarenTextToImageActivity extends BaseActivity<DratarenTextToImag
 
     @Override
     public void loadDataFromRemote(boolean isNeedRefresh) {
-        // Shown on every call. Only closeLoadingView cancels it.
-        PromptManager.showLoadingDialog(this, false);
+        // Shown only when a segment request starts. Only closeLoadingView cancels it.
         if (isNeedRefresh && !TextUtils.isEmpty(mContent)) {
+            PromptManager.showLoadingDialog(this, false);
             isSegmentLoaded = false;
             mPresenter.getSegment(mContent);
         }
@@ -208,8 +208,10 @@ public class DratarenTextToImageActivity extends BaseActivity<DratarenTextToImag
                     @Override
                     public void onReceiveValue(String value) {
                         JSONObject result = JSON.parseObject(value);
-                        currentImageTab = result.getIntValue("type");
-                        currentImageBg = result.getIntValue("bg");
+                        if (result != null) {
+                            currentImageTab = result.getIntValue("type");
+                            currentImageBg = result.getIntValue("bg");
+                        }
                     }
                 });
                 break;
