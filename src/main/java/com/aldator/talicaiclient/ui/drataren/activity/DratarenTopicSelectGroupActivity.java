@@ -9,6 +9,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,6 +46,7 @@ public class DratarenTopicSelectGroupActivity extends SimpleActivity {
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
+    @Inject
     public HttpHelperImpl mHelper;
 
     @Override
