@@ -110,6 +110,7 @@ public class ImageEditorActivity extends SimpleActivity {
 
     private int mCurrentPosition;
     private ImageEditorAdapter mEditorAdapter;
+    private boolean mSaveFailed;
 
     /**
      * Shown 1-based. Position 0 of 5 items displays "1/5".
@@ -147,6 +148,7 @@ public class ImageEditorActivity extends SimpleActivity {
                 // The image is reloaded only when a different item is tapped, so tapping the
                 // current one keeps its zoom.
                 if (mCurrentPosition != position) {
+                    cropAndSaveImage(mCurrentPosition, false);
                     setImageData(position);
                 }
                 mCurrentPosition = position;
@@ -169,8 +171,33 @@ public class ImageEditorActivity extends SimpleActivity {
                 adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);
                 mResultImagePaths.remove(position);
+                shiftAfterRemoval(position);
+                if (mCurrentPosition >= 0) {
+                    ((ImageInfo) adapter.getData().get(mCurrentPosition)).isSelected = true;
+                    adapter.notifyItemChanged(mCurrentPosition);
+                }
+                changeIndexDesc(mCurrentPosition);
             }
         });
+    }
+
+    private void shiftAfterRemoval(int position) {
+        mInputUris.remove(position);
+        mImagePaths.remove(position);
+        Map<Integer, String> shifted = new ArrayMap<>();
+        for (Map.Entry<Integer, String> entry : mCropedImagePaths.entrySet()) {
+            int key = entry.getKey();
+            if (key != position) {
+                shifted.put(key > position ? key - 1 : key, entry.getValue());
+            }
+        }
+        mCropedImagePaths = shifted;
+        if (mCurrentPosition > position) {
+            mCurrentPosition--;
+        } else if (mCurrentPosition == position) {
+            mCurrentPosition = Math.min(position, mInputUris.size() - 1);
+            setImageData(mCurrentPosition);
+        }
     }
 
     /**
@@ -364,6 +391,10 @@ public class ImageEditorActivity extends SimpleActivity {
             public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
                 setResultUri(position, resultUri, mGestureCropImageView.getTargetAspectRatio(), imageWidth, imageHeight);
                 if (isGoToShare) {
+                    if (mSaveFailed) {
+                        PromptManager.cancelLoadingDialog();
+                        return;
+                    }
                     saveToGallery(mCropedImagePaths);
 
                     // Called on both success and failure, pairing with PromptManager.h in
@@ -402,10 +433,12 @@ public class ImageEditorActivity extends SimpleActivity {
 
     //处理裁剪完成后事情
     public void setResultUri(int position, Uri uri, float resultAspectRatio, int imageWidth, int imageHeight) {
+        mSaveFailed = false;
         try {
             saveCroppedImage(uri, position);
         } catch (Exception e) {
             Logger.e(e, uri.toString());
+            mSaveFailed = true;
         }
     }
 
