@@ -295,7 +295,7 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
                 // urls, so an empty slot is appended to restore the add button.
                 if (adapter.getItemCount() == 17 && !TextUtils.isEmpty(((ImageInfo) adapter.getItem(16)).url)) {
                     adapter.getData().add(new ImageInfo());
-                    adapter.notifyItemChanged(adapter.getItemCount() - 1);
+                    adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 }
             }
 
@@ -753,7 +753,13 @@ public class SharedDratarenActivity extends BaseActivity<SharedDratarenPresenter
     public void onClick(View v) {
         if (v.getId() == R.id.ll_text2image) {
             //已选择18张图，无法生成新图片
-            if (tempPaths != null && tempPaths.size() >= 18) {
+            int existing = 0;
+            for (ImageInfo info : mImageAdapter.getData()) {
+                if (!TextUtils.isEmpty(info.url)) {
+                    existing++;
+                }
+            }
+            if (existing + (tempPaths != null ? tempPaths.size() : 0) >= 18) {
                 PromptManager.showAppToast(SharedDratarenActivity.this, "已选中18张图片，无法生成新图片");
                 return;
             }
