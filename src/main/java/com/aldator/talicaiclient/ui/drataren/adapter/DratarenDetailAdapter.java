@@ -218,12 +218,13 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
         viewPager.setTag(R.id.link, images);
         viewPager.setVisibility(View.VISIBLE);
         viewPager.setAdapter(new ImagesAdapter(viewPager, images, description));
-        final int size = images.size();
+        final int size = images == null ? 0 : images.size();
 
         final TextView picNum = helper.getView(R.id.tv_pic_num);
         picNum.setText("1/" + size);
         // The counter is hidden for a single image and starts at "1/size".
         picNum.setVisibility(size <= 1 ? View.GONE : View.VISIBLE);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -445,11 +446,15 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
                 recyclerView.setAdapter(adapter);
                 setBottomDesc(helper, totalCount, selectedBean);
 
-                // Listeners are kept per layout position so that rebinding the same position
+                // Listeners are kept per layout position and on the view itself, so that rebinding
                 // removes the earlier touch listener instead of stacking another.
                 final int posititon = helper.getLayoutPosition();
                 if (voteListenerMap.get(posititon) != null) {
                     recyclerView.removeOnItemTouchListener(voteListenerMap.get(posititon));
+                }
+                Object oldListener = recyclerView.getTag(R.id.link);
+                if (oldListener instanceof SimpleClickListener) {
+                    recyclerView.removeOnItemTouchListener((SimpleClickListener) oldListener);
                 }
                 SimpleClickListener listener = new SimpleClickListener() {
                     @Override
@@ -492,7 +497,10 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
                     }
                 };
                 voteListenerMap.put(posititon, listener);
+                recyclerView.setTag(R.id.link, listener);
                 recyclerView.addOnItemTouchListener(listener);
+            } else {
+                helper.setVisible(R.id.ll_cotainer, View.GONE);
             }
         } else {
             helper.setVisible(R.id.ll_cotainer, View.GONE);
