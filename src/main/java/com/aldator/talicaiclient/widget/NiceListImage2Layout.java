@@ -167,8 +167,13 @@ public class NiceListImage2Layout extends FrameLayout {
 
                     Matcher matcher = pattern.matcher(item);
                     if (matcher.find()) {
-                        width = Integer.parseInt(matcher.group(1));
-                        height = Integer.parseInt(matcher.group(2));
+                        try {
+                            width = Integer.parseInt(matcher.group(1));
+                            height = Integer.parseInt(matcher.group(2));
+                        } catch (NumberFormatException e) {
+                            // A number beyond int range is skipped, keeping the 600 × 600 square.
+                            width = height = 600;
+                        }
                     }
 
                     // 正方形

@@ -342,9 +342,15 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
                 Pattern p = Pattern.compile("_(\\d+)_(\\d+)");
                 Matcher m = p.matcher(url);
                 boolean isFind = m.find();
+                try {
+                    bitmapWidth = isFind ? Integer.parseInt(m.group(1)) : 0;
+                    bitmapHeight = isFind ? Integer.parseInt(m.group(2)) : 0;
+                } catch (NumberFormatException e) {
+                    // A number beyond int range is skipped, as if no size were given.
+                    isFind = false;
+                    bitmapWidth = bitmapHeight = 0;
+                }
                 if (isFind) {
-                    bitmapWidth = Integer.parseInt(m.group(1));
-                    bitmapHeight = Integer.parseInt(m.group(2));
                     ViewGroup.LayoutParams params = imageView.getLayoutParams();
                     ViewGroup.LayoutParams params1 = viewPager.getLayoutParams();
                     float ratio = Float.valueOf(bitmapHeight) / Float.valueOf(bitmapWidth);

@@ -72,7 +72,7 @@ public class DratarenFallsAdapter extends BaseMultiItemQuickAdapter<DratarenFall
         }
         // Types 1 and 3 read their data from the first element of the item's list, so that list
         // must be non-empty with a non-null head.
-        if(item.getList() == null || item.getList().get(0) == null)return;
+        if(item.getList() == null || item.getList().isEmpty() || item.getList().get(0) == null)return;
         // Cached half screen width minus 15 dp, e.g. (1080 - 45) / 2 = 517 px at 3x density.
         if (imgWidth == 0) {
             imgWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(mContext, 15.0F)) / 2;
@@ -142,14 +142,17 @@ public class DratarenFallsAdapter extends BaseMultiItemQuickAdapter<DratarenFall
         if (!TextUtils.isEmpty(dratarenFallsBean.getImage())) {
             String urlStr = dratarenFallsBean.getImage();
             // Image URLs may carry their size as "_width_height"; the first match, e.g. "_640_480"
-            // for 640 by 480, pre-sizes the slot before download. A number beyond int range makes
-            // parseInt throw.
+            // for 640 by 480, pre-sizes the slot before download. A number beyond int range is
+            // skipped and the slot is sized once the bitmap loads.
             Pattern pattern = Pattern.compile("_(\\d+)_(\\d+)");
             Matcher matcher = pattern.matcher(urlStr);
             if (matcher.find()) {
-                int width = Integer.parseInt(matcher.group(1));
-                int height = Integer.parseInt(matcher.group(2));
-                changeImageLayout(null, width, height, imgView, tempView);
+                try {
+                    int width = Integer.parseInt(matcher.group(1));
+                    int height = Integer.parseInt(matcher.group(2));
+                    changeImageLayout(null, width, height, imgView, tempView);
+                } catch (NumberFormatException ignored) {
+                }
             }
         }
         // The loaded bitmap resizes the slot again with its real dimensions, replacing any size

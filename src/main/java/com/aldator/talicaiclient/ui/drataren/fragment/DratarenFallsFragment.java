@@ -393,7 +393,7 @@ public class DratarenFallsFragment extends
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DratarenFallsBean item = (DratarenFallsBean) adapter.getItem(position);
                 if (item != null) {
-                    if (!(item.getList() == null || item.getList().get(0) == null)) {
+                    if (!(item.getList() == null || item.getList().isEmpty() || item.getList().get(0) == null)) {
                         // A row click opens a link only for type 3 items, using the first entry of
                         // their list.
                         if (item.getType() == 3) {
@@ -469,7 +469,7 @@ public class DratarenFallsFragment extends
                         DratarenFallsBean bean = (DratarenFallsBean) adapter.getItem(position);
                         //点击推荐文章，默认第一个
                         if (bean != null) {
-                            if (bean.getList() == null || bean.getList().get(0) == null) {
+                            if (bean.getList() == null || bean.getList().isEmpty() || bean.getList().get(0) == null) {
                                 return;
                             }
                             RouterNavigator.openDratarenFalls(bean.getList().get(0), source);
