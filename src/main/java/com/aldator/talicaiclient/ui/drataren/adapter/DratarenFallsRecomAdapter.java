@@ -27,9 +27,11 @@ public class DratarenFallsRecomAdapter extends BaseQuickAdapter<DratarenFallsBea
         // A null title appears as "# null".
         helper.setText(R.id.tv_title, "# " + item.getTitle());
         RoundedImageView imgView = helper.getView(R.id.iv_img);
-        // With no image URL the view is left as it was.
+        // With no image URL the view shows the layout's default image again.
         if (!TextUtils.isEmpty(item.getImage()) && imgView != null) {
             ImageLoader2.loadImageFromContext(mContext, item.getImage(), imgView);
+        } else if (imgView != null) {
+            imgView.setImageResource(R.drawable.default_image);
         }
     }
 }
