@@ -103,15 +103,15 @@ public class DratarenListAdapter extends BaseMultiItemQuickAdapter<DratarenBean,
         }
         holder.setVisible(R.id.ll_drataren_container, View.VISIBLE)
                 .addOnClickListener(R.id.tv_more_topic);
-        // The adapter built on the first bind is kept; later binds only pass it the new list, so
-        // isHorizontal matters only the first time and the click listener is attached once.
-        if (servicesAdapter == null) {
+        // Each holder's adapter is built on its first bind; later binds only pass it the new list, so
+        // isHorizontal matters only then and the click listener is attached once per holder.
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.drataren_listView);
+        if (recyclerView.getAdapter() == null) {
             if (isHorizontal) {
                 servicesAdapter = new HorizontalRecommendTopicAdapter(topics);
             } else {
                 servicesAdapter = new DratarenRecomTopicAdapter(topics);
             }
-            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.drataren_listView);
             recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
 
                 @Override
@@ -120,11 +120,11 @@ public class DratarenListAdapter extends BaseMultiItemQuickAdapter<DratarenBean,
                     // Topics may carry their id in either field; topic_id wins when non-zero.
                     long entryTopicId = data.getTopic_id() != 0?data.getTopic_id():data.getTopicId();
                     String entry;
-                    if("topic_detail" == source){
+                    if("topic_detail".equals(source)){
                         entry = "值物话题页";
-                    }else if("personal_homepage" == source){
+                    }else if("personal_homepage".equals(source)){
                         entry = "个人主页";
-                    }else if("collecttion" == source){
+                    }else if("collecttion".equals(source)){
                         entry = "我的收藏页";
                     }else {
                         entry = "值物分类页";
@@ -134,6 +134,7 @@ public class DratarenListAdapter extends BaseMultiItemQuickAdapter<DratarenBean,
             });
             recyclerView.setAdapter(servicesAdapter);
         } else {
+            servicesAdapter = (BaseQuickAdapter) recyclerView.getAdapter();
             servicesAdapter.notifyDataSetChanged(topics);
         }
     }
