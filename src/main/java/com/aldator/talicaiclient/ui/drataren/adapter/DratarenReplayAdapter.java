@@ -139,7 +139,7 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
             if (comment1.getAuthor() != null) {
                 // If the child replies to the top-level commenter, the row shows "name : content"
                 // with colouring. Otherwise it shows "A 回复 B ：content" from getTwoRichName.
-                CharSequence name = AutherId == comment1.getReplyAuthor().getUserId() ?
+                CharSequence name = comment1.getReplyAuthor() == null || AutherId == comment1.getReplyAuthor().getUserId() ?
                         OtherUtil.buildColoredSpannable(comment1.getAuthor().getName(), " : " + Html.fromHtml(comment1
                                 .getContent()), "#757584") : getTwoRichName(comment1);
 
@@ -150,7 +150,7 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
             if (children.size() > 1 && children.get(1) != null) {
                 CommentInfo comment2 = children.get(1);
                 if (comment2.getAuthor() != null) {
-                    CharSequence name2 = AutherId == comment2.getReplyAuthor().getUserId() ?
+                    CharSequence name2 = comment2.getReplyAuthor() == null || AutherId == comment2.getReplyAuthor().getUserId() ?
                             OtherUtil.buildColoredSpannable(comment2.getAuthor().getName(), " : " + Html.fromHtml
                                     (comment2.getContent()), "#757584") : getTwoRichName(comment2);
 
