@@ -95,10 +95,10 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
         }
         HyperLinkedTextView tvContent = helper.getView(R.id.tv_comment);
         if (tvContent != null) {
-            tvContent.insertGif(Html.fromHtml(html));
+            tvContent.insertGif(Html.fromHtml(html == null ? "" : html));
             // The link key joins a fixed label with the product id, e.g. product id 42 gives the
             // label followed by "_42".
-            String simpleKey = String.format("%s_%d", "帖子页评论", comment.getProductId());
+            String simpleKey = String.format("%s_%d", "帖子页评论", comment == null ? 0 : comment.getProductId());
             tvContent.setMap(new LinkDispatcher(mContext, simpleKey));
             tvContent.setMovementMethod(ClickableLinkMovement.createWithSource(mContext, simpleKey));
             // The view is hidden when html is null or empty.
@@ -241,7 +241,7 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
                     spanStr = OtherUtil.buildColoredSpannable(name, reply, "#424251");
                 }
                 Spanned replyContent =
-                        Html.fromHtml(spanStr.toString());
+                        spanStr;
                 tvContent1.insertGif(replyContent);
             } else {
                 Spanned replyContent =
@@ -253,7 +253,7 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
                 CommentInfo info1 = children.get(1);
                 if (info1.getAuthor() != null) {
                     Spannable spanStr;
-                    if (info.getReplyAuthor() == null || info1.getReplyAuthor() == null
+                    if (info1.getReplyAuthor() == null
                             || autherId != info1.getReplyAuthor().getUserId()) {
                         spanStr = getTwoRichName(info1);
                     } else {
@@ -262,7 +262,7 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
                         spanStr = OtherUtil.buildColoredSpannable(name, reply, "#424251");
                     }
                     Spanned replyContent =
-                            Html.fromHtml(spanStr.toString());
+                            spanStr;
                     tvContent2.insertGif(replyContent);
                 } else {
                     Spanned replyContent =
