@@ -70,7 +70,7 @@ public class VoteDetailAdapter extends BaseQuickAdapter<VoteOptionBean,BaseViewH
                 // Share rounded half-up to two decimals then scaled, e.g. 1 of 4 votes gives 0.25
                 // and a bar of 25.
                 double percent = new BigDecimal((float) item.getCount() / voteCount).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()*100;
-                int progress = (int) percent;
+                int progress = (int) Math.round(percent);
                 progressBar.setProgress(progress);
             }
             // Drawable is set on every bind so recycled bars don't keep the previous row's style.
