@@ -186,8 +186,13 @@ public class DratarenFallsFragment extends
 
     @Override
     public boolean isFiristItemVisible() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
+        int firstVisibleItemPosition;
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            firstVisibleItemPosition = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null)[0];
+        } else {
+            firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+        }
         // Positions 0 and 1 both count as the top, so a header row plus the first item still read
         // as "first item visible".
         if (firstVisibleItemPosition <= 1) {
