@@ -123,7 +123,10 @@ public class DratarenImageTextEditFragment extends BaseDialogFragment<DratarenIm
             behavior.setPeekHeight(peekHeight);
         }
 
-        // A new adjuster is created and attached on every onStart.
+        // A new adjuster is created and attached on every onStart; the previous one is detached first.
+        if (keyboardPatch != null) {
+            keyboardPatch.detach();
+        }
         keyboardPatch = new KeyboardAdjuster(getActivity(), rlContent);
         keyboardPatch.attach();
     }
