@@ -787,9 +787,10 @@ public class DratarenFallsFragment extends
 
     //更新收藏页的标签数据
     public void onEventMainThread(TagBean bean) {
-        // Tag events without a category code are ignored. Otherwise the collection reloads from
-        // offset 0 for the current user, with the tag id as its category.
-        if(TextUtils.isEmpty(bean.getCategory_code())){
+        // Tag events without a category code, or on a list that is not the collection, are
+        // ignored. Otherwise the collection reloads from offset 0 for the current user, with the
+        // tag id as its category.
+        if(TextUtils.isEmpty(bean.getCategory_code()) || !TextUtils.equals(source, "collecttion")){
             return;
         }
         mPresenter.loadDratarenData(0, bean.getId(),"collecttion",AldatorApplication.getUserId_2());

@@ -127,7 +127,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
         if (mAdapter != null && mDratarenBean != null) {
             // recommend is subtracted from the comment count of the last clicked item.
             mDratarenBean.setComment_count(mDratarenBean.getComment_count() - recommend);
-            mAdapter.notifyItemChanged(mCurrentPosition);
+            mAdapter.notifyItemChanged(mCurrentPosition + mAdapter.getHeaderLayoutCount());
         }
     }
 
@@ -145,7 +145,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
 
     public static DratarenListFragment newInstance(String source, long userId
             , List<DratarenBean> dratarenBeans) {
-        return newInstance(source, userId, null, null, null);
+        return newInstance(source, userId, dratarenBeans, null, null);
     }
 
     public static DratarenListFragment newInstance(String source, long userId
@@ -303,7 +303,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
                 // notifyDataSetChanged) act on this last clicked item only.
                 mCurrentPosition = position;
                 mDratarenBean = (DratarenBean) adapter.getItem(position);
-                mAttentionView = (TextView) adapter.getViewByPosition(position, R.id.tv_follow);
+                mAttentionView = (TextView) adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.tv_follow);
                 mPostInfo = mDratarenBean.covert(mDratarenBean);
                 switch (view.getId()) {
                     case R.id.tv_like_count:
@@ -496,10 +496,11 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
     }
 
     public void onEventMainThread(TagBean tagBean) {
-        if (TextUtils.isEmpty(tagBean.getCategory_code())) {
+        if (TextUtils.isEmpty(tagBean.getCategory_code()) || !TextUtils.equals(source, "collecttion")) {
             return;
         }
-        // Every registered instance receives this event. A tag with no category code is ignored.
+        // Every registered instance receives this event. A tag with no category code, or an
+        // instance whose source is not "collecttion", ignores it.
         // Otherwise loading restarts at offset 0 with the tag id, the "collecttion" source and the
         // current user id.
         mPresenter.loadDratarenData(0, tagBean.getId(), "collecttion", AldatorApplication.getUserId_2());
@@ -661,13 +662,14 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
         // The click position indexes the adapter data, as getItem(position) shows, but header rows
         // come before the data. So when a header is present, the adapter position to notify is one
         // further on.
+        int adapterPosition = mCurrentPosition;
         if (mAdapter != null && mAdapter.getHeaderLayoutCount() > 0) {
-            mCurrentPosition += 1;
+            adapterPosition += 1;
         }
         if (isDelete) {
             // 删除值物
             mAdapter.getData().remove(position);
-            mAdapter.notifyItemRemoved(mCurrentPosition);
+            mAdapter.notifyItemRemoved(adapterPosition);
         } else {
             if (mDratarenBean != null && mPostInfo != null) {
                 // 更新评论数据
@@ -684,7 +686,7 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
 
             }
             if (mAdapter != null) {
-                mAdapter.notifyItemChanged(mCurrentPosition);
+                mAdapter.notifyItemChanged(adapterPosition);
             }
         }
     }
