@@ -136,7 +136,7 @@ public class DratarenOverPageFragment extends BaseFragment<DratarenOverPagePrese
     public void onDestroy() {
         super.onDestroy();
         RxBus.getInstance().post(new SlidingTabView.TabSelectEvent(false));
-        // Posts the last selected category. Both values stay null if onPageSelected never ran.
+        // Posts the last selected category. Both values stay null if no tabs were built.
         RxBus.getInstance().post(new RefreshType("home_over", curr_category_code, mCategory_id));
         EventBus.getDefault().unregister(this);
     }
@@ -187,6 +187,8 @@ public class DratarenOverPageFragment extends BaseFragment<DratarenOverPagePrese
         mTabLayout.setCurrentTab(this.position);
         mTabLayout.setOnTabSelectListener(this);
         changeTabTitle(this.position, true);
+        mCategory_id = tagBeans.get(mViewPager.getCurrentItem()).getCategory_id();
+        curr_category_code = tagBeans.get(mViewPager.getCurrentItem()).getCategory_code();
     }
 
     @Override
@@ -253,7 +255,7 @@ public class DratarenOverPageFragment extends BaseFragment<DratarenOverPagePrese
                 if (!UserSessionUtils.checkBindPhoneAndGender(getActivity())) {
                     return;
                 }
-                // mCategory_id is null until a page change has been seen.
+                // mCategory_id is null until the tabs have been built.
                 WriteSheetDialog.newInstance(null).gotoWriteDratarenPage(mActivity, mCategory_id);
                 break;
         }
