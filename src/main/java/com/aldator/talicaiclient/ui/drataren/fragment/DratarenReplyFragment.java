@@ -176,12 +176,11 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
                 ReplyListInfo data = (ReplyListInfo) adapter.getItem(position);
                 // Only rows that pass this type check open the reply, copy and delete or report
                 // sheet.
-                if(data.getItemType() != 1 && data.getItemType() != 1){
+                if(data.getItemType() != 1 && data.getComment() != null){
                     // 显示回复、复制、删除或举报的选项框
                     mClickLocation = position;
                     if(TLCApp.isLogin()){
                         initCommentItemData(data);
-                        initCommentItemClickDialog();
                     } else {
                         RouteNavigator.openLogin();
                     }
@@ -213,6 +212,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
             // when isAuthor() is true. An author id of 0 never matches. If any step throws, the
             // fields set earlier keep their new values.
             mIsMine = ((mCommentAuthorId != 0 && (mCommentAuthorId == TLCApp.getSharedPreferencesLong("userId")) || isAuthor));  // 是否是自己的评论
+            initCommentItemClickDialog();
 
         } catch (Exception e) {
             e.printStackTrace();

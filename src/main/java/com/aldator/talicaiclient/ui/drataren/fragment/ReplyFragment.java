@@ -191,8 +191,8 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ReplyListInfo replyListInfo = (ReplyListInfo) adapter.getItem(position);
-                // Rows of item type 1 do not open the comment menu.
-                if (replyListInfo.getItemType() == 1 || replyListInfo.getItemType() == 1) {
+                // The title rows, item types 1 and 2, do not open the comment menu.
+                if (replyListInfo.getItemType() == 1 || replyListInfo.getItemType() == 2) {
                 } else {
                     itemClick(position, replyListInfo);
                 }

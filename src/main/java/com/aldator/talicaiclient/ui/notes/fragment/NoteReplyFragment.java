@@ -173,7 +173,7 @@ public class NoteReplyFragment extends BaseFragment<NoteReplyPresenter> implemen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 获得数据
                 NoteReplyListInfo replyListInfo = (NoteReplyListInfo) adapter.getItem(position);
-                if (replyListInfo.getItemType() == 1 || replyListInfo.getItemType() == 1) {
+                if (replyListInfo.getItemType() == 1 || replyListInfo.getItemType() == 2) {
                     return;
                 }
                 // The position is recorded even when the user is sent to log in.
