@@ -176,7 +176,7 @@ public class ReplyDiologFragment extends BaseDialogFragment<ReplyDialogPresenter
     }
 
     public void setCommentId(String commentId) {
-        commentId = commentId;
+        this.commentId = Long.parseLong(commentId);
     }
 
     public void setPostType(int type) {

@@ -176,7 +176,7 @@ public class NoteReplyDiologFragment extends BaseDialogFragment<NoteReplyDialogP
     }
 
     public void setCommentId(String commentId) {
-        this.commentId = this.commentId;
+        this.commentId = Long.parseLong(commentId);
     }
 
     @Override
