@@ -357,18 +357,26 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
     }
 
     /**
-     * Copies the clicked comment into the fields the menu actions use. Any exception, such as a
-     * comment without an author, is only printed. Fields not yet reached then keep the values from
-     * the previously clicked comment.
+     * Copies the clicked comment into the fields the menu actions use. The fields are cleared
+     * first, so any exception, which is only printed, leaves them empty rather than holding the
+     * values from the previously clicked comment.
      */
     private void initCommentItemData(ReplyListInfo replyListInfo) {
+        commentId = 0;
+        mCopyContent = null;
+        mDelCommentId = 0;
+        mCommentAuthorId = 0;
+        mAuthorName = null;
+        mIsMine = false;
+        isSticky = false;
         try {
             mClickCommentInfo = replyListInfo.getComment();
             commentId = mClickCommentInfo.getCommentId();
             mCopyContent = mClickCommentInfo.getContent();
             mDelCommentId = mClickCommentInfo.getCommentId();
-            mCommentAuthorId = mClickCommentInfo.getAuthor().getUser_id();
-            mAuthorName = mClickCommentInfo.getAuthor().getName();
+            UserBean author = mClickCommentInfo.getAuthor();
+            mCommentAuthorId = author != null ? author.getUser_id() : 0;
+            mAuthorName = author != null ? author.getName() : null;
             mIsMine = mClickCommentInfo.isAuthor();
             //判断是否为自己的评论
             if (mCommentAuthorId != 0) {
@@ -486,12 +494,12 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
         // A sticky comment, if any, sits at the top. The first row may carry no comment, so the
         // next rows are checked in turn.
         if (isRefresh) {
-            if (list != null && list.get(0) != null) {
+            if (list != null && !list.isEmpty() && list.get(0) != null) {
                 if (list.get(0).getComment() != null) {
                     hasSticky = list.get(0).getComment().isSticky();
-                } else if (list.get(1) != null) {
+                } else if (list.size() > 1 && list.get(1) != null && list.get(1).getComment() != null) {
                     hasSticky = list.get(1).getComment().isSticky();
-                } else if (list.get(2) != null) {
+                } else if (list.size() > 2 && list.get(2) != null && list.get(2).getComment() != null) {
                     hasSticky = list.get(2).getComment().isSticky();
                 }
             }
