@@ -39,6 +39,7 @@ import app.util.KeyboardAdjuster;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -218,6 +219,8 @@ public class VoteEditDialogFragment extends SimpleDialogFragment {
         // The new option's index is computed before it is added. With three options it gets index
         // 4, labelled by itemLabels[3].
         mItemAdapter.addData(new VoteOptionBean(mData.size() + 1));
+        // The new option is empty, so next is off until it is filled.
+        tvNext.setSelected(isCanNext());
         // Five is the most options, matching the five entries in itemLabels.
         if (mData.size() >= 5) {
             llAdd.setVisibility(View.GONE);
@@ -300,14 +303,18 @@ public class VoteEditDialogFragment extends SimpleDialogFragment {
         @Override
         public void convert(BaseViewHolder helper, VoteOptionBean item) {
 
+            Object previous = helper.getView(R.id.et_item).getTag(R.id.et_item);
+            if (previous instanceof Disposable) {
+                ((Disposable) previous).dispose();
+            }
             helper.setText(R.id.tv_label, itemLabels[item.getIndex() - 1])
                     .setText(R.id.et_item, item.getOption())
                     .setVisible(R.id.iv_delete, helper.getLayoutPosition() >= 2)
                     .addOnClickListener(R.id.iv_delete);
 
             TextView etItem = helper.getView(R.id.et_item);
-            // Every bind adds another text-change subscription on the reused field.
-            RxTextView.textChanges(etItem)
+            // Each bind replaces the previous text-change subscription on the reused field.
+            Disposable subscription = RxTextView.textChanges(etItem)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(new Predicate<CharSequence>() {
@@ -319,11 +326,8 @@ public class VoteEditDialogFragment extends SimpleDialogFragment {
                     }).subscribe(new Consumer<CharSequence>() {
                 @Override
                 public void accept(@NonNull CharSequence charSequence) throws Exception {
-                    // Clearing the field leaves the stored option unchanged, but it still turns
-                    // next off.
-                    if (!TextUtils.isEmpty(charSequence)) {
-                        item.setOption(charSequence.toString());
-                    }
+                    // Clearing the field empties the stored option and turns next off.
+                    item.setOption(charSequence.toString());
                     if (charSequence.length() == 0) {
                         tvNext.setSelected(false);
                     } else {
@@ -333,6 +337,7 @@ public class VoteEditDialogFragment extends SimpleDialogFragment {
                     }
                 }
             });
+            etItem.setTag(R.id.et_item, subscription);
         }
     }
 }
