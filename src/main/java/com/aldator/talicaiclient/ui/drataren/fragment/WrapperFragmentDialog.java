@@ -155,8 +155,8 @@ public class WrapperFragmentDialog extends SimpleDialogFragment {
                 switch (replyType.type) {
                     // replies removed: subtract the removed count
                     case 1:
-                        // setTvTitle stores only positive values. Example: count 5 with delCount 5
-                        // shows "回复" and mCommentCount stays 5.
+                        // setTvTitle stores 0 for values of zero or less. Example: count 5 with delCount 5
+                        // shows "回复" and mCommentCount becomes 0.
                         setTvTitle(mCommentCount - replyType.delCount);
                         break;
                     // one reply added
@@ -178,13 +178,14 @@ public class WrapperFragmentDialog extends SimpleDialogFragment {
 
     /**
      * A positive value becomes mCommentCount and shows as "N条回复", e.g. 3 gives "3条回复". Zero or
-     * less shows "回复" and leaves mCommentCount unchanged.
+     * less shows "回复" and sets mCommentCount to 0.
      */
     public void setTvTitle(int del) {
         if (del > 0) {
             mCommentCount = del;
             tvTitle.setText(del + "条回复");
         } else {
+            mCommentCount = 0;
             tvTitle.setText("回复");
         }
     }

@@ -159,15 +159,17 @@ public class WrapperNoteReplyFragmentDialog extends SimpleDialogFragment {
     }
 
     /**
-     * Only a positive count is stored and shown with the count prefix. Zero or less shows the
-     * plain title and leaves mCommentCount unchanged.
+     * A positive count is stored and shown with the count prefix. Zero or less shows the plain
+     * title and stores 0.
      */
     public void setTvTitle(int commentCount) {
         if (commentCount > 0) {
             mCommentCount = commentCount;
             tvTitle.setText(commentCount + "条回复");
-        } else
+        } else {
+            mCommentCount = 0;
             tvTitle.setText("回复");
+        }
     }
 
     @OnClick({R.id.fl_close})
