@@ -100,7 +100,8 @@ public class DividendsWayActivity extends SimpleActivity {
             case R.id.btn_confirm:
                 // An unchanged choice (compared ignoring case) just closes with no result and no
                 // request.
-                if (cur_selected_dividend_type.equalsIgnoreCase(dividend_type)) {
+                if (cur_selected_dividend_type == null
+                        || cur_selected_dividend_type.equalsIgnoreCase(dividend_type)) {
                     finish();
                 } else {
                     // 不同 调接口修改分红方式
