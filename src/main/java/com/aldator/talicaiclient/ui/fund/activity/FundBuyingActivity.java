@@ -262,10 +262,11 @@ public class FundBuyingActivity extends BaseActivity<FundBuyingPresenter> implem
     if (!TextUtils.isEmpty(discount)) {
       tvFeeReal.setVisibility(View.VISIBLE);
       tvFeeDesc.setVisibility(View.VISIBLE);
-      tvFee.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      tvFee.setPaintFlags(tvFee.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     } else {
       tvFeeReal.setVisibility(View.GONE);
       tvFeeDesc.setVisibility(View.GONE);
+      tvFee.setPaintFlags(tvFee.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
   }
 
@@ -290,7 +291,7 @@ public class FundBuyingActivity extends BaseActivity<FundBuyingPresenter> implem
 
   @Override
   public void setBuyButton(boolean canClick) {
-    tvPay.setSelected(true);
+    tvPay.setSelected(canClick);
   }
 
   @Override

@@ -326,7 +326,7 @@ public class FundScheduleSettingActivity extends BaseActivity<FundSchedulePresen
      */
     @Override
     public void setBuyButton(boolean isEnable) {
-        tvPay.setSelected(true);
+        tvPay.setSelected(isEnable);
     }
 
     /**

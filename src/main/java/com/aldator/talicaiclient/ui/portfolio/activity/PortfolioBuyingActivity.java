@@ -330,10 +330,11 @@ public class PortfolioBuyingActivity extends BaseActivity<PortfolioBuyingPresent
         if (mPresenter.discount > 0) {
             tvFeeReal.setVisibility(View.VISIBLE);
             tvFeeDesc.setVisibility(View.VISIBLE);
-            tvFee.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvFee.setPaintFlags(tvFee.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvFeeReal.setVisibility(View.GONE);
             tvFeeDesc.setVisibility(View.GONE);
+            tvFee.setPaintFlags(tvFee.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
