@@ -123,7 +123,8 @@ public class FundEntranceActivity extends SimpleActivity {
 
     @Override
     public void loadDataFromRemote(boolean isPullRefresh) {
-        // A loading overlay covers the list until the request returns data.
+        // A loading overlay covers the list until the request returns data; a failure replaces it
+        // with the no-network overlay.
         ViewUtils.showOverlayOnLayout(this, llContainer, R.drawable.anim_loading, R.string.loading);
         mHelper.getFundApiService().getUserSelectedFunds()
                 .compose(RxTransformers.<List<FundEntranceBean>>unwrapFlowable())
@@ -135,6 +136,12 @@ public class FundEntranceActivity extends SimpleActivity {
                         mList.addAll(data);
                         mAdapter.notifyDataSetChanged();
                         ViewUtils.dismissOverlay(FundEntranceActivity.this);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ViewUtils.showOverlayOnLayout(FundEntranceActivity.this, llContainer, R.drawable.no_network, R.string.prompt_check_network);
                     }
 
                     @Override
