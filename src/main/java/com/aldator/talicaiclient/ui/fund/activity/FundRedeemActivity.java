@@ -89,7 +89,9 @@ public class FundRedeemActivity extends BaseActivity<FundRedeemPresenter> implem
         // Holds only this fund's code. It is passed to the share lookup and to the bank card
         // dialog.
         product_codes = new ArrayList<>();
-        product_codes.add(fund.getCode());
+        if (fund != null) {
+            product_codes.add(fund.getCode());
+        }
         mPresenter.setFundInfo(fund);
         if (fund != null) {
             tvFundName.setText("正在赎回 " + fund.getNickname() + " (" + fund.getCode() + ") ");
@@ -240,7 +242,7 @@ public class FundRedeemActivity extends BaseActivity<FundRedeemPresenter> implem
 
     @Override
     public void setBuyButton(boolean able) {
-        tvTrade.setSelected(true);
+        tvTrade.setSelected(able);
     }
 
     @Override
