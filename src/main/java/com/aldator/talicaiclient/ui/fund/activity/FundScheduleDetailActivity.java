@@ -209,6 +209,7 @@ public class FundScheduleDetailActivity extends BaseActivity<FundSchedulePresent
      */
     private void setMiddleDesc(FundSchemaBean schemaInfo) {
         if (schemaInfo.isNormal()) {
+            tv_next_time.setVisibility(View.VISIBLE);
             tv_next_desc.setText("请保证下次扣款日，账户资金充足");
             tv_next_time_red.setText(
                 DateUtils2.formatTimestamp("yyyy-MM-dd  " + DateUtils2.getWeekdayName(
