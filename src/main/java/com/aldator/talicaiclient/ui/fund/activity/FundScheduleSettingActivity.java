@@ -314,8 +314,9 @@ public class FundScheduleSettingActivity extends BaseActivity<FundSchedulePresen
         if (!TextUtils.isEmpty(oldRateText)) {
             tvFeeReal.setVisibility(View.VISIBLE);
             tvFeeDesc.setVisibility(View.VISIBLE);
-            tvFee.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvFee.setPaintFlags(tvFee.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
+            tvFee.setPaintFlags(tvFee.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             tvFeeReal.setVisibility(View.GONE);
             tvFeeDesc.setVisibility(View.GONE);
         }
