@@ -161,8 +161,10 @@ public class FundSearchActivity extends BaseActivity<FundSearchPresenter> implem
     public void setEmptyPrompt(int contentPromptResId) {
         mTv_prompt_content.setText(contentPromptResId);
         mEmptyView.setVisibility(View.VISIBLE);
-        if (mFundSearchAdapter != null)
+        if (mFundSearchAdapter != null) {
             mFundSearchAdapter.getData().clear();
+            mFundSearchAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
