@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.ui.fund.activity;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -114,6 +115,7 @@ public class FundSmallGoalActivity extends MyFundsActivity {
     public FundPositionsAdapter mFundPositionsAdapter;
     private String mOperationsText;
     private boolean mHasClickLink;
+    private ColorStateList[] mBtnTextColors;
 
     @Override
     public boolean hasWallet() {
@@ -333,6 +335,9 @@ public class FundSmallGoalActivity extends MyFundsActivity {
         if(operationBean1!=null){
             mOperationsText = operationBean1.getText();
         }
+        if (mBtnTextColors == null) {
+            mBtnTextColors = new ColorStateList[]{btn_0.getTextColors(), btn_1.getTextColors(), btn_2.getTextColors()};
+        }
         ll_options.setVisibility(View.VISIBLE);
 
         // Lists of one to three operations fill btn_0 to btn_2 in order and hide the rest. Any
@@ -347,6 +352,8 @@ public class FundSmallGoalActivity extends MyFundsActivity {
             btn_0.setTag(R.id.link, opertionsBeans.get(0).getUrl());
             if (TextUtils.isEmpty(opertionsBeans.get(0).getUrl())) {
                 btn_0.setTextColor(0xFFA8A8B7);
+            } else {
+                btn_0.setTextColor(mBtnTextColors[0]);
             }
             btn_1.setVisibility(View.GONE);
             btn_2.setVisibility(View.GONE);
@@ -358,6 +365,8 @@ public class FundSmallGoalActivity extends MyFundsActivity {
             btn_0.setTag(R.id.link, opertionsBeans.get(0).getUrl());
             if (TextUtils.isEmpty(opertionsBeans.get(0).getUrl())) {
                 btn_0.setTextColor(0xFFA8A8B7);
+            } else {
+                btn_0.setTextColor(mBtnTextColors[0]);
             }
 
             btn_1.setVisibility(View.VISIBLE);
@@ -367,6 +376,8 @@ public class FundSmallGoalActivity extends MyFundsActivity {
             btn_1.setTag(R.id.link, opertionsBeans.get(1).getUrl());
             if (TextUtils.isEmpty(opertionsBeans.get(1).getUrl())) {
                 btn_1.setTextColor(0xFFA8A8B7);
+            } else {
+                btn_1.setTextColor(mBtnTextColors[1]);
             }
             btn_2.setVisibility(View.GONE);
         } else if (opertionsBeans.size() == 3) {
@@ -377,6 +388,8 @@ public class FundSmallGoalActivity extends MyFundsActivity {
             btn_0.setTag(R.id.link, opertionsBeans.get(0).getUrl());
             if (TextUtils.isEmpty(opertionsBeans.get(0).getUrl())) {
                 btn_0.setTextColor(0xFFA8A8B7);
+            } else {
+                btn_0.setTextColor(mBtnTextColors[0]);
             }
 
             btn_1.setVisibility(View.VISIBLE);
@@ -386,6 +399,8 @@ public class FundSmallGoalActivity extends MyFundsActivity {
             btn_1.setTag(R.id.link, opertionsBeans.get(1).getUrl());
             if (TextUtils.isEmpty(opertionsBeans.get(1).getUrl())) {
                 btn_1.setTextColor(0xFFA8A8B7);
+            } else {
+                btn_1.setTextColor(mBtnTextColors[1]);
             }
 
             btn_2.setVisibility(View.VISIBLE);
@@ -396,6 +411,8 @@ public class FundSmallGoalActivity extends MyFundsActivity {
 
             if (TextUtils.isEmpty(opertionsBeans.get(2).getUrl())) {
                 btn_2.setTextColor(0xFFA8A8B7);
+            } else {
+                btn_2.setTextColor(mBtnTextColors[2]);
             }
         } else {
             ll_options.setVisibility(View.GONE);
