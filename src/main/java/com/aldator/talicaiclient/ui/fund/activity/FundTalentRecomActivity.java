@@ -28,6 +28,8 @@ import app.util2.ViewUtils;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Opened through the "/fund/recommend" route. Lists recommended funds in pages of 20 and loads
  * more at the end of the list.
@@ -38,6 +40,7 @@ public class FundTalentRecomActivity extends SimpleActivity {
 
     @BindView(R.id.recyclerView)
     public EXRecyclerView mRecyclerView;
+    @Inject
     public HttpHelperImpl mHelper;
     private TalentRecomFundAdapter mAdapter;
 
