@@ -188,6 +188,7 @@ public class FundTradeResultActivity extends BaseActivity<FundTradeResultPresent
             } else if (layoutPosition == getData().size() - 1) {
                 helper.setVisible(R.id.line_bottom, View.GONE);
             }
+            helper.setVisible(R.id.tv_trade_desc, View.GONE);
             if (getData().size() == 1 && item.showExplain) {
                 helper.setVisible(R.id.tv_trade_desc, View.VISIBLE);
             }
