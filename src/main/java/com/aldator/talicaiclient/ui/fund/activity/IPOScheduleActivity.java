@@ -81,7 +81,7 @@ public class IPOScheduleActivity extends SimpleActivity {
         BaseTabAdapter tabAdapter = new BaseTabAdapter(getSupportFragmentManager(), fragments, titles);
         // The width value is computed before conversion, e.g. a screen width of 1080 gives
         // 1080*2/5 = 432.
-        mTabLayout.setTabWidth(DisplayUtils.dpToPx(mContext,DisplayUtils.getScreenWidth(mContext)*2/5));
+        mTabLayout.setTabWidth(DisplayUtils.getScreenWidth(mContext)*2/5 / mContext.getResources().getDisplayMetrics().density);
         mPager.setAdapter(tabAdapter);
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         mPager.setOffscreenPageLimit(2);
