@@ -222,8 +222,12 @@ public class MyFund52WeekActivity extends BaseActivity<FundsPresenterDelegate> i
         //列表为空时显示提示
         if (fundList.isEmpty()) {
             mLlPrompt.setVisibility(View.VISIBLE);
+            if (mFundsAdapter != null) {
+                mFundsAdapter.notifyDataSetChanged(fundList, isRefresh);
+            }
             return;
         }
+        mLlPrompt.setVisibility(View.GONE);
         // The adapter and its footer are created once; later loads hand the new list to the
         // existing adapter.
         if (mFundsAdapter == null) {
