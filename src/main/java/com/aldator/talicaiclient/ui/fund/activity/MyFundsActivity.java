@@ -208,6 +208,7 @@ public class MyFundsActivity extends BaseActivity<MyFundsPresenter> implements M
             ll_prompt.setVisibility(View.VISIBLE);
             return;
         }
+        ll_prompt.setVisibility(View.GONE);
         NetPositionBean.IncrementBean increment = bean.getIncrement();
         // With no increment data, the figures and update time keep their previous values and no
         // tracking is sent.
