@@ -32,10 +32,12 @@ public class ActionAdapter extends BaseQuickAdapter<SuperModule, BaseViewHolder>
         // list throws ClassCastException here.
         InvestmentChannelBean.ActionBean actionBean = (InvestmentChannelBean.ActionBean) item;
         View imageView = helper.getView(R.id.iv_icon);
-        // A layout passed to the second constructor may lack iv_icon. An empty icon URL starts no
-        // load, and default_circle_grey is the placeholder while loading.
+        // A layout passed to the second constructor may lack iv_icon. An empty icon URL shows
+        // default_circle_grey, which is also the placeholder while loading.
         if (imageView != null && !TextUtils.isEmpty(actionBean.icon)) {
             ImageLoader2.loadImageFromContextWithRadius(mContext, actionBean.icon, (ImageView) imageView, R.drawable.default_circle_grey);
+        } else if (imageView != null) {
+            ((ImageView) imageView).setImageResource(R.drawable.default_circle_grey);
         }
         helper.setText(R.id.tv_name,actionBean.text);
     }

@@ -30,9 +30,11 @@ public class ActionAdapter extends BaseQuickAdapter<SuperModule, BaseViewHolder>
         InvestmentChannelBean.ActionBean actionBean = (InvestmentChannelBean.ActionBean) item;
         View view = helper.getView(R.id.iv_icon);
         // The icon view may be absent from a layout passed to the second constructor. An empty
-        // icon URL loads nothing, so a recycled view keeps its previous image.
+        // icon URL shows the placeholder image instead.
         if (view != null && !TextUtils.isEmpty(actionBean.icon)) {
             ImageLoadHelper.displayImageTransform(mContext, actionBean.icon, (ImageView) view, R.drawable.default_circle_grey);
+        } else if (view != null) {
+            ((ImageView) view).setImageResource(R.drawable.default_circle_grey);
         }
         helper.setText(R.id.tv_name, actionBean.text);
     }
