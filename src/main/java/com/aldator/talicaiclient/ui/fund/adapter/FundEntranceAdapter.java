@@ -49,13 +49,17 @@ public class FundEntranceAdapter extends BaseQuickAdapter<FundEntranceBean, Base
      * @param users
      */
     private void setBuyUser(BaseViewHolder helper , List<FundEntranceBean.BuyUser> users){
-        // With a null or empty buyer list, none of the three avatar views is changed.
+        // With a null or empty buyer list, all three avatar views are hidden.
         if (users == null || users.size() <= 0){
+            helper.setVisible(R.id.iv_user_head_0,View.GONE)
+                    .setVisible(R.id.iv_user_head_1,View.GONE)
+                    .setVisible(R.id.iv_user_head_2,View.GONE);
             return;
         }
         // Avatar 0 is used for one buyer or more, avatar 1 needs two, and avatar 2 needs three.
         // Buyers after the third are never shown.
-        helper.setVisible(R.id.iv_user_head_1,users.size() >= 2?View.VISIBLE:View.GONE)
+        helper.setVisible(R.id.iv_user_head_0,View.VISIBLE)
+                .setVisible(R.id.iv_user_head_1,users.size() >= 2?View.VISIBLE:View.GONE)
                 .setVisible(R.id.iv_user_head_2,users.size() >= 3?View.VISIBLE:View.GONE);
         // The buyer's user id is kept under the R.id.position tag, so a click can tell which user
         // was tapped.
