@@ -29,7 +29,12 @@ public class FundPositionsAdapter extends BaseQuickAdapter<FundPositionRecordBea
                 .setVisible(R.id.tv_deal_count,!TextUtils.isEmpty(item.getCount_in_transit()));
 
         // Each factor is matched by its key, and unknown keys are ignored. If a key repeats, the
-        // later factor wins. A view whose key is missing keeps whatever it showed before.
+        // later factor wins. A figure whose key is missing is left blank.
+        helper.setText(R.id.tv_aggregate_amount, "")
+                .setText(R.id.tv_yesterday_earnings, "")
+                .setText(R.id.tv_yesterday_yield_rate, "")
+                .setText(R.id.tv_accumulated_earnings, "")
+                .setText(R.id.tv_accumulated_yield_rate, "");
         List<FundPositionRecordBean.PositionsFundsBean.FactorsBeanX> list = item.getFactors();
 
         for (int i = 0; i < list.size(); i++) {
