@@ -133,8 +133,7 @@ public class FundsRecordAdapter extends BaseMultiItemQuickAdapter<FundRecordBean
                 });
                 break;
             case 3:
-                // Any exception, including a non-numeric pay_day, skips every setText call for
-                // this row.
+                // Any exception, including a non-numeric pay_day, clears the text of this row.
                 try {
                     DividendRecordBean dividend = (DividendRecordBean) item;
                     String payday = DateUtils2.formatTimestamp("yyyy-MM-dd", Long.parseLong(dividend.getPay_day()));
@@ -152,6 +151,10 @@ public class FundsRecordAdapter extends BaseMultiItemQuickAdapter<FundRecordBean
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.setText(R.id.tv_state, "")
+                            .setText(R.id.tv_time, "")
+                            .setText(R.id.tv_amount_money, "")
+                            .setText(R.id.tv_fund_name, "");
                 }
 
                 break;
@@ -163,8 +166,9 @@ public class FundsRecordAdapter extends BaseMultiItemQuickAdapter<FundRecordBean
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setLayoutManager(new FullyLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL));
                 List<FundRecordBean> list = new ArrayList<>();
-                // With no records, the nested list gets no new adapter in this pass.
+                // With no records, the nested list's adapter is cleared in this pass.
                 if (null == tbean.getRecords()) {
+                    recyclerView.setAdapter(null);
                     return;
                 }
                 for (TradingRecordBean record : tbean.getRecords()) {
