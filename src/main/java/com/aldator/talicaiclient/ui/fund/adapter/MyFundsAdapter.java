@@ -28,8 +28,14 @@ public class MyFundsAdapter extends BaseQuickAdapter<NetPositionBean.ListBean, B
     @Override
     public void convert(BaseViewHolder helper, NetPositionBean.ListBean item) {
         NetPositionBean.ListBean.IncrementBeanX increment = item.getIncrement();
-        // Without increment data, none of the row's views are bound.
+        // Without increment data, only the name is bound and the amount and yield views are cleared.
         if (null == increment) {
+            helper.setText(R.id.tv_fund_name, item.getDisplay_name())
+                    .setText(R.id.tv_aggregate_amount, "")
+                    .setText(R.id.tv_yesterday_earnings, "")
+                    .setText(R.id.tv_yesterday_yield_rate, "")
+                    .setText(R.id.tv_accumulated_earnings, "")
+                    .setText(R.id.tv_accumulated_yield_rate, "");
             return;
         }
         //昨日时间
