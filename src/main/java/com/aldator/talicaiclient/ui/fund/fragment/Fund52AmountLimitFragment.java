@@ -202,18 +202,17 @@ public class Fund52AmountLimitFragment extends BaseFragment<Fund52AmountLimitPre
     }
 
     /**
-     * Index 3 is taken as the custom row, which matches only when the server list has exactly
-     * three entries.
+     * The last row is taken as the custom row, whatever the number of server entries.
      */
     @Override
     public void setOtherAmount(SelectNumBean num) {
         mNumBean = num;
 
         for (int i = 0; i < mAmountList.size(); i++) {
-            mAmountList.get(i).setSelect(i == 3);
+            mAmountList.get(i).setSelect(i == mAmountList.size() - 1);
         }
 
-        mPlanInfo = mAmountList.get(3);
+        mPlanInfo = mAmountList.get(mAmountList.size() - 1);
         mPlanInfo.setAmount(num.getNum());
         // The custom row's mode follows the dialog's choice, not mType.
         mPlanInfo.setModel(num.isNormal ? Fund52PlanLocalInfo.NORMAL : Fund52PlanLocalInfo.CHALLENGE);
