@@ -223,7 +223,7 @@ public class FundMillionPlanFragment extends SimpleFragment {
                 if (!isFold) {
                     isFold = true;
                     iv_arrow.setImageResource(R.drawable.icon_fund_tab_arrow_down);
-                    mAdapter.notifyDataSetChanged(mMillionPlan.getCards().subList(0, 2));
+                    mAdapter.notifyDataSetChanged(mMillionPlan.getCards().subList(0, Math.min(2, mMillionPlan.getCards().size())));
                 } else {
                     isFold = false;
                     iv_arrow.setImageResource(R.drawable.icon_fund_tab_arrow_up);
@@ -289,7 +289,7 @@ public class FundMillionPlanFragment extends SimpleFragment {
      * fills the advice and topic sections. Calling it again restarts the rotation.
      */
     public void notifyDataChange(MillionPlan millionPlan) {
-        mAdapter.notifyDataSetChanged(millionPlan.getCards().subList(0, 2));
+        mAdapter.notifyDataSetChanged(millionPlan.getCards().subList(0, Math.min(2, millionPlan.getCards().size())));
         flArrow.setVisibility(View.VISIBLE);
         this.mMillionPlan = millionPlan;
         this.topicShow = millionPlan.getTopicShow();
@@ -324,6 +324,7 @@ public class FundMillionPlanFragment extends SimpleFragment {
         // Restarts after 3 s from the current index rather than resetting it. It only restarts
         // once users have been loaded.
         if (handler != null && userShow != null && !userShow.isEmpty()) {
+            handler.removeCallbacks(updateRunnable);
             handler.postDelayed(updateRunnable, 3000);
         }
     }
