@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.ui.fund.fragment;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableStringBuilder;
@@ -52,6 +53,7 @@ public class FundProductFragment extends SimpleFragment {
     @BindView(R.id.iv_desc)
     public ImageView ivDesc;
     private CountDownTimer mCountDownTimer;
+    private ColorStateList mYieldRateDefaultColors;
 
     /**
      * Timer ticks can outlive the bound views, and unbind sets tv_time_down to null, so every
@@ -84,8 +86,11 @@ public class FundProductFragment extends SimpleFragment {
         // getYield_rate must not be null: the text would read "null%" but contains would throw.
         // Any "-" in the rate picks the green shade.
         mTvYiedRate.setText(product.getYield_rate() + "%");
+        if (mYieldRateDefaultColors == null) mYieldRateDefaultColors = mTvYiedRate.getTextColors();
         if (product.getYield_rate().contains("-")) {
             mTvYiedRate.setTextColor(0xFF66BB7A);
+        } else {
+            mTvYiedRate.setTextColor(mYieldRateDefaultColors);
         }
         tv_tag.setText(product.getTag());
         tv_tag.setVisibility(TextUtils.isEmpty(product.getTag()) ? View.GONE : View.VISIBLE);
@@ -199,6 +204,12 @@ public class FundProductFragment extends SimpleFragment {
                 customDialog.setCanceledOnTouchOutside(true);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override
