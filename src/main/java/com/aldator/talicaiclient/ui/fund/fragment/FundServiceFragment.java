@@ -115,8 +115,8 @@ public class FundServiceFragment extends SimpleFragment {
         this.services = services;
         // The layout manager is rebuilt on every call, so crossing the four-item threshold
         // switches between grid and row.
+        if (mView == null || mRecyclerView == null) return;
         mRecyclerView.setLayoutManager(getLayout());
-        if (mView == null) return;
         // A null or empty list hides the whole fragment view.
         if (services == null || services.isEmpty()){
             mView.setVisibility(View.GONE);
