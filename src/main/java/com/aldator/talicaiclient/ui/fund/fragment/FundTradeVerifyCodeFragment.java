@@ -436,7 +436,7 @@ public class FundTradeVerifyCodeFragment extends BaseDialogFragment<FundTradeVer
   @Override public void loadingToCode() {
     // Stops any scale still running on the loading panel before it is hidden.
     mRlLoding.clearAnimation();
-    mRlLoding.setVisibility(View.GONE);
+    mRlLoding.setVisibility(View.INVISIBLE);
     mRlSecurity.setVisibility(View.VISIBLE);
     mRlSecurityContentWhite.setVisibility(View.VISIBLE);
     AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1);
