@@ -240,13 +240,19 @@ public class HotFundFragment extends SimpleFragment {
     }
 
     /**
-     * Needs at least two beans; with fewer, get(1) throws IndexOutOfBoundsException.
+     * Fills one container per bean, up to two; a container without a bean is left as it is.
      */
     private void initRecommend(List<FundRecommenBean> beans) {
+        if (beans == null || beans.isEmpty()) {
+            return;
+        }
         tvDesc1.setText(beans.get(0).getDesc());
         tvName1.setText(beans.get(0).getTitle());
         ImageLoader2.loadImageFromContext(getContext(), beans.get(0).getIcon(), ivCircle1);
 
+        if (beans.size() < 2) {
+            return;
+        }
         tvDesc2.setText(beans.get(1).getDesc());
         tvName2.setText(beans.get(1).getTitle());
         ImageLoader2.loadImageFromContext(getContext(), beans.get(1).getIcon(), ivCircle2);
@@ -314,12 +320,16 @@ public class HotFundFragment extends SimpleFragment {
                 SearchActivity.invoke(getContext(), 2);
                 break;
             case R.id.rl_container_1:
-                // Reads the same entries that initRecommend shows, so it needs the recommend
-                // response to have arrived.
-                LinkRouter.openUri(mRecommend.get(0).getUrl(), getContext());
+                // Reads the same entries that initRecommend shows, and does nothing until the
+                // recommend response has brought them.
+                if (mRecommend != null && mRecommend.size() > 0) {
+                    LinkRouter.openUri(mRecommend.get(0).getUrl(), getContext());
+                }
                 break;
             case R.id.rl_container_2:
-                LinkRouter.openUri(mRecommend.get(1).getUrl(), getContext());
+                if (mRecommend != null && mRecommend.size() > 1) {
+                    LinkRouter.openUri(mRecommend.get(1).getUrl(), getContext());
+                }
                 break;
             case R.id.rl_wallet:
                 ARouter.getInstance().build("/wallet/detail").navigation();
