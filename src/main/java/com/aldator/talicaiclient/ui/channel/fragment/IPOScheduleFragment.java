@@ -190,12 +190,15 @@ public class IPOScheduleFragment extends BaseFragment<IPOSchedulePresenter> impl
 
     @Override
     public void setIPOData(List<SuperModule> datas) {
-        // In IPOScheduleActivity an empty refresh shows the empty view and returns before the
-        // adapter is created or updated. The text is only set for tab 1.
+        // In IPOScheduleActivity an empty refresh shows the empty view, empties an existing
+        // adapter and returns before the adapter is created. The text is only set for tab 1.
         if (mActivity instanceof IPOScheduleActivity && (isRefresh && (datas == null || datas.isEmpty()))) {
             enptyView.setVisibility(View.VISIBLE);
             if (tab_type == 1) {
                 enptyView.setText("今日暂无申购或上市");
+            }
+            if (mIPOScheduleAdapter != null) {
+                mIPOScheduleAdapter.setNewData(null);
             }
             return;
         }

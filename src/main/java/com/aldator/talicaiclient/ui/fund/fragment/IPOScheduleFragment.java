@@ -227,8 +227,11 @@ public class IPOScheduleFragment extends BaseFragment<IPOSchedulePresenter> impl
             enptyView.setVisibility(View.VISIBLE);
             if (tab_type==1)
                 tv_empty_content.setText("今日暂无申购或上市");
+            if (mIPOScheduleAdapter != null)
+                mIPOScheduleAdapter.setNewData(null);
             return;
         }
+        enptyView.setVisibility(View.GONE);
         // The adapter is created once, on the first data. Only tabs above 1 page with load-more,
         // and later pages go to the existing adapter.
         if (mIPOScheduleAdapter == null) {
