@@ -70,7 +70,7 @@ public class RiskAppraisalFragment extends SimpleFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_start_test)
     public void onViewClicked() {
         String link = riskLink;
         // isEmpty covers both the null stored by newInstance() and an empty string.
