@@ -1,6 +1,7 @@
 package com.aldator.talicaiclient.ui.insurance.adapter;
 
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,13 +36,17 @@ public class InsuranceProposerInfoAdapter extends BaseQuickAdapter<InsurancePoli
         helper.setText(R.id.item_ins_target,item.getUserName());
         helper.setText(R.id.item_ins_date,item.getCreateAt());
         helper.setText(R.id.item_ins_deadline,item.getEndTime());
+        helper.setOnCheckedChangeListener(R.id.item_ins_select, null);
         helper.setChecked(R.id.item_ins_select,item.isSelected());
-        // Position as of this bind. setCheckState receives it to identify the row.
-        int position = helper.getPosition();
+        // Position is read when the check changes. setCheckState receives it to identify the row.
         helper.setOnCheckedChangeListener(R.id.item_ins_select, new CompoundButton.OnCheckedChangeListener() {
             @Override
             @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                int position = helper.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 activity.setCheckState(position,isChecked);
                 // Reports the toggle to the analytics tracker as a view click.
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
