@@ -198,8 +198,8 @@ public class FamilyInsuranceRecordFragment extends BaseFragment<FamilyInsuranceR
             // Types 2 and 3 act only when the saved position still exists in the new list;
             // otherwise the selection is left to TabLayout.
             if (backPisition < titles.size()) {
-                nowPisition = backPisition;
                 if (bIsRefresh == 2) {
+                    nowPisition = backPisition;
                     mTabLayout.getTabAt(nowPisition).select();
                 }
                 if (bIsRefresh == 3) {
@@ -272,9 +272,9 @@ public class FamilyInsuranceRecordFragment extends BaseFragment<FamilyInsuranceR
             case R.id.tv_modify_info://修改信息
                 // Saved so that returning with refresh type 2 reopens the member being edited.
                 backPisition = nowPisition;
-                // Guard keeps the edit screen from opening when the tab index is beyond the loaded
-                // records.
-                if (nowPisition<mFamilyRecordBeans.size())
+                // Guard keeps the edit screen from opening when no records are loaded yet or the tab
+                // index is beyond the loaded records.
+                if (mFamilyRecordBeans != null && nowPisition<mFamilyRecordBeans.size())
                     ARouter.getInstance().build("/insurance/member/edit").withInt("archive_id", mFamilyRecordBeans.get(nowPisition).getArchiveId()).withInt("relation", mFamilyRecordBeans.get(nowPisition).getRelation()).withInt("state", 1).navigation();
                 break;
         }
