@@ -162,9 +162,9 @@ public class InsuranceServiceTabFragment extends SimpleFragment {
             List<ProductInsBean> threeList = getThreeList(oneBean.getProducts());
 
 
-            // Fewer than three products means nothing more to reveal, so the secretary text
+            // Three or fewer products means nothing more to reveal, so the secretary text
             // replaces "more". A null product list takes the else branch and shows "more".
-            if (threeList != null && threeList.size() < 3) {
+            if (threeList != null && oneBean.getProducts().size() <= 3) {
                 tvMore.setVisibility(View.GONE);
                 tvSecretary.setVisibility(View.VISIBLE);
             } else {
@@ -233,7 +233,7 @@ public class InsuranceServiceTabFragment extends SimpleFragment {
                             List<ProductInsBean> threeList = getThreeList(products);
                             tabProductsAdapter.notifyDataSetChanged(threeList);
 
-                            if (threeList != null && threeList.size() < 3) {
+                            if (threeList != null && products.size() <= 3) {
                                 tvMore.setVisibility(View.GONE);
                                 tvSecretary.setVisibility(View.VISIBLE);
                             } else {
