@@ -53,10 +53,12 @@ public class PostInsuranceFragment extends BaseFragment<PostInsurancePresenter>
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
-        // postId and postTitle come from the host activity's intent extras "id" and "title".
-        // postId is 0 when the extra is absent.
-        postId = getActivity().getIntent().getLongExtra("id", 0);
+        Bundle args = getArguments();
+        // postId comes from the "post_id" argument, else from the host activity's intent extra "id".
+        // postTitle comes from the intent extra "title". postId is 0 when both are absent.
+        postId = args != null && args.containsKey("post_id")
+                ? args.getLong("post_id")
+                : getActivity().getIntent().getLongExtra("id", 0);
         postTitle = getActivity().getIntent().getStringExtra("title");
     }
 

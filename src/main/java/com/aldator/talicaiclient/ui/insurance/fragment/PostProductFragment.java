@@ -103,10 +103,12 @@ public class PostProductFragment extends BaseFragment<PostProductPresenter> impl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getArguments();
-        // The post id and title come from the host activity's intent extras "id" and "title". The
-        // id is 0 when the extra is absent.
-        postId = getActivity().getIntent().getLongExtra("id", 0);
+        Bundle args = getArguments();
+        // The post id comes from the "post_id" argument, else from the host activity's intent extra
+        // "id"; the title from the intent extra "title". The id is 0 when both are absent.
+        postId = args != null && args.containsKey("post_id")
+                ? args.getLong("post_id")
+                : getActivity().getIntent().getLongExtra("id", 0);
         postTitle = getActivity().getIntent().getStringExtra("title");
     }
 
