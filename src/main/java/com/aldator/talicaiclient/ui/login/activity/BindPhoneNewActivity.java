@@ -235,7 +235,7 @@ public class BindPhoneNewActivity extends BaseActivity<BindPhonePresenter> imple
                     @Override
                     public void onSuccess(int code, UserBean responseBody) {
                         bindTv.setClickable(true);
-                        if (verifyType == 1) {
+                        if (verifyType == 1 && timeCount != null) {
                             timeCount.start();
                         }
                     }
