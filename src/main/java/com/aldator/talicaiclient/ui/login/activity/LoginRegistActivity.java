@@ -689,6 +689,12 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
     @Override
     public void onError(Platform plat, int i, Throwable t) {
         boolean wechatClientMissing = t instanceof WechatClientNotExistException;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                PromptManager.showAppToast(LoginRegistActivity.this, wechatClientMissing ? "请先安装微信客户端" : "授权失败");
+            }
+        });
     }
 
     @Override
@@ -794,6 +800,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
     private void processFailResult(ApiException e) {
         findViewById(R.id.rl_loading).setVisibility(View.GONE);
         destoryAuthInfo();
+        needToast = true;
         if (e != null) {
             login_msg = e.getMessage();
             int code = e.getError_code();
@@ -1333,8 +1340,8 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
         findViewById(R.id.rl_loading).setVisibility(View.GONE);
         if (quickLogins != null) {
             pointLogin(userName,false,quickLogins.getMessage());
+            PromptManager.showAppToast(this, quickLogins.getMessage());
         }
-        PromptManager.showAppToast(this, quickLogins.getMessage());
     }
 
     @Override
