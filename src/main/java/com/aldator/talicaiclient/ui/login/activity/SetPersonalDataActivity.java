@@ -143,12 +143,13 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
                         // applies its EXIF rotation before showing it.
                         FileInputStream is = new FileInputStream(filename);
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                         if (bitmap != null) {
                             int exifRotation = ImageUtils2.readExifRotation(filename);
                             bitmap = ImageUtils2.rotateBitmap(exifRotation, bitmap);
                             userHeadTv.setImageBitmap(bitmap);
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     PromptManager.showAppToast(SetPersonalDataActivity.this, "上传成功");
@@ -291,6 +292,7 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
             Bitmap bitmap = ImageUtils2.loadBitmapFromUri(this, uri, 200, 200);
             if (bitmap == null) {
                 AppLogger.log("bitmap is null");
+                PromptManager.dismissProgressDialog();
             } else {
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
@@ -446,22 +448,22 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
                 menuWindow.dismiss();
                 switch (v.getId()) {
                     case R.id.btn_take_photo://跳转到相机
-                        // The camera button checks STORAGE_PERMISSIONS, then hands off to
-                        // requestTakePicturePermission.
-                        PermissionRequestHelper.requestPermissions(SetPersonalDataActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
-                            @Override
-                            public void onCheck() {
-                                SetPersonalDataPermissionHandler.requestTakePicturePermission(SetPersonalDataActivity.this);
-                            }
-                        });
-                        break;
-                    case R.id.btn_pick_photo://跳转到相册
-                        // The album button checks CAMERA_AND_STORAGE_PERMISSIONS, then hands off
+                        // The camera button checks CAMERA_AND_STORAGE_PERMISSIONS, then hands off
                         // to requestTakePhotoPermission.
                         PermissionRequestHelper.requestPermissions(SetPersonalDataActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
                             @Override
                             public void onCheck() {
                                 SetPersonalDataPermissionHandler.requestTakePhotoPermission(SetPersonalDataActivity.this);
+                            }
+                        });
+                        break;
+                    case R.id.btn_pick_photo://跳转到相册
+                        // The album button checks STORAGE_PERMISSIONS, then hands off to
+                        // requestTakePicturePermission.
+                        PermissionRequestHelper.requestPermissions(SetPersonalDataActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
+                            @Override
+                            public void onCheck() {
+                                SetPersonalDataPermissionHandler.requestTakePicturePermission(SetPersonalDataActivity.this);
                             }
                         });
                         break;
