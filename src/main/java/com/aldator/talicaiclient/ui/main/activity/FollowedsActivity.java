@@ -143,7 +143,7 @@ public class FollowedsActivity extends BaseActivity<FollowedPresenter> implement
      * every button state refreshes.
      */
     public void onEventMainThread(EventType eventType) {
-        if (eventType == EventType.concern_cuccess || eventType == EventType.cancel_concern_success) {
+        if (mFollowedsAdapter != null && (eventType == EventType.concern_cuccess || eventType == EventType.cancel_concern_success)) {
             mFollowedsAdapter.notifyDataSetChanged();
         }
     }
