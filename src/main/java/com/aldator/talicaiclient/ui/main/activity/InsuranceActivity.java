@@ -363,9 +363,10 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
             if (noticeId == notice.getId() && isClickedBefore) {
                 ll_notice.setVisibility(View.GONE);
             } else {
-                // Any notice that is shown clears the saved flag, so a new notice id never
-                // inherits the dismissal of the previous one.
+                // Any notice that is shown clears the saved and in-memory flags, so a new notice id
+                // never inherits the dismissal of the previous one.
                 AldatorApplication.setSharedPreferences(INSURANCE_NOTICE_IS_CLOSEED, false);
+                isClickCloseBtn = false;
                 tv_notice.setText(notice.getTitle());
                 ll_notice.setTag(R.id.link, notice.getLink());
 
