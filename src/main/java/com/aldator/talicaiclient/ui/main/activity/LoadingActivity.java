@@ -358,6 +358,17 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> implements L
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (splashView != null) {
+            splashView.mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Created on the UI thread in initParamsAndView, so its messages run there. Only message 0 is
      * handled.
