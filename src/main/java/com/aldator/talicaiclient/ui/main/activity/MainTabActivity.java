@@ -125,8 +125,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
 
     private boolean exitShowTost() {
         boolean isDirectFromRegist = AldatorApplication.isHasLaunched;
-        // When this flag is set, the first back press exits at once with no toast, and the flag is
-        // cleared.
+        // When this flag is set, the first back press only clears it: no toast, no exit.
         if (isDirectFromRegist) {
             AldatorApplication.isHasLaunched = false;
             return true;
@@ -359,14 +358,15 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Only back-key ACTION_UP is acted on. Back ACTION_DOWN and every other key event are
-        // reported as consumed and never passed to super.
+        // Only back-key ACTION_UP is acted on. Back ACTION_DOWN is reported as consumed, and every
+        // other key event is passed to super.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_UP) {//如果是抬起动作
                 return !(exitShowTost());
             }
+            return true;
         }
-        return true;
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
@@ -684,6 +684,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         boolean isLogin = getIntent().getBooleanExtra("islogin_home", false);
         if (isLogin) {
             AldatorApplication.setSharedPreferences("islogin_home", false);
+            getIntent().putExtra("islogin_home", false);
             rbHomePage.setChecked(true);
         } else if (getIntent().getIntExtra("isQuickLogin", 0) == 1) {
             // The extra is reset so that a later resume of the same intent does not post again.
@@ -696,17 +697,23 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
             if (AldatorApplication.currentTab == 0) {
                 rbHomePage.setChecked(true);
             } else if (AldatorApplication.currentTab == 1) {
-                verifyOpenGestureCodePage();
+                if (rbService.isChecked()) {
+                    verifyOpenGestureCodePage();
+                }
                 mTabHost.setCurrentTabByTag("Service_TAB");
                 rbService.setChecked(true);
             } else if (AldatorApplication.currentTab == 2) {
-                verifyOpenGestureCodePage();
+                if (rbFund.isChecked()) {
+                    verifyOpenGestureCodePage();
+                }
                 mTabHost.setCurrentTabByTag("Fund_TAB");
                 rbFund.setChecked(true);
             } else if (AldatorApplication.currentTab == 3) {
                 rbMessage.setChecked(true);
             } else {
-                verifyOpenGestureCodePage();
+                if (rbMine.isChecked()) {
+                    verifyOpenGestureCodePage();
+                }
                 mTabHost.setCurrentTabByTag("MyMore_TAB");
                 rbMine.setChecked(true);
             }
