@@ -508,6 +508,7 @@ public class MyCenterActivity extends BaseActivity<MyCenterPresenter> implements
             iv_msg.setImageResource(R.drawable.icon_private_letter_white);
             tv_title.setTextColor(getResources().getColor(R.color.color_FFFFFF));
             ll_bar_title.setBackgroundColor(Color.TRANSPARENT);
+            StatusBarUtil.setStatusBarColorValue(this, Color.TRANSPARENT);
         } else if (llX < 1) {
             tb_setting.setImageResource(R.drawable.btn_push_setting);
             iv_msg.setImageResource(R.drawable.icon_private_letter);
