@@ -148,11 +148,12 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
     @BindView(R.id.tv_1fst) public TextView tvFst;
     @BindView(R.id.tv_2nd) public TextView tvSec;
     @BindView(R.id.tv_3rd) public TextView tvTrd;
-    @BindView(R.id.p_iv_notice) public ImageButton iv_notice;
-    @BindView(R.id.p_iv_notice_1) public ImageButton iv_notice0;
+    @BindView(R.id.iv_notice) public ImageButton iv_notice;
+    @BindView(R.id.iv_notice0) public ImageButton iv_notice0;
     private boolean mShowNoticeBtn;
     private boolean mSubscribing;
     private boolean mFollowedByDefault;
+    private AppBarLayout.OnOffsetChangedListener mOffsetListener;
 
     @Override
     public int getLayoutResID() {
@@ -553,7 +554,8 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
         // px the header counts as collapsed and the compact bar with the follow button takes over.
         // The listener captures this userBean, so the collapsed title shows the fan count from
         // this load.
-        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (mOffsetListener != null) mAppBarLayout.removeOnOffsetChangedListener(mOffsetListener);
+        mOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 if (btAtt == null) return;
@@ -600,7 +602,8 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
                 }
             }
 
-        });
+        };
+        mAppBarLayout.addOnOffsetChangedListener(mOffsetListener);
         mPresenter.trackUserView(userBean, source);
 
     }
