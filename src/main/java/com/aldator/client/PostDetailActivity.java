@@ -134,7 +134,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     private static String path; // 保存的确切位置
 
-    private static boolean isNoTitleTopicPost = false;
+    private boolean isNoTitleTopicPost = false;
 
     public static final int COPY = 0;
     private static final int NO_TITLE = 2;

@@ -243,7 +243,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
 
     @Autowired(name = "groupId")
     public long groupId;
-    private static boolean isNoTitleTopicPost;
+    private boolean isNoTitleTopicPost;
     private static final int NO_TITLE = 2; //无标题
 
     private static final int DELETE_POST = 20; //删除帖子
@@ -686,7 +686,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                 }
             }, 500);
         } else if (eventType == EventType.login_success) {
-            mPresenter.getPermission(postInfo.getGroupId());
+            if (postInfo != null) mPresenter.getPermission(postInfo.getGroupId());
             mPresenter.checkFollowedUser(user_id);
         } else if (eventType == EventType.update_success) {
             finishPage();

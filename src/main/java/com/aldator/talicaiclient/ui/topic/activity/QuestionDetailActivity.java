@@ -106,7 +106,7 @@ import com.aldator.utils.ShareHelper;
 public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter>
         implements QuestionDetailContract.View, SoftKeyboardStateHelper.SoftKeyboardStateListener, BaseQuickAdapter.RequestLoadMoreListener {
 
-    private static boolean isNoTitleTopicPost;
+    private boolean isNoTitleTopicPost;
 
     private static final int TOPIC_DELETED = 2;
     private static final int NO_TITLE = 2;
@@ -960,7 +960,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
                 }, 500);
                 break;
             case login_success:
-                mPresenter.getPermission(postInfo.getGroupId());
+                if (postInfo != null) mPresenter.getPermission(postInfo.getGroupId());
                 mPresenter.checkFollowedUser(user_id);
                 mPresenter.rewardStatus(postId, mRewarded);
                 break;
