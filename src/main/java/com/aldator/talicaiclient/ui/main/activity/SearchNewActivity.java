@@ -399,7 +399,7 @@ public class SearchNewActivity
         mPosition = position;
         // Switching tabs reruns the current keyword in the new tab.
         notifyToUpdateData(mKeyword, true);
-        if (position == 1) {
+        if (position == 2) {
             mEtSearch.setHint("基金名称或代码");
         } else {
             mEtSearch.setHint("帖子/基金/话题/课程/用户");
