@@ -673,6 +673,7 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
 
     @Override
     public void onDestroy() {
+        releaseWebview();
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
