@@ -172,7 +172,9 @@ public class X5WebPageActivity extends SimpleActivity {
                 mWebView.evaluateJavascript(loadImg, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
-                        mShareInfo.setIcon(s.replace("\"", ""));
+                        if (s != null && !"null".equals(s)) {
+                            mShareInfo.setIcon(s.replace("\"", ""));
+                        }
                     }
                 });
             }
@@ -180,6 +182,7 @@ public class X5WebPageActivity extends SimpleActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String mUrl) {
                 url = mUrl;
+                mShareInfo.setLink(mUrl);
                 return false;
             }
 
@@ -371,6 +374,9 @@ public class X5WebPageActivity extends SimpleActivity {
             }
 
             Uri result = (intent == null || resultCode != RESULT_OK) ? null : intent.getData();
+            if (result == null && resultCode == RESULT_OK && mTakePhotoPath != null) {
+                result = FileUriHelper.getUriForFile(mContext, new File(mTakePhotoPath));
+            }
             if (uploadFilePathCallbackAboveL != null) {
                 onActivityResultAboveL(requestCode, resultCode, intent);
             } else if (uploadFileValueCallback != null) {
@@ -490,6 +496,8 @@ public class X5WebPageActivity extends SimpleActivity {
                 //录制完成或者点击完成按钮退出录制界面，防止用户无限制录制
                 intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);
                 ((Activity) context).startActivityForResult(Intent.createChooser(intent, "file chooser"), RECORD_VIDEO_RESULT_CODE);
+            } else {
+                initCallback();
             }
         } else {
 
