@@ -150,7 +150,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<TLCHashMap<String,
             ImageLoader2.loadImageFromContext(mContext,avatarUrl, (ImageView) helper.getView(R.id.iv_head_portrait));
             // Going through toString accepts both numbers and strings, including exponent forms
             // such as "1.5E9".
-            float timeForLong = Float.valueOf(item.get("createTime").toString());
+            double timeForLong = Double.valueOf(item.get("createTime").toString());
             helper.setText(R.id.tv_nickname, (String)item.get("userName"))
                     .setText(R.id.tv_time, ClipboardHelper.formatTimeAgo((long)timeForLong));
             helper.setTag(R.id.iv_head_portrait,R.id.user_url,item.get("userUrl"))
@@ -173,7 +173,9 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<TLCHashMap<String,
                         .addOnClickListener(R.id.ll_group);
             }
         }catch(Exception e){
-
+            helper.setImageDrawable(R.id.iv_head_portrait, null)
+                    .setText(R.id.tv_nickname, "")
+                    .setText(R.id.tv_time, "");
         }
     }
 }
