@@ -94,9 +94,20 @@ public class FollowedsAdapter extends BaseMultiItemQuickAdapter<UserBean, BaseVi
                 break;
             case 255://广告
                 List<AdvertisingBean> advertisingBeans = item.getAdvertisingBeans();
-                // Returns before binding, so the ad view keeps whatever an earlier item bound into
-                // it.
+                // Clears the ad view before returning, so nothing an earlier item bound into it
+                // remains.
                 if (advertisingBeans == null || advertisingBeans.isEmpty()) {
+                    helper.setText(R.id.tv_time, "")
+                            .setText(R.id.tv_hotchoice_nickname, "")
+                            .setText(R.id.tv_hotchoice_title, "")
+                            .setText(R.id.tv_hotchoice_description, "")
+                            .setTag(R.id.btn_get, R.id.link, "")
+                            .setTag(R.id.tv_hotchoice_nickname, R.id.user_id, null)
+                            .setTag(R.id.iv_head_portrait, R.id.user_id, null)
+                            .setTag(R.id.ll_user, R.id.user_id, null);
+                    if (helper.getView(R.id.iv_head_portrait) != null) {
+                        ((ImageView) helper.getView(R.id.iv_head_portrait)).setImageDrawable(null);
+                    }
                     return;
                 }
                 AdvertisingBean advertisingBean = advertisingBeans.get(0);

@@ -370,8 +370,18 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 return;
             case 255:
                 List<AdvertisingBean> adList = item.getAdvertisingBeans();
-                if (adList == null || adList.isEmpty())
+                if (adList == null || adList.isEmpty()) {
+                    holder.setText(R.id.tv_time, "")
+                            .setText(R.id.tv_hotchoice_nickname, "")
+                            .setText(R.id.tv_hotchoice_title, "")
+                            .setText(R.id.tv_hotchoice_description, "")
+                            .setText(R.id.btn_get, "")
+                            .setTag(R.id.btn_get, R.id.link, "");
+                    if (holder.getView(R.id.iv_head_portrait) != null) {
+                        ((ImageView) holder.getView(R.id.iv_head_portrait)).setImageDrawable(null);
+                    }
                     return;
+                }
                 AdvertisingBean ad = adList.get(0);
                 UserBean user = ad.getUser();
                 nickname = user.getName();
