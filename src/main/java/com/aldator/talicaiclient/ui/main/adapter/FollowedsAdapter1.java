@@ -97,9 +97,18 @@ public class FollowedsAdapter1 extends BaseMultiItemQuickAdapter<UserBean, BaseV
                 break;
             case 255://广告
                 List<AdvertisingBean> advertisingBeans = item.getAdvertisingBeans();
-                // Returns before binding, so the ad view keeps whatever an earlier item bound into
-                // it.
+                // Clears the ad view before returning, so it does not keep what an earlier item
+                // bound into it.
                 if (advertisingBeans == null || advertisingBeans.isEmpty()) {
+                    helper.setText(R.id.tv_time, "")
+                            .setText(R.id.tv_hotchoice_nickname, "")
+                            .setText(R.id.tv_hotchoice_title, "")
+                            .setText(R.id.tv_hotchoice_description, "")
+                            .setText(R.id.btn_get, "")
+                            .setTag(R.id.btn_get, R.id.link, "");
+                    if (helper.getView(R.id.iv_head_portrait) != null) {
+                        ((ImageView) helper.getView(R.id.iv_head_portrait)).setImageDrawable(null);
+                    }
                     return;
                 }
                 AdvertisingBean advertisingBean = advertisingBeans.get(0);
