@@ -522,12 +522,11 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                     .addOnClickListener(R.id.tv_create_topic)
                     .addOnClickListener(R.id.btn_refresh_topic)
                     .addOnClickListener(R.id.tv_more_user);
-            // One adapter instance serves the whole list. It is attached to the RecyclerView of
-            // the first type-12 holder bound, and later binds only swap its data. The touch
-            // listener is likewise added just once.
-            if (servicesAdapter == null) {
+            // Each type-12 holder's RecyclerView gets its own adapter on its first bind, and later
+            // binds only swap its data. The touch listener is likewise added once per list.
+            RecyclerView servicesRV = holder.getView(R.id.service_listView);
+            if (servicesRV.getAdapter() == null) {
                 servicesAdapter = new Home1RecomTopicAdapter(topics);
-                RecyclerView servicesRV = holder.getView(R.id.service_listView);
                 servicesRV.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -537,7 +536,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 });
                 servicesRV.setAdapter(servicesAdapter);
             } else {
-                servicesAdapter.notifyDataSetChanged(topics);
+                ((Home1RecomTopicAdapter) servicesRV.getAdapter()).notifyDataSetChanged(topics);
             }
         }
     }
