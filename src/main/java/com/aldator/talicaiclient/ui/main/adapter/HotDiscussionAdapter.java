@@ -113,11 +113,13 @@ public class HotDiscussionAdapter extends BaseMultiItemQuickAdapter<HomeProductB
                 break;
             case 1:
                 // split takes a regex, so the bar is escaped. Only the first entry is loaded, so
-                // "a|b" shows a. An empty first entry leaves the image unset.
+                // "a|b" shows a. An empty first entry clears the image.
                 String[] icons = postInfo.getIcons().split("\\|");
                 String imgUrl = icons[0];
                 if (!TextUtils.isEmpty(imgUrl)) {
                     ImageLoader2.loadImageFromContext(mContext, imgUrl, (ImageView) holder.getView(R.id.iv_img));
+                } else {
+                    holder.setImageDrawable(R.id.iv_img, null);
                 }
                 break;
             default:
