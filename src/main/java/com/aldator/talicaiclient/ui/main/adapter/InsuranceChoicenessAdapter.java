@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Rows are styled by position from three fixed backgrounds and colour sets, so only positions 0 to
- * 2 have a style.
+ * Rows are styled by position from three fixed backgrounds and colour sets, which repeat every
+ * three rows.
  */
 public class InsuranceChoicenessAdapter extends BaseQuickAdapter<ServiceBeanNew.InsuranceListBean, BaseViewHolder> {
 
@@ -68,14 +68,15 @@ public class InsuranceChoicenessAdapter extends BaseQuickAdapter<ServiceBeanNew.
     @Override
     public void convert(BaseViewHolder helper, ServiceBeanNew.InsuranceListBean item, int position) {
         super.convert(helper, item, position);
-        helper.setBackgroundRes(R.id.bg, drawables[position])
-                .setTextColor(R.id.tv_name, Color.parseColor(colors[position].get("color")))
-                .setTextColor(R.id.tv_desc, Color.parseColor(colors[position].get("colorA")))
-                .setTextColor(R.id.yield_desc, Color.parseColor(colors[position].get("color")));
+        int style = position % drawables.length;
+        helper.setBackgroundRes(R.id.bg, drawables[style])
+                .setTextColor(R.id.tv_name, Color.parseColor(colors[style].get("color")))
+                .setTextColor(R.id.tv_desc, Color.parseColor(colors[style].get("colorA")))
+                .setTextColor(R.id.yield_desc, Color.parseColor(colors[style].get("color")));
         View view = helper.getView(R.id.yield_desc);
         // The yield label background is rebuilt on every bind, using the row's "bg" colour and the
         // precomputed radius.
-        view.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.BOTTOM, radius, Color.parseColor(colors[position].get("bg"))));
+        view.setBackgroundDrawable(DrawableUtil.createFilledRoundRect(DrawableUtil.Orientation.BOTTOM, radius, Color.parseColor(colors[style].get("bg"))));
     }
 
 }
