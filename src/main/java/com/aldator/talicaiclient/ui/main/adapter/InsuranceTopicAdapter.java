@@ -19,8 +19,8 @@ public class InsuranceTopicAdapter extends BaseQuickAdapter<TopicInfo, BaseViewH
     }
 
     /**
-     * Shows up to two post titles per topic. getPosts must return a list with at least one entry,
-     * because get(0) is read without a size check.
+     * Shows up to two post titles per topic. The first title is hidden when the list is empty
+     * or its first entry is null.
      */
     @Override
     public void convert(BaseViewHolder helper, TopicInfo item) {
@@ -29,11 +29,11 @@ public class InsuranceTopicAdapter extends BaseQuickAdapter<TopicInfo, BaseViewH
                 .addOnClickListener(R.id.tv_post2);
 
         List<PostInfo> posts = item.getPosts();
-        if(posts.get(0) != null){
+        if(posts.size() > 0 && posts.get(0) != null){
             helper.setText(R.id.tv_post1,item.getPosts().get(0).getTitle())
                     .setVisible(R.id.tv_post1, View.VISIBLE);
         }else{
-            helper.setVisible(R.id.tv_post2, View.GONE);
+            helper.setVisible(R.id.tv_post1, View.GONE);
         }
         // The second title and the divider v_line both need two or more posts and a non-null
         // second post. Otherwise both are hidden.
