@@ -33,8 +33,8 @@ public class MyAssetsAdapter extends BaseQuickAdapter<AssetsInfo, BaseViewHolder
         String amount = "****";
         String value = item.getAmount();
         String yesterDayEarnings = item.getValue();
-        // If the amount does not parse as a number, the catch shows it raw and unmasked even while
-        // hidden, and the earnings also stay unmasked.
+        // If the amount does not parse as a number, the catch shows it raw unless hidden, and
+        // masks the earnings while hidden.
         try {
             value = NumberFormatter.formatGroupedAmount(Double.valueOf(value), 2);
             if (!isHide) {
@@ -49,7 +49,11 @@ public class MyAssetsAdapter extends BaseQuickAdapter<AssetsInfo, BaseViewHolder
             }
         } catch (Exception e) {
             // 无法格式化时显示原始金额
-            amount = value;
+            if (!isHide) {
+                amount = value;
+            } else if (!TextUtils.isEmpty(yesterDayEarnings)) {
+                yesterDayEarnings = "****";
+            }
         }
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.iv_value, amount)
