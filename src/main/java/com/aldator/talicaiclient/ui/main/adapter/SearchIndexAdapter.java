@@ -43,6 +43,7 @@ public class SearchIndexAdapter extends BaseMultiItemQuickAdapter<SearchResultBe
      */
     private Map<Integer, String> tags = new ArrayMap<>();
     private SimpleClickListener mSimpleClickListener;
+    private Map<Integer, SimpleClickListener> mListeners = new ArrayMap<>();
     private String source;
     private boolean mIsRefresh;
     private final int mTextHeight;
@@ -164,9 +165,9 @@ public class SearchIndexAdapter extends BaseMultiItemQuickAdapter<SearchResultBe
         // Type 7 bypasses this block and manages its own adapter in the switch.
         if (rv != null && itemViewType != 7 ) {
             recyclerAdapter = (BaseQuickAdapter) rv.getAdapter();
-            // A listener is created only while the type has no tag yet. The field holds whichever
-            // listener was built last.
-            if (tags.get(itemViewType) == null) {
+            // A listener is created once per type and kept in mListeners. The field holds the
+            // listener of the type being bound.
+            if (mListeners.get(itemViewType) == null) {
 
                 mSimpleClickListener = new SimpleClickListener() {
                     @Override
@@ -201,7 +202,9 @@ public class SearchIndexAdapter extends BaseMultiItemQuickAdapter<SearchResultBe
                         }
                     }
                 };
+                mListeners.put(itemViewType, mSimpleClickListener);
             }
+            mSimpleClickListener = mListeners.get(itemViewType);
             // Removing before adding keeps at most one copy of the listener on a RecyclerView that
             // is bound again.
             rv.removeOnItemTouchListener(mSimpleClickListener);
@@ -314,13 +317,13 @@ public class SearchIndexAdapter extends BaseMultiItemQuickAdapter<SearchResultBe
 
         super.convert(helper, item, position);
         //与上一项同为 product_type 1 时隐藏分割线和标签
-        if (position > 0 ) {
+        if (position >= 0 ) {
             SearchResultBean headItem =item;
             if(headItem.product_type == 1){
                 int type = headItem.product_type;
-                // position > 0 guarantees that the previous item exists.
-                SearchResultBean lastItem = getItem(position - 1);
-                if (type == lastItem.product_type) {
+                // The first row has no previous item.
+                SearchResultBean lastItem = position > 0 ? getItem(position - 1) : null;
+                if (lastItem != null && type == lastItem.product_type) {
                     // Returns before the label and the "more" link are shown again below.
                     helper.setVisible(R.id.v_line, false).setVisible(R.id.tv_label, false);
                     return;
