@@ -33,9 +33,11 @@ public class SearchProductAdapter extends BaseSectionQuickAdapter<SearchResultSe
         // it opens.
         helper.setText(R.id.tv_title, item.header).addOnClickListener(R.id.tv_more);
 
-        // The icon loads only when a URL is present; otherwise the icon view is left as it is.
+        // The icon loads only when a URL is present; otherwise the icon view is cleared.
         if (!TextUtils.isEmpty(item.icon)) {
             ImageLoader2.loadImageFromContext(mContext, item.icon, (ImageView) helper.getView(R.id.iv_icon));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_icon)).setImageDrawable(null);
         }
     }
 
