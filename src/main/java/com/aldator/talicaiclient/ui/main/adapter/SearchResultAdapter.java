@@ -138,7 +138,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchBean, B
                     });
                     recyclerView.setAdapter(new PostAdapter(item.getPostInfos()));
                 } else {
-                    recyclerView.getAdapter().notifyDataSetChanged();
+                    ((BaseQuickAdapter) recyclerView.getAdapter()).setNewData(item.getPostInfos());
                 }
                 // Holds the count from the most recently bound hot-rank row, which getHotrankCount
                 // returns.
