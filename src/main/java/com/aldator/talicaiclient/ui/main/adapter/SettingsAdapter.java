@@ -38,6 +38,7 @@ public class SettingsAdapter extends BaseQuickAdapter<ItemLabelBean, BaseViewHol
                 .setVisible(R.id.tv_label2, !TextUtils.isEmpty(item.getLabel2()) ? View.VISIBLE : View.INVISIBLE)
                 .setVisible(R.id.iv_arrow, !item.isCanChecked() && TextUtils.isEmpty(item.getLabel2()))
                 .setVisible(R.id.sb_switch, item.isCanChecked())
+                .setOnCheckedChangeListener(R.id.sb_switch, (CompoundButton.OnCheckedChangeListener) null)
                 .setChecked(R.id.sb_switch, item.isChecked())
                 .setOnCheckedChangeListener(R.id.sb_switch, new CompoundButton.OnCheckedChangeListener() {
             @Override
