@@ -162,10 +162,12 @@ public class BannersFragment extends SimpleFragment implements OnBannerListener 
         super.onCreate(savedInstanceState);
 
         Bundle arguments = getArguments();
-        // Arguments are read only if no list is held yet, so a list passed to setImageData before
-        // onCreate is kept.
-        if (arguments != null && mActivityBanners == null) {
-            mActivityBanners = (List<BannerInfo>) arguments.getSerializable(LIST_DATA);
+        // The list argument is read only if no list is held yet, so a list passed to setImageData
+        // before onCreate is kept.
+        if (arguments != null) {
+            if (mActivityBanners == null) {
+                mActivityBanners = (List<BannerInfo>) arguments.getSerializable(LIST_DATA);
+            }
             page_source = arguments.getString(PAGE_SOURCE);
             mDelayTime = arguments.getInt(TIME, 5000);
         }
