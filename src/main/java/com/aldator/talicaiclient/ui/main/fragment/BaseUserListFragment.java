@@ -149,6 +149,8 @@ public class BaseUserListFragment extends BaseFragment<UserFollowPresenter> impl
         if (getArguments() != null) {
             mUsers = (List<UserBean>) getArguments().getSerializable(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            if (mParam2 != null)
+                source = mParam2;
         }
     }
 
