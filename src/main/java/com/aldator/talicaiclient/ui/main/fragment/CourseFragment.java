@@ -178,7 +178,7 @@ public class CourseFragment extends BaseFragment<CoursePresenter> implements Cou
             case login_success:
             case updateCourseTab:
                 updateCourseTab = true;
-                loadDataFromRemote(false);
+                onRefresh();
                 break;
             case refresh_course:
                 // Acts only when no adapter exists yet or start is below 3. The first event ever
