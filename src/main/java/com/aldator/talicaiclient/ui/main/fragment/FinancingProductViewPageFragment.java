@@ -142,8 +142,8 @@ public class FinancingProductViewPageFragment extends SimpleFragment {
         }
         BaseTabAdapter tabAdapter = new BaseTabAdapter(getChildFragmentManager(), fragments,null);
         view_pager.setAdapter(tabAdapter);
-        // Page count is ceil(size / 8). For example, 11 gives ceil(1.375) = 2, and 8 gives 1.
-        setIndicator((int) Math.ceil(servicelist.size()/8.0));
+        // The indicator gets one item per page built above, so 8 items give 1 and 11 give 2.
+        setIndicator(fragments.size());
     }
 
 }
