@@ -359,13 +359,17 @@ public class FundAssetsFragment extends SimpleFragment {
         tvYm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LinkRouter.openLink(mContext, list.get(1).getLink());
+                if (list.size() > 1) {
+                    LinkRouter.openLink(mContext, list.get(1).getLink());
+                }
             }
         });
         tvWj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LinkRouter.openLink(mContext, list.get(0).getLink());
+                if (list.size() > 0) {
+                    LinkRouter.openLink(mContext, list.get(0).getLink());
+                }
             }
         });
 
