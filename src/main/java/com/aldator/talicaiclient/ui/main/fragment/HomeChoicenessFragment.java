@@ -210,7 +210,9 @@ public class HomeChoicenessFragment extends BaseFragment<HomeChoicenessPresenter
                         break;
                     case 5:
                         BannerInfo bannerInfo = homeProductBean.getBanner();
-                        setChoicenessPoint(String.valueOf(bannerInfo.getLink()), "banner", "banner");
+                        if (bannerInfo != null) {
+                            setChoicenessPoint(String.valueOf(bannerInfo.getLink()), "banner", "banner");
+                        }
                         // Routing and tracking happen only when the banner has a non-empty link.
                         if (bannerInfo != null && !TextUtils.isEmpty(bannerInfo.getLink())) {
                             LinkRouter.handleLink(mActivity, bannerInfo.getLink(), "精选页精选流_banner");
