@@ -412,7 +412,7 @@ public class MainTabServiceFragment extends BaseFragment<MainTabServicePresenter
      */
     public void onEventMainThread(EventType eventType) {
         if (eventType == EventType.login_success || eventType == EventType.logout_success || eventType == EventType.refresh_assets) {
-            loadDataFromRemote(true);
+            loadDataFromRemote2(true);
         }else if(eventType == EventType.delete_data && mCouponsBeans != null && !mCouponsBeans.isEmpty()){
             mCouponsBeans.remove(0);
             mIsShowned = true;
