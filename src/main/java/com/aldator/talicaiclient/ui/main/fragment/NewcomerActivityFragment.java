@@ -165,6 +165,10 @@ public class NewcomerActivityFragment extends SimpleFragment implements OnBanner
         // This removes hidden entries from the caller's list itself. That keeps mActivityBanners
         // index-aligned with urls for OnBannerClick.
         List<String> urls = getUrlStrings(mActivityBanners);
+        if (urls.isEmpty()) {
+            mView.setVisibility(View.GONE);
+            return;
+        }
         mBanner.setImages(urls);
         //开始轮播
         mBanner.start();
