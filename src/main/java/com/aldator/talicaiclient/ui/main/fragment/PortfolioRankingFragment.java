@@ -111,6 +111,9 @@ public class PortfolioRankingFragment extends SimpleFragment {
 
     private void setPortfolioRankingData(List<PortfolioRank> rankings) {
         // rankings must not be null. Each successful load replaces the adapter.
+        if (mContainerView == null || mRecyclerView == null){
+            return;
+        }
         if (!rankings.isEmpty()){
             mContainerView.setVisibility(View.VISIBLE);
 
