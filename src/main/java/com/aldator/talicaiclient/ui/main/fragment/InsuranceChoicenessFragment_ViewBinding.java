@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.aldator.talicaiclient.R;
 
 /**
- * Binds tv_more and recyclerView into InsuranceChoicenessFragment and routes tv_more clicks to
+ * Binds tv_title, tv_desc, tv_more and recyclerView into InsuranceChoicenessFragment and routes tv_more clicks to
  * onViewClicked().
  */
 public class InsuranceChoicenessFragment_ViewBinding implements Unbinder {
@@ -26,6 +26,8 @@ public class InsuranceChoicenessFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onViewClicked'");
     target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
@@ -48,6 +50,8 @@ public class InsuranceChoicenessFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.tv_title = null;
+    target.tv_desc = null;
     target.tv_more = null;
     target.mRecyclerView = null;
 
