@@ -92,7 +92,7 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
             return false;
         }
         Uri uri = Uri.parse(url);
-        String openType = uri.getQueryParameter("open");
+        String openType = uri.isHierarchical() ? uri.getQueryParameter("open") : null;
         if (openType != null) {
             if (openType.equals("new")) {
                 ARouter.getInstance().build("/base/webpage").withString("baseUrl", url).navigation();
