@@ -312,7 +312,8 @@ public class WebPagePresenter extends RxPresenter<WebPageContract.View> implemen
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return url.contains("mainsite.example");
+        String host = url.contains("://") ? Uri.parse(url).getHost() : url;
+        return host != null && (host.equals("mainsite.example") || host.endsWith(".mainsite.example"));
     }
 
     @Override public boolean jumpExternalExplorer(String url) {

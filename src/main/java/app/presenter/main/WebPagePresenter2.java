@@ -241,7 +241,7 @@ public class WebPagePresenter2 extends RxPresenter<WebPageContract2.View> implem
             return false;
         }
         String host = Uri.parse(url).getHost();
-        return (host != null && host.contains("webapp.example")) || url.contains("t.cn");
+        return host != null && (host.equals("webapp.example") || host.endsWith(".webapp.example") || host.equals("t.cn"));
     }
 
     @Override

@@ -504,7 +504,8 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
     @Override
     public boolean isAldatorHost(String url) {
         if (TextUtils.isEmpty(url)) return false;
-        return url.contains("aldator.com");
+        String host = url.contains("://") ? Uri.parse(url).getHost() : url;
+        return host != null && (host.equals("aldator.com") || host.endsWith(".aldator.com"));
     }
 
     @Override

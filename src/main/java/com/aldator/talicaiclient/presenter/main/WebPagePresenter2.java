@@ -545,7 +545,8 @@ public class WebPagePresenter2 extends BasePresenterImpl<WebPageContract2.View> 
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return url.contains("webapp.example") || url.contains("t.cn");
+        String host = url.contains("://") ? Uri.parse(url).getHost() : url;
+        return host != null && (host.equals("webapp.example") || host.endsWith(".webapp.example") || host.equals("t.cn"));
     }
 
 
