@@ -672,6 +672,18 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void aPhoneLinkOnAWebPageOpensTheDialer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewWebPageActivity.class)
+                .putExtra("baseUrl", "https://www.finance-portal.example/help");
+        NewWebPageActivity page = Robolectric.buildActivity(NewWebPageActivity.class, intent).setup().get();
+        // the user taps a phone link on the page
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "tel:4001234567"));
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
+    }
+
+    @Test
     public void aRefusedHobbyUploadAfterRegisteringKeepsTheLogin() {
         answer("POST", "/api/v1/accounts/register", "{\"access_token\":\"tok\",\"token_type\":\"Bearer\"}");
         answer("POST", "/oauth/token", "{\"access_token\":\"tok\",\"token_type\":\"Bearer\"}");

@@ -16,6 +16,7 @@ import com.aldator.client.RegistActivity;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.ServiceBean;
 import com.aldator.talicaiclient.ui.main.fragment.NewcomerActivityFragment;
+import com.aldator.talicaiclient.ui.main.fragment.SearchIndexFragment;
 import com.google.gson.Gson;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
@@ -117,6 +118,50 @@ public class MainJobsTest extends AppTest {
         search.mEtSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(awaitRequest("GET", "/api/v3/search/index").contains("q=save"));
         awaitText(search, "Save a little each month");
+    }
+
+    @Test
+    public void aNewSearchAfterPagingAsksForTheFirstPostPageAgain() {
+        answer("GET", "/api/v3/search/hotword", ok("[]"));
+        answer("GET", "/api/v3/search/hotrank", ok("[]"));
+        answer("GET", "/api/v3/search/index", ok("[{\"label\":\"内容\",\"product_type\":1,"
+                + "\"data\":[{\"title\":\"How to save money\",\"desc\":\"Save a little each month\",\"link\":\"post://8\"}]}]"));
+        answer("GET", "/api/v3/search/post", ok("[]"));
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        press(home.findViewById(R.id.iv_write));
+        SearchNewActivity search = next(SearchNewActivity.class);
+        search.mEtSearch.setText("save");
+        search.mEtSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        awaitText(search, "Save a little each month");
+        SearchIndexFragment index = null;
+        for (android.support.v4.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchIndexFragment) {
+                index = (SearchIndexFragment) f;
+            }
+        }
+        index.onLoadMoreRequested(); // the end of the list is reached: the next page of posts
+        awaitRequest("GET", "/api/v3/search/post");
+        idle(300);
+
+        search.mEtSearch.setText("fund");
+        search.mEtSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        for (int i = 0; i < 100 && !requests().contains("q=fund"); i++) {
+            idle(50);
+        }
+        idle(300);
+        index.onLoadMoreRequested();
+        for (int i = 0; i < 100 && !requests().matches("(?s).*/api/v3/search/post[^\n]*q=fund.*"); i++) {
+            idle(50);
+        }
+        idle(300);
+        int firstPage = Integer.MAX_VALUE; // the lowest page asked for the new keyword
+        for (String line : requests().split("\n")) {
+            java.util.regex.Matcher page = java.util.regex.Pattern.compile("[&\"]page=(\\d+)").matcher(line);
+            if (line.contains("\"path\":\"/api/v3/search/post\"") && line.contains("q=fund") && page.find()) {
+                firstPage = Math.min(firstPage, Integer.parseInt(page.group(1)));
+            }
+        }
+        assertEquals(requests(), 2, firstPage);
     }
 
     @Test
