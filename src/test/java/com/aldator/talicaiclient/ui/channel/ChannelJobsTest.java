@@ -2,18 +2,23 @@ package com.aldator.talicaiclient.ui.channel;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.talicaiclient.ui.channel.activity.ChannelDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.util2.LinkRouter;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The channel square, a channel's page with its modules and posts, following a channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +53,31 @@ public class ChannelJobsTest extends AppTest {
         // the icon row, the ad module in the second slot, the topic header and the tab's post
         assertTrue(shown, shown.contains("基金专区") && shown.contains("定投工具") && shown.contains("新基金上线") && shown.contains("#定投"));
         assertTrue(awaitRequest("GET", "/api/v3/channels/7/discuss/posts").contains("tab=discuss"));
+    }
+
+    @Test
+    public void aPostWithoutAnAuthorIsListedOnTheChannelPage() {
+        answer("GET", "/api/v3/channels/7", "{\"error_code\":0,\"data\":" + CHANNEL + ",\"modules\":[],"
+                + "\"tabs\":[{\"title\":\"讨论区\",\"tab\":\"discuss\",\"type\":6,\"topics\":[{\"name\":\"定投\",\"topicId\":5}]}]}}");
+        answer("GET", "/api/v3/channels/7/discuss/posts", "{\"error_code\":0,\"data\":[{\"postId\":12,\"title\":\"匿名心得\"}]}");
+        ARouter.getInstance().build("/channel/index").withInt("channel_id", 7).navigation(RuntimeEnvironment.getApplication());
+
+        awaitText(next(Activity.class), "匿名心得");
+    }
+
+    @Test
+    public void aFundModuleButtonWithoutALinkStaysOnTheChannelPage() {
+        answer("GET", "/api/v3/channels/7", "{\"error_code\":0,\"data\":" + CHANNEL + ",\"modules\":["
+                + "{\"type\":10,\"items\":[{\"title\":\"稳健基金\",\"button\":{\"text\":\"敬请期待\"}}]}]}}");
+        ARouter.getInstance().build("/channel/index").withInt("channel_id", 7).navigation(RuntimeEnvironment.getApplication());
+        Activity channel = next(Activity.class);
+        awaitText(channel, "敬请期待");
+
+        viewWithText(channel.getWindow().getDecorView(), "敬请期待").performClick();
+        idle(300);
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(channel.isFinishing());
     }
 
     @Test

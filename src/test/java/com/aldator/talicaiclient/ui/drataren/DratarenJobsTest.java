@@ -2,6 +2,7 @@ package com.aldator.talicaiclient.ui.drataren;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import com.aldator.talicaiclient.model.bean.ShareDratarenSavedBean;
 import com.aldator.talicaiclient.ui.drataren.activity.DratarenDetailActivity;
 import com.aldator.talicaiclient.ui.drataren.activity.SharedDratarenActivity;
 import com.aldator.utils.PermissionRequestHelper;
+import com.aldator.utils.PromptManager;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
@@ -136,6 +138,17 @@ public class DratarenJobsTest extends AppTest {
         awaitText(share, "今天的早餐");
         assertEquals(2, share.mRecyclerView.getAdapter().getItemCount());
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void theTextImageScreenOpenedWithNoTextLeavesNoLoadingUp() {
+        logIn();
+        PromptManager.cancelLoadingDialog();
+        ARouter.getInstance().build("/drataren/text/to_image").withString("content", "").navigation(RuntimeEnvironment.getApplication());
+        next(Activity.class);
+
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading == null || !loading.isShowing());
     }
 
     @Test
