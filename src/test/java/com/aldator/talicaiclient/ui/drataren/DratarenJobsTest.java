@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -81,6 +82,20 @@ public class DratarenJobsTest extends AppTest {
         ((EditText) reply.findViewById(R.id.et_reply_content)).setText("好文章");
         reply.findViewById(R.id.bn_send).performClick();
         assertTrue(awaitRequest("POST", "/api/v3/post/31/comments").contains("\\\"content\\\":\\\"好文章\\\""));
+    }
+
+    @Test
+    public void theAuthorOfACollectedPostIsFollowedFromItsRow() {
+        logIn();
+        answer("GET", "/api/v1/user/42/collect/posts", "{\"error_code\":0,\"data\":[{\"post_id\":31,\"desc\":\"家常菜\",\"user\":{\"name\":\"达人甲\",\"user_id\":9}}]}");
+        ARouter.getInstance().build("/my/post").withInt("type", 3).navigation(RuntimeEnvironment.getApplication());
+        Activity collection = next(Activity.class);
+        touch(viewWithText(collection.getWindow().getDecorView(), "值物"));
+        awaitText(collection, "家常菜");
+
+        tap(viewWithText(collection.getWindow().getDecorView(), "关注"));
+
+        awaitRequest("POST", "/api/v1/user/follow/9");
     }
 
     @Test
@@ -201,6 +216,32 @@ public class DratarenJobsTest extends AppTest {
         share.findViewById(R.id.tv_publish).performClick();
         String put = awaitRequest("PUT", "/api/v3/drataren/31");
         assertTrue(put, put.contains("早餐吃什么") && put.contains("包子") && put.contains("油条"));
+    }
+
+    @Test
+    public void aVoteIsNotTakenWhileAClearedOptionIsEmpty() {
+        logIn();
+        DratarenBean post = JSON.parseObject("{\"post_id\":31,\"img_url_list\":[\"http://127.0.0.1:1/a.jpg\"]}", DratarenBean.class);
+        ARouter.getInstance().build("/drataren/share").withSerializable("edit_drataren", post).navigation(RuntimeEnvironment.getApplication());
+        SharedDratarenActivity share = next(SharedDratarenActivity.class);
+        share.findViewById(R.id.tv_vote_name).performClick();
+        idle(300);
+        View vote = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        texts(vote);
+        RecyclerView options = (RecyclerView) vote.findViewById(R.id.recyclerView);
+        ((EditText) vote.findViewById(R.id.et_title)).setText("早餐吃什么");
+        ((EditText) options.getChildAt(0).findViewById(R.id.et_item)).setText("包子");
+        EditText second = (EditText) options.getChildAt(1).findViewById(R.id.et_item);
+        second.setText("油条");
+        idle(100);
+        second.setText("");
+        idle(100);
+        ((EditText) vote.findViewById(R.id.et_title)).setText("早餐吃什么呢");
+        idle(100);
+        vote.findViewById(R.id.tv_next).performClick();
+        idle(300);
+
+        assertFalse(((TextView) share.findViewById(R.id.tv_vote_name)).getText().toString().contains("早餐"));
     }
 
     @Test

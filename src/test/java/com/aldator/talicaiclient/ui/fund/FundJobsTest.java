@@ -32,6 +32,7 @@ import app.util.RouterNavigator;
 import app.util2.RouteNavigator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,16 @@ public class FundJobsTest extends FundAppTest {
         awaitText(service, "成长混合  000001");
         tap(service.findViewById(R.id.iv_user_head_0));
         assertEquals(31L, nextStarted().getLongExtra("id", 0));
+    }
+
+    @Test
+    public void aFailedFundServiceLoadShowsTheErrorInsteadOfLoading() {
+        answer("GET", "/api/v1/fund/selected", "{\"error_code\":500,\"message\":\"服务繁忙\"}");
+        RouteNavigator.openFundService();
+        FundEntranceActivity service = next(FundEntranceActivity.class);
+        awaitRequest("GET", "/api/v1/fund/selected");
+        String shown = awaitText(service, service.getString(R.string.prompt_api_error));
+        assertFalse(shown, shown.contains(service.getString(R.string.loading)));
     }
 
     @Test
