@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.ui.fund;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -8,6 +9,7 @@ import android.widget.Spinner;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.ui.fund.activity.Fund52PlanSettingActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundBuyingActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundAddBankCardActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundDetailActivity;
@@ -19,11 +21,15 @@ import com.aldator.talicaiclient.ui.fund.activity.FundRedeemActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundRecordActivity;
 import com.aldator.talicaiclient.ui.fund.activity.DividendsWayActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundSearchActivity;
+import com.aldator.talicaiclient.ui.fund.activity.FundServiceActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundTradeResultActivity;
+import com.aldator.talicaiclient.ui.fund.fragment.Fund52AmountLimitFragment;
+import com.aldator.talicaiclient.ui.fund.fragment.Fund52SelectAmountFragment;
 import com.aldator.talicaiclient.ui.fund.fragment.SelectGapDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -284,5 +290,33 @@ public class FundJobsTest extends FundAppTest {
         answer("GET", "/api/v1/fund/trade/deal/S1", ok("{\"fund_name\":\"成长混合\",\"fund_code\":\"000001\",\"trade_type\":\"PURCHASE\"}"));
         ARouter.getInstance().build("/fund/trade/result").withString("apply_serial", "S1").withInt("trade_type", 1).navigation();
         awaitText(next(FundTradeResultActivity.class), "成长混合  000001");
+    }
+
+    @Test
+    public void theFundTabShowsAMillionPlanOfOneCard() {
+        answer("GET", "/api/v4/fund/index", ok("{\"assets\":[],\"banners\":[],\"ad_jump\":[],\"services\":[],"
+                + "\"selected_combs\":{\"title\":\"精选组合\",\"cards\":[]},\"million_plan\":{\"views\":\"1.5万人已看\","
+                + "\"title\":\"百万计划\",\"cards\":[{\"title\":\"稳健组合\",\"yield_rate\":\"+3.2\",\"text\":\"立即加入\"}]}}"));
+        FundServiceActivity tab = Robolectric.buildActivity(FundServiceActivity.class).setup().get();
+        awaitText(tab, "稳健组合");
+    }
+
+    @Test
+    public void aCustomAmountAfterTwoPresetAmountsIsTakenForThe52WeekPlan() {
+        logIn();
+        answer("GET", "/api/v1/fund/challenge/model", ok("[{\"example\":\"每周存10元\"},{\"example\":\"每周多存10元\"}]"));
+        answer("GET", "/api/v1/fund/challenge/model/100/amount", ok("{\"start_amount\":10,\"default_amount\":30,"
+                + "\"list\":[{\"amount\":10},{\"amount\":20}]}"));
+        ARouter.getInstance().build("/fund/52plan/setting").navigation();
+        Fund52PlanSettingActivity setting = next(Fund52PlanSettingActivity.class);
+        setting.findViewById(R.id.ll_normal).performClick();
+        awaitText(setting, "其他金额");
+        Fund52AmountLimitFragment amounts = (Fund52AmountLimitFragment) setting.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        tap((RecyclerView) amounts.getView().findViewById(R.id.recyclerView), "其他金额");
+        idle(300);
+        amounts.getChildFragmentManager().findFragmentByTag(Fund52SelectAmountFragment.class.getSimpleName())
+                .getView().findViewById(R.id.tv_finish).performClick();
+        String shown = awaitText(setting, "下一步");
+        assertTrue(shown, shown.contains("|30|"));
     }
 }
