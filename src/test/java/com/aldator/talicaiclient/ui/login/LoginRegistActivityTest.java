@@ -1,5 +1,7 @@
 package com.aldator.talicaiclient.ui.login;
 
+import android.Manifest;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -96,6 +98,34 @@ public class LoginRegistActivityTest extends AppTest {
         awaitRequest("GET", "/oauth/me");
         idle(500);
         assertEquals(CreateAccountActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordAfterAnAccountNoticeStillShowsItsMessage() {
+        answer("POST", "/oauth/token", "{\"error_code\":1002,\"message\":\"请使用验证码登录\"}");
+        LoginRegistActivity login = openLogin();
+        type(login, R.id.et_username, "13800000000");
+        type(login, R.id.et_passwd, "secret123");
+        login.findViewById(R.id.cb_agree).performClick();
+        login.findViewById(R.id.pwd_login).performClick();
+        awaitRequest("POST", "/oauth/token");
+        idle(500);
+
+        answer("POST", "/oauth/token", "{\"error_code\":1001,\"message\":\"密码错误\"}");
+        login.findViewById(R.id.pwd_login).performClick();
+        idle(1000);
+        assertTrue(ShadowToast.showedToast("密码错误"));
+    }
+
+    @Test
+    public void theCameraButtonOfThePersonalDataFormOpensTheCamera() throws Exception {
+        smsLogin("false");
+        SetPersonalDataActivity data = next(SetPersonalDataActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        data.findViewById(R.id.iv_user_head).performClick();
+        data.menuWindow.getContentView().findViewById(R.id.btn_take_photo).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextStarted().getAction());
     }
 
     /** A password try that the backend refuses. */
