@@ -45,6 +45,14 @@ public class InsuranceActivityTest extends AppTest {
     }
 
     @Test
+    public void aRecommendedTopicWithoutPostsIsListedToo() {
+        answer("GET", "/api/v3/insurance/index", "{\"error_code\":0,\"data\":{\"show_topics\":true,\"topics\":[{\"label\":\"热门\","
+                + "\"topics\":[{\"topicId\":5,\"name\":\"重疾怎么选\",\"posts\":[]}]}]}}");
+        InsuranceActivity fresh = Robolectric.buildActivity(InsuranceActivity.class).setup().get();
+        awaitText(fresh, "# 重疾怎么选");
+    }
+
+    @Test
     public void addingAMemberWithABirthdayPickedOnTheWheels() {
         awaitText(tab, "安心医疗");
         tab.findViewById(R.id.ib_add).performClick();

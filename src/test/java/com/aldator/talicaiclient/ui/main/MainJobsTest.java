@@ -13,11 +13,13 @@ import android.widget.EditText;
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.CourseLessonDetailActivity;
 import com.aldator.client.RegistActivity;
+import com.aldator.domain.EventType;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.ServiceBean;
 import com.aldator.talicaiclient.ui.main.fragment.NewcomerActivityFragment;
 import com.aldator.talicaiclient.ui.main.fragment.SearchIndexFragment;
 import com.google.gson.Gson;
+import de.greenrobot.event.EventBus;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
 import com.aldator.talicaiclient.ui.OpenClickActivity;
@@ -31,6 +33,7 @@ import com.aldator.talicaiclient.ui.main.activity.NoticeSettingsActivity;
 import com.aldator.talicaiclient.ui.main.activity.PersonalHomepageActivity;
 import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
 import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
+import com.aldator.talicaiclient.ui.main.activity.ServiceTabNewActivity;
 import com.aldator.talicaiclient.ui.main.activity.SettingsActivity;
 import com.aldator.talicaiclient.ui.main.activity.WebPageActivity;
 
@@ -362,6 +365,18 @@ public class MainJobsTest extends AppTest {
         LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "aldator://notice/comments", "通知页");
         NoticeCommentActivity notices = next(NoticeCommentActivity.class);
         awaitText(notices, "Your post was featured");
+    }
+
+    @Test
+    public void theServiceTabShowsTheAssetsOfAUserWhoLogsIn() {
+        ServiceTabNewActivity tab = Robolectric.buildActivity(ServiceTabNewActivity.class).setup().get();
+        awaitRequest("GET", "/api/v3/service");
+        idle(200);
+
+        logIn();
+        answer("GET", "/api/v3/service", ok("{\"assets\":{\"list\":[{\"title\":\"我的理财\",\"amount\":\"1,000.00\",\"profits\":\"1.50\"}]}}"));
+        EventBus.getDefault().post(EventType.login_success); // as the login screen does
+        awaitText(tab, "我的理财");
     }
 
     @Test
