@@ -368,6 +368,15 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
+    public void theServiceTabListsItsAnnuityProducts() {
+        answer("GET", "/api/v3/service", ok("{\"annuity_products\":{\"title\":\"保险精选\",\"desc\":\"安心保障\","
+                + "\"list\":[{\"tag\":\"养老年金\",\"prod_desc\":\"60岁起领\",\"amount\":\"3.5\",\"unit\":\"%\",\"link\":\"\"}]}}"));
+        ServiceTabNewActivity tab = Robolectric.buildActivity(ServiceTabNewActivity.class).setup().get();
+        awaitText(tab, "保险精选");
+        awaitText(tab, "养老年金");
+    }
+
+    @Test
     public void theServiceTabShowsTheAssetsOfAUserWhoLogsIn() {
         ServiceTabNewActivity tab = Robolectric.buildActivity(ServiceTabNewActivity.class).setup().get();
         awaitRequest("GET", "/api/v3/service");
