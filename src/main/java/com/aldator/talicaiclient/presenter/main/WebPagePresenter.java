@@ -53,7 +53,7 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
         if (view == null) return false;
 
         //打开类型
-        String openValue = Uri.parse(url).getQueryParameter("open");//打开类型 当前只支持(external|new)
+        String openValue = Uri.parse(url).isHierarchical() ? Uri.parse(url).getQueryParameter("open") : null;//打开类型 当前只支持(external|new)
         if (openValue != null) {
             if (openValue.equals("new")) {//使用新的webview打开
                 ARouter.getInstance().build("/base/webpage")
@@ -504,7 +504,8 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
     @Override
     public boolean isAldatorHost(String url) {
         if (TextUtils.isEmpty(url)) return false;
-        return url.contains("aldator.com");
+        String host = url.contains("://") ? Uri.parse(url).getHost() : url;
+        return host != null && (host.equals("aldator.com") || host.endsWith(".aldator.com"));
     }
 
     @Override

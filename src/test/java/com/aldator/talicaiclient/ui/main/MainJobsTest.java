@@ -13,10 +13,13 @@ import android.widget.EditText;
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.CourseLessonDetailActivity;
 import com.aldator.client.RegistActivity;
+import com.aldator.domain.EventType;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.ServiceBean;
 import com.aldator.talicaiclient.ui.main.fragment.NewcomerActivityFragment;
+import com.aldator.talicaiclient.ui.main.fragment.SearchIndexFragment;
 import com.google.gson.Gson;
+import de.greenrobot.event.EventBus;
 
 import com.aldator.talicaiclient.ui.main.activity.HomePageActivity;
 import com.aldator.talicaiclient.ui.OpenClickActivity;
@@ -30,6 +33,7 @@ import com.aldator.talicaiclient.ui.main.activity.NoticeSettingsActivity;
 import com.aldator.talicaiclient.ui.main.activity.PersonalHomepageActivity;
 import com.aldator.talicaiclient.ui.main.activity.PostDetailActivity;
 import com.aldator.talicaiclient.ui.main.activity.SearchNewActivity;
+import com.aldator.talicaiclient.ui.main.activity.ServiceTabNewActivity;
 import com.aldator.talicaiclient.ui.main.activity.SettingsActivity;
 import com.aldator.talicaiclient.ui.main.activity.WebPageActivity;
 
@@ -117,6 +121,50 @@ public class MainJobsTest extends AppTest {
         search.mEtSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(awaitRequest("GET", "/api/v3/search/index").contains("q=save"));
         awaitText(search, "Save a little each month");
+    }
+
+    @Test
+    public void aNewSearchAfterPagingAsksForTheFirstPostPageAgain() {
+        answer("GET", "/api/v3/search/hotword", ok("[]"));
+        answer("GET", "/api/v3/search/hotrank", ok("[]"));
+        answer("GET", "/api/v3/search/index", ok("[{\"label\":\"内容\",\"product_type\":1,"
+                + "\"data\":[{\"title\":\"How to save money\",\"desc\":\"Save a little each month\",\"link\":\"post://8\"}]}]"));
+        answer("GET", "/api/v3/search/post", ok("[]"));
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        press(home.findViewById(R.id.iv_write));
+        SearchNewActivity search = next(SearchNewActivity.class);
+        search.mEtSearch.setText("save");
+        search.mEtSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        awaitText(search, "Save a little each month");
+        SearchIndexFragment index = null;
+        for (android.support.v4.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchIndexFragment) {
+                index = (SearchIndexFragment) f;
+            }
+        }
+        index.onLoadMoreRequested(); // the end of the list is reached: the next page of posts
+        awaitRequest("GET", "/api/v3/search/post");
+        idle(300);
+
+        search.mEtSearch.setText("fund");
+        search.mEtSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        for (int i = 0; i < 100 && !requests().contains("q=fund"); i++) {
+            idle(50);
+        }
+        idle(300);
+        index.onLoadMoreRequested();
+        for (int i = 0; i < 100 && !requests().matches("(?s).*/api/v3/search/post[^\n]*q=fund.*"); i++) {
+            idle(50);
+        }
+        idle(300);
+        int firstPage = Integer.MAX_VALUE; // the lowest page asked for the new keyword
+        for (String line : requests().split("\n")) {
+            java.util.regex.Matcher page = java.util.regex.Pattern.compile("[&\"]page=(\\d+)").matcher(line);
+            if (line.contains("\"path\":\"/api/v3/search/post\"") && line.contains("q=fund") && page.find()) {
+                firstPage = Math.min(firstPage, Integer.parseInt(page.group(1)));
+            }
+        }
+        assertEquals(requests(), 2, firstPage);
     }
 
     @Test
@@ -317,6 +365,27 @@ public class MainJobsTest extends AppTest {
         LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "aldator://notice/comments", "通知页");
         NoticeCommentActivity notices = next(NoticeCommentActivity.class);
         awaitText(notices, "Your post was featured");
+    }
+
+    @Test
+    public void theServiceTabListsItsAnnuityProducts() {
+        answer("GET", "/api/v3/service", ok("{\"annuity_products\":{\"title\":\"保险精选\",\"desc\":\"安心保障\","
+                + "\"list\":[{\"tag\":\"养老年金\",\"prod_desc\":\"60岁起领\",\"amount\":\"3.5\",\"unit\":\"%\",\"link\":\"\"}]}}"));
+        ServiceTabNewActivity tab = Robolectric.buildActivity(ServiceTabNewActivity.class).setup().get();
+        awaitText(tab, "保险精选");
+        awaitText(tab, "养老年金");
+    }
+
+    @Test
+    public void theServiceTabShowsTheAssetsOfAUserWhoLogsIn() {
+        ServiceTabNewActivity tab = Robolectric.buildActivity(ServiceTabNewActivity.class).setup().get();
+        awaitRequest("GET", "/api/v3/service");
+        idle(200);
+
+        logIn();
+        answer("GET", "/api/v3/service", ok("{\"assets\":{\"list\":[{\"title\":\"我的理财\",\"amount\":\"1,000.00\",\"profits\":\"1.50\"}]}}"));
+        EventBus.getDefault().post(EventType.login_success); // as the login screen does
+        awaitText(tab, "我的理财");
     }
 
     @Test

@@ -218,12 +218,13 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
         viewPager.setTag(R.id.link, images);
         viewPager.setVisibility(View.VISIBLE);
         viewPager.setAdapter(new ImagesAdapter(viewPager, images, description));
-        final int size = images.size();
+        final int size = images == null ? 0 : images.size();
 
         final TextView picNum = helper.getView(R.id.tv_pic_num);
         picNum.setText("1/" + size);
         // The counter is hidden for a single image and starts at "1/size".
         picNum.setVisibility(size <= 1 ? View.GONE : View.VISIBLE);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -341,9 +342,15 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
                 Pattern p = Pattern.compile("_(\\d+)_(\\d+)");
                 Matcher m = p.matcher(url);
                 boolean isFind = m.find();
+                try {
+                    bitmapWidth = isFind ? Integer.parseInt(m.group(1)) : 0;
+                    bitmapHeight = isFind ? Integer.parseInt(m.group(2)) : 0;
+                } catch (NumberFormatException e) {
+                    // A number beyond int range is skipped, as if no size were given.
+                    isFind = false;
+                    bitmapWidth = bitmapHeight = 0;
+                }
                 if (isFind) {
-                    bitmapWidth = Integer.parseInt(m.group(1));
-                    bitmapHeight = Integer.parseInt(m.group(2));
                     ViewGroup.LayoutParams params = imageView.getLayoutParams();
                     ViewGroup.LayoutParams params1 = viewPager.getLayoutParams();
                     float ratio = Float.valueOf(bitmapHeight) / Float.valueOf(bitmapWidth);
@@ -445,11 +452,15 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
                 recyclerView.setAdapter(adapter);
                 setBottomDesc(helper, totalCount, selectedBean);
 
-                // Listeners are kept per layout position so that rebinding the same position
+                // Listeners are kept per layout position and on the view itself, so that rebinding
                 // removes the earlier touch listener instead of stacking another.
                 final int posititon = helper.getLayoutPosition();
                 if (voteListenerMap.get(posititon) != null) {
                     recyclerView.removeOnItemTouchListener(voteListenerMap.get(posititon));
+                }
+                Object oldListener = recyclerView.getTag(R.id.link);
+                if (oldListener instanceof SimpleClickListener) {
+                    recyclerView.removeOnItemTouchListener((SimpleClickListener) oldListener);
                 }
                 SimpleClickListener listener = new SimpleClickListener() {
                     @Override
@@ -492,7 +503,10 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
                     }
                 };
                 voteListenerMap.put(posititon, listener);
+                recyclerView.setTag(R.id.link, listener);
                 recyclerView.addOnItemTouchListener(listener);
+            } else {
+                helper.setVisible(R.id.ll_cotainer, View.GONE);
             }
         } else {
             helper.setVisible(R.id.ll_cotainer, View.GONE);

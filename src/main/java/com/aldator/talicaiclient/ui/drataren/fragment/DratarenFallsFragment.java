@@ -186,8 +186,13 @@ public class DratarenFallsFragment extends
 
     @Override
     public boolean isFiristItemVisible() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
+        int firstVisibleItemPosition;
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            firstVisibleItemPosition = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null)[0];
+        } else {
+            firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+        }
         // Positions 0 and 1 both count as the top, so a header row plus the first item still read
         // as "first item visible".
         if (firstVisibleItemPosition <= 1) {
@@ -393,7 +398,7 @@ public class DratarenFallsFragment extends
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DratarenFallsBean item = (DratarenFallsBean) adapter.getItem(position);
                 if (item != null) {
-                    if (!(item.getList() == null || item.getList().get(0) == null)) {
+                    if (!(item.getList() == null || item.getList().isEmpty() || item.getList().get(0) == null)) {
                         // A row click opens a link only for type 3 items, using the first entry of
                         // their list.
                         if (item.getType() == 3) {
@@ -469,7 +474,7 @@ public class DratarenFallsFragment extends
                         DratarenFallsBean bean = (DratarenFallsBean) adapter.getItem(position);
                         //点击推荐文章，默认第一个
                         if (bean != null) {
-                            if (bean.getList() == null || bean.getList().get(0) == null) {
+                            if (bean.getList() == null || bean.getList().isEmpty() || bean.getList().get(0) == null) {
                                 return;
                             }
                             RouterNavigator.openDratarenFalls(bean.getList().get(0), source);
@@ -782,9 +787,10 @@ public class DratarenFallsFragment extends
 
     //更新收藏页的标签数据
     public void onEventMainThread(TagBean bean) {
-        // Tag events without a category code are ignored. Otherwise the collection reloads from
-        // offset 0 for the current user, with the tag id as its category.
-        if(TextUtils.isEmpty(bean.getCategory_code())){
+        // Tag events without a category code, or on a list that is not the collection, are
+        // ignored. Otherwise the collection reloads from offset 0 for the current user, with the
+        // tag id as its category.
+        if(TextUtils.isEmpty(bean.getCategory_code()) || !TextUtils.equals(source, "collecttion")){
             return;
         }
         mPresenter.loadDratarenData(0, bean.getId(),"collecttion",AldatorApplication.getUserId_2());

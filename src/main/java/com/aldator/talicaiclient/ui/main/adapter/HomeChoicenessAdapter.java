@@ -370,8 +370,18 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 return;
             case 255:
                 List<AdvertisingBean> adList = item.getAdvertisingBeans();
-                if (adList == null || adList.isEmpty())
+                if (adList == null || adList.isEmpty()) {
+                    holder.setText(R.id.tv_time, "")
+                            .setText(R.id.tv_hotchoice_nickname, "")
+                            .setText(R.id.tv_hotchoice_title, "")
+                            .setText(R.id.tv_hotchoice_description, "")
+                            .setText(R.id.btn_get, "")
+                            .setTag(R.id.btn_get, R.id.link, "");
+                    if (holder.getView(R.id.iv_head_portrait) != null) {
+                        ((ImageView) holder.getView(R.id.iv_head_portrait)).setImageDrawable(null);
+                    }
                     return;
+                }
                 AdvertisingBean ad = adList.get(0);
                 UserBean user = ad.getUser();
                 nickname = user.getName();
@@ -512,12 +522,11 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                     .addOnClickListener(R.id.tv_create_topic)
                     .addOnClickListener(R.id.btn_refresh_topic)
                     .addOnClickListener(R.id.tv_more_user);
-            // One adapter instance serves the whole list. It is attached to the RecyclerView of
-            // the first type-12 holder bound, and later binds only swap its data. The touch
-            // listener is likewise added just once.
-            if (servicesAdapter == null) {
+            // Each type-12 holder's RecyclerView gets its own adapter on its first bind, and later
+            // binds only swap its data. The touch listener is likewise added once per list.
+            RecyclerView servicesRV = holder.getView(R.id.service_listView);
+            if (servicesRV.getAdapter() == null) {
                 servicesAdapter = new Home1RecomTopicAdapter(topics);
-                RecyclerView servicesRV = holder.getView(R.id.service_listView);
                 servicesRV.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -527,7 +536,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 });
                 servicesRV.setAdapter(servicesAdapter);
             } else {
-                servicesAdapter.notifyDataSetChanged(topics);
+                ((Home1RecomTopicAdapter) servicesRV.getAdapter()).notifyDataSetChanged(topics);
             }
         }
     }
