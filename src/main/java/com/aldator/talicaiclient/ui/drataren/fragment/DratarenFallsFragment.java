@@ -219,14 +219,6 @@ public class DratarenFallsFragment extends
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (isHidden()) {
-            initParamsAndView();
-        }
-    }
-
-    @Override
     public void onRefreshPage(int type) {
         // A negative type keeps the current type and only reloads.
         if (type >= 0) {

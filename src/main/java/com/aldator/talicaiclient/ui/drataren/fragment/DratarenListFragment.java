@@ -190,15 +190,6 @@ public class DratarenListFragment extends BaseFragment<DratarenListPresenter> im
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        // A fragment created hidden sets up its list here.
-        if(isHidden()){
-            initParamsAndView();
-        }
-    }
-
-    @Override
     public void onPageSelect(int position) {
 
     }
