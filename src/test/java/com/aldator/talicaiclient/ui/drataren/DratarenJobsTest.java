@@ -96,6 +96,8 @@ public class DratarenJobsTest extends AppTest {
         tap(viewWithText(collection.getWindow().getDecorView(), "关注"));
 
         awaitRequest("POST", "/api/v1/user/follow/9");
+        idle(300);
+        assertFalse(requests(), requests().contains("\"method\":\"DELETE\",\"path\":\"/api/v1/user/follow/9\""));
     }
 
     @Test
