@@ -215,12 +215,15 @@ public class TopicRecommendGroupActivity extends BaseActivity<TopicGroupPresente
     }
 
     /**
-     * The result data is cleared without notifying the adapter, and the empty prompt is shown.
+     * The result rows are cleared, and the empty prompt is shown.
      * ll_topic is hidden in ground mode and shown in picker mode.
      */
     @Override
     public void setEmptyPrompt(int code) {
-        if (mTopicNormalAdapter != null) mTopicNormalAdapter.getData().clear();
+        if (mTopicNormalAdapter != null) {
+            mTopicNormalAdapter.getData().clear();
+            mTopicNormalAdapter.notifyDataSetChanged();
+        }
         if (ll_no_content != null) {
             ll_no_content.setVisibility(View.VISIBLE);
             if (isGround)
