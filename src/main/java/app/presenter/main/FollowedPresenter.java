@@ -89,16 +89,22 @@ public class FollowedPresenter extends RxPresenter<FollowedContract.View> implem
 
     //取消关注
     public final void unfollowUser(final UserBean userBean) {
-        // The flag is cleared and the event is sent before the request, and the response is
-        // ignored. A failed unfollow still leaves the user shown as unfollowed.
+        // The flag is cleared before the request; the event is sent on success, and a failed
+        // unfollow restores the flag.
         userBean.setIs_following(false);
-        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(ApiClient.userApi()
                 .unFollow(userBean.getUserId())
                 .compose(RxTransformers.unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean userBean) {
+                        EventBus.getDefault().post(EventType.cancel_concern_success);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        userBean.setIs_following(true);
+                        super.onError(e);
                     }
                 }));
     }
