@@ -943,15 +943,21 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
      * @param isCommonConcernOperation 是否是正常的关注操作
      */
     public final void unfollowUser(long userId, final boolean isCommonConcernOperation) {
-        // The event and the follow state are applied before the request, then set again when the
-        // server replies.
-        EventBus.getDefault().post(EventType.cancel_concern_success);
+        // The follow state is applied before the request, then set again when the server replies;
+        // the event is posted on success, and a failed request restores the state.
         view.setFollowState(isCommonConcernOperation);
         addDisposable(ApiClient.actionApi().unFollow(userId).compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class)).subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
             @Override
             public void onNext(UserBean user) {
+                EventBus.getDefault().post(EventType.cancel_concern_success);
                 view.setFollowState(isCommonConcernOperation);
                 view.showErrorMsg("取消关注成功");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.setFollowState(!isCommonConcernOperation);
+                super.onError(e);
             }
         }));
     }
