@@ -67,15 +67,22 @@ public class NoteProductPresenter extends RxPresenter<NoteProductContract.View> 
 
     public final void follow(final UserBean user) {
         user.setIs_following(true);
-        // Refreshes from position 0 after the flag flips and before the request. The response is
-        // ignored.
+        // Refreshes from position 0 after the flag flips and before the request. The event is
+        // posted on success; a failed request restores the flag.
         view.notifyDataSetChanged(0, false);
-        EventBus.getDefault().post(EventType.concern_cuccess);
         addDisposable(ApiClient.getUserApi().followUser(user.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean data) {
+                        EventBus.getDefault().post(EventType.concern_cuccess);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        user.setIs_following(false);
+                        view.notifyDataSetChanged(0, false);
+                        super.onError(e);
                     }
                 }));
     }
@@ -83,12 +90,19 @@ public class NoteProductPresenter extends RxPresenter<NoteProductContract.View> 
     public final void unfollow(final UserBean user) {
         user.setIs_following(false);
         view.notifyDataSetChanged(0, false);
-        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(ApiClient.getUserApi().unFollow(user.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean data) {
+                        EventBus.getDefault().post(EventType.cancel_concern_success);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        user.setIs_following(true);
+                        view.notifyDataSetChanged(0, false);
+                        super.onError(e);
                     }
                 }));
     }
