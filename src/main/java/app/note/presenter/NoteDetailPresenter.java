@@ -200,19 +200,26 @@ public class NoteDetailPresenter extends RxPresenter<NoteDetailContract.View> im
 
     /**
      * Like collecting, the view and userBean switch to following before the request, and the
-     * response body is ignored.
+     * response body is ignored. The event is posted on success; a failed request restores both.
      */
     public final void followUser6(final UserBean userBean) {
         mView
 		.onFollowed(true);
         userBean.setIs_following(true);
-        EventBus.getDefault().post(EventType.concern_cuccess);
         addDisposable(HttpHelper.getCommonService().followUser(userBean.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(mView) {
                     @Override
                     public void onNext(UserBean userBean) {
+                        EventBus.getDefault().post(EventType.concern_cuccess);
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        mView
+		.onFollowed(false);
+                        userBean.setIs_following(false);
+                        super.onError(e);
                     }
                 }));
     }
@@ -225,13 +232,20 @@ public class NoteDetailPresenter extends RxPresenter<NoteDetailContract.View> im
         mView
 		.onFollowed(false);
         userBean.setIs_following(false);
-        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(HttpHelper.getCommonService().unFollow(userBean.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(mView) {
                     @Override
                     public void onNext(UserBean userBean) {
+                        EventBus.getDefault().post(EventType.cancel_concern_success);
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        mView
+		.onFollowed(true);
+                        userBean.setIs_following(true);
+                        super.onError(e);
                     }
                 }));
     }
