@@ -94,16 +94,23 @@ public class NoteSelectedPresenter extends RxPresenter<NoteSelectedContract.View
         //1.更新界面、关注状态
         data.setIs_following(true);
         view.notifyDataSetChanged(0, false);
-        EventBus.getDefault().post(EventType.concern_cuccess);
 
         //2.更新后台已关注的人员
         addDisposable(ApiClient.getUserApi().followUser(data.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
-                    // Empty on success, because the flag, the view and the event were all updated
-                    // before the request.
+                    // Only the event is left for success, because the flag and the view were
+                    // updated before the request; a failure restores them.
                     @Override
                     public void onNext(UserBean userBean) {
+                        EventBus.getDefault().post(EventType.concern_cuccess);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        data.setIs_following(false);
+                        view.notifyDataSetChanged(0, false);
+                        super.onError(e);
                     }
                 }));
     }
@@ -112,19 +119,26 @@ public class NoteSelectedPresenter extends RxPresenter<NoteSelectedContract.View
     /**
      * 取消关注
      */
-    public final void unfollowUser(UserBean data) {
+    public final void unfollowUser(final UserBean data) {
 
         // Same order as followUser7: the local state and view change first, then the request is
         // sent.
         data.setIs_following(false);
         view.notifyDataSetChanged(0, false);
-        EventBus.getDefault().post(EventType.cancel_concern_success);
 
         addDisposable(ApiClient.getUserApi().unFollow(data.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean userBean) {
+                        EventBus.getDefault().post(EventType.cancel_concern_success);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        data.setIs_following(true);
+                        view.notifyDataSetChanged(0, false);
+                        super.onError(e);
                     }
 
                 }));
