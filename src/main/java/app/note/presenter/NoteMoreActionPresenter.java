@@ -49,34 +49,48 @@ public class NoteMoreActionPresenter extends RxPresenter<NoteMoreActionContract.
     }
 
     /**
-     * The view, the bean flag and the EventBus call all run before the request, so the UI flips at
-     * once. The response body is ignored.
+     * The view and the bean flag change before the request, so the UI flips at once. The EventBus
+     * call runs on success, and a failed request restores the view and the flag.
      */
     public final void follow(final UserBean user) {
         view.onFollowed(true);
         user.setIs_following(true);
-        EventBus.getDefault().post(EventType.concern_cuccess);
         addDisposable(ApiClient.getUserApi().followUser(user.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean data) {
+                        EventBus.getDefault().post(EventType.concern_cuccess);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onFollowed(false);
+                        user.setIs_following(false);
+                        super.onError(e);
                     }
                 }));
     }
 
     /**
-     * Works like follow: state flips first and the request result is not used.
+     * Works like follow: state flips first and a failed request flips it back.
      */
     public final void unfollow(final UserBean user) {
         view.onFollowed(false);
         user.setIs_following(false);
-        EventBus.getDefault().post(EventType.cancel_concern_success);
         addDisposable(ApiClient.getUserApi().unFollow(user.getUserId())
                 .compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean data) {
+                        EventBus.getDefault().post(EventType.cancel_concern_success);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onFollowed(true);
+                        user.setIs_following(true);
+                        super.onError(e);
                     }
                 }));
     }
