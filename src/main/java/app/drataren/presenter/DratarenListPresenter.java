@@ -48,19 +48,32 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 			@Override
 			public void onNext(UserBean userBeen) {
 			}
+
+			@Override
+			public void onError(Throwable e) {
+				((DratarenListContract.V) view).setFollowState();
+				super.onError(e);
+			}
 		}));
 	}
 
 	/**
-	 * Posts cancel_concern_success and updates the follow view before the request is sent.
+	 * Updates the follow view before the request is sent, and posts cancel_concern_success on
+	 * success; a failed request switches the follow view back.
 	 */
 	private void unfollowAuthor(final long authorId) {
-		EventBus.getDefault().post(EventType.cancel_concern_success);
 		((DratarenListContract.V) view).setFollowState();
 		addDisposable(ApiClient.userApi().unFollow(authorId).compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class)).subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
 			@Override
 			public void onNext(UserBean userBeen) {
+				EventBus.getDefault().post(EventType.cancel_concern_success);
 				view.showErrorMsg("取消关注成功");
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				((DratarenListContract.V) view).setFollowState();
+				super.onError(e);
 			}
 		}));
 	}
