@@ -52,7 +52,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
 
     /**
      * The view's follow state is switched before the request is sent, not when it succeeds. A
-     * successful response does nothing further.
+     * successful response does nothing further; a failed one switches it back.
      */
     public final void followAuthor(long userId) {
         ((DratarenFallsContract.V) view).setFollowState();
@@ -62,6 +62,12 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     @Override
                     public void onNext(UserBean userBean) {
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((DratarenFallsContract.V) view).setFollowState();
+                        super.onError(e);
                     }
                 });
         addDisposable(subscriber);
@@ -82,6 +88,12 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     @Override
                     public void onNext(UserBean userBean) {
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((DratarenFallsContract.V) view).setFollowState();
+                        super.onError(e);
                     }
                 });
         addDisposable(subscriber);
@@ -140,6 +152,12 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     public void onNext(UserBean userBean) {
                         ((BasePostContract.View) view).showErrorMsg("取消关注成功");
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((DratarenFallsContract.V) view).setFollowState();
+                        super.onError(e);
+                    }
                 });
         addDisposable(subscriber);
     }
@@ -152,6 +170,12 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     @Override
                     public void onNext(UserBean userBean) {
                         ((BasePostContract.View) view).showErrorMsg("取消关注成功");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((DratarenFallsContract.V) view).setFollowState();
+                        super.onError(e);
                     }
                 });
         addDisposable(subscriber);
