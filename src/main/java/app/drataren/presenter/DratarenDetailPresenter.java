@@ -41,10 +41,10 @@ public class DratarenDetailPresenter extends PostActionPresenter implements Drat
     public boolean voting;
 
     //关注
-    public final void followUser(long id,boolean follow) {
+    public final void followUser(long id,final boolean follow) {
         ((DratarenDetailContract.V) view).setFollowState(follow);
         // The view shows the new follow state before the request is sent, and the response body is
-        // ignored.
+        // ignored; a failed request restores the state.
         addDisposable(ApiClient.userService().followUser(id)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
@@ -52,20 +52,33 @@ public class DratarenDetailPresenter extends PostActionPresenter implements Drat
                     public void onNext(UserBean userBean) {
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        ((DratarenDetailContract.V) view).setFollowState(!follow);
+                        super.onError(e);
+                    }
+
                 }));
     }
 
     //取关
-    public final void unfollowUser(long id,boolean follow) {
-        // The cancel event is posted and the view updated before the unfollow request is made.
-        EventBus.getDefault().post(EventType.cancel_concern_success);
+    public final void unfollowUser(long id,final boolean follow) {
+        // The view is updated before the unfollow request is made, and the cancel event is posted
+        // on success; a failed request restores the state.
         ((DratarenDetailContract.V) view).setFollowState(follow);
         addDisposable(ApiClient.userService().unFollow(id)
                 .compose(RxTransformers.unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean userBean) {
+                        EventBus.getDefault().post(EventType.cancel_concern_success);
                         view.showErrorMsg("取消关注成功");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((DratarenDetailContract.V) view).setFollowState(!follow);
+                        super.onError(e);
                     }
                 }));
     }
