@@ -297,10 +297,11 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
 
     /**
      * Follows the user, or unfollows one already followed. The follow state and the note list are
-     * updated before the request goes out; a logged-out user is sent to login instead.
+     * updated before the request goes out, and restored if it fails; a logged-out user is sent to
+     * login instead.
      */
     @Override
-    public void attentionUser(UserBean userBean, NoteListAdapter noteListAdapter, String source) {
+    public void attentionUser(final UserBean userBean, final NoteListAdapter noteListAdapter, String source) {
         if (userBean == null) {
             return;
         }
@@ -321,6 +322,15 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
         addSubscribe(request.subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
             @Override
             public void onNext(UserBean result) {
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                userBean.setIs_following(!follow);
+                if (noteListAdapter != null) {
+                    noteListAdapter.notifyDataSetChanged();
+                }
+                super.onError(t);
             }
         }));
     }
