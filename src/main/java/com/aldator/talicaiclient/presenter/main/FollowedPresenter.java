@@ -76,11 +76,10 @@ public class FollowedPresenter extends BasePresenterImpl<FollowedContract.View> 
 
     private void cancelConcern(UserBean userBean) {
         // dbUser is the same object as userBean, so the caller's bean is changed directly.
-        UserBean dbUser = userBean;
+        final UserBean dbUser = userBean;
         // Unfollowing updates the bean before the request is sent, unlike following, which waits
-        // for the server.
+        // for the server; the event is posted on success, and a failure restores the bean.
         dbUser.setIs_following(false);
-        EventBus.getDefault().post(EventType.cancel_concern_success);
 
 
         addSubscribe(apiManager.getCommunityApi().unFollow(userBean.getUserId())
@@ -91,7 +90,14 @@ public class FollowedPresenter extends BasePresenterImpl<FollowedContract.View> 
                         handleCancelResult(userBean);
                     }
 
+                    @Override
+                    public void onError(Throwable t) {
+                        dbUser.setIs_following(true);
+                        super.onError(t);
+                    }
+
                     public void handleCancelResult(UserBean userBean) {
+                        EventBus.getDefault().post(EventType.cancel_concern_success);
                     }
                 }));
     }
