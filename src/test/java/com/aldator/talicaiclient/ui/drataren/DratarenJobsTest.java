@@ -101,6 +101,25 @@ public class DratarenJobsTest extends AppTest {
     }
 
     @Test
+    public void aFollowTheServerRefusesLeavesTheAuthorShownAsNotFollowed() {
+        logIn();
+        answer("GET", "/api/v1/user/42/collect/posts", "{\"error_code\":0,\"data\":[{\"post_id\":31,\"desc\":\"家常菜\",\"user\":{\"name\":\"达人甲\",\"user_id\":9}}]}");
+        answer("POST", "/api/v1/user/follow/9", "{\"error_code\":500,\"message\":\"服务繁忙\"}");
+        ARouter.getInstance().build("/my/post").withInt("type", 3).navigation(RuntimeEnvironment.getApplication());
+        Activity collection = next(Activity.class);
+        touch(viewWithText(collection.getWindow().getDecorView(), "值物"));
+        awaitText(collection, "家常菜");
+
+        tap(viewWithText(collection.getWindow().getDecorView(), "关注"));
+
+        awaitRequest("POST", "/api/v1/user/follow/9");
+        idle(300);
+        String shown = texts(collection.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("家常菜"));
+        assertFalse(shown, shown.contains("已关注"));
+    }
+
+    @Test
     public void aCommentsRepliesScreenShowsTheCommentAndItsReplies() {
         answer("GET", "/api/v3/post/31/comments/5", "{\"error_code\":0,\"data\":{\"commentId\":5,\"content\":\"楼主好\",\"author\":{\"userId\":8,\"name\":\"读者乙\"}}}");
         answer("GET", "/api/v3/post/31/comments/5/children", "{\"error_code\":0,\"data\":[{\"commentId\":6,\"content\":\"同意\",\"author\":{\"userId\":9,\"name\":\"读者丙\"}}]}");
