@@ -391,8 +391,8 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
         }
         CommentExt comment = view.getAdapter().getItem(commentPosition);
         if (comment.isLiked()) {
-            // Optimistic update: the like flag and count change before the request, and the shown
-            // code has no step that restores them.
+            // Optimistic update: the like flag and count change before the request, and a failed
+            // request restores them.
             updateCommentLikeState(commentPosition, comment, false, comment.getLikeCount() - 1);
             unlikeCommentRequest(commentPosition, postId, comment);
         } else {
@@ -877,11 +877,18 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
      * 加入收藏
      */
     public final void collectPostRequest(long userId, long postId) {
-        // Optimistic: the view shows the collected state before the request is sent.
+        // Optimistic: the view shows the collected state before the request is sent, and a failed
+        // request restores it.
         view.onCollectPostSuccess(true);
         addDisposable(ApiClient.actionApi().collect(postId).compose(RxTransformers.<PostInfo>unwrapWithDefault(PostInfo.class)).subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
             @Override
             public void onNext(PostInfo postInfo) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onCollectPostSuccess(false);
+                super.onError(e);
             }
         }));
     }
@@ -895,6 +902,12 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
             @Override
             public void onNext(PostInfo postInfo) {
             }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onCollectPostSuccess(true);
+                super.onError(e);
+            }
         }));
     }
 
@@ -903,11 +916,18 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
      * 代表喜欢
      */
     public final void likePostRequest(final long postId) {
-        // Optimistic: the view shows the liked state before the request is sent.
+        // Optimistic: the view shows the liked state before the request is sent, and a failed
+        // request restores it.
         view.onLikePostSuccess(true);
         addDisposable(ApiClient.actionApi().like(postId).compose(RxTransformers.<PostInfo>unwrapWithDefault(PostInfo.class)).subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
             @Override
             public void onNext(PostInfo postInfo) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onLikePostSuccess(false);
+                super.onError(e);
             }
         }));
     }
@@ -917,6 +937,12 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
         addDisposable(ApiClient.actionApi().unLike(postId).compose(RxTransformers.<PostInfo>unwrapWithDefault(PostInfo.class)).subscribeWith(new ErrorHandlingObserver<PostInfo>(null) {
             @Override
             public void onNext(PostInfo postInfo) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onLikePostSuccess(true);
+                super.onError(e);
             }
         }));
     }
@@ -965,10 +991,16 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
     /**
      * 喜欢评论
      */
-    public final void likeCommentRequest(final int commentPosition, long postId, CommentExt comment) {
+    public final void likeCommentRequest(final int commentPosition, long postId, final CommentExt comment) {
         addDisposable(ApiClient.actionApi().likeComment(postId, comment.getCommentId()).compose(RxTransformers.<PostInfo>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
             @Override
             public void onNext(PostInfo postInfo) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                updateCommentLikeState(commentPosition, comment, false, comment.getLikeCount() - 1);
+                super.onError(e);
             }
         }));
     }
@@ -976,10 +1008,16 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
     /**
      * 取消喜欢评论
      */
-    public final void unlikeCommentRequest(final int commentPosition, long postId, CommentExt comment) {
+    public final void unlikeCommentRequest(final int commentPosition, long postId, final CommentExt comment) {
         addDisposable(ApiClient.actionApi().unLikeComment(postId, comment.getCommentId()).compose(RxTransformers.<PostInfo>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
             @Override
             public void onNext(PostInfo postInfo) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                updateCommentLikeState(commentPosition, comment, true, comment.getLikeCount() + 1);
+                super.onError(e);
             }
         }));
     }
