@@ -105,29 +105,29 @@ public class NoteDetailPresenter extends RxPresenter<NoteDetailContract.View> im
             RouteNavigator.openLogin();
             return;
         }
-        // The flag and the view change before the request is sent, so the UI reacts at once. This
-        // class does not revert them when the request fails.
+        // The flag and the view change before the request is sent, so the UI reacts at once. A
+        // failed request reverts them.
         if (detail.isCollected()) //已收藏，需要取消收藏
         {
             detail.setCollected(false);
             mView
 		.onCollected(false);
-            removeCollection(detail.getNote_id());
+            removeCollection(detail);
         } else       //未收藏，需要添加收藏
         {
             detail.setCollected(true);
             mView
 		.onCollected(true);
-            addCollection(detail.getNote_id());
+            addCollection(detail);
         }
     }
 
     /**
      * The server's message is shown through showErrorMsg on success too.
      */
-    public void addCollection(long id) {
+    public void addCollection(final NoteDetailInfo detail) {
         Map<String, Object> about = new HashMap<String, Object>();
-        about.put("note_id", id);
+        about.put("note_id", detail.getNote_id());
         addDisposable(HttpHelper.getNoteService().collectionNote(about)
                 .compose(RxTransformers.<Map>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<Map>(mView) {
@@ -136,22 +136,38 @@ public class NoteDetailPresenter extends RxPresenter<NoteDetailContract.View> im
                         mView
 		.showErrorMsg((String) map.get("message"));
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        detail.setCollected(false);
+                        mView
+		.onCollected(false);
+                        super.onError(e);
+                    }
                 }));
     }
 
 
-    public void removeCollection(long id) {
+    public void removeCollection(final NoteDetailInfo detail) {
         HashMap<String, Object> about = new HashMap<String, Object>();
-        about.put("note_id", id);
+        about.put("note_id", detail.getNote_id());
 
         // The request takes only the note id.
-        addDisposable(HttpHelper.getNoteService().unCollectionNote(id)
+        addDisposable(HttpHelper.getNoteService().unCollectionNote(detail.getNote_id())
                 .compose(RxTransformers.<Map>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<Map>(mView) {
                     @Override
                     public void onNext(Map map) {
                         mView
 		.showErrorMsg((String) map.get("message"));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        detail.setCollected(true);
+                        mView
+		.onCollected(true);
+                        super.onError(e);
                     }
                 }));
     }
