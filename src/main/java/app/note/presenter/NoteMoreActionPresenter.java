@@ -97,7 +97,8 @@ public class NoteMoreActionPresenter extends RxPresenter<NoteMoreActionContract.
 
     /**
      * Toggles on the current isCollected flag. The bean and the view flip first, then the matching
-     * request is sent. Null info does nothing, and logged-out users go to login.
+     * request is sent, and a failed request flips them back. Null info does nothing, and
+     * logged-out users go to login.
      */
     @Override
     public void collectNote(NoteDetailInfo info) {
@@ -111,17 +112,17 @@ public class NoteMoreActionPresenter extends RxPresenter<NoteMoreActionContract.
         if (info.isCollected()) {
             info.setCollected(false);
             view.onCollected(false);
-            removeCollection(info.getNote_id());
+            removeCollection(info);
         } else {
             info.setCollected(true);
             view.onCollected(true);
-            addCollection(info.getNote_id());
+            addCollection(info);
         }
     }
 
-    public void addCollection(long noteId) {
+    public void addCollection(final NoteDetailInfo info) {
         Map<String, Object> params = new HashMap<>();
-        params.put("note_id", noteId);
+        params.put("note_id", info.getNote_id());
         addDisposable(ApiClient.getNoteApi().collectionNote(params)
                 .compose(RxTransformers.<Map>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<Map>(view) {
@@ -131,18 +132,32 @@ public class NoteMoreActionPresenter extends RxPresenter<NoteMoreActionContract.
                     public void onNext(Map data) {
                         view.showErrorMsg((String) data.get("message"));
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        info.setCollected(false);
+                        view.onCollected(false);
+                        super.onError(e);
+                    }
                 }));
     }
 
-    public void removeCollection(long noteId) {
+    public void removeCollection(final NoteDetailInfo info) {
         Map<String, Object> params = new HashMap<>();
-        params.put("note_id", noteId);
-        addDisposable(ApiClient.getNoteApi().unCollectionNote(noteId)
+        params.put("note_id", info.getNote_id());
+        addDisposable(ApiClient.getNoteApi().unCollectionNote(info.getNote_id())
                 .compose(RxTransformers.<Map>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<Map>(view) {
                     @Override
                     public void onNext(Map data) {
                         view.showErrorMsg((String) data.get("message"));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        info.setCollected(true);
+                        view.onCollected(true);
+                        super.onError(e);
                     }
                 }));
     }
