@@ -222,9 +222,9 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
     }
 
     @Override
-    public void likePost(PostInfo post, int index, String adapterType) {
+    public void likePost(final PostInfo post, final int index, String adapterType) {
         // The like state and count change locally before the request and are not touched again
-        // when the reply arrives.
+        // when the reply arrives; a failed request restores them.
         if(post.isLiked()){//取消点赞
             setLikeState(post, false, post.getLikeCount() - 1,index);
             addSubscribe(remoteDataSource.getUserApiService().unLike( post.getPostId())
@@ -236,6 +236,12 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
                         }
 
                         public void handleLikeResult(PostInfo data){}
+
+                        @Override
+                        public void onError(Throwable t) {
+                            setLikeState(post, true, post.getLikeCount() + 1,index);
+                            super.onError(t);
+                        }
                     }));
         }else{//点赞
             setLikeState(post, true, post.getLikeCount() + 1,index);
@@ -248,6 +254,12 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
                         }
 
                         public void handleLikeResult(PostInfo data){}
+
+                        @Override
+                        public void onError(Throwable t) {
+                            setLikeState(post, false, post.getLikeCount() - 1,index);
+                            super.onError(t);
+                        }
                     }));
         }
     }
@@ -259,9 +271,9 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
     }
 
     @Override
-    public void collectPost(PostInfo post, int index, String adapterType) {
+    public void collectPost(final PostInfo post, final int index, String adapterType) {
         // The collect state and count change locally before the request and are not touched again
-        // when the reply arrives.
+        // when the reply arrives; a failed request restores them.
         if(post.isCollected()){//取消收藏
             setCollectState(post, false, post.getCollectCount() - 1, index);
             addSubscribe(remoteDataSource.getUserApiService().unCollect(post.getPostId())
@@ -273,6 +285,12 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
                         }
 
                         public void handleCollectResult(PostInfo data){}
+
+                        @Override
+                        public void onError(Throwable t) {
+                            setCollectState(post, true, post.getCollectCount() + 1, index);
+                            super.onError(t);
+                        }
                     }));
         }else{//收藏
             setCollectState(post, true, post.getCollectCount() + 1, index);
@@ -285,6 +303,12 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
                         }
 
                         public void handleCollectResult(PostInfo data){}
+
+                        @Override
+                        public void onError(Throwable t) {
+                            setCollectState(post, false, post.getCollectCount() - 1, index);
+                            super.onError(t);
+                        }
                     }));
         }
     }
