@@ -209,8 +209,8 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
 
     /**
      * Requires login; without it, opens login and changes nothing. The like is toggled locally
-     * first and then sent. For example, a liked comment with 5 likes shows 4 and unliked before
-     * the unlike request starts.
+     * first and then sent, and toggled back if the request fails. For example, a liked comment
+     * with 5 likes shows 4 and unliked before the unlike request starts.
      */
     @Override
     public void likeComment(long pid, NoteCommentInfo comment, int postion, boolean isRoot) {
@@ -225,10 +225,10 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
 
         if (comment.isLiked()) {
             updateLikeState(postion, comment, false, comment.getLikes() - 1, isRoot);
-            unlikeCommentRequest(postion, pid, comment);
+            unlikeCommentRequest(postion, pid, comment, isRoot);
         } else {
             updateLikeState(postion, comment, true, comment.getLikes() + 1, isRoot);
-            likeCommentRequest(postion, pid, comment);
+            likeCommentRequest(postion, pid, comment, isRoot);
         }
     }
 
@@ -267,7 +267,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
     /**
      * 点赞
      */
-    public final void likeCommentRequest(final int position, final long postId, final NoteCommentInfo comment) {
+    public final void likeCommentRequest(final int position, final long postId, final NoteCommentInfo comment, final boolean isRoot) {
         Map<String, Object> data = new HashMap<>();
         // Like sends the id in a body map under comment_id, while unlike passes it directly.
         data.put("comment_id", comment.getComment_id());
@@ -279,18 +279,30 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
                     public void onNext(Map map) {
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        updateLikeState(position, comment, false, comment.getLikes() - 1, isRoot);
+                        super.onError(e);
+                    }
+
                 }));
     }
 
     /**
      * 取消点赞
      */
-    public final void unlikeCommentRequest(final int position, final long postId, final NoteCommentInfo comment) {
+    public final void unlikeCommentRequest(final int position, final long postId, final NoteCommentInfo comment, final boolean isRoot) {
         addDisposable(ApiClient.getNoteApi().unLikeComment(comment.getComment_id()).compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<Map>(view) {
 
                     @Override
                     public void onNext(Map map) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        updateLikeState(position, comment, true, comment.getLikes() + 1, isRoot);
+                        super.onError(e);
                     }
                 }));
     }
