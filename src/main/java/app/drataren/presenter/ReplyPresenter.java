@@ -48,28 +48,40 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
 
     /**
      * Sends the like after likeComment has already updated the row locally, so a successful
-     * response needs no UI work and onNext stays empty.
+     * response needs no UI work and onNext stays empty; a failed one restores the row.
      */
-    public final void sendLikeComment(final int position, long questionId, CommentInfo commentInfo) {
+    public final void sendLikeComment(final int position, long questionId, final CommentInfo commentInfo, final boolean isRefresh) {
         addDisposable(ApiClient.n().likeComment(questionId, commentInfo.getCommentId())
                 .compose(RxTransformers.<PostInfo>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
                     @Override
                     public void onNext(PostInfo postInfo) {
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        updateLikeState(position, commentInfo, false, commentInfo.getLikeCount() - 1, isRefresh);
+                        super.onError(e);
+                    }
                 }));
     }
 
     /**
      * Counterpart of sendLikeComment for removing a like. The row was already updated before this
-     * request is sent.
+     * request is sent, and is restored if it fails.
      */
-    public final void sendUnlikeComment(final int position, long questionId, CommentInfo commentInfo) {
+    public final void sendUnlikeComment(final int position, long questionId, final CommentInfo commentInfo, final boolean isRefresh) {
         addDisposable(ApiClient.n().unLikeComment(questionId, commentInfo.getCommentId())
                 .compose(RxTransformers.<PostInfo>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
                     @Override
                     public void onNext(PostInfo postInfo) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        updateLikeState(position, commentInfo, true, commentInfo.getLikeCount() + 1, isRefresh);
+                        super.onError(e);
                     }
                 }));
     }
@@ -297,10 +309,10 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
         // example, 10 likes and not liked becomes liked with 11.
         if (commentInfo.isLiked()) {
             updateLikeState(position, commentInfo, false, commentInfo.getLikeCount() - 1, isRefresh);
-            sendUnlikeComment(position, questionId, commentInfo);
+            sendUnlikeComment(position, questionId, commentInfo, isRefresh);
         } else {
             updateLikeState(position, commentInfo, true, commentInfo.getLikeCount() + 1, isRefresh);
-            sendLikeComment(position, questionId, commentInfo);
+            sendLikeComment(position, questionId, commentInfo, isRefresh);
         }
     }
 
