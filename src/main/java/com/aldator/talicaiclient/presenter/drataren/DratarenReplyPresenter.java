@@ -271,10 +271,10 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
         if (commentInfo == null) return;
         if (commentInfo.isLiked()) {//取消点赞
             updateLikeState(position, commentInfo, false, commentInfo.getLikeCount() - 1, isPost);
-            sendUnlikeComment(position, postId, commentInfo);
+            sendUnlikeComment(position, postId, commentInfo, isPost);
         } else {//进行点赞
             updateLikeState(position, commentInfo, true, commentInfo.getLikeCount() + 1, isPost);
-            sendLikeComment(position, postId, commentInfo);
+            sendLikeComment(position, postId, commentInfo, isPost);
         }
     }
 
@@ -288,7 +288,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
         view.getAdapter().notifyItemChanged(position);
     }
 
-    private void sendLikeComment(final int position, long postId, CommentInfo commentInfo) {
+    private void sendLikeComment(final int position, long postId, final CommentInfo commentInfo, final boolean isPost) {
         addSubscribe(remoteDataSource.getUserApiService().likeComment(postId, commentInfo.getCommentId()).compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
             @Override
             public void onNext(PostInfo postInfo) {
@@ -297,10 +297,16 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
 
             private void handleResult(PostInfo postInfo) {
             }
+
+            @Override
+            public void onError(Throwable t) {
+                updateLikeState(position, commentInfo, false, commentInfo.getLikeCount() - 1, isPost);
+                super.onError(t);
+            }
         }));
     }
 
-    private void sendUnlikeComment(final int position, long postId, CommentInfo commentInfo) {
+    private void sendUnlikeComment(final int position, long postId, final CommentInfo commentInfo, final boolean isPost) {
         addSubscribe(remoteDataSource.getUserApiService().unLikeComment(postId, commentInfo.getCommentId()).compose(RxTransformers.<PostInfo>applySchedulersAndUnwrapResponse()).subscribeWith(new ErrorHandlingSubscriber<PostInfo>(view) {
             @Override
             public void onNext(PostInfo postInfo) {
@@ -308,6 +314,12 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
             }
 
             private void handleResult(PostInfo postInfo) {
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                updateLikeState(position, commentInfo, true, commentInfo.getLikeCount() + 1, isPost);
+                super.onError(t);
             }
         }));
     }
