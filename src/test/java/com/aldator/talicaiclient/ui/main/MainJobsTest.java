@@ -199,6 +199,28 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
+    public void aLikeTheServerRefusesLeavesThePostShownAsNotLiked() {
+        logIn();
+        answer("GET", "/api/v1/post/1", POST.replace("\"type\":1,", "\"type\":1,\"likeCount\":4,"));
+        answer("GET", "/api/v3/post/1/vote", ok("{}"));
+        answer("GET", "/api/v1/mobile/ad/location/64", ok("[]"));
+        answer("POST", "/api/v1/post/1/like", "{\"error_code\":500,\"message\":\"服务繁忙\"}");
+        LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "post://1", "首页");
+        PostDetailActivity post = next(PostDetailActivity.class);
+        awaitRequest("GET", "/api/v1/post/1");
+        for (int i = 0; i < 100 && !"4".equals(post.mTvPraise.getText().toString()); i++) {
+            idle(50);
+        }
+        assertEquals("4", post.mTvPraise.getText().toString());
+
+        press(post.mTvPraise);
+        awaitRequest("POST", "/api/v1/post/1/like");
+        idle(300);
+        assertFalse(post.mTvPraise.isSelected());
+        assertEquals("4", post.mTvPraise.getText().toString());
+    }
+
+    @Test
     public void settingsClearTheCacheAndLogOut() {
         logIn();
         answer("GET", "/api/v3/app/settings", ok("[]"));
