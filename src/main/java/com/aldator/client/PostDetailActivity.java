@@ -891,10 +891,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         SyncHelper.joinGroup(groupId);
     }
 
-    private void likePost(boolean isSelector) {
+    private void likePost(final boolean isSelector, final String likenum) {
         PostApi.togglePostLike(postId, isSelector, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
+                mTvPraise.setText(likenum);
+                mTvPraise.setSelected(isSelector);
             }
 
             @Override
@@ -1798,7 +1800,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         PostApi.cancelCollect(postId, new TypedCallback<PostInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo errorInfo) {
-
+                EventBus.getDefault().post(EventType.collect_success);
             }
 
             @Override
@@ -2273,7 +2275,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         } catch (NumberFormatException e) {
             mTvPraise.setText("1");
         }
-        likePost(v.isSelected());
+        likePost(v.isSelected(), likenum);
         mTvPraise.setSelected(!v.isSelected());
     }
 
