@@ -538,8 +538,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
                     return;
                 }
                 // Optimistic toggle: count and flag change locally before the request.
-                // updateItemData receives the previous state, and nothing is rolled back on
-                // failure.
+                // updateItemData receives the previous state, and a failed request restores it.
                 boolean isLiked = info.isLiked();
                 int likeCount = info.getLikeCount();
                 if (isLiked) {
@@ -550,7 +549,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
                 info.setLikeCount(likeCount);
                 info.setIsLiked(!isLiked);
                 adapter.notifyDataSetChanged(); // 更新adapter
-                updateItemData(0, isLiked);
+                updateItemData(0, isLiked, (TextView) v);
                 View praiseView = view.findViewById(R.id.tv_praise);
                 TextView tv_praise = (TextView) praiseView;
                 setFirstStates(tv_praise, info.isLiked(), info.getLikeCount());
@@ -575,7 +574,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
                 info.setIsCollected(!isCollected);
                 info.setCollectCount(isCollected ? --collectCount : ++collectCount);
                 adapter.notifyDataSetChanged();
-                updateCollectedState(info.getPostId(), isCollected);
+                updateCollectedState(info.getPostId(), isCollected, (TextView) v);
 
                 TextView tv_fcount = (TextView) view.findViewById(R.id.tv_private_int_fcount);
                 setFirstStates(tv_fcount, info.isCollected(), info.getCollectCount());
@@ -655,7 +654,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
         }//end try
     }
 
-    private void updateItemData(final int position, boolean hasLiked) {
+    private void updateItemData(final int position, final boolean hasLiked, final TextView tv_praise) {
         PostApi.togglePostLike(info.getPostId(), hasLiked, new TypedCallback<PostInfo>() {
             @Override
             public void onSuccess(int statusCode, PostInfo response) {
@@ -664,6 +663,10 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
 
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
+                info.setLikeCount(hasLiked ? info.getLikeCount() + 1 : info.getLikeCount() - 1);
+                info.setIsLiked(hasLiked);
+                adapter.notifyDataSetChanged();
+                setFirstStates(tv_praise, info.isLiked(), info.getLikeCount());
             }
         });
 
@@ -684,7 +687,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
         }//end try
     }
 
-    private void updateCollectedState(long id, boolean hasFavouriteed) {
+    private void updateCollectedState(long id, final boolean hasFavouriteed, final TextView tv_fcount) {
         PostApi.toggleCollect(id, hasFavouriteed, new TypedCallback<PostInfo>() {
             @Override
             public void onSuccess(int statusCode, PostInfo response) {
@@ -692,6 +695,10 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
 
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
+                info.setIsCollected(hasFavouriteed);
+                info.setCollectCount(hasFavouriteed ? info.getCollectCount() + 1 : info.getCollectCount() - 1);
+                adapter.notifyDataSetChanged();
+                setFirstStates(tv_fcount, info.isCollected(), info.getCollectCount());
             }
         });
     }
