@@ -176,8 +176,8 @@ public class TopicDetailAdapter extends MyBaseAdapter<PostInfo> {
                 PostInfo postInfo = itemList.get(position);
                 if (isLiked) {
                     // The count changes locally before the request. For example, 5 likes with
-                    // isLiked true gives 4; with isLiked false it gives 6. Neither API callback
-                    // reads or restores this value.
+                    // isLiked true gives 4; with isLiked false it gives 6. A failed request
+                    // restores it.
                     likeCount--;
                 } else {
                     likeCount++;
@@ -371,11 +371,11 @@ public class TopicDetailAdapter extends MyBaseAdapter<PostInfo> {
     }
 
     //对Tip的点有用按钮点击操作
-    private void updateItemData(int position, boolean isLiked) {
+    private void updateItemData(int position, final boolean isLiked) {
         /**
          *网络请求操作
          */
-        PostInfo updatedPostInfo = itemList.get(position);
+        final PostInfo updatedPostInfo = itemList.get(position);
         // isLiked is the state before the tap.
         PostApi.togglePostLike(updatedPostInfo.getPostId(), isLiked, new TypedCallback<PostInfo>() {
             @Override
@@ -385,7 +385,9 @@ public class TopicDetailAdapter extends MyBaseAdapter<PostInfo> {
 
             @Override
             public void onError(int statusCode, ErrorInfo error) {
-
+                updatedPostInfo.setLikeCount(isLiked ? updatedPostInfo.getLikeCount() + 1 : updatedPostInfo.getLikeCount() - 1);
+                updatedPostInfo.setIsLiked(isLiked);
+                notifyDataSetChanged();
             }
         });
         // Tracked with the new state: true means a like was added.
