@@ -395,6 +395,25 @@ public class ClientJobsTest extends AppTest {
         assertTrue(awaitRequest("POST", "/api/v1/post/5/comments").contains("写得好"));
     }
 
+    @Test
+    public void aLikeTheServerRefusesLeavesTheOlderPostScreenShowingNotLiked() {
+        logIn();
+        answer("GET", "/api/v1/post/5", "{\"postId\":5,\"title\":\"帖子标题\",\"status\":1,\"likeCount\":4}");
+        answer("POST", "/api/v1/post/5/like", "{\"error_code\":500,\"message\":\"服务繁忙\"}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LinkRouter.openLink(caller, "aldator://app/post/old?id=5");
+        PostDetailActivity post = next(PostDetailActivity.class);
+        TextView praise = (TextView) post.findViewById(R.id.tv_praise);
+        awaitText(post, "4");
+        assertEquals("4", praise.getText().toString());
+
+        praise.performClick();
+        awaitRequest("POST", "/api/v1/post/5/like");
+        idle(300);
+        assertFalse(praise.isSelected());
+        assertEquals("4", praise.getText().toString());
+    }
+
     /** Draws a pattern through the numbered points (1-9, row by row) of the screen's gesture grid. */
     private static void draw(Activity activity, int... points) {
         ViewGroup container = (ViewGroup) activity.findViewById(R.id.gesture_container);
