@@ -29,11 +29,6 @@ public class Fund52AmountLimitPresenter extends RxPresenter<Fund52AmountLimitCon
                     @Override
                     public void onComplete() {
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                    }
                 }));
     }
 

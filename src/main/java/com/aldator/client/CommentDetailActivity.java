@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -70,7 +69,6 @@ import app.util2.ViewUtils;
 import app.core.db.cache.DataCache;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.nio.ByteBuffer;
 import java.util.LinkedList;
 import java.util.List;
@@ -609,7 +607,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CAPTURE) {
-            processImage(getBitmapFromPath(saveToGallery(imageUri)));
+            processImage(getBitmapFromPath(ImageUtils2.insertIntoGallery(imageUri)));
         } else if (resultCode == 17) {
             mUploadImage = null;
             mChatKeyboard.setCameraBtnImageResource();
@@ -631,28 +629,6 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         return bitmap;
-    }
-
-    /**
-     * 把图片插入到系统图库
-     */
-    private String saveToGallery(String file) {
-        // The path comes back unchanged, and null comes back as null. Inserting into the gallery
-        // is only a side effect, and a missing file is logged and skipped.
-        if (file != null) {
-            File f = new File(file);
-            try {
-                String url = MediaStore.Images.Media.insertImage(getContentResolver(),
-                        f.getAbsolutePath(), f.getName(), "");
-                // 发送广播，通知刷新图库的显示
-                this.sendBroadcast(new Intent(
-                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f)));
-            } catch (FileNotFoundException e) {
-                AppLogger.log("文件未找到。。。");
-                e.printStackTrace();
-            }
-        }
-        return file;
     }
 
 

@@ -179,7 +179,8 @@ public class NewWebPageActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, final String urlStr) {
-                String openType = Uri.parse(urlStr).isHierarchical() ? Uri.parse(urlStr).getQueryParameter("open") : null;
+                Uri uri = Uri.parse(urlStr);
+                String openType = uri.isHierarchical() ? uri.getQueryParameter("open") : null;
                 if(openType != null) {
                     if(openType.equals("new")) { //以新的H5页面打开
                         invoke(NewWebPageActivity.this, urlStr);

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.text.Html;
 import android.text.SpannableString;
@@ -106,7 +105,6 @@ import app.util2.AppUtils;
 import app.util2.ViewUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1284,23 +1282,6 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private String saveToGallery(String path) {
-        String url = "";
-        if (path != null) {
-            File bm = new File(path);
-            try {
-                url = MediaStore.Images.Media.insertImage(getContentResolver(),
-                        bm.getAbsolutePath(), bm.getName(), "");
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(bm));
-                sendBroadcast(intent);
-            } catch (FileNotFoundException e) {
-                AppLogger.log("文件未找到。。。");
-                e.printStackTrace();
-            }
-        }
-        return path;
-    }
-
     private void sendErrorInfo(ErrorInfo error) {
         if (error != null) {
             msg_prompt = error.getMessage();
@@ -1964,7 +1945,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             }
 
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_CAPTURE) {
-            String newUrl = saveToGallery(imageUri);
+            String newUrl = ImageUtils2.insertIntoGallery(imageUri);
             Bitmap bitmap = getBitmapFromPath(newUrl);
             processImage(bitmap);
         } else if (resultCode == 17) {

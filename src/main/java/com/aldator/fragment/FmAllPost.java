@@ -27,7 +27,6 @@ import app.api.SyncHelper;
 import app.util2.ViewUtils;
 import app.util2.AppLogger;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
@@ -62,7 +61,7 @@ public class FmAllPost extends BaseGroupPostFragment {
 							ViewUtils.showOverlayForClass(FmAllPost.class, view, R.drawable.no_content, R.string.no_records);
 						}
 						listView.onRefreshComplete();
-						changeRefreshMode(listView, layout_2, new ArrayList<PostInfoExt>(), 0, 0);
+						changeRefreshMode(listView, layout_2, 0, 0, 0);
 					}else if(sortType == PostSortType.STICKY){
 						// An empty sticky result with no sticky rows posts a clearTop event, which
 						// removes the sticky header list from the main list.

@@ -73,7 +73,6 @@ public class DataCache {
                     cache.draftsDao = daoSession.getDraftsDao();
                     cache.chatThreadDao = daoSession.getChatThreadDao();
                     cache.chatMessageDao = daoSession.getChatMessageDao();
-                    cache.draftsDao = daoSession.getDraftsDao();
                     cache.recommendDao = daoSession.getRecommendInfoDao();
                     instance = cache;
                 }

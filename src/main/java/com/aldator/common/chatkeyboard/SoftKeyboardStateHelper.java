@@ -52,4 +52,9 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
     public void addSoftKeyboardStateListener(SoftKeyboardStateListener listener) {
         mListeners.add(listener);
     }
+
+    /** Stops watching the root view, so the window no longer holds this helper or its listeners. */
+    public void release() {
+        mActivityRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
 }

@@ -199,8 +199,6 @@ public class WheelViewLarge extends ScrollView {
     private void initData() {
         // 每次重新一个数据，第一次选中的位置是0
         setSeletion(0);
-        // 设置偏移量
-        setOffset(offset);
         // 在没有计算 每个item的高度的时候，设置为0
         itemHeight = 0;
         displayItemCount = offset * 2 + 1;
@@ -320,7 +318,6 @@ public class WheelViewLarge extends ScrollView {
         }
     }
 
-    private long currentMS;
     private float DownX;//保存Down事件的x的值
     private int moveX;//二次事件x与Down事件x的差值
     private float DownY;//保存Down事件的y的值
@@ -334,7 +331,6 @@ public class WheelViewLarge extends ScrollView {
                 DownY = ev.getY();//获取down事件的y
                 moveX = 0;
                 moveY = 0;
-                currentMS = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Adds the absolute change since the previous event, so this is the path length,

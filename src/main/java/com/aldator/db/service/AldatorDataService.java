@@ -92,7 +92,6 @@ public class AldatorDataService {
                     service.draftsDao = daoSession.getDraftsDao();
                     service.chatThreadDao = daoSession.getChatThreadExtDao();
                     service.chatMessageDao = daoSession.getChatMessageExtDao();
-                    service.draftsDao = daoSession.getDraftsDao();
                     service.recommendDao = daoSession.getRecommendInfoExtDao();
                     instance = service;
                 }

@@ -160,9 +160,12 @@ public class UploadService {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        if (info.isOK() && apiCallback != null) {
+                        if (apiCallback == null) {
+                            return;
+                        }
+                        if (info.isOK()) {
                             apiCallback.onSuccess(0, new QiNiuInfo(key));
-                        } else if (apiCallback != null) {
+                        } else {
                             apiCallback.onError(0, new ErrorInfo("图片上传失败~"));
                         }
                     }

@@ -53,7 +53,8 @@ public class WebPagePresenter extends BasePresenterImpl<WebPageContract.View>
         if (view == null) return false;
 
         //打开类型
-        String openValue = Uri.parse(url).isHierarchical() ? Uri.parse(url).getQueryParameter("open") : null;//打开类型 当前只支持(external|new)
+        Uri uri = Uri.parse(url);
+        String openValue = uri.isHierarchical() ? uri.getQueryParameter("open") : null;//打开类型 当前只支持(external|new)
         if (openValue != null) {
             if (openValue.equals("new")) {//使用新的webview打开
                 ARouter.getInstance().build("/base/webpage")

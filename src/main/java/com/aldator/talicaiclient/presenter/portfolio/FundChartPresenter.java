@@ -232,8 +232,6 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                         yAxis.setDrawHighlightIndicators(false);
 
                         dataSets.addDataSet(yAxis);
-
-                        Entry entry = y.isEmpty() ? null : y.get(y.size() - 1);  // 最后一个点的坐标
                     } else {
                         maxY = maxY >= yAxisBean.getMax() ? maxY : yAxisBean.getMax();
                         minY = minY <= yAxisBean.getMin() ? minY : yAxisBean.getMin();

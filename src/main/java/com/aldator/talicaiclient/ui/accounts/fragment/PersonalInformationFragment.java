@@ -109,7 +109,7 @@ public class PersonalInformationFragment extends BaseFragment<PersonalInfoPresen
     @Override
     public void onDestroyView() {
         if (mSoftKeyboardStateHelper != null) {
-            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mSoftKeyboardStateHelper);
+            mSoftKeyboardStateHelper.release();
             mSoftKeyboardStateHelper = null;
         }
         super.onDestroyView();

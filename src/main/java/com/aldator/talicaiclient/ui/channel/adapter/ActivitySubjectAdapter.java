@@ -22,7 +22,6 @@ import java.util.List;
  */
 public class ActivitySubjectAdapter extends BaseSectionQuickAdapter<ActivitysBean.ListBeanX, BaseViewHolder> {
     private final int mRadios;
-    private int index;
     private static final int[] colors_bg = {0xFFFFF7F4, 0xFFF4F9FF, 0xFFFFF4F8};
     private static final int[] colors_text = {0xFFF29470, 0xFF75A6DF, 0xFFD88AA7};
 
@@ -50,7 +49,7 @@ public class ActivitySubjectAdapter extends BaseSectionQuickAdapter<ActivitysBea
     @Override
     public void convertHead(BaseViewHolder helper, ActivitysBean.ListBeanX item) {
         // index counts the headers above this one, so a header's colour follows its place.
-        index = 0;
+        int index = 0;
         List<ActivitysBean.ListBeanX> data = getData();
         for (int i = data.indexOf(item) - 1; i >= 0; i--) {
             if (data.get(i).isHeader) {

@@ -150,10 +150,10 @@ public class IPOSchedule2Fragment extends IPOScheduleFragment {
         // onViewClicked.
         if (tv_more1 != null) {
             tv_more1.setVisibility(View.GONE);
-        }
-        InvestmentChannelBean.ActionBean actionBean = channelModule.button;
-        if (actionBean != null && tv_more1 != null) {
-            tv_more1.setTag(R.id.link, actionBean.link);
+            InvestmentChannelBean.ActionBean actionBean = channelModule.button;
+            if (actionBean != null) {
+                tv_more1.setTag(R.id.link, actionBean.link);
+            }
         }
     }
 

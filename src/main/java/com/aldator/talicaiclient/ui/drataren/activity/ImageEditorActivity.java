@@ -110,7 +110,6 @@ public class ImageEditorActivity extends SimpleActivity {
 
     private int mCurrentPosition;
     private ImageEditorAdapter mEditorAdapter;
-    private boolean mSaveFailed;
 
     /**
      * Shown 1-based. Position 0 of 5 items displays "1/5".
@@ -389,9 +388,9 @@ public class ImageEditorActivity extends SimpleActivity {
         mGestureCropImageView.cropAndSaveImage(DEFAULT_COMPRESS_FORMAT, DEFAULT_COMPRESS_QUALITY, new BitmapCropCallback() {
             @Override
             public void onBitmapCropped(@NonNull Uri resultUri, int imageWidth, int imageHeight) {
-                setResultUri(position, resultUri, mGestureCropImageView.getTargetAspectRatio(), imageWidth, imageHeight);
+                boolean saved = setResultUri(position, resultUri, mGestureCropImageView.getTargetAspectRatio(), imageWidth, imageHeight);
                 if (isGoToShare) {
-                    if (mSaveFailed) {
+                    if (!saved) {
                         PromptManager.cancelLoadingDialog();
                         return;
                     }
@@ -432,13 +431,13 @@ public class ImageEditorActivity extends SimpleActivity {
 
 
     //处理裁剪完成后事情
-    public void setResultUri(int position, Uri uri, float resultAspectRatio, int imageWidth, int imageHeight) {
-        mSaveFailed = false;
+    public boolean setResultUri(int position, Uri uri, float resultAspectRatio, int imageWidth, int imageHeight) {
         try {
             saveCroppedImage(uri, position);
+            return true;
         } catch (Exception e) {
             Logger.e(e, uri.toString());
-            mSaveFailed = true;
+            return false;
         }
     }
 

@@ -38,9 +38,7 @@ import app.util2.ClipboardHelper;
 import app.util2.LinkDispatcher;
 import app.util2.RouteNavigator;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,7 +51,6 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
     private int winWidth;
     private int tvWidth;
     private VoteClickListener listener;
-    private Map<Integer, SimpleClickListener> voteListenerMap;
 
     public DratarenDetailAdapter(FragmentActivity activity, @Nullable List<DratarenBean> data) {
         super(R.layout.item_drataren_detail, data);
@@ -62,7 +59,6 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
         // Width the content text is measured against: the screen width less 32dp. For example, a
         // 1080px screen at density 3 gives 984px.
         tvWidth = winWidth - DisplayUtils.dpToPx(AldatorApplication.appContext, 32);
-        voteListenerMap = new HashMap<>();
     }
 
     @Override
@@ -452,12 +448,8 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
                 recyclerView.setAdapter(adapter);
                 setBottomDesc(helper, totalCount, selectedBean);
 
-                // Listeners are kept per layout position and on the view itself, so that rebinding
-                // removes the earlier touch listener instead of stacking another.
-                final int posititon = helper.getLayoutPosition();
-                if (voteListenerMap.get(posititon) != null) {
-                    recyclerView.removeOnItemTouchListener(voteListenerMap.get(posititon));
-                }
+                // The listener is kept on the view itself, so that rebinding removes the earlier
+                // touch listener instead of stacking another.
                 Object oldListener = recyclerView.getTag(R.id.link);
                 if (oldListener instanceof SimpleClickListener) {
                     recyclerView.removeOnItemTouchListener((SimpleClickListener) oldListener);
@@ -502,7 +494,6 @@ public class DratarenDetailAdapter extends BaseQuickAdapter<DratarenBean, BaseVi
                             DratarenDetailAdapter.this.listener.onClickVote(post_id, optionItem1);
                     }
                 };
-                voteListenerMap.put(posititon, listener);
                 recyclerView.setTag(R.id.link, listener);
                 recyclerView.addOnItemTouchListener(listener);
             } else {

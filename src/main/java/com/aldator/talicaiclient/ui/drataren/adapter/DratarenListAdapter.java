@@ -134,8 +134,7 @@ public class DratarenListAdapter extends BaseMultiItemQuickAdapter<DratarenBean,
             });
             recyclerView.setAdapter(servicesAdapter);
         } else {
-            servicesAdapter = (BaseQuickAdapter) recyclerView.getAdapter();
-            servicesAdapter.notifyDataSetChanged(topics);
+            ((BaseQuickAdapter) recyclerView.getAdapter()).notifyDataSetChanged(topics);
         }
     }
 

@@ -52,8 +52,6 @@ import app.util2.AppLogger;
 import app.core.config.PrefKeys;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -138,19 +136,13 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
                 if (data != null) {
                     newPhotoInfo = data;
                     PromptManager.dismissProgressDialog();
-                    try {
-                        // Reads back the JPEG that savePhoto wrote, not the upload response, and
-                        // applies its EXIF rotation before showing it.
-                        FileInputStream is = new FileInputStream(filename);
-                        Bitmap bitmap = BitmapFactory.decodeStream(is);
-                        is.close();
-                        if (bitmap != null) {
-                            int exifRotation = ImageUtils2.readExifRotation(filename);
-                            bitmap = ImageUtils2.rotateBitmap(exifRotation, bitmap);
-                            userHeadTv.setImageBitmap(bitmap);
-                        }
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                    // Reads back the JPEG that savePhoto wrote, not the upload response, and
+                    // applies its EXIF rotation before showing it.
+                    Bitmap bitmap = BitmapFactory.decodeFile(filename);
+                    if (bitmap != null) {
+                        int exifRotation = ImageUtils2.readExifRotation(filename);
+                        bitmap = ImageUtils2.rotateBitmap(exifRotation, bitmap);
+                        userHeadTv.setImageBitmap(bitmap);
                     }
                     PromptManager.showAppToast(SetPersonalDataActivity.this, "上传成功");
                 }

@@ -317,21 +317,19 @@ public class SearchIndexAdapter extends BaseMultiItemQuickAdapter<SearchResultBe
 
         super.convert(helper, item, position);
         //与上一项同为 product_type 1 时隐藏分割线和标签
-        if (position >= 0 ) {
-            SearchResultBean headItem =item;
-            if(headItem.product_type == 1){
-                int type = headItem.product_type;
-                // The first row has no previous item.
-                SearchResultBean lastItem = position > 0 ? getItem(position - 1) : null;
-                if (lastItem != null && type == lastItem.product_type) {
-                    // Returns before the label and the "more" link are shown again below.
-                    helper.setVisible(R.id.v_line, false).setVisible(R.id.tv_label, false);
-                    return;
-                }else{
-                    // Restores the divider that an earlier bind of this recycled holder may have
-                    // hidden.
-                    helper.setVisible(R.id.v_line, true);
-                }
+        SearchResultBean headItem =item;
+        if(headItem.product_type == 1){
+            int type = headItem.product_type;
+            // The first row has no previous item.
+            SearchResultBean lastItem = position > 0 ? getItem(position - 1) : null;
+            if (lastItem != null && type == lastItem.product_type) {
+                // Returns before the label and the "more" link are shown again below.
+                helper.setVisible(R.id.v_line, false).setVisible(R.id.tv_label, false);
+                return;
+            }else{
+                // Restores the divider that an earlier bind of this recycled holder may have
+                // hidden.
+                helper.setVisible(R.id.v_line, true);
             }
         }
 

@@ -210,11 +210,12 @@ public class HomeChoicenessFragment extends BaseFragment<HomeChoicenessPresenter
                         break;
                     case 5:
                         BannerInfo bannerInfo = homeProductBean.getBanner();
-                        if (bannerInfo != null) {
-                            setChoicenessPoint(String.valueOf(bannerInfo.getLink()), "banner", "banner");
+                        if (bannerInfo == null) {
+                            break;
                         }
+                        setChoicenessPoint(String.valueOf(bannerInfo.getLink()), "banner", "banner");
                         // Routing and tracking happen only when the banner has a non-empty link.
-                        if (bannerInfo != null && !TextUtils.isEmpty(bannerInfo.getLink())) {
+                        if (!TextUtils.isEmpty(bannerInfo.getLink())) {
                             LinkRouter.handleLink(mActivity, bannerInfo.getLink(), "精选页精选流_banner");
                             mPresenter.track(bannerInfo);
                         }

@@ -170,7 +170,7 @@ public class NoteReplyDiologFragment extends BaseDialogFragment<NoteReplyDialogP
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (mSoftKeyboardStateHelper != null) {
-            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mSoftKeyboardStateHelper);
+            mSoftKeyboardStateHelper.release();
             mSoftKeyboardStateHelper = null;
         }
     }
