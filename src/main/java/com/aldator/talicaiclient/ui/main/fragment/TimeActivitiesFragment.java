@@ -70,8 +70,12 @@ public class TimeActivitiesFragment extends SimpleFragment {
     public TextView mTvTimeDown;
     @BindView(R.id.tv_raise_rates)
     public TextView mTvRaiseRates;
+    @BindView(R.id.ll_raise_rates)
+    public View ll_raise_rates;
+    @BindView(R.id.fl_activitys_container)
+    public View fl_activitys_container;
     @BindView(R.id.v_activity_title)
-    public View ll_raise_rates, fl_activitys_container, v_activity_title;
+    public View v_activity_title;
 
     private PromotionBean mPromotionBean;
 
