@@ -110,6 +110,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
      * 分享的信息
      */
     private ShareInfo mShareInfo;
+    private String mShareLink;
     /**
      * 是否需要登录
      */
@@ -325,6 +326,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
                     }
                 }
                 mShareInfo = data;
+                mShareLink = data.getLink();
             }
 
             @Override
@@ -610,10 +612,10 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter2> implements 
             if (TextUtils.isEmpty(mShareInfo.getPic())
                     && TextUtils.isEmpty(mShareInfo.getPicBase64())
                     && mShareInfo.getPicBitmap() == null
-                    && TextUtils.isEmpty(mShareInfo.getLink())) {
-                mShareInfo.setLink(mCustomWebView.getUrl());
+                    && TextUtils.isEmpty(mShareLink)) {
+                mShareLink = mCustomWebView.getUrl();
             }
-            String utmedUrl = UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), title);
+            String utmedUrl = UtmHelper.appendUtmParams(mShareLink, mShareInfo.getTitle(), title);
             mShareInfo.setLink(utmedUrl);
             ShareHelper.share(mContext, mShareInfo, mCustomWebView.getWebPageClient());
         }

@@ -236,7 +236,7 @@ public class X5WebPageActivity extends SimpleActivity {
     private void share(String platform, String channel) {
         if (mShareInfo != null) {
             mShareInfo.setPlatform(platform);
-            String link = UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), channel);
+            String link = UtmHelper.appendUtmParams(url, mShareInfo.getTitle(), channel);
             mShareInfo.setLink(link);
             ShareHelper.share(mContext, mShareInfo, new PlatformActionListener() {
                 @Override

@@ -90,6 +90,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
     private String mPicUrlStr;
     private boolean mNeedLogin;
     private ShareInfo mShareInfo;
+    private String mShareLink;
     public static final String OPEN_EXTERNAL = "external";
     public static final String OPEN_NEW = "new";
     public static final String OPEN_REDIRECT = "redirect";
@@ -252,6 +253,7 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
                 }
 
                 mShareInfo = shareInfo;
+                mShareLink = shareInfo.getLink();
             }
 
             @Override
@@ -657,10 +659,10 @@ public class WebFragment extends BaseFragment<WebPagePresenter2> implements WebP
             if (TextUtils.isEmpty(mShareInfo.getPic())
                     && TextUtils.isEmpty(mShareInfo.getPicBase64())
                     && mShareInfo.getPicBitmap() == null
-                    && TextUtils.isEmpty(mShareInfo.getLink())) {
-                mShareInfo.setLink(mCustomWebView.getUrl());
+                    && TextUtils.isEmpty(mShareLink)) {
+                mShareLink = mCustomWebView.getUrl();
             }
-            String link = UtmHelper.appendUtmParams(mShareInfo.getLink(), mShareInfo.getTitle(), keyword);
+            String link = UtmHelper.appendUtmParams(mShareLink, mShareInfo.getTitle(), keyword);
             mShareInfo.setLink(link);
             ShareHelper.share(mContext, mShareInfo, mCustomWebView.getWebPageClient());
         }
