@@ -137,7 +137,7 @@ public class WebX5Fragment extends SimpleFragment {
     }
 
     private boolean notHttpUrl(String url) {
-        return url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")
+        return url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")
                 || url.startsWith("dianping://") || url.startsWith("tbopen://") || url.startsWith("openapp.jdmobile://") || url.startsWith("tmast://") || url.startsWith("pinduoduo://");
 
     }
@@ -160,6 +160,14 @@ public class WebX5Fragment extends SimpleFragment {
      */
     public String appendCustomInfoToUA(String ua, String customUA) {
         return String.format("%s %s", ua == null ? "" : ua, customUA);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroyView();
     }
 
     @Override
