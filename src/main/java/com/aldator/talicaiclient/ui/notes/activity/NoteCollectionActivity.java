@@ -50,8 +50,7 @@ public class NoteCollectionActivity extends BaseActivity<NoteCollectionPresenter
      */
     private int mTagId = 0;
     /**
-     * Position of the last selected tag. It is wrapped with % wherever it is used as an index, so
-     * a shorter tag list cannot push it out of range.
+     * Position of the last selected tag. setTagsData moves it to the selected tag's new position.
      */
     public int prePosition = 0;
     private List<NoteTagBean> mTagBeans;
@@ -206,15 +205,21 @@ public class NoteCollectionActivity extends BaseActivity<NoteCollectionPresenter
             mTagAdapter = new NoteCollectTagAdapter(tags);
             recyclerViewTags.setAdapter(mTagAdapter);
         }else {
-            // The tag is marked again by its old position, not by its id.
+            // The tag is marked again by its id, and its new position is remembered.
             if(isContains(tags)){
-                NoteTagBean tag = tags.get(prePosition % tags.size());
+                for (int i = 0; i < tags.size(); i++) {
+                    if (tags.get(i).getTag_id() == mTagId) {
+                        prePosition = i;
+                    }
+                }
+                NoteTagBean tag = tags.get(prePosition);
                 tag.setSelected(true);
             }else{
                 // The previous tag is gone, so the first tag becomes the selection and its notes
                 // load from offset 0.
                 NoteTagBean tag = tags.get(0);
                 tag.setSelected(true);
+                prePosition = 0;
                 mTagId = tags.get(0).getTag_id();
                 mPresenter.loadNoteListData(mUserId, 0, mTagId);
             }
