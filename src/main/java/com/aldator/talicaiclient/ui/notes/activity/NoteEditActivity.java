@@ -257,7 +257,7 @@ public class NoteEditActivity extends BaseActivity<NoteEditPresenter> implements
      */
     private void recoverData(NoteEditInfo targetInfo) {
         if (mTarget.getType() == 2) {
-            if (tvBuy.isSelected()) {
+            if (targetInfo.getOp() == 1) {
                 // Type 2 stores a buy as money and a sell as amount, both shown in the price
                 // field. This mirrors how tv_next saves them.
                 etPrice.setText("" + targetInfo.getMoney());
