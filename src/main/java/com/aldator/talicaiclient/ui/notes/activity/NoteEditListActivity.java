@@ -164,6 +164,8 @@ public class NoteEditListActivity extends BaseActivity<NoteEditListPresenter> im
                             currentInputInfo = null;
                             currentInputPos = -1;
                             hideKeyboard();
+                        } else if (currentInputPos > position) {
+                            currentInputPos--;
                         }
                         mAdapter.reSetData(position);
                         break;
