@@ -57,7 +57,7 @@ public class NoteEntranceActivity extends SimpleActivity {
     }
 
     /**
-     * The refresh indicator is switched on before the request and switched off only in onComplete.
+     * The refresh indicator is switched on before the request and switched off in onComplete or onError.
      */
     private void getNoteDealers() {
         setRefreshing(true);
@@ -87,6 +87,7 @@ public class NoteEntranceActivity extends SimpleActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        setRefreshing(false);
                         setEmptyMode(new EmptyRetryListener());
                     }
 
