@@ -228,12 +228,11 @@ public class NotePublishActivity extends BaseActivity<NotePublishPresenter> impl
 
                 View contentView = view.findViewById(R.id.card_item_content);
                 View cardLayout = view.findViewById(R.id.card_layout);
-                // The touch area is the card inside both the item and card paddings. The bottom
-                // edge subtracts only the content padding.
+                // The touch area is the card inside both the item and card paddings.
                 int dx = view.getLeft() + contentView.getPaddingLeft() + cardLayout.getPaddingLeft();
                 int dr = view.getRight() - contentView.getPaddingRight() - cardLayout.getPaddingRight();
                 int dy = view.getTop() + contentView.getPaddingTop() + cardLayout.getPaddingTop();
-                int db = view.getBottom() - contentView.getPaddingBottom();
+                int db = view.getBottom() - contentView.getPaddingBottom() - cardLayout.getPaddingBottom();
                 return new Rect(dx, dy, dr, db);
             }
         };
