@@ -101,6 +101,7 @@ public class NoteListAdapter extends BaseQuickAdapter<NoteDetailInfo, BaseViewHo
     private void setContent(final BaseViewHolder helper, final TextView tvContent, final TextView tvExpand,
                             final String content) {
         tvContent.setVisibility(View.VISIBLE);
+        tvContent.setMaxLines(Integer.MAX_VALUE);
         // The line count is only known after layout, so the check runs in a one-shot pre-draw
         // listener. Returning false skips this frame so the collapsed layout is what gets drawn.
         tvContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

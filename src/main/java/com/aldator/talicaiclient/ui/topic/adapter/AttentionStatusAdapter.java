@@ -222,6 +222,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
     // 正文超过 15 行时折叠为 7 行，并用展开/收起按钮切换
     private void setContent(BaseViewHolder helper, TextView contentView, TextView expandView, String content) {
         contentView.setVisibility(View.VISIBLE);
+        contentView.setMaxLines(Integer.MAX_VALUE);
         // The line count is known only after layout, so the check waits for the next pre-draw.
         // Returning false cancels that frame so it is drawn again with the new line limit. The
         // listener removes itself, so it runs once per setContent call.
