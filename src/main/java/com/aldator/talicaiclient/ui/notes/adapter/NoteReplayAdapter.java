@@ -101,10 +101,10 @@ public class NoteReplayAdapter extends BaseMultiItemQuickAdapter<NoteReplyListIn
                 holder.setVisible(R.id.tv_comment2, View.GONE);
             } else {
                 NoteCommentInfo noteCommentInfo2 = children.get(1);
-                if (noteCommentInfo2.getAuthor() == null || noteCommentInfo.getReplied() == null) {
+                if (noteCommentInfo2.getAuthor() == null || noteCommentInfo2.getReplied() == null) {
 
                     holder.setText(R.id.tv_comment2, HtmlImageHelper.toPlainText(noteCommentInfo2.getContent())); // 异常处理 , 直接内容
-                } else if (noteCommentInfo.getReplied().getAuthor() != null && noteCommentInfo2.getReplied().getAuthor() != null
+                } else if (noteCommentInfo2.getReplied().getAuthor() != null
                         && uid == noteCommentInfo2.getReplied().getAuthor().getUserId()) {
                     String name2 = noteCommentInfo2.getAuthor().getName();
                     holder.setText(R.id.tv_comment2, OtherUtil.buildColoredSpannable(name2, " : " + HtmlImageHelper.toPlainText(noteCommentInfo2.getContent()), "#424251"));
