@@ -92,9 +92,9 @@ public class NoteMoreActionFragment extends BaseDialogFragment<NoteMoreActionPre
 
     @Override
     public void initParamsAndView() {
-        // Ownership compares the author's id with the stored "userId". When mNoteInfo is null,
-        // isMine stays false.
-        if(mNoteInfo!=null){
+        // Ownership compares the author's id with the stored "userId". When mNoteInfo or its
+        // author is null, isMine stays false.
+        if(mNoteInfo!=null && mNoteInfo.getAuthor()!=null){
             isMine = mNoteInfo.getAuthor().getUserId() == AldatorApplication.getSharedPreferencesLong("userId");
         }
         // Own note: only delete is shown. Someone else's note: follow, divider and report are
@@ -111,10 +111,14 @@ public class NoteMoreActionFragment extends BaseDialogFragment<NoteMoreActionPre
             llDelNote.setVisibility(View.GONE);
         }
 
-        UserBean user = mNoteInfo.getAuthor();
-        tvUser.setText(user.getName());
-        onFollowed(user.isFollowing());
-        onCollected(mNoteInfo.isCollected());
+        if (mNoteInfo != null) {
+            UserBean user = mNoteInfo.getAuthor();
+            if (user != null) {
+                tvUser.setText(user.getName());
+                onFollowed(user.isFollowing());
+            }
+            onCollected(mNoteInfo.isCollected());
+        }
     }
 
     @Override
