@@ -660,7 +660,7 @@ public class NoteReplyFragment extends BaseFragment<NoteReplyPresenter> implemen
     }
 
     private void initCommentItemData(NoteReplyListInfo info) {
-        // If the comment or its author is null, the fields assigned before the failure keep their
+        // If the comment is null, the fields assigned before the failure keep their
         // new values and mIsMine keeps its previous value.
         try {
             NoteCommentInfo noteCommentInfo = info.getComment();
@@ -668,8 +668,9 @@ public class NoteReplyFragment extends BaseFragment<NoteReplyPresenter> implemen
             commentId = noteCommentInfo.getComment_id();
             mCopyContent = noteCommentInfo.getContent();
             mDelCommentId = noteCommentInfo.getComment_id();
-            mCommentAuthorId = noteCommentInfo.getAuthor().getUser_id();
-            mAuthorName = noteCommentInfo.getAuthor().getName();
+            UserBean author = noteCommentInfo.getAuthor();
+            mCommentAuthorId = author != null ? author.getUser_id() : 0;
+            mAuthorName = author != null ? author.getName() : null;
             boolean isAuthor = noteCommentInfo.isIs_author();
             //我发的评论（可以删除），别人的评论(可以举报)
             mIsMine = (mCommentAuthorId != 0 && mCommentAuthorId == AldatorApplication.getSharedPreferencesLong("userId")) || isAuthor;
