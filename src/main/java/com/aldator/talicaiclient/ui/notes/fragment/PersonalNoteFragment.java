@@ -265,10 +265,16 @@ public class PersonalNoteFragment extends BaseFragment<PersonalNotePresenter> im
             // Keeps the previous selection when its tag still exists. Otherwise selects the first
             // tag and reloads all notes with tag 0. Expects a non-empty list, since the fallback
             // reads index 0.
-            if (isContains(tags))
-                tags.get(prePosition % tags.size()).setSelected(true);
-            else {
+            if (isContains(tags)) {
+                for (int i = 0; i < tags.size(); i++) {
+                    if (tags.get(i).getTag_id() == mTagId) {
+                        tags.get(i).setSelected(true);
+                        prePosition = i;
+                    }
+                }
+            } else {
                 tags.get(0).setSelected(true);
+                prePosition = 0;
                 mTagId = 0;
                 mPresenter.loadPostListData(mUserId, 0, 0);
             }
