@@ -162,7 +162,7 @@ public class CardSlidePanel extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (slideDisabled || btnLock) {
+        if (slideDisabled || btnLock || viewList.isEmpty()) {
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && !isOnTopCard(event)) {
