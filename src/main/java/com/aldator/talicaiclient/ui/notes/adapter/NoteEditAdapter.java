@@ -350,17 +350,17 @@ public class NoteEditAdapter extends BaseQuickAdapter<NoteEditInfo, BaseViewHold
         if (item.getOp() == 2) {
             TextView tvYield = helper.getView(R.id.tv_yield);
             TextView tvSellEarnings = helper.getView(R.id.tv_sell_earnings);
-            // Positive if either the rate or the amount is above zero: red with a "+" prefix.
-            // Otherwise green with no sign. Example: rate 3.5 gives "+3.50%"; yield 20 in USD
-            // gives "+20.00USD".
-            boolean positiveRate = item.getYield_rate() > 0 || item.getYield() > 0;
+            // Positive if the rate is above zero, or the rate is zero and the amount above zero:
+            // red with a "+" prefix. Otherwise green with no sign. Example: rate 3.5 gives
+            // "+3.50%"; yield 20 in USD gives "+20.00USD".
+            boolean positiveRate = item.getYield_rate() > 0 || (item.getYield_rate() == 0 && item.getYield() > 0);
             int textColor = Color.parseColor("#03CD77");//默认绿色
             String yieldRateFormat = "%.2f%%";
             String yieldFormat = "%.2f%s";
             if (positiveRate) {
                 textColor = Color.parseColor("#F34126");
                 yieldRateFormat = "+%.2f%%";
-                yieldFormat = "+%.2f%s";
+                yieldFormat = "%+.2f%s";
             }
             if (item.getYield_rate() != 0) {
                 tvYield.setTextColor(textColor);

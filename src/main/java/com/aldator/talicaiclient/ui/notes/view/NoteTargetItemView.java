@@ -96,14 +96,14 @@ public class NoteTargetItemView extends FrameLayout implements View.OnClickListe
             int noYieldTextColor = Color.parseColor("#03CD77");
             double yieldRate = noteEditInfo.getYield_rate();
             double yield = noteEditInfo.getYield();
-            // A positive value in either field selects the up icon and the "+" formats. Negative
-            // values get their minus sign from %.2f, so 3.456 gives "+3.46%" and -1.2 gives
-            // "-1.20%".
-            if (yieldRate > 0 || yield > 0) {
+            // A positive rate, or a zero rate with a positive amount, selects the up icon and the
+            // "+" formats. Negative values get their minus sign from %.2f, so 3.456 gives "+3.46%"
+            // and -1.2 gives "-1.20%".
+            if (yieldRate > 0 || (yieldRate == 0 && yield > 0)) {
                 ivYield.setImageResource(R.drawable.icon_note_up);
                 noYieldTextColor = Color.parseColor("#F34126");
                 noYieldTextFormat = "+%.2f%%";
-                noYieldAmountTextFormat = "+%.2f%s";
+                noYieldAmountTextFormat = "%+.2f%s";
             } else {
                 ivYield.setImageResource(R.drawable.icon_note_down);
             }
