@@ -36,11 +36,12 @@ public class EntrancePortfolioAdapter extends BaseQuickAdapter<PortfolioRank, Ba
         super.convert(helper, item, position);
         // Hides the divider under the last row only.
         helper.setVisible(R.id.v_line,position==getData().size()-1?View.GONE:View.VISIBLE);
-        // Only positions 0, 1 and 2 set a rank badge. Other rows keep whatever image iv_rank
-        // already holds.
+        // Only positions 0, 1 and 2 set a rank badge. Other rows have the iv_rank image
+        // cleared.
         if (position==0)helper.setImageResource(R.id.iv_rank,R.drawable.mark_entrance_rank1);
         if (position==1)helper.setImageResource(R.id.iv_rank,R.drawable.mark_entrance_rank2);
         if (position==2)helper.setImageResource(R.id.iv_rank,R.drawable.mark_entrance_rank3);
+        if (position>2)helper.setImageDrawable(R.id.iv_rank,null);
     }
 
     @Override
