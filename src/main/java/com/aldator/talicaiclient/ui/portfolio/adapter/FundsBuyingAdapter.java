@@ -24,8 +24,8 @@ import java.util.List;
  */
 public class FundsBuyingAdapter extends BaseQuickAdapter<FundBuyInfo, BaseViewHolder> {
     /**
-     * Fee and error views are appended in bind order, and updateSingleItem(i) reads them by
-     * adapter position. So the lists line up only if position i was the i-th bind.
+     * Fee and error views are stored at the adapter position they were last bound to, and
+     * updateSingleItem(i) reads them by adapter position. Rows not currently bound hold null.
      */
     public List<EditText> inputViews = new ArrayList<EditText>();
     public List<TextView> feeViews = new ArrayList<TextView>();
@@ -56,9 +56,21 @@ public class FundsBuyingAdapter extends BaseQuickAdapter<FundBuyInfo, BaseViewHo
         TextView errorView = (TextView) helper.getView(R.id.tv_err_desc);
         // The hint uses the purchase minimum cut to an int: a minimum of 100.5 shows "100元起投".
         inputView.setHint((int) item.getPurchase_limit().min + "元起投");
-        feeViews.add(feeView);
-        errorViews.add(errorView);
-        inputView.addTextChangedListener(new TextWatcher() {
+        int oldIndex = feeViews.indexOf(feeView);
+        if (oldIndex >= 0) {
+            feeViews.set(oldIndex, null);
+            errorViews.set(oldIndex, null);
+        }
+        while (feeViews.size() <= position) {
+            feeViews.add(null);
+            errorViews.add(null);
+        }
+        feeViews.set(position, feeView);
+        errorViews.set(position, errorView);
+        if (inputView.getTag() instanceof TextWatcher) {
+            inputView.removeTextChangedListener((TextWatcher) inputView.getTag());
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +113,9 @@ public class FundsBuyingAdapter extends BaseQuickAdapter<FundBuyInfo, BaseViewHo
 
                 }
             }
-        });
+        };
+        inputView.addTextChangedListener(watcher);
+        inputView.setTag(watcher);
         helper.setVisible(R.id.v_divider, position == getData().size() - 1 ? View.GONE : View.VISIBLE);
     }
 
@@ -136,6 +150,9 @@ public class FundsBuyingAdapter extends BaseQuickAdapter<FundBuyInfo, BaseViewHo
      * 更新Item数据,手续费和错误消息
      */
     public void updateSingleItem(int id) {
+        if (id >= feeViews.size() || feeViews.get(id) == null) {
+            return;
+        }
         FundBuyInfo lineData = getData().get(id);
         feeViews.get(id).setText(lineData.getBuyChargeStr() + "元");
         // Error text shows only once the user has edited this row. Untouched rows show an empty
