@@ -130,10 +130,11 @@ public class OperationHistoryFragment extends BaseFragment<OperationHistoryPrese
                 rl_title.setVisibility(View.VISIBLE);
             }
         }
-        // The adapter is created on the first non-empty result. An empty first result returns
-        // here, before the refresh-complete call below.
+        // The adapter is created on the first non-empty result. An empty first result completes
+        // the refresh with no further page and returns here.
         if (mOperationHistoryAdapter == null) {
             if (fundRecordBeen.isEmpty()) {
+                mRecyclerView.onRefreshComplete(isRefresh, false);
                 return;
             } else {
                 mOperationHistoryAdapter = new OperationHistoryAdapter(fundRecordBeen);
@@ -143,12 +144,11 @@ public class OperationHistoryFragment extends BaseFragment<OperationHistoryPrese
             mOperationHistoryAdapter.notifyDataSetChanged(fundRecordBeen, isRefresh);
         }
         // A limit of 1 turns pulling off entirely. Otherwise another page is offered only when at
-        // least 20 rows arrived: 20 rows keeps paging on, 19 ends it. The fixed 20 applies
-        // whatever limit holds.
+        // least limit rows arrived: a full page keeps paging on, a short one ends it.
         if (limit == 1) {
             mRecyclerView.setMode(EXRecyclerView.Mode.DISABLED);
         } else {
-            mRecyclerView.onRefreshComplete(isRefresh, fundRecordBeen.size() >= 20);
+            mRecyclerView.onRefreshComplete(isRefresh, fundRecordBeen.size() >= limit);
         }
     }
 }
