@@ -147,12 +147,16 @@ public class PortfolioConfigFragment extends BaseFragment<PortfolioConfigPresent
 
   @Override
   public void setPortfolioConfigInfo(List<PortfolioConfigBean> value) {
-    // An empty result shows the placeholder and keeps the previous data and adapter. No path here
-    // hides the placeholder again.
+    // An empty result shows the placeholder, hides the list and keeps the previous data and
+    // adapter. A non-empty result hides the placeholder again.
     if(value.isEmpty()){
       mTvNoContent.setVisibility(View.VISIBLE);
+      mRecyclerView.setVisibility(View.GONE);
+      mLlMore.setVisibility(View.GONE);
       return;
     }
+    mTvNoContent.setVisibility(View.GONE);
+    mRecyclerView.setVisibility(View.VISIBLE);
     mPortfolioConfigBeen = value;
     if (mPortfolioConfigAdapter == null) {
       mPortfolioConfigAdapter = new PortfolioConfigAdapter(mPortfolioConfigBeen);
