@@ -39,8 +39,8 @@ public class PortfolioRankFragment extends BaseFragment<PortfolioRankPresenter> 
     public EXRecyclerView mRecyclerView;
     public PortfolioRankAdapter mAdapter;
     /**
-     * Every setHeaderData call appends to this list and nothing clears it. Indexes 0 to 2
-     * therefore always refer to the first header data received.
+     * Every setHeaderData call appends to this list, and a refresh clears it first. Indexes 0 to 2
+     * therefore refer to the latest refreshed header data.
      */
     private List<PortfolioRank> mHeaderRank = new ArrayList<>();
     public String mPageType;
@@ -142,12 +142,15 @@ public class PortfolioRankFragment extends BaseFragment<PortfolioRankPresenter> 
 
     @Override
     public void setHeaderData(List<PortfolioRank> data) {
+        if (isRefresh) {
+            mHeaderRank.clear();
+        }
         mHeaderRank.addAll(data);
-        // The header views change only on a refresh, but the list above grows on every call.
+        // The header views change only on a refresh; the list above is cleared on a refresh.
         if (isRefresh) {
             // The case is the index of the last entry. Case 0 means one entry and case 2 means
-            // three. Zero entries (-1) or more than three match no case. No case makes a hidden
-            // row visible again.
+            // three. Zero entries (-1) or more than three match no case. Each case shows the
+            // rows it fills.
             switch (data.size() - 1) {
                 case 0:
                     tvYieldRate0.setPercentText(data.get(0).getYield_rate());
@@ -160,6 +163,7 @@ public class PortfolioRankFragment extends BaseFragment<PortfolioRankPresenter> 
                     ImageLoader2.loadImageFromContext(mContext, data.get(0).getAvatar(), ivUserHead0);
                     tvYieldRate1.setPercentText(data.get(1).getYield_rate());
                     ImageLoader2.loadImageFromContext(mContext, data.get(1).getAvatar(), ivUserHead1);
+                    rlPortfolio1.setVisibility(View.VISIBLE);
                     rlPortfolio2.setVisibility(View.GONE);
                     break;
                 case 2:
@@ -169,6 +173,8 @@ public class PortfolioRankFragment extends BaseFragment<PortfolioRankPresenter> 
                     ImageLoader2.loadImageFromContext(mContext, data.get(1).getAvatar(), ivUserHead1);
                     tvYieldRate2.setPercentText(data.get(2).getYield_rate());
                     ImageLoader2.loadImageFromContext(mContext, data.get(2).getAvatar(), ivUserHead2);
+                    rlPortfolio1.setVisibility(View.VISIBLE);
+                    rlPortfolio2.setVisibility(View.VISIBLE);
                     break;
             }
         }
@@ -200,15 +206,16 @@ public class PortfolioRankFragment extends BaseFragment<PortfolioRankPresenter> 
 
     @Override
     public void refreshData(PortfolioRankActivity.RankLoadEvent event) {
-        // The event's contents are not read. This always requests a refresh using the current
-        // start.
+        // The event's contents are not read. This always requests a refresh from the first page.
+        isRefresh = true;
+        start = 0;
         loadDataFromRemote(true);
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        if (mHeaderRank == null) {
+        if (mHeaderRank == null || mHeaderRank.isEmpty()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
