@@ -36,6 +36,7 @@ public class QuickAttentionAdapter extends BaseQuickAdapter<UserBean, BaseViewHo
 
     @Override
     public void convert(final BaseViewHolder helper, final UserBean item) {
+        helper.setOnCheckedChangeListener(R.id.check_atten, null);
         // The second count is collected plus liked, e.g. 3 collected and 5 liked show "8".
         helper.setText(R.id.tv_titles, item.getName())
                 .setText(R.id.tv_post_num, item.getPostCount() + "篇帖子 • " + (item.getCollectedCount() + item.getLikedCount()) + "次收藏与赞")
