@@ -109,16 +109,17 @@ public class AskQuestionActivity extends BaseActivity<AskQuestionPresenter> impl
                     ImageInfo imageInfo = (ImageInfo) adapter.getItem(7);
                     if (!TextUtils.isEmpty(imageInfo.url)) {
                         adapter.getData().add(new ImageInfo());
-                        adapter.notifyItemChanged(adapter.getItemCount() - 1);
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
                     }
                 }
             }
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The last cell is treated as the add button. With nine images it holds a picture,
-                // and showActionSheetDialog then returns without a dialog.
-                if (position == adapter.getItemCount() - 1) {
+                // The last cell is treated as the add button only when it has no url. With nine
+                // images it holds a picture and is previewed like the others.
+                if (position == adapter.getItemCount() - 1
+                        && TextUtils.isEmpty(((ImageInfo) adapter.getItem(position)).url)) {
                     showActionSheetDialog();
                     return;
                 }
@@ -278,7 +279,7 @@ public class AskQuestionActivity extends BaseActivity<AskQuestionPresenter> impl
             if (uri != null) {
                 imagePath = ImageUtils2.resolveImagePath(AskQuestionActivity.this, uri);
             }
-        } else if (requestCode == REQUEST_CAPTURE){
+        } else if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK){
             imagePath = imageUri;
         }
 
