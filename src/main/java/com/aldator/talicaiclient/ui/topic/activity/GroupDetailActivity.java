@@ -202,6 +202,10 @@ public class GroupDetailActivity extends BaseActivity<GroupDetailPresenter> impl
         }
         BaseTabAdapter adapter = new BaseTabAdapter(this.getSupportFragmentManager(), null, null);
         mViewPager.setAdapter(adapter);
+        // With no tabs the pager stays empty: the tab layout refuses empty titles.
+        if (topTabs.isEmpty()) {
+            return;
+        }
         mTabLayout.setViewPager(this.mViewPager, titles, this, fragments);
         // Wraps the requested tab into range. For example, tab 4 with 3 tabs selects index 1.
         mTabLayout.setCurrentTab(tab % topTabs.size());
