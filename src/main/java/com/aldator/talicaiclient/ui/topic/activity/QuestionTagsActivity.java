@@ -63,8 +63,8 @@ public class QuestionTagsActivity extends BaseActivity<AskQuestionPresenter> imp
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         List<TagBean> data = adapter.getData();
                         // mTagBean is the tag last tapped and is what publishing sends. It is set
-                        // on every tap, including one that deselects it.
-                        mTagBean = data.get(position);
+                        // on every tap, and cleared by a tap that deselects it.
+                        mTagBean = data.get(position).isSelected() ? null : data.get(position);
 
                         // only the tapped tag toggles; all others are deselected
                         for (int i = 0; i < adapter.getData().size(); i++) {
@@ -125,8 +125,10 @@ public class QuestionTagsActivity extends BaseActivity<AskQuestionPresenter> imp
 
             case R.id.tv_publish:
                 // Publishing uses the intent's postInfo, its image paths and the last tapped tag.
-                // The tag is null if nothing was tapped.
-                mPresenter.createPost(postInfo, postInfo.getImagePaths(), mTagBean);
+                // The tag is null if none is selected. Without postInfo nothing is published.
+                if (postInfo != null) {
+                    mPresenter.createPost(postInfo, postInfo.getImagePaths(), mTagBean);
+                }
                 break;
 
             default:
