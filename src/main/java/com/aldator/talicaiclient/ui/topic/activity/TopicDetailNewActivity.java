@@ -484,6 +484,7 @@ public class TopicDetailNewActivity extends BaseActivity<TopicDetailPresenter> i
      * only when mCan_delete is true.
      */
     private void moreAction(View view) {
+        if (mTopicInfo == null) return;
         String title = String.format("#%s", mTopicInfo.getName());
 
         ShareInfo shareInfo = new ShareInfo();
