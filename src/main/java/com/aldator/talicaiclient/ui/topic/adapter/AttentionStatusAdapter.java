@@ -384,7 +384,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
              * product的span
              */
             List<UserBean> users = item.products.users;
-            if (users!=null){
+            if (users!=null && !users.isEmpty()){
                 for (int j = 0; j < Math.min(users.size(), 3); j++) {
                     sb.append(users.get(j).getName()).append("、");
                 }
@@ -420,7 +420,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                 helper.setTag(R.id.iv_avatar,R.id.user_id,user.getUserId())
                         .addOnClickListener(R.id.iv_avatar);
             }
-            if (helper.getView(R.id.tv_name) != null){
+            if (user != null && helper.getView(R.id.tv_name) != null){
                 helper.setText(R.id.tv_name, user.getName());
             }
             if (helper.getView(R.id.tv_action) != null){
@@ -550,9 +550,11 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                 // name "X" and level 3 give "XLv3".
                 String title = 40 == itemViewType?item.action_desc: String.format("%sLv%d", item.products.level.getName(), item.products.level.getLevel());
 
-                ImageLoader2.loadImageFromContext(mContext,userBean.getAvatar(), (ImageView) helper.getView(R.id.tv_icon));
+                if (userBean!=null){
+                    ImageLoader2.loadImageFromContext(mContext,userBean.getAvatar(), (ImageView) helper.getView(R.id.tv_icon));
+                }
                 helper.setText(R.id.tv_desc, title)
-                        .setText(R.id.tv_desc_count,String.format("%d篇帖子 · %d篇加精 · %d次收藏与赞",userBean.getPostCount(),
+                        .setText(R.id.tv_desc_count,userBean==null?null:String.format("%d篇帖子 · %d篇加精 · %d次收藏与赞",userBean.getPostCount(),
                                 userBean.getFeaturedCount(),(userBean.getCollectedCount()+userBean.getLikedCount())));
                 if (userBean!=null){
                     if (userBean.isOfficial()) {
@@ -601,7 +603,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                 helper.addOnClickListener(R.id.rl_user_name)
                         .addOnClickListener(R.id.noteListView)
                         .addOnClickListener(R.id.iv_avatar)
-                        .setTag(R.id.iv_avatar, R.id.user_id, noteAuthor.getUserId())
+                        .setTag(R.id.iv_avatar, R.id.user_id, noteAuthor != null ? noteAuthor.getUserId() : null)
                         .addOnClickListener(R.id.tv_attention)
                         .addOnClickListener(R.id.noteView)
                         .addOnClickListener(R.id.tv_expand)
@@ -631,6 +633,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                     // data with this row's notes.
                     noteListAdapter.setNewData(item.products.notes);
                     recyclerView.setAdapter(noteListAdapter);
+                    recyclerView.removeOnItemTouchListener(noteItemListener);
                     recyclerView.addOnItemTouchListener(noteItemListener);
                 }else{
                     helper.setVisible(R.id.ll_note_container, View.GONE);
@@ -682,14 +685,16 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                 }
                 SpannableStringBuilder builder =  getUserNameDesc(item);
                 CharSequence charSequence = builder;
-                // start marks where the names end. The grey span covers the two spaces plus the
-                // action, and the level icon is inserted at that same offset, right after the
-                // names.
+                // start marks where the names end, which is where the first grey span begins. For a
+                // single user two spaces go in there and the level icon takes the first, right
+                // after the names.
                 int start = builder.length();
-                builder.append("  ").append(item.action_desc);
-                builder.setSpan(new ForegroundColorSpan(0xFFA8A8B7), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                for (ForegroundColorSpan span : builder.getSpans(0, builder.length(), ForegroundColorSpan.class)) {
+                    start = Math.min(start, builder.getSpanStart(span));
+                }
                 if (item.users!=null && item.users.size()==1){
                     //只有一个用户，在用户名后插入用户的等级图标
+                    builder.insert(start, "  ");
                     if (item.users.get(0).isOfficial()) {
                         // mRect1 (15x15 dp) sizes the V mark, and mRect2 (35x16 dp) sizes the
                         // wider level badge.
