@@ -21,8 +21,8 @@ public class SavingMoneyTopicAdapter extends BaseQuickAdapter<TopicBean, BaseVie
     public void convert(BaseViewHolder helper, TopicBean item) {
 
         helper.setText(R.id.tv_topic_title, String.format("# %s", item.getName()))
-                .setText(R.id.tv_desc, item.getPosts().get(0).getTitle())
-                .setText(R.id.tv_desc1, item.getPosts().get(1).getTitle())
+                .setText(R.id.tv_desc, item.getPosts().size() > 0 ? item.getPosts().get(0).getTitle() : "")
+                .setText(R.id.tv_desc1, item.getPosts().size() > 1 ? item.getPosts().get(1).getTitle() : "")
                 .setText(R.id.tv_post_count, String.valueOf(item.getPostsCount()))
                 .setText(R.id.tv_followed_count, String.valueOf(item.getFollowerCount()));
 
