@@ -456,9 +456,7 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
                         LinkRouter.openLink(mActivity, contentBean.getLink());
                         try {
                             UserBean userBean = timelineBean.users.get(0);
-                            if (AldatorApplication.getCurrentUserId() == userBean.getUserId()) {
-                                title = String.format(title, "（自己）");
-                            }
+                            title = String.format(title, AldatorApplication.getCurrentUserId() == userBean.getUserId() ? "（自己）" : "");
                             setAttentionPoint(contentBean.getLink(), "产品推荐", title);
                         } catch (Exception e) {
                             // tracking only, the link has already been opened
