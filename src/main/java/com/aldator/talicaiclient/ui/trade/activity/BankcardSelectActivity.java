@@ -58,8 +58,8 @@ public class BankcardSelectActivity extends SimpleActivity{
 
     @Override
     public void loadDataFromRemote(boolean pullToRefresh) {
-        // The bind URL arrives asynchronously; the loading overlay is dismissed only when the card
-        // list arrives in loadCards().
+        // The bind URL arrives asynchronously; the loading overlay is dismissed when loadCards()
+        // gets the card list or an API error.
         getBindCardUrl();
         ViewUtils.showOverlay(this, getContentView(), R.drawable.anim_loading, R.string.loading);
     }
@@ -178,7 +178,8 @@ public class BankcardSelectActivity extends SimpleActivity{
 
                     @Override
                     public void handleApiException(ApiException exception) {
-
+                        ViewUtils.dismissOverlay(BankcardSelectActivity.this);
+                        PromptManager.showAppToast(BankcardSelectActivity.this, exception.getMessage());
                     }
                 });
     }
