@@ -156,6 +156,8 @@ public class GenerateCodeActivity extends BaseActivity<GenerateCodePresenter> im
             showErrorMsg("复制成功");
             return;
         }
+        if (mCouponsInfo == null)
+            return;
         mPresenter.generate(mCouponsInfo.getRemote_id());
     }
 
