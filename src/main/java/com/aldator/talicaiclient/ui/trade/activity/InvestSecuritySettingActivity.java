@@ -186,7 +186,7 @@ public class InvestSecuritySettingActivity extends BaseActivity<InvestSecuritySe
         SpannableString span2 = new SpannableString("《宜人贷注册协议》");
 
         ProtocolClickableSpan clickableSpan = new ProtocolClickableSpan("《宜人贷隐私政策》",this, "http://www.partner.example/h5/yixin/v1/protocol/008.html");
-        ProtocolClickableSpan clickableSpan2 = new ProtocolClickableSpan("《宜人贷隐私政策》",this , "http://www.partner.example/h5/yixin/v1/protocol/007.html");
+        ProtocolClickableSpan clickableSpan2 = new ProtocolClickableSpan("《宜人贷注册协议》",this , "http://www.partner.example/h5/yixin/v1/protocol/007.html");
 
         // The range 0 to 9 (exclusive) covers all nine characters of each title, brackets
         // included.
