@@ -205,7 +205,6 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
         // differ from the field-name keys used by the ARouter injector.
         mActivityId = getIntent().getStringExtra("id");
         isShowXMView = getIntent().getBooleanExtra("isShow", false);
-        isShowXMView = true;
         isShowRiskDialog = getIntent().getBooleanExtra("isShowRisk", false);
         // Extras must hold "product" with a non-empty product list; only the first item is used.
         mPageBean = (NewProductsBean) getIntent().getExtras().get("product");
@@ -662,7 +661,7 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
                 PromptManager.showAppToast(this, mMinMoney + "元起，请修改出借金额");
                 return;
             case ERROR_MONEY_TOO_MAX:
-                PromptManager.showAppToast(this, "新手标上限5000元，请修改出借金额");
+                PromptManager.showAppToast(this, "新手标上限" + Math.round(mMaxMoneyProduct) + "元，请修改出借金额");
                 return;
             case ERROR_MONEY_EMPTY:
                 PromptManager.showAppToast(this, "请先填写出借金额");
@@ -945,6 +944,7 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
         try {
             mCouponInfo = couponInfo;
             if (couponInfo.kind.name.equals("RS")) { // 加息券
+                mQuota = 0;
                 mExtraQuota = couponInfo.getDeductQuota();
                 // For "RS" coupons, the minimum amount is the first run of digits in the
                 // description, e.g. a description containing 1000 gives 1000. If there are no
@@ -959,6 +959,8 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
                 // computed with zero deduction.
                 changeBalancePrompt(0);
             } else {
+                addRate = 0;
+                mExtraQuota = "0";
                 setAdditionYelid((mExtraYeildProduct > 0));
                 mMinMoneyCoupon = couponInfo.kind.regulation.usage_requirement_dict.fulfill_amount;
                 tvCoupon.setText("￥" + couponInfo.getDeductQuota());
