@@ -160,6 +160,7 @@ public class Round52WeekPlanActivity extends BaseActivity<SettingNewRound52WeekP
             mTvAvgNeedSave.setText(String.format("%d", avg));
             mBtnOpen.setSelected(true);
         } catch (Exception e) {
+            mAmount = 0;
             mTvAvgNeedSave.setText("0");
             mBtnOpen.setSelected(false);
         }
