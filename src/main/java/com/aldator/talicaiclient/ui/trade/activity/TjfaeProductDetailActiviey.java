@@ -145,7 +145,7 @@ public class TjfaeProductDetailActiviey extends BaseActivity<TjfaeProductDetailP
             case R.id.tv_pay:
                 // Products that cannot be bought ignore the tap. A logged-out user is sent to
                 // login instead.
-                if (!mProductItem.isCan_buy())return;
+                if (mProductItem==null||!mProductItem.isCan_buy())return;
                 if (AldatorApplication.isLogin()) {
                     if (mIsVerified){
                         buy();
