@@ -178,8 +178,10 @@ public class TradeProductsActivity extends BaseActivity<TradeProductsPresenter> 
             return;
         }
 
-        // The server value replaces the help URL chosen in initParamsAndView.
-        mHelpUrl = ghProductsBean.getHelp_url();
+        // A non-empty server value replaces the help URL chosen in initParamsAndView.
+        if (!TextUtils.isEmpty(ghProductsBean.getHelp_url())) {
+            mHelpUrl = ghProductsBean.getHelp_url();
+        }
 
         if (ghProductsBean.getProduct_list() != null && ghProductsBean.getProduct_list().size() > 0) {
             mRecyclerView.setVisibility(View.VISIBLE);
