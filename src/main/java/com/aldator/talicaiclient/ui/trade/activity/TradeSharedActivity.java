@@ -96,8 +96,8 @@ public class TradeSharedActivity extends BaseActivity<TradeSharedPresenter> impl
             // With no description the sync row is hidden, and shareAction then shares directly.
             ll_share_sync.setVisibility(TextUtils.isEmpty(share_desc) ? View.INVISIBLE : View.VISIBLE);
         }
-        // Without an image path, the overlay stays until Glide reports the image ready or failed.
-        if (TextUtils.isEmpty(img_path)) {
+        // For other channels without an image path, the overlay stays until Glide reports the image ready or failed.
+        if (!TextUtils.equals(activity_id, TradeApi.CHANNEL_1000) && TextUtils.isEmpty(img_path)) {
             ViewUtils.showOverlayOnLayout(mContext, getContentView(), R.drawable.anim_loading, R.string.loading);
         }
     }
