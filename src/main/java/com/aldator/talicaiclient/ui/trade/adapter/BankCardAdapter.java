@@ -79,13 +79,17 @@ public class BankCardAdapter extends BaseMultiItemQuickAdapter<BankCardBean, Bas
             int type = helper.getItemViewType();
             String bank_limit = String.format(BANK_LIMIT_ALL, StringUtils.formatMoneyUnit(item.getOrder_limit()), StringUtils.formatMoneyUnit(item.getAmount_limit()));
             helper
-                    .setText(R.id.tv_bank_name, item.getBank().getName())
-                    .setText(R.id.tv_bank_number_content, item.getCard_number() == null ? "0000" : item.getCard_number().substring(item.getCard_number().length() - 4))
+                    .setText(R.id.tv_bank_name, item.getBank() == null ? "" : item.getBank().getName())
+                    .setText(R.id.tv_bank_number_content, item.getCard_number() == null ? "0000" : item.getCard_number().substring(Math.max(0, item.getCard_number().length() - 4)))
                     .setText(R.id.tv_bank_content, bank_limit)
                     .addOnClickListener(R.id.rv_edit)
                     .addOnClickListener(R.id.tv_unbind)
             ;
-            ImageLoader2.loadImageFromContextWithRadius(context, item.getBank().getIcon_url().getHdpi(), (ImageView) helper.getView(R.id.iv_bank_logo), R.drawable.gh_normal_card_style);
+            if (item.getBank() != null && item.getBank().getIcon_url() != null) {
+                ImageLoader2.loadImageFromContextWithRadius(context, item.getBank().getIcon_url().getHdpi(), (ImageView) helper.getView(R.id.iv_bank_logo), R.drawable.gh_normal_card_style);
+            } else {
+                helper.setImageResource(R.id.iv_bank_logo, R.drawable.gh_normal_card_style);
+            }
             switch (type) {
                 case TYPE_DEPOSIT:
                     // On the manager page, deposit rows show the unbind button and hide the
