@@ -68,12 +68,13 @@ public class BankProductAdapter extends BaseQuickAdapter<BankProductBean, BaseVi
         // a previous item are removed because rows are recycled.
         ll_tags.removeViews(1, ll_tags.getChildCount() - 1);
         if (item.getTags() != null && !item.getTags().isEmpty()) {
+            helper.setVisible(R.id.ll_tags_container, true);
             for (String tag : item.getTags()) {
                 ll_tags.addView(getTagView(tag));
             }
         } else {
             // With no tags, the container's visibility follows whether the name is non-empty. When
-            // tags exist, visibility is left unchanged here.
+            // tags exist, the container is shown.
             helper.setVisible(R.id.ll_tags_container, !TextUtils.isEmpty(item.getName()));
         }
     }
