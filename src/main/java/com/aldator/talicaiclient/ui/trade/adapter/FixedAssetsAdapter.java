@@ -29,6 +29,8 @@ public class FixedAssetsAdapter extends BaseQuickAdapter<FixedtimeAssetsBean.Fix
         if (asset.getAsset() != null) {//如果用户购买过
             helper
                     .setVisible(R.id.fl_unbuy, View.GONE)
+                    .setVisible(R.id.ll_container, View.VISIBLE)
+                    .setVisible(R.id.iv_arrow, View.VISIBLE)
                     .setText(R.id.tv_total_money, "" + NumberFormatter.formatAmount(asset.getAsset().getTotal_money()))
                     .setText(R.id.tv_day_yield, String.format("%.2f", asset.getAsset().getYesterday_profits()))
                     .setText(R.id.tv_total_yeild, "" + NumberFormatter.formatAmount(asset.getAsset().getProfits()));
