@@ -110,8 +110,7 @@ public class GHProductAdapter extends BaseQuickAdapter<ProductItem, BaseViewHold
                     .setVisible(R.id.iv_surplus_gold, View.VISIBLE);
         } else {
             helper.setBackgroundRes(R.id.iv_surplus_gold, R.drawable.lable_has_coupon);
-            item.isHas_available_coupon();
-            helper.setVisible(R.id.iv_surplus_gold, View.GONE);
+            helper.setVisible(R.id.iv_surplus_gold, item.isHas_available_coupon() ? View.VISIBLE : View.GONE);
         }
         helper.setVisible(R.id.tv_title_desc, item.isActivity());
         // Only activity rows run a countdown; tv_stop_time is hidden for them and shown otherwise.
@@ -189,14 +188,14 @@ public class GHProductAdapter extends BaseQuickAdapter<ProductItem, BaseViewHold
         // stop_time is in seconds and the clock in milliseconds, so end_time is scaled by 1000
         // before subtracting. A zero or negative result clears the text and starts no timer.
         long time = end_time * 1000 - System.currentTimeMillis();
-        if (time <= 0) {
-            setTimeDownStr(tv_title_desc, null);
-            return;
-        }
         // The TextView is reused across rows. The timer from an earlier bind is kept in its tag
         // and cancelled here so two timers never write to the same view.
         Object tag = tv_title_desc.getTag();
         if (tag instanceof CountDownTimer) ((CountDownTimer) tag).cancel();
+        if (time <= 0) {
+            setTimeDownStr(tv_title_desc, null);
+            return;
+        }
 
         // Ticks once a second. Each tick splits the remaining milliseconds into days, hours,
         // minutes and seconds, and highlights every digit.
