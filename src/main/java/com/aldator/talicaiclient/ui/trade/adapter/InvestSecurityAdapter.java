@@ -30,6 +30,13 @@ public class InvestSecurityAdapter extends BaseQuickAdapter<InvestSecuritySettin
                 .addOnClickListener(R.id.tv_button)
                 .setText(R.id.tv_button, item.status_text);
         TextView tvButton = helper.getView(R.id.tv_button);
+        Object layoutGravity = tvButton.getTag(R.id.tv_button);
+        if (layoutGravity == null) {
+            layoutGravity = tvButton.getGravity();
+            tvButton.setTag(R.id.tv_button, layoutGravity);
+        }
+        tvButton.setGravity((Integer) layoutGravity);
+        tvButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // Checked in this order, so an item that is both activated and completed shows the yellow
         // activated style.
         if (item.is_activated) {
