@@ -3,6 +3,7 @@ package com.aldator.talicaiclient.ui.trade.adapter;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,8 +46,13 @@ public class ReinvestOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
     public void convert(BaseViewHolder helper, OrderBean bean) {
         // Counts as set only when both the outer and the nested reinvest_info are present.
         boolean isActive = bean.getReinvest_info() != null && bean.getReinvest_info().getReinvest_info() != null;
+            TextView dateDesc = helper.getView(R.id.tv_date_desc);
+            if (dateDesc.getTag(R.id.tv_date_desc) == null) {
+                dateDesc.setTag(R.id.tv_date_desc, dateDesc.getText());
+            }
             if (isActive) {
                 helper.setText(R.id.tv_setting_product,"已设置续投产品 : "+bean.getReinvest_info().getReinvest_info().getProduct_title());
+                helper.setText(R.id.tv_date_desc, (CharSequence) dateDesc.getTag(R.id.tv_date_desc));
             }else {
                 helper.setText(R.id.tv_date_desc,"锁定期满日");
             }
