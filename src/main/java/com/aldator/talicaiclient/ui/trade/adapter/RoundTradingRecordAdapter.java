@@ -31,12 +31,18 @@ public class RoundTradingRecordAdapter extends BaseQuickAdapter<OrderBean, BaseV
     @Override
     public void convert(BaseViewHolder helper, OrderBean item) {
         // Color.parseColor throws on a missing or malformed status_color. The exception is printed
-        // and the row stays partly bound instead of crashing the list.
+        // and only the status colour stays unset instead of crashing the list.
         try {
-            helper.setText(R.id.tv_left, NumberFormatter.formatTrimmed(item.getAmount()))
-                    .setTextColor(R.id.tv_right, Color.parseColor(item.getStatus_color()));
+            helper.setText(R.id.tv_left, NumberFormatter.formatTrimmed(item.getAmount()));
+            // The dot colour marks orders belonging to this adapter's round_no against orders from
+            // other rounds.
+            if (round_no == item.getRound_no()) {
+                helper.setVisible(R.id.iv_source, View.VISIBLE).setImageResource(R.id.iv_source, R.drawable.shape_ovel_f1ad75);
+            } else {
+                helper.setVisible(R.id.iv_source, View.VISIBLE).setImageResource(R.id.iv_source, R.drawable.shape_ovel_7f9fea);
+            }
             if (only_due) {
-                // Due-only rows override the status colour set above with fixed grey.
+                // Due-only rows use fixed grey instead of the status colour.
                 helper.setText(R.id.tv_right, item.getYield_rate() + "%")
                         .setText(R.id.tv_center, DateUtils2.formatTimestamp("yyyy-MM-dd", item.getExpect_due_date()))
                         .setTextColor(R.id.tv_right, Color.parseColor("#9b9b9b"));
@@ -44,13 +50,6 @@ public class RoundTradingRecordAdapter extends BaseQuickAdapter<OrderBean, BaseV
                 helper.setText(R.id.tv_right, item.getStatus_text())
                         .setText(R.id.tv_center, DateUtils2.formatTimestamp("yyyy-MM-dd", item.getCreate_time()))
                         .setTextColor(R.id.tv_right, Color.parseColor(item.getStatus_color()));
-            }
-            // The dot colour marks orders belonging to this adapter's round_no against orders from
-            // other rounds.
-            if (round_no == item.getRound_no()) {
-                helper.setVisible(R.id.iv_source, View.VISIBLE).setImageResource(R.id.iv_source, R.drawable.shape_ovel_f1ad75);
-            } else {
-                helper.setVisible(R.id.iv_source, View.VISIBLE).setImageResource(R.id.iv_source, R.drawable.shape_ovel_7f9fea);
             }
         } catch (Exception e) {
             e.printStackTrace();

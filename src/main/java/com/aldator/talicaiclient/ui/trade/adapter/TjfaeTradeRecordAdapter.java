@@ -29,9 +29,8 @@ public class TjfaeTradeRecordAdapter extends BaseQuickAdapter<OrderBean, BaseVie
     public void convert(BaseViewHolder helper, OrderBean item) {
         try {
             // If the status color cannot be parsed, the exception is caught at the end of this
-            // method and none of the later setters run for this row.
-            helper.setText(R.id.tv_left, NumberFormatter.formatTrimmed(item.getAmount()))
-                    .setTextColor(R.id.tv_right, Color.parseColor(item.getStatus_color()));
+            // method and only the status color stays unset for this row.
+            helper.setText(R.id.tv_left, NumberFormatter.formatTrimmed(item.getAmount()));
             if (only_due) {
                 // Due view: the yield gets a "%" suffix, the date is the expected due date, and
                 // the right text is a fixed grey whatever the status color.
