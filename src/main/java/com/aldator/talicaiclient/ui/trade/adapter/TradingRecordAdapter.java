@@ -33,8 +33,7 @@ public class TradingRecordAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
             // The mark shows only when the partner is exactly "tj"; calling equals on the literal
             // means a null partner just hides it.
             helper.setText(R.id.tv_left, NumberFormatter.formatTrimmed(item.getAmount()))
-                    .setVisible(R.id.iv_tjfae_mark, "tj".equals(item.getPartner()) ? View.VISIBLE : View.GONE)
-                    .setTextColor(R.id.tv_right, Color.parseColor(item.getStatus_color()));
+                    .setVisible(R.id.iv_tjfae_mark, "tj".equals(item.getPartner()) ? View.VISIBLE : View.GONE);
             // Due view: yield with "%" and the expected due date in fixed grey. Otherwise: status
             // text and creation time in the status color.
             if (only_due) {
@@ -43,8 +42,8 @@ public class TradingRecordAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
                         .setTextColor(R.id.tv_right, Color.parseColor("#9b9b9b"));
             } else {
                 helper.setText(R.id.tv_right, item.getStatus_text())
-                        .setText(R.id.tv_center, DateUtils2.formatTimestamp("yyyy-MM-dd", item.getCreate_time()))
-                        .setTextColor(R.id.tv_right, Color.parseColor(item.getStatus_color()));
+                        .setText(R.id.tv_center, DateUtils2.formatTimestamp("yyyy-MM-dd", item.getCreate_time()));
+                setStatusColor(helper, item.getStatus_color());
             }
             // Source dots appear only in the all-orders list. Channels 1001, 1005 and 1006 share
             // one color, the same grouping TradeHistoricalChallengeAdapter uses for 12/24/36-stage
@@ -70,11 +69,19 @@ public class TradingRecordAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
                                 .setImageResource(R.id.iv_source, R.drawable.shape_ovel_f1ad75);
                         break;
                     default:
-                        helper.setVisible(R.id.iv_source, View.VISIBLE);
+                        helper.setVisible(R.id.iv_source, View.GONE);
                         break;
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void setStatusColor(BaseViewHolder helper, String color) {
+        try {
+            helper.setTextColor(R.id.tv_right, Color.parseColor(color));
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
