@@ -103,9 +103,9 @@ public class CGBAuthorizeFragment extends SimpleDialogFragment {
 
         tvPickerTitile.setText(isDate ?"选择授权期限" :"选择授权金额");
 
-        // Seeds the bean with the first item so that finish posts a value even if the wheel is
-        // never moved.
-        setBeanData(0);
+        // Seeds the bean with the item shown on the wheel so that finish posts a value even if the
+        // wheel is never moved.
+        setBeanData(mBean.position);
 
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
