@@ -180,6 +180,8 @@ public class TradeBankcardFragment extends BaseFragment<BankcardManagerPresenter
             llContainer.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            llContainer.setVisibility(View.GONE);
             // clear plus addAll keeps the adapter's list reference valid.
             mBankCardList.clear();
             mBankCardList.addAll(bankCardBeans);
