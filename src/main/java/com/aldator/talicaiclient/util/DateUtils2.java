@@ -195,15 +195,15 @@ public class DateUtils2 {
     public static String formatDuration(String format, long duration) {
         int totalSeconds = (int) Math.floor(duration / 1000);
         int day = 0, hour = 0, min = 0, sec = 0;
-        if (totalSeconds > 86400) {
+        if (totalSeconds >= 86400) {
             day = totalSeconds / 86400;
             totalSeconds -= day*86400;
         }
-        if (totalSeconds > 3600) {
+        if (totalSeconds >= 3600) {
             hour = totalSeconds / 3600;
             totalSeconds -= hour*3600;
         }
-        if (totalSeconds > 60) {
+        if (totalSeconds >= 60) {
             min = totalSeconds / 60;
             totalSeconds -= min*60;
         }
