@@ -78,12 +78,20 @@ public class DeviceInfo {
             Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
-            for ( ; null != line; ) {
-                line = input.readLine();
-                if (line != null) {
-                    macSerial = line.trim();
-                    break;
+            try {
+                for ( ; null != line; ) {
+                    line = input.readLine();
+                    if (line != null) {
+                        macSerial = line.trim();
+                        break;
+                    }
                 }
+            } finally {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+                pp.destroy();
             }
         } catch (IOException ex) {
             // 读取失败时改用 ANDROID_ID
