@@ -142,8 +142,8 @@ public class NumberFormatter {
     }
 
     public static double round(double value, int decimal, int roundUp) {
-        // The exact binary value of the double is rounded, so 2.675 at 2 decimals gives 2.67.
-        BigDecimal bd = new BigDecimal(value);
+        // The double's shortest decimal form is rounded, so 2.675 at 2 decimals gives 2.68.
+        BigDecimal bd = BigDecimal.valueOf(value);
         bd = bd.setScale(decimal, roundUp);
         return bd.doubleValue();
     }

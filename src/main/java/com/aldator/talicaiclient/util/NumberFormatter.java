@@ -70,7 +70,7 @@ public class NumberFormatter {
 
     //保留小数
     public static double roundDecimal(double value, int scale, int roundingMode) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         bigDecimal = bigDecimal.setScale(scale, roundingMode);
         return bigDecimal.doubleValue();
     }
