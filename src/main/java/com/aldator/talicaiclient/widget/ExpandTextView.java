@@ -127,7 +127,7 @@ public class ExpandTextView extends HyperLinkedTextView {
         // are dropped to make room for "...". For example, index 52 keeps 49 characters.
         if (index != -1 && index >= 10) {
             index = index - 3;
-            CharSequence substring = text.subSequence(0, index);
+            CharSequence substring = singleNewLine.subSequence(0, index);
             // Newlines inside the kept prefix are removed, so the truncated result flows as one
             // paragraph.
             if (substring.toString().indexOf("\n") != -1) {
@@ -424,6 +424,9 @@ public class ExpandTextView extends HyperLinkedTextView {
 
     public void setEllipsize(@Nullable CharSequence originText, @Nullable CharSequence ellipseText, @ColorInt int color, @Nullable OnClickListener listener) {
         TextPaint textPaint = getPaint();
+        if (originText == null) {
+            originText = getText();
+        }
 
         int linesCount = getTotalLines(originText.toString(), initWidth, textPaint);
         // Text whose estimated line count fits mMaxLines is shown as it is, without a label.
@@ -439,6 +442,7 @@ public class ExpandTextView extends HyperLinkedTextView {
         CharSequence singleNewLine = ellipsizeStr(originText, ellipseText, textPaint, maxLine, initWidth);
 
         SpannableStringBuilder builder = new SpannableStringBuilder(singleNewLine);
+        if (singleNewLine.toString().endsWith(ellipseText.toString())) {
         builder.setSpan(new ClickableSpan() {
             @Override
             @SensorsDataInstrumented
@@ -456,6 +460,7 @@ public class ExpandTextView extends HyperLinkedTextView {
                 ds.clearShadowLayer();
             }
         }, builder.length() - ellipseText.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         setText(builder);
         setHighlightColor(Color.TRANSPARENT);
         setMovementMethod(LinkMovementMethod.getInstance());
