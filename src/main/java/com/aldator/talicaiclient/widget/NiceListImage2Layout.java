@@ -93,8 +93,10 @@ public class NiceListImage2Layout extends FrameLayout {
             for (String img : imgs) {
                 if (img != null) {
                     // Keeps the part before the first "-" for preview, e.g. "a_300_400.jpg-thumb"
-                    // becomes "a_300_400.jpg". Null entries are skipped.
+                    // becomes "a_300_400.jpg". Null entries stay null so positions match the adapter.
                     origin_img_list.add(img.split("-")[0]);
+                } else {
+                    origin_img_list.add(null);
                 }
             }
             mOrigin_img_url_list = origin_img_list;
