@@ -112,8 +112,8 @@ public class TLCRingView extends View {
         canvas.drawCircle(getWidth()/2, getHeight()/2, getWidth()/2 - space, mCirclePaint);
         
         if (mRingInfo != null) {
-            canvas.rotate(mRotateAngle, getMeasuredWidth() / 2.0f, getMeasuredHeight() / 2.0f);
             canvas.save();
+            canvas.rotate(mRotateAngle, getMeasuredWidth() / 2.0f, getMeasuredHeight() / 2.0f);
             drawProgress(canvas, mRingPaint);
             canvas.restore();
         }

@@ -148,8 +148,8 @@ public class TLCRingView extends View {
         }
         // Rotating the canvas moves the arc's 0° start from 3 o'clock to mRotateAngle clockwise.
         // The default of 272 starts just past the top.
-        canvas.rotate(mRotateAngle, getMeasuredWidth() / 2f, getMeasuredHeight() / 2f);
         canvas.save();
+        canvas.rotate(mRotateAngle, getMeasuredWidth() / 2f, getMeasuredHeight() / 2f);
         drawProgress(canvas, mRingPaint);
         canvas.restore();
     }
@@ -199,7 +199,7 @@ public class TLCRingView extends View {
         // the base circle's radius.
         int x = (int) (getWidth() / 2 + (mCircleRadius * Math.cos(mRealSweepAngle * 3.14 / 180.0)));
 
-        int y =  (int) (getWidth() / 2 + (mCircleRadius * Math.sin(mRealSweepAngle * 3.14 / 180.0)));
+        int y =  (int) (getHeight() / 2 + (mCircleRadius * Math.sin(mRealSweepAngle * 3.14 / 180.0)));
 
         canvas.drawBitmap(mBitmapWeakReference, x - mBitmapWeakReference.getWidth() / 2, y - mBitmapWeakReference.getHeight() / 2, mIndexCirclePaint);
     }
