@@ -73,7 +73,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             if (itemPosition < layoutManager.getSpanCount()) {
                 outRect.left = mSpacingEdge;
                 outRect.right = mHSpacing / 2;
-            } else if (itemPosition >= totalSpanCount - layoutManager.getSpanCount()) {// 最后一列
+            } else if (itemPosition >= totalSpanCount - (lastline == 0 ? layoutManager.getSpanCount() : lastline)) {// 最后一列
                 outRect.left = mHSpacing / 2;
                 outRect.right = mSpacingEdge;
             } else {
