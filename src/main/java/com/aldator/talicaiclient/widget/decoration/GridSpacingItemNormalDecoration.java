@@ -69,13 +69,13 @@ public class GridSpacingItemNormalDecoration extends RecyclerView.ItemDecoration
             rightInsets = insets - leftInsets;
             topInsets = 0f;
 
-            // Only the row numbered itemCount / spanCount loses the bottom gap, e.g. 7 items, span
-            // 3: position 6.
-            bottomInsets = (itemCount / spanCount) == row ? 0f : insets;
+            // Only the last row, numbered (itemCount - 1) / spanCount, loses the bottom gap, e.g.
+            // 7 items, span 3: position 6.
+            bottomInsets = ((itemCount - 1) / spanCount) == row ? 0f : insets;
 
         } else {
             leftInsets = 0f;
-            rightInsets = (itemCount / spanCount) == row ? 0f : insets;
+            rightInsets = ((itemCount - 1) / spanCount) == row ? 0f : insets;
 
             topInsets = column * insets / (spanCount  - 1);
             bottomInsets = insets - topInsets;
