@@ -142,7 +142,7 @@ public class TodoItemDecoration extends RecyclerView.ItemDecoration {
             final float y = childBottom + (childTop - childBottom) * 1.0f / 2;
             final float x = rightOffset / 2;
             //画圆
-            if (data != null && data.size() > i && data.get(i) instanceof InvestSecuritySettingBean.SettingItem && data.get(i).is_completed) {
+            if (data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed) {
                 c.drawCircle(x, y, mRadius, mYellowPaint);
             } else {
                 c.drawCircle(x, y, mRadius, mPaint);
@@ -158,7 +158,7 @@ public class TodoItemDecoration extends RecyclerView.ItemDecoration {
             // Centers the text box on y using the gray paint's metrics; the white paint has the
             // same size.
             float yText = y - descent / 2 - metrics.top;
-            if (data != null && data.size() > i && data.get(i) instanceof InvestSecuritySettingBean.SettingItem && data.get(i).is_completed) {
+            if (data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed) {
                 c.drawText(itemPos, xText, yText, mWhitePaint);
             } else {
                 c.drawText(itemPos, xText, yText, mPaint);
@@ -168,19 +168,19 @@ public class TodoItemDecoration extends RecyclerView.ItemDecoration {
              * 为绘制圆点和内容数字的item 绘制上下直线
              * */
             if (pos == 0) {        //第一个item
-                if (data != null && data.size() > i && data.get(i) instanceof InvestSecuritySettingBean.SettingItem && data.get(i).is_completed) {
+                if (data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed) {
                     c.drawLine(x, y + mRadius + mDividerHeight, x, childTop, mYellowPaint);
                 } else {
                     c.drawLine(x, y + mRadius + mDividerHeight, x, childTop, mPaint);
                 }
             } else if (pos == itemCount - 1) {        //最后一个item
-                if (data != null && data.size() > i && data.get(i) instanceof InvestSecuritySettingBean.SettingItem && data.get(i).is_completed) {
+                if (data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed) {
                     c.drawLine(x, childBottom, x, y - mRadius - mDividerHeight, mYellowPaint);
                 } else {
                     c.drawLine(x, childBottom, x, y - mRadius - mDividerHeight, mPaint);
                 }
             } else {             //中间的item
-                    if (data != null && data.size() > i && data.get(i) instanceof InvestSecuritySettingBean.SettingItem && data.get(i).is_completed) {
+                    if (data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed) {
                         c.drawLine(x, y + mRadius + mDividerHeight, x, childTop, mYellowPaint);
                         c.drawLine(x, childBottom, x, y - mRadius - mDividerHeight, mYellowPaint);
                     } else {
