@@ -32,6 +32,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         PushAutoTrackHelper.onNewIntent(this, intent);
         super.onNewIntent(intent);
         setIntent(intent);
+        AldatorApplication.mWxApi.handleIntent(intent, this);
     }
 
 	@Override
