@@ -77,7 +77,7 @@ public class AdvertisementWebPageActivity extends BaseActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setLoadWithOverviewMode(true);
-        // Remote images stay blocked; nothing in this class turns the block off.
+        // Remote images stay blocked until the page has finished loading.
         webView.getSettings().setBlockNetworkImage(true);
         // 重写WebViewClient,否则会跳转系统的浏览器
         webView.setWebViewClient(new WebViewClient() {
@@ -86,6 +86,12 @@ public class AdvertisementWebPageActivity extends BaseActivity {
                 // also loading it.
                 webView.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.getSettings().setBlockNetworkImage(false);
             }
         });
 
