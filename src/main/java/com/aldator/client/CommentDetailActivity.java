@@ -145,8 +145,8 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         if(postId<=0){
             postId = getIntent().getLongExtra("postId",0);
         }
-        // commentId is the target of the next reply. Item clicks and ReplyEvent change it, and a
-        // successful reply resets it to this extra.
+        // commentId is the target of the next reply. ReplyEvent changes it, and a successful reply
+        // resets it to this extra.
         commentId = getIntent().getLongExtra("id", 0);
 
         setTitle("回复");
@@ -161,7 +161,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
     /**
      * List position 0 is the header, so list position 3 maps to item index 2. Callers pass only
-     * positions above 0. This also moves the reply target (commentId) to the clicked comment.
+     * positions above 0. The reply target (commentId) moves only when "回复" is chosen.
      * mIsMine stays false when the author id is 0.
      */
     private void initCommentItemData(int position) {
@@ -172,7 +172,6 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         mCopyContent = commentExt.getContent();
         mDelCommentId = commentExt.getCommentId();
         mCommentAuthorId = commentExt.getAuthorId();
-        commentId = commentExt.getCommentId();
         author_name = commentExt.getAuthor().getName();
         mIsMine = mCommentAuthorId != 0 &&mCommentAuthorId == AldatorApplication.getSharedPreferencesLong("userId");
     }
@@ -805,7 +804,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initCommentItemClickDialog() {
-        // The third item and its colour follow mIsMine. It and commentId come from the last
+        // The third item and its colour follow mIsMine. It and the reply target come from the last
         // initCommentItemData call.
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(this,
                 new String[]{"回复", "复制内容", mIsMine ? "删除" : "举报"}, null);
@@ -820,7 +819,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                     case 0://点击回复
                         // Calls the ReplyEvent handler directly. The keyboard opens after 500 ms
                         // so the sheet has time to close first.
-                        onEventMainThread(new CommentDetailListAdapter.ReplyEvent(commentId, author_name));
+                        onEventMainThread(new CommentDetailListAdapter.ReplyEvent(mDelCommentId > 0 ? mDelCommentId : commentId, author_name));
 
                         mChatKeyboard.postDelayed(new Runnable() {
                             @Override

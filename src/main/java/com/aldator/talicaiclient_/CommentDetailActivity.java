@@ -283,6 +283,8 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                             }
 
                             replyCommentRequest(postId, cid, newContent.toString());
+                        } else {
+                            EventBus.getDefault().post(CommentEventType.comment_fail);
                         }
                     }
 
@@ -527,7 +529,6 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         mCopyContent = mComment.getContent();
         mDelCommentId = mComment.getId();
         mCommentAuthorId = mComment.getAuthorId();
-        commentId = mComment.getId();
         author_name = mComment.getAuthor().getName();
         // An author id of 0 is never treated as the user's own comment, even when the stored user
         // id is also 0.
@@ -883,7 +884,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
                 switch (position) {
                     case 0:
                         // 显示输入框
-                        CommentDetailListAdapter.ReplyEvent commetEvent = new CommentDetailListAdapter.ReplyEvent(commentId, author_name);
+                        CommentDetailListAdapter.ReplyEvent commetEvent = new CommentDetailListAdapter.ReplyEvent(mDelCommentId > 0 ? mDelCommentId : commentId, author_name);
                         onEventMainThread(commetEvent);
                         // The soft keyboard is requested again after 500 ms, after the one shown
                         // by the reply handler.
