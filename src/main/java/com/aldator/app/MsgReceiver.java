@@ -151,8 +151,8 @@ public class MsgReceiver extends BroadcastReceiver {
     }
 
     /**
-     * A user id of 0 or less opens anonymous feedback. A logged-in user with no stored avatar gets
-     * no feedback screen at all.
+     * A user id of 0 or less opens anonymous feedback. A logged-in user passes avatar and id; with
+     * no stored avatar the helper shows its default icon.
      */
     public void openCustomerService(Context context) {
         long userId = AldatorApplication.getSharedPreferencesLong("user_id");
@@ -160,9 +160,8 @@ public class MsgReceiver extends BroadcastReceiver {
         if (userId <= 0) {
             AlibaichuanHepler.getInstance().openFeedback(context);
         } else {
-            if (!TextUtils.isEmpty(userAvatar))
-                AlibaichuanHepler.getInstance().openFeedback(context, userAvatar,
-                        String.valueOf(userId));
+            AlibaichuanHepler.getInstance().openFeedback(context, userAvatar,
+                    String.valueOf(userId));
         }
     }
 }

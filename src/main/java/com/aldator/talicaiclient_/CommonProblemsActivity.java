@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -124,15 +123,15 @@ public class CommonProblemsActivity extends BaseActivity {
     }
 
     /**
-     * Not logged in (no "user_id" or a value <= 0) opens anonymous feedback. Logged in with a
-     * stored avatar passes avatar and id. Logged in without an avatar does nothing.
+     * Not logged in (no "user_id" or a value <= 0) opens anonymous feedback. Logged in
+     * passes avatar and id; without a stored avatar the helper shows its default icon.
      */
     public void feedbackAction(Context context) {
         long userId = AldatorApplication.getSharedPreferencesLong("user_id");
         String avatar = AldatorApplication.getSharedPreferences("user_avatar");
         if (userId <= 0) {
             AlibaichuanHepler.getInstance().openFeedback(context);
-        } else if (!TextUtils.isEmpty(avatar)) {
+        } else {
             AlibaichuanHepler.getInstance().openFeedback(context, avatar, String.valueOf(userId));
         }
     }

@@ -598,7 +598,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 	
 	/**
 	 * A stored user_id of 0 or less opens anonymous feedback. A logged-in user with an empty
-	 * user_avatar gets no feedback screen.
+	 * user_avatar gets the helper's default icon.
 	 */
 	public static void feedbackAction(Context context) {
 		long id = AldatorApplication.getSharedPreferencesLong("user_id");
@@ -606,9 +606,7 @@ public class CourseDetailActivity extends BaseActivity implements CompoundButton
 		if(id<=0) {
 			AlibaichuanHepler.getInstance().openFeedback(context);
 		}else{
-			if(!TextUtils.isEmpty(user_avatar)) {
-				AlibaichuanHepler.getInstance().openFeedback(context,user_avatar,String.valueOf(id));
-			}
+			AlibaichuanHepler.getInstance().openFeedback(context,user_avatar,String.valueOf(id));
 		}
 	}
 	

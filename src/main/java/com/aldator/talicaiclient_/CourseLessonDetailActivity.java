@@ -845,7 +845,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
 
     /**
      * A user id of zero or less opens anonymous feedback. A logged-in user with an empty stored
-     * "user_avatar" value gets no feedback screen.
+     * "user_avatar" value gets the helper's default icon.
      */
     public static void feedbackAction(Context context) {
         long userId = AldatorApplication.getSharedPreferencesLong("user_id");
@@ -853,9 +853,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
         if(userId<=0) {
             AlibaichuanHepler.getInstance().openFeedback(context);
         } else {
-            if (!TextUtils.isEmpty(userName)) {
-                AlibaichuanHepler.getInstance().openFeedback(context, userName, String.valueOf(userId));
-            }
+            AlibaichuanHepler.getInstance().openFeedback(context, userName, String.valueOf(userId));
         }
     }
 

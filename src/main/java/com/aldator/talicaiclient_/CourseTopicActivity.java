@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -147,7 +146,7 @@ public class CourseTopicActivity extends BaseActivity {
 
     /**
      * userId 0 or below opens anonymous feedback. A logged-in user whose "user_avatar" preference
-     * is empty opens nothing.
+     * is empty gets the helper's default icon.
      */
     public static void feedbackAction(Context context){
 
@@ -157,7 +156,7 @@ public class CourseTopicActivity extends BaseActivity {
         if (userId <= 0) {
             // 显示没有登陆的反馈
             AlibaichuanHepler.getInstance().openFeedback(context);
-        } else if (!TextUtils.isEmpty(userName)) {
+        } else {
             // 登录过后的反馈
             AlibaichuanHepler.getInstance().openFeedback(context, userName, String.valueOf(userId));
         }
