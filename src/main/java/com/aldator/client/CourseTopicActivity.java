@@ -116,8 +116,10 @@ public class CourseTopicActivity extends BaseActivity {
         String courseTopicStr = getIntent().getStringExtra(COURSE_TOPIC);
         if (courseTopicStr != null) {
             courseTopic = JSON.parseObject(courseTopicStr, CourseTopic.class);
-            setTitle(courseTopic.getName());
-            if (courseTopic != null) courseTopicId = courseTopic.getCourseTopicId();
+            if (courseTopic != null) {
+                setTitle(courseTopic.getName());
+                courseTopicId = courseTopic.getCourseTopicId();
+            }
         } else {
             courseTopicId = getIntent().getLongExtra(COURSE_TOPIC_ID, 0);
         }

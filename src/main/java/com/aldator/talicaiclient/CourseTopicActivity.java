@@ -59,8 +59,8 @@ public class CourseTopicActivity extends BaseActivity {
         String courseTopicJson = getIntent().getStringExtra("COURSE_TOPIC");
         if (courseTopicJson != null ) {
             courseTopic = JSON.parseObject(courseTopicJson, CourseTopic.class);
-            setTitle(courseTopic.getName());
             if (courseTopic != null) {
+                setTitle(courseTopic.getName());
                 topicId = courseTopic.getCourseTopicId();
             }
         } else {

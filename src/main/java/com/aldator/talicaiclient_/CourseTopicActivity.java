@@ -87,8 +87,8 @@ public class CourseTopicActivity extends BaseActivity {
 
         if (courseTopicJSON != null) {
             courseTopic = JSON.parseObject(courseTopicJSON, CourseTopic.class);
-            setTitle(courseTopic.getName());
             if (courseTopic != null) {
+                setTitle(courseTopic.getName());
                 courseTopicId = courseTopic.getCourseTopicId();
             }
         } else {
@@ -197,6 +197,7 @@ public class CourseTopicActivity extends BaseActivity {
                 if (errorInfo != null) {
                     AppLogger.log(errorInfo.getMessage());
                 }
+                LoadingUtils.hideStatusView(CourseTopicActivity.this);
             }
         });
     }
