@@ -313,6 +313,9 @@ public class FinancialCalendarActivity extends BaseActivity {
                 Boolean hasGift = (Boolean) data.get("hasGift");
                 boolean isHasShow = AldatorApplication
                         .getSharedPreferencesBoolean("birthday_gift_bag_is_show_current_page");
+                if (hasGift) {
+                    mBirthdayText = (String) data.get("text");
+                }
 
                 // isFinishing guards against showing a dialog on an activity that is closing when
                 // the response arrives.
@@ -320,7 +323,6 @@ public class FinancialCalendarActivity extends BaseActivity {
                     // A persistent preference, so the automatic gift dialog appears at most once
                     // across launches. The birthday link can still open it.
                     AldatorApplication.setSharedPreferences("birthday_gift_bag_is_show_current_page", true);
-                    mBirthdayText = (String) data.get("text");
                     BirthdayGiftBagDialog.newInstance(mBirthdayText).show(FinancialCalendarActivity.this, null);
                 }
             }

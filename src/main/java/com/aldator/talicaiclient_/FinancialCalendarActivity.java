@@ -319,11 +319,13 @@ public class FinancialCalendarActivity extends BaseActivity {
                 public void onSuccess(int status, Map<String, Object> data) {
                     boolean hasGift = (boolean) data.get("hasGift");
                     boolean is_show_current_page = AldatorApplication.getSharedPreferencesBoolean("birthday_gift_bag_is_show_current_page");
+                    if (hasGift) {
+                        mBirthdayText = (String) data.get("text");
+                    }
                     // The preference is set before showing, so later focus gains do not reopen the
                     // dialog. The isFinishing check keeps the dialog off a closing activity.
                     if (hasGift && !is_show_current_page && !isFinishing()) {
                         AldatorApplication.setSharedPreferences("birthday_gift_bag_is_show_current_page", true);
-                        mBirthdayText = (String) data.get("text");
                         BirthdayGiftBagDialog.newInstance(mBirthdayText).show(FinancialCalendarActivity.this, null);
                     }
                 }
