@@ -132,7 +132,7 @@ public class FindPsdActivity extends BaseActivity {
     }
 
     /**
-     * The reset result is ignored, since the email page opens regardless.
+     * A failed reset is reported to the user; the email page opens regardless.
      */
     private void requsetworkrest(String account) {
         UserApi.resetPasswordByEmail(account, new TypedCallback<UserBean>() {
@@ -142,6 +142,7 @@ public class FindPsdActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, ErrorInfo error) {
+                PromptManager.showAppToast(FindPsdActivity.this, "重置密码邮件发送失败，请重试");
             }
 
             @Override

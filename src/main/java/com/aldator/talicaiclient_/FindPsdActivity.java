@@ -102,7 +102,7 @@ public class FindPsdActivity extends BaseActivity {
         });
     }
     private void requsetworkrest(String account) {
-        // The response is ignored; only the request is sent.
+        // A failed request is reported to the user; other responses are ignored.
         UserService.resetPassword(account, new ResponseCallback<UserBean>() {
             @Override
             public void onSuccess(int status, UserBean data) {
@@ -110,6 +110,7 @@ public class FindPsdActivity extends BaseActivity {
 
             @Override
             public void onFailure(int eCode, ErrorInfo error) {
+                PromptManager.showAppToast(FindPsdActivity.this, "重置密码邮件发送失败，请重试");
             }
 
             @Override
