@@ -344,6 +344,7 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
 					item.setSelected(false, R.id.position);
 				}
 			}
+			mSelectCouponsInfo = null;
 			finish();
 			break;
 		default:
@@ -370,11 +371,11 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
 
 	/**
 	 * Every exit that goes through finish() notifies the listener, including the automatic close
-	 * after a choice.
+	 * after a choice. Before the list has loaded, the coupon passed in is reported.
 	 */
 	@Override
 	public void finish() {
-		if (isSelectedCoupon()) {
+		if (isSelectedCoupon() || (mGHCouponsAdapter == null && mSelectCouponsInfo != null)) {
 			if (couponSelectlistener != null) {
 				couponSelectlistener.onCouponSelected(mSelectCouponsInfo);
 			}

@@ -277,10 +277,11 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
 
     /**
      * Every finish reports either the selected coupon or no selection, provided a listener is set.
+     * Before the list has loaded, the coupon passed in is reported.
      */
     @Override
     public void finish() {
-        if (isSelectedCoupon() && mCouponSelectlistener != null) {
+        if ((isSelectedCoupon() || (mGHCouponsAdapter == null && mSelectCouponsInfo != null)) && mCouponSelectlistener != null) {
             mCouponSelectlistener.onCouponSelected(mSelectCouponsInfo);
         } else if (mCouponSelectlistener != null) {
             mCouponSelectlistener.onCouponNoSelected();
@@ -368,6 +369,7 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
                         couponInfo.setSelected(false, R.id.position);
                     }
                 }
+                mSelectCouponsInfo = null;
                 finish();
                 break;
             default:

@@ -184,7 +184,6 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
     }
 
     private void loadContent(final boolean isSwipe) {
-        // Always requests page 1, so load-more fetches the first page again.
         CouponApi.getCoupons(mActivitiesId, 1, new ResponseCallback<GHCouponsInfo>() {
             @Override
             public void onError(int code, ErrorInfo error) {
@@ -243,6 +242,7 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
                 }
             }
             // All selections are cleared first so that finish() reports onCouponNoSelected.
+            mSelectCouponsInfo = null;
             finish();
         }
     }
@@ -250,8 +250,8 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
     @Override
     public void finish() {
         // Runs on every exit, including back. With nothing selected, the listener gets
-        // onCouponNoSelected.
-        if (isSelectedCoupon()) {
+        // onCouponNoSelected. Before the list has loaded, the coupon passed in is reported.
+        if (isSelectedCoupon() || (null == mGHCouponsAdapter && null != mSelectCouponsInfo)) {
             if (couponSelectlistener != null) {
                 couponSelectlistener.onCouponSelected(mSelectCouponsInfo);
             }
@@ -275,7 +275,8 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
             mGHCouponsAdapter = new GHCoupons12SelectAdapter(obj.getWallets(), mBuyMoney, productPeriod, 1001);
             mRecyclerView.setAdapter(mGHCouponsAdapter);
         } else {
-            mGHCouponsAdapter.notifyDataSetChanged(obj.getWallets(), isSwipe);
+            // Every answer is the whole list, so it replaces the shown one rather than adding to it.
+            mGHCouponsAdapter.notifyDataSetChanged(obj.getWallets(), true);
         }
         // "More may follow" when the count is a multiple of 20, for example 20 gives true and 13
         // gives false.

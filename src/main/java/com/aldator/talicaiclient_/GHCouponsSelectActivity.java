@@ -254,6 +254,7 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
                         info.setSelected(false, R.id.position);
                     }
                 }
+                mSelectCouponsInfo = null;
                 finish();
                 break;
         }
@@ -262,8 +263,8 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
     @Override
     public void finish() {
         // Every close through finish(), whether by back, "不使用" or a pick, sends exactly one of the
-        // two callbacks.
-        if (isSelectedCoupon()) {
+        // two callbacks. Before the list has loaded, the coupon passed in is reported.
+        if (isSelectedCoupon() || (mGHCouponsAdapter == null && mSelectCouponsInfo != null)) {
             // 添加回调
             if (couponSelectlistener != null) {
                 couponSelectlistener.onCouponSelected(mSelectCouponsInfo);
@@ -291,7 +292,8 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
             mGHCouponsAdapter = new GHCoupons12SelectAdapter(couponsInfo.getWallets(), mBuyMoney, productPeriod, 1000);
             mRecyclerView.setAdapter(mGHCouponsAdapter);
         } else {
-            mGHCouponsAdapter.notifyDataSetChanged(couponsInfo.getWallets(), isRefresh);
+            // Every answer is the whole list, so it replaces the shown one rather than adding to it.
+            mGHCouponsAdapter.notifyDataSetChanged(couponsInfo.getWallets(), true);
         }
 
         // True only for exact multiples of 20, for example 40 gives true and 37 gives false.
