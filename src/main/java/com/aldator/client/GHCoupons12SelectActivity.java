@@ -146,6 +146,11 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
 
 			@Override
 			public void onFailure(int code, ErrorInfo error) {
+				if (!isAlwaysShowLoading && mGHCouponsAdapter != null) {
+					mRecyclerView.onRefreshComplete(isAlwaysShowLoading, true);
+					PromptManager.showAppToast(getApplicationContext(), getString(R.string.prompt_check_network));
+					return;
+				}
 				ViewUtils.showOverlayOnLayout(GHCoupons12SelectActivity.this, findViewById(R.id.recyclerView), R.drawable.no_network, R.string.prompt_check_network);
 			}
 		});

@@ -113,6 +113,11 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
         TradeApi.getGuihuaCoupons(mActivitiesId, 1, new TypedCallback<GHCouponsInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
+                if (!isRefresh && mGHCouponsAdapter != null) {
+                    mRecyclerView.onRefreshComplete(isRefresh, true);
+                    PromptManager.showAppToast(getApplicationContext(), getString(R.string.prompt_check_network));
+                    return;
+                }
                 ViewUtils.showOverlayOnLayout(GHCouponsSelectActivity.this, findViewById(R.id.recyclerView), R.drawable.no_network,
                         R.string.prompt_check_network);
             }

@@ -187,6 +187,11 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
         CouponApi.getCoupons(mActivitiesId, 1, new ResponseCallback<GHCouponsInfo>() {
             @Override
             public void onError(int code, ErrorInfo error) {
+                if (!isSwipe && mGHCouponsAdapter != null) {
+                    mRecyclerView.onRefreshComplete(isSwipe, true);
+                    PromptManager.showAppToast(getApplicationContext(), getString(R.string.prompt_check_network));
+                    return;
+                }
                 LoadingUtils.showStatus(GHCoupons12SelectActivity.this, findViewById(R.id.recyclerView), R.drawable.no_network, R.string.prompt_check_network);
             }
 

@@ -212,6 +212,11 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
 
             @Override
             public void onError(int status, ErrorInfo error) {
+                if (!isRefresh && mGHCouponsAdapter != null) {
+                    mRecyclerView.onRefreshComplete(isRefresh, true);
+                    PromptManager.showAppToast(getApplicationContext(), getString(R.string.prompt_check_network));
+                    return;
+                }
                 // 显示没有网络
                 LoadingUtils.showStatusView(GHCouponsSelectActivity.this, findViewById(R.id.recyclerView),
                         R.drawable.no_network, R.string.prompt_check_network);
