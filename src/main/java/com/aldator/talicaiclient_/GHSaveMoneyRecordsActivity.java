@@ -290,6 +290,9 @@ public class GHSaveMoneyRecordsActivity extends BaseActivity implements AppBarLa
             @Override
             public void onSuccess(int errorCode, NewProductsBean productsBean) {
                 mProductBean = productsBean;
+                if (productsBean == null || productsBean.getData() == null) {
+                    return;
+                }
                 showCounter = productsBean.isShow_counter();
                 List<ProductItem> product_list = productsBean.getData().getProduct_list();
                 // With an empty list, the early return leaves isCanBuy, the button text and
@@ -361,6 +364,7 @@ public class GHSaveMoneyRecordsActivity extends BaseActivity implements AppBarLa
                     findViewById(R.id.ll_process).setOnClickListener(GHSaveMoneyRecordsActivity.this);
                     historyRecordInfo.getHistory().add(0, recordInfo);
                 }else {
+                    isFinishThisWeek = false;
                     findViewById(R.id.iv_arrow_process).setVisibility(View.GONE);
                 }
                 long userId = AldatorApplication.getSharedPreferencesLong("user_id");
