@@ -131,10 +131,16 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
                     }
                 }
 
-                // A course failure is ignored. This callback has no onFinish override, so
-                // refreshComplate is not called from it.
+                // A course failure is reported as a network error, and onFinish calls
+                // refreshComplate.
                 @Override
                 public void onFailure(int code, ErrorInfo error) {
+                    networkError(GroupMemberActivity.this);
+                }
+
+                @Override
+                public void onFinish() {
+                    refreshComplate();
                 }
 
             });
