@@ -338,6 +338,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
                     String groupDetailInfo = JSON.toJSONString(result);
                     CacheHelper.getInstance().put("group_topicview_groupinfo" + groupId, groupDetailInfo);
                 }
+                if (result == null) return;
                 GroupInfoExt groupInfo = new GroupInfoExt(result);
                 mGroupInfoExt = groupInfo;
                 // The fetched group info is written back into the intent under the same key
@@ -360,6 +361,7 @@ public class GroupPostActivity extends BaseActivity implements AppBarLayout.OnOf
                     String groupTopPost = JSON.toJSONString(result);
                     CacheHelper.getInstance().put("group_topicview_listinfo" + groupId, groupTopPost);
                 }
+                if (result == null) return;
 
                 setTopicViewListData(result);
             }
