@@ -14,7 +14,6 @@ import android.widget.RadioButton;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.aldator.app.AldatorApplication;
-import com.aldator.db.service.DraftService;
 import com.aldator.domain.Gender;
 import com.aldator.domain.GroupInfoEvent;
 import com.aldator.domain.UserStatus;
@@ -70,8 +69,9 @@ public class GroupPostActivity0 extends BaseActivity implements View.OnClickList
         initView();
         setTabSelection(0);
         // setChecked does not fire the click listener, so the first tab is shown without a
-        // tracking event, and currentTag is set only by a tab click.
+        // tracking event, and currentTag is set here for it.
         rb_all_posts.setChecked(true);
+        currentTag = "group_all://";
     }
 
     private void initView() {
@@ -174,9 +174,6 @@ public class GroupPostActivity0 extends BaseActivity implements View.OnClickList
     public void write() {
         // 用户没有登录不允许发言
         if (AldatorApplication.isLogin()) {
-            // The group's draft is deleted before the permission checks, so it is dropped even
-            // when posting is refused.
-            DraftService.getInstance(getApplicationContext()).deleteDraft(groupId);
             // Checks run in order. Only female accounts may post, then gagged accounts are
             // refused, then accounts needing verification are sent to bind a phone. All others
             // open the editor.
