@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -97,10 +98,10 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag = false;
-                // Acts only on the key-down event, so a search action delivered with a null event
-                // is ignored here. Returning true consumes the event.
-                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                // Acts on the key-down event, or on an action delivered with a null event.
+                // Returning true consumes the event.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         searchAction();
                         flag = true;
                     }
@@ -149,7 +150,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (SystemClock.uptimeMillis() - preTime > 500) {
+            if (SystemClock.uptimeMillis() - preTime >= 500) {
                 search(mQuery, true);
             }
         }
@@ -205,6 +206,8 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
                 // is not set.
                 if (userList != null && userList.size() > 0) {
                     loadInviteUserId(userList);
+                } else {
+                    LoadingUtils.hideLoading(InviteUserActivity.this);
                 }
             }
 
@@ -340,6 +343,10 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
                 @Override
                 public void onFailure(int statusCode, ErrorInfo error) {
+                    if (searchAdapter != null) {
+                        serarchUserListView.onRefreshComplete(isFirst, true);
+                    }
+                    Toast.makeText(InviteUserActivity.this, R.string.prompt_check_network, Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -388,7 +395,8 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
 
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
-
+                serarchUserListView.onRefreshComplete(isRefresh, true);
+                Toast.makeText(InviteUserActivity.this, R.string.prompt_check_network, Toast.LENGTH_SHORT).show();
             }
         });
     }
