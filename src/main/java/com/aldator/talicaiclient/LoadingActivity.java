@@ -27,8 +27,10 @@ import com.tencent.stat.MtaSDkException;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatService;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -168,14 +170,16 @@ public class LoadingActivity extends BaseActivity {
      * Replaces any earlier copy in the files dir and streams the asset in 1024-byte chunks.
      */
     private void copyAsset(String assetFileName) {
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
             File file = new File(getFilesDir(), assetFileName);
             if (file.exists()) {
                 file.delete();
             }
 
-            InputStream inputStream = getAssets().open(assetFileName);
-            FileOutputStream outputStream = new FileOutputStream(file);
+            inputStream = getAssets().open(assetFileName);
+            outputStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             int length;
             while ((length = inputStream.read(buffer)) != -1) {
@@ -194,8 +198,19 @@ public class LoadingActivity extends BaseActivity {
             }
             // In finally, so the message service starts whether the copy succeeded or not.
             startMessageService();
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private void startMessageService() {

@@ -36,8 +36,10 @@ import com.aldator.utils.AssetUtils;
 import app.util2.AppLogger;
 import app.util2.LinkRouter;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import com.aldator.statistics.tracker.StatisticsTracker;
@@ -290,6 +292,8 @@ public class LoadingActivity extends BaseActivity{
     }
 
     private void copyDbToFilesDir(String fileName) {
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             File file = new File(getFilesDir(), fileName);
             // Any existing copy is deleted, so every launch replaces city.db with the bundled
@@ -297,8 +301,8 @@ public class LoadingActivity extends BaseActivity{
             if (file.exists()) {
                 file.delete();
             }
-            InputStream inputStream = getAssets().open(fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);//输出流
+            inputStream = getAssets().open(fileName);
+            fileOutputStream = new FileOutputStream(file);//输出流
             // Only len bytes are written per read, because the final read usually fills less than
             // the 1024-byte buffer.
             byte[] buffer = new byte[1024];
@@ -319,6 +323,17 @@ public class LoadingActivity extends BaseActivity{
             // Because this sits in finally, the service start is attempted whether or not the copy
             // succeeded.
             startMsgService();
+            closeQuietly(inputStream);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
