@@ -210,6 +210,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 			if (getIntent().getBooleanExtra("islogin_home", false) || 
 					AldatorApplication.getBoolean("islogin_home")) {
 				AldatorApplication.putValue("islogin_home", false);
+				getIntent().putExtra("islogin_home", false);
 				homeRadio.setChecked(true);
 			} else if (getIntent().getBooleanExtra("isMessage", false) || 
 					AldatorApplication.getBoolean("isMessage")) {
@@ -305,13 +306,16 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 		@Override
 		public boolean dispatchKeyEvent(KeyEvent event) {
 			// Only back-key release is acted on, and it returns false when handleBackPress returns
-			// true. Every other event returns true without reaching super, so it is consumed here.
+			// true. Other back events are consumed here; every other key goes to super.
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 				if (handleBackPress()) {
 		        	return false;
 		        }
 			}
-			return true;
+			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+				return true;
+			}
+			return super.dispatchKeyEvent(event);
 		}
 
 		public void setDrawableSize(Button rb, int size) {

@@ -226,6 +226,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 
         if (getIntent().getBooleanExtra("islogin_home", false)) {
             AldatorApplication.setSharedPreferences("islogin_home", false);
+            getIntent().putExtra("islogin_home", false);
             rbHomePage.setChecked(true);
         } else if (getIntent().getBooleanExtra("isMessage", false) || AldatorApplication.getSharedPreferencesBoolean("isMessage")) {
             AldatorApplication.setSharedPreferences("isMessage", false);
@@ -297,7 +298,10 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
             }
         }
 
-        return true;
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     /**
