@@ -67,10 +67,8 @@ public class ModifyFinancialGoalActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                if (Rest_Length >= 0) {
-                    Rest_Length = MAX_LENGTH - et_financial_goal.getText().length();
-                    tv_count.setText("" + Rest_Length);
-                }
+                Rest_Length = MAX_LENGTH - et_financial_goal.getText().length();
+                tv_count.setText("" + Rest_Length);
             }
 
             @Override
