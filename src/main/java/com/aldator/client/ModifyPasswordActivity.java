@@ -68,8 +68,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Clears the stored token. This runs only after the password change succeeds and before
-     * logging in again.
+     * Clears the stored token. This runs only once the re-login with the new password has
+     * succeeded, just before its tokens are saved.
      */
     private void initUserInfo() {
         AldatorApplication.setSharedPreferences("token", "");
@@ -157,9 +157,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onSuccess(int statusCode, UserBean userBean) {
-                // Drops the old token, then logs in with the bound account and the new password to
-                // get fresh tokens.
-                initUserInfo();
+                // Logs in with the bound account and the new password to get fresh tokens; the old
+                // token is kept until that succeeds.
                 login(AldatorApplication.getSharedPreferences("bind_phone"), newPwd);
             }
 
@@ -178,7 +177,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                     errorInfo = new ErrorInfo();
                     errorInfo.setMessage("修改失败");
                 }
-                EventBus.getDefault().post(errorInfo);
+                // The password change itself already succeeded on the server.
+                EventBus.getDefault().post(EventType.modify_psd_success);
                 pointLogin(userNum, false, errorInfo.getMessage());
             }
 
@@ -189,6 +189,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onSuccess(int statusCode, TokenInfo tokenInfo) {
+                initUserInfo();
                 updateAuthInfo(tokenInfo);
                 EventBus.getDefault().post(EventType.modify_psd_success);
             }

@@ -87,9 +87,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 
 			@Override
 			public void onSuccess(int code, UserBean bean) {
-				// The stored token is blanked first; a new one is saved only if the re-login with
-				// the new password succeeds, so a failed re-login leaves it empty.
-				initUserInfo();
+				// The stored token is blanked and replaced only once the re-login with the new
+				// password succeeds, so a failed re-login keeps the existing one.
 				login(AldatorApplication.getSharedPreferences("usernickname"), new_psw_str);		
 			}
 
@@ -121,17 +120,15 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 		UserService.login(phone, psw, new ResponseCallback<TokenInfo>() {
 			@Override
 			public void onSuccess(int code, TokenInfo info) {
+				initUserInfo();
 				updateAuthInfo(info);
 				EventBus.getDefault().post(EventType.modify_psd_success);
 			}
 
 			@Override
 			public void onError(int errorCode, ErrorInfo error) {
-		    	if (error==null) {
-		    		error=new ErrorInfo();
-					error.setMessage("修改失败");
-		    	}
-				EventBus.getDefault().post(error);	
+				// The password change itself already succeeded on the server.
+				EventBus.getDefault().post(EventType.modify_psd_success);
 			}
 
 			@Override
