@@ -233,6 +233,8 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
                 mAdapter.changeDataByPosition(StatusAdapter.currentPosition, 3, true);
             }
         } else if (eventType == EventType.cancel_concern_success) {
+            String concerned_count = String.valueOf(Integer.valueOf(mycenter_detail_concerned_count.getText().toString()) - 1);
+            mycenter_detail_concerned_count.setText(concerned_count);
             if (mAdapter != null) {
                 mAdapter.changeDataByPosition(StatusAdapter.currentPosition, 3, false);
             }
@@ -413,11 +415,11 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
     }
 
     /**
-     * Returns true only when a refresh brings no items after filtering. An empty later page keeps
-     * the list and pull mode.
+     * Returns true only when a refresh brings no items at all, before filtering. An empty later
+     * page keeps the list and pull mode.
      */
     private boolean noStatusView(StatusListEvent statusListEvent) {
-        if (statusListEvent.refresh && statusListEvent.items.isEmpty()) {// 第一次就没有数据，显示没有动态的界面
+        if (statusListEvent.refresh && statusListEvent.items.isEmpty() && currentDataCount == 0) {// 第一次就没有数据，显示没有动态的界面
             // The footer may not have been added yet; any exception from removing it is ignored.
             try {
                 listView.getRefreshableView().removeFooterView(layout_2);

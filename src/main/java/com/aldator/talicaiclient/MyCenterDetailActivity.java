@@ -159,6 +159,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
             if (timelineAdapter != null)
                 timelineAdapter.updateActionState(TimelineAdapter.currentTarget, 3, true);
         } else if (event == EventType.cancel_concern_success) {
+            followingCountView.setText(String.valueOf(Integer.valueOf(followingCountView.getText().toString()) - 1));
             if (timelineAdapter != null)
                 timelineAdapter.updateActionState(TimelineAdapter.currentTarget, 3, false);
         }
@@ -298,11 +299,11 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
     }
 
     /**
-     * Returns true when a refresh brought no displayable entries. The check runs after filtering,
-     * so a page holding only unsupported actions also counts as empty.
+     * Returns true when a refresh brought no entries at all. A page holding only unsupported
+     * actions does not count as empty, so later pages can still be loaded.
      */
     private boolean updateEmptyState(TimelineEvent timelineEvent) {
-        if (timelineEvent.refresh && timelineEvent.timelines.isEmpty()) {
+        if (timelineEvent.refresh && timelineEvent.timelines.isEmpty() && timelineCount == 0) {
             try {
                 ((ListView) timelineList.getRefreshableView()).removeFooterView(footerView);
             } catch (Exception e) {

@@ -197,6 +197,8 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
             }
 
         }else if(event==EventType.cancel_concern_success){
+            String concerned=String.valueOf(Integer.valueOf(mycenter_detail_concerned_count.getText().toString())-1);
+            mycenter_detail_concerned_count.setText(concerned);
             if (mAdapter != null) {
                 mAdapter.changeDataByPosition(StatusAdapter.currentPosition, 3, false);
             }
@@ -410,7 +412,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
     }
 
     private boolean noStatusView(StatusListEvent event) {
-        if (event.refresh && event.statuses.isEmpty()) {
+        if (event.refresh && event.statuses.isEmpty() && currentDataCount == 0) {
             try {
                 // Errors are ignored here, since layout_2 may never have been added as a footer.
                 listView.getRefreshableView().removeFooterView(layout_2);
