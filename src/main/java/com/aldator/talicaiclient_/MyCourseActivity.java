@@ -113,12 +113,14 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
                 findViewById(R.id.rl_course).setVisibility(View.VISIBLE);
                 my_course_listview.setMode(PullToRefreshBase.Mode.DISABLED);
             } else {
+                page = 0;
                 loadDataFromRemote(true);
             }
         } else if (event == EventType.delete_myCourse_fail) {
             PromptManager.showAppToast(this, "删除失败");
         } else if (event == EventType.study_end) {
             //学习结束，刷新课程列表
+            page = 0;
             loadDataFromRemote(true);
         }
     }
@@ -238,6 +240,7 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
                 } else {
                     // Empty result: the empty view appears only if nothing is displayed yet. A
                     // pull-up that finds no more courses leaves the list as it is.
+                    my_course_listview.onRefreshComplete();
                     if (adapter == null || adapter.getCount() == 0) {
                         findViewById(R.id.rl_course).setVisibility(View.VISIBLE);
                         my_course_listview.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -247,7 +250,9 @@ public class MyCourseActivity extends BaseActivity implements AdapterView.OnItem
 
             @Override
             public void onFailure(int errorCode, ErrorInfo error) {
-
+                LoadingUtils.hideLoading(MyCourseActivity.this);
+                my_course_listview.onRefreshComplete();
+                PromptManager.showAppToast(MyCourseActivity.this, "加载失败");
             }
 
             @Override
