@@ -127,10 +127,15 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
     public void onEventMainThread(GroupTabEvent tabAndGroup) {
         RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radio_group);
         if (radioButtons.size() == 0 || radioButtons.size() < tabAndGroup.tabNames.size()) {
+            String previousTab = checkedButton == null ? null : checkedButton.getText().toString();
+            checkedButton = null;
             radioButtons.clear();
             radioGroup.removeAllViews();
             for (int i = 0; i < tabAndGroup.tabNames.size(); i++) {
                 RadioButton radioButton = createTabButton(tabAndGroup.tabNames.get(i));
+                if (previousTab != null && previousTab.equals(tabAndGroup.tabNames.get(i))) {
+                    checkedButton = radioButton;
+                }
                 radioButtons.add(radioButton);
                 radioGroup.addView(radioButton, RadioGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(this, 50));
             }

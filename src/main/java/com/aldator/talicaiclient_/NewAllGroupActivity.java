@@ -182,11 +182,16 @@ public class NewAllGroupActivity extends BaseActivity implements CompoundButton.
             // shorter title list keeps the existing buttons and labels.
             if (radioButtons.size() == 0 || radioButtons.size() < groupListEvent
                     .titles.size()) {
+                String previousTitle = currentSelectRadio == null ? null : currentSelectRadio.getText().toString();
+                currentSelectRadio = null;
                 radioButtons.clear();
                 radioGroup.removeAllViews();
 
                 for (int i = 0; i < groupListEvent.titles.size(); i++) {
                     RadioButton rb = newRadioTab(groupListEvent.titles.get(i));
+                    if (previousTitle != null && previousTitle.equals(groupListEvent.titles.get(i))) {
+                        currentSelectRadio = rb;
+                    }
                     radioButtons.add(rb);
                     radioGroup.addView(rb, RadioGroup.LayoutParams
                             .FILL_PARENT, DisplayUtils.dpToPx(this, 50));
