@@ -32,6 +32,8 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_group);
         setupWindowInsets();
         fragmentManager = getSupportFragmentManager();
+        myGroupFragment = (MyGroupFragment) fragmentManager.findFragmentByTag("myGroupFragment");
+        recommendGroupFragment = (RecommendGroupFragment) fragmentManager.findFragmentByTag("recommendGroupFragment");
         showFragment(0);
     }
 
@@ -66,7 +68,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
             case 0:
                 if (myGroupFragment == null) {
                     myGroupFragment = new MyGroupFragment();
-                    fragmentTransaction.add(R.id.content, myGroupFragment);
+                    fragmentTransaction.add(R.id.content, myGroupFragment, "myGroupFragment");
                 } else {
                     fragmentTransaction.show(myGroupFragment);
                 }
@@ -75,7 +77,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
             case 1:
                 if (recommendGroupFragment == null) {
                     recommendGroupFragment = new RecommendGroupFragment();
-                    fragmentTransaction.add(R.id.content, recommendGroupFragment);
+                    fragmentTransaction.add(R.id.content, recommendGroupFragment, "recommendGroupFragment");
                 } else fragmentTransaction.show(recommendGroupFragment);
                 break;
         }

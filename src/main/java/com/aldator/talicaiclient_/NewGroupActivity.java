@@ -41,6 +41,8 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
         initView();
         // Must be assigned before setTabSelection, which uses it.
         fragmentManager = getSupportFragmentManager();
+        myGroupFragment = (MyGroupFragment) fragmentManager.findFragmentByTag("myGroupFragment");
+        allGroupFragment = (RecommendGroupFragment) fragmentManager.findFragmentByTag("allGroupFragment");
         
         //默认显示我的小组列表
         setTabSelection(0);
@@ -99,7 +101,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
                 if (myGroupFragment == null) {
                     // 如果myGroupFragment为空，则创建一个并添加到界面上
                     myGroupFragment = new MyGroupFragment();
-                    transaction.add(R.id.others_content, myGroupFragment);
+                    transaction.add(R.id.others_content, myGroupFragment, "myGroupFragment");
                 } else {
                     // 如果myGroupFragment不为空，则直接将它显示出来
                     transaction.show(myGroupFragment);
@@ -111,7 +113,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
                 if (allGroupFragment == null) {
                     // 如果allGroupFragment为空，则创建一个并添加到界面上
                     allGroupFragment = new RecommendGroupFragment();
-                    transaction.add(R.id.others_content, allGroupFragment);
+                    transaction.add(R.id.others_content, allGroupFragment, "allGroupFragment");
                 } else {
                     // 如果allGroupFragment不为空，则直接将它显示出来
                     transaction.show(allGroupFragment);
