@@ -377,9 +377,9 @@ public class NewWebPageActivity extends BaseActivity {
                         ARouter.getInstance()
                                 .build("/verify/user")
                                 .withString("activity_id", isTwelveDeposit ? CouponApi.twelveDepositActivityId : CouponApi.savingActivityId)
-                                .withString("person_ricn", info.getData().getPerson_ricn())
-                                .withString("person_name", info.getData().getPerson_name())
-                                .withString("phone_number", info.getData().getGuihuaMobile())
+                                .withString("person_ricn", info.getData() == null ? null : info.getData().getPerson_ricn())
+                                .withString("person_name", info.getData() == null ? null : info.getData().getPerson_name())
+                                .withString("phone_number", info.getData() == null ? null : info.getData().getGuihuaMobile())
                                 .navigation();
                     }
                 }
@@ -617,7 +617,7 @@ public class NewWebPageActivity extends BaseActivity {
             urls.put(SHARE_PIC_URL_STR, picUrlStr);
             if (isshare) {
                 isshare = false;
-            } else {
+            } else if (isTrustedPage()) {
                 LinkUtils.handleLink(LinkUtils.appendParams(baseUrl, urls), this);
             }
         }
@@ -626,6 +626,11 @@ public class NewWebPageActivity extends BaseActivity {
 
     private boolean isAldatorHost(String url) {
         return url.contains("wealth-app.example") || url.contains("203.0.113.11");
+    }
+
+    private boolean isTrustedPage() {
+        String host = baseUrl == null ? null : Uri.parse(baseUrl).getHost();
+        return host != null && (host.equals("wealth-app.example") || host.endsWith(".wealth-app.example") || host.equals("203.0.113.11"));
     }
 
     private void initTopRightButtonState(final String text, final String link, final boolean show_top_right_btn, final boolean isAldatorHost) {
@@ -742,7 +747,7 @@ public class NewWebPageActivity extends BaseActivity {
 
             @Override
             public void copeLink() {
-                StringUtils2.copyToClipboard(getApplicationContext(), baseUrl + "?location=share_link");
+                StringUtils2.copyToClipboard(getApplicationContext(), baseUrl + (baseUrl != null && baseUrl.contains("?") ? "&" : "?") + "location=share_link");
                 PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
             }
 
