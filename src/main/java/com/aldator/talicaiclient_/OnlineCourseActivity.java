@@ -252,11 +252,11 @@ public class OnlineCourseActivity extends BaseActivity implements BuyGiftView.On
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only back on key-up goes through procressBackKey. Every other key event, including back
-        // key-down, returns true without reaching super, so it gets no default dispatch.
+        // key-down, goes to super for default dispatch.
         if(event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             return procressBackKey();
         }
-        return true;
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
