@@ -461,7 +461,8 @@ public class OtherCenterDetailActivity extends BaseActivity implements
         VdsAgent.onItemClick(this, arg0, arg1, position, id);
 
         // Clicks are ignored while there are no posts, including clicks on header rows.
-        if (adapter != null && adapter.getItemList().size() > 0) {
+        if (adapter != null && position - 2 >= 0
+                && position - 2 < adapter.getItemList().size()) {
             Intent intent = new Intent(this, PostDetailActivity.class);
             // The list has two leading rows ahead of the first post, so the position is shifted by
             // two before the adapter lookup. For example, position 2 opens adapter item 0 and
@@ -513,7 +514,8 @@ public class OtherCenterDetailActivity extends BaseActivity implements
                     );
         } else if (type == EventType.cancel_concern_success) {
             loadDataOthersInfo();
-        } else if (type == EventType.modify_goal_sucess) {
+        } else if (type == EventType.modify_goal_sucess && user_id == AldatorApplication
+                .getSharedPreferencesLong("userId")) {
             loadDataMyInfo();
         } else if (type == EventType.modify_user_photo_success) {
             loadDataFromRemote(false);
@@ -756,7 +758,9 @@ public class OtherCenterDetailActivity extends BaseActivity implements
             // otherwise an empty result with no network shows the no-network header instead.
             if (flags) {
                 // 没有帖子
-                mycenter_listview_post.getRefreshableView().addHeaderView(view1);
+                if (view1.getParent() == null) {
+                    mycenter_listview_post.getRefreshableView().addHeaderView(view1);
+                }
 
                 findViewById(R.id.fl_1).setBackgroundColor(
                         getResources().getColor(R.color.white));
@@ -862,6 +866,9 @@ public class OtherCenterDetailActivity extends BaseActivity implements
     }
 
     public void onEventMainThread(UserInfoEvent userInfoEvents) {
+        if (user_id != AldatorApplication.getSharedPreferencesLong("userId")) {
+            return;
+        }
         // An empty avatar leaves the current image as it is.
         if (!TextUtils.isEmpty((userInfoEvents.userInfo.getAvatar()))) {
             ImageLoader.getInstance().displayImage(
