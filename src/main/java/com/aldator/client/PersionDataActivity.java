@@ -644,7 +644,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Region text is "province-city". With only a city, it reads "-city"; with only a province,
+     * Region text is "province-city". With only a city, it reads "city"; with only a province,
      * just the province. The star description link is made visible and clickable only for star
      * users.
      */
@@ -659,7 +659,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             province = event.userInfo.getProvice();
         }
         if (!AppUtils.isBlank(event.userInfo.getCity())) {
-            province = province + "-" + event.userInfo.getCity();
+            province = province + (province.isEmpty() ? "" : "-") + event.userInfo.getCity();
         }
         tv_region.setText(province);
         tv_birthday.setText(event.userInfo.getBirthday());

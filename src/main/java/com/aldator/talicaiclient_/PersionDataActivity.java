@@ -141,7 +141,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
         if (!NetworkUtils.isEmpty(event.userInfo.getProvice()))
             region = event.userInfo.getProvice();
         if (!NetworkUtils.isEmpty(event.userInfo.getCity())) {
-            region += "-" + event.userInfo.getCity();
+            region += (region.isEmpty() ? "" : "-") + event.userInfo.getCity();
         }
         tv_region.setText(region);
         tv_birthday.setText(event.userInfo.getBirthday());
@@ -339,6 +339,8 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(int statue, PhotoInfo object) {
                 if (object != null && object.getKey() != null) {
                     modifyUserInfo(object.getKey(), null, 0, null);
+                } else {
+                    EventBus.getDefault().post(EventType.modify_user_info_fail);
                 }
             }
 
@@ -376,9 +378,12 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
                 }
                 String filePath = path.getAbsolutePath();
                 FileOutputStream fos = new FileOutputStream(path);
-                fos.write(pho);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(pho);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -430,7 +435,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
             // again.
             PromptManager.dismissProgressDialog();
             AppLogger.log("filename:" + filename);
-            FileInputStream fis;
+            FileInputStream fis = null;
             try {
                 fis = new FileInputStream(filename);
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
@@ -438,6 +443,14 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
                     iv_head_portrait.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             PromptManager.showAppToast(this, "头像更新成功");
         }
