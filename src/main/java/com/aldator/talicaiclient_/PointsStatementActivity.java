@@ -74,9 +74,14 @@ public class PointsStatementActivity extends BaseActivity implements EXRecyclerV
 
             @Override
             public void onError(int statue, ErrorInfo error) {
-                // Any error replaces the list area with the no-network prompt.
-                LoadingUtils.showLoading(PointsStatementActivity.this,
-                        mRecyclerView, R.drawable.no_network, R.string.prompt_check_network);
+                // With rows already shown, an error only ends the pull; otherwise the list area
+                // shows the no-network prompt.
+                if (mStatementAdapter != null && mStatementAdapter.getItemCount() > 0) {
+                    mRecyclerView.onRefreshComplete(isRefresh, mStatementAdapter.getItemCount() % 20 == 0);
+                } else {
+                    LoadingUtils.showLoading(PointsStatementActivity.this,
+                            mRecyclerView, R.drawable.no_network, R.string.prompt_check_network);
+                }
             }
         });
     }
@@ -93,9 +98,11 @@ public class PointsStatementActivity extends BaseActivity implements EXRecyclerV
             // does not.
             mRecyclerView.onRefreshComplete(isRefresh, mStatementAdapter.getItemCount() % 20 == 0);
             LoadingUtils.hideLoading(this);
+        } else if (!isRefresh && mStatementAdapter != null && mStatementAdapter.getItemCount() > 0) {
+            // An empty load-more page keeps the existing rows and ends the pull with nothing more.
+            mRecyclerView.onRefreshComplete(isRefresh, false);
         } else {
-            // An empty or null flow list shows the no-content prompt on refresh and load-more
-            // alike.
+            // An empty or null flow list with no rows shown displays the no-content prompt.
             LoadingUtils.showLoading(this, mRecyclerView, R.drawable.no_content, R.string.prompt_no_gold_record);
         }
     }
