@@ -470,6 +470,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
+                comment_list.onRefreshComplete();
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
             }
         });
     }
@@ -2111,6 +2113,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        handler.removeMessages(CHECK_HEIGHT);
+        webView.destroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

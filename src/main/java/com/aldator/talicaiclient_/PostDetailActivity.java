@@ -197,7 +197,7 @@ public class PostDetailActivity extends BaseActivity
     private TextView topic_title;
     private TextView tv_topic_post_count;
     private View post_topic_entrance;
-    private static boolean isNoTitleTopicPost;
+    private boolean isNoTitleTopicPost;
     private TextView tv_title;
     private View group_post_detail_head0;
     private View mVtransparent;
@@ -1495,7 +1495,7 @@ public class PostDetailActivity extends BaseActivity
                 }
             }, 500);
 
-        } else if (type == EventType.login_success) {
+        } else if (type == EventType.login_success && postInfo != null) {
             getPermission(postInfo.getGroupId());
         }
 
@@ -1643,6 +1643,7 @@ public class PostDetailActivity extends BaseActivity
 
             @Override
             public void onError(int resultCode, ErrorInfo errorInfo) {
+                EventBus.getDefault().post(EventType.collect_success);
             }
         });
     }
@@ -1658,6 +1659,7 @@ public class PostDetailActivity extends BaseActivity
 
                 @Override
                 public void onError(int resultCode, ErrorInfo errorInfo) {
+                    EventBus.getDefault().post(EventType.uncollect_success);
                 }
             });
     }
@@ -1783,7 +1785,8 @@ public class PostDetailActivity extends BaseActivity
 
             @Override
             public void onError(int resultCode, ErrorInfo errorInfo) {
-
+                comment_list.onRefreshComplete();
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
             }
         });
     }
@@ -1806,7 +1809,7 @@ public class PostDetailActivity extends BaseActivity
 
     private void likePost(boolean isSelected) {
 
-
+        final boolean wasSelected = isSelected;
         PostService.likePost(postId, isSelected, new ResponseCallback<PostInfo>() {
 
             @Override
@@ -1815,7 +1818,14 @@ public class PostDetailActivity extends BaseActivity
 
             @Override
             public void onError(int resultCode, ErrorInfo errorInfo) {
-
+                int praise = 0;
+                try {
+                    praise = Integer.parseInt(mTvPraise.getText().toString());
+                } catch (NumberFormatException e) {
+                }
+                praise += wasSelected ? 1 : -1;
+                mTvPraise.setText(praise <= 0 ? "有用" : String.valueOf(praise));
+                mTvPraise.setSelected(wasSelected);
             }
         });
     }
@@ -1876,6 +1886,8 @@ public class PostDetailActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        handler.removeMessages(CHECK_HEIGHT);
+        webView.destroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
