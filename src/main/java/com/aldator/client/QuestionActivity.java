@@ -68,7 +68,7 @@ public class QuestionActivity extends BaseActivity {
         final long courseId = getIntent().getLongExtra("courseId", 0);
         final long lessonId = getIntent().getLongExtra("lessonId", 0);
 
-        // The dialog is kept in a field so onFinish can close it after either success or failure.
+        // The dialog is kept in a field so onFinish or onDestroy can close it.
         pd = ProgressDialog.show(this, null, "正在提交…");
         CourseApi.postLessonQuestion(courseId, lessonId, text, new TypedCallback<QuestionInfo>() {
             @Override
@@ -113,5 +113,13 @@ public class QuestionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question);
         initView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -29,6 +29,14 @@ public class QuestionActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         findViewById(R.id.leftButton).setOnClickListener(this);
         findViewById(R.id.publish).setOnClickListener(this);
@@ -66,8 +74,7 @@ public class QuestionActivity extends BaseActivity {
             // A missing courseId or lessonId extra arrives as 0 and is sent as is.
             final long course_id = getIntent().getLongExtra("courseId", 0L);
             final long lessonId = getIntent().getLongExtra("lessonId", 0L);
-            // The dialog is kept in a field so onFinish can dismiss it. That is the only place it
-            // is dismissed.
+            // The dialog is kept in a field so onFinish or onDestroy can dismiss it.
             pd = ProgressDialog.show(this, null, "正在提交…");
             com.aldator.network.service.CourseService.askQuestion(course_id, lessonId, questionTitle, new ResponseCallback<QuestionInfo>() {
                 @Override
