@@ -73,8 +73,10 @@ public class RankingListActivity extends BaseActivity {
 		mFragments = new ArrayList<RankingListFragment>();
 		// The list index and the newInstance argument are reversed: index 0 holds type 1, and
 		// index 1 holds type 0.
-		mFragments.add(RankingListFragment.newInstance(1,mPoint_user));
-		mFragments.add(RankingListFragment.newInstance(0,mPoint_user));
+		Fragment restored0 = getSupportFragmentManager().findFragmentByTag(RANKING_LIST_0);
+		Fragment restored1 = getSupportFragmentManager().findFragmentByTag(RANKING_LIST_1);
+		mFragments.add(restored0 != null ? (RankingListFragment) restored0 : RankingListFragment.newInstance(1,mPoint_user));
+		mFragments.add(restored1 != null ? (RankingListFragment) restored1 : RankingListFragment.newInstance(0,mPoint_user));
 
 		// Selection 1 maps to list index 0 through onMiddleSelect.
 		mCommonTitleBar.setSelection(1);
@@ -90,7 +92,7 @@ public class RankingListActivity extends BaseActivity {
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		for (RankingListFragment fg : mFragments) {
 			// 隐藏当前可见的fragment
-			if (fg.isVisible()) {
+			if (fg.isAdded() && !fg.isHidden()) {
 				ft.hide(fg);
 			}
 		}
