@@ -460,7 +460,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
 
             @Override
             public void onFailure(int i, ErrorInfo errorInfo) {
-                regist_msg = errorInfo.getMessage();
+                regist_msg = errorInfo != null ? errorInfo.getMessage() : null;
                 EventBus.getDefault().post(EventType.regist_fail);
             }
         });
@@ -515,12 +515,10 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
         LabelService.uploadLabels(selectedTagIdList, new ResponseCallback<LabelInfo>() {
             @Override
             public void onSuccess(int i, LabelInfo labelInfo) {
-                processSuccessResult(info, fromOthers);
             }
 
             @Override
             public void onFailure(int i, ErrorInfo errorInfo) {
-                processFailResult(errorInfo);
             }
         });
     }
@@ -686,6 +684,9 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
         // The receiver is given the phone text present when the screen starts, which is empty on
         // first launch.
         String phone = regist_phone.getText().toString().trim();
+        if (mSMSBroadcastReceiver != null) {
+            unregisterReceiver(mSMSBroadcastReceiver);
+        }
         mSMSBroadcastReceiver = new SMSBroadcastReceiver(phone);
         IntentFilter filter = new IntentFilter(ACTION);
         // Requests the highest priority value so this receiver is ranked first for the broadcast.
@@ -747,12 +748,17 @@ public class RegistActivity extends BaseActivity implements Handler.Callback, Pl
                     // platform user id as the password, with fromOthers true so success is
                     // reported as regist_success_three.
                     gotoLogin(sns, userId, true);
+                } else {
+                    regist_msg = null;
+                    EventBus.getDefault().post(EventType.regist_fail);
                 }
             }
 
             @Override
             public void onFailure(int i, ErrorInfo errorInfo) {
                 EventBus.getDefault().post(EventType.login_fail);
+                regist_msg = errorInfo != null ? errorInfo.getMessage() : null;
+                EventBus.getDefault().post(EventType.regist_fail);
             }
         });
     }
