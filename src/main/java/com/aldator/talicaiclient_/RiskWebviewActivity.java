@@ -11,6 +11,8 @@ import com.aldator.utils.StringUtils2;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -69,7 +71,7 @@ public class RiskWebviewActivity extends NewWebPageActivity {
 
     @Override
     public void onBackPressed() {
-        // After an SSL error the page was never loaded and has no script to ask, so the screen
+        // After a load error the page has no script to ask, so the screen
         // closes directly.
         if (isPageError) {
             finish();
@@ -126,6 +128,18 @@ public class RiskWebviewActivity extends NewWebPageActivity {
                 // page.
                 isPageError = true;
                 handler.cancel();
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                isPageError = true;
+            }
+
+            @Override
+            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+                if (request.isForMainFrame()) {
+                    isPageError = true;
+                }
             }
 
             @Override
