@@ -276,7 +276,7 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (SystemClock.uptimeMillis() - preTime > 400l) {
+            if (SystemClock.uptimeMillis() - preTime >= 400l) {
                 searchAction(true);
             }
         }
@@ -324,10 +324,10 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Only key events count. An editor action that arrives without a KeyEvent returns
-                // false and falls back to default handling.
-                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
-                        (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // The IME search action counts with or without a KeyEvent; Enter counts on key down.
+                // Anything else returns false and falls back to default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
+                        event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     searchAction(false);
                     handled = true;
                 }
