@@ -166,6 +166,12 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        showActivitiesDialog();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
@@ -173,12 +179,10 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
         if (AldatorApplication.currentTab != 2) {
             drawerLayout.closeDrawers();
         }
-
-        showActivitiesDialog();
     }
 
     /**
-     * Runs on every pause but fires at most once per session: only after the gesture guide has
+     * Runs on every resume but fires at most once per session: only after the gesture guide has
      * been answered and only while isFirst is true.
      */
     private void showActivitiesDialog() {

@@ -105,6 +105,14 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
 
    
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every resume, but showActivitiesDialog guards itself with isFirst, so the popup
+        // appears at most once per activity instance.
+        showActivitiesDialog();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Drawers close on pause unless AldatorApplication.currentTab is 2, in which case an open
@@ -112,9 +120,6 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
         if (AldatorApplication.currentTab  != 2){
             drawerLayout.closeDrawers();
         }
-        // Runs on every pause, but showActivitiesDialog guards itself with isFirst, so the popup
-        // appears at most once per activity instance.
-        showActivitiesDialog();
 
     }
 
