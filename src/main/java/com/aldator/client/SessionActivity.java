@@ -359,6 +359,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
         // Runs after every result. uploadImage() returns at once when no buffer is prepared or
         // permission is missing.
         uploadImage(mUploadImage);
+        mUploadImage = null;
     }
 
     /**
@@ -370,7 +371,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
             File file = new File(path);
             try {
                 String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), "");
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             } catch (FileNotFoundException e) {
                 AppLogger.log("文件未找到。。。");
                 e.printStackTrace();
@@ -475,6 +476,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
 
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
+                EventBus.getDefault().post(new EmptyMessagesEvent());
             }
         });
     }
@@ -500,6 +502,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
 
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
+                EventBus.getDefault().post(new EmptyMessagesEvent());
             }
         });
     }
@@ -735,6 +738,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
 
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
+                showErrorInfo(error);
             }
 
             @Override

@@ -540,7 +540,7 @@ public class PostDetailActivity extends BaseActivity
             File file = new File(path);
             try {
                 String url = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), "");
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + url)));   //更新图库
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));   //更新图库
             } catch (FileNotFoundException e) {
                 AppLogger.log("文件未找到。。。");
                 e.printStackTrace();

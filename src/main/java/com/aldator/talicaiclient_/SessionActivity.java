@@ -326,6 +326,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         downY = motionEvent.getY();
+                        upY = downY;
                         break;
                     case MotionEvent.ACTION_UP:
                         if (upY - downY > 20) mChatKeyboard.hideKeyBoardAll();
@@ -465,7 +466,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
 
             @Override
             public void onError(int code, ErrorInfo errorInfo) {
-
+                EventBus.getDefault().post(new NoDataEvent());
             }
         });
     }
@@ -628,7 +629,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
             File imgFile = new File(mImageUri);
             try {
                 String mImageUrl = MediaStore.Images.Media.insertImage(getContentResolver(), imgFile.getAbsolutePath(), imgFile.getName(), "");
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + mImageUrl)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imgFile)));
             } catch (FileNotFoundException e) {
                 AppLogger.log("文件未找到。。。");
                 e.printStackTrace();
@@ -678,6 +679,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
         // Called for every result. uploadImage returns at once when there is no buffer or no
         // permission.
         uploadImage(mUploadImage);
+        mUploadImage = null;
     }
 
     private void uploadImage(ByteBuffer uploadImage) {
@@ -715,6 +717,7 @@ public class SessionActivity extends BaseActivity implements AdapterView.OnItemC
 
             @Override
             public void onError(int code, ErrorInfo errorInfo) {
+                showErrorInfo(errorInfo);
             }
 
             @Override
