@@ -243,7 +243,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
             img3.setTranslationX(-viewWidth*newThranlation*(float)0.52);
 
             ivSubtitle1.setTranslationY(-viewHeight*absThranlation/3);
-            ivSubtitle1.setAlpha(1-thranlation);
+            ivSubtitle1.setAlpha(1-absThranlation);
             ivSubtitle2.setTranslationY(viewHeight*absThranlation/3);
             ivSubtitle2.setAlpha(1-absThranlation);
         }
@@ -343,11 +343,11 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
 
             subTitle1.setTranslationY(viewHeight*absThranlation/4);
             subTitle1.setTranslationX(-viewWidth*newThranlation*(float)0.6);
-            subTitle1.setAlpha(1-thranlation);
+            subTitle1.setAlpha(1-absThranlation);
 
             subTitle2.setTranslationY(viewHeight*absThranlation/4);
 
-            subTitle4.setTranslationX(-viewWidth*newThranlation*(float)0.4);
+            subTitle2.setTranslationX(-viewWidth*newThranlation*(float)0.4);
             subTitle2.setAlpha(1-absThranlation);
 
             subTitle3.setTranslationY(-viewHeight*absThranlation/4);
