@@ -183,7 +183,7 @@ public class TDRSettingPlanActivity extends BaseActivity implements TextWatcher 
             }
             @Override
             public void onError(int tag, ErrorInfo errorInfo) {
-
+                showErrorInfo(errorInfo);
             }
             @Override
             public void onFinish() {
@@ -215,9 +215,9 @@ public class TDRSettingPlanActivity extends BaseActivity implements TextWatcher 
     private void setSourceData(TDRPlanDateInfo response) {
         mMoney = response.getAmount();
         mSelectDay = response.getPrompt();
-        // A day of -1 ("last day") is not > 0. So a plan with zero amount and the last-day option
-        // is not treated as existing, though mIsSelected is still true.
-        mHasPlan = (mMoney > 0 || mSelectDay > 0);
+        // Any non-zero day, including -1 ("last day"), counts. So a plan with zero amount and the
+        // last-day option is treated as existing, matching mIsSelected.
+        mHasPlan = (mMoney > 0 || mSelectDay != 0);
         mIsSelected = mSelectDay != 0;
         if (null != mEtPlanCount) {
             mEtPlanCount.setText(mMoney > 0 ? String.valueOf(mMoney) : "");
