@@ -238,6 +238,8 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.show();
             LabelApi.setUserLabels(selectedTagIds, new TypedCallback<LabelInfo>() {
+                private boolean mSaveFailed;
+
                 @Override
                 public void onSuccess(int mark, LabelInfo data) {
                     // The server's returned labels are preferred. If they are null or empty, the
@@ -252,14 +254,16 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
 
                 @Override
                 public void onFailure(int mark, ErrorInfo error) {
-
+                    mSaveFailed = true;
+                    PromptManager.showAppToast(getApplicationContext(), "保存失败，请重试");
                 }
 
                 @Override
                 public void onFinish() {
-                    // Dismissal and navigation are in onFinish, not onSuccess, so they do not
-                    // depend on the save succeeding.
+                    // The dialog closes either way; the main page opens only when the save did
+                    // not fail.
                     progressDialog.dismiss();
+                    if (mSaveFailed) return;
                     gotoMainPage(false);
                 }
             });

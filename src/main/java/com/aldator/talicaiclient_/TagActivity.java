@@ -118,6 +118,8 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.show();
             LabelService.saveSelectedLabels(ids, new ResponseCallback<LabelInfo>() {
+                private boolean mSaveFailed;
+
                 @Override
                 public void onSuccess(int code, LabelInfo result) {
                     // If the server echoes back no labels, the locally held tag list is cached in
@@ -133,14 +135,16 @@ public class TagActivity extends BaseActivity implements TagListView.OnTagClickL
 
                 @Override
                 public void onFailure(int code, ErrorInfo error) {
-
+                    mSaveFailed = true;
+                    PromptManager.showAppToast(getApplicationContext(), "保存失败，请重试");
                 }
 
                 @Override
                 public void onComplete() {
                     progressDialog.dismiss();
-                    // The page is left only from onComplete, after the dialog is dismissed.
-                    // onSuccess only writes the cache.
+                    // The page is left only from onComplete, after the dialog is dismissed, and
+                    // only when the save did not fail. onSuccess only writes the cache.
+                    if (mSaveFailed) return;
                     gotoMainPage(false);
                 }
             });
