@@ -599,6 +599,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (!TextUtils.isEmpty(string)) {
             topicInfo = JSON.parseObject(string, TopicInfo.class);
             TopicInfoEvent event = new TopicInfoEvent(new TopicInfoExt(topicInfo), true);
+            event.topicId = topicId;
             mTopicInfo = topicInfo;
             EventBus.getDefault().post(event);
         } else if (!AppUtils.isNetworkConnected(this)) {
@@ -628,6 +629,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
                     topicViewTrack(topicInfo);
                     iv_join_topic.setImageResource(isDratarenTopic ? R.drawable.icon_share_drataren : R.drawable.write_post_image);
                     TopicInfoEvent topicInfoEvent = new TopicInfoEvent(new TopicInfoExt(topicInfo));
+                    topicInfoEvent.topicId = topicId;
                     String json = JSON.toJSONString(topicInfo);
                     if (!isFirst) {
                         initViewPager(topicInfo.getCategoryId());
@@ -1103,6 +1105,9 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (event == null || event.topicInfoExt == null) {
             return;
         }
+        if (event.topicId != 0 && event.topicId != topicId) {
+            return;
+        }
         // A deleted topic sets mIsHasContent to false, which keeps the loading overlay from being
         // dismissed.
         mIsDeleted = (event.topicInfoExt.getStatus() == 2);
@@ -1288,6 +1293,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
             public void onSuccess(int code, TopicInfo bean) {
                 //通知更换数据
                 TopicInfoEvent topicInfoEvent = new TopicInfoEvent(new TopicInfoExt(bean));
+                topicInfoEvent.topicId = topicId;
                 EventBus.getDefault().post(topicInfoEvent);
                 PromptManager.showAppToast(getApplicationContext(), "修改成功");
             }
@@ -1338,6 +1344,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
 
         public boolean fromLocal = false;
         public TopicInfoExt topicInfoExt;
+        public long topicId;
     }
 
     /**

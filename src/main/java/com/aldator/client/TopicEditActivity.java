@@ -104,7 +104,9 @@ public class TopicEditActivity extends BaseActivity{
                     @Override
                     public void onSuccess(int statusCode, TopicInfo data) {
                         PromptManager.cancelLoadingDialog();
-                        EventBus.getDefault().post(new TopicDetailActivity.TopicInfoEvent(new TopicInfoExt(data)));
+                        TopicDetailActivity.TopicInfoEvent event = new TopicDetailActivity.TopicInfoEvent(new TopicInfoExt(data));
+                        event.topicId = mTopicId;
+                        EventBus.getDefault().post(event);
                         TopicEditActivity.this.finish();
                     }
                 });

@@ -257,7 +257,10 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
-
+                progressBar.setVisibility(View.GONE);
+                if (error != null) {
+                    PromptManager.showAppToast(TopicDetailActivity.this, error.getMessage());
+                }
             }
         });
     }
@@ -267,7 +270,9 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
         String json = CacheHelper.getInstance().getString("topic_detail" + topicId);
         if (!TextUtils.isEmpty(json)) {
             TopicInfo topicInfo = JSON.parseObject(json, TopicInfo.class);
-            EventBus.getDefault().post(new TopicInfoEvent(new TopicInfoExt(topicInfo)));
+            TopicInfoEvent topicInfoEvent = new TopicInfoEvent(new TopicInfoExt(topicInfo));
+            topicInfoEvent.topicId = topicId;
+            EventBus.getDefault().post(topicInfoEvent);
         } else {
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 LoadingUtils.showTip(TopicDetailActivity.this, findViewById(R.id.coordinatorLayout),
@@ -287,6 +292,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                     mIsDeleted = response.getStatus() == TOPIC_DELETED;
                     final boolean isCanEdit = isCanEditTopic;
                     TopicInfoEvent topicInfoEvent = new TopicInfoEvent(new TopicInfoExt(response));
+                    topicInfoEvent.topicId = topicId;
                     // The event is posted before caching, and the cache is only written for a
                     // non-null response. loadDataFromLocal reads back the same "topic_detail" +
                     // topicId key.
@@ -691,6 +697,9 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
             if (topicInfoEvent.info == null) {
                 return;
             }
+            if (topicInfoEvent.topicId != 0 && topicInfoEvent.topicId != topicId) {
+                return;
+            }
             mIsDeleted = topicInfoEvent.info.getStatus() == TOPIC_DELETED;
             mTopicInfoExt = topicInfoEvent.info;
             // A deleted topic shows the deleted tip and leaves the header unfilled.
@@ -710,6 +719,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
     static class TopicInfoEvent {
 
         TopicInfoExt info;
+        long topicId;
 
         public TopicInfoEvent(TopicInfoExt info) {
             this.info = info;
@@ -750,9 +760,9 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
             } else {
                 String parseText = StringUtils2.convertToHtml(topicDetail.getSummary());
                 Spanned spanned = Html.fromHtml(parseText);
-                topic_detail_topic_des.insertGif(setSpanString(spanned));
                 topic_detail_topic_des.setSelected(false);
                 topic_detail_topic_des.setClickable(false);
+                topic_detail_topic_des.insertGif(setSpanString(spanned));
             }
             topic_detail_topic_num.setText(getParticipationStr(topicDetail.getPostsCount(),
                     topicDetail.getCommentsCount()));
@@ -846,6 +856,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
             Bitmap bm = ImageUtils.decodeUri(this, originUri, 200, 200);
             if (bm == null) {
                 AppLogger.log("bitmap is null");
+                PromptManager.cancelLoadingDialog();
                 return;
             }
             AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
@@ -896,7 +907,9 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
             public void onSuccess(int code, TopicInfo response) {
                 // The updated topic goes through the same event path, so the header refreshes as
                 // if freshly loaded.
-                EventBus.getDefault().post(new TopicInfoEvent(new TopicInfoExt(response)));
+                TopicInfoEvent topicInfoEvent = new TopicInfoEvent(new TopicInfoExt(response));
+                topicInfoEvent.topicId = topicId;
+                EventBus.getDefault().post(topicInfoEvent);
                 PromptManager.showAppToast(getApplicationContext(), "修改成功");
             }
 

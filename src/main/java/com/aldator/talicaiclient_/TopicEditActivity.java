@@ -109,7 +109,9 @@ public class TopicEditActivity extends BaseActivity {
                             PromptManager.dismissProgressDialog();
                             // The updated topic is wrapped in TopicDetailActivity.TopicInfoEvent
                             // before the screen closes.
-                            EventBus.getDefault().post(new TopicDetailActivity.TopicInfoEvent(new TopicInfoExt(result)));
+                            TopicDetailActivity.TopicInfoEvent event = new TopicDetailActivity.TopicInfoEvent(new TopicInfoExt(result));
+                            event.topicId = mTopicId;
+                            EventBus.getDefault().post(event);
                             TopicEditActivity.this.finish();
                         }
 
