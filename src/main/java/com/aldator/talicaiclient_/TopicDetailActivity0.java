@@ -178,6 +178,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
         listView.setAdapter(listAdapter);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(this);
+        listView.setOnItemClickListener(this);
         listView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -385,7 +386,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
     }
 
     private void deleteTopic() {
-        // The screen closes on success. A failure gives no feedback.
+        // The screen closes on success. A failure shows a toast.
         TopicService.deleteTopic(topicId, new ResponseCallback<TopicInfo>() {
             @Override
             public void onSuccess(int statusCode, TopicInfo data) {
@@ -395,7 +396,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
 
             @Override
             public void onFailure(int errorCode, ErrorInfo errorInfo) {
-
+                PromptManager.showAppToast(getApplicationContext(), "删除话题失败");
             }
         });
     }
@@ -571,6 +572,9 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
                     }
                     AppLogger.log(errorInfo.getMessage());
                 }
+                if (mTopicInfoExt == null && (errorInfo == null || errorInfo.getError_code() != 1003)) {
+                    noNetwork();
+                }
             }
 
             @Override
@@ -706,7 +710,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_IMG && data != null) {
             // The loading toast is shown before decoding. It is dismissed on a null Uri, on upload
-            // failure, or when the topic modification finishes.
+            // failure, on an undecodable image, or when the topic modification finishes.
             PromptManager.showLoadingDialog(this, "正在上传...");
             Uri selectImg = data.getData();
             if (selectImg == null) {
@@ -720,6 +724,7 @@ public class TopicDetailActivity0 extends BaseActivity implements AdapterView.On
 
             if (bitmap == null) {
                 AppLogger.log("bitmap is null");
+                PromptManager.cancelLoadingDialog();
             } else {
                 AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
                 byte[] bs = ImageUtils.bitmapToBytes(bitmap);
