@@ -69,6 +69,7 @@ public class TopicEditActivity extends BaseActivity{
                 if(!isCanEditTitle){
                     et_topic_name.setKeyListener(null);
                 }
+                et_topic_name.setEnabled(isCanEditTitle);
             }
         });
     }
@@ -78,6 +79,7 @@ public class TopicEditActivity extends BaseActivity{
         et_topic_description = ((EditText) findViewById(R.id.et_topic_description));
         et_topic_name = ((EditText) findViewById(R.id.et_topic_name));
         et_topic_name.setText(topicName);
+        et_topic_name.setEnabled(false);
         et_topic_description.setText(topicContent);
         et_topic_description.requestFocus();
         et_topic_description.setSelection(topicContent.length());
