@@ -53,7 +53,6 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         mIsTradeDetail = getIntent().getBooleanExtra(IS_TRADE_DETAIL, false);
-        mIsTradeDetail = true;
         setTitle(getString(R.string.title_product_info_detail));
         setContentView(R.layout.activity_trade_detail);
         super.onCreate(savedInstanceState);
@@ -77,14 +76,18 @@ public class TradeDetailActivity extends BaseActivity implements OnBannerListene
     public void onStart() {
         super.onStart();
         // 开始轮播
-        mBanner.startAutoPlay();
+        if (mBanner != null) {
+            mBanner.startAutoPlay();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // 结束轮播
-        mBanner.stopAutoPlay();
+        if (mBanner != null) {
+            mBanner.stopAutoPlay();
+        }
     }
 
     @Override
