@@ -90,9 +90,13 @@ public class TradeRecordActivity extends BaseActivity implements EXRecyclerView_
 
     private void setData(TradeInfo tradeInfo, boolean isRefresh) {
         boolean hasNext = false;
-        // An empty response shows the no-records view even during load-more, and returns before
-        // onRefreshComplete.
+        // An empty load-more ends the list; otherwise an empty response shows the no-records view
+        // and returns before onRefreshComplete.
         if (tradeInfo.getTrades() == null || tradeInfo.getTrades().isEmpty()) {
+            if (!isRefresh && mTradeRecordAdapter != null && mTradeRecordAdapter.getItemCount() > 0) {
+                mRecyclerView.onRefreshComplete(isRefresh, false);
+                return;
+            }
             LoadingUtils.showStatusView(this, mRecyclerView, R.drawable.no_content, R.string.prompt_no_exchange_record);
             return;
         }
