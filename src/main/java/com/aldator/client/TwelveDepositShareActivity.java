@@ -62,7 +62,7 @@ public class TwelveDepositShareActivity extends BaseActivity {
      * When true, a cached capture is redrawn only while marked dirty; when false, every capture
      * redraws the view.
      */
-    public boolean quick_cache = true;
+    public boolean quick_cache = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -199,7 +199,7 @@ public class TwelveDepositShareActivity extends BaseActivity {
      */
     int cacheBitmapKey = R.id.position;
     int cacheBitmapDirtyKey = R.id.link;
-    boolean quick_cache = true;
+    boolean quick_cache = false;
 
     public Bitmap getMagicDrawingCache(View view) {
         Bitmap bitmap = (Bitmap) (view.getTag(cacheBitmapKey));
