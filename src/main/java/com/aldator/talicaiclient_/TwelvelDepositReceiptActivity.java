@@ -392,6 +392,7 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements AppBa
 
             @Override
             public void onError(int code, ErrorInfo errorInfo) {
+                showErrorInfo(errorInfo);
             }
 
             @Override
