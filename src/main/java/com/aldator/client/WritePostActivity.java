@@ -851,10 +851,9 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
      * @param content 包含本地路径的内容
      */
     private String replaceLocalePath2RemoteUrl(String content) {
-        // Keys are used as regular expressions and values as replacement strings, so "." in a path
-        // matches any character and "$" in a URL is read as a group reference.
+        // Each local path is replaced literally by its remote URL.
         for (Map.Entry<String, String> entry : mSuccessedUploads.entrySet()) {
-            content = content.replaceAll(entry.getKey(), entry.getValue());
+            content = content.replace(entry.getKey(), entry.getValue());
         }
         return content;
     }
@@ -863,7 +862,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     private void giveUpEditPostPrompt() {
         String title = this.title;
         String content = ClipboardHelper.stripHtml(this.content);
-        // With nothing to lose, no dialog is shown and the screen stays open.
+        // With nothing to lose, no dialog is shown and the screen closes.
         if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(content) || uploadImages != null) {
             final NormalDialog dialog = new NormalDialog(this);
             dialog.content(getString(R.string.prompt_give_up_edit))
@@ -879,6 +878,8 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                     finish();
                 }
             });
+        } else {
+            finish();
         }
     }
 

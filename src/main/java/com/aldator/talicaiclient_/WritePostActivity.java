@@ -69,7 +69,6 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Map;
@@ -547,13 +546,13 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * replaceAll treats each local path as a regular expression and each remote URL as a
-     * replacement pattern. Entries are applied in map iteration order.
+     * Each local path is replaced literally by its remote URL. Entries are applied in map
+     * iteration order.
      */
     private String replaceLocalePath2RemoteUrl(String originalText) {
         Set<Map.Entry<String, String>> successedUploadsEntries = mSuccessedUploads.entrySet();
         for (Map.Entry<String, String> entry : successedUploadsEntries) {
-            originalText = originalText.replaceAll(entry.getKey(), entry.getValue());
+            originalText = originalText.replace(entry.getKey(), entry.getValue());
         }
         return originalText;
     }
@@ -591,7 +590,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                 PromptManager.showNetworkToast(this, R.string.prompt_post_publish_fail);
             }
         } else if (eventType == EventType.delete_image) {
-            ((Buffer) uploadImages).clear();
+            uploadImages = null;
         } else if (eventType == EventType.update_success) {
             PromptManager.showAppToast(this, "帖子编辑成功");
             PostDetailActivity.invoke(this, mPostId);
@@ -619,7 +618,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             if (selectedImage != null) {
                 picturePath = ImageUtils.getPathFromUri(this, selectedImage);
             }
-        } else if (requestCode == REQUEST_CAPTURE) {
+        } else if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK) {
             picturePath = imageUri;
         }
         if (picturePath != null) {
@@ -840,7 +839,14 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     public void onMediaRetryClicked(String mediaId) {
         // Only ids recorded as failed are retried.
         if (mFailedUploads.containsKey(mediaId)) {
-            simulateFileUpload(mediaId, mFailedUploads.get(mediaId));
+            String path = mFailedUploads.get(mediaId);
+            uploadImages = null;
+            processImage(getBitmapFromPath(Uri.parse(path).getPath()));
+            if (uploadImages != null) {
+                simulateFileUpload(mediaId, path);
+            } else {
+                simulateFileUploadFail(mediaId, path);
+            }
         }
     }
 
@@ -949,8 +955,8 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     private void giveUpEditPostPrompt() {
         String newContent = title;
         String strNewContent = StringUtils2.stripHtml(content);
-        // When the title, the stripped content and the image are all empty, nothing happens: no
-        // dialog is shown and the screen stays open.
+        // When the title, the stripped content and the image are all empty, no dialog is shown
+        // and the screen closes.
         if (!((TextUtils.isEmpty(newContent) && TextUtils.isEmpty(strNewContent)) && uploadImages == null)) {
             final NormalDialog dialog = new NormalDialog(this);
             dialog.content(getString(R.string.prompt_give_up_edit)).isTitleShow(false).style(1).btnText("取消", "确定").btnTextColor(Color.parseColor("#2387E9"), Color.parseColor("#2387E9")).btnTextSize(15F, 15F).show();
@@ -961,6 +967,8 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
                     finish();
                 }
             });
+        } else {
+            finish();
         }
     }
 
