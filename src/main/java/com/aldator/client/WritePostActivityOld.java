@@ -232,6 +232,8 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                         // groupId is the field as it stands when the upload finishes, not a value
                         // captured at the call.
                         writePost(groupId, mTopicId, mTitle, postContent);
+                    } else {
+                        EventBus.getDefault().post(EventType.publish_fail);
                     }
                 }
 
@@ -519,7 +521,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                 File temp = new File(file);
                 String s = MediaStore.Images.Media.insertImage(getContentResolver(),
                         temp.getAbsolutePath(), temp.getName(), "");
-                Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + s));
+                Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(temp));
                 sendBroadcast(localIntent);
             } catch (FileNotFoundException e) {
                 AppLogger.log("文件未找到。。。");
@@ -1003,6 +1005,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
             // 删除第三张图片时，该格换回添加图标
             fullPicture = false;
             lstImageItem.set(index, addBitMap[0]);
+            uploadImages.remove(index);
         } else {
             lstImageItem.remove(index);
             // 图片集合移除图片

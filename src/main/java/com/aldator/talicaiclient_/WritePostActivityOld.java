@@ -473,6 +473,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                 public void onSuccess(int requestCode, PhotoInfo response) {
                     if (response == null || response.getPhotos() == null
                             || response.getPhotos().isEmpty()) {
+                        EventBus.getDefault().post(EventType.publish_fail);
                         return;
                     }
                     StringBuffer imgBuffer = new StringBuffer();
@@ -629,7 +630,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                 processImage(bmp);
             }
 
-        } else if (requestCode == REQUEST_CAPTURE) {
+        } else if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK) {
             // Inserting into the gallery runs on the shared pool. Decoding for the grid reads the
             // same file on the main thread.
             AldatorApplication.pool.submit(new Runnable() {
@@ -654,7 +655,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
                 File file = new File(key);
                 String url = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), "");
                 // 通知图片库更新
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + url)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             } catch (FileNotFoundException e) {
                 AppLogger.log("文件未找到。。。");
                 e.printStackTrace();
@@ -750,6 +751,7 @@ public class WritePostActivityOld extends BaseActivity implements View.OnClickLi
         if (index == IMAGE_COUNT - 1) {
             fullPicture = false;
             lstImageItem.set(index, addBitMap[0]);
+            uploadImages.remove(index);
         } else {
             // The thumbnail and its upload bytes are removed at the same index, which relies on
             // both lists being in the same order.
