@@ -56,7 +56,7 @@ public class AlibaichuanHepler {
     public static synchronized void getUnreadCount() {
         // Without a current IM user there is nothing to query. The count arrives asynchronously in
         // UnreadCountListener.
-        if (YWAPI.getCurrentUser() == null || YWAPI.getCurrentUser() == "") {
+        if (TextUtils.isEmpty(YWAPI.getCurrentUser())) {
             return;
         }
         YWIMKit imKit = YWAPI.getIMKitInstance(YWAPI.getCurrentUser());
@@ -122,7 +122,7 @@ public class AlibaichuanHepler {
         }
         // With a current user, feedback opens at once. Otherwise it opens only after the
         // asynchronous anonymous login succeeds.
-        if (YWAPI.getCurrentUser() != null && YWAPI.getCurrentUser() != "") {
+        if (!TextUtils.isEmpty(YWAPI.getCurrentUser())) {
             YWIMKit imKit = YWAPI.getIMKitInstance(YWAPI.getCurrentUser());
             imKit.getContactService().setCrossContactProfileCallback(new CrossContactProfileListener(alibaiChuangUserInfo));
             startFeedback(context);
@@ -160,7 +160,7 @@ public class AlibaichuanHepler {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (YWAPI.getCurrentUser() != null && YWAPI.getCurrentUser() != "") {
+        if (!TextUtils.isEmpty(YWAPI.getCurrentUser())) {
             YWIMKit imKit = YWAPI.getIMKitInstance(YWAPI.getCurrentUser());
             imKit.getContactService().setCrossContactProfileCallback(new CrossContactProfileListener(alibaiChuangUserInfo));
         }
@@ -176,7 +176,7 @@ public class AlibaichuanHepler {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (YWAPI.getCurrentUser() != null && YWAPI.getCurrentUser() != "") {
+        if (!TextUtils.isEmpty(YWAPI.getCurrentUser())) {
             YWIMKit imKit = YWAPI.getIMKitInstance(YWAPI.getCurrentUser());
             imKit.getContactService().setCrossContactProfileCallback(new CrossContactProfileListener(alibaiChuangUserInfo));
         }
