@@ -36,8 +36,9 @@ public class DialogUtil {
     private static Dialog simpleDialog;
 
     public static void showProgress(Context context,String msg){
-        // A new dialog is built on every call, and the previous reference is dropped without being
-        // dismissed.
+        // A new dialog is built on every call, and a previous one still showing is dismissed
+        // first.
+        dismissProgress();
         progressDialog = new ProgressDialog(context);
         // A null or blank message falls back to the default loading text.
         if(msg != null&& !msg.trim().isEmpty()){
@@ -66,7 +67,10 @@ public class DialogUtil {
     public static void showToast(Context context,String text){
         // One Toast is reused, so repeated calls replace the text instead of queuing new toasts.
         if(toast==null&&context!=null){
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
+        }
+        if(toast==null){
+            return;
         }
 
         toast.setText(text);
