@@ -56,7 +56,7 @@ public class ImageSpanUtils {
     @NonNull
     public static SpannableString appendTrailingImages(Context context, CharSequence message, int... trailingImgRes) {
         if (TextUtils.isEmpty(message)) {
-            return null;
+            return new SpannableString("");
         }
         int size = DisplayUtils.dpToPx(context, 13f);
         int left = DisplayUtils.dpToPx(context, 4f);
@@ -140,8 +140,8 @@ public class ImageSpanUtils {
     public static SpannableString buildImageText(Context context, CharSequence message, Rect imageRect, boolean includeLeadingImg, int... imageRes) {
 
         // In leading mode each image gets an "x " placeholder in front of the message, so image i
-        // sits on character i*2. In trailing mode a single space is appended after the message to
-        // hold the images.
+        // sits on character i*2. In trailing mode one space per image is appended after the
+        // message to hold the images.
         StringBuffer sb = new StringBuffer();
         ImageSpan[] res = new ImageSpan[imageRes.length];
         SpannableString ss;
@@ -162,7 +162,11 @@ public class ImageSpanUtils {
             // This runs in finally, so the text is still built when loading a drawable throws
             // partway through the loop.
             sb.append(message);
+            int trailingStart = sb.length();
             sb.append(includeLeadingImg ? "" : " ");
+            for (int i = 1; !includeLeadingImg && i < res.length; i++) {
+                sb.append(" ");
+            }
             ss = new SpannableString(sb);
 
             for (int i = 0; i < res.length; i++) {
@@ -173,11 +177,11 @@ public class ImageSpanUtils {
                             (i * 2) + 1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    // In trailing mode every span is set on the same final appended space.
+                    // In trailing mode each span is set on its own appended space.
                     ss.setSpan(
                             res[i],
-                            sb.length() - 1,
-                            sb.length(),
+                            trailingStart + i,
+                            trailingStart + i + 1,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
