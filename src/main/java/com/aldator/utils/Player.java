@@ -132,6 +132,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.seekTo(0);
         } else {
+            mediaPlayer.reset();
             playNet(0);
         }
     }
@@ -201,6 +202,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
      * 释放播放器
      */
     public void recyle() {
+        mTimer.cancel();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
