@@ -468,9 +468,12 @@ public class ShareHelper {
             }
             Bitmap bitmap = BitmapFactory.decodeResource(AldatorApplication.appContext.getResources(), R.drawable.share_logo);
             FileOutputStream out = new FileOutputStream(fpic);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
             shareImagePath = null;
@@ -488,8 +491,13 @@ public class ShareHelper {
         Platform.ShareParams sp = new Platform.ShareParams();
         Bitmap picture = info.getPicBitmap();
         if (picture == null && !TextUtils.isEmpty(info.getPicBase64())) {
-            byte[] bytes = Base64.decode(info.getPicBase64(), Base64.DEFAULT);
-            picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            try {
+                byte[] bytes = Base64.decode(info.getPicBase64(), Base64.DEFAULT);
+                picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+                picture = null;
+            }
         }
         if (!TextUtils.isEmpty(info.getAppId()) && Wechat.NAME.equals(name)) {
             sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
