@@ -329,7 +329,7 @@ public class LinkRouter {
             return buildIdLink(url, "aldator://topic");
         }
         if (url.contains("finance-app.example/fund/") ) {
-           return buildIdLink(url, "aldator://fund/detail").replace("id", "code");
+           return buildIdLink(url, "aldator://fund/detail").replaceFirst("^aldator://fund/detail\\?id=", "aldator://fund/detail?code=");
         }
 
         if (url.contains("/followeds")) {
@@ -415,7 +415,8 @@ public class LinkRouter {
 
         if (url.contains("comment") &&
                 !url.contains("note/comment") &&
-                !url.contains("notice/comment")) {
+                !url.contains("notice/comment") &&
+                (scheme == null || !scheme.startsWith("http"))) {
 
             final String category = uri.getQueryParameter("category");
 

@@ -213,7 +213,7 @@ public class UrlUtil {
         } else if (oldLink.contains("aldator.com/topic/")) {
             return toIdLink(oldLink, "aldator://topic");
         } else if (oldLink.contains("aldator.com/fund/")) {
-            oldLink = toIdLink(oldLink, "aldator://fund/detail").replace("id", "code");
+            oldLink = toIdLink(oldLink, "aldator://fund/detail").replaceFirst("^aldator://fund/detail\\?id=", "aldator://fund/detail?code=");
             return oldLink;
         } else if (oldLink.contains("/followeds")) {
             Pattern pattern = Pattern.compile("(\\d+)/followeds");
@@ -269,7 +269,7 @@ public class UrlUtil {
                 oldLink = String.format("talicai://%s?id=%s&%s", matcher.group(1), matcher.group(2), matcher.group(3));
             }
         }
-        if (oldLink.contains("comment")) {
+        if (oldLink.contains("comment") && (scheme == null || !scheme.startsWith("http"))) {
             String category = uri.getQueryParameter("category");
             // Only category "0" keeps the plain comment path. A missing or different category is
             // routed under "/app/post/comment".
