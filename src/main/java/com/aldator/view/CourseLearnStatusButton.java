@@ -53,6 +53,7 @@ public class CourseLearnStatusButton extends Button {
     public void setStatus(boolean isAdd, LessonInfoExt nextLesson, int progress) {
         this.isAdd = isAdd;
         this.nextLesson = nextLesson;
+        setIsFinish(false);
         // There are three states: not joined, joined with a next lesson, and joined with none
         // left. For the middle state, progress 0 picks the start wording over the continue
         // wording.
@@ -60,8 +61,7 @@ public class CourseLearnStatusButton extends Button {
             if (nextLesson == null) {//已学完
                 setBackgroundColor(getResources().getColor(R.color.color_CCCCCC));
                 setText("已学完");
-                // Only this branch touches isFinish, so the other states keep whatever value it
-                // already had.
+                // Only this branch sets isFinish to true; every other state leaves it cleared.
                 setIsFinish(true);
             } else {
                 if (progress == 0) {
