@@ -116,7 +116,7 @@ public class CourseTab2HeaderView extends FrameLayout implements View.OnClickLis
     }
 
     public void loadDataFromRemote() {
-        // A failure or a null result leaves whatever the cache already showed.
+        // A failure, a null result or an empty course list leaves whatever the cache already showed.
         CourseApi.getAudioCourses(0, 1, new TypedCallback<CourseInfo>() {
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
@@ -125,7 +125,7 @@ public class CourseTab2HeaderView extends FrameLayout implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, CourseInfo result) {
-                if (result != null) {
+                if (result != null && !result.getCourses().isEmpty()) {
                     CourseTab2HeaderView.this.info = result;
                     // Stored under the same key that loadDataFromLocal reads.
                     String s = JSON.toJSONString(result);
