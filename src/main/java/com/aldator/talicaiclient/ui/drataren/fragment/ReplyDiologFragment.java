@@ -133,8 +133,7 @@ public class ReplyDiologFragment extends BaseDialogFragment<ReplyDialogPresenter
             @Override
             public void selectedPhoto() {
                 // If the activity already holds an upload image, a preview with delete enabled
-                // opens under request code 11. The action sheet is shown whether or not the
-                // preview opened.
+                // opens under request code 11. Otherwise the action sheet is shown.
                 String picUrl = null;
                 ByteBuffer buffer = null;
                 if (mActivity instanceof ImagePicker) {
@@ -148,6 +147,7 @@ public class ReplyDiologFragment extends BaseDialogFragment<ReplyDialogPresenter
                     i.putExtra("strs", new String[]{picUrl});
                     i.putExtra("needRotate", true);
                     startActivityForResult(i, 11);
+                    return;
                 }
                 if (mActivity instanceof ImagePicker) {
                     ((ImagePicker) mActivity).showActionSheetDialog();

@@ -137,8 +137,9 @@ public class NoteReplyDiologFragment extends BaseDialogFragment<NoteReplyDialogP
                     i.putExtra("strs", new String[]{imagePath});
                     i.putExtra("needRotate", true);
                     NoteReplyDiologFragment.this.startActivityForResult(i, 11);
+                    return;
                 }
-                // Runs whether or not the preview was started.
+                // Runs only when no preview was started.
                 if (NoteReplyDiologFragment.this.mActivity instanceof ImagePicker) {
                     ((ImagePicker) NoteReplyDiologFragment.this.mActivity).showActionSheetDialog();
                 }
