@@ -302,7 +302,8 @@ public class PortfolioBuyingActivity extends BaseActivity<PortfolioBuyingPresent
 
     @Override
     public void onBuyMoneyClear() {
-        // This resets only the labels. mTotalMoney is left unchanged.
+        // This resets the labels and mTotalMoney.
+        mTotalMoney = 0;
         etMoney.setText("0.00");
         tvFee.setText("0.00");
         tvFeeReal.setText("0.00");
@@ -455,8 +456,10 @@ public class PortfolioBuyingActivity extends BaseActivity<PortfolioBuyingPresent
                 }
                 break;
             case R.id.tv_pay:
-                // This assumes the fund list has loaded, since it reads the adapter directly.
-                mPresenter.pay(mAdapter.getData());
+                // The adapter is read directly, so nothing happens until the fund list has loaded.
+                if (mAdapter != null) {
+                    mPresenter.pay(mAdapter.getData());
+                }
                 break;
                 default:break;
         }
