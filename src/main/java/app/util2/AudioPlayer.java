@@ -154,7 +154,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
-        seekBar.setSecondaryProgress(percent);
+        seekBar.setSecondaryProgress((int) ((long) seekBar.getMax() * percent / 100));
         seekBar.setEnabled(true);
     }
 

@@ -196,7 +196,7 @@ public class AudioPlayer implements
     public void onBufferingUpdate(android.media.MediaPlayer mp, int percent) {
         // percent is the buffered share from 0 to 100. The bar is enabled once buffering reports
         // arrive.
-        seekBar.setSecondaryProgress(percent);
+        seekBar.setSecondaryProgress((int) ((long) seekBar.getMax() * percent / 100));
         seekBar.setEnabled(true);
     }
 
