@@ -108,11 +108,10 @@ public class ImageUtils2 {
     }
 
     /**
-     * The output is always 100x100. The src region is scaled into desc, so desc should lie within
-     * 0..100 on both axes.
+     * The output is desc's size. The src region is scaled into desc.
      */
     public static Bitmap cropBitmap(Bitmap bitmap, Rect src, Rect desc) {
-        Bitmap destinationBitmap = Bitmap.createBitmap(100, 100, bitmap.getConfig());
+        Bitmap destinationBitmap = Bitmap.createBitmap(desc.width(), desc.height(), bitmap.getConfig());
         Canvas canvas = new Canvas(destinationBitmap);
         canvas.drawBitmap(bitmap, src, desc, null);
         return destinationBitmap;

@@ -114,7 +114,7 @@ public class ImageUtils {
      * @param dest  目标位置及尺寸
      */
     public static Bitmap cropBitmap(Bitmap originBitmap, Rect src, Rect dest) {
-        Bitmap bitmap = Bitmap.createBitmap(100, 100, originBitmap.getConfig());
+        Bitmap bitmap = Bitmap.createBitmap(dest.width(), dest.height(), originBitmap.getConfig());
         Canvas canvas = new Canvas(bitmap);
         canvas.drawBitmap(originBitmap, src, dest, null);
         return bitmap;
@@ -192,9 +192,9 @@ public class ImageUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);// 质量压缩方法
         // Size is counted in whole kilobytes, so up to 500 * 1024 + 1023 bytes still passes.
         int length = baos.toByteArray().length / 1024;
-        // Quality steps down by 10 from 100 (90, 80, ...) until the JPEG is at most 500 KB. Each
-        // step re-encodes the original bitmap, not the previous output.
-        while (length > 500) {
+        // Quality steps down by 10 from 100 (90, 80, ...) until the JPEG is at most 500 KB or the
+        // quality reaches 0. Each step re-encodes the original bitmap, not the previous output.
+        while (length > 500 && quality > 0) {
             quality -= 10;
             baos.reset(); // 重置baos即清空baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);// 这里压缩quality%，把压缩后的数据存放到baos中
@@ -277,11 +277,12 @@ public class ImageUtils {
         // before the new set is written. temp.png from saveBitmapToTempFile does not start with a
         // digit and is kept.
         clearNumericFiles(new File(savePath));
+        int index = 0;
         for (ByteBuffer buffer : buffers) {
             try {
-                // Files are named by the current millisecond, which is what clearNumericFiles
-                // later matches.
-                String path = savePath + File.separator + System.currentTimeMillis() + "." + "jpg";
+                // Files are named by the current millisecond and the buffer's index, which
+                // clearNumericFiles later matches.
+                String path = savePath + File.separator + System.currentTimeMillis() + "_" + (index++) + "." + "jpg";
                 fos = new FileOutputStream(path);
                 // Writes the whole backing array and ignores position and limit, so each buffer
                 // must be array-backed and hold exactly the image bytes.
