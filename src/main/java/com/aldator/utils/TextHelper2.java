@@ -506,10 +506,11 @@ public class TextHelper2 {
   private static String getMacAddress(Context context) {
     String macAddress = "";
     String str = "";
+    Process pp = null;
     try {
       // Reads the first line of the wlan0 address file through a shell process. Only an
       // IOException falls back to ANDROID_ID. A file with no lines yields "".
-      Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+      pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
       InputStreamReader ir = new InputStreamReader(pp.getInputStream());
       LineNumberReader input = new LineNumberReader(ir);
       for (; str != null; ) {
@@ -519,8 +520,13 @@ public class TextHelper2 {
           break;
         }
       }
+      input.close();
     } catch (IOException ex) {
       macAddress = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    } finally {
+      if (pp != null) {
+        pp.destroy();
+      }
     }
     return macAddress;
   }
@@ -663,7 +669,7 @@ public class TextHelper2 {
     if (!TextUtils.isEmpty(url)
         && url.startsWith("http")
         && !url.startsWith("https")) {
-      return url.replace("http", "https");
+      return "https" + url.substring(4);
     }
     return url;
   }
@@ -673,10 +679,10 @@ public class TextHelper2 {
     Map<String, String> headers = new HashMap<String, String>();
     Uri uri = Uri.parse(imageUrl);
     String host = uri.getHost();
-    // An Authorization header is added only for hosts containing "app-host.example". It is skipped
+    // An Authorization header is added only for "app-host.example" and its subdomains. It is skipped
     // when the combined value is blank or contains "null", which is what a null part becomes in
     // the concatenation.
-    if (host != null && host.contains("app-host.example")) {
+    if (host != null && (host.equals("app-host.example") || host.endsWith(".app-host.example"))) {
       String authorization = AldatorApplication.getSharedPreferences("token_type")
           + " " + AldatorApplication.getSharedPreferences("token");
       if (authorization.trim().length() != 0 && !authorization.contains("null")) {
