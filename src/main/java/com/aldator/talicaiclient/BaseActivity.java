@@ -46,6 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private boolean pauseOnFling = true;
     private boolean pauseOnScroll = false;
     private boolean insetWindow;
+    private View defaultFooterView;
 
     public static ImageLoadingListener loadingListener = null;
     /** Display Options */
@@ -260,7 +261,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             resId = R.string.no_result_my_topic_subscription;
         }
         if (footerView == null) {
-            footerView = getLayoutInflater().inflate(R.layout.listview_nomore, null);
+            if (defaultFooterView == null) {
+                defaultFooterView = getLayoutInflater().inflate(R.layout.listview_nomore, null);
+            }
+            footerView = defaultFooterView;
         }
         TextView tipsTextView = (TextView) footerView.findViewById(R.id.tips);
         if (count < everyPage) {

@@ -71,6 +71,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
      * images of whichever screen was created last.
      */
     public static ImageLoadingListener aniDisp = null;
+
+    private View noMoreFooter;
     public synchronized DisplayImageOptions getOptions() {
         return options;
     }
@@ -431,7 +433,10 @@ public abstract class BaseActivity extends AppCompatActivity implements OnClickL
             View noMoreView = nomoretextview;
 
             if (noMoreView == null) {
-                noMoreView = this.getLayoutInflater().inflate(R.layout.no_data, null);
+                if (noMoreFooter == null) {
+                    noMoreFooter = this.getLayoutInflater().inflate(R.layout.no_data, null);
+                }
+                noMoreView = noMoreFooter;
             }
 
             TextView tvNoData = (TextView) noMoreView.findViewById(R.id.tv_no_data);
