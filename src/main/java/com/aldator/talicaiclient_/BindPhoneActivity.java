@@ -201,10 +201,11 @@ public class BindPhoneActivity extends BaseActivity {
                 if (hasFocus) {
                     bind_yanzheng.setBackgroundResource(R.drawable.regist_verficodeed);
                     rl_bindphone_verification.setBackgroundResource(R.drawable.all_bordered);
-                    if (!TextUtils.isEmpty(text)) ;
+                    if (!TextUtils.isEmpty(text))
+                        iv_clear_verfication_code.setVisibility(View.VISIBLE);
                 } else {
-                    // The verification-code field never shows its clear button on focus, only
-                    // hides it on blur.
+                    // The verification-code field shows its clear button on focus when it holds
+                    // text, and hides it on blur.
                     iv_clear_verfication_code.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(text)) {
                         bind_yanzheng.setBackgroundResource(R.drawable.regist_verficodeed);
@@ -528,6 +529,7 @@ public class BindPhoneActivity extends BaseActivity {
         super.onDestroy();
         unregisterReceiver(mSMSBroadcastReceiver);
         EventBus.getDefault().unregister(this);
+        timeCount.cancel();
     }
 
     /**
