@@ -106,6 +106,9 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         public void onAudioFocusChange(int i) {
             if (i == AudioManager.AUDIOFOCUS_LOSS) {
                 if (player != null) {
+                    if (player.player != null && player.player.isPlaying()) {
+                        position = player.player.getCurrentPosition();
+                    }
                     player.pauseAndAbandonFocus();
                     if (iv_introduce_play != null && iv_introduce_pause != null) {
                         // The play button is shown only when the course has an intro audio URL, so

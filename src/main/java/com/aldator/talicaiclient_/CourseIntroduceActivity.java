@@ -186,8 +186,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         CourseService.getCourseInfo(courseId, new ResponseCallback<CourseInfo>() {
             @Override
             public void onSuccess(int code, CourseInfo courseInfo) {
-                // Only a non-null course response reaches setData, the one place that hides the
-                // loading overlay. Errors leave the overlay shown.
+                // Only a non-null course response reaches setData, which hides the loading
+                // overlay. Errors hide the overlay and show the error message.
                 if (courseInfo != null) {
                     CourseIntroduceActivity.this.courseInfo = courseInfo;
                     setData(courseInfo);
@@ -196,7 +196,10 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(int errorCode, ErrorInfo error) {
-
+                LoadingUtils.hideLoading(CourseIntroduceActivity.this);
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    PromptManager.showAppToast(getApplicationContext(), error.getMessage());
+                }
             }
         });
 
@@ -356,20 +359,22 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
     }
 
     class CallStateListener extends PhoneStateListener {
+        private boolean pausedForCall;
+
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             switch (state) {
                 case TelephonyManager.CALL_STATE_RINGING:// 等待接电话
                     if (player != null) {
+                        pausedForCall = player.mediaPlayer != null && player.mediaPlayer.isPlaying();
                         player.pauseForCall();
                     }
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:// 通话结束时
-                    // Playback resumes after a call only when the player still reports that it is
-                    // playing.
-                    if (player != null
-                            && player.mediaPlayer != null
-                            && player.mediaPlayer.isPlaying()) {
+                    // Playback resumes after a call only when the player was playing when the
+                    // call came in.
+                    if (player != null && pausedForCall) {
+                        pausedForCall = false;
                         player.resumeAfterCall();
                     }
                     break;
@@ -385,6 +390,9 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
             // back only when there is an intro URL, the same rule setData uses.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {// 失去焦点
                 if (player != null) {
+                    if (player.mediaPlayer != null && player.mediaPlayer.isPlaying()) {
+                        position = player.mediaPlayer.getCurrentPosition();
+                    }
                     player.pause();
                     if(iv_introduce_play != null && iv_introduce_pause != null){
                         if(courseInfo != null && !TextUtils.isEmpty(courseInfo.getIntroductionAudioUrl())){
