@@ -297,7 +297,7 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
 
     /**
      * This is called only from getCourseList's success, after the course fields that showPage
-     * reads have been set. Failures are silent and leave the page as it was.
+     * reads have been set. A failure hides the loading overlay and shows the error.
      */
     private void getLessInfo() {
         CourseApi.getLesson(courseId, lessonId, new TypedCallback<LessonInfo>() {
@@ -311,6 +311,10 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
 
             @Override
             public void onFailure(int errCode, ErrorInfo error) {
+                ViewUtils.dismissOverlay(CourseLessonDetailActivity.this);
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    PromptManager.showAppToast(getApplicationContext(), error.getMessage());
+                }
             }
 
             @Override
@@ -736,6 +740,10 @@ public class CourseLessonDetailActivity extends BaseActivity implements OnClickL
 
             @Override
             public void onFailure(int errCode, ErrorInfo error) {
+                listView.onRefreshComplete();
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    PromptManager.showAppToast(getApplicationContext(), error.getMessage());
+                }
             }
 
             @Override

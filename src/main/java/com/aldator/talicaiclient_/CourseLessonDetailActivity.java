@@ -662,6 +662,10 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
             }
             @Override
             public void onError(int statusCode, ErrorInfo error) {
+                LoadingUtils.hideLoading(CourseLessonDetailActivity.this);
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    PromptManager.showAppToast(CourseLessonDetailActivity.this.getApplicationContext(), error.getMessage());
+                }
             }
 
             @Override
@@ -683,6 +687,10 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                     }
                     @Override
                     public void onError(int statusCode, ErrorInfo error) {
+                        LoadingUtils.hideLoading(CourseLessonDetailActivity.this);
+                        if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                            PromptManager.showAppToast(CourseLessonDetailActivity.this.getApplicationContext(), error.getMessage());
+                        }
                     }
 
                     @Override
@@ -734,9 +742,13 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                     int dash = imageLink.lastIndexOf("-");
                     String lesson_image_url = dash >= 0 ? imageLink.substring(0, dash) : imageLink;
                     // indexOf returns -1 when the clicked image was not collected by showPage, and
-                    // that -1 is passed on to the preview as the index.
+                    // then only the clicked image is shown in the preview.
                     int selectedPosition=lesson_image_urls.indexOf(lesson_image_url);
-                    showBigImage(selectedPosition,lesson_image_urls.toArray(new String[lesson_image_urls.size()]));
+                    if (selectedPosition < 0) {
+                        showBigImage(0, new String[]{lesson_image_url});
+                    } else {
+                        showBigImage(selectedPosition,lesson_image_urls.toArray(new String[lesson_image_urls.size()]));
+                    }
                 }
                 return true;
             }
@@ -827,6 +839,9 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
 
             @Override
             public void copeLink() {
+                if (lessonInfos == null) {
+                    return;
+                }
                 // The link is copied with the query "?location=share_link" appended.
                 StringUtils2.copyToClipboard(getApplicationContext(), lessonInfos.getUrl() +"?location=share_link");
                 PromptManager.showAppToast(getApplicationContext(), "已复制链接到剪贴板");
@@ -964,6 +979,10 @@ public class CourseLessonDetailActivity extends BaseActivity implements View.OnC
                         }
                         @Override
                         public void onError(int statusCode, ErrorInfo error) {
+                            listView.onRefreshComplete();
+                            if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                                PromptManager.showAppToast(CourseLessonDetailActivity.this.getApplicationContext(), error.getMessage());
+                            }
                         }
                         @Override
                         public void onFinish() {
