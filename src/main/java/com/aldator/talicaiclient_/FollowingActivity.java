@@ -131,9 +131,9 @@ public class FollowingActivity extends BaseActivity implements View.OnClickListe
                     // append and match the user.
                     EventBus.getDefault().post(new FollowingEvent(list, replace, user_id));
                 }else{
-                    // An empty result shows a placeholder, with different wording for the own list
-                    // and another user's, and disables pulling.
-                    if(adapter==null || adapter.getCount()==0 ||object.getFolloweds().size()<=0) {
+                    // An empty result with nothing listed shows a placeholder, with different
+                    // wording for the own list and another user's, and disables pulling.
+                    if(adapter==null || adapter.getCount()==0) {
                         if (user_id == AldatorApplication.getSharedPreferencesLong("userId")) {
                             LoadingUtils.hideLoading(FollowingActivity.this);
                             findViewById(R.id.rl_concern).setVisibility(View.VISIBLE);
