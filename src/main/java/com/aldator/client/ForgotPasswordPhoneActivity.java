@@ -75,6 +75,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		try {
 			unregisterReceiver(mSMSBroadcastReceiver);
 		} catch (RuntimeException e) {

@@ -397,6 +397,7 @@ public class ForgotPasswordPhoneActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		unregisterReceiver(mSMSBroadcastReceiver);
 		EventBus.getDefault().unregister(this);
 	}
