@@ -12,6 +12,7 @@ import com.aldator.talicaiclient.ui.notes.activity.NoteEditListActivity;
 import com.aldator.talicaiclient.ui.notes.activity.NoteEntranceActivity;
 import com.aldator.talicaiclient.ui.notes.activity.NotePublishActivity;
 import com.aldator.talicaiclient.ui.notes.activity.NoteTargetSearchActivity;
+import com.aldator.talicaiclient.ui.notes.fragment.NoteMoreActionFragment;
 import com.aldator.talicaiclient.ui.notes.fragment.NoteReplyDiologFragment;
 import com.aldator.talicaiclient.ui.notes.fragment.NoteTargetSearchFragment;
 
@@ -113,6 +114,31 @@ public class NoteJobsTest extends AppTest {
         tap(list.recyclerView, "第一条");
         NoteDetailActivity detail = next(NoteDetailActivity.class);
         assertEquals(9001L, detail.getIntent().getLongExtra("id", 0));
+    }
+
+    @Test
+    public void moreOnACollectedNoteWithoutAuthorOpensTheActionSheet() {
+        logIn();
+        answer("GET", "/hermes/collection/tags", ok("[{\"tag_id\":1,\"name\":\"全部\"}]"));
+        answer("GET", "/hermes/collection", ok("[{\"note_id\":9001,\"content\":\"第一条\"}]"));
+        NoteCollectionActivity list = Robolectric.buildActivity(NoteCollectionActivity.class).setup().get();
+        awaitText(list, "第一条");
+        tap(list.recyclerView, "更多");
+        idle(300);
+        NoteMoreActionFragment sheet = (NoteMoreActionFragment) list.getSupportFragmentManager()
+                .findFragmentByTag("NoteMoreActionFragment");
+        assertEquals("取消收藏", sheet.tvCollect.getText().toString());
+    }
+
+    @Test
+    public void aSecondReplyWithoutRepliedTargetIsShown() {
+        answer("GET", "/hermes/note/9001", ok(NOTE));
+        answer("GET", "/hermes/note/9001/comments", ok("[{\"comment_id\":5,\"content\":\"说得好\",\"author\":{\"user_id\":8,\"name\":\"小李\"},"
+                + "\"children\":[{\"comment_id\":6,\"content\":\"赞同\",\"author\":{\"user_id\":9,\"name\":\"小张\"},\"replied\":{\"author\":{\"user_id\":8,\"name\":\"小李\"}}},"
+                + "{\"comment_id\":7,\"content\":\"我也是\",\"author\":{\"user_id\":10,\"name\":\"小赵\"}}]}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteDetailActivity.class).putExtra("id", 9001L);
+        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class, intent).setup().get();
+        awaitText(detail, "我也是");
     }
 
     @Test
