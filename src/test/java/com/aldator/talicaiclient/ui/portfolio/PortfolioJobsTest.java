@@ -1,5 +1,6 @@
 package com.aldator.talicaiclient.ui.portfolio;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -8,14 +9,22 @@ import com.aldator.talicaiclient.ui.fund.FundAppTest;
 import com.aldator.talicaiclient.ui.portfolio.activity.ModifyPortfolioInfoActivity;
 import com.aldator.talicaiclient.ui.portfolio.activity.PortfolioActivity;
 import com.aldator.talicaiclient.ui.portfolio.activity.PortfolioBuyingActivity;
+import com.aldator.talicaiclient.ui.portfolio.activity.PortfolioRankActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The portfolio jobs, from the ranking's route to the request reaching the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +67,31 @@ public class PortfolioJobsTest extends FundAppTest {
         idle(500);
         enterCode("123456");
         assertTrue(request("POST", "/api/v1/fund/trade/buy_portfolio").contains("\"history_id\":\"H1\""));
+    }
+
+    @Test
+    public void payBeforeTheFundListHasLoadedDoesNothing() {
+        logIn();
+        answer("GET", "/api/v1/fund/details", "{\"error_code\":500,\"message\":\"基金列表暂不可用\"}");
+        ArrayList<String> codes = new ArrayList<>();
+        codes.add("000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortfolioBuyingActivity.class).putStringArrayListExtra("fund_codes", codes);
+        PortfolioBuyingActivity buying = Robolectric.buildActivity(PortfolioBuyingActivity.class, intent).setup().get();
+        awaitRequest("GET", "/api/v1/fund/details");
+        idle(300);
+        buying.findViewById(R.id.tv_pay).performClick();
+        idle(300);
+        assertFalse(requests().contains("/api/v1/fund/account/verify"));
+    }
+
+    @Test
+    public void anEmptyRankingsHeaderRowOpensNothing() {
+        answer("GET", "/api/v1/fund/custom_portfolio/ranking", ok("[]"));
+        PortfolioRankActivity rank = Robolectric.buildActivity(PortfolioRankActivity.class).setup().get();
+        awaitRequest("GET", "/api/v1/fund/custom_portfolio/ranking");
+        idle(300);
+        rank.findViewById(R.id.rl_portfolio_0).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
