@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.trade.activity.AddBankCardActivity;
+import com.aldator.talicaiclient.ui.trade.activity.BankcardSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Bank cards: adding one, editing one from the management list. */
@@ -65,5 +67,19 @@ public class TradeBankCardTest extends TradeJobTest {
         assertTrue(edit instanceof AddBankCardActivity);
         awaitText(edit, "修改银行卡");
         awaitText(edit, "招商银行");
+    }
+
+    @Test
+    public void aFailedCardListClosesThePickersLoadingAndSaysWhy() {
+        logIn();
+        answer("GET", "/api/v1/trade/account/profile", "{\"error_code\":1,\"message\":\"银行卡信息获取失败\"}");
+        // as the paying page's card row starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankcardSelectActivity.class)
+                .putExtra("activityId", "1003").putExtra("partner", "yx");
+        Activity picker = Robolectric.buildActivity(BankcardSelectActivity.class, intent).setup().get();
+        awaitRequest("GET", "/api/v1/trade/account/profile");
+        idle(300);
+        assertEquals("银行卡信息获取失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(picker.getWindow().getDecorView()).contains(picker.getString(R.string.loading)));
     }
 }

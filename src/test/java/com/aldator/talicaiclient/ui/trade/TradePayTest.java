@@ -129,6 +129,35 @@ public class TradePayTest extends TradeJobTest {
     }
 
     @Test
+    public void aCashCouponChosenAfterARateCouponShowsTheProductsOwnRate() {
+        logIn();
+        String rate = "{\"coupon_id\":\"c2\",\"remote_id\":\"r2\",\"coupon_name\":\"加息1%\",\"display_worth\":1,\"coupon_desc\":\"满100元可用\","
+                + "\"display_product_requirement\":\"30\",\"kind\":{\"name\":\"RS\",\"regulation\":{\"usage_requirement_dict\":{\"fulfill_amount\":100}}}}";
+        answer("GET", "/api/v1/trade/account/profile", "{\"error_code\":0,\"message\":\"ok\",\"data\":{"
+                + "\"user_balance\":{\"available_amount\":\"0\",\"transit_amount\":\"0\"},\"wallets\":[" + rate + "," + COUPON + "]}}");
+        answer("GET", "/api/v1/guihua/active/1003/flows", "{\"wallets\":[" + rate + "," + COUPON + "]}");
+        NewProductsBean product = new Gson().fromJson("{\"product_list\":[" + PRODUCT + "]}", NewProductsBean.class);
+        RouteNavigator.openPaying("1003", false, false, product);
+        PayingDetailActivity paying = next(PayingDetailActivity.class);
+        awaitText(paying, "有2张福利券");
+        ((EditText) paying.findViewById(R.id.et_money)).setText("1000");
+
+        paying.findViewById(R.id.rl_coupon).performClick();
+        Activity picker = next(Activity.class);
+        awaitText(picker, "加息1%");
+        tap((RecyclerView) picker.findViewById(R.id.recyclerView), "加息1%");
+        awaitText(paying, "参考年回报率 7.5%");
+
+        idle(1000);
+        paying.findViewById(R.id.rl_coupon).performClick();
+        picker = next(Activity.class);
+        awaitText(picker, "满100减20");
+        tap((RecyclerView) picker.findViewById(R.id.recyclerView), "满100减20");
+        awaitText(paying, "￥20");
+        awaitText(paying, "参考年回报率 6.5%");
+    }
+
+    @Test
     public void accountCheckSendsAnUnverifiedUserToIdentityAuthenticationAndCloses() {
         logIn();
         answer("GET", "/api/v1/trade/account/verify", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"isRelated\":true}}");

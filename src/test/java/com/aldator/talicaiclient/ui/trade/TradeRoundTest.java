@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The 52-week jobs: a new round's plan, the history of rounds. */
@@ -39,6 +40,20 @@ public class TradeRoundTest extends TradeJobTest {
         assertTrue(sent, sent.contains("10400") && sent.contains("\\\"round_no\\\":4"));
         idle(300);
         assertTrue(plan.isFinishing());
+    }
+
+    @Test
+    public void aClearedGoalIsNotSentWithTheAmountTypedBefore() {
+        logIn();
+        ARouter.getInstance().build("/trade/setting_newround_plan").withInt("round_no", 4).navigation();
+        Activity plan = next(Activity.class);
+        EditText goal = plan.findViewById(R.id.et_goal);
+        goal.setText("10400");
+        goal.setText("");
+        plan.findViewById(R.id.btn_open).performClick();
+        assertEquals("目标不得小于5200元噢", ShadowToast.getTextOfLatestToast());
+        idle(300);
+        assertFalse(requests(), requests().contains("/api/v1/trade/plans"));
     }
 
     @Test
