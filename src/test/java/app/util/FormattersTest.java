@@ -47,6 +47,12 @@ public class FormattersTest {
     }
 
     @Test
+    public void aFeeOfHalfACentRoundsUp() {
+        assertEquals(1.01, NumberFormatter.roundHalfUp(1.005, 2), 0);
+        assertEquals(1.01, com.aldator.talicaiclient.util.NumberFormatter.roundDouble(1.005, 2), 0);
+    }
+
+    @Test
     public void aWholeDayOfCountdownReadsAsOneDay() {
         assertEquals("1天0时0分0秒", DateUtils2.formatDuration("%d天%d时%d分%d秒", 24 * 60 * 60 * 1000L));
     }

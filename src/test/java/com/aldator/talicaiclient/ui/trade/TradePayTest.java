@@ -15,6 +15,7 @@ import com.aldator.domain.temporary.NewProductsBean;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.accounts.activity.IdentityAuthenticationActivity;
 import com.aldator.talicaiclient.ui.trade.activity.BlockTradeResultActivity;
+import com.aldator.talicaiclient.ui.trade.activity.CGBAuthorizeActivity;
 import com.aldator.talicaiclient.ui.trade.activity.PayingDetailActivity;
 import com.aldator.talicaiclient.ui.trade.activity.ProductDetailActivity;
 import com.jungly.gridpasswordview.GridPasswordView;
@@ -205,5 +206,27 @@ public class TradePayTest extends TradeJobTest {
         ((EXRecyclerView_) picker.findViewById(R.id.recyclerView)).setLoad();
         idle(1000);
         assertEquals(20, texts(picker.getWindow().getDecorView()).split("满100减20", -1).length - 1);
+    }
+
+    @Test
+    public void anAuthorizationAmountPickedBeforeIsSentWhenThePickerIsClosedAsItStands() {
+        logIn();
+        // as the paying page opens it when the depository bank asks for authorization
+        RouteNavigator.openGcbAuthorize("");
+        CGBAuthorizeActivity authorize = next(CGBAuthorizeActivity.class);
+        authorize.findViewById(R.id.ll_amount).performClick();
+        idle(300);
+        View picker = authorize.getSupportFragmentManager().findFragmentByTag("CGBAuthorizeFragment").getView();
+        spin(picker.findViewById(R.id.wheelView), "2亿");
+        picker.findViewById(R.id.tv_finish).performClick();
+        awaitText(authorize, "2亿");
+        // Opened again, the wheel shows 2亿; closed with finish, 2亿 stays.
+        authorize.findViewById(R.id.ll_amount).performClick();
+        idle(300);
+        authorize.getSupportFragmentManager().findFragmentByTag("CGBAuthorizeFragment").getView().findViewById(R.id.tv_finish).performClick();
+        idle(300);
+        authorize.findViewById(R.id.tv_next).performClick();
+        String sent = awaitRequest("POST", "/api/v1/trade/account/guangfa/authorization");
+        assertTrue(sent, sent.contains("\\\"max_amount\\\":\\\"2\\\""));
     }
 }
