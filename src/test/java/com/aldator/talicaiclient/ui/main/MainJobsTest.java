@@ -299,6 +299,14 @@ public class MainJobsTest extends AppTest {
     }
 
     @Test
+    public void aWebLinkWithACommentPathOpensThatPage() {
+        LinkRouter.handleLink(RuntimeEnvironment.getApplication(), "https://news.example.org/comment/5", "精选页");
+        WebPageActivity page = next(WebPageActivity.class);
+
+        assertEquals("https://news.example.org/comment/5", shadowOf(find(page.root_cotainer, WebView.class)).getLastLoadedUrl());
+    }
+
+    @Test
     public void aPushClickOpensItsScreenOverTheMainTab() {
         String payload = "{\"msg_id\":\"7\",\"n_title\":\"New post\",\"n_content\":\"Read it\",\"rom_type\":0,"
                 + "\"n_extras\":\"{\\\"link\\\":\\\"post://1\\\"}\"}";
