@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.adapter.GHCoupons12SelectAdapter;
@@ -156,6 +157,32 @@ public class TradePayTest extends TradeJobTest {
         tap((RecyclerView) picker.findViewById(R.id.recyclerView), "满100减20");
         awaitText(paying, "￥20");
         awaitText(paying, "参考年回报率 6.5%");
+    }
+
+    @Test
+    public void leavingThePickerBeforeItsListLoadsKeepsTheChosenCoupon() {
+        logIn();
+        answer("GET", "/api/v1/trade/account/profile", "{\"error_code\":0,\"message\":\"ok\",\"data\":{"
+                + "\"user_balance\":{\"available_amount\":\"0\",\"transit_amount\":\"0\"},\"wallets\":[" + COUPON + "]}}");
+        answer("GET", "/api/v1/guihua/active/1003/flows", "{\"wallets\":[" + COUPON + "]}");
+        NewProductsBean product = new Gson().fromJson("{\"product_list\":[" + PRODUCT + "]}", NewProductsBean.class);
+        RouteNavigator.openPaying("1003", false, false, product);
+        PayingDetailActivity paying = next(PayingDetailActivity.class);
+        awaitText(paying, "有1张福利券");
+        ((EditText) paying.findViewById(R.id.et_money)).setText("1000");
+        paying.findViewById(R.id.rl_coupon).performClick();
+        Activity picker = next(Activity.class);
+        awaitText(picker, "满100减20");
+        tap(row((RecyclerView) picker.findViewById(R.id.recyclerView), 1, 0));
+        awaitText(paying, "￥20");
+
+        // The list cannot be loaded this time; the user goes back.
+        answer("GET", "/api/v1/guihua/active/1003/flows", "{\"error_code\":500,\"message\":\"服务繁忙\"}");
+        paying.findViewById(R.id.rl_coupon).performClick();
+        Activity again = next(Activity.class);
+        again.onBackPressed();
+        idle(300);
+        assertEquals("￥20", ((TextView) paying.findViewById(R.id.tv_coupon)).getText().toString());
     }
 
     @Test
