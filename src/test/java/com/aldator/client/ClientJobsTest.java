@@ -475,6 +475,18 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void backLeavesAPostEditWhoseTitleAndTextWereCleared() {
+        logIn();
+        WritePostActivity.invoke(Robolectric.buildActivity(Activity.class).setup().get(), 7L, "定投心得", "<p>每月定投</p>", false);
+        WritePostActivity editor = next(WritePostActivity.class);
+        editor.onTextChanged(true, "");
+        editor.onTextChanged(false, "");
+
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
     public void typingAKeywordShowsResultsUnderTheChosenTab() {
         logIn();
         answer("GET", "/api/v1/search/post", "{\"posts\":[{\"postId\":3,\"title\":\"定投心得\"}]}");
