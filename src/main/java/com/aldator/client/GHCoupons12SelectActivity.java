@@ -146,6 +146,11 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
 
 			@Override
 			public void onFailure(int code, ErrorInfo error) {
+				if (!isAlwaysShowLoading && mGHCouponsAdapter != null) {
+					mRecyclerView.onRefreshComplete(isAlwaysShowLoading, true);
+					PromptManager.showAppToast(getApplicationContext(), getString(R.string.prompt_check_network));
+					return;
+				}
 				ViewUtils.showOverlayOnLayout(GHCoupons12SelectActivity.this, findViewById(R.id.recyclerView), R.drawable.no_network, R.string.prompt_check_network);
 			}
 		});
@@ -344,6 +349,7 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
 					item.setSelected(false, R.id.position);
 				}
 			}
+			mSelectCouponsInfo = null;
 			finish();
 			break;
 		default:
@@ -370,11 +376,11 @@ public class GHCoupons12SelectActivity extends BaseActivity implements EXRecycle
 
 	/**
 	 * Every exit that goes through finish() notifies the listener, including the automatic close
-	 * after a choice.
+	 * after a choice. Before the list has loaded, the coupon passed in is reported.
 	 */
 	@Override
 	public void finish() {
-		if (isSelectedCoupon()) {
+		if (isSelectedCoupon() || (mGHCouponsAdapter == null && mSelectCouponsInfo != null)) {
 			if (couponSelectlistener != null) {
 				couponSelectlistener.onCouponSelected(mSelectCouponsInfo);
 			}

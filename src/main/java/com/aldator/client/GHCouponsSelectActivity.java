@@ -113,6 +113,11 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
         TradeApi.getGuihuaCoupons(mActivitiesId, 1, new TypedCallback<GHCouponsInfo>() {
             @Override
             public void onFailure(int code, ErrorInfo error) {
+                if (!isRefresh && mGHCouponsAdapter != null) {
+                    mRecyclerView.onRefreshComplete(isRefresh, true);
+                    PromptManager.showAppToast(getApplicationContext(), getString(R.string.prompt_check_network));
+                    return;
+                }
                 ViewUtils.showOverlayOnLayout(GHCouponsSelectActivity.this, findViewById(R.id.recyclerView), R.drawable.no_network,
                         R.string.prompt_check_network);
             }
@@ -277,10 +282,11 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
 
     /**
      * Every finish reports either the selected coupon or no selection, provided a listener is set.
+     * Before the list has loaded, the coupon passed in is reported.
      */
     @Override
     public void finish() {
-        if (isSelectedCoupon() && mCouponSelectlistener != null) {
+        if ((isSelectedCoupon() || (mGHCouponsAdapter == null && mSelectCouponsInfo != null)) && mCouponSelectlistener != null) {
             mCouponSelectlistener.onCouponSelected(mSelectCouponsInfo);
         } else if (mCouponSelectlistener != null) {
             mCouponSelectlistener.onCouponNoSelected();
@@ -368,6 +374,7 @@ public class GHCouponsSelectActivity extends BaseActivity implements EXRecyclerV
                         couponInfo.setSelected(false, R.id.position);
                     }
                 }
+                mSelectCouponsInfo = null;
                 finish();
                 break;
             default:

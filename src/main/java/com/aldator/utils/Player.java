@@ -132,6 +132,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.seekTo(0);
         } else {
+            mediaPlayer.reset();
             playNet(0);
         }
     }
@@ -201,6 +202,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
      * 释放播放器
      */
     public void recyle() {
+        mTimer.cancel();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -220,7 +222,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
 
     @Override
     public void onBufferingUpdate(MediaPlayer arg0, int bufferingProgress) {
-        skbProgress.setSecondaryProgress(bufferingProgress);
+        skbProgress.setSecondaryProgress((int) ((long) skbProgress.getMax() * bufferingProgress / 100));
         // The SeekBar is enabled only once buffering has been reported.
         skbProgress.setEnabled(true);
     }

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.adapter.GHCoupons12SelectAdapter;
@@ -15,6 +16,7 @@ import com.aldator.domain.temporary.NewProductsBean;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.accounts.activity.IdentityAuthenticationActivity;
 import com.aldator.talicaiclient.ui.trade.activity.BlockTradeResultActivity;
+import com.aldator.talicaiclient.ui.trade.activity.CGBAuthorizeActivity;
 import com.aldator.talicaiclient.ui.trade.activity.PayingDetailActivity;
 import com.aldator.talicaiclient.ui.trade.activity.ProductDetailActivity;
 import com.jungly.gridpasswordview.GridPasswordView;
@@ -129,6 +131,61 @@ public class TradePayTest extends TradeJobTest {
     }
 
     @Test
+    public void aCashCouponChosenAfterARateCouponShowsTheProductsOwnRate() {
+        logIn();
+        String rate = "{\"coupon_id\":\"c2\",\"remote_id\":\"r2\",\"coupon_name\":\"加息1%\",\"display_worth\":1,\"coupon_desc\":\"满100元可用\","
+                + "\"display_product_requirement\":\"30\",\"kind\":{\"name\":\"RS\",\"regulation\":{\"usage_requirement_dict\":{\"fulfill_amount\":100}}}}";
+        answer("GET", "/api/v1/trade/account/profile", "{\"error_code\":0,\"message\":\"ok\",\"data\":{"
+                + "\"user_balance\":{\"available_amount\":\"0\",\"transit_amount\":\"0\"},\"wallets\":[" + rate + "," + COUPON + "]}}");
+        answer("GET", "/api/v1/guihua/active/1003/flows", "{\"wallets\":[" + rate + "," + COUPON + "]}");
+        NewProductsBean product = new Gson().fromJson("{\"product_list\":[" + PRODUCT + "]}", NewProductsBean.class);
+        RouteNavigator.openPaying("1003", false, false, product);
+        PayingDetailActivity paying = next(PayingDetailActivity.class);
+        awaitText(paying, "有2张福利券");
+        ((EditText) paying.findViewById(R.id.et_money)).setText("1000");
+
+        paying.findViewById(R.id.rl_coupon).performClick();
+        Activity picker = next(Activity.class);
+        awaitText(picker, "加息1%");
+        tap((RecyclerView) picker.findViewById(R.id.recyclerView), "加息1%");
+        awaitText(paying, "参考年回报率 7.5%");
+
+        idle(1000);
+        paying.findViewById(R.id.rl_coupon).performClick();
+        picker = next(Activity.class);
+        awaitText(picker, "满100减20");
+        tap((RecyclerView) picker.findViewById(R.id.recyclerView), "满100减20");
+        awaitText(paying, "￥20");
+        awaitText(paying, "参考年回报率 6.5%");
+    }
+
+    @Test
+    public void leavingThePickerBeforeItsListLoadsKeepsTheChosenCoupon() {
+        logIn();
+        answer("GET", "/api/v1/trade/account/profile", "{\"error_code\":0,\"message\":\"ok\",\"data\":{"
+                + "\"user_balance\":{\"available_amount\":\"0\",\"transit_amount\":\"0\"},\"wallets\":[" + COUPON + "]}}");
+        answer("GET", "/api/v1/guihua/active/1003/flows", "{\"wallets\":[" + COUPON + "]}");
+        NewProductsBean product = new Gson().fromJson("{\"product_list\":[" + PRODUCT + "]}", NewProductsBean.class);
+        RouteNavigator.openPaying("1003", false, false, product);
+        PayingDetailActivity paying = next(PayingDetailActivity.class);
+        awaitText(paying, "有1张福利券");
+        ((EditText) paying.findViewById(R.id.et_money)).setText("1000");
+        paying.findViewById(R.id.rl_coupon).performClick();
+        Activity picker = next(Activity.class);
+        awaitText(picker, "满100减20");
+        tap(row((RecyclerView) picker.findViewById(R.id.recyclerView), 1, 0));
+        awaitText(paying, "￥20");
+
+        // The list cannot be loaded this time; the user goes back.
+        answer("GET", "/api/v1/guihua/active/1003/flows", "{\"error_code\":500,\"message\":\"服务繁忙\"}");
+        paying.findViewById(R.id.rl_coupon).performClick();
+        Activity again = next(Activity.class);
+        again.onBackPressed();
+        idle(300);
+        assertEquals("￥20", ((TextView) paying.findViewById(R.id.tv_coupon)).getText().toString());
+    }
+
+    @Test
     public void accountCheckSendsAnUnverifiedUserToIdentityAuthenticationAndCloses() {
         logIn();
         answer("GET", "/api/v1/trade/account/verify", "{\"error_code\":0,\"message\":\"ok\",\"data\":{\"isRelated\":true}}");
@@ -176,5 +233,27 @@ public class TradePayTest extends TradeJobTest {
         ((EXRecyclerView_) picker.findViewById(R.id.recyclerView)).setLoad();
         idle(1000);
         assertEquals(20, texts(picker.getWindow().getDecorView()).split("满100减20", -1).length - 1);
+    }
+
+    @Test
+    public void anAuthorizationAmountPickedBeforeIsSentWhenThePickerIsClosedAsItStands() {
+        logIn();
+        // as the paying page opens it when the depository bank asks for authorization
+        RouteNavigator.openGcbAuthorize("");
+        CGBAuthorizeActivity authorize = next(CGBAuthorizeActivity.class);
+        authorize.findViewById(R.id.ll_amount).performClick();
+        idle(300);
+        View picker = authorize.getSupportFragmentManager().findFragmentByTag("CGBAuthorizeFragment").getView();
+        spin(picker.findViewById(R.id.wheelView), "2亿");
+        picker.findViewById(R.id.tv_finish).performClick();
+        awaitText(authorize, "2亿");
+        // Opened again, the wheel shows 2亿; closed with finish, 2亿 stays.
+        authorize.findViewById(R.id.ll_amount).performClick();
+        idle(300);
+        authorize.getSupportFragmentManager().findFragmentByTag("CGBAuthorizeFragment").getView().findViewById(R.id.tv_finish).performClick();
+        idle(300);
+        authorize.findViewById(R.id.tv_next).performClick();
+        String sent = awaitRequest("POST", "/api/v1/trade/account/guangfa/authorization");
+        assertTrue(sent, sent.contains("\\\"max_amount\\\":\\\"2\\\""));
     }
 }
