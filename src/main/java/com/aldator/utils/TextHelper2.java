@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -16,12 +15,11 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.lanbelio.trace.Track;
+import app.util2.ClipboardHelper;
 import com.aldator.app.AldatorApplication;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.LineNumberReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -504,31 +502,7 @@ public class TextHelper2 {
   }
 
   private static String getMacAddress(Context context) {
-    String macAddress = "";
-    String str = "";
-    Process pp = null;
-    try {
-      // Reads the first line of the wlan0 address file through a shell process. Only an
-      // IOException falls back to ANDROID_ID. A file with no lines yields "".
-      pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
-      InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-      LineNumberReader input = new LineNumberReader(ir);
-      for (; str != null; ) {
-        str = input.readLine();
-        if (str != null) {
-          macAddress = str.trim();
-          break;
-        }
-      }
-      input.close();
-    } catch (IOException ex) {
-      macAddress = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-    } finally {
-      if (pp != null) {
-        pp.destroy();
-      }
-    }
-    return macAddress;
+    return ClipboardHelper.getMacAddress(context);
   }
 
   public static String getOsName() {

@@ -1,20 +1,17 @@
 package com.aldator.talicaiclient.util;
 
 import app.util2.AppUtils;
+import app.util2.ClipboardHelper;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.provider.Settings;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.lanbelio.trace.Track;
 import com.aldator.talicaiclient.app.TLCApp;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.LineNumberReader;
 
 public class DeviceInfo {
 
@@ -67,37 +64,8 @@ public class DeviceInfo {
         return version;
     }
 
-    /**
-     * Reads the first line of the wlan0 address file through a shell process. It falls back to
-     * ANDROID_ID only on IOException. An empty output gives an empty string.
-     */
     private static String getWifiMacAddress(Context context) {
-        String macSerial = "";
-        String line = "";
-        try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
-            try {
-                for ( ; null != line; ) {
-                    line = input.readLine();
-                    if (line != null) {
-                        macSerial = line.trim();
-                        break;
-                    }
-                }
-            } finally {
-                try {
-                    input.close();
-                } catch (IOException ignored) {
-                }
-                pp.destroy();
-            }
-        } catch (IOException ex) {
-            // 读取失败时改用 ANDROID_ID
-            macSerial = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        }
-        return macSerial;
+        return ClipboardHelper.getMacAddress(context);
     }
 
     public static String getTrackingRefId() {
