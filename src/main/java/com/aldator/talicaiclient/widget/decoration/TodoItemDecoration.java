@@ -131,6 +131,8 @@ public class TodoItemDecoration extends RecyclerView.ItemDecoration {
              * */
 
             int pos = parent.getChildAdapterPosition(child);
+            // Completed steps draw the circle, number and lines yellow.
+            final boolean completed = data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed;
 
             parent.getDecoratedBoundsWithMargins(child, mBounds);
             // childTop holds the lower edge of the decorated bounds and childBottom the upper
@@ -142,7 +144,7 @@ public class TodoItemDecoration extends RecyclerView.ItemDecoration {
             final float y = childBottom + (childTop - childBottom) * 1.0f / 2;
             final float x = rightOffset / 2;
             //画圆
-            if (data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed) {
+            if (completed) {
                 c.drawCircle(x, y, mRadius, mYellowPaint);
             } else {
                 c.drawCircle(x, y, mRadius, mPaint);
@@ -158,7 +160,7 @@ public class TodoItemDecoration extends RecyclerView.ItemDecoration {
             // Centers the text box on y using the gray paint's metrics; the white paint has the
             // same size.
             float yText = y - descent / 2 - metrics.top;
-            if (data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed) {
+            if (completed) {
                 c.drawText(itemPos, xText, yText, mWhitePaint);
             } else {
                 c.drawText(itemPos, xText, yText, mPaint);
@@ -168,19 +170,19 @@ public class TodoItemDecoration extends RecyclerView.ItemDecoration {
              * 为绘制圆点和内容数字的item 绘制上下直线
              * */
             if (pos == 0) {        //第一个item
-                if (data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed) {
+                if (completed) {
                     c.drawLine(x, y + mRadius + mDividerHeight, x, childTop, mYellowPaint);
                 } else {
                     c.drawLine(x, y + mRadius + mDividerHeight, x, childTop, mPaint);
                 }
             } else if (pos == itemCount - 1) {        //最后一个item
-                if (data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed) {
+                if (completed) {
                     c.drawLine(x, childBottom, x, y - mRadius - mDividerHeight, mYellowPaint);
                 } else {
                     c.drawLine(x, childBottom, x, y - mRadius - mDividerHeight, mPaint);
                 }
             } else {             //中间的item
-                    if (data != null && pos >= 0 && data.size() > pos && data.get(pos) instanceof InvestSecuritySettingBean.SettingItem && data.get(pos).is_completed) {
+                    if (completed) {
                         c.drawLine(x, y + mRadius + mDividerHeight, x, childTop, mYellowPaint);
                         c.drawLine(x, childBottom, x, y - mRadius - mDividerHeight, mYellowPaint);
                     } else {
