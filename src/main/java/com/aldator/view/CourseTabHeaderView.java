@@ -57,6 +57,7 @@ public class CourseTabHeaderView extends FrameLayout implements AdapterView.OnIt
         if (adapter == null) {
             adapter = new CourseSpcialAdapter(list, inflater);
         } else {
+            adapter = new CourseSpcialAdapter(list, inflater);
             adapter.notifyDataSetChanged();
         }
         course_topic_gridview.setAdapter(adapter);
