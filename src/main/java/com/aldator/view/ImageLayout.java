@@ -75,6 +75,7 @@ public class ImageLayout extends RecyclerView {
 				setVisibility(View.VISIBLE);
 			}else{
 				mAdapter.notifyDataSetChanged();
+				setVisibility(View.VISIBLE);
 			}
 		}
 	}
