@@ -91,7 +91,7 @@ public class IncomeRankingHeaderView extends FrameLayout {
 		tv_investment_income.setText(info.getUser().getName());
 		if (type == 0) {
 
-			if (info.getPostInvestDelta()!=null && info.getPostInvestDelta().contains("-")) {
+			if (info.getPostInvestDelta()==null || info.getPostInvestDelta().contains("-")) {
 				total_money_count.setText(info.getPostInvestDelta());
 			} else {
 				total_money_count.setText("+"+info.getPostInvestDelta());
@@ -104,7 +104,7 @@ public class IncomeRankingHeaderView extends FrameLayout {
 			}
 		}else{
 
-			if (info.getPostCreationDelta()!=null && info.getPostCreationDelta().contains("-")) {
+			if (info.getPostCreationDelta()==null || info.getPostCreationDelta().contains("-")) {
 				total_money_count.setText(info.getPostCreationDelta());
 			} else {
 				total_money_count.setText("+"+info.getPostCreationDelta());
@@ -126,7 +126,7 @@ public class IncomeRankingHeaderView extends FrameLayout {
 		tv_investment_income.setText(info.getUser().getName());
 		if (type == 0) {
 
-			if (info.getPostInvestDelta()!=null && info.getPostInvestDelta().contains("-")) {
+			if (info.getPostInvestDelta()==null || info.getPostInvestDelta().contains("-")) {
 				total_money_count.setText(info.getPostInvestDelta());
 			} else {
 				total_money_count.setText("+"+info.getPostInvestDelta());
@@ -138,7 +138,7 @@ public class IncomeRankingHeaderView extends FrameLayout {
 				tv_place.setText("第" + info.getPostInvestRank() + "名");
 			}
 		}else{
-			if (info.getPostCreationDelta()!=null && info.getPostCreationDelta().contains("-")) {
+			if (info.getPostCreationDelta()==null || info.getPostCreationDelta().contains("-")) {
 				total_money_count.setText(info.getPostCreationDelta());
 			} else {
 				total_money_count.setText("+"+info.getPostCreationDelta());
