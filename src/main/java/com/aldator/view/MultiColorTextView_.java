@@ -41,7 +41,7 @@ public class MultiColorTextView_ extends AppCompatTextView {
         setPercentText(percent,2);
     }
 
-    public void setText(float money){setText(money,0);}
+    public void setText(float money){setText(Double.parseDouble(Float.toString(money)),0);}
 
     /**
      * 保留小数点位数
