@@ -67,10 +67,13 @@ public class MutiLineLinearLayout extends ViewGroup {
             getChildAt(i).measure(cWidthMeasureSpec, cHeightMeasureSpec);
         }
 
-        // Width asks for all children in one row. Height multiplies before dividing: 100 px cells
-        // and 6 children give 100 * 9 / 4 = 225.
+        // Width asks for all children in one row. Height is the number of rows at the resolved
+        // width's column count times the cell height: 350 px wide, 100 px cells and 6 children
+        // give 2 rows, 200 px.
         int widthSize = resolveSize(mCellWidth * childCount, widthMeasureSpec);
-        int heightSize = resolveSize(mCellHeight * (childCount + 3) / 4, heightMeasureSpec);
+        int columns = Math.max(1, widthSize / mCellWidth);
+        int rows = (childCount + columns - 1) / columns;
+        int heightSize = resolveSize(mCellHeight * rows, heightMeasureSpec);
         setMeasuredDimension(widthSize, heightSize);
     }
 
