@@ -20,14 +20,14 @@ public class MyBehavior extends CoordinatorLayout.Behavior {
 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
-        // Accepts every axis, so a dy of 0 takes the hide branch.
+        // Accepts every axis; a dy of 0 takes the show branch.
         return true;//返回是否监听滚动
     }
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
-        if (dy<0){//向下滚动
+        if (dy<=0){//向下滚动
             ViewCompat.animate(child).translationY(0).setDuration(100).start();//恢复
         }else {//向上滚动
             ViewCompat.animate(child).translationY(child.getHeight()).setDuration(100).start();//隐藏
