@@ -41,8 +41,9 @@ public class MyListView extends ListView {
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
 			break;
-		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
+			break;
+		case MotionEvent.ACTION_UP:
 			// Releasing over a different item than the one pressed on DOWN clears the pressed
 			// state and consumes the event, so no item click fires.
 			if(mPosition!=pointToPosition((int) ev.getX(), (int) ev.getY())){
@@ -52,9 +53,8 @@ public class MyListView extends ListView {
 				return true;
 				
 			}else{
-				super.dispatchTouchEvent(ev);
+				return super.dispatchTouchEvent(ev);
 			}
-			break;
 		case MotionEvent.ACTION_MOVE:
 			return true;
 		}
