@@ -44,9 +44,9 @@ public class TLCRichText extends android.support.v7.widget.AppCompatTextView {
             if (!(newText instanceof Spanned)) {
                 newText = Html.fromHtml(newText.toString());
             }
-            if (newText instanceof Spannable) {
+            if (newText instanceof Spanned) {
                 int end = newText.length();
-                Spannable sp = (Spannable) newText;
+                Spanned sp = (Spanned) newText;
                 URLSpan[] links = sp.getSpans(0, end, URLSpan.class);
                 ImageSpan[] imageSpans = sp.getSpans(0, end, ImageSpan.class);
                 // Copies the text and clears every span, so bold, colour and other HTML styling is
