@@ -27,7 +27,7 @@ public class TextViewGif extends TextView implements Runnable {
      * Static: destroy() on any instance stops the loops of every instance. Threads started after
      * that exit at once.
      */
-    public static boolean mRunning = true;
+    public static volatile boolean mRunning = true;
     public Vector<GifAnimation> drawables;
     public Hashtable<Integer, GifAnimation> cache;
     /**
@@ -117,8 +117,12 @@ public class TextViewGif extends TextView implements Runnable {
             // Frames only advance while the window has focus, but the loop still sleeps each
             // round.
             if (super.hasWindowFocus()) {
-                for (int i = 0; i < drawables.size(); i++) {
-                    drawables.get(i).run();
+                Vector<GifAnimation> list = drawables;
+                if (list == null) {
+                    break;
+                }
+                for (int i = 0; i < list.size(); i++) {
+                    list.get(i).run();
                 }
                 // postInvalidate because this runs off the UI thread.
                 postInvalidate();
