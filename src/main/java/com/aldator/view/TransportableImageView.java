@@ -19,6 +19,8 @@ public class TransportableImageView extends ImageView {
     private int height;
     private int startX;
     private int startY;
+    private int downX;
+    private int downY;
     private Context mContext;
     private WindowManager mWindowManager;
 
@@ -59,6 +61,8 @@ public class TransportableImageView extends ImageView {
             isDrag = false;
             startX = (int) event.getRawX();
             startY = (int) event.getRawY();
+            downX = startX;
+            downY = startY;
 
         } else if (action == MotionEvent.ACTION_MOVE) {
 
@@ -66,10 +70,9 @@ public class TransportableImageView extends ImageView {
             lastX = (int) event.getRawX();
             lastY = (int) event.getRawY();
             //处理手指在屏幕上移动距离少的情况不处理
-            if (Math.abs(startX - event.getRawX()) > 20 || Math.abs(startY - event.getRawY()) > 20) {
+            if (Math.abs(downX - event.getRawX()) > 20 || Math.abs(downY - event.getRawY()) > 20) {
 
-                // startX/startY are reset after every move, so this 20px test compares against the
-                // previous move, not the touch-down point.
+                // This 20px test compares against the touch-down point, not the previous move.
                 isDrag = true;
             }
 
