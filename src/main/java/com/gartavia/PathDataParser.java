@@ -37,12 +37,14 @@ public class PathDataParser {
 			case '7':
 			case '8':
 			case '9':
-				// Only move, line and cubic commands repeat implicitly; a bare number after any
-				// other command falls through to default.
+				// Move, line, curve, horizontal, vertical and arc commands repeat implicitly; a bare
+				// number after any other command falls through to default.
 				if (prevCmd == 'm' || prevCmd == 'M') {
 					cmd = (char) ((prevCmd == 'm') ? 'l' : 'L');
 					break;
-				} else if (prevCmd == 'c' || prevCmd == 'C' || prevCmd == 'l' || prevCmd == 'L') {
+				} else if (prevCmd == 'c' || prevCmd == 'C' || prevCmd == 'l' || prevCmd == 'L'
+						|| prevCmd == 's' || prevCmd == 'S' || prevCmd == 'h' || prevCmd == 'H'
+						|| prevCmd == 'v' || prevCmd == 'V' || prevCmd == 'a' || prevCmd == 'A') {
 					cmd = prevCmd;
 					break;
 				}
@@ -58,9 +60,9 @@ public class PathDataParser {
 				float x1 = tokens.nextFloat();
 				float y1 = tokens.nextFloat();
 				if (cmd == 'm') {
-					// A relative move also shifts the subpath start, which z returns to.
-					subPathStartX += x1;
-					subPathStartY += y1;
+					// A relative move also sets the subpath start to the new point, which z returns to.
+					subPathStartX = x + x1;
+					subPathStartY = y + y1;
 					path.rMoveTo(x1, y1);
 					x += x1;
 					y += y1;
@@ -185,7 +187,11 @@ public class PathDataParser {
 				float y1 = tokens.nextFloat();
 
 				// drawArc adds nothing, so an arc only moves the current point, to the given end
-				// point for both A and a.
+				// point, taken relative to the current point for a.
+				if (cmd == 'a') {
+					x1 += x;
+					y1 += y;
+				}
 				drawArc(path, x, y, x1, y1, rx, ry, theta, largeArc, sweepArc);
 				x = x1;
 				y = y1;
