@@ -83,8 +83,8 @@ public class SplashView extends RelativeLayout{
     mLogoIv.setOnClickListener(listener);
 
     // The countdown starts as soon as the view is built: 3000 ms in total, with a tick every 1000
-    // ms. When it finishes it calls onSkip, so the splash ends after 3 s unless a click cancels it
-    // first.
+    // ms. When it finishes it calls onSkip, so the splash ends after 3 s unless a click, or the
+    // view leaving its window, cancels it first.
     mTimeCount = new TimeCount(3000, 1000);
     mTimeCount.start();
   }
@@ -172,6 +172,12 @@ public class SplashView extends RelativeLayout{
 
   public void setEventListener(EventListener eventListener){
     mEventListener = eventListener;
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    mTimeCount.cancel();
   }
 
   public interface EventListener{
