@@ -223,7 +223,7 @@ public class PaySuccessfulActivity extends GHABActivity implements PaySuccessful
 					// Any unit other than "month", including "day", gets the day suffix. Example:
 					// yearReturn "5.2", buyTime "90", unit "day" gives "5.2%(90" plus the gh_day
 					// text plus ")".
-					switch (paySuccessfulBean.buyTimeUnit) {
+					switch (paySuccessfulBean.buyTimeUnit == null ? "" : paySuccessfulBean.buyTimeUnit) {
 						case "day":
 							day=date+GHHelper.getInstance().getString(R.string.gh_day);
 							break;
@@ -236,7 +236,8 @@ public class PaySuccessfulActivity extends GHABActivity implements PaySuccessful
 					}
 
 					setYearReturnContent(paySuccessfulBean.yearReturn+"%"+"("+day+")");
-					setPayMoneyContent(paySuccessfulBean.money+getString(R.string.gh_yuan));
+					setPayMoneyContent(paySuccessfulBean.money);
+					tv_pay_money_content.append(getString(R.string.gh_yuan));
 					String card="";
 					// Only the last four digits go into the bank label. Example: "1234567890"
 					// gives "7890" and the label "Name(7890)". A number of four or fewer digits
