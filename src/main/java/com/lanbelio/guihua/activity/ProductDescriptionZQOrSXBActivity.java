@@ -177,7 +177,7 @@ public class ProductDescriptionZQOrSXBActivity extends GHABActivity<ProductDescr
       tvCustomProductDateContent.setTextColor(mProductDescriptionZQOrSXBBean.titleColor);
       tvCustomProductDateContentUnit.setTextColor(mProductDescriptionZQOrSXBBean.titleColor);
     }
-    if (mProductDescriptionZQOrSXBBean.lineColor > 0) {
+    if (mProductDescriptionZQOrSXBBean.lineColor != 0) {
       vLineProductInfo.setBackgroundColor(mProductDescriptionZQOrSXBBean.lineColor);
     }
     tvYearReturn.setText(mProductDescriptionZQOrSXBBean.leftTitle);
