@@ -230,6 +230,8 @@ public class WebForParameterActivity extends GHABActivity {
         }else {
           view.loadUrl(url);
         }
+      } else {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
       }
 
       return true;
