@@ -313,8 +313,7 @@ public class PaySxbPresenter extends GHSDKPresenter<PaySxbIView> implements PayS
                     // comfirm leaves the user on the page.
                     if (!isShowPrompt && chooseCouponBeanApp == null && myCouponBeanAppList != null && myCouponBeanAppList.size() > 0) {
                         isShowPrompt = true;
-                        if (confirmCancelDialogFragment == null) {
-                            confirmCancelDialogFragment = ConfirmCancelDialogFragment.newInstance(
+                        ConfirmCancelDialogFragment couponDialogFragment = ConfirmCancelDialogFragment.newInstance(
                                     GHHelper.getInstance().getString(R.string.gh_pay_confirm),
                                     GHHelper.getInstance().getString(R.string.gh_pay_cancle),
                                     GHHelper.getInstance().getString(R.string.gh_pay_content), new ConfirmCancelDialogFragment.ConfirmCancelCallBack() {
@@ -328,12 +327,11 @@ public class PaySxbPresenter extends GHSDKPresenter<PaySxbIView> implements PayS
                                             showBuyDialog();
                                         }
                                     });
-                        }
                         FragmentManager fManager = getFManager();
-                        if (!(confirmCancelDialogFragment instanceof DialogFragment)) {
-                            confirmCancelDialogFragment.show(fManager,"");
+                        if (!(couponDialogFragment instanceof DialogFragment)) {
+                            couponDialogFragment.show(fManager,"");
                         } else {
-                            VdsAgent.showDialogFragment((DialogFragment) confirmCancelDialogFragment, fManager, "");
+                            VdsAgent.showDialogFragment((DialogFragment) couponDialogFragment, fManager, "");
                         }
                     } else {
                         showBuyDialog();
@@ -647,7 +645,7 @@ public class PaySxbPresenter extends GHSDKPresenter<PaySxbIView> implements PayS
             getView().setBankLimit(String.format(GHHelper.getInstance().getString(R.string.gh_bank_limit), bankCardLimit + ""));
             getView().isShowBankDefault(false,false);
         } else {
-            if (bankCardList.size() > 0) {
+            if (bankCardList != null && bankCardList.size() > 0) {
                 getView().isShowBankDefault(true,true);
             } else {
                 getView().isShowBankDefault(true,false);
@@ -678,7 +676,7 @@ public class PaySxbPresenter extends GHSDKPresenter<PaySxbIView> implements PayS
             } else {
                 // A buy, or a redeem before the preview has loaded, is checked against the
                 // product's hold and minimum limits and the card limit. A loaded redeem preview is
-                // checked against today's remaining amount.
+                // checked against today's remaining amount and the minimum redeem amount.
                 if (payOrRedeemSxbImpl.isBuy() || sxbPreRedeemApiBean == null) {
                     if (mo > payOrRedeemSxbImpl.getWalletProductBean().rest_hold_amount) {
                         GHToast.show(String.format(GHHelper.getInstance().getString(R.string.gh_more_sxb_max),
@@ -701,7 +699,7 @@ public class PaySxbPresenter extends GHSDKPresenter<PaySxbIView> implements PayS
                         GHToast.show(GHHelper.getInstance().getString(R.string.gh_more_today_withdrawals_hold));
                         return false;
                     }
-                    if (mo > mo) {
+                    if (mo < sxbPreRedeemApiBean.data.min_redeem_amount) {
                         GHToast.show(GHHelper.getInstance().getString(R.string.gh_less_withdrawals_money));
                         return false;
                     }
