@@ -97,6 +97,8 @@ public abstract class GHListFragment<T extends GHIPresenter> extends GHFragment<
         L.tag(initTag());
         L.i("Fragment-setData(List)");
         if (list == null || list.isEmpty()) {
+            mList = new ArrayList();
+            updateAdapter();
             showEmpty();
         } else {
             mList = list;
