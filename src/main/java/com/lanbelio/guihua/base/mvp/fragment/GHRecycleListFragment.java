@@ -384,6 +384,7 @@ public abstract class GHRecycleListFragment<T extends GHIPresenter> extends GHFr
                 showEmpty();
             }else {
                 mList=new ArrayList();
+                if (isAdapterNotNull()) mListAdapter.notifyDataSetChanged();
                 showContent();
             }
         } else {
