@@ -79,34 +79,39 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
         int right = parent.getWidth() - parent.getPaddingRight() - paddingLR;
         L.i("ItemDivider-onDrawOver");
         int childCount = parent.getChildCount();
-        // With noFooter the last attached child is skipped; with no children the count becomes -1
-        // and the loop does not run.
+        // With noFooter the last attached child is skipped only when it is the adapter's last item.
+        boolean footerAttached = childCount > 0 && parent.getChildLayoutPosition(
+                parent.getChildAt(childCount - 1)) == state.getItemCount() - 1;
         if (mState != null) {
             switch (mState) {
                 case noFooter:
                     //不绘制footer的分割线
-                    childCount--;
+                    if (footerAttached) childCount--;
                     break;
                 case noFooterAndHasHeader:
                     //不绘制footer的分割线
-                    childCount--;
+                    if (footerAttached) childCount--;
                     break;
             }
         }
 
-        // The header divider is drawn at the very top of the parent, from y = 0 to the drawable's
-        // height.
-        if (hasHeader) {
+        // The header divider is drawn right above the first item, in the space reserved by
+        // getItemOffsets, while that item is attached.
+        View first = parent.getChildCount() > 0 ? parent.getChildAt(0) : null;
+        if (hasHeader && first != null && parent.getChildLayoutPosition(first) == 0) {
+            int headerBottom = first.getTop()
+                    - ((RecyclerView.LayoutParams) first.getLayoutParams()).topMargin;
+            int headerTop = headerBottom - mDrawable.getIntrinsicHeight();
             if (bgColor != 0) {
                 Paint paint = new Paint();
                 paint.setColor(bgColor);
                 // The background spans the full width and only the drawable is inset. For example,
                 // width 1080, no padding and paddingLR 30 give a background from 0 to 1080 and a
                 // divider from 30 to 1050.
-                c.drawRect(left - paddingLR,0,
-                        right + paddingLR,mDrawable.getIntrinsicHeight(), paint);
+                c.drawRect(left - paddingLR, headerTop,
+                        right + paddingLR, headerBottom, paint);
             }
-            mDrawable.setBounds(left, 0, right, mDrawable.getIntrinsicHeight());
+            mDrawable.setBounds(left, headerTop, right, headerBottom);
             mDrawable.draw(c);
         }
 
