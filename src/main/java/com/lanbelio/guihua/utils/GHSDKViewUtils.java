@@ -40,7 +40,7 @@ public final class GHSDKViewUtils {
         // 4.处理非 EXACTLY 模式的尺寸
         int resultSize = size;
         // EXACTLY keeps the spec size. Otherwise the result is the padding plus the child's
-        // current width or height, e.g. padding 10+10 and a 100px child give 120; only UNSPECIFIED
+        // current width or height, e.g. padding 10+10 and a 100px child give 120; only AT_MOST
         // then caps it at the spec size. A null child gives 0 and shows a toast.
         if (mode != View.MeasureSpec.EXACTLY) {
 
@@ -55,7 +55,7 @@ public final class GHSDKViewUtils {
                 }
             }
 
-            if (mode == View.MeasureSpec.UNSPECIFIED) {
+            if (mode == View.MeasureSpec.AT_MOST) {
 
                 resultSize = Math.min(resultSize, size);
             }
