@@ -362,6 +362,7 @@ public class BankRecCameraActivity extends Activity implements SurfaceHolder.Cal
 		// closes.
 		mHandler.removeMessages(200);
 		mHandler.removeMessages(206);
+		mHandler.removeMessages(202);
 		finishAll();
 		mOnBankCallBack=null;
 	}
