@@ -363,6 +363,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
             // handler would keep calling into the closed camera.
             mHandler.removeMessages(200);
             mHandler.removeMessages(206);
+            mHandler.removeMessages(202);
+            autoFoucs = true;
             cameraManager.closeCamera();
             takePhotoRec();
 
@@ -793,6 +795,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
 
         mHandler.removeMessages(200);
         mHandler.removeMessages(206);
+        mHandler.removeMessages(202);
         finishAll();
         // The callback is static and set by the caller before launch. Clearing it stops a finished
         // screen from holding it, and the next launch must set it again.
