@@ -176,7 +176,9 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 		PromptManager.dismissProgressDialog();
 		Intent intent = getIntent();
 		intent.putExtra("json", errorMsg);
-		intent.putExtra("status", 0);
+		intent.putExtra("errorInfo", errorMsg);
+		intent.putExtra("videoFilePath",videoFilePath);
+		intent.putExtra("status", 1);
 		setResult(RESULT_OK, intent);
 		Toast.makeText(SingleViewoPreivewActivity.this, "上传失败，请检查网络是否可用!", Toast.LENGTH_SHORT).show();
 	}
