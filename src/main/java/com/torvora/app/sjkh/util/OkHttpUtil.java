@@ -35,7 +35,7 @@ public class OkHttpUtil {
      * successDo(json) with the server's answer, successDo(errorNo, errorInfo) when the answer
      * carries a non-zero "error_no", failDo(answer) when the answer is not JSON, and
      * failDo(errorNo, errorInfo) when the upload did not get through (no or a bad address, no
-     * connection, an HTTP error). fromZT does not change the upload.
+     * connection, an answer broken off, an HTTP error). fromZT does not change the upload.
      */
     public static void uploadFileStrengthen(final BaseFileUploadCallbackActivity activity, String url, File file, boolean fromZT) {
         HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
@@ -56,7 +56,13 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String answer = response.body() != null ? response.body().string() : "";
+                final String answer;
+                try {
+                    answer = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    failOnMainThread(activity, -1, "网络连接失败");
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     failOnMainThread(activity, response.code(), "上传失败(" + response.code() + ")");
                     return;
