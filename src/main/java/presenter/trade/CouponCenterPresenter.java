@@ -25,13 +25,12 @@ public class CouponCenterPresenter extends RxPresenter<CouponCenterContract.View
     public GHCouponsInfo  couponsInfo;
 
     /**
-     * couponsInfo stays null until getCoupons succeeds, so this is only valid after a successful
-     * load.
+     * couponsInfo stays null until getCoupons succeeds; until then no history is shown.
      */
     @Override
     public void clickHistory() {
 
-        if(couponsInfo.getOthers() != null && couponsInfo.getOthers().size() > 0){
+        if(couponsInfo != null && couponsInfo.getOthers() != null && couponsInfo.getOthers().size() > 0){
             view.gotoHistory(couponsInfo);
         }else{
             view.showErrorMsg("无历史福利券");
