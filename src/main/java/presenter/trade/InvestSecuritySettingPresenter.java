@@ -142,6 +142,7 @@ public class InvestSecuritySettingPresenter extends RxPresenter<InvestSecuritySe
         .withString("person_ricn", bean.getPerson_ricn())
         .withString("person_name", bean.getPerson_name())
         .withString("phone_number", bean.getGuihuaMobile())
+        .withString("activity_id", userID)
         .navigation();
   }
 }
