@@ -9,6 +9,7 @@ import com.aldator.talicaiclient.presenter.trade.ReinvestOrdersContract;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -37,11 +38,8 @@ public class ReinvestOrdersPresenter extends RxPresenter<ReinvestOrdersContract.
                 .subscribeWith(new ErrorHandlingObserver<List<OrderBean>>(view) {
                     @Override
                     public void onNext(List<OrderBean> orderBeen) {
-                        // A null or empty page leaves the current data untouched, and the view
-                        // gets no call at all.
-                        if (null != orderBeen && orderBeen.size() > 0) {
-                            view.setPageData(orderBeen);
-                        }
+                        // A null page is passed to the view as an empty page.
+                        view.setPageData(null != orderBeen ? orderBeen : new ArrayList<OrderBean>());
                     }
                 }));
     }
