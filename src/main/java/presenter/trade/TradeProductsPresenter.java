@@ -148,7 +148,7 @@ public class TradeProductsPresenter extends RxPresenter<TradeProductsContract.Vi
         // Assessment is only required when checkCgb is true.
         if (userBean.isRelated() && userBean.isAuthenticated() && (!checkCgb || userBean.isAssessed())) {
             if (!TextUtils.isEmpty(userBean.getGuihuaMobile())) {
-                ARouter.getInstance().build("/path/phone").withString("activity_id", TradeApi.CHANNEL_1002)
+                ARouter.getInstance().build("/path/phone").withString("activity_id", activityId)
                         .withString("phone_number", userBean.getGuihuaMobile())
                         .navigation();
             } else {
