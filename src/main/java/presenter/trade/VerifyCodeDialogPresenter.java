@@ -305,10 +305,12 @@ public class VerifyCodeDialogPresenter extends RxPresenter<VerifyCodeDialogContr
                     @Override
                     public void onError(Throwable t) {
                         // A timeout is reported as success with an OrderBean that holds only the
-                        // activity id. activityId must parse as an int here.
+                        // activity id. A non-empty activityId must parse as an int here.
                         if(t instanceof TimeoutException || t instanceof SocketTimeoutException){
                             OrderBean orderBean = new OrderBean();
-                            orderBean.setActivity_id(Integer.parseInt(activityId));
+                            if(!TextUtils.isEmpty(activityId)){
+                                orderBean.setActivity_id(Integer.parseInt(activityId));
+                            }
                             view.success(orderBean);
                             return;
                         }
