@@ -134,10 +134,11 @@ public class WalletBuyingPresenter extends RxPresenter<WalletBuyingContract.View
     public final boolean validateAmount(boolean retry) {
         String tip = "";
         boolean isValid = false;
-        // Checks run in order: minimum, limit, card. Only the first failure sets the tip.
+        // Checks run in order: minimum, limit, card. Only the first failure sets the tip. The limit
+        // is checked only once a card is selected, so without a card the tip asks for one.
         if (buyMoney < minAmount) {
             tip = "您填写的金额需大于" + minAmount + "元";
-        } else if (buyMoney > singleLimit) {
+        } else if (selectedCard != null && buyMoney > singleLimit) {
             tip = "输入金额超过单笔最大额度" + singleLimitWan + "万元";
         } else if (selectedCard == null) {
             tip = "请选择银行卡";
