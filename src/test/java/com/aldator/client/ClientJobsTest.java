@@ -815,4 +815,24 @@ public class ClientJobsTest extends AppTest {
         }
         assertEquals(1, players);
     }
+
+    @Test
+    public void theCourseTabShowsTheFetchedTopicsInPlaceOfTheCachedOnes() {
+        CacheHelper.getInstance().saveCourseTopicsJson("[{\"courseTopicId\":1,\"name\":\"旧专题\"}]");
+        answer("GET", "/api/v1/courses/topics", "{\"courses_topics\":[{\"courseTopicId\":2,\"name\":\"新专题\"}]}");
+        CourseTabActivity tab = Robolectric.buildActivity(CourseTabActivity.class).setup().get();
+        awaitRequest("GET", "/api/v1/courses/topics");
+        String shown = awaitText(tab, "新专题");
+        assertFalse(shown, shown.contains("旧专题"));
+    }
+
+    @Test
+    public void theRankingHeaderOfAUserWithoutADeltaShowsNoNull() {
+        logIn();
+        answer("GET", "/api/v1/points/mine", "{\"postInvestRank\":0,\"postCreationRank\":0,\"user\":{\"name\":\"小明\"}}");
+        answer("GET", "/api/v1/points/rank", "{\"ranks\":[{\"point\":\"120\",\"user\":{\"userId\":5,\"name\":\"小红\",\"goal\":\"稳健\"}}]}");
+        RankingListActivity ranking = Robolectric.buildActivity(RankingListActivity.class).setup().get();
+        String shown = awaitText(ranking, "小明");
+        assertFalse(shown, shown.contains("null"));
+    }
 }
