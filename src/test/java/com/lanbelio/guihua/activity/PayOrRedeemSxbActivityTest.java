@@ -1,15 +1,19 @@
 package com.lanbelio.guihua.activity;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.network.GHProductInfo;
 import com.aldator.listener.GHProductDescriptionCallBack;
 import com.lanbelio.guihua.R;
+import com.lanbelio.guihua.bean.BankCardBeanApp;
 import com.lanbelio.guihua.bean.BuyTimeLimit;
+import com.lanbelio.guihua.fragment.ConfirmCancelDialogFragment;
 import com.lanbelio.guihua.impl.PayOrRedeemSxbImpl;
 import com.lanbelio.guihua.utils.GHSDKHelper;
 import com.lanbelio.guihua.webservice.apibean.WalletProductBean;
@@ -18,10 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTest;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +60,21 @@ public class PayOrRedeemSxbActivityTest extends AppTest {
         return Robolectric.buildActivity(PayOrRedeemSxbActivity.class, intent).setup().get();
     }
 
+    /** Waits (up to 5 s) for the confirm/cancel dialog of the screen showing this text; returns its view. */
+    private static View dialogShowing(FragmentActivity activity, String text) {
+        for (int i = 0; i < 100; i++) {
+            idle(50);
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ConfirmCancelDialogFragment && f.isAdded() && f.getView() != null
+                        && texts(f.getView()).contains(text)) {
+                    return f.getView();
+                }
+            }
+        }
+        fail("no dialog showing '" + text + "'");
+        return null;
+    }
+
     @Test
     public void redeemShowsTheCardOfThePreviewAndSendsTheAmountToThatCard() {
         answer("GET", "/sxb/sxb-1/redeem", "{\"success\":true,\"data\":{\"bankcard_id\":\"card-9\","
@@ -67,6 +90,63 @@ public class PayOrRedeemSxbActivityTest extends AppTest {
         assertTrue(request, request.contains("bankcard_id=card-9") && request.contains("product_id=sxb-1")
                 && request.contains("redeem_amount=100"));
         assertTrue(request, request.contains("Bearer gh-token"));
+    }
+
+    @Test
+    public void aRedeemBelowTheMinimumOfThePreviewIsRefusedAndNotSent() {
+        answer("GET", "/sxb/sxb-1/redeem", "{\"success\":true,\"data\":{\"bankcard_id\":\"card-9\","
+                + "\"bankcard_desc\":\"招商银行(1234)\",\"remaining_amount_today\":5000,\"min_redeem_amount\":100,"
+                + "\"residual_redemption_times\":3,\"fixed_service_fee\":2,\"service_fee_desc\":\"每月3次免费\"}}");
+        PayOrRedeemSxbActivity activity = open(false);
+        awaitText(activity, "招商银行(1234)");
+        type(activity, R.id.et_buy_money, "150");
+        type(activity, R.id.et_buy_money, "50");
+        activity.findViewById(R.id.tv_go_next).performClick();
+        idle(1000);
+
+        assertEquals("转出金额不能低于最低转出金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(requests(), requests().contains("\"method\":\"POST\",\"path\":\"/sxb/redeem\""));
+    }
+
+    @Test
+    public void aCardPickedAfterTheBindPromptGetsTheCouponReminderWhoseContinuePays() {
+        answer("GET", "/bankcards", "{\"success\":true,\"data\":[{\"uid\":\"card-9\",\"card_number\":\"6222001234\","
+                + "\"amount_limit\":50000,\"color\":\"#FF8800\",\"bank\":{\"name\":\"招商银行\"}}]}");
+        answer("GET", "/products/sxb-1/coupons", "{\"success\":true,\"data\":{\"coupons\":[{\"coupon_id\":\"c-7\","
+                + "\"kind\":{\"name\":\"加息券\",\"display_text\":\"加息1%\",\"regulation\":{\"benefit\":{\"extra_rate\":1,"
+                + "\"effective_quota\":10000},\"usage_requirement_dict\":{\"fulfill_amount\":100}}}}]}}");
+        PayOrRedeemSxbActivity activity = open(true);
+        awaitText(activity, "1张可用");
+        awaitText(activity, "选择银行卡");
+        type(activity, R.id.et_buy_money, "1000");
+
+        activity.findViewById(R.id.ll_select_bank).performClick();
+        dialogShowing(activity, "请先绑定银行卡").findViewById(R.id.tv_confirm).performClick();
+        PayMethodActivity picker = next(PayMethodActivity.class);
+        tap((RecyclerView) picker.findViewById(android.R.id.list), "招商银行");
+        awaitText(activity, "招商银行(1234)");
+        activity.findViewById(R.id.tv_go_next).performClick();
+        dialogShowing(activity, "确定放弃本次支付吗？").findViewById(R.id.tv_cancle).performClick();
+
+        String request = awaitRequest("POST", "/sxb/orders");
+        assertTrue(request, request.contains("bankcard_id=card-9") && request.contains("amount=1000"));
+    }
+
+    @Test
+    public void aPaymentResultWithoutTimeUnitShowsTheAmountWithTwoDecimals() {
+        PaySuccessfulActivity.PaySuccessfulBean result = new PaySuccessfulActivity.PaySuccessfulBean();
+        result.status = "success";
+        result.money = "1000";
+        result.yearReturn = "4.5";
+        result.buyTime = "90";
+        result.bankCard = new BankCardBeanApp();
+        result.bankCard.bankName = "招商银行";
+        result.bankCard.bankCardNum = "6222001234";
+        host();
+        PaySuccessfulActivity.startPaySuccessfulActivity(result);
+
+        String shown = awaitText(next(PaySuccessfulActivity.class), "1000.00元");
+        assertTrue(shown, shown.contains("4.5%(90天)"));
     }
 
     @Test
