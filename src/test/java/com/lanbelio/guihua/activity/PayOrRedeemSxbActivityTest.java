@@ -1,6 +1,8 @@
 package com.lanbelio.guihua.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -22,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,5 +219,40 @@ public class PayOrRedeemSxbActivityTest extends AppTest {
 
         tap(viewWithText(records.getWindow().getDecorView(), "4.5%"));
         awaitText(next(OrderDetailsActivity.class), "T-123");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLineAboveTheFirstCardOfThePayMethodListScrollsAwayWithIt() {
+        StringBuilder cards = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            cards.append(i == 0 ? "" : ",").append("{\"uid\":\"card-").append(i).append("\",\"card_number\":\"622200123")
+                    .append(i).append("\",\"color\":\"#3366CC\",\"amount_limit\":50000,\"bank\":{\"name\":\"招商银行\"}}");
+        }
+        answer("GET", "/bankcards", "{\"success\":true,\"data\":[" + cards + "]}");
+        PayOrRedeemSxbActivity buy = open(true);
+        awaitRequest("GET", "/bankcards");
+        type(buy, R.id.et_buy_money, "1000");
+        buy.findViewById(R.id.ll_select_bank).performClick();
+        idle(300);
+        // No default card: the screen asks to bind one, and its confirm opens the card list.
+        for (Fragment dialog : buy.getSupportFragmentManager().getFragments()) {
+            if (dialog instanceof ConfirmCancelDialogFragment) {
+                dialog.getView().findViewById(R.id.tv_confirm).performClick();
+            }
+        }
+        PayMethodActivity methods = next(PayMethodActivity.class);
+        RecyclerView list = (RecyclerView) methods.findViewById(android.R.id.list);
+        awaitText(methods, "招商银行");
+        // awaitText lays the list out at full length; laid out again it has the window's height.
+        list.requestLayout();
+        idle(100);
+        list.scrollBy(0, list.getChildAt(0).getHeight() / 2);
+        idle(100);
+
+        Bitmap shown = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+        list.draw(new Canvas(shown));
+        // The first card is half scrolled off: the top row shows it, not the line drawn above it.
+        assertNotEquals(0xFFEBEBEB, shown.getPixel(list.getWidth() / 2, 0));
     }
 }
