@@ -9,10 +9,12 @@ import com.aldator.talicaiclient.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.RouterNavigator;
 import app.util2.RouteNavigator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** My coupons: giving one away as a code, exchanging a code for coupons. */
@@ -40,6 +42,18 @@ public class TradeCouponTest extends TradeJobTest {
         String sent = awaitRequest("POST", "/api/v1/trade/coupon/generate_password");
         assertTrue(sent, sent.contains("gift2024") && sent.contains("r1"));
         awaitText(generate, "复制口令");
+    }
+
+    @Test
+    public void historyAfterAFailedLoadSaysThereIsNone() {
+        logIn();
+        answer("GET", "/api/v1/guihua/active/999/flows", "{\"error_code\":500,\"message\":\"服务器错误\"}");
+        RouteNavigator.openMyCoupons(999);
+        Activity coupons = next(Activity.class);
+        awaitRequest("GET", "/api/v1/guihua/active/999/flows");
+        idle(300);
+        coupons.findViewById(R.id.tv_history).performClick();
+        assertEquals("无历史福利券", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

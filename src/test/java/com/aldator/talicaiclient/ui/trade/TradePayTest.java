@@ -15,6 +15,7 @@ import com.aldator.common.pulltorefresh.EXRecyclerView_;
 import com.aldator.domain.temporary.NewProductsBean;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.accounts.activity.IdentityAuthenticationActivity;
+import com.aldator.talicaiclient.ui.accounts.activity.VerifyPhoneNumberActivity;
 import com.aldator.talicaiclient.ui.trade.activity.BlockTradeResultActivity;
 import com.aldator.talicaiclient.ui.trade.activity.CGBAuthorizeActivity;
 import com.aldator.talicaiclient.ui.trade.activity.PayingDetailActivity;
@@ -92,6 +93,17 @@ public class TradePayTest extends TradeJobTest {
         assertTrue(verify, verify.contains("123456") && verify.contains("o7"));
         idle(1000);
         next(BlockTradeResultActivity.class);
+    }
+
+    @Test
+    public void aBoundMobileOpensThePhonePageForTheListsActivity() {
+        Activity list = productList();
+        answer("GET", "/api/v1/trade/account/verify", "{\"error_code\":0,\"message\":\"ok\",\"data\":"
+                + "{\"isRelated\":true,\"isAuthenticated\":true,\"isAssessed\":true,\"guihuaMobile\":\"13800000000\"}}");
+        tap(row((RecyclerView) list.findViewById(R.id.recyclerView), 0, R.id.tv_trade));
+        awaitRequest("GET", "/api/v1/trade/account/verify");
+        VerifyPhoneNumberActivity phone = next(VerifyPhoneNumberActivity.class);
+        assertEquals("1003", phone.activity_id);
     }
 
     @Test

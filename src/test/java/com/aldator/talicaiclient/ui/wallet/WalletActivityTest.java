@@ -10,9 +10,11 @@ import com.aldator.talicaiclient.ui.wallet.activity.WalletRedeemActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +34,17 @@ public class WalletActivityTest extends AppTest {
         String order = awaitRequest("POST", "/api/v1/fund/wallet/buy/sms");
         assertTrue(order, order.contains("TA1") && order.contains("200.00"));
         assertNotNull(buying.getSupportFragmentManager().findFragmentByTag("WalletBuyingVerifyCodeFragment"));
+    }
+
+    @Test
+    public void topUpWithNoCardAsksForOne() {
+        answer("POST", "/api/v1/fund/trade/deal/resource", "{\"error_code\":0,\"data\":{\"resource\":[]}}");
+        WalletBuyingActivity buying = fromWallet(R.id.btn_top_up, WalletBuyingActivity.class);
+        awaitRequest("POST", "/api/v1/fund/trade/deal/resource");
+        idle(300);
+        type(buying, R.id.et_money, "200");
+        buying.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
