@@ -23,10 +23,6 @@ public class ApiManager {
     }
 
     // AccountsApiService
-    public static AccountsApiService b() {
-        return ApiClient.getAccountApi();
-    }
-
     public static AccountsApiService getAccountApi() {
         return ApiClient.getAccountApi();
     }
@@ -51,14 +47,6 @@ public class ApiManager {
 
 
     // FundApiService
-    public static FundApiService c() {
-        return ApiClient.fundApi();
-    }
-
-    public static FundApiService d() {
-        return ApiClient.fundApi();
-    }
-
     public static FundApiService getFundApi() {
         return ApiClient.fundApi();
     }
@@ -105,17 +93,9 @@ public class ApiManager {
         return ApiClient.getBankCardApi();
     }
 
-    public static TradeApiService m() {
-        return ApiClient.getBankCardApi();
-    }
-
 
     // UserApiService
     public static UserApiService commonApi() {
-        return ApiClient.userApi();
-    }
-
-    public static UserApiService g() {
         return ApiClient.userApi();
     }
 
@@ -128,6 +108,10 @@ public class ApiManager {
     }
 
     public static UserApiService getPostApi() {
+        return ApiClient.userApi();
+    }
+
+    public static UserApiService getUserApi() {
         return ApiClient.userApi();
     }
 }

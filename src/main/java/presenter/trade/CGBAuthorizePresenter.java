@@ -102,7 +102,7 @@ public class CGBAuthorizePresenter extends RxPresenter<CGBAuthorizeContract.View
             params.put("code", code);
 
         view.showLoading();
-        addDisposable(ApiManager.m().cgbAuthorization(params).compose(RxTransformers.<CGBBean>unwrapFlowable())
+        addDisposable(ApiManager.getTradeApi().cgbAuthorization(params).compose(RxTransformers.<CGBBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<CGBBean>(view) {
                     @Override
                     public void onNext(CGBBean bean) {

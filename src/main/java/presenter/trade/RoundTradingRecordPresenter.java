@@ -36,7 +36,7 @@ public class RoundTradingRecordPresenter extends RxPresenter<RoundTradingRecordC
             params.put("activity_id",activityId);
         }
 
-        Flowable<List<OrderBean>> flowable = ApiManager.m().getRoundOrderList(activityId, roundNo, params).compose(RxTransformers.<List<OrderBean>>unwrapFlowable());
+        Flowable<List<OrderBean>> flowable = ApiManager.getTradeApi().getRoundOrderList(activityId, roundNo, params).compose(RxTransformers.<List<OrderBean>>unwrapFlowable());
         //订阅观察者
         addDisposable(flowable.subscribeWith(new ErrorHandlingObserver<List<OrderBean>>(view) {
 

@@ -38,7 +38,7 @@ public class SettingNewRound52WeekPresenter extends RxPresenter<SettingNewRound5
         params.put("activity_id",activityId);
         params.put("round_no",roundNo);
         params.put("total_amount",target);
-        addDisposable(ApiManager.m().createTradePlan(params).compose(RxTransformers.<GHTradeRecordInfo.InvestPlan>unwrapFlowable())
+        addDisposable(ApiManager.getTradeApi().createTradePlan(params).compose(RxTransformers.<GHTradeRecordInfo.InvestPlan>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<GHTradeRecordInfo.InvestPlan>(view) {
                     @Override
                     public void onNext(GHTradeRecordInfo.InvestPlan plan) {
@@ -70,7 +70,7 @@ public class SettingNewRound52WeekPresenter extends RxPresenter<SettingNewRound5
         params.put("activity_id",activityId);
         params.put("round_no",roundNo);
         params.put("total_amount",target);
-        addDisposable(ApiManager.m().updateTradePlan(params).compose(RxTransformers.<GHTradeRecordInfo.InvestPlan>unwrapFlowable())
+        addDisposable(ApiManager.getTradeApi().updateTradePlan(params).compose(RxTransformers.<GHTradeRecordInfo.InvestPlan>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<GHTradeRecordInfo.InvestPlan>(view) {
                     @Override
                     public void onNext(GHTradeRecordInfo.InvestPlan plan) {

@@ -49,7 +49,7 @@ public class VerifyCodeDialogPresenter extends RxPresenter<VerifyCodeDialogContr
         map.put("user_name",userName);//姓名
         map.put("mobile",banCard.getMobile());//手机号
 
-        Flowable<FundTradeBean> flowable = ApiManager.d().getVerifyCodeByOpeningAccount(map).compose(RxTransformers.<FundTradeBean>unwrapFlowable());
+        Flowable<FundTradeBean> flowable = ApiManager.getFundApi().getVerifyCodeByOpeningAccount(map).compose(RxTransformers.<FundTradeBean>unwrapFlowable());
         //订阅
         addDisposable(flowable.subscribeWith(
                 new ErrorHandlingObserver<FundTradeBean>(view){
@@ -108,7 +108,7 @@ public class VerifyCodeDialogPresenter extends RxPresenter<VerifyCodeDialogContr
         map.put("req_serial",reqSerial);//请求标识
         map.put("province",banCard.getProvince());//所在省
         map.put("city",banCard.getCity());//所在市
-        Flowable<FundBankCardBean> flowable = ApiManager.d().openingAccountBindCard(map).compose(RxTransformers.<FundBankCardBean>unwrapFlowable());
+        Flowable<FundBankCardBean> flowable = ApiManager.getFundApi().openingAccountBindCard(map).compose(RxTransformers.<FundBankCardBean>unwrapFlowable());
         //绑卡
         addDisposable(flowable.subscribeWith(
                 new ErrorHandlingObserver<FundBankCardBean>(view){
@@ -215,7 +215,7 @@ public class VerifyCodeDialogPresenter extends RxPresenter<VerifyCodeDialogContr
         view.showLoading();
         map.put("gf_code",gfCode);
 
-        Flowable<OrderBean> flowable = ApiManager.m().tradeBuyNew(removeNullValues(map)).compose(RxTransformers.<OrderBean>unwrapFlowable());
+        Flowable<OrderBean> flowable = ApiManager.getTradeApi().tradeBuyNew(removeNullValues(map)).compose(RxTransformers.<OrderBean>unwrapFlowable());
         //订阅
         addDisposable(flowable.subscribeWith(
                 new ErrorHandlingObserver<OrderBean>(view){
@@ -279,7 +279,7 @@ public class VerifyCodeDialogPresenter extends RxPresenter<VerifyCodeDialogContr
         map.put("coupon_id",couponId);
         map.put("sms_code",smsCode);
 
-        Flowable<OrderBean> flowable = ApiManager.m().verifyOrder(map).compose(RxTransformers.<OrderBean>unwrapFlowable());
+        Flowable<OrderBean> flowable = ApiManager.getTradeApi().verifyOrder(map).compose(RxTransformers.<OrderBean>unwrapFlowable());
         //验证订单
         addDisposable(flowable.subscribeWith(
                 new ErrorHandlingObserver<OrderBean>(view){

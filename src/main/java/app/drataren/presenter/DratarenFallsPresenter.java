@@ -56,7 +56,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
      */
     public final void followAuthor(long userId) {
         ((DratarenFallsContract.V) view).setFollowState();
-        Disposable subscriber = ApiClient.n().followUser(userId)
+        Disposable subscriber = ApiClient.userApi().followUser(userId)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
@@ -82,7 +82,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
         HashMap<String, Object> params = new HashMap<>();
         params.put("from", "drataren_following");
 
-        Disposable subscriber = ApiClient.n().followUser(userId, params)
+        Disposable subscriber = ApiClient.userApi().followUser(userId, params)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
@@ -119,7 +119,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
         }
         Map<String, Object> params = new ArrayMap<>();
         params.put("post_ids", sb.toString());
-        Disposable subscriber = ApiClient.l().getPostCounts(params)
+        Disposable subscriber = ApiClient.topicApi().getPostCounts(params)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<DratarenFallsBean>>(view) {
                     @Override
@@ -143,7 +143,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
 
     public final void unfollowAuthor(long userId) {
         ((DratarenFallsContract.V) view).setFollowState();
-        Disposable subscriber = ApiClient.n().unFollow(userId)
+        Disposable subscriber = ApiClient.userApi().unFollow(userId)
                 .compose(RxTransformers.unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     // The success text is shown through showErrorMsg, the view's general message
@@ -164,7 +164,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
 
     public final void unfollowRecommendedAuthor(long userId) {
         ((DratarenFallsContract.V) view).setFollowState();
-        Disposable subscriber = ApiClient.n().unFollow(userId, "drataren_following")
+        Disposable subscriber = ApiClient.userApi().unFollow(userId, "drataren_following")
                 .compose(RxTransformers.unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
@@ -212,7 +212,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
 
     @Override
     public void ignoreDrataren(long postId) {
-        Disposable subscriber = ApiClient.l().ignoreDrataren(postId)
+        Disposable subscriber = ApiClient.topicApi().ignoreDrataren(postId)
                 .compose(RxTransformers.unwrapWithDefault(DratarenBean.class))
                 .subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
                     @Override
@@ -239,10 +239,10 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
             params.put("cat", cat);
         }
 
-        io.reactivex.Flowable posts = ApiClient.l().getDratarenListFeeds(params)
+        io.reactivex.Flowable posts = ApiClient.topicApi().getDratarenListFeeds(params)
                 .compose(RxTransformers.unwrapFlowable());
 
-        io.reactivex.Flowable postsRecommended = ApiClient.l().getDratarenFllowList(params)
+        io.reactivex.Flowable postsRecommended = ApiClient.topicApi().getDratarenFllowList(params)
                 .compose(RxTransformers.unwrapFlowable());
 
         // An empty cat selects the follow feed; any other cat selects the category feed. Both
@@ -301,7 +301,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
 
         // Later pages fetch posts only. The similar-topics card is added only to the first page.
         if (start > 0) {
-            Disposable postSubscriber = ApiClient.l().getDratarenTopicPosts(topicId, params)
+            Disposable postSubscriber = ApiClient.topicApi().getDratarenTopicPosts(topicId, params)
                     .compose(RxTransformers.unwrapWithDefault(DratarenBean.class))
                     .subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
                         @Override
@@ -310,9 +310,9 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     });
             addDisposable(postSubscriber);
         } else {
-            io.reactivex.Flowable topics = ApiClient.l().getTopicRecommendTopics(topicId)
+            io.reactivex.Flowable topics = ApiClient.topicApi().getTopicRecommendTopics(topicId)
                     .compose(RxTransformers.unwrapFlowable());
-            io.reactivex.Flowable posts = ApiClient.l().getDratarenTopicPosts(topicId, params)
+            io.reactivex.Flowable posts = ApiClient.topicApi().getDratarenTopicPosts(topicId, params)
                     .compose(RxTransformers.unwrapWithDefault(DratarenBean.class));
             // On the first page, a similar-topics card is inserted as the second item
             addDisposable((Disposable) io.reactivex.Flowable.zip(posts, topics, (BiFunction<DratarenBean, List<TopicInfo>, DratarenBean>) (dratarenBean, topicInfos) -> {
@@ -344,7 +344,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
         params.put("post_id", postId);
         // recommended is the current state, so true sends an unrecommend request.
         if (recommended) {
-            Disposable subscriber = ApiClient.l().dratarenUnRecommend(params)
+            Disposable subscriber = ApiClient.topicApi().dratarenUnRecommend(params)
                     .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
                         @Override
@@ -354,7 +354,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     });
             addDisposable(subscriber);
         } else {
-            Disposable subscriber = ApiClient.l().dratarenRecommend(params)
+            Disposable subscriber = ApiClient.topicApi().dratarenRecommend(params)
                     .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
                         @Override

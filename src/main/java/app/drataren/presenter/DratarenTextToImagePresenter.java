@@ -57,7 +57,7 @@ public class DratarenTextToImagePresenter extends RxPresenter<DratarenTextToImag
         Map<String, Object> params = getPageParams(-1);
         params.put("content", content);
 
-        addDisposable(ApiClient.l().dratarenSegment(params).compose(RxTransformers.
+        addDisposable(ApiClient.topicApi().dratarenSegment(params).compose(RxTransformers.
                 <DratarenImageBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<DratarenImageBean>(view) {
                     @Override

@@ -51,7 +51,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
      * response needs no UI work and onNext stays empty; a failed one restores the row.
      */
     public final void sendLikeComment(final int position, long questionId, final CommentInfo commentInfo, final boolean isRefresh) {
-        addDisposable(ApiClient.n().likeComment(questionId, commentInfo.getCommentId())
+        addDisposable(ApiClient.userApi().likeComment(questionId, commentInfo.getCommentId())
                 .compose(RxTransformers.<PostInfo>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
                     @Override
@@ -71,7 +71,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
      * request is sent, and is restored if it fails.
      */
     public final void sendUnlikeComment(final int position, long questionId, final CommentInfo commentInfo, final boolean isRefresh) {
-        addDisposable(ApiClient.n().unLikeComment(questionId, commentInfo.getCommentId())
+        addDisposable(ApiClient.userApi().unLikeComment(questionId, commentInfo.getCommentId())
                 .compose(RxTransformers.<PostInfo>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
                     @Override
@@ -89,7 +89,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
 
     @Override
     public void cancelStickyComment(long questionId, long commentId) {
-        addDisposable(ApiClient.n().unStickyComment(questionId, commentId)
+        addDisposable(ApiClient.userApi().unStickyComment(questionId, commentId)
                 .compose(RxTransformers.<CommentInfo>unwrapWithDefault(CommentInfo.class))
                 .subscribeWith(new ErrorHandlingObserver<CommentInfo>(view) {
                     @Override
@@ -109,7 +109,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
 
     @Override
     public void deleteComment(final long questionId, final long commentId) {
-        addDisposable(ApiClient.n().deleteComment(questionId, commentId)
+        addDisposable(ApiClient.userApi().deleteComment(questionId, commentId)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<CommentInfo>(view) {
 
@@ -139,7 +139,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
         Map<String, Object> data = getPageParams(page);
         data.put("sort", sort);
         data.put("type", 1);
-        io.reactivex.Flowable<List<CommentInfo>> CommentsObservable = ApiClient.l()
+        io.reactivex.Flowable<List<CommentInfo>> CommentsObservable = ApiClient.topicApi()
                 .getQuestionComments(questionId, data)
                 .compose(RxTransformers.<List<CommentInfo>>unwrapFlowable());
 
@@ -151,7 +151,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
             map.put("limit", 5);
             map.put("type", 2);//type=2热门评论
 
-            io.reactivex.Flowable<List<CommentInfo>> hotCommentsObservable = ApiClient.l()
+            io.reactivex.Flowable<List<CommentInfo>> hotCommentsObservable = ApiClient.topicApi()
                     .getQuestionComments(questionId, map)
                     .compose(RxTransformers.<List<CommentInfo>>unwrapFlowable());
 
@@ -226,9 +226,9 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
         map.put("sort", sort);
         if (page == 0) {
 
-            io.reactivex.Flowable<List<CommentInfo>> CommentsChildrenObservable = ApiClient.l().getQCommentsChildren(commentId, position, map).compose(RxTransformers.<List<CommentInfo>>unwrapFlowable());
+            io.reactivex.Flowable<List<CommentInfo>> CommentsChildrenObservable = ApiClient.topicApi().getQCommentsChildren(commentId, position, map).compose(RxTransformers.<List<CommentInfo>>unwrapFlowable());
 
-            io.reactivex.Flowable<CommentInfo> commentInfoObservable = ApiClient.l().getQComment(commentId, position).compose(RxTransformers.<CommentInfo>unwrapFlowable());
+            io.reactivex.Flowable<CommentInfo> commentInfoObservable = ApiClient.topicApi().getQComment(commentId, position).compose(RxTransformers.<CommentInfo>unwrapFlowable());
 
             addDisposable(io.reactivex.Flowable.zip(commentInfoObservable, CommentsChildrenObservable, new BiFunction<CommentInfo, List<CommentInfo>, List<ReplyListInfo>>() {
                 @Override
@@ -277,7 +277,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
                     }));
 
         } else {
-            addDisposable(ApiClient.l().getQCommentsChildren(commentId, position, map)
+            addDisposable(ApiClient.topicApi().getQCommentsChildren(commentId, position, map)
                     .compose(RxTransformers.<List<CommentInfo>>unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<List<CommentInfo>>(view) {
                         @Override
@@ -323,7 +323,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
     public void loadComments(long questionId, int type, int offset) {
         Map<String, Object> map = getPageParams(0);
         map.put("type", type);
-        addDisposable(ApiClient.l()
+        addDisposable(ApiClient.topicApi()
                 .getQuestionComments(questionId, map)
                 .compose(RxTransformers.<List<CommentInfo>>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<CommentInfo>>(view) {
@@ -380,7 +380,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
             params.put("post_id", commentId);
         }
 
-        addDisposable(ApiClient.n().report(params).compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
+        addDisposable(ApiClient.userApi().report(params).compose(RxTransformers.<UserBean>unwrapWithDefault(UserBean.class))
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean userBean) {
@@ -400,7 +400,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
      */
     @Override
     public void stickyComment(long questionId, long commentId) {
-        addDisposable(ApiClient.n().stickyComment(questionId, commentId)
+        addDisposable(ApiClient.userApi().stickyComment(questionId, commentId)
                 .compose(RxTransformers.<CommentInfo>unwrapWithDefault(CommentInfo.class))
                 .subscribeWith(new ErrorHandlingObserver<CommentInfo>(view) {
                     @Override

@@ -61,7 +61,7 @@ public class SearchTopicPresenter extends RxPresenter<SearchTopicContract.V> imp
         if (pageType == 1 || pageType == 2) {
             data.put("type", "drataren");
         }
-        io.reactivex.Observable<TopicBean> topics = ApiClient.l().getTopicSearchResult(data)
+        io.reactivex.Observable<TopicBean> topics = ApiClient.topicApi().getTopicSearchResult(data)
                 .compose(RxTransformers.<TopicBean>unwrapObservable())
                 .onErrorReturn(new Function<Throwable, TopicBean>() {
                     @Override

@@ -300,10 +300,6 @@ public class ApiClient {
         return getInstance().services.getTopicApiService();
     }
 
-    public static TopicApiService l() {
-        return getInstance().services.getTopicApiService();
-    }
-
     public static TopicApiService topicApi() {
         return getInstance().services.getTopicApiService();
     }
@@ -349,10 +345,6 @@ public class ApiClient {
     }
 
     public static UserApiService getUserApi() {
-        return getInstance().services.getUserApiService();
-    }
-
-    public static UserApiService n() {
         return getInstance().services.getUserApiService();
     }
 

@@ -30,7 +30,7 @@ public class UserListPresenter extends BasePresenterImpl<BaseUserContract.View> 
     public void loadUsers(String type, int page) {
         Map<String, Object> map = createPageParams(page);
         map.put("type", type);
-        addSubscribe(ApiManager.g().getRecommendUser(map)
+        addSubscribe(ApiManager.getUserApi().getRecommendUser(map)
                 .compose(RxTransformers.<List<UserBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<UserBean>>(view) {
                     @Override
@@ -47,7 +47,7 @@ public class UserListPresenter extends BasePresenterImpl<BaseUserContract.View> 
 
     @Override
     public void loadUsers(long userId) {
-        addSubscribe(ApiManager.g().getFolloweds(userId)
+        addSubscribe(ApiManager.getUserApi().getFolloweds(userId)
                 .compose(RxTransformers.<List<UserBean>>applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<UserBean>>(view) {
                     @Override
@@ -88,7 +88,7 @@ public class UserListPresenter extends BasePresenterImpl<BaseUserContract.View> 
     private void follow(final UserBean userBean) {
         userBean.setIs_following(true);
         view.notifyDataChange();
-        addSubscribe(ApiManager.g().followUser(userBean.getUserId())
+        addSubscribe(ApiManager.getUserApi().followUser(userBean.getUserId())
                 .compose(RxTransformers.<UserBean>applySchedulersAndUnwrapResponse())
                 .subscribeWith(
                         new ErrorHandlingSubscriber<UserBean>(view) {
@@ -119,7 +119,7 @@ public class UserListPresenter extends BasePresenterImpl<BaseUserContract.View> 
     private void unfollow(final UserBean userBean) {
         userBean.setIs_following(false);
         view.notifyDataChange();
-        addSubscribe(ApiManager.g().unFollow(userBean.getUserId())
+        addSubscribe(ApiManager.getUserApi().unFollow(userBean.getUserId())
                 .compose(RxTransformers.applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
