@@ -84,7 +84,7 @@ public class FundRedeemPresenter extends RxPresenter<FundRedeemContract.View> im
         Map<String, Object> params = new ArrayMap<>();
         params.put("product_codes", productCodes);
         params.put("pathway", 4);
-        addDisposable(apiClient.tradeApi().getRedeemableBankCards(params)
+        addDisposable(apiClient.accountApi().getRedeemableBankCards(params)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<BankCardBeanWrapper>(view){
                     @Override

@@ -41,7 +41,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
         // the server succeeds. Example: 10 followers, not followed, then after success the state
         // is followed with 11.
         if (!channelBean.isFollowed()) {
-            addDisposable(ApiClient.getPostService().followChannel((int) channelBean.getId())
+            addDisposable(ApiClient.getFundService().followChannel((int) channelBean.getId())
                     .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
 
@@ -54,7 +54,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
                         }
                     }));
         } else {
-            addDisposable(ApiClient.getPostService().unFollowChannel((int) channelBean.getId())
+            addDisposable(ApiClient.getFundService().unFollowChannel((int) channelBean.getId())
                     .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
 
@@ -74,7 +74,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
         Map<String, Object> params = getPageParams(-1);
         params.put("type", 4);
 
-        addDisposable(ApiClient.getPostService().getChannelList(params)
+        addDisposable(ApiClient.getFundService().getChannelList(params)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<InvestmentChannelBean>>(null) {
 
@@ -100,7 +100,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
     public void loadData(int pageIndex) {
 
         Map<String, Object> params = getPageParams(pageIndex);
-        addDisposable(ApiClient.getPostService().getIndexNewsList(params)
+        addDisposable(ApiClient.getFundService().getIndexNewsList(params)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
 
@@ -126,7 +126,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
             Map<String, Object> params = getPageParams(-1);
             params.put("type", 1);
 
-            addDisposable(ApiClient.getPostService().pushSettings(params)
+            addDisposable(ApiClient.getFundService().pushSettings(params)
                     .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
 

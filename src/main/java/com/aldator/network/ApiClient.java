@@ -154,10 +154,6 @@ public class ApiClient {
         return getInstance().services.getAccountsApiService();
     }
 
-    public static AccountsApiService tradeApi() {
-        return getInstance().services.getAccountsApiService();
-    }
-
 
     // CourseApiService under the names its callers use
     public static CourseApiService courseApi() {
@@ -183,10 +179,6 @@ public class ApiClient {
     }
 
     public static FundApiService getFundService() {
-        return getInstance().services.getFundApiService();
-    }
-
-    public static FundApiService getPostService() {
         return getInstance().services.getFundApiService();
     }
 
