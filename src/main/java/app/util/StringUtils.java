@@ -123,8 +123,7 @@ public class StringUtils {
     }
 
     public static String trimText(String c) {
-        String trimStr = c.trim();
-        return trimStr;
+        return c.trim();
     }
 
     public static Boolean isMobileNumber(String mobileNumber) {

@@ -62,8 +62,7 @@ public class ActivityStack {
 
     public Activity getTopActivity() {
         // Throws if nothing was ever pushed (activities is null) or the stack is empty.
-        Activity activity = (Activity) activities.lastElement();
-        return activity;
+        return (Activity) activities.lastElement();
     }
 
     public boolean getForeground() {

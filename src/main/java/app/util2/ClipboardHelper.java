@@ -513,15 +513,13 @@ public class ClipboardHelper {
 
     public static String formatDate(Date date, String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String strDate = sdf.format(date);
-        return strDate;
+        return sdf.format(date);
     }
 
     public static String formatDateWith(String pattern, Date date) {
 
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String strDate = sdf.format(date.getTime());
-        return strDate;
+        return sdf.format(date.getTime());
 
     }
 
@@ -626,8 +624,7 @@ public class ClipboardHelper {
             is = context.getResources().getAssets().open("course/lesson.html");
             byte[] bytes = new byte[is.available()];
             is.read(bytes);
-            String cont = new String(bytes, "UTF-8");
-            return cont;
+            return new String(bytes, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -650,8 +647,7 @@ public class ClipboardHelper {
             // returns "".
             byte[] bytes = new byte[is.available()];
             is.read(bytes);
-            String cont = new String(bytes, "UTF-8");
-            return cont;
+            return new String(bytes, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -159,10 +159,9 @@ public class WebPagePresenter2 extends RxPresenter<WebPageContract2.View> implem
     public String changeToHttps(String url) {
         if (url != null && isAldatorHost(url)) {
             url = ClipboardHelper.toHttps(url);
-            String uri1 = url;
-            if (uri1.contains("test.") || uri1.contains("pre.") || uri1.contains("www.")) {
+            if (url.contains("test.") || url.contains("pre.") || url.contains("www.")) {
                 Uri uri = Uri.parse(url);
-                url = uri1.replace(String.format("%s://%s", uri.getScheme(), uri.getHost()), PrefKeys.ApiConfig.baseUrl);
+                url = url.replace(String.format("%s://%s", uri.getScheme(), uri.getHost()), PrefKeys.ApiConfig.baseUrl);
             }
 
             final String baseUrl = PrefKeys.ApiConfig.baseUrl;
@@ -396,11 +395,9 @@ public class WebPagePresenter2 extends RxPresenter<WebPageContract2.View> implem
      * 将 base64 图片数据（逗号之后的部分）解码为 Bitmap
      */
     public final Bitmap decodeBase64Image(String data) {
-        String userInfo = data;
-        String userInfo2[] = userInfo.split(",");
-        byte[] decodedString = Base64.decode(userInfo2[1], Base64.DEFAULT);
-        Bitmap bitmap1 = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        return bitmap1;
+        String parts[] = data.split(",");
+        byte[] decodedString = Base64.decode(parts[1], Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
     }
 
     /** 保存图片到相册：base64 数据直接解码，否则先加载图片 */

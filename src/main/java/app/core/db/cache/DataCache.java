@@ -802,8 +802,7 @@ public class DataCache {
     public List<ChatThreadExt> getChatThreadsWith(Long userId, Long userId1) {
         QueryBuilder<ChatThreadExt> qb = chatThreadDao.queryBuilder();
         qb.where(ChatThreadExtDao.Properties.UserId.eq(userId), ChatThreadExtDao.Properties.ReceiverId.eq(userId1));
-        List<ChatThreadExt> chatThreadExtList = qb.list();
-        return chatThreadExtList;
+        return qb.list();
     }
 
     public ChatThreadExt getChatThread(Long chatThreadId) {
