@@ -130,26 +130,25 @@ public class RealmDbHelper implements DBHelper {
 
     @Override
     public <T extends RealmObject> List<T> queyDataByFieldName(Class<T> targetClass, String fieldName, String fieldValue) {
-        RealmQuery<T> T = realm.where(targetClass);
-        T.equalTo(fieldName, fieldValue);
+        RealmQuery<T> query = realm.where(targetClass);
+        query.equalTo(fieldName, fieldValue);
         // Returns detached copies, unlike queyDataByFieldName2, which returns the t_2 results
         // themselves.
-        return copyFromRealm(T.findAll());
+        return copyFromRealm(query.findAll());
     }
 
     @Override
     public <T extends RealmModel> RealmResults<T> queyDataByUserId(Class<T> targetClass, long userId) {
-        RealmQuery<T> T = realm.where(targetClass);
-        T.equalTo("userId", userId);
-        return T.findAll();
+        RealmQuery<T> query = realm.where(targetClass);
+        query.equalTo("userId", userId);
+        return query.findAll();
     }
 
     @Override
     public <T extends RealmObject> RealmResults<T> queyDataByFieldName2(Class<T> targetClass, String key, String value) {
-        RealmQuery<T> T = realm.where(targetClass);
-        T.equalTo(key, value);
-        RealmResults<T> ts = T.findAll();
-        return ts;
+        RealmQuery<T> query = realm.where(targetClass);
+        query.equalTo(key, value);
+        return query.findAll();
     }
 
     @Override

@@ -45,10 +45,10 @@ public class HtmlImageHelper {
             url = null;
             String imgHTML = m.group();
 
-            Matcher m2 = urlPattern.matcher(imgHTML);
+            Matcher urlMatcher = urlPattern.matcher(imgHTML);
 
-            if (m2.find()) {
-                url = m2.group();
+            if (urlMatcher.find()) {
+                url = urlMatcher.group();
             }
 
             if (url != null && imgHTML.contains("alt=")) {
@@ -109,10 +109,10 @@ public class HtmlImageHelper {
             url = null;
             String imgHTML = m.group();
 
-            Matcher m2 = urlPattern.matcher(imgHTML);
+            Matcher urlMatcher = urlPattern.matcher(imgHTML);
 
-            if (m2.find()) {
-                url = m2.group();
+            if (urlMatcher.find()) {
+                url = urlMatcher.group();
             }
 
             if (url != null && imgHTML.contains("alt=")) {

@@ -17,13 +17,13 @@ public class StringUtils {
      * str does not parse, it is returned unchanged.
      */
     public static String formatDecimal(String str, int n) {
-        String str0 = str;
+        String formatted = str;
         try {
-            str0 = new BigDecimal(str).setScale(n,
+            formatted = new BigDecimal(str).setScale(n,
                     BigDecimal.ROUND_HALF_UP).toString();
         } catch (Exception ex) {
         }
-        return str0;
+        return formatted;
     }
 
     /**

@@ -146,21 +146,21 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
                                                  List<IndexNews> indexNewsList) throws Exception {
                         // Channel and news entry, type 250. It goes to index 0 only when the feed
                         // has a product list; otherwise it is dropped.
-                        HomeProductBean homeProductBean1 = new HomeProductBean();
-                        homeProductBean1.setProductType(250);
-                        homeProductBean1.setInvestmentChannelBeans(investmentChannelBeanList);
-                        homeProductBean1.setIndexNews(indexNewsList);
+                        HomeProductBean channelEntry = new HomeProductBean();
+                        channelEntry.setProductType(250);
+                        channelEntry.setInvestmentChannelBeans(investmentChannelBeanList);
+                        channelEntry.setIndexNews(indexNewsList);
                         List<HomeProductBean> products = homeProductBean.getProducts();
                         if (products != null) {
-                            products.add(0, homeProductBean1);
+                            products.add(0, channelEntry);
                             tabIndex = 1;
                             // Banner entry, type 8. It is added right after the channel entry, and
                             // only when there are banners.
                             if (!bannerInfoList.isEmpty()) {
-                                HomeProductBean homeProductBean2 = new HomeProductBean();
-                                homeProductBean2.setBanners(bannerInfoList);
-                                homeProductBean2.setProductType(8);
-                                products.add(1, homeProductBean2);
+                                HomeProductBean bannerEntry = new HomeProductBean();
+                                bannerEntry.setBanners(bannerInfoList);
+                                bannerEntry.setProductType(8);
+                                products.add(1, bannerEntry);
                                 tabIndex = 2;
                             }
 
@@ -174,17 +174,17 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
                         if (advertisingBeanList1.isEmpty()) {
                             addNoticeEntry(advertisingBeanList, products, 3);
                         } else {
-                            HomeProductBean homeProductBean2 = new HomeProductBean();
-                            homeProductBean2.setAdvertisingBeans(advertisingBeanList1);
-                            homeProductBean2.setProductType(255);
+                            HomeProductBean adEntry = new HomeProductBean();
+                            adEntry.setAdvertisingBeans(advertisingBeanList1);
+                            adEntry.setProductType(255);
                             if (products != null) {
                                 // Set only when the ad entry is actually inserted. A null product
                                 // list leaves tabIndex unchanged here.
                                 tabIndex = 3;
                                 if (products.size() > 2) {
-                                    products.add(2, homeProductBean2);
+                                    products.add(2, adEntry);
                                 } else {
-                                    products.add(homeProductBean2);
+                                    products.add(adEntry);
                                 }
                                 addNoticeEntry(advertisingBeanList, products, 4);
                             }
@@ -218,13 +218,13 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
      * sets tabIndex to index. Does nothing when the list is null or data is empty; data itself
      * must not be null.
      */
-    public final void addNoticeEntry(final List<AdvertisingBean> data, List<HomeProductBean> homeProductBean, int index) {
-        if (homeProductBean != null && !data.isEmpty()) {
+    public final void addNoticeEntry(final List<AdvertisingBean> data, List<HomeProductBean> products, int index) {
+        if (products != null && !data.isEmpty()) {
             tabIndex = index;
-            HomeProductBean homeProductBean2 = new HomeProductBean();
-            homeProductBean2.setNotice(data.get(0));
-            homeProductBean2.setProductType(251);
-            homeProductBean.add(0, homeProductBean2);
+            HomeProductBean noticeEntry = new HomeProductBean();
+            noticeEntry.setNotice(data.get(0));
+            noticeEntry.setProductType(251);
+            products.add(0, noticeEntry);
         }
     }
 

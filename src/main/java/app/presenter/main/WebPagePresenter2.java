@@ -420,7 +420,7 @@ public class WebPagePresenter2 extends RxPresenter<WebPageContract2.View> implem
             ImageView imageView = new ImageView(view.getHoldActivity());
             ImageLoader.getInstance().displayImage(data, imageView, new SimpleImageLoadingListener() {
                 @Override
-                public void onLoadingComplete(String imageUri, View view1, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View targetView, Bitmap loadedImage) {
                     OtherUtil.saveImageToPicturesDir(AldatorApplication.appContext, loadedImage, new OtherUtil.SaveImageListener() {
                         @Override
                         public void saveSuccess() {

@@ -283,9 +283,9 @@ public class DataCache {
                 AppLogger.log("= = =saveChatMessage is start");
                 List<ChatThreadExt> chatThreadExtList = getChatThreads(AldatorApplication.getSharedPreferencesLong("userId"));
                 if (clear) {
-                    for (ChatThreadExt chatThreadExt1 : chatThreadExtList) {
-                        getUserDao(DataCache.this).deleteByKey(chatThreadExt1.getReceiverId());
-                        getChatThreadDao(DataCache.this).delete(chatThreadExt1);
+                    for (ChatThreadExt storedThread : chatThreadExtList) {
+                        getUserDao(DataCache.this).deleteByKey(storedThread.getReceiverId());
+                        getChatThreadDao(DataCache.this).delete(storedThread);
                     }
                     for (ChatThreadExt chatThreadExt : chatThreadList) {
                         getUserDao(DataCache.this).insertOrReplace(chatThreadExt.getReceiver());
