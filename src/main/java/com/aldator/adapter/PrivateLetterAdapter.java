@@ -101,8 +101,7 @@ public class PrivateLetterAdapter extends BaseQuickAdapter<ChatThreadExt, BaseVi
 		// Runs after the image swap. Done earlier, it would also delete the <img> tags that carry
 		// file names. Tags with no URL were never queued, so they vanish here, together with any
 		// run of &nbsp;.
-		String temp = str.replaceAll("<[a-zA-Z]+[^>]*>|</[a-zA-Z]+>|(&nbsp;)+", "");
-		return temp;
+		return str.replaceAll("<[a-zA-Z]+[^>]*>|</[a-zA-Z]+>|(&nbsp;)+", "");
 
 	}
 
