@@ -236,9 +236,9 @@ public class AllGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements
 					// back_scale has finished, so front_scale plays on the already selected
 					// button.
 					current_join_group.setSelected(true);
-					Animation animation2 = AnimationUtils.loadAnimation(
+					Animation frontScale = AnimationUtils.loadAnimation(
 							AllGroupAdapter.this.context, R.anim.front_scale);
-					current_join_group.startAnimation(animation2);
+					current_join_group.startAnimation(frontScale);
 
 				}
 			});

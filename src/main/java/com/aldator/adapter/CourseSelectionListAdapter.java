@@ -83,10 +83,10 @@ public class CourseSelectionListAdapter extends BaseAdapter {
      * spanning both characters.
      */
     public SpannableString getSpannableString(int position) {
-        SpannableString str1 = new SpannableString(position + ".");
+        SpannableString rankText = new SpannableString(position + ".");
         //设置粗斜体样式
-        str1.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return str1;
+        rankText.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, rankText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return rankText;
     }
 
     @Override

@@ -18,9 +18,9 @@ public class JoindGroupAdapter extends MyGroupAdapter {
 	public View getView(final int position, View view, ViewGroup parent) {
 		// MyGroupAdapter does the binding; only divider visibility is decided here. Both dividers
 		// are set every time because views are recycled.
-		View view2 = super.getView(position, view, parent);
+		View rowView = super.getView(position, view, parent);
 		GroupInfoExt groupInfo = (GroupInfoExt) getItem(position);
-		MyGroupAdapter.GroupViewHolder itemHolder = (MyGroupAdapter.GroupViewHolder) view2.getTag();
+		MyGroupAdapter.GroupViewHolder itemHolder = (MyGroupAdapter.GroupViewHolder) rowView.getTag();
 		if (position < (getCount()-1) && groupInfo.isSticky() && !((GroupInfoExt) getItemList().get(position+1)).isSticky()) {//需要判断下一个item是否是sticky，如果也是，则隐藏该分割线，否则显示
 			itemHolder.dividerLine.setVisibility(View.VISIBLE);
 			itemHolder.bottomDivider.setVisibility(View.INVISIBLE);
@@ -32,7 +32,7 @@ public class JoindGroupAdapter extends MyGroupAdapter {
 		if(position == (getCount()-1)){
 			itemHolder.bottomDivider.setVisibility(View.INVISIBLE);
 		}
-		return view2;
+		return rowView;
 	}
 
 }

@@ -231,8 +231,8 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         view.setSelected(true);
-                        Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.front_scale);
-                        view.startAnimation(animation1);
+                        Animation frontScale = AnimationUtils.loadAnimation(context, R.anim.front_scale);
+                        view.startAnimation(frontScale);
                     }
 
                     @Override
@@ -307,8 +307,8 @@ public class MyGroupAdapter extends MyBaseAdapter<GroupInfoExt> implements View.
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             iv_join_group.setSelected(true);
-                            Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.front_scale);
-                            iv_join_group.startAnimation(animation1);
+                            Animation frontScale = AnimationUtils.loadAnimation(context, R.anim.front_scale);
+                            iv_join_group.startAnimation(frontScale);
                         }
 
                         @Override

@@ -106,11 +106,11 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 	public static String addBlank(String str) {
 
 		StringBuilder builder = new StringBuilder(str);
-		Matcher m1 = QuestionAdapter.blankPattern.matcher(builder);
+		Matcher matcher = QuestionAdapter.blankPattern.matcher(builder);
 		int from = 0;
-		while (m1.find(from)) {
-			builder.insert(m1.end(1), " ");
-			from = m1.end(1) + 1;
+		while (matcher.find(from)) {
+			builder.insert(matcher.end(1), " ");
+			from = matcher.end(1) + 1;
 		}
 
 		return builder.toString();

@@ -42,11 +42,11 @@ public class ScreenShotShareDialog extends DialogFragment implements View.OnClic
 
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // requestFeature must run before super.onActivityCreated puts the content into the dialog
         // window, because Android throws once content is set.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        super.onActivityCreated(arg0);
+        super.onActivityCreated(savedInstanceState);
         //透明背景
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Full-screen size combined with the transparent background above, so only the inflated

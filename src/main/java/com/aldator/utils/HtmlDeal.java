@@ -46,13 +46,13 @@ public class HtmlDeal extends CountHandler {
     }
 
     @Override
-    public void onLinkClicked(Integer num, String str) {
-        String str2;
-        if (str.startsWith("www.")) {
-            str2 = String.format("http://%s", new Object[]{str});
+    public void onLinkClicked(Integer num, String url) {
+        String link;
+        if (url.startsWith("www.")) {
+            link = String.format("http://%s", new Object[]{url});
         } else {
-            str2 = str;
+            link = url;
         }
-        LinkRouter.handleLink(this.context, str2, this.sourceUrl);
+        LinkRouter.handleLink(this.context, link, this.sourceUrl);
     }
 }

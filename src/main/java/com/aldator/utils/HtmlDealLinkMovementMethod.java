@@ -32,7 +32,7 @@ public final class HtmlDealLinkMovementMethod extends LinkMovementMethod {
         // Only ACTION_UP (1) and ACTION_DOWN (0) are handled here; moves and cancels go straight
         // to the superclass.
         if (action == 1 || action == 0) {
-            boolean z;
+            boolean handled;
             // Moves the touch point into layout coordinates by removing the padding and adding the
             // scroll.
             int x = (((int) motionEvent.getX()) - textView.getTotalPaddingLeft()) + textView.getScrollX();
@@ -77,14 +77,14 @@ public final class HtmlDealLinkMovementMethod extends LinkMovementMethod {
                     // Down highlights the touched span by selecting its whole range.
                     Selection.setSelection(spannable, spannable.getSpanStart(clickableSpanArr[0]), spannable.getSpanEnd(clickableSpanArr[0]));
                 }
-                z = true;
+                handled = true;
             } else {
                 // A touch outside every span clears the highlight and falls through to the
                 // superclass.
                 Selection.removeSelection(spannable);
-                z = false;
+                handled = false;
             }
-            if (z) {
+            if (handled) {
                 return true;
             }
         }

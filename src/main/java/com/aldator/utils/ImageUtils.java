@@ -226,9 +226,9 @@ public class ImageUtils {
             // The file name is always the same, so each call replaces the previous temp image.
             // Callers must consume it before saving another.
             String path = savePath + "/" + "temp" + "." + "png";
-            File file2 = new File(path);
-            if (file2.exists()) {
-                file2.delete();
+            File file = new File(path);
+            if (file.exists()) {
+                file.delete();
             }
             fos = new FileOutputStream(path);
             if (bitmap != null) {

@@ -216,12 +216,12 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
      * 通过onPrepared播放
      */
     @Override
-    public void onPrepared(MediaPlayer arg0) {
-        arg0.start();
+    public void onPrepared(MediaPlayer mp) {
+        mp.start();
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer arg0, int bufferingProgress) {
+    public void onBufferingUpdate(MediaPlayer mp, int bufferingProgress) {
         skbProgress.setSecondaryProgress((int) ((long) skbProgress.getMax() * bufferingProgress / 100));
         // The SeekBar is enabled only once buffering has been reported.
         skbProgress.setEnabled(true);
@@ -246,7 +246,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
     }
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
     }
 
     public int getDuration() {
@@ -265,7 +265,7 @@ public class Player implements MediaPlayer.OnBufferingUpdateListener, MediaPlaye
 
         //准备好，就走这个方法
         @Override
-        public void onPrepared(MediaPlayer arg0) {
+        public void onPrepared(MediaPlayer mp) {
             mediaPlayer.start();
 
             if (playPosition > 0) {

@@ -63,7 +63,7 @@ public class CalendarEventInfo implements Parcelable {
                 int color = -1;
                 try {
                     color = Color.parseColor(i.getColor());
-                } catch (Exception e1) {
+                } catch (Exception e) {
 
                 }
                 events.add(new CalendarEvent(color, i.getDate(), i.getText()));
