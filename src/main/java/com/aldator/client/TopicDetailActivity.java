@@ -385,8 +385,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     public String getTopicFromStr(String fromStr) {
-        String format = String.format(TOPIC_FROM_TEMPLATE, fromStr);
-        return format;
+        return String.format(TOPIC_FROM_TEMPLATE, fromStr);
     }
 
     /**
@@ -487,13 +486,11 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
      * @return
      */
     public String getParticipationStr(int postsCount, int followerCount) {
-        String str = String.format(PATICIPATION_TEMPLATE, postsCount, followerCount);
-        return str;
+        return String.format(PATICIPATION_TEMPLATE, postsCount, followerCount);
     }
 
     public String getTopicNameStr(String topicName) {
-        String str = String.format(TOPIC_NAME_TEMPLATE, topicName);
-        return str;
+        return String.format(TOPIC_NAME_TEMPLATE, topicName);
     }
 
     /**
