@@ -122,11 +122,11 @@ public class ConcernedActivity extends BaseActivity implements
                             ViewUtils.dismissOverlay(ConcernedActivity.this);
                            findViewById(R.id.rl_concern).setVisibility(View.VISIBLE);
                             ((ImageView)findViewById(R.id.iv_concern)).setImageResource(R.drawable.no_content);
-                            TextView view1 = findViewById(R.id.tv_concern);
-                            TextView view2 = findViewById(R.id.tv_concern1);
-                            view2.setVisibility(View.VISIBLE);
-                            view1.setText("多关注些优秀的财蜜");
-                            view2.setText("妳能学到得更多");
+                            TextView titleView = findViewById(R.id.tv_concern);
+                            TextView subtitleView = findViewById(R.id.tv_concern1);
+                            subtitleView.setVisibility(View.VISIBLE);
+                            titleView.setText("多关注些优秀的财蜜");
+                            subtitleView.setText("妳能学到得更多");
                             mPullRefreshListView.setMode(Mode.DISABLED);
 
                         }else {

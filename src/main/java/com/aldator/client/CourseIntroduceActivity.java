@@ -333,8 +333,8 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         // closes the dialog.
         View view = View.inflate(this, R.layout.logout_suggest, null);
         Button button = (Button) view.findViewById(R.id.bt_ok);
-        Button button1 = (Button) view.findViewById(R.id.bt_cancle);
-        button1.setTextColor(getResources().getColor(R.color.color_blue));
+        Button cancelButton = (Button) view.findViewById(R.id.bt_cancle);
+        cancelButton.setTextColor(getResources().getColor(R.color.color_blue));
         button.setTextColor(getResources().getColor(R.color.color_blue));
         button.setText("继续播放");
         PromptManager.showSimplePromptDialog(new View.OnClickListener() {

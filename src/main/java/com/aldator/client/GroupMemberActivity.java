@@ -183,7 +183,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (adapter != null) {
             // List positions run one ahead of adapter indices, so position 1 is item 0.
             UserInfoExt user = (UserInfoExt) adapter.getItemList().get(position - 1);

@@ -122,7 +122,7 @@ public class GuideInvestmentActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

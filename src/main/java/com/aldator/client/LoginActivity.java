@@ -251,8 +251,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
         agreeCb = (CheckBox) findViewById(R.id.cb_agree);
         agreeCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                isAgree = arg1;
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                isAgree = isChecked;
             }
         });
 

@@ -201,14 +201,14 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
                 ActivityHelper.startActivityWithSlide(this, PersionDataActivity.class);
                 break;
             case R.id.mycenter_detail_ll: //我加入的群
-                Intent intent2 = new Intent(this, GroupListActivity.class);
+                Intent groupListIntent = new Intent(this, GroupListActivity.class);
                 if (userInfoById != null) {
-                    intent2.putExtra("others_userId", user_id);
-                    intent2.putExtra("others_userName", userInfoById.getName());
+                    groupListIntent.putExtra("others_userId", user_id);
+                    groupListIntent.putExtra("others_userName", userInfoById.getName());
                 }
                 // A non-negative request code, so this screen's result comes back to
                 // onActivityResult.
-                startActivityForResult(intent2, 0);
+                startActivityForResult(groupListIntent, 0);
                 break;
             case R.id.mycenter_detail1_concerened://我关注的人
                 Intent intentc = new Intent(this, ConcernedActivity.class);
@@ -240,18 +240,18 @@ public class OtherCenterDetailActivity extends BaseActivity implements PullToRef
                         startActivityForResult(intent, -1);
                     }
                 } else {
-                    Intent intent1 = new Intent(this, LoginActivity.class);
+                    Intent loginIntent = new Intent(this, LoginActivity.class);
                     // Not logged in: the login screen opens with REQUEST_LOGIN, and the original
                     // action is not retried here.
-                    startActivityForResult(intent1, REQUEST_LOGIN);
+                    startActivityForResult(loginIntent, REQUEST_LOGIN);
                 }
                 break;
             case R.id.mycenter_other_concerned://关注
                 if (AldatorApplication.isLogin()) {
                     change();
                 } else {
-                    Intent intent1 = new Intent(this, LoginActivity.class);
-                    startActivityForResult(intent1, REQUEST_LOGIN);
+                    Intent loginIntent = new Intent(this, LoginActivity.class);
+                    startActivityForResult(loginIntent, REQUEST_LOGIN);
                 }
                 break;
             case R.id.more:

@@ -505,9 +505,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // Tags and the gesture lock need a login. Otherwise the login screen is opened
             // instead.
             if (AldatorApplication.isLogin()) {
-                Intent intent1 = new Intent(SettingActivity.this, TagActivity.class);
-                intent1.putExtra("isFromMyHobbies", true);
-                startActivityForResult(intent1, 0);
+                Intent intent = new Intent(SettingActivity.this, TagActivity.class);
+                intent.putExtra("isFromMyHobbies", true);
+                startActivityForResult(intent, 0);
                 overridePendingTransition(R.anim.in_to_left, R.anim.out_to_left);
             } else {
                 RouteNavigator.openLogin();

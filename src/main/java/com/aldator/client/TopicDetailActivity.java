@@ -1389,9 +1389,9 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
             gotoDratarenEditorPage();
             return;
         }
-        Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent1.putExtra("orientation", 0);
-        startActivityForResult(intent1, REQUEST_CAPTURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra("orientation", 0);
+        startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
     public void showNeverAskAgain() {

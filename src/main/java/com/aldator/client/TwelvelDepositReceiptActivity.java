@@ -550,11 +550,11 @@ public class TwelvelDepositReceiptActivity extends BaseActivity implements Swipe
         super.onNewIntent(intent);
         // Calls setIntent so that getIntent returns the new intent.
         setIntent(intent);
-        Intent intent1 = getIntent();
-        if (intent1 != null) {
-            int newRoundNo = intent1.getIntExtra(TwelvelDepositReceiptActivity.ROUND_NO, -1);
+        Intent currentIntent = getIntent();
+        if (currentIntent != null) {
+            int newRoundNo = currentIntent.getIntExtra(TwelvelDepositReceiptActivity.ROUND_NO, -1);
             roundNo = newRoundNo;
-            String newActivityId = intent1.getStringExtra("id");
+            String newActivityId = currentIntent.getStringExtra("id");
             if (!TextUtils.equals(newActivityId, activity_id)) {
                 //跳转另一个界面.
                 String url = "invest://%s?link=%s&id=%s";
