@@ -64,8 +64,7 @@ public class TLCRingView extends View {
 
 
     private Bitmap createBitmap(){
-        Bitmap c = BitmapFactory.decodeResource(getResources(), R.drawable.icon_index_green_circle);
-        return c;
+        return BitmapFactory.decodeResource(getResources(), R.drawable.icon_index_green_circle);
     }
 
     private void initPaint() {
