@@ -112,12 +112,12 @@ public class UnbundlePhoneActivity extends BaseActivity<UnbundlePhonePresenter> 
         if (mBundPhoneInfo == null) {
             mBundPhoneInfo = "";
         }
-        Pattern pattern2 = Pattern.compile(strPattern);
-        Matcher match2 = pattern2.matcher(mBundPhoneInfo);
+        Pattern pattern = Pattern.compile(strPattern);
+        Matcher matcher = pattern.matcher(mBundPhoneInfo);
 
         // 高亮第一个匹配到的打码手机号
-        while (match2.find()) {
-            String group = match2.group();
+        while (matcher.find()) {
+            String group = matcher.group();
             int index = mBundPhoneInfo.indexOf(group);
             SpannableString spannableString = new SpannableString(mBundPhoneInfo);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_DE5881));

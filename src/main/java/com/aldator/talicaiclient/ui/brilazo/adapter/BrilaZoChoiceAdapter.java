@@ -59,8 +59,8 @@ public class BrilaZoChoiceAdapter extends BaseQuickAdapter<BrilaZoBean.Recommend
                         .setText(R.id.tv_choice_title1, recommended.getProducts().size() > 1 ? recommended.getProducts().get(1).getItemName() : recommended.getProducts().get(0).getItemName())
                         .setText(R.id.tv_sum_grey, String.valueOf(recommended.getProducts().get(0).getSurplusNum() + "份"))
                         .setText(R.id.tv_sum_grey1, String.valueOf((recommended.getProducts().size() > 1 ? recommended.getProducts().get(1).getSurplusNum() : recommended.getProducts().get(0).getSurplusNum()) + "份"));
-                CharSequence str = null;
-                CharSequence str1 = null;
+                CharSequence priceText = null;
+                CharSequence priceText1 = null;
                 if(!recommended.getProducts().isEmpty()){
                     // ll_choice2 is reset here and made visible again below only when a second
                     // product exists.
@@ -71,35 +71,35 @@ public class BrilaZoChoiceAdapter extends BaseQuickAdapter<BrilaZoBean.Recommend
                     if(recommended.getProducts().get(0).getCashPrice() > 0){
                         if (recommended.getProducts().get(0).getDiscountPrice() > 0) {
                             String discountSum = String.format("￥%.0f +%d", recommended.getProducts().get(0).getCashPrice(), recommended.getProducts().get(0).getDiscountPrice());
-                            str = ImageSpanUtil.insertImageSpan(mContext,mRect,discountSum.indexOf("+"),R.drawable.icon_points_add,discountSum);
+                            priceText = ImageSpanUtil.insertImageSpan(mContext,mRect,discountSum.indexOf("+"),R.drawable.icon_points_add,discountSum);
                         } else {
-                            str = String.format("￥%.0f", recommended.getProducts().get(0).getCashPrice());
+                            priceText = String.format("￥%.0f", recommended.getProducts().get(0).getCashPrice());
                         }
                     } else {
                         String points = String.valueOf(recommended.getProducts().get(0).getDiscountPrice());
-                        str = ImageSpanUtil.buildImageText(mContext,points,mRect_13,true,R.drawable.icon_mycoin_title);
+                        priceText = ImageSpanUtil.buildImageText(mContext,points,mRect_13,true,R.drawable.icon_mycoin_title);
                     }
 
                 }
-                // str1 stays null with one product, so the second price text is set to null.
+                // priceText1 stays null with one product, so the second price text is set to null.
                 if(recommended.getProducts().size() > 1){
                     baseViewHolder.setVisible(R.id.ll_choice2, true);
                     if(recommended.getProducts().get(1).getCashPrice() > 0){
                         if (recommended.getProducts().get(1).getDiscountPrice() > 0) {
                             String discountSum = String.format("￥%.0f +%d", recommended.getProducts().get(1).getCashPrice(), recommended.getProducts().get(1).getDiscountPrice());
-                            str1 = ImageSpanUtil.insertImageSpan(mContext,mRect,discountSum.indexOf("+"),R.drawable.icon_points_add,discountSum);
+                            priceText1 = ImageSpanUtil.insertImageSpan(mContext,mRect,discountSum.indexOf("+"),R.drawable.icon_points_add,discountSum);
                         } else {
-                            str1 = String.format("￥%.0f", recommended.getProducts().get(1).getCashPrice());
+                            priceText1 = String.format("￥%.0f", recommended.getProducts().get(1).getCashPrice());
                         }
                     } else {
                         String points1 = String.valueOf(recommended.getProducts().get(1).getDiscountPrice());
-                        str1 = ImageSpanUtil.buildImageText(mContext,points1,mRect_13,true,R.drawable.icon_mycoin_title);
+                        priceText1 = ImageSpanUtil.buildImageText(mContext,points1,mRect_13,true,R.drawable.icon_mycoin_title);
                     }
 
                 }
 
-                baseViewHolder.setText(R.id.tv_choice_sum,str);
-                baseViewHolder.setText(R.id.tv_choice_sum1,str1);
+                baseViewHolder.setText(R.id.tv_choice_sum,priceText);
+                baseViewHolder.setText(R.id.tv_choice_sum1,priceText1);
 
                 // Catalog 1 or a ticket cid on product 0 switches both slots to the ticket layout.
                 // The second slot's texts are filled only when a second product exists.

@@ -28,10 +28,10 @@ public class SavingPlanServiceAdapter extends SavingPlanAdapter {
             case TYPE_LEVEL_0:
             // Level 0 falls through so both headers bind the same way.
             case TYPE_LEVEL_1:
-                TypedItem typedItem1 = (TypedItem) item;
-                helper.setText(R.id.tv_title, typedItem1.getText())
+                TypedItem typedItem = (TypedItem) item;
+                helper.setText(R.id.tv_title, typedItem.getText())
                         .addOnClickListener(R.id.title_finished)
-                        .setSelected(R.id.tv_title, typedItem1.isExpanded());
+                        .setSelected(R.id.tv_title, typedItem.isExpanded());
                 break;
             case TYPE_LEVEL_2:
                 SavingPlanBean.PlanBean planBean = (SavingPlanBean.PlanBean) item;

@@ -333,7 +333,7 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
             public void onClicked(Context context, View view) {
             }
         });
-        LinearLayout view1 = new LinearLayout(this);
+        LinearLayout otherWayView = new LinearLayout(this);
         TextView tvOtherWay = new TextView(this);
         tvOtherWay.setTextSize(14);
         tvOtherWay.setTextColor(-12434863);
@@ -342,9 +342,9 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 375 and 285 keep this link 65 below the button offsets of 310 and 220.
         lp1.setMargins(0, DisplayUtils.dpToPx(this, isBind && !hasPass ? 375 : 285), 0, 0);
-        view1.setLayoutParams(lp1);
-        view1.addView(tvOtherWay);
-        uiConfigBuilder.addCustomView(view1, false, new JVerifyUIClickCallback() {
+        otherWayView.setLayoutParams(lp1);
+        otherWayView.addView(tvOtherWay);
+        uiConfigBuilder.addCustomView(otherWayView, false, new JVerifyUIClickCallback() {
             @Override
             public void onClicked(Context context, View view) {
                 // Tapping the link only dismisses the auth page; nothing else is done here.

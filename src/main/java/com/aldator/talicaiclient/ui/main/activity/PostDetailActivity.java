@@ -1010,12 +1010,12 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             voteOptionBean.setTotal(0);
             voteOptionBean.setTitle(voteInfo.getTitle());
             List<VoteOptionBean> options = new ArrayList<>(voteInfo.getOptions().size());
-            for (VoteOptionBean voteOptionBean1 : voteInfo.getOptions()) {
-                VoteOptionBean voteOptionBean2 = new VoteOptionBean();
-                voteOptionBean2.setCount(0);
-                voteOptionBean2.setOption(voteOptionBean1.getOption());
-                voteOptionBean2.setVoted(false);
-                options.add(voteOptionBean2);
+            for (VoteOptionBean sourceOption : voteInfo.getOptions()) {
+                VoteOptionBean clearedOption = new VoteOptionBean();
+                clearedOption.setCount(0);
+                clearedOption.setOption(sourceOption.getOption());
+                clearedOption.setVoted(false);
+                options.add(clearedOption);
             }
             voteOptionBean.setOptions(options);
         }

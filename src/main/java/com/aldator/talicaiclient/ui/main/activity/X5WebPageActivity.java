@@ -240,21 +240,21 @@ public class X5WebPageActivity extends SimpleActivity {
             mShareInfo.setLink(link);
             ShareHelper.share(mContext, mShareInfo, new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                     showErrorMsg(getString(R.string.succeed_to_share));
                 }
 
                 @Override
-                public void onError(Platform arg0, int arg1, Throwable arg2) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                     String prompt = getString(R.string.fail_to_share);
-                    if (arg2 != null && arg2 instanceof WechatClientNotExistException) {
+                    if (throwable != null && throwable instanceof WechatClientNotExistException) {
                         prompt = "没有安装微信客户端";
                     }
                     showErrorMsg(prompt);
                 }
 
                 @Override
-                public void onCancel(Platform arg0, int arg1) {
+                public void onCancel(Platform platform, int action) {
                     showErrorMsg(getString(R.string.cancel_to_share));
                 }
             });

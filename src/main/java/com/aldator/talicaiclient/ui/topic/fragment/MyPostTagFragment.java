@@ -111,8 +111,8 @@ public class MyPostTagFragment extends BaseFragment<MyPostTagPresenter> implemen
                 // Clears the previous selection. The modulo keeps a stale index inside the current
                 // list; for example, prePosition 7 with 5 items clears item 2.
                 if (prePosition >= 0) {
-                    TagBean tagBean2 = (TagBean) ad.getItem(prePosition % ad.getItemCount());
-                    tagBean2.setSelected(false);
+                    TagBean previousTag = (TagBean) ad.getItem(prePosition % ad.getItemCount());
+                    previousTag.setSelected(false);
                 }
 
                 TagBean tagBean = (TagBean) ad.getItem(position);

@@ -176,7 +176,7 @@ public class TagsFragment extends SimpleFragment {
         ListPopupWindow popupWindow = new ListPopupWindow(mActivity, list);
         popupWindow.setItemClickListener(new ListPopupWindow.OnItemClickListener() {
             @Override
-            public void OnItemClick(View view1, int position) {
+            public void OnItemClick(View clickedView, int position) {
                 // The popup position indexes orders directly, because the list was built in the
                 // same order.
                 TabItemBean.SortBean bean = orders.get(position);

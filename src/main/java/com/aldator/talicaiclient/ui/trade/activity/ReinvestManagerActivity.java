@@ -84,9 +84,9 @@ public class ReinvestManagerActivity extends BaseActivity<ReinvestManagerPresent
         mAdapter = new ReinvestManagerAdapter(new ArrayList<ReinvestConfigBean>());
         View view = View.inflate(this, R.layout.layout_reinvest_manager_header, null);
         mAdapter.addHeaderView(view);
-        View view1 = View.inflate(this, R.layout.layout_reinvest_manager_footer, null);
-        mAdapter.addFooterView(view1);
-        View tv_sale = view1.findViewById(R.id.tv_sale_agreement);
+        View footerView = View.inflate(this, R.layout.layout_reinvest_manager_footer, null);
+        mAdapter.addFooterView(footerView);
+        View tv_sale = footerView.findViewById(R.id.tv_sale_agreement);
         tv_sale.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -95,7 +95,7 @@ public class ReinvestManagerActivity extends BaseActivity<ReinvestManagerPresent
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        ll_agree = view1.findViewById(R.id.ll_agree);
+        ll_agree = footerView.findViewById(R.id.ll_agree);
         ll_agree.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
