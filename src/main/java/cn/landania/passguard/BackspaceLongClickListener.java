@@ -11,8 +11,8 @@ import android.view.View;
 final class BackspaceLongClickListener implements View.OnLongClickListener {
 	PassGuardKeyBoard keyboard;
 
-	BackspaceLongClickListener(PassGuardKeyBoard keyboard2) {
-		this.keyboard = keyboard2;
+	BackspaceLongClickListener(PassGuardKeyBoard keyboard) {
+		this.keyboard = keyboard;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ package cn.landania.passguard;
 final class EditTextCallBack implements PassGuardCallBack {
 	private PassGuardKeyBoard keyboard;
 
-	EditTextCallBack(PassGuardKeyBoard keyboard2) {
-		this.keyboard = keyboard2;
+	EditTextCallBack(PassGuardKeyBoard keyboard) {
+		this.keyboard = keyboard;
 	}
 
 	@Override

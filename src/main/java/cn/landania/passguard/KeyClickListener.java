@@ -12,8 +12,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 final class KeyClickListener implements View.OnClickListener {
 	PassGuardKeyBoard keyboard;
 
-	KeyClickListener(PassGuardKeyBoard keyboard2) {
-		this.keyboard = keyboard2;
+	KeyClickListener(PassGuardKeyBoard keyboard) {
+		this.keyboard = keyboard;
 	}
 
 	@Override
