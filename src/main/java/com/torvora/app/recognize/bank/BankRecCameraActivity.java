@@ -170,10 +170,10 @@ public class BankRecCameraActivity extends Activity implements SurfaceHolder.Cal
 				mHandler.removeMessages(200);
 				mHandler.removeMessages(206);
 
-				BankCardInfo info2 = ocrManager.getResult("/sdcard/abankcardtest.jpg");
+				BankCardInfo cardInfo = ocrManager.getResult("/sdcard/abankcardtest.jpg");
 
 					if(BankRecCameraActivity.mOnBankCallBack!=null){
-						BankRecCameraActivity.mOnBankCallBack.onSuccess(info2);
+						BankRecCameraActivity.mOnBankCallBack.onSuccess(cardInfo);
 					}
 
 					finish();

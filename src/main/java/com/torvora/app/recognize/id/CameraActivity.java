@@ -313,7 +313,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
 
             @Override
             @SensorsDataInstrumented
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The toggle follows isOpen, not the checked flag it is given. Turning the flash
                 // on needs the dialog's confirm. Until then isOpen stays false and the background
                 // icon stays off.
@@ -339,7 +339,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
                     dialog.setCancelable(false);
                     dialog.show();
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             }
         });
 
@@ -530,7 +530,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
 
             @Override
             @SensorsDataInstrumented
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // The album result is copied field by field into the callback's type. A field
                 // added to IDCard is not passed on unless it is copied here.
@@ -550,7 +550,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
                 if (mOnIDCardCallBack != null)
                     mOnIDCardCallBack.onScanSuccess(idCardInfo, path);
                 changeSideOrFinish();
-                SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
 
@@ -725,11 +725,11 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
 
             @Override
             @SensorsDataInstrumented
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mOnIDCardCallBack != null)
                     mOnIDCardCallBack.onPicSuccess(idCardInfo);
                 changeSideOrFinish();
-                SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
 
@@ -737,17 +737,17 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
 
             @Override
             @SensorsDataInstrumented
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 layoutPreview.setVisibility(View.GONE);
                 isSuccess = false;
-                SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder arg0) {
+    public void surfaceCreated(SurfaceHolder holder) {
         Log.d(TAG, "surfaceCreated");
 
         // surfaceDestroyed closes the camera, so a returning surface reopens it and redoes the
@@ -774,7 +774,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder arg0) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         Log.d(TAG, "surfaceDestroyed");
         cameraManager.closeCamera();
         surfaceHolder = null;

@@ -103,8 +103,8 @@ public class IDRecCameraActivity extends Activity implements
             // is read below. A Thread can be started only once, so the field is dropped after use.
             mCameraOpenThread.join();
             mCameraOpenThread = null;
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             cameraError = true;
         }
         // finish() does not return from onCreate, so setParameters below still runs after this

@@ -259,7 +259,7 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 
 	// 在MediaPlayer播放完成的时候触发该函数
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 	}
 
 	/*
