@@ -100,13 +100,13 @@ public class WebViewUtils {
             return String.format("talicai://%s?id=%s", m.group(1), m.group(2));
         }
 
-        Matcher m2 = Pattern.compile("(\\w+)://(.*)").matcher(url);
+        Matcher schemeMatcher = Pattern.compile("(\\w+)://(.*)").matcher(url);
 
-        if (m2.find()) {
-            String matchScheme = m2.group(1);
+        if (schemeMatcher.find()) {
+            String matchScheme = schemeMatcher.group(1);
             // aldator, wwk, http and https links are returned unchanged.
             if (!"aldator".equals(matchScheme) && !"wwk".equals(matchScheme) && !"http".equals(matchScheme) && !"https".equals(matchScheme)) {
-                return String.format("aldator://%s/%s", matchScheme, m2.group(2)).replaceAll("/$", "");
+                return String.format("aldator://%s/%s", matchScheme, schemeMatcher.group(2)).replaceAll("/$", "");
             }
         }
 

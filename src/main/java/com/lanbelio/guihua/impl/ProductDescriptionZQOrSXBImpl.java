@@ -10,7 +10,7 @@ import com.lanbelio.guihua.webservice.apibean.ProductBaseBean;
  */
 public abstract class ProductDescriptionZQOrSXBImpl implements BaseImpl {
 
-    public void productDescriptionCallBack(FragmentActivity fragmentActivity1, ProductBaseBean productBaseBean, String titleText) {
+    public void productDescriptionCallBack(FragmentActivity activity, ProductBaseBean productBaseBean, String titleText) {
 
     }
 

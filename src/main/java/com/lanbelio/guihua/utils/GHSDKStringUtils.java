@@ -161,8 +161,8 @@ public class GHSDKStringUtils {
         try {
             format = new SimpleDateFormat(
                     "yyyy-MM-dd").parse(riDate);
-        } catch (ParseException e1) {
-            L.e(e1.getMessage());
+        } catch (ParseException e) {
+            L.e(e.getMessage());
             return null;
         }
         return format;
