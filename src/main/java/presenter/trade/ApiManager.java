@@ -35,10 +35,6 @@ public class ApiManager {
         return ApiClient.getAccountApi();
     }
 
-    public static AccountsApiService getUserService() {
-        return ApiClient.getAccountApi();
-    }
-
 
     // CourseApiService
     public static CourseApiService getCourseApi() {
@@ -96,10 +92,6 @@ public class ApiManager {
 
     // UserApiService
     public static UserApiService commonApi() {
-        return ApiClient.userApi();
-    }
-
-    public static UserApiService getCommunityApi() {
         return ApiClient.userApi();
     }
 

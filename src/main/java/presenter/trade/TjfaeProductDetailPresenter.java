@@ -31,7 +31,7 @@ public class TjfaeProductDetailPresenter extends RxPresenter<TjfaeProductDetailC
     @Override
     public void verifyAccount(final String phone) {
         view.showLoading();
-        addDisposable(ApiManager.getUserService().verifyAccount().compose(RxTransformers.<UserBean>unwrapFlowable())
+        addDisposable(ApiManager.getAccountService().verifyAccount().compose(RxTransformers.<UserBean>unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {

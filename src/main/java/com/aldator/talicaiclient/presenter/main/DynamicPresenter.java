@@ -42,7 +42,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
     public void loadDynamicData(final boolean isRefresh, long user_id, int page) {
         Map<String, Object> params = createPageParams(page);
 
-        addSubscribe(apiManager.getCommunityApi().getPersonalDynamicList(params)
+        addSubscribe(apiManager.getUserApi().getPersonalDynamicList(params)
                 .compose(RxTransformers.applySchedulersAndUnwrap())
                 .subscribeWith(new ErrorHandlingSubscriber<JSONObject>(view) {
                     @Override
@@ -141,7 +141,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
     private void joinGroup(final View itemView, final DynamicAdapter adapter, long group_id) {
         final int clickPosition = (int) itemView.getTag(R.id.position);
         final int clickItemType = (int) itemView.getTag(R.id.item_type);
-        addSubscribe(apiManager.getCommunityApi().joginGroup(group_id)
+        addSubscribe(apiManager.getUserApi().joginGroup(group_id)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<GroupInfo>(view) {
                     @Override
@@ -164,7 +164,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicContract.View> im
         final int clickPosition = (int) itemView.getTag(R.id.position);
         final int clickItemType = (int) itemView.getTag(R.id.item_type);
         trackFollowClick(user_id, "关注", "用户");
-        addSubscribe(apiManager.getCommunityApi().followUser(user_id)
+        addSubscribe(apiManager.getUserApi().followUser(user_id)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override

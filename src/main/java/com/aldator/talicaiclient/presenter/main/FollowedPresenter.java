@@ -25,7 +25,7 @@ public class FollowedPresenter extends BasePresenterImpl<FollowedContract.View> 
 
     @Override
     public void loadFolloweds(long userId) {
-        addSubscribe(apiManager.getCommunityApi().getFolloweds(userId)
+        addSubscribe(apiManager.getUserApi().getFolloweds(userId)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<List<UserBean>>(view) {
                     @Override
@@ -58,7 +58,7 @@ public class FollowedPresenter extends BasePresenterImpl<FollowedContract.View> 
     }
 
     private void concernUser(final UserBean userBean) {
-        addSubscribe(apiManager.getCommunityApi().followUser(userBean.getUserId())
+        addSubscribe(apiManager.getUserApi().followUser(userBean.getUserId())
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
@@ -82,7 +82,7 @@ public class FollowedPresenter extends BasePresenterImpl<FollowedContract.View> 
         dbUser.setIs_following(false);
 
 
-        addSubscribe(apiManager.getCommunityApi().unFollow(userBean.getUserId())
+        addSubscribe(apiManager.getUserApi().unFollow(userBean.getUserId())
                 .compose(RxTransformers.applyWithDefaultInstance(UserBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<UserBean>(view) {
                     @Override
@@ -107,7 +107,7 @@ public class FollowedPresenter extends BasePresenterImpl<FollowedContract.View> 
         Map<String, Object> params = createPageParams(-1);
         params.put("id", productId);
 
-        addSubscribe(apiManager.getCommunityApi().getAttentionTopics(params)
+        addSubscribe(apiManager.getUserApi().getAttentionTopics(params)
                 .compose(RxTransformers.applySchedulersAndUnwrapResponse())
                 .subscribeWith(new ErrorHandlingSubscriber<AttentionStatusBean.TimelineBean>(view) {
                     @Override
