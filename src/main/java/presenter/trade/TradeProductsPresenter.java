@@ -75,7 +75,7 @@ public class TradeProductsPresenter extends RxPresenter<TradeProductsContract.Vi
 
             @Override
             public void onNext(NewProductsBean newProductsBean) {
-                ((TradeProductsContract.View) view).setData(newProductsBean);
+                view.setData(newProductsBean);
             }
 
         }));

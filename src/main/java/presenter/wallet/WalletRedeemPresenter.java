@@ -150,7 +150,7 @@ public class WalletRedeemPresenter extends RxPresenter<WalletRedeemContract.View
         view.setBankCardInfo(cardInfo.getBank_info().getName() + "(" + subBankCard + ")");
         // Uses only the first FundShares entry, and an empty list throws. For example, 1234.5 is
         // shown as "1234.50  元".
-        redeemableShares = ((FundShares) cardInfo.getList().get(0)).getRedeemable_shares();
+        redeemableShares = cardInfo.getList().get(0).getRedeemable_shares();
         view.setTotalShares(String.format("%.2f  元", redeemableShares));
     }
     

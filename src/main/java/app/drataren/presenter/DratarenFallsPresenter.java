@@ -150,7 +150,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     // call.
                     @Override
                     public void onNext(UserBean userBean) {
-                        ((BasePostContract.View) view).showErrorMsg("取消关注成功");
+                        view.showErrorMsg("取消关注成功");
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void onNext(UserBean userBean) {
-                        ((BasePostContract.View) view).showErrorMsg("取消关注成功");
+                        view.showErrorMsg("取消关注成功");
                     }
 
                     @Override
@@ -280,7 +280,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                             // passed on directly with refresh false, so no count request is sent
                             // with empty post_ids.
                             if (pageStart == 0 && posts.size() == 0) {
-                                ((BasePostContract.View) view).setEmptyView();
+                                view.setEmptyView();
                             } else {
                                 if (posts != null && posts.size() == 0) {
                                     ((DratarenFallsContract.V) view).setFallsData(posts, false);
@@ -349,7 +349,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     .subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
                         @Override
                         public void onNext(DratarenBean dratarenBean) {
-                            ((BasePostContract.View) view).showErrorMsg("取消推荐成功");
+                            view.showErrorMsg("取消推荐成功");
                         }
                     });
             addDisposable(subscriber);
@@ -359,7 +359,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                     .subscribeWith(new ErrorHandlingObserver<DratarenBean>(view) {
                         @Override
                         public void onNext(DratarenBean dratarenBean) {
-                            ((BasePostContract.View) view).showErrorMsg("推荐成功");
+                            view.showErrorMsg("推荐成功");
                         }
                     });
             addDisposable(subscriber);
@@ -391,7 +391,7 @@ public class DratarenFallsPresenter extends PostActionPresenter implements Drata
                         break;
                     case 3:
                     case 4:
-                        ((BasePostContract.View) view).notifyDataSetChanged(-1, false);
+                        view.notifyDataSetChanged(-1, false);
                         break;
                 }
             }

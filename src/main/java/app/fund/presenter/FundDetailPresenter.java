@@ -133,7 +133,7 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
         ArrayList<Entry> values = new ArrayList<>();
         ArrayList<Entry> values2 = new ArrayList<>();
         for (int i = 0; i < graphBean.getY_axis().size(); i++) {
-            FundGraphBean.YAxisBean yAxisBean = (FundGraphBean.YAxisBean) graphBean.getY_axis().get(i);
+            FundGraphBean.YAxisBean yAxisBean = graphBean.getY_axis().get(i);
             if (yAxisBean.getDots() == null || yAxisBean.getDots().isEmpty()) {
                 continue;
             }
@@ -142,7 +142,7 @@ public class FundDetailPresenter extends RxPresenter<FundDetailContract.View> im
             // as the x axis.
             for (int j = 0; j < graphBean.getX_axis().getDots().size(); j++) {
                 float valueX;
-                String s = (String) graphBean.getX_axis().getDots().get(j);
+                String s = graphBean.getX_axis().getDots().get(j);
                 Date date = DateUtils2.parseIso(s);
                 // An unparseable date puts the point at x = 0.
                 if (date != null) {

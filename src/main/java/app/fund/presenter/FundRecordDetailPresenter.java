@@ -66,7 +66,7 @@ public class FundRecordDetailPresenter extends RxPresenter<FundRecordDetailContr
         fromFundData.add(new KeyValue("手续费",String.format("%.2f元",fundData.getPoundage())));
         // The transfer-out status row does not touch the confirm state.
         addStatusRow(false,fromConfirm,fundData.getTo_confirm_flag(),fromFundData);
-        ((FundRecordDetailContract.View)view).setFromFundData(fromFundData);
+        view.setFromFundData(fromFundData);
     }
 
     /**
@@ -86,7 +86,7 @@ public class FundRecordDetailPresenter extends RxPresenter<FundRecordDetailContr
         toFundData.add(new KeyValue("确认净值",NumberFormatter.formatFloatDigits(fundData.getTo_nav(), 4)));
         toFundData.add(new KeyValue("手续费",String.format("%.2f元",fundData.getTo_poundage())));
         addStatusRow(true,fromConfirm,toConfirm,toFundData);
-        ((FundRecordDetailContract.View)view).setToFromFundData(toFundData);
+        view.setToFromFundData(toFundData);
     }
 
     /**

@@ -41,7 +41,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
         // the server succeeds. Example: 10 followers, not followed, then after success the state
         // is followed with 11.
         if (!channelBean.isFollowed()) {
-            addDisposable(ApiClient.getFundService().followChannel((int) channelBean.getId())
+            addDisposable(ApiClient.getFundService().followChannel(channelBean.getId())
                     .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
 
@@ -50,11 +50,11 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
                             channelBean.setFollowed(!channelBean.isFollowed());
                             channelBean.setFollowers(channelBean.isFollowed() ? channelBean.getFollowers() + 1 : channelBean
                                     .getFollowers() - 1);
-                            ((BasePostContract.View) view).notifyDataSetChanged(position, false);
+                            view.notifyDataSetChanged(position, false);
                         }
                     }));
         } else {
-            addDisposable(ApiClient.getFundService().unFollowChannel((int) channelBean.getId())
+            addDisposable(ApiClient.getFundService().unFollowChannel(channelBean.getId())
                     .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
 
@@ -63,7 +63,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
                             channelBean.setFollowed(!channelBean.isFollowed());
                             channelBean.setFollowers(channelBean.isFollowed() ? channelBean.getFollowers() + 1 : channelBean
                                     .getFollowers() - 1);
-                            ((BasePostContract.View) view).notifyDataSetChanged(position, false);
+                            view.notifyDataSetChanged(position, false);
                         }
                     }));
         }

@@ -193,7 +193,7 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
     public void loadPostComments(long postId, long userId, final int order, final int index, final boolean isRefresh) {
         // The offset passed is index minus pageSize. For example, index 40 with pageSize 20 passes
         // 20.
-        Map<String, Object> params = getPageParams((int)(index - pageSize));
+        Map<String, Object> params = getPageParams(index - pageSize);
         params.put("userId", userId);
         params.put("reverse", order);
         addDisposable(ApiClient.contentApi().getPostComments(postId, params).compose(RxTransformers.<CommentInfo>unwrapFlowable()).subscribeWith(new ErrorHandlingObserver<CommentInfo>(null) {

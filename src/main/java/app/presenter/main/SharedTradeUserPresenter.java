@@ -29,7 +29,7 @@ public class SharedTradeUserPresenter extends RxPresenter<SharedTradeUserContrac
                 .subscribeWith(new ErrorHandlingObserver<List<AttentionStatusBean.TimelineBean>>(view) {
                     @Override
                     public void onNext(List<AttentionStatusBean.TimelineBean> products) {
-                        ((SharedTradeUserContract.View) view).setProductData(products);
+                        view.setProductData(products);
                     }
                 }));
     }

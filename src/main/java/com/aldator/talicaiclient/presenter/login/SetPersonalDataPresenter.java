@@ -57,7 +57,7 @@ public class SetPersonalDataPresenter extends BasePresenterImpl<SetPersonalDataC
                     // succeeded.
                     public void handleUserBean(UserBean userBean) {
                         Analytics.track("ImproveUserInfo", "success", true);
-                        ((SetPersonalDataContract.View) SetPersonalDataPresenter.this.view).mudifySuccess();
+                        SetPersonalDataPresenter.this.view.mudifySuccess();
                     }
 
                     @Override
@@ -66,14 +66,14 @@ public class SetPersonalDataPresenter extends BasePresenterImpl<SetPersonalDataC
                         // told the change failed.
                         super.handleApiException(exception);
                         Analytics.track("ImproveUserInfo", "success", false, "msg", exception.getMessage());
-                        ((SetPersonalDataContract.View) SetPersonalDataPresenter.this.view).mudifyError();
+                        SetPersonalDataPresenter.this.view.mudifyError();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         // Base error handling runs before the view is told the change failed.
                         super.onError(throwable);
-                        ((SetPersonalDataContract.View) SetPersonalDataPresenter.this.view).mudifyError();
+                        SetPersonalDataPresenter.this.view.mudifyError();
                     }
                 }));
     }

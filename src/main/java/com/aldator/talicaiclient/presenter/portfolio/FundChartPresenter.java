@@ -90,12 +90,12 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                         if (bean.getX_axis() != null && bean.getX_axis().getDots() != null && !bean.getX_axis().getDots().isEmpty()) {
                             String data1, data3;
                             String data2;
-                            List<String> datas = (List<String>) bean.getX_axis().getDots();
-                            data1 = (String) datas.get(0);
+                            List<String> datas = bean.getX_axis().getDots();
+                            data1 = datas.get(0);
                             // The middle index rounds down: 5 dates give indices 0, 2, 4, and 4
                             // dates give 0, 1, 3.
-                            data2 = (String) datas.get((datas.size() - 1) / 2);
-                            data3 = (String) datas.get(datas.size() - 1);
+                            data2 = datas.get((datas.size() - 1) / 2);
+                            data3 = datas.get(datas.size() - 1);
                             // Keeps the first ten characters, the date part of an ISO timestamp.
                             // Each dot must be at least ten characters long, or substring throws.
                             FundChartPresenter.this.view.setXAxisLable(data1.substring(0, 10), data2.substring(0, 10), data3.substring(0, 10));
@@ -131,10 +131,10 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                         if (bean.getX_axis() != null && bean.getX_axis().getDots() != null && !bean.getX_axis().getDots().isEmpty()) {
                             String data1, data3;
                             String data2;
-                            List<String> datas = (List<String>) bean.getX_axis().getDots();
-                            data1 = (String) datas.get(0);
-                            data2 = (String) datas.get((datas.size() - 1) / 2);
-                            data3 = (String) datas.get(datas.size() - 1);
+                            List<String> datas = bean.getX_axis().getDots();
+                            data1 = datas.get(0);
+                            data2 = datas.get((datas.size() - 1) / 2);
+                            data3 = datas.get(datas.size() - 1);
                             FundChartPresenter.this.view.setXAxisLable(data1.substring(0, 10), data2.substring(0, 10), data3.substring(0, 10));
                             EventBus.getDefault().post(EventType.show_fund_chart);
                         }

@@ -77,9 +77,9 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
                         // A null or empty settings list shows the empty view, so setTopicData only
                         // ever receives a non-empty list.
                         if (data.getTopic_settings() == null || data.getTopic_settings().isEmpty()) {
-                            ((MyAttentionTopicContract.View) view).setEmptyView();
+                            view.setEmptyView();
                         } else {
-                            ((MyAttentionTopicContract.View) view).setTopicData(data.getTopic_settings());
+                            view.setTopicData(data.getTopic_settings());
                         }
 
                     }
@@ -98,7 +98,7 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
 
                     // The view gets the toggled state, !checked, whatever the result body holds.
                     private void handleTopicUpdate(TopicBean result) {
-                        ((MyAttentionTopicContract.View) view).notifyDataChange(position, !checked);
+                        view.notifyDataChange(position, !checked);
                     }
                 }));
     }
@@ -115,7 +115,7 @@ public class MyAttentionTopicPresenter extends BasePresenterImpl<MyAttentionTopi
 
                     // The row is removed only in onNext, so an error leaves it in place.
                     private void handleUnfollow(TopicBean data) {
-                        ((MyAttentionTopicContract.View) view).removeData(position);
+                        view.removeData(position);
                     }
                 }));
         // Tracked when the request is issued, whether or not the unfollow succeeds.

@@ -41,7 +41,7 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
                         if (!data.isEmpty()) {
                             data.get(0).setSelected(true);
                         }
-                        ((MyPostTagContract.View) view).setTagData(data);
+                        view.setTagData(data);
                     }
                 }));
     }
@@ -73,7 +73,7 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
                         // A null or empty page leaves the view untouched, so the posts already
                         // shown stay.
                         if (data.getPosts() != null && !data.getPosts().isEmpty()) {
-                            ((MyPostTagContract.View) view).setPostData(data.getPosts());
+                            view.setPostData(data.getPosts());
                         }
                     }
                 }));
@@ -127,14 +127,14 @@ public class MyPostTagPresenter extends BasePresenterImpl<MyPostTagContract.View
                                 // Only the first match is selected and posted. With no match,
                                 // nothing is selected or posted, but the list is still shown.
                                 if (TextUtils.equals(data.get(i).getId(), String.valueOf(categoryId))) {
-                                    ((MyPostTagContract.View) view).setPrePosition(i);
+                                    view.setPrePosition(i);
                                     data.get(i).setSelected(true);
                                     RxBus.getInstance().post(data.get(i));
                                     break;
                                 }
                             }
                         }
-                        ((MyPostTagContract.View) view).setTagData(data);
+                        view.setTagData(data);
                     }
                 }));
     }
