@@ -303,7 +303,7 @@ public class HotDynamicAdapter extends BaseExAdapter<HotDynamicAdapter.HotConten
         if (position < 0) {
             return;
         }
-        PostInfoExt item = (PostInfoExt) getItem(position);
+        PostInfoExt item = getItem(position);
         LinkRouter.openLink(context, String.format("post://%d?type=%d", item.getPostId(), item.getType()));
     }
 

@@ -21,7 +21,7 @@ public class JoindGroupAdapter extends MyGroupAdapter {
 		View rowView = super.getView(position, view, parent);
 		GroupInfoExt groupInfo = (GroupInfoExt) getItem(position);
 		MyGroupAdapter.GroupViewHolder itemHolder = (MyGroupAdapter.GroupViewHolder) rowView.getTag();
-		if (position < (getCount()-1) && groupInfo.isSticky() && !((GroupInfoExt) getItemList().get(position+1)).isSticky()) {//需要判断下一个item是否是sticky，如果也是，则隐藏该分割线，否则显示
+		if (position < (getCount()-1) && groupInfo.isSticky() && !getItemList().get(position+1).isSticky()) {//需要判断下一个item是否是sticky，如果也是，则隐藏该分割线，否则显示
 			itemHolder.dividerLine.setVisibility(View.VISIBLE);
 			itemHolder.bottomDivider.setVisibility(View.INVISIBLE);
 		} else{

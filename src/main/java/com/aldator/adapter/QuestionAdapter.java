@@ -303,7 +303,7 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 				// isLiked is the state before the tap. With "3", liking shows 4 and unliking shows
 				// 2.
 				QuestionInfo item = itemList.get(position);
-				int ranks = (int) item.getRankTotal();
+				int ranks = item.getRankTotal();
 				// a non-positive count on unlike keeps its stored total while showing 0
 				int rankTotal = ranks;
 				if (!isLiked) {

@@ -66,7 +66,7 @@ public class SearchFundsAdapter extends MyBaseAdapter<FundSearchResult> {
             convertView = context.getLayoutInflater().inflate(R.layout.item_search_funds, null);
             holder = new SearchFundsViewHolder();
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_fund_name);
-            holder.itemLayout = (View) convertView.findViewById(R.id.ll_item);
+            holder.itemLayout = convertView.findViewById(R.id.ll_item);
             convertView.setTag(holder);
         } else {
             holder = (SearchFundsViewHolder) convertView.getTag();

@@ -207,7 +207,7 @@ public class SessionAdapter extends MyBaseAdapter<ChatMessageExt> {
 		// The tag holds getSenderId(), so a null tag means no profile is opened.
 		Long userId = (Long)target.getTag(R.id.user_id);
 		if (userId != null) {
-			LinkRouter.openUserProfileNamed(context,(Long)userId, (String)target.getTag(R.id.user_name));
+			LinkRouter.openUserProfileNamed(context,userId, (String)target.getTag(R.id.user_name));
 		}
 	}
 

@@ -77,7 +77,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
      */
     @Override
     public int getItemViewType(int position) {
-        PostInfo post = (PostInfo) getItem(position);
+        PostInfo post = getItem(position);
         int type = post.getType();
         if (type == 2) {
             return TextUtils.isEmpty(post.getIcons()) ? CONTENT_NO_TITLE_NO_IMAGE : CONTENT_NO_TITLE_HAS_IMAGE;
@@ -233,7 +233,7 @@ public class TopicPostsStreamAdapter extends BaseExAdapter<TopicPostsStreamAdapt
         if (position < 0) {
             return;
         }
-        PostInfo postBean = (PostInfo) getItem(position);
+        PostInfo postBean = getItem(position);
         String url = String.format("post://%d?type=%d&source=%s", postBean.getPostId(), postBean.getType(), mSource);
         LinkRouter.openLink(context, url);
     }

@@ -123,11 +123,11 @@ public class ConfirmExchangeActivity extends BaseActivity {
                // Back asks for confirmation first. The left button leaves; the right button's
                // handler does nothing.
                final BaseAlertDialog<NormalDialog> dialog = new NormalDialog(ConfirmExchangeActivity.this);
-                ((NormalDialog)dialog.content("确认要退出兑换吗?").isTitleShow(false)
+                dialog.content("确认要退出兑换吗?").isTitleShow(false)
                         .style(1)
                         .btnText("确认退出","继续兑换")
                         .btnTextColor(Color.parseColor("#A8A8B7"), Color.parseColor("#4A90E2"))
-                        .btnTextSize(15f, 15f)).show();
+                        .btnTextSize(15f, 15f).show();
                 // The listener is set after show(); it only has to be in place before a button is
                 // tapped.
                 dialog.setOnBtnClickListener(new DialogClickAdapter() {

@@ -517,7 +517,7 @@ public class ExchangeSuccessActivity extends BaseActivity {
      */
     private void showDialog(String content, String option, String color, DialogClickAdapter adapter) {
         BaseAlertDialog<NormalDialog> dialog = new NormalDialog(this);
-        NormalDialog normalDialog = (NormalDialog) dialog.content(content)
+        NormalDialog normalDialog = dialog.content(content)
                 .isTitleShow(false).style(1)
                 .btnText("不填写", option)
                 .btnTextColor(Color.parseColor("#A8A8B7"), Color.parseColor(color))

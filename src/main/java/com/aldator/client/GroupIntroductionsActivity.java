@@ -111,7 +111,7 @@ public class GroupIntroductionsActivity extends BaseActivity implements View.OnC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The adapter's row id is used as the user id. openOtherCenter drops ids of 0 or
                 // below.
-                openOtherCenter(id, ((UserInfoExt) adapter.getItemList().get(position)).getName());
+                openOtherCenter(id, adapter.getItemList().get(position).getName());
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
         });

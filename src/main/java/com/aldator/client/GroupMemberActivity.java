@@ -186,7 +186,7 @@ public class GroupMemberActivity extends BaseActivity implements AdapterView.OnI
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (adapter != null) {
             // List positions run one ahead of adapter indices, so position 1 is item 0.
-            UserInfoExt user = (UserInfoExt) adapter.getItemList().get(position - 1);
+            UserInfoExt user = adapter.getItemList().get(position - 1);
             StatisticsTracker.getInstance(getApplicationContext()).trackEvent(AldatorApplication.getStatSource(), "view_user", "user://" + user.getUserId(), "audio_user_list://" + courseId);
             LinkRouter.openUserProfileNamed(this, id, user.getName());
         }

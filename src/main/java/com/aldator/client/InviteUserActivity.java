@@ -69,7 +69,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
         serarchUserListView = (EXRecyclerView_) findViewById(R.id.recyclerview_search);
         serarchUserListView.setOnRefreshListener(this);
         searchInputET = (EditText) findViewById(R.id.et_search_input);
-        nodataPage = (View) findViewById(R.id.nodata_page);
+        nodataPage = findViewById(R.id.nodata_page);
     }
 
 

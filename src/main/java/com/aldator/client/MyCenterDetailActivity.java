@@ -440,7 +440,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
     }
 
     private void showPromptDialog(int resId) {
-        View view = (View) View.inflate(this, R.layout.prompt_dialog, null);
+        View view = View.inflate(this, R.layout.prompt_dialog, null);
         PromptManager.showSimplePromptDialog(this, this, view, null, getString(resId));
     }
 }

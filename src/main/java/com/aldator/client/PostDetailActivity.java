@@ -608,7 +608,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         mCommentLocation = position;
 
-        CommentExt item = (CommentExt) adapter.getItemList().get(mCommentLocation);
+        CommentExt item = adapter.getItemList().get(mCommentLocation);
 
         commentId = item.getCommentId();
         mCopyContent = item.getContent();
@@ -841,7 +841,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     loadCommentData(true);
                 }
 
-                if ((boolean) AldatorApplication.getSharedPreferencesBoolean("sb_wifi_state")) {
+                if (AldatorApplication.getSharedPreferencesBoolean("sb_wifi_state")) {
                     if (AppUtils.isWifiConnected(getApplicationContext())) {
                         loadImage(url);
                     } else {
@@ -2444,7 +2444,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                             int space80 = DisplayUtils.dpToPx(getApplicationContext(), 80);
 
                             int scrollY = height - destLocation[1] + space80;
-                            ((ListView) comment_list.getRefreshableView()).smoothScrollBy(scrollY, 10);
+                            comment_list.getRefreshableView().smoothScrollBy(scrollY, 10);
                         }
                         AppLogger.log("DDDD" + destLocation[1] + ":" + height + ":" + location[1]);
                     }
@@ -2485,7 +2485,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     int space80 = DisplayUtils.dpToPx(getApplicationContext(), 80);
 
                     int scrollY = event.yPosition - destLocation[1] + space80;
-                    ((ListView) comment_list.getRefreshableView()).smoothScrollBy(scrollY, 10);
+                    comment_list.getRefreshableView().smoothScrollBy(scrollY, 10);
                 }
             }
         }, 100);

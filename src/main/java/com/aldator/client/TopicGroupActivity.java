@@ -62,7 +62,7 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 	public void initView() {
 		View header = View.inflate(this, R.layout.group_topic_header, null);
 		topic_group_listview = (PullToRefreshListView)findViewById(R.id.topic_group_listview);
-		((ListView)topic_group_listview.getRefreshableView()).addHeaderView(header);
+		topic_group_listview.getRefreshableView().addHeaderView(header);
 		((TextView)header.findViewById(R.id.tv_group_from)).setText(info.getName() + " >");
 		header.findViewById(R.id.group_from).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -231,7 +231,7 @@ public class ConvertAddressDialog extends DialogFragment implements View.OnClick
             @Override
             public void onSuccess(int statusCode, UserAdress userAdress) {
                 if (userAdress.getData() != null && userAdress.getData().size() > 0) {
-                    UserAdress result = (UserAdress) userAdress.getData().get(0);
+                    UserAdress result = userAdress.getData().get(0);
                     mAddress_id = result.getAddress_id();
                     et_input_name.setText(result.getName());
                     et_input_phone.setText(result.getMobile());

@@ -104,7 +104,7 @@ public class MyCenterPublishPostFragment extends BaseFragment implements PullToR
     @SensorsDataInstrumented
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 belongs to the pull-to-refresh header, so list items are offset by one.
-        PostInfoExt postInfo = (PostInfoExt) adapter.getItemList().get(position - 1);
+        PostInfoExt postInfo = adapter.getItemList().get(position - 1);
         LinkRouter.handleLink(getActivity(), String.format("post://%d?type=%d", postInfo.getPostId(), postInfo.getType())
                 , "我的帖子页");
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);

@@ -119,7 +119,7 @@ public class RecommendGroupFragment extends MyGroupFragment {
         // A groupId of 0 means no group. Only the first matching item changes, and the list is
         // redrawn even when nothing matched.
         if (groupId != 0 && mAdapter != null && mAdapter.getCount() > 0) {
-            for (GroupInfoExt ext : (List<GroupInfoExt>) mAdapter.getItemList()) {
+            for (GroupInfoExt ext : mAdapter.getItemList()) {
                 if (ext.getGroupId() == groupId) {
                     AppLogger.log("+++++++++"+groupId);
                     ext.setIsJoined(isJoined);

@@ -218,7 +218,7 @@ public class TopicStreamFragment extends BaseFragment implements EXRecyclerView_
                             // Inflated only once, for the first pinned post; later refreshes
                             // rebind the same view, so its layout stays the one chosen by
                             // getTopLayoutId for that first post.
-                            viewFirst = setTopLayoutData((View) View.inflate(getContext(), getTopLayoutId(info), null));
+                            viewFirst = setTopLayoutData(View.inflate(getContext(), getTopLayoutId(info), null));
                             topicRe.addView(viewFirst);
                         } else {
                             setTopLayoutData(viewFirst);
