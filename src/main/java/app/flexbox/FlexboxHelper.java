@@ -44,7 +44,7 @@ public class FlexboxHelper {
             } else {
                 // Rounded per item, so shares can total a pixel off. For example, 100 px with
                 // weights 1 and 2 gives 33 and 67.
-                itemMainSize = (int) Math.round(((float) remainingSpace * weight) / sumItemFlexWeights);
+                itemMainSize = Math.round(((float) remainingSpace * weight) / sumItemFlexWeights);
             }
             int itemWidth = item.getMainSize() + item.getMainMargin();
             int itemHeight = item.getCrossSize() + item.getCrossMargin();

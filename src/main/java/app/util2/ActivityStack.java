@@ -62,7 +62,7 @@ public class ActivityStack {
 
     public Activity getTopActivity() {
         // Throws if nothing was ever pushed (activities is null) or the stack is empty.
-        return (Activity) activities.lastElement();
+        return activities.lastElement();
     }
 
     public boolean getForeground() {

@@ -40,7 +40,7 @@ public class PathDataParser {
 				// Move, line, curve, horizontal, vertical and arc commands repeat implicitly; a bare
 				// number after any other command falls through to default.
 				if (prevCmd == 'm' || prevCmd == 'M') {
-					cmd = (char) ((prevCmd == 'm') ? 'l' : 'L');
+					cmd = (prevCmd == 'm') ? 'l' : 'L';
 					break;
 				} else if (prevCmd == 'c' || prevCmd == 'C' || prevCmd == 'l' || prevCmd == 'L'
 						|| prevCmd == 's' || prevCmd == 'S' || prevCmd == 'h' || prevCmd == 'H'

@@ -39,8 +39,8 @@ public final class HtmlDealLinkMovementMethod extends LinkMovementMethod {
             int y = (((int) motionEvent.getY()) - textView.getTotalPaddingTop()) + textView.getScrollY();
             Layout layout = textView.getLayout();
             int offsetForHorizontal = layout.getOffsetForHorizontal(layout.getLineForVertical(y), (float) x);
-            ClickableSpan[] clickableSpanArr = (ClickableSpan[]) spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class);
-            URLSpan[] uRLSpanArr = (URLSpan[]) spannable.getSpans(offsetForHorizontal, offsetForHorizontal, URLSpan.class);
+            ClickableSpan[] clickableSpanArr = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class);
+            URLSpan[] uRLSpanArr = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, URLSpan.class);
             if (clickableSpanArr.length != 0) {
                 if (action == 1) {
                     // A press held 500 ms or longer counts as a long press: no click happens, and

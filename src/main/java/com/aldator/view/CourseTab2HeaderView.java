@@ -60,7 +60,7 @@ public class CourseTab2HeaderView extends FrameLayout implements View.OnClickLis
      * getCourses() must be non-empty, because only element 0 is read and shown.
      */
     private void setData(CourseInfo listBean) {
-        CourseInfo courseInfo = (CourseInfo) listBean.getCourses().get(0);
+        CourseInfo courseInfo = listBean.getCourses().get(0);
         long startTime = courseInfo.getStartTime();
         long loadNetWorkTime = AldatorApplication.getSharedPreferencesLong("network_time");
         // The course counts as started once startTime is at or before the stored "network_time";
@@ -79,7 +79,7 @@ public class CourseTab2HeaderView extends FrameLayout implements View.OnClickLis
         }
 
 
-        ImageLoader.getInstance().displayImage(((CourseInfo) listBean.getCourses().get(0)).getIcon(), course_direct_sedding, options);
+        ImageLoader.getInstance().displayImage(listBean.getCourses().get(0).getIcon(), course_direct_sedding, options);
     }
 
 
@@ -148,7 +148,7 @@ public class CourseTab2HeaderView extends FrameLayout implements View.OnClickLis
             case R.id.course_direct_sedding://点击图标
                 // Guards against a null info and a null first element, but not an empty list.
                 if (info != null && info.getCourses().get(0) != null) {
-                    CourseIntroduceActivity.invoke(context, ((CourseInfo) info.getCourses().get(0)).getCourseId());
+                    CourseIntroduceActivity.invoke(context, info.getCourses().get(0).getCourseId());
                 }
 
                 break;

@@ -51,7 +51,7 @@ public class SelectGroupView extends FrameLayout implements View.OnClickListener
     /**
      * -1 means no group has been chosen yet; this value is passed as is to SelectGroupActivity.
      */
-    private int currentSelectGroupPosition = (int) -1;
+    private int currentSelectGroupPosition = -1;
 
     public void setCurrentSelectGroupPosition(int currentSelectGroupPosition) {
         this.currentSelectGroupPosition = currentSelectGroupPosition;

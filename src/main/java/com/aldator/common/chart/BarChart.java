@@ -277,7 +277,7 @@ public class BarChart extends View{
             yPos = (int) (plotHeight - (plotHeight * mEntitys.get(ySteps[i].getId()).getWeight())/ySteps[0].getWeight() + mPadding);
             if (mIsShowMoney) {
                     // 补充文字
-                label=mAxisValueFormatter.getFormattedValue((float) ySteps[i].getWeight());
+                label=mAxisValueFormatter.getFormattedValue(ySteps[i].getWeight());
                 float textWidth=mDescPaint.measureText(label);
                 mDescPaint.setColor(mDescTextCorlor);//描述文字颜色
                 canvas.drawText(label,viewWidth-textWidth-mAxisLabelMargin* 1.5f, yPos - mAxisLabelMargin,mDescPaint);
@@ -316,8 +316,8 @@ public class BarChart extends View{
             yPos = (int) (plotHeight - h / ySteps[0].getWeight() * plotHeight) + mPadding;
 
             // A zero weight gives top equal to bottom, so no bar is visible.
-            rect.top = h == 0 ? (int) (plotHeight+mPadding + 0) : yPos;
-            rect.bottom =  (int) (plotHeight + mPadding - 0);
+            rect.top = h == 0 ? plotHeight+mPadding + 0 : yPos;
+            rect.bottom =  plotHeight + mPadding - 0;
 
             //渐变
             LinearGradient mLinearGradient= new LinearGradient(rect.left, rect.top, rect.right, rect.bottom, mEndShader, mStartShader, Shader.TileMode.CLAMP);//第五个参数:渐变模式

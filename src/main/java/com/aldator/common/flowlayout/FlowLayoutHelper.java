@@ -146,7 +146,7 @@ public class FlowLayoutHelper {
             else {
                 // Weights 1 and 2 with 90 extra give 30 and 60. Rounding each share can leave the
                 // total one pixel off.
-                computedExtraWidth = Math.round((float) widthToDistribute * share / (float) totalShare);
+                computedExtraWidth = Math.round((float) widthToDistribute * share / totalShare);
             }
 
 

@@ -336,7 +336,7 @@ public class CommonSelectGroup extends RelativeLayout implements View.OnClickLis
                 return this;
             }
 
-            ((CommonSelectButton) csbList.get(index - 1)).edit().setText(text);
+            csbList.get(index - 1).edit().setText(text);
 
             return this;
         }
@@ -353,7 +353,7 @@ public class CommonSelectGroup extends RelativeLayout implements View.OnClickLis
                 return this;
             }
 
-            final CommonSelectButton removedView = (CommonSelectButton) csbList.get(index - 1);
+            final CommonSelectButton removedView = csbList.get(index - 1);
             // Buttons after the removed one shift down one position.
             removeView(removedView);
             csbList.remove(removedView);

@@ -139,7 +139,7 @@ public class UserService {
 	
 
 	public static void register(String mobile, String pwd, String sMSCode, ResponseCallback<TokenInfo> callback) {
-		postRegister("/accounts/register", mobile, pwd, sMSCode, (ResponseCallback<TokenInfo>) callback);
+		postRegister("/accounts/register", mobile, pwd, sMSCode, callback);
 	}
 
 	public static void loginWithSns(int SNSid, String authToken, String openId, ResponseCallback<UserBean> callback) {

@@ -39,12 +39,12 @@ public class AccountCheckService {
 
     public static void buildMergeDialog(final BaseView view, String title, String content, final HttpHelperImpl httpHelper) {
         BaseAlertDialog<NormalDialog> dialog = new NormalDialog(view.getHoldActivity());
-        ((NormalDialog) dialog.title(title)
+        dialog.title(title)
                 .content(content)
                 .style(1)
                 .btnText("", "")
                 .btnTextColor(Color.parseColor(""), Color.parseColor(""))
-                .btnTextSize(17, 17)).show();
+                .btnTextSize(17, 17).show();
         dialog.setOnBtnClickListener(new DialogClickAdapter() {
             @Override
             public void onRightBtnClick() {

@@ -54,7 +54,7 @@ public class RxTransformers {
                             @Override
                             public Flowable<T> apply(@NonNull final HttpResponse2<T> response) throws Exception {
                                 if (response.isSuccess() || response.getResults() != null) {
-                                    return (Flowable<T>) fromValue(response.getResults());
+                                    return fromValue(response.getResults());
                                 } else {
                                     return Flowable.error(new ApiException(response.getError_code(), response.getMessage()));
                                 }
@@ -78,7 +78,7 @@ public class RxTransformers {
                             @Override
                             public Flowable<T> apply(@NonNull final HttpResponse<T> response) throws Exception {
                                 if (response.isSuccess() || response.getResults() != null) {
-                                    return (Flowable<T>) fromValue(response.getResults());
+                                    return fromValue(response.getResults());
                                 } else {
                                     return Flowable.error(new ApiException(response.getError_code(), response.getMessage()));
                                 }

@@ -53,7 +53,7 @@ public class StickyLayout extends LinearLayout implements NestedScrollingParent2
         super.onFinishInflate();
         // Must be read before the header is added, so it is the first child from XML. onMeasure
         // needs this child to exist.
-        childView = (View) getChildAt(0);
+        childView = getChildAt(0);
         tv_sticky_top_prompt = headerView.findViewById(R.id.tv_sticky_top_prompt);
         tv_sticky_bottom_prompt = footerView.findViewById(R.id.tv_sticky_bottom_prompt);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, MAX_HEIGHT);
