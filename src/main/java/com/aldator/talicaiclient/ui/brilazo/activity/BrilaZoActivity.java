@@ -196,7 +196,7 @@ public class BrilaZoActivity extends BaseActivity<BrilaZoPresenter> implements B
         // and the text size 0.1 px, while the left margin grows 2 px.
         float scrollCoinTop = scollY_COIN_TOP_FULL_ - scollY;
         float scrollCoinSzie = scollY_COIN_SIZE_FULL_ - scollY * 0.1F;
-        float scrollCoinLeft = scollY_COIN_LEFT_ + (float) (scollY * 2);
+        float scrollCoinLeft = scollY_COIN_LEFT_ + scollY * 2;
         float scrollCoinTitle = scollY_COIN_TITLE_TOP_FULL_ - scollY * 0.4F;
         float scrollCoinToday = scollY_COIN_TODAY_TOP_FULL_ - scollY;
 

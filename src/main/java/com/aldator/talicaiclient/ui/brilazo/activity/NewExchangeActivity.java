@@ -180,7 +180,7 @@ public class NewExchangeActivity extends BaseActivity<NewExchangePresenter> impl
     @Override
     public void showSuccessDialog(final ExchangeInfoNew exchangeInfo, final CommodityInfo commodity) {
         final BaseAlertDialog<NormalDialog> baseDialog = new NormalDialog(mContext);
-        ((NormalDialog) ((NormalDialog) baseDialog.content("你有一个成功兑换的商品订单，是否查看详情？").isTitleShow(false).style(1)).btnText("之后再说", "查看详情").btnTextColor(Color.parseColor("#007AFF"), Color.parseColor("#007AFF"))).btnTextSize(17f, 17f);
+        baseDialog.content("你有一个成功兑换的商品订单，是否查看详情？").isTitleShow(false).style(1).btnText("之后再说", "查看详情").btnTextColor(Color.parseColor("#007AFF"), Color.parseColor("#007AFF")).btnTextSize(17f, 17f);
         baseDialog.show();
         baseDialog.setOnBtnClickListener(new DialogClickAdapter() {
             @Override //查看详情

@@ -79,7 +79,7 @@ public class ActivitySubjectActivity extends BaseActivity<SubjectPresenter> impl
                 // t, so the cast must stay behind the isHeader check.
                 ActivitysBean.ListBeanX listBeanX = (ActivitysBean.ListBeanX) adapter.getItem(position);
                 if (!listBeanX.isHeader) {
-                    ActivitysBean.ListBeanX.ListBean bean = (ActivitysBean.ListBeanX.ListBean) listBeanX.t;
+                    ActivitysBean.ListBeanX.ListBean bean = listBeanX.t;
                     // The source label is built from the title at click time. For example, a title
                     // of "理财" gives "理财专题页".
                     LinkRouter.handleLink(mContext, bean.getLink(), String.format("%s专题页", mTitleBar.getTitle()));

@@ -181,7 +181,7 @@ public class ChannelPostFragment extends SimpleFragment implements ViewPager.OnP
                     }
                     // Every page is cast to ChannelPostContract.V, so each fragment added above
                     // must implement it.
-                    Fragment fragment = (Fragment) mFragments.get(mPager.getCurrentItem());
+                    Fragment fragment = mFragments.get(mPager.getCurrentItem());
                     // A refresh reaches the current page only when its tab matches the event's
                     // tab. A load-more reaches the current page whatever its tab.
                     if (event.isRefresh) {

@@ -61,10 +61,10 @@ public class ChannelRecommendPostFragment extends ChannelDiscussPostFragment {
                         }
                         break;
                     case R.id.tv_collection_count:
-                        ((ChannelPostPresenter) mPresenter).collectPost(postInfo, position - 1, null);
+                        mPresenter.collectPost(postInfo, position - 1, null);
                         break;
                     case R.id.tv_like_count:
-                        ((ChannelPostPresenter) mPresenter).likePost(postInfo, position - 1, null);
+                        mPresenter.likePost(postInfo, position - 1, null);
                         break;
                 }
             }
@@ -115,7 +115,7 @@ public class ChannelRecommendPostFragment extends ChannelDiscussPostFragment {
         if (adapter != null) {
             start = isRefresh ? 0 : adapter.getData().size();
         }
-        ((ChannelPostPresenter) mPresenter).loadRecommendPostData(channelPostBean.channel_id, start, channelPostBean.tab);
+        mPresenter.loadRecommendPostData(channelPostBean.channel_id, start, channelPostBean.tab);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ChannelRecommendPostFragment extends ChannelDiscussPostFragment {
         if (mActivity instanceof ChannelDetailActivity) {
             type = 0;
         }
-        List<HomeProductBean> itemList = ((ChannelPostPresenter) mPresenter).covertPostData(postInfoList);
+        List<HomeProductBean> itemList = mPresenter.covertPostData(postInfoList);
         adapter.notifyDataSetChanged(itemList, isRefresh);
         loadMoreComplete2(adapter, itemList.size());
     }

@@ -127,11 +127,11 @@ public class DratarenDraftsActivity extends BaseActivity<DratarenDraftsPresenter
         // The draft is removed only when the right-hand "确定" button is pressed. Cancelling leaves
         // the list and the store as they were.
         final BaseAlertDialog<NormalDialog> baseAlertDialog=new NormalDialog(this);
-        ((NormalDialog) baseAlertDialog.content("确定删除该草稿吗，删除后不可恢复")
+        baseAlertDialog.content("确定删除该草稿吗，删除后不可恢复")
                 .isTitleShow(false).style(1)
                 .btnText("取消","确定")
                 .btnTextColor(Color.parseColor("#757584"), Color.parseColor("#0076FF"))
-                .btnTextSize(16f, 16f))
+                .btnTextSize(16f, 16f)
                 .show();
         baseAlertDialog.setOnBtnClickListener(new DialogClickAdapter(){
             @Override
@@ -153,7 +153,7 @@ public class DratarenDraftsActivity extends BaseActivity<DratarenDraftsPresenter
         // the list is left unchanged.
         int pos = -1;
         for (int i=0; i<mAdapter.getData().size(); i++){
-            ShareDratarenSavedBean saved = (ShareDratarenSavedBean)mAdapter.getData().get(i);
+            ShareDratarenSavedBean saved = mAdapter.getData().get(i);
             if( bean.getId() == saved.getId()){
                 pos=i;
                 break;

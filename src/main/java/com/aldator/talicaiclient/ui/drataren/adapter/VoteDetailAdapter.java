@@ -69,7 +69,7 @@ public class VoteDetailAdapter extends BaseQuickAdapter<VoteOptionBean,BaseViewH
             } else {
                 // Share rounded half-up to two decimals then scaled, e.g. 1 of 4 votes gives 0.25
                 // and a bar of 25.
-                double percent = new BigDecimal((float) item.getCount() / voteCount).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()*100;
+                double percent = new BigDecimal(item.getCount() / voteCount).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()*100;
                 int progress = (int) Math.round(percent);
                 progressBar.setProgress(progress);
             }

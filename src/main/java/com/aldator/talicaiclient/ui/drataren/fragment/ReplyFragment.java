@@ -380,11 +380,11 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
             mIsMine = mClickCommentInfo.isAuthor();
             //判断是否为自己的评论
             if (mCommentAuthorId != 0) {
-                if (mCommentAuthorId == (long) (AldatorApplication.getSharedPreferencesLong("userId"))) {
+                if (mCommentAuthorId == AldatorApplication.getSharedPreferencesLong("userId")) {
                     mIsMine = true;
                 }
             }
-            isMinePost = mAuthorId == (long) (AldatorApplication.getSharedPreferencesLong("userId"));
+            isMinePost = mAuthorId == AldatorApplication.getSharedPreferencesLong("userId");
             isSticky = mClickCommentInfo.isSticky();
         } catch (Exception e) {
             e.printStackTrace();

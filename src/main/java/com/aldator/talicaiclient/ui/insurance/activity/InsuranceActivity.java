@@ -234,10 +234,10 @@ public class InsuranceActivity extends BaseActivity<InsurancePresenter> implemen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 TopicInfo item = (TopicInfo) adapter.getItem(position);
                 if (view.getId() == R.id.tv_post1) {
-                    PostInfo postInfo = (PostInfo) item.getPosts().get(0);
+                    PostInfo postInfo = item.getPosts().get(0);
                     LinkRouter.openLink(InsuranceActivity.this, String.format("post://%d?type=%d", postInfo.getPostId(), postInfo.getType()));
                 } else if (view.getId() == R.id.tv_post2) {
-                    PostInfo postInfo = (PostInfo) item.getPosts().get(1);
+                    PostInfo postInfo = item.getPosts().get(1);
                     LinkRouter.openLink(InsuranceActivity.this, String.format("post://%d?type=%d", postInfo.getPostId(), postInfo.getType()));
                 }
             }

@@ -195,7 +195,7 @@ public class PrivilegeLevelActivity extends BaseActivity<PrivilegeLevelPresenter
         dialog.setOnBtnClickListener(new DialogClickAdapter() {
             @Override
             public void onRightBtnClick() {
-                ((PrivilegeLevelPresenter) PrivilegeLevelActivity.this.mPresenter).getWelfareCoupon(coupon, PrivilegeLevelActivity.this.mLevel);
+                PrivilegeLevelActivity.this.mPresenter.getWelfareCoupon(coupon, PrivilegeLevelActivity.this.mLevel);
             }
         });
     }

@@ -231,7 +231,7 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> implements L
         iv_splash.setVisibility(View.GONE);
 
         // The URL comes from the "android" entry of the ad's image map.
-        ImageLoader.getInstance().loadImage((String) advertisementInfo.getImg().get("android"), new SimpleImageLoadingListener() {
+        ImageLoader.getInstance().loadImage(advertisementInfo.getImg().get("android"), new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 super.onLoadingStarted(imageUri, view);

@@ -414,21 +414,21 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
                 if (levelBean.getLevels().size() == 2) {
                     tvSec.setVisibility(View.VISIBLE);
                     tvSecLv.setVisibility(View.VISIBLE);
-                    tvFstLv.setText(((LevelBean.Lv) levelBean.getLevels().get(0)).getName());
-                    tvSecLv.setText(((LevelBean.Lv) levelBean.getLevels().get(1)).getName());
-                    tvFst.setText("Lv" + ((LevelBean.Lv) levelBean.getLevels().get(0)).getLevel());
-                    tvSec.setText("Lv" + ((LevelBean.Lv) levelBean.getLevels().get(1)).getLevel());
+                    tvFstLv.setText(levelBean.getLevels().get(0).getName());
+                    tvSecLv.setText(levelBean.getLevels().get(1).getName());
+                    tvFst.setText("Lv" + levelBean.getLevels().get(0).getLevel());
+                    tvSec.setText("Lv" + levelBean.getLevels().get(1).getLevel());
                 } else if (levelBean.getLevels().size() >= 3) {
                     tvSec.setVisibility(View.VISIBLE);
                     tvSecLv.setVisibility(View.VISIBLE);
                     tvTrd.setVisibility(View.VISIBLE);
                     tvTrdLv.setVisibility(View.VISIBLE);
-                    tvFstLv.setText(((LevelBean.Lv) levelBean.getLevels().get(0)).getName());
-                    tvSecLv.setText(((LevelBean.Lv) levelBean.getLevels().get(1)).getName());
-                    tvTrdLv.setText(((LevelBean.Lv) levelBean.getLevels().get(2)).getName());
-                    tvFst.setText("Lv" + ((LevelBean.Lv) levelBean.getLevels().get(0)).getLevel());
-                    tvSec.setText("Lv" + ((LevelBean.Lv) levelBean.getLevels().get(1)).getLevel());
-                    tvTrd.setText("Lv" + ((LevelBean.Lv) levelBean.getLevels().get(2)).getLevel());
+                    tvFstLv.setText(levelBean.getLevels().get(0).getName());
+                    tvSecLv.setText(levelBean.getLevels().get(1).getName());
+                    tvTrdLv.setText(levelBean.getLevels().get(2).getName());
+                    tvFst.setText("Lv" + levelBean.getLevels().get(0).getLevel());
+                    tvSec.setText("Lv" + levelBean.getLevels().get(1).getLevel());
+                    tvTrd.setText("Lv" + levelBean.getLevels().get(2).getLevel());
                 } else {
                     tvFst.setText("Lv" + levelBean.getLevel());
                 }
@@ -739,13 +739,13 @@ public class PersonalHomepageActivity extends BaseActivity<HomepagePresenter> im
             "content", "保险小秘书-立即咨询");
 
         final BaseAlertDialog<NormalDialog> baseDialog = new NormalDialog(mContext);
-        NormalDialog dialog = (NormalDialog) ((NormalDialog) ((NormalDialog) baseDialog
+        NormalDialog dialog = baseDialog
                 .content(getResources().getString(R.string.prompt_wx_program))
                 .contentGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT)
                 .style(1)
                 .title("跳转提示")
                 .btnText("取消", "确认")
-                .btnTextColor(Color.parseColor("#B7B7C4"), Color.parseColor("#0076FF"))).btnTextSize(15, 15));
+                .btnTextColor(Color.parseColor("#B7B7C4"), Color.parseColor("#0076FF")).btnTextSize(15, 15);
         dialog.show();
         baseDialog.setOnBtnClickListener(new DialogClickAdapter() {
             @Override

@@ -445,7 +445,7 @@ public class SearchNewActivity
                 // Both order fields change together, then the current text is searched again.
                 mOrderIndex = position + 1;
                 mOrderBy = position;
-                PopupMenuItem item = (PopupMenuItem) menuItems.get(position);
+                PopupMenuItem item = menuItems.get(position);
                 tvOrderBy.setText(item.getText());
                 search();
             }

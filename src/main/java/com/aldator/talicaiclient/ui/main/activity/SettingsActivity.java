@@ -242,7 +242,7 @@ public class SettingsActivity extends BaseActivity<SettingsPresenter> implements
             finishPage();
         }else if(eventType == EventType.bindphone_success){
             // Assumes row 0 is the phone binding row and that the adapter already holds data.
-            ItemLabelBean itemLabelBean = (ItemLabelBean) mAdapter.getData().get(0);
+            ItemLabelBean itemLabelBean = mAdapter.getData().get(0);
             itemLabelBean.setLabel2(AldatorApplication.getSharedPreferences("bind_phone"));
             itemLabelBean.setLink(null);
             notifyDataChange(itemLabelBean);

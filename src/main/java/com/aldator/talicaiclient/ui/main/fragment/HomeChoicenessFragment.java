@@ -375,7 +375,7 @@ public class HomeChoicenessFragment extends BaseFragment<HomeChoicenessPresenter
     public void loadDataFromLocale() {
         // Skipped when injection has not yet supplied a presenter.
         if (mPresenter != null)
-            ((HomeChoicenessPresenter) mPresenter).loadDataFromLocale();
+            mPresenter.loadDataFromLocale();
     }
 
     @Override

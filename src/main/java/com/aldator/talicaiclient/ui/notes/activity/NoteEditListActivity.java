@@ -450,7 +450,7 @@ public class NoteEditListActivity extends BaseActivity<NoteEditListPresenter> im
      * @return 是否满足填写条件
      */
     private boolean verifyItem(int position) {
-        final NoteEditInfo item = (NoteEditInfo) mAdapter.getItem(position);
+        final NoteEditInfo item = mAdapter.getItem(position);
         TextView tv_sell = getItemViewById(position, R.id.tv_sell);
         TextView tv_buy = getItemViewById(position, R.id.tv_buy);
         EditText et_price = getItemViewById(position, R.id.et_price);

@@ -349,12 +349,12 @@ public class NotePublishActivity extends BaseActivity<NotePublishPresenter> impl
      */
     private void onActivityBack() {
         BaseAlertDialog<NormalDialog> dialog = new NormalDialog(this);
-        ((NormalDialog) dialog.isTitleShow(false)
+        dialog.isTitleShow(false)
                 .content("返回将放弃本次的内容编辑，确定放弃？") //
                 .style(1) //
                 .btnText("继续编辑", "放弃")
                 .btnTextColor(Color.parseColor("#2387E9"), Color.parseColor("#4A90E2"))
-                .btnTextSize(15f, 15f)).show();
+                .btnTextSize(15f, 15f).show();
 
         dialog.setOnBtnClickListener(new DialogClickAdapter() {
             @Override

@@ -186,12 +186,12 @@ public class NoteMoreActionFragment extends BaseDialogFragment<NoteMoreActionPre
     private void showDeleteDialog() {
         if (getActivity() == null) return;
         final BaseAlertDialog<NormalDialog> alertDialog = new NormalDialog(getActivity());
-        ((NormalDialog)alertDialog.isTitleShow(false)
+        alertDialog.isTitleShow(false)
                 .content("确定删除该投资笔记，删除后不可恢复")
                 .style(1)
                 .btnText("取消", "删除")
                 .btnTextColor(Color.parseColor("#757584"), Color.parseColor("#F56868"))
-                .btnTextSize(15, 15)).show();
+                .btnTextSize(15, 15).show();
         // Both buttons close the action sheet; only the right button ("删除") sends the delete
         // request.
         alertDialog.setOnBtnClickListener(new DialogClickAdapter() {

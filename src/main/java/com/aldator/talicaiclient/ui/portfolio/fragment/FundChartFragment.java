@@ -183,7 +183,7 @@ public class FundChartFragment extends BaseFragment<FundChartPresenter> implemen
                 // The view may be unbound, or the data replaced, by the time this runs, so the
                 // chart and its current data are checked and read again here.
                 if (mFundChart != null && mFundChart.getData() != null) {
-                    LineData lineChartData = (LineData) mFundChart.getData();
+                    LineData lineChartData = mFundChart.getData();
                     List<ILineDataSet> dataSets = lineChartData.getDataSets();
                     Iterator<ILineDataSet> iterator = dataSets.iterator();
 

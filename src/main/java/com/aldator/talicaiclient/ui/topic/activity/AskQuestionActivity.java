@@ -210,7 +210,7 @@ public class AskQuestionActivity extends BaseActivity<AskQuestionPresenter> impl
         // Nine cells whose last one has a url means the grid is full with no add cell, so no
         // picker is offered.
         if (itemCount == 9) {
-            ImageInfo imageInfo = (ImageInfo) mImageAdapter.getItem(itemCount - 1);
+            ImageInfo imageInfo = mImageAdapter.getItem(itemCount - 1);
             if (!TextUtils.isEmpty(imageInfo.url)) {
                 return;
             }

@@ -265,7 +265,7 @@ public class PayingDetailActivity extends BaseActivity<PayingDetailPresenter> im
                     }
                     //选择了优惠券,并且输入金额>=优惠券最小使用金额 文案就变了
                     if (mCouponInfo != null && mBuyMoney >= mCouponInfo.getMin_amount()) {
-                        changeBalancePrompt((float) mQuota);
+                        changeBalancePrompt(mQuota);
                     } else {
                         // Dropping below the selected coupon's min_amount deselects the coupon
                         // entirely and recalculates earnings with no extra rate.

@@ -123,7 +123,7 @@ public class TradeBankcardFragment extends BaseFragment<BankcardManagerPresenter
 
     private void showOpenGuangfaAccountDialog() {
         final BaseAlertDialog<NormalDialog> dialog = new NormalDialog(mActivity);
-        ((NormalDialog) dialog.isTitleShow(false)
+        dialog.isTitleShow(false)
                 .content("添加新的银行卡，需要前往广发银行页面进行开户操作 ")
                 .style(1)
                 .btnText("取消", "确定")
@@ -131,7 +131,7 @@ public class TradeBankcardFragment extends BaseFragment<BankcardManagerPresenter
                 .btnTextSize(17, 17)
                 .contentTextSize(16)
                 .contentTextColor(0xFF030303)
-                .cornerRadius(12)).show();
+                .cornerRadius(12).show();
         // Only the confirm button has an action; cancel just closes the dialog.
         dialog.setOnBtnClickListener(new DialogClickAdapter() {
             @Override
