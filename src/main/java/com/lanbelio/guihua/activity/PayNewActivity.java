@@ -245,7 +245,7 @@ public class PayNewActivity extends GHABActivity<PayNewIPresenter> implements Te
             // The dialog is created once and reused on later Back presses.
             if(confirmCancelDialogFragment == null) {
                 String message = GHHelper.getInstance().getString(R.string.gh_is_confirm_buy);
-                confirmCancelDialogFragment = ConfirmCancelDialogFragment.newInstance(GHHelper.getInstance().getString(R.string.gh_is_cancle_buy), message, (String)GHSDKGlobalVariable.getInstance().getStringMap().get("zqexit"), this);
+                confirmCancelDialogFragment = ConfirmCancelDialogFragment.newInstance(GHHelper.getInstance().getString(R.string.gh_is_cancle_buy), message, GHSDKGlobalVariable.getInstance().getStringMap().get("zqexit"), this);
             }
             FragmentManager fManager = getFManager();
             if (!(confirmCancelDialogFragment instanceof DialogFragment)) {

@@ -253,7 +253,7 @@ public class PayOrRedeemSxbActivity extends GHABActivity<PaySxbIPresenter>
             String message = GHHelper.getInstance().getString(R.string.gh_is_confirm_buy);
             confirmCancelDialogFragment = ConfirmCancelDialogFragment.newInstance(GHHelper.getInstance().getString(R.string.gh_is_cancle_buy),
                     message, (payOrRedeemSxbImpl == null
-                            || payOrRedeemSxbImpl.isBuy()) ? (String) GHSDKGlobalVariable.getInstance().getStringMap().get("buysxbexit") : (String) GHSDKGlobalVariable.getInstance().getStringMap().get("movesxbexit"), this);
+                            || payOrRedeemSxbImpl.isBuy()) ? GHSDKGlobalVariable.getInstance().getStringMap().get("buysxbexit") : GHSDKGlobalVariable.getInstance().getStringMap().get("movesxbexit"), this);
         }
         FragmentManager fManager = getFManager();
         // A DialogFragment is shown through VdsAgent so the analytics SDK records it. Any other

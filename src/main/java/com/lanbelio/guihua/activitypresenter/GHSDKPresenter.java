@@ -25,7 +25,7 @@ public abstract class GHSDKPresenter<T extends GHIView> extends GHAccountPresent
             // A body that cannot be read as CallBackFailureApiBean leaves it null, and then no
             // message is shown.
             try {
-                callBackFailureApi = (CallBackFailureApiBean) error.getBodyAs(CallBackFailureApiBean.class);
+                callBackFailureApi = error.getBodyAs(CallBackFailureApiBean.class);
             } catch (RuntimeException ignored) {
 
             }

@@ -644,7 +644,7 @@ public class PayNewPresenter extends GHSDKPresenter<PayNewIView> implements PayN
 
                 //计算积分
                 if (mPayNewImpl.getHoarderProductBean().annotations.is_points_obtained && mPayNewImpl.getHoarderProductBean() instanceof HoarderProductBean) {
-                    HoarderProductBean tempHoarderProductBean = (HoarderProductBean) mPayNewImpl.getHoarderProductBean();
+                    HoarderProductBean tempHoarderProductBean = mPayNewImpl.getHoarderProductBean();
                     // Points are whole multiples of points.amount times points.points. For
                     // example, 2500 with amount 100 and points 1 gives 25.
                     int integral = (int) (inputMoneyDouble / tempHoarderProductBean.points.amount) * tempHoarderProductBean.points.points;
@@ -656,7 +656,7 @@ public class PayNewPresenter extends GHSDKPresenter<PayNewIView> implements PayN
                 if (inputMoneyDouble >= mPayNewImpl.getHoarderProductBean().min_amount) {
                     //如果是购买的金额大于最小可买金额从实际支付金额中扣除理财金
                     if (mPayNewImpl.getHoarderProductBean() instanceof HoarderProductBean) {
-                        HoarderProductBean tempHoarderProductBean = (HoarderProductBean) mPayNewImpl.getHoarderProductBean();
+                        HoarderProductBean tempHoarderProductBean = mPayNewImpl.getHoarderProductBean();
                         //扣除理财金
                         if (tempHoarderProductBean.deduction != null && inputMoneyDouble >= tempHoarderProductBean.deduction.threshold) {
                             realMoney = (Double.parseDouble(realMoney) - tempHoarderProductBean.deduction.amount) + "";
@@ -705,7 +705,7 @@ public class PayNewPresenter extends GHSDKPresenter<PayNewIView> implements PayN
         if (null != myCouponBeanAppList) {
             // Sorting also updates the flags on the shared coupon objects, and the list is passed
             // to ChooseCouponActivity as a Serializable extra.
-            ArrayList<MyCouponBeanApp> list = (ArrayList<MyCouponBeanApp>) useCouponNum();
+            ArrayList<MyCouponBeanApp> list = useCouponNum();
             Bundle bundle = new Bundle();
             bundle.putSerializable("coupons", list);
             getView().intent2Activity(ChooseCouponActivity.class, bundle, 0);
@@ -785,7 +785,7 @@ public class PayNewPresenter extends GHSDKPresenter<PayNewIView> implements PayN
             changeDayInt = changeDayInt * 30;
         }
         //计算理财金币和 收益  投资金额*年化利率*理财天数/365
-        double returnDouble = Double.parseDouble(GHSDKStringUtils.DecimalNumberParse("" + ((HoarderProductBean) mPayNewImpl.getHoarderProductBean()).annual_rate, 2)) * changeDayInt * Double.parseDouble(inputStr) / 365 / 100;
+        double returnDouble = Double.parseDouble(GHSDKStringUtils.DecimalNumberParse("" + mPayNewImpl.getHoarderProductBean().annual_rate, 2)) * changeDayInt * Double.parseDouble(inputStr) / 365 / 100;
         return GHSDKStringUtils.DecimalNumberParse("" + returnDouble, 2, 4);
     }
 
@@ -812,7 +812,7 @@ public class PayNewPresenter extends GHSDKPresenter<PayNewIView> implements PayN
             }
 
             String productDataStr = String.format(GHHelper.getInstance().getString(R.string.gh_pay_show_return_data),
-                    GHSDKStringUtils.getDoubleToString(((HoarderProductBean) mPayNewImpl.getHoarderProductBean()).annual_rate) + "%",
+                    GHSDKStringUtils.getDoubleToString(mPayNewImpl.getHoarderProductBean().annual_rate) + "%",
                     mPayNewImpl.getHoarderProductBean().period.value + timeUnit);
             getView().setProductData(productDataStr);
         }

@@ -436,7 +436,7 @@ public class PaySxbPresenter extends GHSDKPresenter<PaySxbIView> implements PayS
                         if (mony >= chooseCouponBeanApp.kind.regulation.usage_requirement_dict.fulfill_amount) {
                             if (chooseCouponBeanApp.kind.regulation.benefit.extra_rate > 0) {
                                 String mone = calculationExpectedReturn(
-                                        ((WalletProductBean) payOrRedeemSxbImpl.getWalletProductBean()).annual_rate,
+                                        payOrRedeemSxbImpl.getWalletProductBean().annual_rate,
                                         chooseCouponBeanApp.kind.regulation.benefit.extra_rate,
                                         mony,
                                         chooseCouponBeanApp.kind.regulation.benefit.effective_quota);
@@ -715,7 +715,7 @@ public class PaySxbPresenter extends GHSDKPresenter<PaySxbIView> implements PayS
      * here.
      */
     private String calculationExpectedReturn() {
-        return GHSDKStringUtils.DecimalNumberParse( "" + (((( ((WalletProductBean) payOrRedeemSxbImpl.getWalletProductBean()).annual_rate * Double.parseDouble(money)) / 365) / 100) -0.001), 2, 4);
+        return GHSDKStringUtils.DecimalNumberParse( "" + (((( payOrRedeemSxbImpl.getWalletProductBean().annual_rate * Double.parseDouble(money)) / 365) / 100) -0.001), 2, 4);
     }
 
     private String calculationExpectedReturn(double annual_rate, double mony) {
@@ -980,7 +980,7 @@ public class PaySxbPresenter extends GHSDKPresenter<PaySxbIView> implements PayS
         public void httpError(GHError e, BaseCodeIView baseCodeIView) {
             CallBackFailure callBackFailure = null;
             try {
-                callBackFailure = (CallBackFailure) e.getBodyAs(CallBackFailure.class);
+                callBackFailure = e.getBodyAs(CallBackFailure.class);
             } catch (RuntimeException runtime) {
                 GHToast.show(GHHelper.getInstance().getString(R.string.gh_date_error));
             }

@@ -23,7 +23,7 @@ public abstract class PayNewHaveTitleCallBack extends PayNewImpl {
         // Inflated without a parent view.
         View view = View.inflate(context, R.layout.gh_item_title_pay, null);
         ((TextView) (view.findViewById(R.id.tv_year_return_content))).setText
-                (GHSDKStringUtils.getDoubleToString((((HoarderProductBean) getHoarderProductBean()).annual_rate)));
+                (GHSDKStringUtils.getDoubleToString((getHoarderProductBean().annual_rate)));
         ((TextView) (view.findViewById(R.id.tv_product_date_content))).setText(getHoarderProductBean().period.value + "");
         ((TextView) (view.findViewById(R.id.tv_product_date_content_unit))).setText(getHoarderProductBean().period.unit);
         // Always a single-element list.

@@ -118,7 +118,7 @@ public class PaySxbDialogBaseCallBack implements BaseCodeDialogFragment.BaseCode
         // and amount "10000" give 1.0 − 0.001 = 0.999 before formatting. Both beans must be set
         // first, and amount must parse as a number.
         return GHSDKStringUtils.DecimalNumberParse("" +
-                (((double) walletProductBean.annual_rate) * Double.parseDouble(sxbPayBean.amount) / 365 / 100 - (double) 0.001), 2, 4);
+                (walletProductBean.annual_rate * Double.parseDouble(sxbPayBean.amount) / 365 / 100 - 0.001), 2, 4);
     }
 
 }

@@ -57,7 +57,7 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 		// 绑定事件
 		bindEvent();
 		// 得到从其他Activity传来的参数
-		videoFilePath = (String) this.getIntent().getStringExtra("videoFilePath");
+		videoFilePath = this.getIntent().getStringExtra("videoFilePath");
 		fromZT = this.getIntent().getBooleanExtra("fromZT", false);
 		videoView = (VideoView) findViewById(MResource.getIdByName("id", "videoView_preview"));
 		videoView.setVideoPath(videoFilePath);
