@@ -103,9 +103,9 @@ public class PrivilegeLevelActivity extends BaseActivity<PrivilegeLevelPresenter
      */
     private void setBirthCoupon(WelfareBean.CouponsBean couponsBean) {
         if (couponsBean.getRemaining_birthdays() > 0) {
-            this.rl_birthday_coupon_container.setVisibility(8);
-            this.mTvBrithday.setVisibility(0);
-            this.mLlDisCount.setVisibility(0);
+            this.rl_birthday_coupon_container.setVisibility(View.GONE);
+            this.mTvBrithday.setVisibility(View.VISIBLE);
+            this.mLlDisCount.setVisibility(View.VISIBLE);
             // pad the count to three digits, one per digit view
             String rate = String.valueOf(couponsBean.getRemaining_birthdays());
             // For example, 7 becomes "007" and 42 becomes "042".
@@ -119,9 +119,9 @@ public class PrivilegeLevelActivity extends BaseActivity<PrivilegeLevelPresenter
             this.mTvL.setText(String.valueOf(rate.charAt(2)));
             return;
         }
-        this.mTvBrithday.setVisibility(8);
-        this.mLlDisCount.setVisibility(8);
-        this.rl_birthday_coupon_container.setVisibility(0);
+        this.mTvBrithday.setVisibility(View.GONE);
+        this.mLlDisCount.setVisibility(View.GONE);
+        this.rl_birthday_coupon_container.setVisibility(View.VISIBLE);
         this.mTvRate.setText(NumberFormatter.formatTrimmed(couponsBean.getDisplay_worth()));
         String des = String.format("·%s\n·%s", couponsBean.getDesc(), couponsBean.getDisplay_product_requirement());
         this.mTvDesc.setText(des);
@@ -150,9 +150,9 @@ public class PrivilegeLevelActivity extends BaseActivity<PrivilegeLevelPresenter
         List<WelfareBean.CouponsBean> list = this.mUpgrade_coupons;
         // A null or empty upgrade list hides the whole upgrade section.
         if (list == null || list.isEmpty()) {
-            this.mLlUpgradeCouponContainer.setVisibility(8);
+            this.mLlUpgradeCouponContainer.setVisibility(View.GONE);
         } else {
-            this.mLlUpgradeCouponContainer.setVisibility(0);
+            this.mLlUpgradeCouponContainer.setVisibility(View.VISIBLE);
             this.tv_upgrade_coupon_desc.setText(String.format("您有%d个升级福利待领取", Integer.valueOf(this.mUpgrade_coupons.size())));
         }
         int i = this.mLevel;
@@ -165,7 +165,7 @@ public class PrivilegeLevelActivity extends BaseActivity<PrivilegeLevelPresenter
         // The prompt is hidden only when both descriptions are empty; otherwise both are joined on
         // two lines.
         if (TextUtils.isEmpty(welfareBean.getDesc_1()) && TextUtils.isEmpty(welfareBean.getDesc_2())) {
-            this.mTvLevelPrompt.setVisibility(8);
+            this.mTvLevelPrompt.setVisibility(View.GONE);
             return;
         }
         setLevelPromptDesc(String.format("%s\n%s", welfareBean.getDesc_1(), welfareBean.getDesc_2()));
@@ -176,7 +176,7 @@ public class PrivilegeLevelActivity extends BaseActivity<PrivilegeLevelPresenter
         // ends right before '.' or '%'.
         SpannableStringBuilder builder = HighlightUtils.highlight(content, "((?<!\\.)\\d+(?![.%]))", -40844);
         this.mTvLevelPrompt.setText(builder);
-        this.mTvLevelPrompt.setVisibility(0);
+        this.mTvLevelPrompt.setVisibility(View.VISIBLE);
     }
 
     private void showConfirmDialog(final WelfareBean.CouponsBean coupon) {
@@ -204,7 +204,7 @@ public class PrivilegeLevelActivity extends BaseActivity<PrivilegeLevelPresenter
         List<WelfareBean.CouponsBean> list = this.mUpgrade_coupons;
         // An empty list hides the entry instead of opening the dialog.
         if (list == null || list.isEmpty()) {
-            this.mLlUpgradeCouponContainer.setVisibility(8);
+            this.mLlUpgradeCouponContainer.setVisibility(View.GONE);
         } else {
             showDialogFragment(UpgradeRedEnvelopeDialogFragment.newInstance(null, this.mUpgrade_coupons));
         }
