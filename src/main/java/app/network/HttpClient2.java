@@ -74,7 +74,7 @@ public class HttpClient2 {
         builder.cache(cache);
         mainHandler = new Handler(Looper.getMainLooper());
         // The socket factory is replaced only below API 19; newer devices keep OkHttp's default.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             initSslSocketFactory(builder);
         }
 

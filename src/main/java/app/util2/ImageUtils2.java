@@ -281,7 +281,7 @@ public class ImageUtils2 {
      */
     public static String resolveImagePath(Context ctx, Uri uri) {
         String imagePath = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 String wholeID = uri.getLastPathSegment();
                 String id = wholeID.split(":")[1];

@@ -117,7 +117,7 @@ public class ViewUtils {
                     try {
                         // The listener removes itself first so it runs only once.
                         // removeGlobalOnLayoutListener is the older name, used below API 16.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             componentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             componentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -163,7 +163,7 @@ public class ViewUtils {
             @Override
             public void onGlobalLayout() {
                 try {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         parentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         parentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -210,7 +210,7 @@ public class ViewUtils {
             @Override
             public void onGlobalLayout() {
                 try {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         componentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         componentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

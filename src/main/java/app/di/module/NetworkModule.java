@@ -151,7 +151,7 @@ public class NetworkModule {
         builder.addNetworkInterceptor(new HeaderInterceptor());
         // The custom socket factory is installed only below API 19. On newer devices the builder
         // keeps its default.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             trustAllCertificates(builder);
         }
         return builder.build();

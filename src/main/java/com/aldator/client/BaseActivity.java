@@ -269,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		if (view == null) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// 设置 android.R.id.content.getChildAt(0) 为 fitsSystemWindows = true
 			view.setFitsSystemWindows(true);
 			// 同一个子 View 设置为：clipToPadding=true

@@ -176,7 +176,7 @@ public class SearchActivity extends  BaseActivity implements RadioGroup.OnChecke
         Drawable drawable;
         // getDrawable(int, Theme) exists only from API 21; older devices use the themeless
         // overload.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable = getResources().getDrawable(R.drawable.search_icon_gray, getTheme());
         }
         else

@@ -67,7 +67,7 @@ public class ApiClient2 {
         mainHandler = new Handler(Looper.getMainLooper());
         // Only below API 19 is the socket factory replaced; newer devices keep OkHttp's default
         // TLS setup.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             configureTls(builder);
         }
         client = builder.build();

@@ -60,7 +60,7 @@ public class CookieUtils {
 			cookieManager.setAcceptCookie(true);
 			// The callback-based remove methods exist only from API 21; older devices use the
 			// deprecated synchronous ones.
-			if(Build.VERSION.SDK_INT >= 21){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 				cookieManager.removeSessionCookies(null);
 				cookieManager.removeAllCookies(null);
 			}else{
@@ -81,7 +81,7 @@ public class CookieUtils {
 			com.tencent.smtt.sdk.CookieSyncManager cookieSyncManager = com.tencent.smtt.sdk.CookieSyncManager.createInstance(AldatorApplication.appContext);
 			com.tencent.smtt.sdk.CookieManager cookieManager = com.tencent.smtt.sdk.CookieManager.getInstance();
 			cookieManager.setAcceptCookie(true);
-			if(Build.VERSION.SDK_INT >= 21){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 				cookieManager.removeSessionCookies(null);
 				cookieManager.removeAllCookies(null);
 			}else{

@@ -96,13 +96,13 @@ public class DisplayUtils {
         
         // API 21 and up opens the app's notification page, passing package and uid extras. API 19
         // falls back to the app-details page. All other levels do nothing.
-        if (Build.VERSION.SDK_INT >= 21) {  // android 5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  // android 5.0
             Intent intent = new Intent();  
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");   
             intent.putExtra("app_package",activity.getPackageName());  
             intent.putExtra("app_uid",activity.getApplicationInfo().uid);  
             activity.startActivity(intent);  
-        }else if (Build.VERSION.SDK_INT == 19){ // android 4.4
+        }else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT){ // android 4.4
         	Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.addCategory("android.intent.category.DEFAULT");

@@ -72,7 +72,7 @@ public class PromptOverlayUtils {
 					// The listener removes itself on the first layout so the overlay is added only
 					// once. removeOnGlobalLayoutListener exists from API 16; older devices use the
 					// old name.
-					if (Build.VERSION.SDK_INT >= 16) {  
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {  
 						relativeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					} else {  
 						relativeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -107,7 +107,7 @@ public class PromptOverlayUtils {
 			@Override
 			public void onGlobalLayout() {
 				try {
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						relativeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					} else {
 						relativeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -173,7 +173,7 @@ public class PromptOverlayUtils {
 			@Override
 			public void onGlobalLayout() {
 				try {
-					if (Build.VERSION.SDK_INT >= 16) {  
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {  
 						relativeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 					} else {  
 						relativeView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -130,7 +130,7 @@ public class CoursePopupWindow extends PopupWindow {
                 mMenuView.findViewById(R.id.rl_report).setVisibility(View.GONE);
                 // The editor entry is offered for 205 only, never for 311, and only above level
                 // 19.
-                if (sdkInt > 19 && (type == 205)) {
+                if (sdkInt > Build.VERSION_CODES.KITKAT && (type == 205)) {
                     mMenuView.findViewById(R.id.rl_editor).setVisibility(View.VISIBLE);
                 }
             } else {
@@ -152,7 +152,7 @@ public class CoursePopupWindow extends PopupWindow {
             if (flags[0]) {
                 mMenuView.findViewById(R.id.rl_feedback).setVisibility(View.GONE);
                 mMenuView.findViewById(R.id.rl_report).setVisibility(View.GONE);
-                if (sdkInt > 19 && (type == 210)) {
+                if (sdkInt > Build.VERSION_CODES.KITKAT && (type == 210)) {
                     mMenuView.findViewById(R.id.rl_editor).setVisibility(View.VISIBLE);
                 }
             } else {

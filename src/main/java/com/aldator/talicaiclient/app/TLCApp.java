@@ -56,9 +56,9 @@ public class TLCApp extends AldatorApplication {
 
     // Suppresses the hidden API warning dialog on Android P and later
     private void disableAPIDialog() {
-        // 28 is Android 9, the first level showing the warning. Reflection failures are caught and
+        // P (level 28) is Android 9, the first level showing the warning. Reflection failures are caught and
         // printed, so startup carries on.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         try {

@@ -54,7 +54,7 @@ public class PermissionUtils {
         Context context = AldatorApplication.appContext;
         for (String p : permissions) {
             for (String one : expand(p)) {
-                if (Build.VERSION.SDK_INT >= 23 && context != null
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null
                         && ContextCompat.checkSelfPermission(context, one) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }

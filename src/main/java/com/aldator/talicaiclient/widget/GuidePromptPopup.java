@@ -100,7 +100,7 @@ public class GuidePromptPopup implements PopupWindow.OnDismissListener, View.OnC
             anchor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         anchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         anchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);

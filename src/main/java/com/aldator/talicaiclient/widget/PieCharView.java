@@ -74,14 +74,14 @@ public class PieCharView extends View {
         mFirstGradient = new SweepGradient(viewWidth / 2, viewWidth / 2, new int[]{firstStartColor, firstEndColor, firstStartColor}, null);
         mPaint.setShader(mFirstGradient);
         // This drawArc overload needs API 21. On older devices only the number is drawn.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The rect is inset by half the stroke so the stroke stays inside the square view.
             // This arc covers what the foreground leaves.
             canvas.drawArc(circleStroke / 2, circleStroke / 2, viewWidth - circleStroke / 2, viewWidth - circleStroke / 2, drawProportion, totalAngle - drawProportion, false, mPaint);
         }
         mSecondGradient = new SweepGradient(viewWidth / 2, viewWidth / 2, new int[]{secondEndColor, secondStartColor, secondEndColor}, null);
         mPaint.setShader(mSecondGradient);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.drawArc(circleStroke / 2, circleStroke / 2, viewWidth - circleStroke / 2, viewWidth - circleStroke / 2, 0, drawProportion, false, mPaint);
         }
 

@@ -128,7 +128,7 @@ public final class GHSDKViewUtils {
         boolean isFinish;
         // Before API 14 a list counts as scrolled when its first visible item is past position 0
         // or the first child sits above the top padding; an empty list counts as not scrolled.
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 isFinish = absListView.getChildCount() > 0

@@ -131,7 +131,7 @@ public class CustomWebView extends WebView implements WebPageContract.IView {
         if (requestCode != FILE_CHOOSER_REQUEST || uploadFilePathCallbackAboveL == null) {
             return;
         }
-        Uri[] results = Build.VERSION.SDK_INT >= 21
+        Uri[] results = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? WebChromeClient.FileChooserParams.parseResult(resultCode, data) : null;
         uploadFilePathCallbackAboveL.onReceiveValue(results);
         uploadFilePathCallbackAboveL = null;

@@ -128,9 +128,9 @@ public abstract class PassGuardPopupWindow extends PopupWindow {
 		String methodName = null;
 		// The method is looked up by reflection because its name differs by API level. Below 14
 		// neither name is used, and TYPE_NULL is set instead.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			methodName = "setShowSoftInputOnFocus";
-		} else if (Build.VERSION.SDK_INT >= 14) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			methodName = "setSoftInputShownOnFocus";
 		}
 

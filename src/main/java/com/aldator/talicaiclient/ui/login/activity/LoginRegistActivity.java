@@ -558,7 +558,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
 
     private void initPwdLogin() {
         Spanned spanned;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             spanned = Html.fromHtml("若你没有注册过，请使用移动，联通或者电信的<font color = '#FF71A6'>快捷登录</font>", Html.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = Html.fromHtml("若你没有注册过，请使用移动，联通或者电信的<font color = '#FF71A6'>快捷登录</font>");

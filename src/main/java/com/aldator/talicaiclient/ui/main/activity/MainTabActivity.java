@@ -532,7 +532,7 @@ public class MainTabActivity extends TabActivity implements CompoundButton.OnChe
         injectComponent();
 
         // 统计激活
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 此处为动态申请权限时的处理逻辑
             int checkPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             // The permission dialog is shown at most once, tracked by home_phone_request. After

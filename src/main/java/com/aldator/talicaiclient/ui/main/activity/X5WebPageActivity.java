@@ -314,7 +314,7 @@ public class X5WebPageActivity extends SimpleActivity {
     public void initParamsAndView() {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {

@@ -364,7 +364,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
         webView.setHorizontalScrollBarEnabled(false);//水平不显示
         webView.setVerticalScrollBarEnabled(false); //垂直不显示
         WebSettings s = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.setNestedScrollingEnabled(false);
             s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -373,7 +373,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
         s.setJavaScriptCanOpenWindowsAutomatically(true);
         s.setPluginState(WebSettings.PluginState.ON);
         s.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             s.setAllowUniversalAccessFromFileURLs(false);
             s.setAllowFileAccessFromFileURLs(false);
         }
