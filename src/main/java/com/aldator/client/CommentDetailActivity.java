@@ -607,7 +607,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
 
         else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CAPTURE) {
             processImage(getBitmapFromPath(ImageUtils2.insertIntoGallery(imageUri)));
-        } else if (resultCode == 17) {
+        } else if (resultCode == ImagePreviewActivity.DELETE_PHOTO) {
             mUploadImage = null;
             mChatKeyboard.setCameraBtnImageResource();
         }

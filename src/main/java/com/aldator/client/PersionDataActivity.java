@@ -515,17 +515,17 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
 
         // 修改地区
-        if (resultCode == 18 && data != null) {
+        if (resultCode == RegionActivity.SELECT_REGION_SUCCESS && data != null) {
             tv_region.setText(data.getStringExtra("region_name"));
             AppLogger.log("data.getIntExtraregion_id" + data.getIntExtra("region_id", 0));
             // region_id falls back to 0 when the extra is missing.
             modifyUserInfo(null, null, data.getIntExtra("region_id", 0), null);
         }
         // resultCode 为NicknameActivity确定按钮的Code
-        if (resultCode == 153 && data != null) {
+        if (resultCode == NickNameActivity.MODIFY_NICKNAME_SUCCESS && data != null) {
             tv_nickname.setText(data.getStringExtra("nickname"));
         }
-        if (resultCode == 136 && data != null) {
+        if (resultCode == ModifyFinancialGoalActivity.MODIFY_FINANCIAL_GOAL_SUCCESS && data != null) {
             tv_financial_content.setText(data.getStringExtra("financial_goal"));
         }
         // 显示修改头像

@@ -1950,7 +1950,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             String newUrl = ImageUtils2.insertIntoGallery(imageUri);
             Bitmap bitmap = getBitmapFromPath(newUrl);
             processImage(bitmap);
-        } else if (resultCode == 17) {
+        } else if (resultCode == ImagePreviewActivity.DELETE_PHOTO) {
             // 预览页删除了图片
             mUploadImage = null;
             keyboardTool.setCameraBtnImageResource();

@@ -353,7 +353,7 @@ public class SessionActivity extends BaseActivity implements PullToRefreshBase.O
             String path = saveToGallery(imageUri);
             Bitmap bitmap = getBitmapFromPath(path);
             processImage(bitmap);
-        } else if (resultCode == 17) {
+        } else if (resultCode == ImagePreviewActivity.DELETE_PHOTO) {
             mUploadImage = null;
         }
         // Runs after every result. uploadImage() returns at once when no buffer is prepared or

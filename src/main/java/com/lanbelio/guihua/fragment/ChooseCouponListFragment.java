@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanbelio.guihua.R;
+import com.lanbelio.guihua.activity.ChooseCouponActivity;
 import com.lanbelio.guihua.base.mvp.adapter.GHAdapterItem;
 import com.lanbelio.guihua.base.mvp.fragment.GHIViewRecycleFragment;
 import com.lanbelio.guihua.base.mvp.fragment.GHRecycleListFragment;
@@ -81,7 +82,7 @@ public class ChooseCouponListFragment extends GHRecycleListFragment implements G
             bundle.putSerializable("coupontag", myCouponBeanAppList.get
                     (position));
             intent.putExtras(bundle);
-            getActivity().setResult(3, intent);
+            getActivity().setResult(ChooseCouponActivity.RESULT_OK, intent);
             activityFinish();
         }
     }

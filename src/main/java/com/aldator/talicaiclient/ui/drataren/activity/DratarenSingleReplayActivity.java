@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.aldator.client.ImagePreviewActivity;
 import com.aldator.common.dialog.popup.ActionSheetDialog;
 import com.aldator.common.titlebar.TitleBar;
 import com.aldator.domain.network.CommentInfo;
@@ -210,7 +211,7 @@ public class DratarenSingleReplayActivity extends BaseActivity<DratarenSingleRep
         } else if (Activity.RESULT_OK == resultCode && REQUEST_CAPTURE == requestCode) {
             ImageUtils2.insertIntoGallery(imageUri);
             processImage(ImageUtils2.loadBitmapOrFallback(this, imageUri, imageUri));
-        } else if (17 == resultCode) {
+        } else if (ImagePreviewActivity.DELETE_PHOTO == resultCode) {
             // 清除已选图片
             mUploadImage = null;
             // Result code 17 clears the picked image and posts a KeyboardType with no thumbnail.

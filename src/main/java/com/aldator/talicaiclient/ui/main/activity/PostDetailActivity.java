@@ -1063,7 +1063,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             ImageUtils2.insertIntoGallery(imageUri);
             Bitmap bitmap = ImageUtils2.loadBitmapOrFallback(this, imageUri, this.imageUri);
             processImage(bitmap);
-        } else if (resultCode == 17) {
+        } else if (resultCode == ImagePreviewActivity.DELETE_PHOTO) {
             mUploadImage = null;
             mChatBar.setCameraBtnImageResource();
             RxBus.getInstance().post(new KeyboardType());

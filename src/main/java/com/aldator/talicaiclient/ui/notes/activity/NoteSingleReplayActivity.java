@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.aldator.client.ImagePreviewActivity;
 import com.aldator.common.dialog.popup.ActionSheetDialog;
 import com.aldator.common.titlebar.TitleBar;
 import com.aldator.talicaiclient.R;
@@ -173,7 +174,7 @@ public class NoteSingleReplayActivity extends BaseActivity<DratarenSingleReplyPr
             ImageUtils2.insertIntoGallery(result);
             Bitmap b = ImageUtils2.loadBitmapOrFallback(this, result, imageUri);
             processImage(b);
-        } else if (resultCode == 17) {
+        } else if (resultCode == ImagePreviewActivity.DELETE_PHOTO) {
             mUploadImage = null;
             RxBus.getInstance().post(new KeyboardType());
         }

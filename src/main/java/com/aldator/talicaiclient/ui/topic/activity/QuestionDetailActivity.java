@@ -895,7 +895,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
             ImageUtils2.insertIntoGallery(imageUri);
             Bitmap origin = ImageUtils2.loadBitmapOrFallback(this, imageUri, imageUri);
             processImage(origin);
-        } else if (resultCode == 17) {
+        } else if (resultCode == ImagePreviewActivity.DELETE_PHOTO) {
             mUploadImage = null;
             mChatBar.setCameraBtnImageResource();
         }
