@@ -966,8 +966,8 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void takePhoto() {
-        // 22 is REQUEST_CAPTURE. The returned path is kept for onActivityResult.
-        imageUri = ImageUtils2.captureImage(this, 22);
+        // The returned path is kept for onActivityResult.
+        imageUri = ImageUtils2.captureImage(this, REQUEST_CAPTURE);
     }
 
     //动态显示没有权限再次询问按钮
@@ -991,7 +991,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
             if (uri != null) {
                 path = ImageUtils2.resolveImagePath(this, uri);
             }
-        } else if (requestCode == 22) {
+        } else if (requestCode == REQUEST_CAPTURE) {
             path = imageUri;
         }
 
