@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -251,7 +252,7 @@ public class CourseIntroduceActivity extends BaseActivity implements View.OnClic
         course_count = (TextView) findViewById(R.id.course_count);
         gv_people = (GridView) findViewById(R.id.gv_people);
         // A fully transparent selector, so grid cells show no press highlight.
-        gv_people.setSelector(new ColorDrawable(0));
+        gv_people.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gv_people.setOnItemClickListener(this);
 
         bt_goto_sign = (Button) findViewById(R.id.bt_goto_sign);

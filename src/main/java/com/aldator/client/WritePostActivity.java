@@ -1635,7 +1635,7 @@ public class WritePostActivity extends BaseActivity implements View.OnClickListe
         PopupWindow mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Offsets of -90 dp and -75 dp put the popup above and to the left of the symbol button.
         int xoff = DisplayUtils.dpToPx(getApplicationContext(), -90);

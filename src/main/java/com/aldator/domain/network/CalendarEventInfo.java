@@ -59,8 +59,8 @@ public class CalendarEventInfo implements Parcelable {
         if (info != null && !info.isEmpty()) {
             for (CalendarEventInfo i : info) {
                 // If getColor is null or is not a colour string Color.parseColor accepts, the
-                // fallback -1 is kept, which is opaque white as an ARGB int.
-                int color = -1;
+                // fallback Color.WHITE is kept.
+                int color = Color.WHITE;
                 try {
                     color = Color.parseColor(i.getColor());
                 } catch (Exception e) {

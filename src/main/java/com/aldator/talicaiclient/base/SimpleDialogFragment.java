@@ -2,6 +2,7 @@ package com.aldator.talicaiclient.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
@@ -107,7 +108,7 @@ public abstract class SimpleDialogFragment extends DialogFragment implements EXR
         window.requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
         //去掉dialogFragment的背景色
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (iSlideToUp()) {
             // Slide-up dialogs are anchored to the bottom edge at full width before the enter
             // animation starts.

@@ -3,6 +3,7 @@ package com.aldator.talicaiclient.widget;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -39,7 +40,7 @@ public class CommentSortTypePopup extends PopupWindow implements View.OnClickLis
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         // The background is transparent, so only the inflated layout shows.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Returning true consumes every touch on the content. Only a release above the top of

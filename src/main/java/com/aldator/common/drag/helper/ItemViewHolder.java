@@ -21,8 +21,8 @@ public class ItemViewHolder extends BaseViewHolder implements ItemSelectedChange
 
     @Override
     public void onItemClear() {
-        // Color 0 is fully transparent, so this clears the highlight rather than restoring an
+        // Color.TRANSPARENT clears the highlight rather than restoring an
         // earlier background.
-        itemView.setBackgroundColor(0);
+        itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 }

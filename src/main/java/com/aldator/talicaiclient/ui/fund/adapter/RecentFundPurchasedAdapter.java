@@ -139,7 +139,7 @@ public class RecentFundPurchasedAdapter extends BaseQuickAdapter<FundEntranceBea
 
         LineChart chart = holder.getView(R.id.chat);
 
-        chart.getXAxis().setAxisLineColor(-1);
+        chart.getXAxis().setAxisLineColor(Color.WHITE);
         chart.getXAxis().setDrawAxisLine(true);
         chart.getXAxis().setDrawLabels(false);
         chart.getXAxis().setDrawGridLines(false);

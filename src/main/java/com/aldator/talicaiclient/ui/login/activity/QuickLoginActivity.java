@@ -236,7 +236,7 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         // whether the password field is added and how far the controls below it shift.
         boolean hasPass = AldatorApplication.getSharedPreferencesBoolean("has_set_password");
         JVerifyUIConfig.Builder uiConfigBuilder = new JVerifyUIConfig.Builder();
-        uiConfigBuilder.setPrivacyNavColor(-1);
+        uiConfigBuilder.setPrivacyNavColor(Color.WHITE);
         uiConfigBuilder.setPrivacyNavTitleTextColor(-12434863);
         uiConfigBuilder.setPrivacyNavTitleTextSize(17);
         ImageButton returnButton = new ImageButton(mContext);
