@@ -67,7 +67,7 @@ public class HomePagerAdapter extends PagerAdapter {
 
         ImageView imageView = new ImageView(container.getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         DisplayImageOptions options = new DisplayImageOptions.Builder().showStubImage(R.drawable.banner_default_image)
                 .showImageForEmptyUri(R.drawable.banner_default_image)
@@ -89,8 +89,8 @@ public class HomePagerAdapter extends PagerAdapter {
             });
         }
 
-        // A value of -1 is MATCH_PARENT for both width and height.
-        container.addView(imageView, -1, -1);
+        // The image fills the container in both width and height.
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;
     }
 

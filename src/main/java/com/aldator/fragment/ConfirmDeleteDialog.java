@@ -52,9 +52,9 @@ public class ConfirmDeleteDialog extends DialogFragment{
         Window window = getDialog().getWindow();
         // With zero decor padding, the full-width setting below reaches the screen edges.
         window.getDecorView().setPadding(0, 0, 0, 0);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height fitting the content.
-        attributes.width = -1;
-        attributes.height = - 2;
+        // Full width, height fitting the content.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
 
         View layout = inflater.inflate(R.layout.dialog_confirm_delete, null);

@@ -107,8 +107,7 @@ public class TLCDialog extends Dialog {
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			}
 		});
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.addContentView(view, params);
 	}
 	

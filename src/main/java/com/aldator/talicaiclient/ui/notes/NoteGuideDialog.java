@@ -3,6 +3,7 @@ package com.aldator.talicaiclient.ui.notes;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -114,8 +115,8 @@ public class NoteGuideDialog {
         initGuideDialog(dialog);
 
         dialog.show();
-        // -1 is MATCH_PARENT for width and height, so the guide fills the screen.
-        dialog.getWindow().setLayout(-1, -1);
+        // The guide fills the screen in width and height.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 }
