@@ -243,8 +243,8 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         int returnBtnWidth = DisplayUtils.dpToPx(mContext, 40);
         int returnBtnPadding = DisplayUtils.dpToPx(mContext, 12);
         RelativeLayout.LayoutParams layoutParamsReturnBtn = new RelativeLayout.LayoutParams(returnBtnWidth, returnBtnWidth);
-        // -1 is RelativeLayout.TRUE, so the rule is switched on rather than anchored to a view id.
-        layoutParamsReturnBtn.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        // RelativeLayout.TRUE switches the rule on rather than anchoring it to a view id.
+        layoutParamsReturnBtn.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         returnButton.setLayoutParams(layoutParamsReturnBtn);
         returnButton.setPadding(returnBtnPadding, returnBtnPadding, returnBtnPadding, returnBtnPadding);
         returnButton.setImageResource(R.drawable.btn_close_black);
@@ -306,8 +306,8 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         LinearLayout view = new LinearLayout(this);
         RelativeLayout.LayoutParams relativeLParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         relativeLParam.setMargins(0, DisplayUtils.dpToPx(this, 20), 0, 0);
-        relativeLParam.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
-        relativeLParam.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        relativeLParam.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
+        relativeLParam.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         // LayoutParams.setLayoutDirection exists only from API 17, hence the version guard.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             relativeLParam.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
