@@ -3,6 +3,7 @@ package com.aldator.fragment;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class InvestmentFragment extends BaseFragment implements OnItemClickLiten
                     image_container = (ImageLayout) view.findViewById(R.id.image_container);
                     tv_invesrment_des = (TextView) view.findViewById(R.id.tv_invesrment_des);
                     tv_invesrment_info = (TextView) view.findViewById(R.id.tv_invesrment_info);
-                    image_container.setLayoutManager(new FullyLinearLayoutManager(getActivity(), 0, false));
+                    image_container.setLayoutManager(new FullyLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     // Keeps the avatar row out of the parent's nested scrolling.
                     image_container.setNestedScrollingEnabled(false);
                     image_container.setOnItemClickLitener(this);

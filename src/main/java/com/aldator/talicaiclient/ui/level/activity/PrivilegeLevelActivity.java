@@ -226,7 +226,7 @@ public class PrivilegeLevelActivity extends BaseActivity<PrivilegeLevelPresenter
         this.mLevelFragment = LevelFragment.newInstance("", "");
         addFragment(R.id.fl_level_container, this.mLevelFragment);
         // Orientation 1 is vertical.
-        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 1, false));
+        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView = this.mRecyclerView;
         HorizontalDividerItemDecoration.Builder horizontalDividerBuilder = new HorizontalDividerItemDecoration.Builder(this.mContext);
         horizontalDividerBuilder.colorResId(R.color.color_F2F2F2);
