@@ -29,9 +29,9 @@ public final class HtmlDealLinkMovementMethod extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Only ACTION_UP (1) and ACTION_DOWN (0) are handled here; moves and cancels go straight
+        // Only ACTION_UP and ACTION_DOWN are handled here; moves and cancels go straight
         // to the superclass.
-        if (action == 1 || action == 0) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             boolean handled;
             // Moves the touch point into layout coordinates by removing the padding and adding the
             // scroll.
@@ -42,7 +42,7 @@ public final class HtmlDealLinkMovementMethod extends LinkMovementMethod {
             ClickableSpan[] clickableSpanArr = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class);
             URLSpan[] uRLSpanArr = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, URLSpan.class);
             if (clickableSpanArr.length != 0) {
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     // A press held 500 ms or longer counts as a long press: no click happens, and
                     // false is returned without calling the superclass.
                     if (motionEvent.getEventTime() - motionEvent.getDownTime() >= 500) {
@@ -73,7 +73,7 @@ public final class HtmlDealLinkMovementMethod extends LinkMovementMethod {
                             e.printStackTrace();
                         }
                     }
-                } else if (action == 0) {
+                } else if (action == MotionEvent.ACTION_DOWN) {
                     // Down highlights the touched span by selecting its whole range.
                     Selection.setSelection(spannable, spannable.getSpanStart(clickableSpanArr[0]), spannable.getSpanEnd(clickableSpanArr[0]));
                 }
