@@ -811,7 +811,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             Message msg = new Message();
             msg.what = MSG_AUTH_COMPLETE;
             mHandler.sendMessage(msg);

@@ -659,7 +659,7 @@ public class LoginRegistActivity extends BaseActivity<LoginRegistPresenter> impl
 
     @Override
     public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             Message msg = new Message();
             msg.what = MSG_AUTH_COMPLETE;
             mHandler.sendMessage(msg);
