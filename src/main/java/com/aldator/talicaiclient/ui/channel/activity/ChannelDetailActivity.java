@@ -2,6 +2,7 @@ package com.aldator.talicaiclient.ui.channel.activity;
 
 import android.graphics.Rect;
 import android.support.annotation.NonNull;
+import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -195,8 +196,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (iv_activies != null) {
-                    // 3: expanded
-                    if (newState == 3) {
+                    if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                         changeActivitysState(0);
                     } else {
                         changeActivitysState(8);
@@ -220,7 +220,7 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 InvestmentChannelBean.ActionBean item = (InvestmentChannelBean.ActionBean) adapter.getItem(position);
                 if (TextUtils.equals(item.link, "aldator://channel/issues")) {
-                    mBehavior.setState(3);
+                    mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else if (item.link.startsWith("aldator://channel/fund/discussion")) {
                     if (mChannelPostBean != null) {
                         ARouter.getInstance().build("/channel/fund/discussion")
@@ -247,9 +247,9 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back collapses an expanded sheet before it can leave the page.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // collapse the expanded sheet (3) instead of leaving
-            if (mBehavior.getState() == 3) {
-                mBehavior.setState(4);
+            // collapse the expanded sheet instead of leaving
+            if (mBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return true;
             }
         }
@@ -284,8 +284,8 @@ public class ChannelDetailActivity extends BaseActivity<ChannelDetailPresenter> 
                 break;
             case R.id.iv_left_close:
                 // Close behaves like back: it collapses an expanded sheet first.
-                if (mBehavior.getState() == 3) {
-                    mBehavior.setState(4);
+                if (mBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
                     finishPage();
                 }
