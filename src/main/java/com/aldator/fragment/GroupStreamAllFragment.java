@@ -102,9 +102,9 @@ public class GroupStreamAllFragment extends BaseFragment implements EXRecyclerVi
                 // States are RecyclerView's IDLE (0), DRAGGING (1) and SETTLING (2). A fling that
                 // settles with position 1 first visible expands the app bar, the same position
                 // isFiristItemVisible treats as the top. Any fling start collapses it.
-                if (lastState == 2 && newState == 0 && position == 1) {
+                if (lastState == RecyclerView.SCROLL_STATE_SETTLING && newState == RecyclerView.SCROLL_STATE_IDLE && position == 1) {
                     EventBus.getDefault().post(EventType.appbar_expand);
-                } else if (newState == 2) {
+                } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     EventBus.getDefault().post(EventType.appbar_unexpand);
                 }
                 lastState = newState;
