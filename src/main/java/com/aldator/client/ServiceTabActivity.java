@@ -264,7 +264,7 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
             public void onDrawerStateChanged(int newState) {
                 // A state of 1 is DrawerLayout.STATE_DRAGGING; dragging the drawer while logged
                 // out sends the user to login and snaps the drawer shut.
-                if (newState == 1 && !AldatorApplication.isLogin()) {
+                if (newState == DrawerLayout.STATE_DRAGGING && !AldatorApplication.isLogin()) {
                     RouteNavigator.openLogin();
                     drawerLayout.closeDrawers();
                 }
