@@ -127,7 +127,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
                 // Key-down events and null events (sent by the keyboard's action button) are
                 // handled; anything else returns false, leaving the default editor action.
                 if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == 66)) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         searchAction();
                         return true;
                     }
