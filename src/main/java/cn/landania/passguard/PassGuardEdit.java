@@ -39,7 +39,7 @@ public class PassGuardEdit extends EditText{
 		context = c;
 		setInputType(InputType.TYPE_NULL);
 		if (needSetCursorVisiable()) {
-			setRawInputType(1);
+			setRawInputType(InputType.TYPE_CLASS_TEXT);
 			setHoneycombCursorVisiable(false);
 			setCursorVisible(true);
 		}
