@@ -3,6 +3,7 @@ package app.presenter.main;
 import com.aldator.network.ApiClient;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -49,7 +50,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
             objectAnimator = ObjectAnimator.ofFloat(view, "rotation", 0, 360);
             // Repeat count -1 never ends on its own, so the spin stops only when a callback below
             // cancels it. One turn takes 600 ms.
-            objectAnimator.setDuration(600).setRepeatCount(-1);
+            objectAnimator.setDuration(600).setRepeatCount(ValueAnimator.INFINITE);
             objectAnimator.start();
         }
         final ObjectAnimator finalObjectAnimator = objectAnimator;

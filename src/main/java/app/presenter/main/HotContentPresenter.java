@@ -3,6 +3,7 @@ package app.presenter.main;
 import com.aldator.network.ApiClient;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -111,7 +112,7 @@ public class HotContentPresenter extends RxPresenter<HotContentContract.View> im
         // error cancels it. A null view means no animation.
         if (topicRefreshView != null) {
             objectAnimator = ObjectAnimator.ofFloat(topicRefreshView, "rotation", 0.0F, 360.0F);
-            objectAnimator.setDuration(600).setRepeatCount(-1);
+            objectAnimator.setDuration(600).setRepeatCount(ValueAnimator.INFINITE);
             objectAnimator.start();
         } else {
             objectAnimator = null;
