@@ -224,7 +224,7 @@ public class WebPageActivityOld extends BaseActivity<WebPagePresenter> implement
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0之后https和http混合的情况，默认不显示http的连接
-            ws.setMixedContentMode(0);
+            ws.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         ws.setUseWideViewPort(true);
