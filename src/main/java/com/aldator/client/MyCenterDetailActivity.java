@@ -157,7 +157,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
         while (iterator.hasNext()) {
             HashMap<String, Object> hashMap = iterator.next();
             int action = (int) hashMap.get("action");
-            if (!(action == 20001 || action == 20002 || action == 20004 || action == 30003)) {
+            if (!(action == StatusAdapter.TYPE_COLLECT_POST || action == StatusAdapter.TYPE_PUBLISH_POST || action == StatusAdapter.TYPE_GROUP || action == StatusAdapter.TYPE_FOLLOW)) {
                 iterator.remove();
             }
         }

@@ -57,8 +57,8 @@ public class GuideServiceFragment extends BaseFragment {
 		while (it.hasNext()) {
 			HashMap<String, Object> item = it.next();
 			int type = (Integer) item.get("action");
-			if (type != 20001 && type != 20002 && type != 20004
-					&& type != 30003) {
+			if (type != StatusAdapter.TYPE_COLLECT_POST && type != StatusAdapter.TYPE_PUBLISH_POST && type != StatusAdapter.TYPE_GROUP
+					&& type != StatusAdapter.TYPE_FOLLOW) {
 				it.remove();
 			}
 		}

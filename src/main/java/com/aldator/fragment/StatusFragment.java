@@ -66,7 +66,7 @@ public class StatusFragment extends BaseFragment implements AdapterView.OnItemCl
             try {
                 HashMap<String, Object> maps = it.next();
                 int action = (int) maps.get("action");
-                if (action == 20001 || action == 20002 || action == 20004 || action == 30003) {
+                if (action == StatusAdapter.TYPE_COLLECT_POST || action == StatusAdapter.TYPE_PUBLISH_POST || action == StatusAdapter.TYPE_GROUP || action == StatusAdapter.TYPE_FOLLOW) {
                 } else {
                     it.remove();
                 }
