@@ -90,8 +90,8 @@ public class GestureDrawline extends View {
         // again.
         paint.setColor(context.getResources().getColor(R.color.color_F56868));
         for (Pair<GesturePoint, GesturePoint> line : lineList) {
-            line.first.setState(209);
-            line.second.setState(209);
+            line.first.setState(GesturePoint.STATE_CHECK_ERROR);
+            line.second.setState(GesturePoint.STATE_CHECK_ERROR);
             canvas.drawLine(line.first.getX(), line.first.getY(),
                     line.second.getX(), line.second.getY(), paint);
         }
@@ -186,7 +186,7 @@ public class GestureDrawline extends View {
                 currentPoint = p;
                 // 按下，置开始绘制状态
                 if (currentPoint != null) {
-                    currentPoint.setState(208);
+                    currentPoint.setState(GesturePoint.STATE_CHECK);
                     passWordSb.append(currentPoint.getNumber());
                 }
                 invalidate();
@@ -207,30 +207,30 @@ public class GestureDrawline extends View {
                 if (currentPoint == null) {
                     // The gesture may start on a move into a point, not only on the first touch.
                     currentPoint = p;
-                    currentPoint.setState(208);
+                    currentPoint.setState(GesturePoint.STATE_CHECK);
                     passWordSb.append(currentPoint.getNumber());
                 }
                 // 3. 本次点与上次点不同，且没有经过
 
                 if (p != null && !currentPoint.equals(p)
-                        && 208 != p.getState()) {
+                        && GesturePoint.STATE_CHECK != p.getState()) {
                     // 如果确实是有效点触击，把当前点的状态改成点触状态
                     // 画点之间的连线（逻辑上）和 画点线之间的路径（物理上）
                     canvas.drawLine(currentPoint.getX(), currentPoint.getY()
                             , p.getX(), p.getY(), paint);
-                    p.setState(208);
+                    p.setState(GesturePoint.STATE_CHECK);
                     // 逻辑上，当前点触击，判断是否前方存在“缺点”，有的话直接补齐
                     GesturePoint autoFill = getBetweenCheckPoint(currentPoint, p);
                     // A skipped middle point is added only if it is not yet used. For example, 1
                     // to 3 records "123", but records just "3" when 2 is already used.
-                    if (autoFill != null && 208 != autoFill.getState()) {
+                    if (autoFill != null && GesturePoint.STATE_CHECK != autoFill.getState()) {
                         Pair<GesturePoint, GesturePoint> line = new Pair(currentPoint, autoFill);
                         lineList.add(line);
                         passWordSb.append(autoFill.getNumber());
                         Pair<GesturePoint, GesturePoint> line2 = new Pair(autoFill, p);
                         lineList.add(line2);
                         passWordSb.append(p.getNumber());
-                        autoFill.setState(208);
+                        autoFill.setState(GesturePoint.STATE_CHECK);
                         currentPoint = p;
 
                     } else {
@@ -301,7 +301,7 @@ public class GestureDrawline extends View {
             lineList.clear();
             clearScreenAndDrawList();
             for (GesturePoint point : list) {
-                point.setState(207);
+                point.setState(GesturePoint.STATE_NORMAL);
             }
             invalidate();// 更新屏幕
             isDrawEnable = true;
