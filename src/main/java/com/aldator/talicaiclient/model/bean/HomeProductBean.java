@@ -155,41 +155,40 @@ public class HomeProductBean implements MultiItemEntity, Serializable {
         boolean has_img = hasImage();
         switch (product_type) {
             case TYPE_POST:
-                return (has_img ? 1 : 0);
+                return (has_img ? POST_CONTENT_HAS_IMAGE : POST_CONTENT_NO_IMAGE);
             case TYPE_TOPIC:
-                return (has_img ? 3 : 2);
+                return (has_img ? TOPIC_CONTENT_HAS_IMAGE : TOPIC_CONTENT_NO_IMAGE);
             case TYPE_COURSE:
-                return (has_img ? 5 : 4);
+                return (has_img ? COURSE_CONTENT_HAS_IMAGE : COURSE_CONTENT_NO_IMAGE);
             // hasImage is always false for type 4, so this case always yields 6.
             case TYPE_AUDIO_COURSE:
-                return (has_img ? 7 : 6);
-            // The literals 5 and 8 are TYPE_BANNER and TYPE_BANNERS.
-            case 5:
-                return 8;
-            case 8:
-                return 9;
+                return (has_img ? AUDIO_COURSE_CONTENT_HAS_IMAGE : AUDIO_COURSE_CONTENT_NO_IMAGE);
+            case TYPE_BANNER:
+                return BANNER;
+            case TYPE_BANNERS:
+                return BANNERS;
             case TYPE_SERVICE:
-                return 51;
+                return SERVICE;
             case TYPE_SERVICE_MORE:
-                return 11;
+                return SERVICE_MORE;
             case TYPE_RECOM_TOPIC:
-                return 12;
+                return RECOM_TOPIC;
             case TYPE_AD:
                 return 255;
             case TYPE_SUBJECT:
                 return 10;
             case TYPE_H5:
-                return 13;
+                return H5;
             case TYPE_DISCOVER:
-                return 14;
+                return DISCOVER;
             case TYPE_DAILY_CLOCK:
-                return 21;
+                return DAILY_CLOCK;
             case TYPE_CHANNEL:
                 return 250;
             case TYPE_NOTICE:
                 return 251;
             case 15:
-                return 15;
+                return POST_SET;
             // A default-constructed bean has productType 0 and lands here.
             default:
                 return -1;
