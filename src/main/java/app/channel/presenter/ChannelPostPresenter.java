@@ -90,7 +90,7 @@ public class ChannelPostPresenter extends PostActionPresenter implements Channel
         for (PostInfo postInfo : list) {
             HomeProductBean homeProductBean = new HomeProductBean();
             // Every post is wrapped with product type 1.
-            homeProductBean.setProductType(1);
+            homeProductBean.setProductType(HomeProductBean.TYPE_POST);
             homeProductBean.setPost(postInfo);
             recommendList.add(homeProductBean);
         }

@@ -148,7 +148,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
                         // Channel and news entry, type 250. It goes to index 0 only when the feed
                         // has a product list; otherwise it is dropped.
                         HomeProductBean channelEntry = new HomeProductBean();
-                        channelEntry.setProductType(250);
+                        channelEntry.setProductType(HomeProductBean.TYPE_CHANNEL);
                         channelEntry.setInvestmentChannelBeans(investmentChannelBeanList);
                         channelEntry.setIndexNews(indexNewsList);
                         List<HomeProductBean> products = homeProductBean.getProducts();
@@ -160,7 +160,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
                             if (!bannerInfoList.isEmpty()) {
                                 HomeProductBean bannerEntry = new HomeProductBean();
                                 bannerEntry.setBanners(bannerInfoList);
-                                bannerEntry.setProductType(8);
+                                bannerEntry.setProductType(HomeProductBean.TYPE_BANNERS);
                                 products.add(1, bannerEntry);
                                 tabIndex = 2;
                             }
@@ -177,7 +177,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
                         } else {
                             HomeProductBean adEntry = new HomeProductBean();
                             adEntry.setAdvertisingBeans(advertisingBeanList1);
-                            adEntry.setProductType(255);
+                            adEntry.setProductType(HomeProductBean.TYPE_AD);
                             if (products != null) {
                                 // Set only when the ad entry is actually inserted. A null product
                                 // list leaves tabIndex unchanged here.
@@ -224,7 +224,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
             tabIndex = index;
             HomeProductBean noticeEntry = new HomeProductBean();
             noticeEntry.setNotice(data.get(0));
-            noticeEntry.setProductType(251);
+            noticeEntry.setProductType(HomeProductBean.TYPE_NOTICE);
             products.add(0, noticeEntry);
         }
     }

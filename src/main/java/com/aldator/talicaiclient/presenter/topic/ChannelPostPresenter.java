@@ -101,7 +101,7 @@ public class ChannelPostPresenter extends PostPresenterImpl implements ChannelPo
         List<HomeProductBean> result = new ArrayList<>();
         for(PostInfo info : posts){
             HomeProductBean homeProductBean = new HomeProductBean();
-            homeProductBean.setProductType(1);
+            homeProductBean.setProductType(HomeProductBean.TYPE_POST);
             homeProductBean.setPost(info);
             result.add(homeProductBean);
         }

@@ -63,7 +63,7 @@ public class GroupProductsPresenter extends PostPresenterImpl implements GroupPr
                         // insert a placeholder item (product type -1) at position 2
                         if (data.size() >= 2 && type == 1) {
                             HomeProductBean productBean = new HomeProductBean();
-                            productBean.setProductType(-1);
+                            productBean.setProductType(HomeProductBean.TYPE_OTHER);
                             data.add(2, productBean);
                         }
                         ((GroupProductsContract.View) view).setProductsData(data);
