@@ -74,31 +74,31 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
     public HomeChoicenessAdapter(List<HomeProductBean> data, FragmentManager childFragmentManager) {
         super(data);
         this.childFragmentManager = childFragmentManager;
-        addItemType(0, R.layout.item_hot_choice_post_noimage);
+        addItemType(HomeProductBean.POST_CONTENT_NO_IMAGE, R.layout.item_hot_choice_post_noimage);
 
-        addItemType(1, R.layout.item_hot_choice_post);
+        addItemType(HomeProductBean.POST_CONTENT_HAS_IMAGE, R.layout.item_hot_choice_post);
 
-        addItemType(3, R.layout.item_hot_choice_topic_2019_new);
+        addItemType(HomeProductBean.TOPIC_CONTENT_HAS_IMAGE, R.layout.item_hot_choice_topic_2019_new);
 
-        addItemType(2, R.layout.item_hot_choice_topic_2019_new);
+        addItemType(HomeProductBean.TOPIC_CONTENT_NO_IMAGE, R.layout.item_hot_choice_topic_2019_new);
 
-        addItemType(4, R.layout.item_hot_choice_course_new_noimage);
+        addItemType(HomeProductBean.COURSE_CONTENT_NO_IMAGE, R.layout.item_hot_choice_course_new_noimage);
 
-        addItemType(5, R.layout.item_hot_choice_course_new);
+        addItemType(HomeProductBean.COURSE_CONTENT_HAS_IMAGE, R.layout.item_hot_choice_course_new);
 
-        addItemType(6, R.layout.item_hot_choice_course_noimage);//无图
+        addItemType(HomeProductBean.AUDIO_COURSE_CONTENT_NO_IMAGE, R.layout.item_hot_choice_course_noimage);//无图
 
-        addItemType(7, R.layout.item_hot_choice_course);
+        addItemType(HomeProductBean.AUDIO_COURSE_CONTENT_HAS_IMAGE, R.layout.item_hot_choice_course);
 
-        addItemType(12, R.layout.layout_recom_service);
+        addItemType(HomeProductBean.RECOM_TOPIC, R.layout.layout_recom_service);
 
-        addItemType(8, R.layout.item_homepage_banner);//Banner
+        addItemType(HomeProductBean.BANNER, R.layout.item_homepage_banner);//Banner
 
-        addItemType(9, R.layout.item_home_banner);
+        addItemType(HomeProductBean.BANNERS, R.layout.item_home_banner);
 
-        addItemType(51, R.layout.item_home_services);
+        addItemType(HomeProductBean.SERVICE, R.layout.item_home_services);
 
-        addItemType(11, R.layout.item_home_services_more);//更多服务
+        addItemType(HomeProductBean.SERVICE_MORE, R.layout.item_home_services_more);//更多服务
 
         addItemType(10, R.layout.item_hot_choice_topic_2019_new);
 
@@ -108,13 +108,13 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
 
         addItemType(251,R.layout.item_home_notice);//公告栏
 
-        addItemType(13, R.layout.item_h5);//H5
+        addItemType(HomeProductBean.H5, R.layout.item_h5);//H5
 
-        addItemType(14, R.layout.item_discover);
+        addItemType(HomeProductBean.DISCOVER, R.layout.item_discover);
 
-        addItemType(21, R.layout.item_daily_clocks);//每日打卡
+        addItemType(HomeProductBean.DAILY_CLOCK, R.layout.item_daily_clocks);//每日打卡
 
-        addItemType(15, R.layout.item_post_set);//帖子集合
+        addItemType(HomeProductBean.POST_SET, R.layout.item_post_set);//帖子集合
 
         addItemType(-1, R.layout.layout_list_item_placeholder);//占位图
 
@@ -172,7 +172,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
         } else if (type == 251) {
             holder.setText(R.id.tv_notice,item.getNotice().getText());
             return;
-        } else if (type == 12) {
+        } else if (type == HomeProductBean.RECOM_TOPIC) {
             setRecomTopic(holder, item.getTopics());
             return;
         } else if (type == 250) {//首页频道
@@ -193,12 +193,12 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
         String imagePath = null;
         String nickname = "";
         switch (type){
-            case 1:
+            case HomeProductBean.POST_CONTENT_HAS_IMAGE:
                 // Type 1 loads only the first entry of the "|"-separated icon list, so
                 // "a.jpg|b.jpg" gives "a.jpg" and a string with no "|" is used whole. It then
                 // falls through into case 0 to fill the fields both post layouts share.
                 imagePath = item.getPost().getIcons().split("\\|")[0];//只有一张图片
-            case 0:
+            case HomeProductBean.POST_CONTENT_NO_IMAGE:
                 PostInfo postInfo = item.getPost();
                 UserBean authorBean = postInfo.getAuthor();
                 if (authorBean != null) {
@@ -221,8 +221,8 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 holder.setVisible(R.id.tv_look, postInfo.isIs_recommend());
                 holder.setVisible(R.id.tv_time, !postInfo.isIs_recommend());
                 break;
-            case 3:
-            case 2:
+            case HomeProductBean.TOPIC_CONTENT_HAS_IMAGE:
+            case HomeProductBean.TOPIC_CONTENT_NO_IMAGE:
                 TopicInfo topicInfo = item.getTopic();
                 String topicIcon = topicInfo.getAvatar();
                 // Example: title "基金" becomes "# 基金", and 12 posts with 300 followers give
@@ -300,8 +300,8 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 // getNewTitle() text without the toDisplayText conversion, and no description,
                 // nickname or position tag is set.
                 return;
-            case 4:
-            case 5:
+            case HomeProductBean.COURSE_CONTENT_NO_IMAGE:
+            case HomeProductBean.COURSE_CONTENT_HAS_IMAGE:
                 title = String.format(COURSE, title);
                 // Course rows always show this fixed name as the nickname.
                 nickname = String.format(COURSE_FROM, "班主任来了");
@@ -315,14 +315,14 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                     from = String.format(COURSE_JOINED_COUNT, item.getCourse().getEnrolledCount());
                 }
                 holder.setImageResource(R.id.iv_head_portrait, R.drawable.course_mark_new);
-                if (type == 5) {
+                if (type == HomeProductBean.COURSE_CONTENT_HAS_IMAGE) {
                     imagePath = item.getCourse().getIcon();
                 }
                 break;
-            case 6:
-            case 7:
+            case HomeProductBean.AUDIO_COURSE_CONTENT_NO_IMAGE:
+            case HomeProductBean.AUDIO_COURSE_CONTENT_HAS_IMAGE:
                 // Only type 7 has an image. Type 6 uses the no-image layout.
-                if (type == 7) {
+                if (type == HomeProductBean.AUDIO_COURSE_CONTENT_HAS_IMAGE) {
                     imagePath = item.getAudio_course().getIcon();
                 }
                 title = String.format(LIVEING_COURSE, title);
@@ -332,7 +332,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 // The course id is kept on the item view under R.id.course_id for click handling.
                 holder.convertView.setTag(R.id.course_id, item.getAudio_course().getCourseId());
                 break;
-            case 8://Banner
+            case HomeProductBean.BANNER://Banner
                 BannerInfo bannerInfo = item.getBanner();
                 if (bannerInfo == null)
                     return;
@@ -363,7 +363,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                         break;
                 }
                 return;
-            case 9:
+            case HomeProductBean.BANNERS:
                 // The new BannersFragment is only used on the first attach. After that only the
                 // banner list reaches the existing fragment.
                 notifyDataChange(R.id.bannerContainer_, BannersFragment.newInstance(item.getBanners(), "精选页", 10000), item.getBanners());
@@ -400,13 +400,13 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 // This only breaks, so it reaches the type 255 check below, which returns. Ads
                 // skip the shared title block and the imagePath load.
                 break;
-            case 11:
+            case HomeProductBean.SERVICE_MORE:
                 notifyDataChange(R.id.serviceContainer1, HomeServicesFragment.newInstance(item.getServices()), item.getServices());
                 return;
             // Type 51 has a layout but nothing to bind.
-            case 51:
+            case HomeProductBean.SERVICE:
                 return;
-            case 13:
+            case HomeProductBean.H5:
                 H5Bean h5Bean2 = item.getItem();
                 holder.setText(R.id.tv_nickname,h5Bean2.getAuthor().getName())
                         .setText(R.id.tv_title,h5Bean2.getTitle())
@@ -423,9 +423,9 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                 ImageLoader2.loadImageFromContext(mContext, h5Bean2.getAuthor().getAvatar(),
                         (ImageView) holder.getView(R.id.iv_head_portrait));
                 return;
-            case 14:
+            case HomeProductBean.DISCOVER:
                 return;
-            case 21:
+            case HomeProductBean.DAILY_CLOCK:
                 List<ClockBean> beans= item.getMarks();
                 RecyclerView mRV = holder.getView(R.id.recyclerView);
                 // The inner adapter and its touch listener are created only while the RecyclerView
@@ -447,7 +447,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
                     ((BaseQuickAdapter) mRV.getAdapter()).notifyDataSetChanged(beans);
                 }
                     return;
-            case 15:
+            case HomeProductBean.POST_SET:
                 H5Bean postSetBean = item.getItem();
                 holder.setText(R.id.tv_title,postSetBean.getTitle());
                 if(! TextUtils.isEmpty(postSetBean.getImg())){
@@ -467,7 +467,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
             return;
         }
         //如果是帖子类型
-        if (type == 0 || type == 1) {
+        if (type == HomeProductBean.POST_CONTENT_NO_IMAGE || type == HomeProductBean.POST_CONTENT_HAS_IMAGE) {
             //判断是否有 topic
             if (item.getPost().getTopic() != null) {
                 //有话题就显示话题
@@ -488,7 +488,7 @@ public class HomeChoicenessAdapter extends BaseMultiItemQuickAdapter<HomeProduct
         // Types 2 and 3 set their own title and source text above, so they are left out here. For
         // posts with a topic, tv_hotchoice_from still gets its text and listener but stays hidden.
         // The adapter position is stored under R.id.position for click handlers.
-        if (type != 3 && type != 2) {
+        if (type != HomeProductBean.TOPIC_CONTENT_HAS_IMAGE && type != HomeProductBean.TOPIC_CONTENT_NO_IMAGE) {
             holder.setText(R.id.tv_hotchoice_description, Html.fromHtml(ClipboardHelper.stripHtml(item.getDescription())))
                     .setText(R.id.tv_hotchoice_title, title)
                     .setText(R.id.tv_hotchoice_nickname, nickname)

@@ -39,9 +39,9 @@ public class HotDiscussionAdapter extends BaseMultiItemQuickAdapter<HomeProductB
      * the post fields.
      */
     public void addItemType() {
-        addItemType(0, R.layout.item_hot_discussion_post_no_img);//纯文本帖子
-        addItemType(1, R.layout.item_hot_discussion_post_has_img);//带图帖子
-        addItemType(3, R.layout.item_hot_discussion_topic);//推荐话题
+        addItemType(HomeProductBean.POST_CONTENT_NO_IMAGE, R.layout.item_hot_discussion_post_no_img);//纯文本帖子
+        addItemType(HomeProductBean.POST_CONTENT_HAS_IMAGE, R.layout.item_hot_discussion_post_has_img);//带图帖子
+        addItemType(HomeProductBean.TOPIC_CONTENT_HAS_IMAGE, R.layout.item_hot_discussion_topic);//推荐话题
     }
 
     @Override
@@ -109,9 +109,9 @@ public class HotDiscussionAdapter extends BaseMultiItemQuickAdapter<HomeProductB
             holder.addOnClickListener(R.id.ll_user);
         }
         switch (itemViewType) {
-            case 0:
+            case HomeProductBean.POST_CONTENT_NO_IMAGE:
                 break;
-            case 1:
+            case HomeProductBean.POST_CONTENT_HAS_IMAGE:
                 // split takes a regex, so the bar is escaped. Only the first entry is loaded, so
                 // "a|b" shows a. An empty first entry clears the image.
                 String[] icons = postInfo.getIcons().split("\\|");
