@@ -139,41 +139,41 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
         super(data);
         this.childFragmentManager = childFragmentManager;
         this.mFragment = fragment;
-        addItemType(0, R.layout.item_attention_status_post_no_img);
-        addItemType(1, R.layout.item_attention_status_post_has_img);
-        addItemType(4, R.layout.item_attention_status_post_no_title_no_img);
-        addItemType(5, R.layout.item_attention_status_post_no_title_has_img);
-        addItemType(3, R.layout.item_attention_status_collection_post);
-        addItemType(160, R.layout.item_attention_status_drataren);
-        addItemType(40, R.layout.item_attention_status_expert);
-        addItemType(41, R.layout.item_attention_status_level);
+        addItemType(AttentionStatusBean.TYPE_POST_NO_IMG, R.layout.item_attention_status_post_no_img);
+        addItemType(AttentionStatusBean.TYPE_POST_HAS_IMG, R.layout.item_attention_status_post_has_img);
+        addItemType(AttentionStatusBean.TYPE_POST_NO_TITLE_NO_IMG, R.layout.item_attention_status_post_no_title_no_img);
+        addItemType(AttentionStatusBean.TYPE_POST_NO_TITLE_HAS_IMG, R.layout.item_attention_status_post_no_title_has_img);
+        addItemType(AttentionStatusBean.TYPE_TYPE_COLLECTION_POST, R.layout.item_attention_status_collection_post);
+        addItemType(AttentionStatusBean.TYPE_DRATAREN, R.layout.item_attention_status_drataren);
+        addItemType(AttentionStatusBean.TYPE_EXPERT, R.layout.item_attention_status_expert);
+        addItemType(AttentionStatusBean.TYPE_USER_LEVEL, R.layout.item_attention_status_level);
 
-        addItemType(30, R.layout.item_attention_status_follow_user);
-        addItemType(12, R.layout.item_attention_status_follow_topic);
+        addItemType(AttentionStatusBean.TYPE_FOLLOW_USER, R.layout.item_attention_status_follow_user);
+        addItemType(AttentionStatusBean.TYPE_FOLLOW_TOPIC, R.layout.item_attention_status_follow_topic);
         // Several status types share one layout and one convert branch: 11–13 for topics, 50–52
         // for funds, and the gift-point types below.
-        addItemType(11, R.layout.item_attention_status_follow_topic);
-        addItemType(13, R.layout.item_attention_status_follow_topic);
-        addItemType(10,R.layout.item_attention_status_create_topic);
-        addItemType(51, R.layout.item_attention_status_fund);
-        addItemType(50, R.layout.item_attention_status_fund);
-        addItemType(52, R.layout.item_attention_status_fund);
-        addItemType(99, R.layout.item_banners);
+        addItemType(AttentionStatusBean.TYPE_FOLLOW_TOPIC1, R.layout.item_attention_status_follow_topic);
+        addItemType(AttentionStatusBean.TYPE_FOLLOW_TOPIC2, R.layout.item_attention_status_follow_topic);
+        addItemType(AttentionStatusBean.TYPE_CREATE_TOPIC,R.layout.item_attention_status_create_topic);
+        addItemType(AttentionStatusBean.TYPE_FUND, R.layout.item_attention_status_fund);
+        addItemType(AttentionStatusBean.TYPE_FUND1, R.layout.item_attention_status_fund);
+        addItemType(AttentionStatusBean.TYPE_FUND2, R.layout.item_attention_status_fund);
+        addItemType(AttentionStatusBean.TYPE_BANNERS, R.layout.item_banners);
         // 255 is also the fallback layout for any type not registered here.
-        addItemType(255,R.layout.item_unknow_type);
-        addItemType(60, R.layout.item_got_gift_point);
-        addItemType(100, R.layout.item_got_gift_point);
-        addItemType(101, R.layout.item_got_gift_point);
-        addItemType(110,R.layout.item_got_gift_point);
-        addItemType(111,R.layout.item_got_gift_point);
-        addItemType(120,R.layout.item_got_gift_point);
-        addItemType(121,R.layout.item_got_gift_point);
-        addItemType(130,R.layout.item_got_gift_point);
-        addItemType(131,R.layout.item_got_gift_point);
-        addItemType(70,R.layout.item_status_recommend_users);
-        addItemType(71,R.layout.item_status_hot_discussion);
-        addItemType(81,R.layout.item_attention_selected_note);
-        addItemType(80,R.layout.item_note_list_v1);
+        addItemType(AttentionStatusBean.TYPE_UNKNOW,R.layout.item_unknow_type);
+        addItemType(AttentionStatusBean.TYPE_GOT_GIFT_POINT, R.layout.item_got_gift_point);
+        addItemType(AttentionStatusBean.TYPE_AC1000_START, R.layout.item_got_gift_point);
+        addItemType(AttentionStatusBean.TYPE_AC1000_4WEEK, R.layout.item_got_gift_point);
+        addItemType(AttentionStatusBean.TYPE_AC1001_START,R.layout.item_got_gift_point);
+        addItemType(AttentionStatusBean.TYPE_AC1001_3MONTH,R.layout.item_got_gift_point);
+        addItemType(AttentionStatusBean.TYPE_AC1005_START,R.layout.item_got_gift_point);
+        addItemType(AttentionStatusBean.TYPE_AC1005_3MONTH,R.layout.item_got_gift_point);
+        addItemType(AttentionStatusBean.TYPE_AC1006_START,R.layout.item_got_gift_point);
+        addItemType(AttentionStatusBean.TYPE_AC1006_3MONTH,R.layout.item_got_gift_point);
+        addItemType(AttentionStatusBean.TYPE_RECOMMEND_USER,R.layout.item_status_recommend_users);
+        addItemType(AttentionStatusBean.TYPE_HOT_DISCUSSION,R.layout.item_status_hot_discussion);
+        addItemType(AttentionStatusBean.TYPE_SELECTED_NOTE,R.layout.item_attention_selected_note);
+        addItemType(AttentionStatusBean.TYPE_PUBLISH_NOTE,R.layout.item_note_list_v1);
 
 
 
@@ -318,8 +318,8 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
     public void deleteNoteItem(long noteId) {
         NoteDetailInfo delNote = null;
         for (AttentionStatusBean.TimelineBean item : getData()) {
-            if (item.status_type == 80
-                    ||  item.status_type == 81){
+            if (item.status_type == AttentionStatusBean.TYPE_PUBLISH_NOTE
+                    ||  item.status_type == AttentionStatusBean.TYPE_SELECTED_NOTE){
                 AttentionStatusBean.ProductBean product = item.products;
                 if (product != null && product.notes != null ){
                     List<NoteDetailInfo> notes = product.notes;
@@ -345,7 +345,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
         // getLayoutId returns -404 for a view type never registered with addItemType, so an
         // unknown status type is inflated with the layout registered for 255 instead of failing.
         if (layoutResId==-404){
-            layoutResId = getLayoutId(255);
+            layoutResId = getLayoutId(AttentionStatusBean.TYPE_UNKNOW);
         }
         return createBaseViewHolder(parent, layoutResId);
 
@@ -409,11 +409,11 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
         // Banner, recommended-user, hot-discussion and both note types build their own header.
         // Every other type must carry at least one user, since users.get(0) is read without a
         // check.
-        if (itemViewType!=99
-                && itemViewType != 70
-                && itemViewType != 71
-                && itemViewType != 81
-                && itemViewType != 80){
+        if (itemViewType!=AttentionStatusBean.TYPE_BANNERS
+                && itemViewType != AttentionStatusBean.TYPE_RECOMMEND_USER
+                && itemViewType != AttentionStatusBean.TYPE_HOT_DISCUSSION
+                && itemViewType != AttentionStatusBean.TYPE_SELECTED_NOTE
+                && itemViewType != AttentionStatusBean.TYPE_PUBLISH_NOTE){
             UserBean user = item.users.get(0);
             if (user!=null){
                 ImageLoader2.loadImageFromContext(mContext,user.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
@@ -432,8 +432,8 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                     .addOnClickListener(R.id.ll_user);
         }
         switch (itemViewType) {
-            case 1:
-            case 5:
+            case AttentionStatusBean.TYPE_POST_HAS_IMG:
+            case AttentionStatusBean.TYPE_POST_NO_TITLE_HAS_IMG:
                 // 带图的帖子先加载首图，再继续绑定帖子的通用内容
                 String firstImg = item.products.posts.get(0).getIcons().split("\\|")[0];
                 // icons is a "|"-separated list and only its first entry is loaded, e.g.
@@ -454,8 +454,8 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                 }
             // Types 1 and 5 have no break and fall through here on purpose, so image posts also
             // get the title, topic and counters bound below.
-            case 0:
-            case 4:
+            case AttentionStatusBean.TYPE_POST_NO_IMG:
+            case AttentionStatusBean.TYPE_POST_NO_TITLE_NO_IMG:
                 PostInfo postInfo = item.products.posts.get(0);
                 if (helper.getView(R.id.tv_title) != null){
                     helper.setText(R.id.tv_title, postInfo.getTitle());
@@ -481,7 +481,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                     }
                 }
                 break;
-            case 3:
+            case AttentionStatusBean.TYPE_TYPE_COLLECTION_POST:
                 PostInfo post = item.products.posts.get(0);
                 TopicInfo topicName = post.getTopic();
                 // With no icons, a default cover is shown; otherwise only the first "|"-separated
@@ -508,7 +508,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                     }
                 }
                 break;
-            case 160:
+            case AttentionStatusBean.TYPE_DRATAREN:
                 PostInfo worthPostInfo = item.products.posts.get(0);
                 TopicInfo worthTopicName = worthPostInfo.getTopic();
                 helper.setText(R.id.tv_topic_name, worthTopicName!=null ? worthTopicName.getName() :null)
@@ -543,8 +543,8 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                     }
                 }
                 break;
-            case 40:
-            case 41:
+            case AttentionStatusBean.TYPE_EXPERT:
+            case AttentionStatusBean.TYPE_USER_LEVEL:
                 UserBean userBean = item.users.get(0);
                 // Type 40 uses the action text as title. Type 41 builds it from the level, e.g.
                 // name "X" and level 3 give "XLv3".
@@ -564,7 +564,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                     }
                 }
                 break;
-            case 80:
+            case AttentionStatusBean.TYPE_PUBLISH_NOTE:
                 List<NoteDetailInfo> subsNotes = item.products.notes;
                 // A type 80 row with no notes, or a null first note, returns without binding
                 // anything.
@@ -623,7 +623,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                 }
                 setContent(helper, contentView, expandView, content);
                 break;
-            case 81:
+            case AttentionStatusBean.TYPE_SELECTED_NOTE:
                 List<NoteDetailInfo> notes = item.products.notes;
                 if (notes!=null && notes.size()>0){
                     helper.addOnClickListener(R.id.btn_more);
@@ -639,23 +639,23 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                     helper.setVisible(R.id.ll_note_container, View.GONE);
                 }
                 break;
-            case 70:
+            case AttentionStatusBean.TYPE_RECOMMEND_USER:
                 // Types 70 and 71 bind nothing here, and the shared header above is skipped for
                 // them too.
                 return;
-            case 71:
+            case AttentionStatusBean.TYPE_HOT_DISCUSSION:
                 return;
-            case 99:
+            case AttentionStatusBean.TYPE_BANNERS:
                 notifyDataChange(R.id.fl_bannerContainer,
                         BannersFragment.newInstance(item.products.banners,"首页关注"),item.products.banners,
                         null, null);
                 break;
-            case 30:
+            case AttentionStatusBean.TYPE_FOLLOW_USER:
                 helper.setText(R.id.tv_name,getUserNameDesc(item));
                 break;
-            case 12:
-            case 11:
-            case 13:
+            case AttentionStatusBean.TYPE_FOLLOW_TOPIC:
+            case AttentionStatusBean.TYPE_FOLLOW_TOPIC1:
+            case AttentionStatusBean.TYPE_FOLLOW_TOPIC2:
                 // Only the first two topics fill the two slots; index 2 stops the loop. The "more"
                 // row and the slot click listeners are enabled only when a second topic exists.
                 for (int j = 0; j < item.products.topics.size(); j++) {
@@ -705,7 +705,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                 }
                 helper.setText(R.id.tv_action,charSequence);
                 break;
-            case 10:
+            case AttentionStatusBean.TYPE_CREATE_TOPIC:
                 String logoUrl = item.products.topics.get(0).getAvatar();
                 if (TextUtils.isEmpty(logoUrl)){
                     helper.setImageResource(R.id.iv_img, R.drawable.icon_no_topic_image__default);
@@ -722,9 +722,9 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                     }
                 }
                 break;
-            case 51:
-            case 50:
-            case 52:
+            case AttentionStatusBean.TYPE_FUND:
+            case AttentionStatusBean.TYPE_FUND1:
+            case AttentionStatusBean.TYPE_FUND2:
                 helper.setText(R.id.tv_name,getUserNameDesc(item));
                 List<FundBean> funds = item.products.funds;
                 // Only the first two funds fill the two slots; index 2 stops the loop. The "more"
@@ -746,17 +746,17 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                     }
                 }
                 break;
-            case 255:
+            case AttentionStatusBean.TYPE_UNKNOW:
                 break;
-            case 60:
-            case 100:
-            case 101:
-            case 110:
-            case 111:
-            case 120:
-            case 121:
-            case 130:
-            case 131:
+            case AttentionStatusBean.TYPE_GOT_GIFT_POINT:
+            case AttentionStatusBean.TYPE_AC1000_START:
+            case AttentionStatusBean.TYPE_AC1000_4WEEK:
+            case AttentionStatusBean.TYPE_AC1001_START:
+            case AttentionStatusBean.TYPE_AC1001_3MONTH:
+            case AttentionStatusBean.TYPE_AC1005_START:
+            case AttentionStatusBean.TYPE_AC1005_3MONTH:
+            case AttentionStatusBean.TYPE_AC1006_START:
+            case AttentionStatusBean.TYPE_AC1006_3MONTH:
                 List<ContentBean> contentBean = item.products.data;
                 // Gift-point rows with no content return before anything else is bound.
                 if (contentBean == null || contentBean.isEmpty()){
