@@ -259,7 +259,7 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
         String type = "";
         String id = "";
         switch (itemType) {
-            case 10: {
+            case AttentionStatusBean.TYPE_CREATE_TOPIC: {
                 if (timelineBean.products.topics.isEmpty()) {
                     return;
                 }
@@ -268,9 +268,9 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
             }
 
             break;
-            case 11:
-            case 12:
-            case 13: {
+            case AttentionStatusBean.TYPE_FOLLOW_TOPIC1:
+            case AttentionStatusBean.TYPE_FOLLOW_TOPIC:
+            case AttentionStatusBean.TYPE_FOLLOW_TOPIC2: {
                 if (timelineBean.products.topics.isEmpty()) {
                     return;
                 }
@@ -287,23 +287,23 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
             }
 
             break;
-            case 0:
-            case 1: {
+            case AttentionStatusBean.TYPE_POST_NO_IMG:
+            case AttentionStatusBean.TYPE_POST_HAS_IMG: {
                 id = String.valueOf(String.valueOf(item));
                 type = "发表帖子";
             }
 
             break;
-            case 3: {
+            case AttentionStatusBean.TYPE_TYPE_COLLECTION_POST: {
                 id = String.valueOf(item);
                 type = "收藏帖子";
             }
 
             break;
-            case 4:
-            case 5:
-            case 30:
-            case 40: {
+            case AttentionStatusBean.TYPE_POST_NO_TITLE_NO_IMG:
+            case AttentionStatusBean.TYPE_POST_NO_TITLE_HAS_IMG:
+            case AttentionStatusBean.TYPE_FOLLOW_USER:
+            case AttentionStatusBean.TYPE_EXPERT: {
                 List<UserBean> users = timelineBean.products.users;
 
                 int total = users == null ? 0 : users.size();
@@ -317,9 +317,9 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
 
             break;
 
-            case 50:
-            case 51:
-            case 52: {
+            case AttentionStatusBean.TYPE_FUND1:
+            case AttentionStatusBean.TYPE_FUND:
+            case AttentionStatusBean.TYPE_FUND2: {
                 if (timelineBean.products.funds == null || timelineBean.products.funds.isEmpty()) {
                     return;
                 }
@@ -355,7 +355,7 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
                         (position);
                 int itemType = adapter.getItemViewType(position);
                 switch (itemType) {
-                    case 10: {
+                    case AttentionStatusBean.TYPE_CREATE_TOPIC: {
                         if (!timelineBean.products.topics.isEmpty()) {
                             TopicBean topicBean = timelineBean.products.topics.get(0);
                             setAttentionPoint(String.valueOf(topicBean.getTopicId()), "话题", "创建1个话题");
@@ -363,9 +363,9 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
                         }
                     }
                     break;
-                    case 11:
-                    case 12:
-                    case 13: {
+                    case AttentionStatusBean.TYPE_FOLLOW_TOPIC1:
+                    case AttentionStatusBean.TYPE_FOLLOW_TOPIC:
+                    case AttentionStatusBean.TYPE_FOLLOW_TOPIC2: {
                         if (!timelineBean.products.topics.isEmpty()) {
                             TopicBean topicBean = timelineBean.products.topics.get(0);
                             String title = "话题";
@@ -384,10 +384,10 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
                         }
                     }
                     break;
-                    case 4:
-                    case 5:
-                    case 30:
-                    case 40: {
+                    case AttentionStatusBean.TYPE_POST_NO_TITLE_NO_IMG:
+                    case AttentionStatusBean.TYPE_POST_NO_TITLE_HAS_IMG:
+                    case AttentionStatusBean.TYPE_FOLLOW_USER:
+                    case AttentionStatusBean.TYPE_EXPERT: {
                         List<UserBean> users = timelineBean.products.users;
                         int total = users == null ? 0 : users.size();
 
@@ -405,9 +405,9 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
                         LinkRouter.handleLink(mActivity, String.format("user://%d", userId), "关注页");
                     }
                     return;
-                    case 50:
-                    case 51:
-                    case 52: {
+                    case AttentionStatusBean.TYPE_FUND1:
+                    case AttentionStatusBean.TYPE_FUND:
+                    case AttentionStatusBean.TYPE_FUND2: {
                         List<FundBean> funds = timelineBean.products.funds;
                         if (funds == null || funds.isEmpty()) {
                             // An empty fund row is neither tracked nor opened.
@@ -427,22 +427,22 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
                         LinkRouter.openLink(mContext, String.format("fund://detail/%s", fundBean.getCode()));
                     }
                     break;
-                    case 41: {
+                    case AttentionStatusBean.TYPE_USER_LEVEL: {
                         LinkRouter.openLink(mActivity, "https://test.app.example/mobile/wallet/level/index.html");
                     }
                     break;
-                    case 60:
-                    case 100:
-                    case 101:
-                    case 110:
-                    case 111:
-                    case 120:
-                    case 121:
-                    case 130:
-                    case 131: {
+                    case AttentionStatusBean.TYPE_GOT_GIFT_POINT:
+                    case AttentionStatusBean.TYPE_AC1000_START:
+                    case AttentionStatusBean.TYPE_AC1000_4WEEK:
+                    case AttentionStatusBean.TYPE_AC1001_START:
+                    case AttentionStatusBean.TYPE_AC1001_3MONTH:
+                    case AttentionStatusBean.TYPE_AC1005_START:
+                    case AttentionStatusBean.TYPE_AC1005_3MONTH:
+                    case AttentionStatusBean.TYPE_AC1006_START:
+                    case AttentionStatusBean.TYPE_AC1006_3MONTH: {
                         // The %s marker takes a self suffix when the first actor is the logged-in
                         // user.
-                        String title = itemType == 131 ? "产品推荐_连续36单%s" : "产品推荐_开启36单%s";
+                        String title = itemType == AttentionStatusBean.TYPE_AC1006_3MONTH ? "产品推荐_连续36单%s" : "产品推荐_开启36单%s";
                         List<ContentBean> data = timelineBean.products.data;
 
                         if (data == null || data.isEmpty()) {
@@ -463,29 +463,29 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
                         }
                     }
                     break;
-                    case 160: {
+                    case AttentionStatusBean.TYPE_DRATAREN: {
                         // posts must hold at least one entry; this case does no emptiness check.
                         PostInfo postInfo = timelineBean.products.posts.get(0);
                         RouterNavigator.openDratarenById(postInfo.getPostId(),"home");
                         return;
                     }
 
-                    case 0:
-                    case 1: {
+                    case AttentionStatusBean.TYPE_POST_NO_IMG:
+                    case AttentionStatusBean.TYPE_POST_HAS_IMG: {
                         PostInfo postInfo = timelineBean.products.posts.get(0);
                         setAttentionPoint(String.valueOf(postInfo.getPostId()), "帖子", "发表帖子");
                         LinkRouter.openLink(mActivity, String.format("post://%d?type=%d&source=关注页", postInfo
                                 .getPostId(), postInfo.getType()));
                     }
                     break;
-                    case 3: {
+                    case AttentionStatusBean.TYPE_TYPE_COLLECTION_POST: {
                         PostInfo postInfo = timelineBean.products.posts.get(0);
                         setAttentionPoint(String.valueOf(postInfo.getPostId()), "帖子", "收藏帖子");
                         LinkRouter.openLink(mActivity, String.format("post://%d?type=%d&source=关注页", postInfo
                                 .getPostId(), postInfo.getType()));
                     }
                     break;
-                    case 80: {
+                    case AttentionStatusBean.TYPE_PUBLISH_NOTE: {
                         List<NoteDetailInfo> notes =
                                 timelineBean.products.notes;
                         if (notes == null || notes.size() == 0) {
@@ -519,8 +519,8 @@ public class AttentionStatusFragment extends BaseFragment<AttentionStatusPresent
                     case R.id.ll_user:
                     case R.id.rl_user_name: {
                         // Header taps on item types 13 and 52 are ignored.
-                        if (timelineBean.getItemType() == 13
-                                || timelineBean.getItemType() == 52) {
+                        if (timelineBean.getItemType() == AttentionStatusBean.TYPE_FOLLOW_TOPIC2
+                                || timelineBean.getItemType() == AttentionStatusBean.TYPE_FUND2) {
                             return;
                         }
                         int total = timelineBean.users.size();
