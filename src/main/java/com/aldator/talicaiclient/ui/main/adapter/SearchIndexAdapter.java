@@ -116,7 +116,7 @@ public class SearchIndexAdapter extends BaseMultiItemQuickAdapter<SearchResultBe
      * with no registered layout.
      */
     public boolean isUnknow(int position){
-        return getLayoutId(position) == -404;
+        return getLayoutId(position) == TYPE_NOT_FOUND;
 
     }
 

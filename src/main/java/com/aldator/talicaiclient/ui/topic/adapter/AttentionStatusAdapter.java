@@ -344,7 +344,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
         int layoutResId = getLayoutId(viewType);
         // getLayoutId returns -404 for a view type never registered with addItemType, so an
         // unknown status type is inflated with the layout registered for 255 instead of failing.
-        if (layoutResId==-404){
+        if (layoutResId==TYPE_NOT_FOUND){
             layoutResId = getLayoutId(AttentionStatusBean.TYPE_UNKNOW);
         }
         return createBaseViewHolder(parent, layoutResId);
