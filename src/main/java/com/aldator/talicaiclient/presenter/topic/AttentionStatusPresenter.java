@@ -89,7 +89,7 @@ public class AttentionStatusPresenter extends PostPresenterImpl implements Atten
                     return attentionStatusBean;
                 List<UserBean> eItems = attentionStatusBean.getExperts();
                 UserBean adBean = new UserBean();
-                adBean.setItemType(255);
+                adBean.setItemType(UserBean.TYPE_AD);
                 adBean.setAdvertisingBeans(advertisingBeans);
                 // With 4 or more experts the ad sits at index 4; with 3 it is appended at index 3.
                 // If the experts list is null, the ad is dropped.

@@ -24,7 +24,7 @@ public class FollowedsAdapter extends BaseMultiItemQuickAdapter<UserBean, BaseVi
     public FollowedsAdapter(List<UserBean> data) {
         super(data);
         addItemType(0, R.layout.item_followeds);
-        addItemType(255, R.layout.item_ad);
+        addItemType(UserBean.TYPE_AD, R.layout.item_ad);
     }
 
     /**
@@ -92,7 +92,7 @@ public class FollowedsAdapter extends BaseMultiItemQuickAdapter<UserBean, BaseVi
                 // getDesc can return null, which leaves the description field empty.
                 helper.setText(R.id.tv_desc, getDesc(item));
                 break;
-            case 255://广告
+            case UserBean.TYPE_AD://广告
                 List<AdvertisingBean> advertisingBeans = item.getAdvertisingBeans();
                 // Clears the ad view before returning, so nothing an earlier item bound into it
                 // remains.

@@ -30,7 +30,7 @@ public class FollowedsAdapter1 extends BaseMultiItemQuickAdapter<UserBean, BaseV
     public FollowedsAdapter1(List<UserBean> data) {
         super(data);
         addItemType(0, R.layout.item_followeds);
-        addItemType(255, R.layout.item_ad);
+        addItemType(UserBean.TYPE_AD, R.layout.item_ad);
     }
 
     @Nullable
@@ -95,7 +95,7 @@ public class FollowedsAdapter1 extends BaseMultiItemQuickAdapter<UserBean, BaseV
 
                 setFollowedIcon(helper,item);
                 break;
-            case 255://广告
+            case UserBean.TYPE_AD://广告
                 List<AdvertisingBean> advertisingBeans = item.getAdvertisingBeans();
                 // Clears the ad view before returning, so it does not keep what an earlier item
                 // bound into it.
