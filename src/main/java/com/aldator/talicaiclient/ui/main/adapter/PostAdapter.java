@@ -60,7 +60,7 @@ public class PostAdapter extends BaseMultiItemQuickAdapter<PostInfo,BaseViewHold
         super(data);
         addItemType(POST_CONTENT_NO_IMAGE, R.layout.item_personal_homepage_post_noimage);
         addItemType(POST_CONTENT_HAS_IMAGE, R.layout.item_personal_homepage_post);
-        addItemType(-1,R.layout.layout_list_item_placeholder);
+        addItemType(PostInfo.TYPE_OTHER,R.layout.layout_list_item_placeholder);
         this.isShowTime = isShowTime;
     }
 
@@ -99,7 +99,7 @@ public class PostAdapter extends BaseMultiItemQuickAdapter<PostInfo,BaseViewHold
         long groupId = 0;
         int type = holder.getItemViewType();
         // Placeholder rows stop here, before the height and tag changes below.
-        if(type == -1){
+        if(type == PostInfo.TYPE_OTHER){
             return;
         }
 

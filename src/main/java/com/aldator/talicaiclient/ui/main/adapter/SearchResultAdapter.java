@@ -102,7 +102,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchBean, B
                                 case R.id.tv_hotchoice_nickname:
                                     // Profiles open only for post types 0 to 3. The id and name
                                     // come from tags on the clicked view, not from postInfo.
-                                    if (itemType == 1 || itemType == 0 || itemType == 3 || itemType == 2) {
+                                    if (itemType == PostInfo.POST_CONTENT_HAS_IMAGE || itemType == PostInfo.POST_CONTENT_NO_IMAGE || itemType == PostInfo.TOPIC_CONTENT_HAS_IMAGE || itemType == PostInfo.TOPIC_CONTENT_NO_IMAGE) {
                                         Long userId = (Long) view.getTag(R.id.from_id);
                                         String userName = (String) view.getTag(R.id.user_name);
                                         LinkRouter.openUserProfileNamed(mContext, userId, userName);
@@ -115,7 +115,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<SearchBean, B
                                     ((PostActionPresenter) ((BaseActivity) mContext).getPresenter()).likePost(postInfo, position, null);
                                     break;
                                 case R.id.ll_hotchoice_from:
-                                    if (itemType == 1 || itemType == 0) {
+                                    if (itemType == PostInfo.POST_CONTENT_HAS_IMAGE || itemType == PostInfo.POST_CONTENT_NO_IMAGE) {
                                         if (postInfo.getTopic() != null) {
                                             LinkRouter.openLink(mContext, String.format("topic://%d", postInfo.getTopic().getTopicId()));
                                         }
