@@ -133,7 +133,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
 
                     @Override
                     public void onNext(List<NoteCommentInfo> commentInfos) {
-                        view.setData(NoteReplyListInfo.covert(commentInfos, 4), page == 0);
+                        view.setData(NoteReplyListInfo.covert(commentInfos, NoteReplyListInfo.REPLY_ALL), page == 0);
                     }
 
                 }));
@@ -164,14 +164,14 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
                     // an empty title row (type 2, with divider), then the children (type 5). The
                     // parent must be inserted before the title for these indexes to hold, and
                     // covert must return a list that accepts add.
-                    List<NoteReplyListInfo> replyListInfos = NoteReplyListInfo.covert(topicCommentInfos, 5);
-                    NoteReplyListInfo info = new NoteReplyListInfo(topicCommentInfo, 6);
+                    List<NoteReplyListInfo> replyListInfos = NoteReplyListInfo.covert(topicCommentInfos, NoteReplyListInfo.REPLY_COMMENT);
+                    NoteReplyListInfo info = new NoteReplyListInfo(topicCommentInfo, NoteReplyListInfo.REPLY_COMMENT_FATHER);
                     info.setHideDivider(true);
                     replyListInfos.add(0, info);
                     NoteReplyListInfo.ReplyTitle replyTitle = new NoteReplyListInfo.ReplyTitle();
                     replyTitle.setTitle("");
                     replyTitle.setShowDivider(true);
-                    replyListInfos.add(1, new NoteReplyListInfo(replyTitle, 2));
+                    replyListInfos.add(1, new NoteReplyListInfo(replyTitle, NoteReplyListInfo.TITLE_SORT));
                     return replyListInfos;
                 }
             }).subscribeWith(new ErrorHandlingObserver<List<NoteReplyListInfo>>(view) {
@@ -200,7 +200,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
 
                         @Override
                         public void onNext(List<NoteCommentInfo> commentInfos) {
-                            view.setData(NoteReplyListInfo.covert(commentInfos, 5), page == 0);
+                            view.setData(NoteReplyListInfo.covert(commentInfos, NoteReplyListInfo.REPLY_COMMENT), page == 0);
                         }
                     }));
         }
@@ -241,7 +241,7 @@ public class NoteReplyPresenter extends RxPresenter<NoteReplyContract.V> impleme
 
                     @Override
                     public void onNext(List<NoteCommentInfo> commentInfos) {
-                        view.setData(NoteReplyListInfo.covert(commentInfos, 4), page == 0);
+                        view.setData(NoteReplyListInfo.covert(commentInfos, NoteReplyListInfo.REPLY_ALL), page == 0);
                     }
                 }));
     }

@@ -42,12 +42,12 @@ public class NoteReplayAdapter extends BaseMultiItemQuickAdapter<NoteReplyListIn
     public NoteReplayAdapter(@Nullable List<NoteReplyListInfo> data) {
         super(data);
         // 1、2 为标题，3、4 为一级评论，5、6 为二级评论
-        addItemType(3, R.layout.drataren_comment_normal_item);
-        addItemType(4, R.layout.drataren_comment_normal_item);
-        addItemType(5, R.layout.drataren_comment_children_item);
-        addItemType(6, R.layout.drataren_comment_children_item);
-        addItemType(1, R.layout.drataren_comment_item_title);
-        addItemType(2, R.layout.drataren_comment_item_title);
+        addItemType(NoteReplyListInfo.REPLY_HOT, R.layout.drataren_comment_normal_item);
+        addItemType(NoteReplyListInfo.REPLY_ALL, R.layout.drataren_comment_normal_item);
+        addItemType(NoteReplyListInfo.REPLY_COMMENT, R.layout.drataren_comment_children_item);
+        addItemType(NoteReplyListInfo.REPLY_COMMENT_FATHER, R.layout.drataren_comment_children_item);
+        addItemType(NoteReplyListInfo.TITLE_NORMAL, R.layout.drataren_comment_item_title);
+        addItemType(NoteReplyListInfo.TITLE_SORT, R.layout.drataren_comment_item_title);
         anchorMap = new HashMap<>();
     }
 
@@ -129,7 +129,7 @@ public class NoteReplayAdapter extends BaseMultiItemQuickAdapter<NoteReplyListIn
     public int getLimit() {
         int FloorCount = 0;
         for (NoteReplyListInfo info : getData()) {
-            if (info.getItemType() == 4 || info.getItemType() == 5) {
+            if (info.getItemType() == NoteReplyListInfo.REPLY_ALL || info.getItemType() == NoteReplyListInfo.REPLY_COMMENT) {
                 FloorCount++;
             }
         }
@@ -148,12 +148,12 @@ public class NoteReplayAdapter extends BaseMultiItemQuickAdapter<NoteReplyListIn
     public void convert(BaseViewHolder holder, NoteReplyListInfo item, int position) {
         super.convert(holder, item, position);
         // 记录每种标题第一次出现的位置
-        if (holder.getItemViewType() == 2) {
-            if (anchorMap.get(2) == null) {
-                anchorMap.put(2, position);
+        if (holder.getItemViewType() == NoteReplyListInfo.TITLE_SORT) {
+            if (anchorMap.get(NoteReplyListInfo.TITLE_SORT) == null) {
+                anchorMap.put(NoteReplyListInfo.TITLE_SORT, position);
             }
-        } else if (holder.getItemViewType() == 1 && anchorMap.get(1) == null) {
-            anchorMap.put(1, position);
+        } else if (holder.getItemViewType() == NoteReplyListInfo.TITLE_NORMAL && anchorMap.get(NoteReplyListInfo.TITLE_NORMAL) == null) {
+            anchorMap.put(NoteReplyListInfo.TITLE_NORMAL, position);
         }
     }
 
@@ -179,20 +179,20 @@ public class NoteReplayAdapter extends BaseMultiItemQuickAdapter<NoteReplyListIn
         // Marks comments by the note author, set through setAutherId, with " · 楼主" after the time.
         boolean isLz = mCommentInfo != null && mCommentInfo.getAuthor() != null && mCommentInfo.getAuthor().getUserId() == mAutherId;
         switch (holder.getItemViewType()) {
-            case 1:
+            case NoteReplyListInfo.TITLE_NORMAL:
                 holder.setText(R.id.tv_title, item.getReplyTitle().getTitle())
                         .setVisible(R.id.ll_sort, View.GONE)
                         .setVisible(R.id.v_title_divider, View.GONE);
 
                 break;
-            case 2:
+            case NoteReplyListInfo.TITLE_SORT:
                 holder.setText(R.id.tv_title, item.getReplyTitle().getTitle())
                         .setVisible(R.id.v_title_divider, item.getReplyTitle().isShowDivider())
                         .addOnClickListener(R.id.ll_sort)
                         .setVisible(R.id.ll_sort, View.GONE);
                 break;
-            case 3:
-            case 4:
+            case NoteReplyListInfo.REPLY_HOT:
+            case NoteReplyListInfo.REPLY_ALL:
                 // Without a comment or author the row is left as it was previously bound.
                 if (null == mCommentInfo || null == mCommentInfo.getAuthor()) {
                     return;
@@ -215,8 +215,8 @@ public class NoteReplayAdapter extends BaseMultiItemQuickAdapter<NoteReplyListIn
                 ImageLoader2.loadImageFromContext(mContext, mCommentInfo.getAuthor().getAvatar(), iv_head_portrait);
 
                 break;
-            case 5:
-            case 6:
+            case NoteReplyListInfo.REPLY_COMMENT:
+            case NoteReplyListInfo.REPLY_COMMENT_FATHER:
                 if (null == mCommentInfo || null == mCommentInfo.getAuthor()) {
                     return;
                 }

@@ -173,7 +173,7 @@ public class NoteReplyFragment extends BaseFragment<NoteReplyPresenter> implemen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 获得数据
                 NoteReplyListInfo replyListInfo = (NoteReplyListInfo) adapter.getItem(position);
-                if (replyListInfo.getItemType() == 1 || replyListInfo.getItemType() == 2) {
+                if (replyListInfo.getItemType() == NoteReplyListInfo.TITLE_NORMAL || replyListInfo.getItemType() == NoteReplyListInfo.TITLE_SORT) {
                     return;
                 }
                 // The position is recorded even when the user is sent to log in.
@@ -404,11 +404,11 @@ public class NoteReplyFragment extends BaseFragment<NoteReplyPresenter> implemen
             if (mSort == 2) {
                 // Under the default sort (2) a new reply goes one past the row that
                 // getItemAnchor(2) reports; under any other sort it is appended at the end.
-                pos = mAdapter.getItemAnchor(2) + 1;
+                pos = mAdapter.getItemAnchor(NoteReplyListInfo.TITLE_SORT) + 1;
             } else {
                 pos = mAdapter.getData().size();
             }
-            mAdapter.getData().add(pos, new NoteReplyListInfo(res, 5));
+            mAdapter.getData().add(pos, new NoteReplyListInfo(res, NoteReplyListInfo.REPLY_COMMENT));
             mAdapter.notifyDataSetChanged();
             mRecyclerView.scrollToPosition(pos);
         } else {
@@ -434,7 +434,7 @@ public class NoteReplyFragment extends BaseFragment<NoteReplyPresenter> implemen
         if (mAdapter != null) {
             // A new top-level comment is always inserted at the top as item type 4, and the list
             // scrolls to it.
-            mAdapter.getData().add(0, new NoteReplyListInfo(res, 4));
+            mAdapter.getData().add(0, new NoteReplyListInfo(res, NoteReplyListInfo.REPLY_ALL));
             mAdapter.notifyDataSetChanged();
             mRecyclerView.scrollToPosition(0);
         }
