@@ -171,10 +171,10 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
 
                         ReplyListInfo.ReplyTitle hotReply = new ReplyListInfo.ReplyTitle();
                         hotReply.setTitle("热门回复");
-                        result.add(new ReplyListInfo(hotReply, 1));
+                        result.add(new ReplyListInfo(hotReply, ReplyListInfo.TITLE_NORMAL));
 
                         for (int i = 0; i < hotCommentInfos.size(); i++) {
-                            ReplyListInfo replyListInfo = new ReplyListInfo(hotCommentInfos.get(i), 3);
+                            ReplyListInfo replyListInfo = new ReplyListInfo(hotCommentInfos.get(i), ReplyListInfo.REPLY_HOT);
                             // The last hot comment hides its divider because the all-replies title
                             // below it draws one.
                             if (i == hotCommentInfos.size() - 1) {
@@ -189,10 +189,10 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
                         allReply.setShowDivider(false);
                     }
 
-                    result.add(new ReplyListInfo(allReply, 2));
+                    result.add(new ReplyListInfo(allReply, ReplyListInfo.TITLE_SORT));
 
                     for (CommentInfo commentInfo : commentInfos) {
-                        result.add(new ReplyListInfo(commentInfo, 4));
+                        result.add(new ReplyListInfo(commentInfo, ReplyListInfo.REPLY_ALL));
                     }
 
                     return result;
@@ -210,7 +210,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
             addDisposable(CommentsObservable.subscribeWith(new ErrorHandlingObserver<List<CommentInfo>>(view) {
                 @Override
                 public void onNext(List<CommentInfo> commentInfos) {
-                    view.setData(ReplyListInfo.covert(commentInfos, 4), page == 0);
+                    view.setData(ReplyListInfo.covert(commentInfos, ReplyListInfo.REPLY_ALL), page == 0);
                 }
             }));
         }
@@ -240,9 +240,9 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
                         view.setCommentFatherId(commentInfo.getAuthor().getUserId());
                     }
 
-                    List<ReplyListInfo> result = ReplyListInfo.covert(commentInfos, 5);
+                    List<ReplyListInfo> result = ReplyListInfo.covert(commentInfos, ReplyListInfo.REPLY_COMMENT);
 
-                    ReplyListInfo replyListInfo = new ReplyListInfo(commentInfo, 6);
+                    ReplyListInfo replyListInfo = new ReplyListInfo(commentInfo, ReplyListInfo.REPLY_COMMENT_FATHER);
                     replyListInfo.setHideDivider(true);
 
                     // The parent row goes first and the blank title second. add(0) and add(1)
@@ -253,7 +253,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
                     allReply.setTitle("");
                     allReply.setShowDivider(true);
 
-                    result.add(1, new ReplyListInfo(allReply, 2));
+                    result.add(1, new ReplyListInfo(allReply, ReplyListInfo.TITLE_SORT));
 
                     return result;
                 }
@@ -282,7 +282,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
                     .subscribeWith(new ErrorHandlingObserver<List<CommentInfo>>(view) {
                         @Override
                         public void onNext(List<CommentInfo> commentInfos) {
-                            view.setData(ReplyListInfo.covert(commentInfos, 5), page == 0);
+                            view.setData(ReplyListInfo.covert(commentInfos, ReplyListInfo.REPLY_COMMENT), page == 0);
                         }
                     }));
         }
@@ -329,7 +329,7 @@ public class ReplyPresenter extends RxPresenter<ReplyContract.V> implements Repl
                 .subscribeWith(new ErrorHandlingObserver<List<CommentInfo>>(view) {
                     @Override
                     public void onNext(List<CommentInfo> commentInfos) {
-                        view.setData(ReplyListInfo.covert(commentInfos, 4), true);
+                        view.setData(ReplyListInfo.covert(commentInfos, ReplyListInfo.REPLY_ALL), true);
                     }
                 }));
     }

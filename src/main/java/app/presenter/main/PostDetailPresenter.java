@@ -228,7 +228,7 @@ public class PostDetailPresenter extends PostActionPresenter implements PostDeta
                 .subscribeWith(new ErrorHandlingObserver<List<CommentInfo>>(view) {
                     @Override
                     public void onNext(List<CommentInfo> comments) {
-                        List<ReplyListInfo> replyListInfoGsons = ReplyListInfo.covert(comments, 4);
+                        List<ReplyListInfo> replyListInfoGsons = ReplyListInfo.covert(comments, ReplyListInfo.REPLY_ALL);
                         view.setCommentData2(replyListInfoGsons, true);
                     }
                 }));

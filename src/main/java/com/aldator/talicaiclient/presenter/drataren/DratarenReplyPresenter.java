@@ -87,14 +87,14 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
                     // Final order is the parent at index 0 (type 6, no divider), then an
                     // empty-titled header at index 1 (type 2, with divider), then the replies as
                     // type 5. For example, 3 replies give 5 rows.
-                    List<ReplyListInfo> replyListInfos = ReplyListInfo.covert(commentInfos, 5);
-                    ReplyListInfo replyListInfo = new ReplyListInfo(commentInfo, 6);
+                    List<ReplyListInfo> replyListInfos = ReplyListInfo.covert(commentInfos, ReplyListInfo.REPLY_COMMENT);
+                    ReplyListInfo replyListInfo = new ReplyListInfo(commentInfo, ReplyListInfo.REPLY_COMMENT_FATHER);
                     replyListInfo.setHideDivider(true);
                     replyListInfos.add(0, replyListInfo);
                     ReplyListInfo.ReplyTitle title = new ReplyListInfo.ReplyTitle();
                     title.setTitle("");
                     title.setShowDivider(true);
-                    replyListInfos.add(1, new ReplyListInfo(title, 2));
+                    replyListInfos.add(1, new ReplyListInfo(title, ReplyListInfo.TITLE_SORT));
                     return replyListInfos;
                 }
             }).subscribeWith(new ErrorHandlingSubscriber<List<ReplyListInfo>>(view) {
@@ -131,7 +131,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
                 private void showList(List<CommentInfo> commentInfos) {
                     // Offset is never 0 here, so the flag is false. Rows keep type 5, matching the
                     // first page.
-                    view.setData(ReplyListInfo.covert(commentInfos, 5), offset == 0);
+                    view.setData(ReplyListInfo.covert(commentInfos, ReplyListInfo.REPLY_COMMENT), offset == 0);
                 }
             }));
         }
@@ -170,9 +170,9 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
                     if (infos != null && infos.size() > 0) {
                         ReplyListInfo.ReplyTitle allTitle = new ReplyListInfo.ReplyTitle();
                         allTitle.setTitle("热门回复");
-                        replyListInfos.add(new ReplyListInfo(allTitle, 1));
+                        replyListInfos.add(new ReplyListInfo(allTitle, ReplyListInfo.TITLE_NORMAL));
                         for (int i = 0; i < infos.size(); i++) {
-                            ReplyListInfo replyListInfo = new ReplyListInfo(infos.get(i), 3);
+                            ReplyListInfo replyListInfo = new ReplyListInfo(infos.get(i), ReplyListInfo.REPLY_HOT);
                             // The last hot row hides its divider because the header below draws
                             // its own.
                             if (i == infos.size() - 1) {
@@ -185,9 +185,9 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
                         // divider.
                         title.setShowDivider(false);
                     }
-                    replyListInfos.add(new ReplyListInfo(title, 2));
+                    replyListInfos.add(new ReplyListInfo(title, ReplyListInfo.TITLE_SORT));
                     for (CommentInfo info : comments) {
-                        replyListInfos.add(new ReplyListInfo(info, 4));
+                        replyListInfos.add(new ReplyListInfo(info, ReplyListInfo.REPLY_ALL));
                     }
                     return replyListInfos;
                 }
@@ -210,7 +210,7 @@ public class DratarenReplyPresenter extends BasePresenterImpl<DratarenReplyContr
 
                 private void showList(List<CommentInfo> comments) {
                     // Later pages append plain type 4 rows with no headers.
-                    view.setData(ReplyListInfo.covert(comments, 4), offset == 0);
+                    view.setData(ReplyListInfo.covert(comments, ReplyListInfo.REPLY_ALL), offset == 0);
                 }
             }));
         }

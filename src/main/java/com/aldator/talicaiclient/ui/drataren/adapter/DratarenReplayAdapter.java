@@ -41,12 +41,12 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
 
     public DratarenReplayAdapter(@Nullable List<ReplyListInfo> data) {
         super(data);
-        addItemType(3, R.layout.drataren_comment_normal_item);
-        addItemType(4, R.layout.drataren_comment_normal_item);
-        addItemType(5, R.layout.drataren_comment_children_item);
-        addItemType(6, R.layout.drataren_comment_children_item);
-        addItemType(1, R.layout.drataren_comment_item_title);
-        addItemType(2, R.layout.drataren_comment_item_title);
+        addItemType(ReplyListInfo.REPLY_HOT, R.layout.drataren_comment_normal_item);
+        addItemType(ReplyListInfo.REPLY_ALL, R.layout.drataren_comment_normal_item);
+        addItemType(ReplyListInfo.REPLY_COMMENT, R.layout.drataren_comment_children_item);
+        addItemType(ReplyListInfo.REPLY_COMMENT_FATHER, R.layout.drataren_comment_children_item);
+        addItemType(ReplyListInfo.TITLE_NORMAL, R.layout.drataren_comment_item_title);
+        addItemType(ReplyListInfo.TITLE_SORT, R.layout.drataren_comment_item_title);
 
         anchorMap = new HashMap<>();
     }
@@ -54,20 +54,20 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
     @Override
     protected void convert(BaseViewHolder helper, ReplyListInfo item) {
         switch (helper.getItemViewType()) {
-            case 1://回复的title
+            case ReplyListInfo.TITLE_NORMAL://回复的title
                 helper.setText(R.id.tv_title, item.getReplyTitle().getTitle())
                         .setVisible(R.id.ll_sort, View.GONE)
                         .setVisible(R.id.v_title_divider, View.GONE);
                 break;
-            case 2://评论的title
+            case ReplyListInfo.TITLE_SORT://评论的title
                 // The sort control is hidden when the adapter holds exactly two items.
                 helper.setText(R.id.tv_title, item.getReplyTitle().getTitle())
                         .setVisible(R.id.v_title_divider, item.getReplyTitle().isShowDivider())
                         .addOnClickListener(R.id.ll_sort)
                         .setVisible(R.id.ll_sort, getItemCount() == 2 ? View.GONE : View.VISIBLE);
                 break;
-            case 3://普通评论
-            case 4:
+            case ReplyListInfo.REPLY_HOT://普通评论
+            case ReplyListInfo.REPLY_ALL:
                 CommentInfo comment = item.getComment();
                 if (comment == null) {
                     return;
@@ -93,8 +93,8 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
                 ImageView iv = (ImageView) helper.getView(R.id.iv_head_portrait);
                 ImageLoader2.loadImageFromContext(mContext,comment.getAuthor().getAvatar(),iv);
                 break;
-            case 5://子评论
-            case 6:
+            case ReplyListInfo.REPLY_COMMENT://子评论
+            case ReplyListInfo.REPLY_COMMENT_FATHER:
                 CommentInfo comment1 = item.getComment();
                 if (comment1 == null) {
                     return;
@@ -181,7 +181,7 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
     public int getLimit() {
         int limit = 0;
         for (ReplyListInfo info : getData()) {
-            if (info.getItemType() == 4 || info.getItemType() == 5) {
+            if (info.getItemType() == ReplyListInfo.REPLY_ALL || info.getItemType() == ReplyListInfo.REPLY_COMMENT) {
                 limit++;
             }
         }
@@ -192,15 +192,15 @@ public class DratarenReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListIn
     protected void convert(BaseViewHolder helper, ReplyListInfo item, int position) {
         super.convert(helper, item, position);
 
-        if (helper.getItemViewType() == 2) {
+        if (helper.getItemViewType() == ReplyListInfo.TITLE_SORT) {
             // Only the first position is recorded. Later rebinds of the same type, such as after
             // scrolling, leave the anchor unchanged.
-            if (anchorMap.get(2) == null) {
-                anchorMap.put(2, position);
+            if (anchorMap.get(ReplyListInfo.TITLE_SORT) == null) {
+                anchorMap.put(ReplyListInfo.TITLE_SORT, position);
             }
-        } else if (helper.getItemViewType() == 1) {
-            if (anchorMap.get(1) == null) {
-                anchorMap.put(1, position);
+        } else if (helper.getItemViewType() == ReplyListInfo.TITLE_NORMAL) {
+            if (anchorMap.get(ReplyListInfo.TITLE_NORMAL) == null) {
+                anchorMap.put(ReplyListInfo.TITLE_NORMAL, position);
             }
         }
     }

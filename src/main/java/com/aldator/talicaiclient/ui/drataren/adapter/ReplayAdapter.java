@@ -49,12 +49,12 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
     public ReplayAdapter(@Nullable List<ReplyListInfo> data) {
         super(data);
 //         这里就是在规定数据类型对应的layout
-        addItemType(3, R.layout.drataren_comment_normal_item);
-        addItemType(4, R.layout.drataren_comment_normal_item);
-        addItemType(5, R.layout.drataren_comment_children_item);
-        addItemType(6, R.layout.drataren_comment_children_item);
-        addItemType(1, R.layout.drataren_comment_item_title);
-        addItemType(2, R.layout.drataren_comment_item_title);
+        addItemType(ReplyListInfo.REPLY_HOT, R.layout.drataren_comment_normal_item);
+        addItemType(ReplyListInfo.REPLY_ALL, R.layout.drataren_comment_normal_item);
+        addItemType(ReplyListInfo.REPLY_COMMENT, R.layout.drataren_comment_children_item);
+        addItemType(ReplyListInfo.REPLY_COMMENT_FATHER, R.layout.drataren_comment_children_item);
+        addItemType(ReplyListInfo.TITLE_NORMAL, R.layout.drataren_comment_item_title);
+        addItemType(ReplyListInfo.TITLE_SORT, R.layout.drataren_comment_item_title);
         anchorMap = new HashMap<>();
     }
 
@@ -63,13 +63,13 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
         // Anchors are recorded only when a row is bound and are never cleared. They can therefore
         // be missing for rows not yet shown, or stale after the data changes.
         super.convert(helper, item, positions);
-        if (helper.getItemViewType() == 2) {
+        if (helper.getItemViewType() == ReplyListInfo.TITLE_SORT) {
             // Only the first position is kept; later rows of the same type do not overwrite it.
-            if (anchorMap.get(2) == null)
-                anchorMap.put(2, positions);
-        } else if (helper.getItemViewType() == 1) {
-            if (anchorMap.get(1) == null)
-                anchorMap.put(1, positions);
+            if (anchorMap.get(ReplyListInfo.TITLE_SORT) == null)
+                anchorMap.put(ReplyListInfo.TITLE_SORT, positions);
+        } else if (helper.getItemViewType() == ReplyListInfo.TITLE_NORMAL) {
+            if (anchorMap.get(ReplyListInfo.TITLE_NORMAL) == null)
+                anchorMap.put(ReplyListInfo.TITLE_NORMAL, positions);
         }
     }
 
@@ -118,21 +118,21 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
         // suffix to the time text.
         boolean isAuther = comment != null && comment.getAuthor().getUserId() == mAutherId;
         switch (helper.getItemViewType()) {
-            case 1:
+            case ReplyListInfo.TITLE_NORMAL:
                 helper.setText(R.id.tv_title, item.getReplyTitle().getTitle())
                         .setVisible(R.id.ll_sort, View.GONE)
                         .setVisible(R.id.v_title_divider, View.GONE);
 
                 break;
-            case 2:
+            case ReplyListInfo.TITLE_SORT:
                 // The sort control is hidden when the adapter holds exactly two items in total.
                 helper.setText(R.id.tv_title, item.getReplyTitle().getTitle())
                         .setVisible(R.id.v_title_divider, item.getReplyTitle().isShowDivider())
                         .addOnClickListener(R.id.ll_sort)
                         .setVisible(R.id.ll_sort, getItemCount() == 2 ? View.GONE : View.VISIBLE);
                 break;
-            case 3:
-            case 4:
+            case ReplyListInfo.REPLY_HOT:
+            case ReplyListInfo.REPLY_ALL:
                 if (comment == null)
                     return;
                 // Up to two child replies are shown inline. The total link appears only above 2
@@ -154,8 +154,8 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
                 ImageView headPortrait = helper.getView(R.id.iv_head_portrait);
                 ImageLoader2.loadImageFromContext(mContext, comment.getAuthor().getAvatar(), headPortrait);
                 break;
-            case 5:
-            case 6:
+            case ReplyListInfo.REPLY_COMMENT:
+            case ReplyListInfo.REPLY_COMMENT_FATHER:
                 if (comment == null)
                     return;
                 headPortrait = helper.getView(R.id.iv_head_portrait);
@@ -296,7 +296,7 @@ public class ReplayAdapter extends BaseMultiItemQuickAdapter<ReplyListInfo, Base
     public int getLimit() {
         int count =0;
         for (ReplyListInfo info : getData()) {
-            if(info.getItemType()== 4 || info.getItemType()== 5 )
+            if(info.getItemType()== ReplyListInfo.REPLY_ALL || info.getItemType()== ReplyListInfo.REPLY_COMMENT )
                 count++;
         }
         return count;

@@ -176,7 +176,7 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
                 ReplyListInfo data = (ReplyListInfo) adapter.getItem(position);
                 // Only rows that pass this type check open the reply, copy and delete or report
                 // sheet.
-                if(data.getItemType() != 1 && data.getComment() != null){
+                if(data.getItemType() != ReplyListInfo.TITLE_NORMAL && data.getComment() != null){
                     // 显示回复、复制、删除或举报的选项框
                     mClickLocation = position;
                     if(TLCApp.isLogin()){
@@ -315,11 +315,11 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
             // For sort 2 the new reply goes right after the item found by getItemAnchor(2). For
             // other sorts it is appended at the end.
             if(mSort == 2){
-                position = mAdapter.getItemAnchor(2) + 1;
+                position = mAdapter.getItemAnchor(ReplyListInfo.TITLE_SORT) + 1;
             }else {
                 position = mAdapter.getData().size();
             }
-            mAdapter.getData().add(position, new ReplyListInfo(commentInfo, 4));
+            mAdapter.getData().add(position, new ReplyListInfo(commentInfo, ReplyListInfo.REPLY_ALL));
             mAdapter.notifyDataSetChanged();
             // 滑到对应位置上
             mRecyclerView.scrollToPosition(position);
@@ -331,11 +331,11 @@ public class DratarenReplyFragment extends BaseFragment<DratarenReplyPresenter> 
         if(mSimpleCommentId > 0){
             int pos = 0;
             if(mSort == 2){
-                pos = mAdapter.getItemAnchor(2) + 1;
+                pos = mAdapter.getItemAnchor(ReplyListInfo.TITLE_SORT) + 1;
             }else {
                 pos = mAdapter.getData().size();
             }
-            mAdapter.getData().add(pos, new ReplyListInfo(commentInfo, 5));
+            mAdapter.getData().add(pos, new ReplyListInfo(commentInfo, ReplyListInfo.REPLY_COMMENT));
             mAdapter.notifyDataSetChanged();
             // 滑到对应位置上
             mRecyclerView.scrollToPosition(pos);

@@ -192,7 +192,7 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ReplyListInfo replyListInfo = (ReplyListInfo) adapter.getItem(position);
                 // The title rows, item types 1 and 2, do not open the comment menu.
-                if (replyListInfo.getItemType() == 1 || replyListInfo.getItemType() == 2) {
+                if (replyListInfo.getItemType() == ReplyListInfo.TITLE_NORMAL || replyListInfo.getItemType() == ReplyListInfo.TITLE_SORT) {
                 } else {
                     itemClick(position, replyListInfo);
                 }
@@ -558,7 +558,7 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
         if (mSimpleCommentId > 0) {
             int position;
             if (mSort == 2) {
-                position = mAdapter.getItemAnchor(2) + 1;
+                position = mAdapter.getItemAnchor(ReplyListInfo.TITLE_SORT) + 1;
                 if (hasSticky) {
                     position++;
                 }
@@ -567,7 +567,7 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
             }
             // Type 5 rows are replies in the single-comment view. Type 4 in replyPostSuccess marks
             // top-level comments.
-            mAdapter.getData().add(position, new ReplyListInfo(commentInfo, 5));
+            mAdapter.getData().add(position, new ReplyListInfo(commentInfo, ReplyListInfo.REPLY_COMMENT));
             mAdapter.notifyDataSetChanged();
             mRecyclerView.scrollToPosition(position);
         } else {
@@ -599,7 +599,7 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
         if (mAdapter != null) {
             int position;
             if (mSort == 2) {
-                position = mAdapter.getItemAnchor(2) + 1;
+                position = mAdapter.getItemAnchor(ReplyListInfo.TITLE_SORT) + 1;
                 if (hasSticky) {
                     position++;
                 }
@@ -611,7 +611,7 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
             if (position > mAdapter.getData().size()) {
                 position = mAdapter.getData().size();
             }
-            mAdapter.getData().add(position, new ReplyListInfo(commentInfo, 4));
+            mAdapter.getData().add(position, new ReplyListInfo(commentInfo, ReplyListInfo.REPLY_ALL));
             mAdapter.notifyDataSetChanged();
             mRecyclerView.scrollToPosition(position);
         }
