@@ -67,7 +67,7 @@ public class SearchPresenter2 extends PostActionPresenter implements SearchContr
                     if (copyFromRealm.size() > 10)
                         copyFromRealm = copyFromRealm.subList(0, 10);
                     SearchBean bean = new SearchBean();
-                    bean.setItemType(1);
+                    bean.setItemType(SearchBean.TPYE_SEARCH_HISTORY);
                     bean.setGroupName("历史搜索");
                     bean.setTags(copyFromRealm);
                     datas.add(bean);
@@ -79,14 +79,14 @@ public class SearchPresenter2 extends PostActionPresenter implements SearchContr
                         bean.setName(bean.getKeyword());
                     }
                     SearchBean bean = new SearchBean();
-                    bean.setItemType(3);
+                    bean.setItemType(SearchBean.TPYE_SEARCH_HOT_KEYWORD);
                     bean.setGroupName("热门搜索");
                     bean.setTags(hotword);
                     datas.add(bean);
                 }
                 if (!rank.isEmpty()) {
                     SearchBean bean = new SearchBean();
-                    bean.setItemType(2);
+                    bean.setItemType(SearchBean.TPYE_SEARCH_POST);
                     bean.setGroupName("24小时热榜");
                     bean.setPostInfos(rank);
                     datas.add(bean);
@@ -118,7 +118,7 @@ public class SearchPresenter2 extends PostActionPresenter implements SearchContr
                 List<SearchBean> datas = new ArrayList<>();
                 if (!rank.isEmpty()) {
                     SearchBean bean = new SearchBean();
-                    bean.setItemType(2);
+                    bean.setItemType(SearchBean.TPYE_SEARCH_POST);
                     bean.setGroupName("24小时热榜");
                     bean.setPostInfos(rank);
                     datas.add(bean);
@@ -138,7 +138,7 @@ public class SearchPresenter2 extends PostActionPresenter implements SearchContr
         List<SearchBean> datas = new ArrayList<>();
         if (!copyFromRealm.isEmpty()) {
             SearchBean bean = new SearchBean();
-            bean.setItemType(1);
+            bean.setItemType(SearchBean.TPYE_SEARCH_HISTORY);
             bean.setGroupName("历史搜索");
             bean.setTags(copyFromRealm);
             datas.add(bean);
@@ -152,7 +152,7 @@ public class SearchPresenter2 extends PostActionPresenter implements SearchContr
         // notifyToUpdateData instead.
         isSuppresed = true;
         tag.setUserId(userId);
-        tag.setItemType(1);
+        tag.setItemType(SearchBean.TPYE_SEARCH_HISTORY);
         // updateTime drives the newest-first order of history.
         tag.setUpdateTime(System.currentTimeMillis());
         realmHelper.insertOrUpdate(tag);

@@ -178,7 +178,7 @@ public class SearchNewActivity
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SearchBean searchBean = (SearchBean) adapter.getItem(position);
                 // Only rows of item type 0 react to a tap.
-                if (searchBean.getItemType() == 0) {
+                if (searchBean.getItemType() == SearchBean.TPYE_SEARCH_SUGGEST) {
                     keywordClick(searchBean, position);
                 }
             }
@@ -307,7 +307,7 @@ public class SearchNewActivity
         List<SearchBean> hotrank = mSearchResultAdapter.getData();
         if (!hotrank.isEmpty()) {
             SearchBean lastItem = hotrank.get(hotrank.size() - 1);
-            if (lastItem.getItemType() == 2) {
+            if (lastItem.getItemType() == SearchBean.TPYE_SEARCH_POST) {
                 // Only the post infos of the first new item are used, appended to the last row
                 // when that row has item type 2.
                 lastItem.getPostInfos().addAll(data.get(0).getPostInfos());
