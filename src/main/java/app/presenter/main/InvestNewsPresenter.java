@@ -41,7 +41,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
         // the server succeeds. Example: 10 followers, not followed, then after success the state
         // is followed with 11.
         if (!channelBean.isFollowed()) {
-            addDisposable(ApiClient.getPostService().followChannel((int) channelBean.getId())
+            addDisposable(ApiClient.getFundService().followChannel(channelBean.getId())
                     .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
 
@@ -50,11 +50,11 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
                             channelBean.setFollowed(!channelBean.isFollowed());
                             channelBean.setFollowers(channelBean.isFollowed() ? channelBean.getFollowers() + 1 : channelBean
                                     .getFollowers() - 1);
-                            ((BasePostContract.View) view).notifyDataSetChanged(position, false);
+                            view.notifyDataSetChanged(position, false);
                         }
                     }));
         } else {
-            addDisposable(ApiClient.getPostService().unFollowChannel((int) channelBean.getId())
+            addDisposable(ApiClient.getFundService().unFollowChannel(channelBean.getId())
                     .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<Object>(view) {
 
@@ -63,7 +63,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
                             channelBean.setFollowed(!channelBean.isFollowed());
                             channelBean.setFollowers(channelBean.isFollowed() ? channelBean.getFollowers() + 1 : channelBean
                                     .getFollowers() - 1);
-                            ((BasePostContract.View) view).notifyDataSetChanged(position, false);
+                            view.notifyDataSetChanged(position, false);
                         }
                     }));
         }
@@ -74,7 +74,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
         Map<String, Object> params = getPageParams(-1);
         params.put("type", 4);
 
-        addDisposable(ApiClient.getPostService().getChannelList(params)
+        addDisposable(ApiClient.getFundService().getChannelList(params)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<List<InvestmentChannelBean>>(null) {
 
@@ -100,7 +100,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
     public void loadData(int pageIndex) {
 
         Map<String, Object> params = getPageParams(pageIndex);
-        addDisposable(ApiClient.getPostService().getIndexNewsList(params)
+        addDisposable(ApiClient.getFundService().getIndexNewsList(params)
                 .compose(RxTransformers.unwrapFlowable())
                 .subscribeWith(new ErrorHandlingObserver<PostInfo>(view) {
 
@@ -126,7 +126,7 @@ public class InvestNewsPresenter extends PostActionPresenter implements InvestNe
             Map<String, Object> params = getPageParams(-1);
             params.put("type", 1);
 
-            addDisposable(ApiClient.getPostService().pushSettings(params)
+            addDisposable(ApiClient.getFundService().pushSettings(params)
                     .compose(RxTransformers.unwrapFlowable())
                     .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
 

@@ -106,11 +106,11 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 	public static String addBlank(String str) {
 
 		StringBuilder builder = new StringBuilder(str);
-		Matcher m1 = QuestionAdapter.blankPattern.matcher(builder);
+		Matcher matcher = QuestionAdapter.blankPattern.matcher(builder);
 		int from = 0;
-		while (m1.find(from)) {
-			builder.insert(m1.end(1), " ");
-			from = m1.end(1) + 1;
+		while (matcher.find(from)) {
+			builder.insert(matcher.end(1), " ");
+			from = matcher.end(1) + 1;
 		}
 
 		return builder.toString();
@@ -303,7 +303,7 @@ public class QuestionAdapter extends MyBaseAdapter<QuestionInfo> {
 				// isLiked is the state before the tap. With "3", liking shows 4 and unliking shows
 				// 2.
 				QuestionInfo item = itemList.get(position);
-				int ranks = (int) item.getRankTotal();
+				int ranks = item.getRankTotal();
 				// a non-positive count on unlike keeps its stored total while showing 0
 				int rankTotal = ranks;
 				if (!isLiked) {

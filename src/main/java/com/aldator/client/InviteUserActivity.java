@@ -69,7 +69,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
         serarchUserListView = (EXRecyclerView_) findViewById(R.id.recyclerview_search);
         serarchUserListView.setOnRefreshListener(this);
         searchInputET = (EditText) findViewById(R.id.et_search_input);
-        nodataPage = (View) findViewById(R.id.nodata_page);
+        nodataPage = findViewById(R.id.nodata_page);
     }
 
 
@@ -127,7 +127,7 @@ public class InviteUserActivity extends BaseActivity implements EXRecyclerView_.
                 // Key-down events and null events (sent by the keyboard's action button) are
                 // handled; anything else returns false, leaving the default editor action.
                 if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == 66)) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         searchAction();
                         return true;
                     }

@@ -251,8 +251,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
         agreeCb = (CheckBox) findViewById(R.id.cb_agree);
         agreeCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                isAgree = arg1;
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                isAgree = isChecked;
             }
         });
 
@@ -811,7 +811,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             Message msg = new Message();
             msg.what = MSG_AUTH_COMPLETE;
             mHandler.sendMessage(msg);

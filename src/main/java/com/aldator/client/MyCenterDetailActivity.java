@@ -157,7 +157,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
         while (iterator.hasNext()) {
             HashMap<String, Object> hashMap = iterator.next();
             int action = (int) hashMap.get("action");
-            if (!(action == 20001 || action == 20002 || action == 20004 || action == 30003)) {
+            if (!(action == StatusAdapter.TYPE_COLLECT_POST || action == StatusAdapter.TYPE_PUBLISH_POST || action == StatusAdapter.TYPE_GROUP || action == StatusAdapter.TYPE_FOLLOW)) {
                 iterator.remove();
             }
         }
@@ -440,7 +440,7 @@ public class MyCenterDetailActivity extends BaseActivity implements PullToRefres
     }
 
     private void showPromptDialog(int resId) {
-        View view = (View) View.inflate(this, R.layout.prompt_dialog, null);
+        View view = View.inflate(this, R.layout.prompt_dialog, null);
         PromptManager.showSimplePromptDialog(this, this, view, null, getString(resId));
     }
 }

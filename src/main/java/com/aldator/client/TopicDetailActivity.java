@@ -385,8 +385,7 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     public String getTopicFromStr(String fromStr) {
-        String format = String.format(TOPIC_FROM_TEMPLATE, fromStr);
-        return format;
+        return String.format(TOPIC_FROM_TEMPLATE, fromStr);
     }
 
     /**
@@ -487,13 +486,11 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
      * @return
      */
     public String getParticipationStr(int postsCount, int followerCount) {
-        String str = String.format(PATICIPATION_TEMPLATE, postsCount, followerCount);
-        return str;
+        return String.format(PATICIPATION_TEMPLATE, postsCount, followerCount);
     }
 
     public String getTopicNameStr(String topicName) {
-        String str = String.format(TOPIC_NAME_TEMPLATE, topicName);
-        return str;
+        return String.format(TOPIC_NAME_TEMPLATE, topicName);
     }
 
     /**
@@ -1392,9 +1389,9 @@ public class TopicDetailActivity extends BaseActivity implements ViewPager.OnPag
             gotoDratarenEditorPage();
             return;
         }
-        Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent1.putExtra("orientation", 0);
-        startActivityForResult(intent1, REQUEST_CAPTURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra("orientation", 0);
+        startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
     public void showNeverAskAgain() {

@@ -154,10 +154,6 @@ public class ApiClient {
         return getInstance().services.getAccountsApiService();
     }
 
-    public static AccountsApiService tradeApi() {
-        return getInstance().services.getAccountsApiService();
-    }
-
 
     // CourseApiService under the names its callers use
     public static CourseApiService courseApi() {
@@ -183,10 +179,6 @@ public class ApiClient {
     }
 
     public static FundApiService getFundService() {
-        return getInstance().services.getFundApiService();
-    }
-
-    public static FundApiService getPostService() {
         return getInstance().services.getFundApiService();
     }
 
@@ -300,10 +292,6 @@ public class ApiClient {
         return getInstance().services.getTopicApiService();
     }
 
-    public static TopicApiService l() {
-        return getInstance().services.getTopicApiService();
-    }
-
     public static TopicApiService topicApi() {
         return getInstance().services.getTopicApiService();
     }
@@ -349,10 +337,6 @@ public class ApiClient {
     }
 
     public static UserApiService getUserApi() {
-        return getInstance().services.getUserApiService();
-    }
-
-    public static UserApiService n() {
         return getInstance().services.getUserApiService();
     }
 

@@ -236,15 +236,15 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         // whether the password field is added and how far the controls below it shift.
         boolean hasPass = AldatorApplication.getSharedPreferencesBoolean("has_set_password");
         JVerifyUIConfig.Builder uiConfigBuilder = new JVerifyUIConfig.Builder();
-        uiConfigBuilder.setPrivacyNavColor(-1);
+        uiConfigBuilder.setPrivacyNavColor(Color.WHITE);
         uiConfigBuilder.setPrivacyNavTitleTextColor(-12434863);
         uiConfigBuilder.setPrivacyNavTitleTextSize(17);
         ImageButton returnButton = new ImageButton(mContext);
         int returnBtnWidth = DisplayUtils.dpToPx(mContext, 40);
         int returnBtnPadding = DisplayUtils.dpToPx(mContext, 12);
         RelativeLayout.LayoutParams layoutParamsReturnBtn = new RelativeLayout.LayoutParams(returnBtnWidth, returnBtnWidth);
-        // -1 is RelativeLayout.TRUE, so the rule is switched on rather than anchored to a view id.
-        layoutParamsReturnBtn.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        // RelativeLayout.TRUE switches the rule on rather than anchoring it to a view id.
+        layoutParamsReturnBtn.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         returnButton.setLayoutParams(layoutParamsReturnBtn);
         returnButton.setPadding(returnBtnPadding, returnBtnPadding, returnBtnPadding, returnBtnPadding);
         returnButton.setImageResource(R.drawable.btn_close_black);
@@ -306,8 +306,8 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         LinearLayout view = new LinearLayout(this);
         RelativeLayout.LayoutParams relativeLParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         relativeLParam.setMargins(0, DisplayUtils.dpToPx(this, 20), 0, 0);
-        relativeLParam.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
-        relativeLParam.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        relativeLParam.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
+        relativeLParam.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         // LayoutParams.setLayoutDirection exists only from API 17, hence the version guard.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             relativeLParam.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -333,7 +333,7 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
             public void onClicked(Context context, View view) {
             }
         });
-        LinearLayout view1 = new LinearLayout(this);
+        LinearLayout otherWayView = new LinearLayout(this);
         TextView tvOtherWay = new TextView(this);
         tvOtherWay.setTextSize(14);
         tvOtherWay.setTextColor(-12434863);
@@ -342,9 +342,9 @@ public class QuickLoginActivity extends BaseActivity<QuickLoginPresenter> implem
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 375 and 285 keep this link 65 below the button offsets of 310 and 220.
         lp1.setMargins(0, DisplayUtils.dpToPx(this, isBind && !hasPass ? 375 : 285), 0, 0);
-        view1.setLayoutParams(lp1);
-        view1.addView(tvOtherWay);
-        uiConfigBuilder.addCustomView(view1, false, new JVerifyUIClickCallback() {
+        otherWayView.setLayoutParams(lp1);
+        otherWayView.addView(tvOtherWay);
+        uiConfigBuilder.addCustomView(otherWayView, false, new JVerifyUIClickCallback() {
             @Override
             public void onClicked(Context context, View view) {
                 // Tapping the link only dismisses the auth page; nothing else is done here.

@@ -1010,12 +1010,12 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             voteOptionBean.setTotal(0);
             voteOptionBean.setTitle(voteInfo.getTitle());
             List<VoteOptionBean> options = new ArrayList<>(voteInfo.getOptions().size());
-            for (VoteOptionBean voteOptionBean1 : voteInfo.getOptions()) {
-                VoteOptionBean voteOptionBean2 = new VoteOptionBean();
-                voteOptionBean2.setCount(0);
-                voteOptionBean2.setOption(voteOptionBean1.getOption());
-                voteOptionBean2.setVoted(false);
-                options.add(voteOptionBean2);
+            for (VoteOptionBean sourceOption : voteInfo.getOptions()) {
+                VoteOptionBean clearedOption = new VoteOptionBean();
+                clearedOption.setCount(0);
+                clearedOption.setOption(sourceOption.getOption());
+                clearedOption.setVoted(false);
+                options.add(clearedOption);
             }
             voteOptionBean.setOptions(options);
         }
@@ -1063,7 +1063,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
             ImageUtils2.insertIntoGallery(imageUri);
             Bitmap bitmap = ImageUtils2.loadBitmapOrFallback(this, imageUri, this.imageUri);
             processImage(bitmap);
-        } else if (resultCode == 17) {
+        } else if (resultCode == ImagePreviewActivity.DELETE_PHOTO) {
             mUploadImage = null;
             mChatBar.setCameraBtnImageResource();
             RxBus.getInstance().post(new KeyboardType());
