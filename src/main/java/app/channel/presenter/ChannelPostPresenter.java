@@ -89,7 +89,6 @@ public class ChannelPostPresenter extends PostActionPresenter implements Channel
         List<HomeProductBean> recommendList = new ArrayList<>();
         for (PostInfo postInfo : list) {
             HomeProductBean homeProductBean = new HomeProductBean();
-            // Every post is wrapped with product type 1.
             homeProductBean.setProductType(HomeProductBean.TYPE_POST);
             homeProductBean.setPost(postInfo);
             recommendList.add(homeProductBean);

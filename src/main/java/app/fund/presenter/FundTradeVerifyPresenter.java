@@ -204,7 +204,7 @@ public class FundTradeVerifyPresenter extends RxPresenter<FundTradeVerifyCodeCon
         // The rotation pivots on the view's own centre, 0.5 of its width and 0.5 of its height.
         Animation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(1000);
-        // A repeat count of -1 makes the spin repeat without end until it is cleared.
+        // The spin repeats without end until it is cleared.
         rotate.setRepeatCount(Animation.INFINITE);
         // The linear interpolator keeps the speed constant, so there is no easing or pause at each
         // 360° turn.

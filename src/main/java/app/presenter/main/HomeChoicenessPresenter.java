@@ -48,7 +48,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
         ObjectAnimator objectAnimator = null;
         if (view != null) {
             objectAnimator = ObjectAnimator.ofFloat(view, "rotation", 0, 360);
-            // Repeat count -1 never ends on its own, so the spin stops only when a callback below
+            // The repeat never ends on its own, so the spin stops only when a callback below
             // cancels it. One turn takes 600 ms.
             objectAnimator.setDuration(600).setRepeatCount(ValueAnimator.INFINITE);
             objectAnimator.start();
@@ -145,7 +145,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
                                                  HomeProductBean homeProductBean,
                                                  List<InvestmentChannelBean> investmentChannelBeanList,
                                                  List<IndexNews> indexNewsList) throws Exception {
-                        // Channel and news entry, type 250. It goes to index 0 only when the feed
+                        // Channel and news entry. It goes to index 0 only when the feed
                         // has a product list; otherwise it is dropped.
                         HomeProductBean channelEntry = new HomeProductBean();
                         channelEntry.setProductType(HomeProductBean.TYPE_CHANNEL);
@@ -155,7 +155,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
                         if (products != null) {
                             products.add(0, channelEntry);
                             tabIndex = 1;
-                            // Banner entry, type 8. It is added right after the channel entry, and
+                            // Banner entry. It is added right after the channel entry, and
                             // only when there are banners.
                             if (!bannerInfoList.isEmpty()) {
                                 HomeProductBean bannerEntry = new HomeProductBean();
@@ -168,7 +168,7 @@ public class HomeChoicenessPresenter extends RxPresenter<HomeChoicenessContract.
 
                         }
                         // Without items from the second ad source, a notice is tried with index 3.
-                        // With them, an ad entry of type 255 goes to position 2, or to the end
+                        // With them, an ad entry goes to position 2, or to the end
                         // when the list has two items or fewer, and then a notice is tried with
                         // index 4. With everything present the list reads notice, channel, banner,
                         // ad, then the feed.

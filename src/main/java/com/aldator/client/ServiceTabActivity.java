@@ -262,7 +262,7 @@ public class ServiceTabActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onDrawerStateChanged(int newState) {
-                // A state of 1 is DrawerLayout.STATE_DRAGGING; dragging the drawer while logged
+                // Dragging the drawer while logged
                 // out sends the user to login and snaps the drawer shut.
                 if (newState == DrawerLayout.STATE_DRAGGING && !AldatorApplication.isLogin()) {
                     RouteNavigator.openLogin();

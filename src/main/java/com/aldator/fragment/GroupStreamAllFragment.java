@@ -99,9 +99,8 @@ public class GroupStreamAllFragment extends BaseFragment implements EXRecyclerVi
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int position = layoutManager.findFirstVisibleItemPosition();
-                // States are RecyclerView's IDLE (0), DRAGGING (1) and SETTLING (2). A fling that
-                // settles with position 1 first visible expands the app bar, the same position
-                // isFiristItemVisible treats as the top. Any fling start collapses it.
+                // A fling that settles with position 1 first visible expands the app bar, the same
+                // position isFiristItemVisible treats as the top. Any fling start collapses it.
                 if (lastState == RecyclerView.SCROLL_STATE_SETTLING && newState == RecyclerView.SCROLL_STATE_IDLE && position == 1) {
                     EventBus.getDefault().post(EventType.appbar_expand);
                 } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {

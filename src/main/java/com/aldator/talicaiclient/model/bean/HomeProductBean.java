@@ -160,7 +160,7 @@ public class HomeProductBean implements MultiItemEntity, Serializable {
                 return (has_img ? TOPIC_CONTENT_HAS_IMAGE : TOPIC_CONTENT_NO_IMAGE);
             case TYPE_COURSE:
                 return (has_img ? COURSE_CONTENT_HAS_IMAGE : COURSE_CONTENT_NO_IMAGE);
-            // hasImage is always false for type 4, so this case always yields 6.
+            // hasImage is always false for an audio course, so this case always yields the no-image type.
             case TYPE_AUDIO_COURSE:
                 return (has_img ? AUDIO_COURSE_CONTENT_HAS_IMAGE : AUDIO_COURSE_CONTENT_NO_IMAGE);
             case TYPE_BANNER:

@@ -214,7 +214,7 @@ public class DratarenSingleReplayActivity extends BaseActivity<DratarenSingleRep
         } else if (ImagePreviewActivity.DELETE_PHOTO == resultCode) {
             // 清除已选图片
             mUploadImage = null;
-            // Result code 17 clears the picked image and posts a KeyboardType with no thumbnail.
+            // A deleted photo clears the picked image and posts a KeyboardType with no thumbnail.
             RxBus.getInstance().post(new KeyboardType());
         }
     }

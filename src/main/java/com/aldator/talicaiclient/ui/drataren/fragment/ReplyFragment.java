@@ -191,7 +191,7 @@ public class ReplyFragment extends BaseFragment<ReplyPresenter> implements Reply
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ReplyListInfo replyListInfo = (ReplyListInfo) adapter.getItem(position);
-                // The title rows, item types 1 and 2, do not open the comment menu.
+                // The title rows do not open the comment menu.
                 if (replyListInfo.getItemType() == ReplyListInfo.TITLE_NORMAL || replyListInfo.getItemType() == ReplyListInfo.TITLE_SORT) {
                 } else {
                     itemClick(position, replyListInfo);

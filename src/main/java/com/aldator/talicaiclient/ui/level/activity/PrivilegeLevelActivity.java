@@ -225,7 +225,6 @@ public class PrivilegeLevelActivity extends BaseActivity<PrivilegeLevelPresenter
         // Must be added before any data arrives, since setLevelData calls into mLevelFragment.
         this.mLevelFragment = LevelFragment.newInstance("", "");
         addFragment(R.id.fl_level_container, this.mLevelFragment);
-        // Orientation 1 is vertical.
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView = this.mRecyclerView;
         HorizontalDividerItemDecoration.Builder horizontalDividerBuilder = new HorizontalDividerItemDecoration.Builder(this.mContext);

@@ -150,8 +150,8 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
 
         addItemType(AttentionStatusBean.TYPE_FOLLOW_USER, R.layout.item_attention_status_follow_user);
         addItemType(AttentionStatusBean.TYPE_FOLLOW_TOPIC, R.layout.item_attention_status_follow_topic);
-        // Several status types share one layout and one convert branch: 11–13 for topics, 50–52
-        // for funds, and the gift-point types below.
+        // Several status types share one layout and one convert branch: the three follow-topic
+        // types, the three fund types, and the gift-point types below.
         addItemType(AttentionStatusBean.TYPE_FOLLOW_TOPIC1, R.layout.item_attention_status_follow_topic);
         addItemType(AttentionStatusBean.TYPE_FOLLOW_TOPIC2, R.layout.item_attention_status_follow_topic);
         addItemType(AttentionStatusBean.TYPE_CREATE_TOPIC,R.layout.item_attention_status_create_topic);
@@ -159,7 +159,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
         addItemType(AttentionStatusBean.TYPE_FUND1, R.layout.item_attention_status_fund);
         addItemType(AttentionStatusBean.TYPE_FUND2, R.layout.item_attention_status_fund);
         addItemType(AttentionStatusBean.TYPE_BANNERS, R.layout.item_banners);
-        // 255 is also the fallback layout for any type not registered here.
+        // TYPE_UNKNOW is also the fallback layout for any type not registered here.
         addItemType(AttentionStatusBean.TYPE_UNKNOW,R.layout.item_unknow_type);
         addItemType(AttentionStatusBean.TYPE_GOT_GIFT_POINT, R.layout.item_got_gift_point);
         addItemType(AttentionStatusBean.TYPE_AC1000_START, R.layout.item_got_gift_point);
@@ -343,7 +343,7 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         int layoutResId = getLayoutId(viewType);
         // getLayoutId returns -404 for a view type never registered with addItemType, so an
-        // unknown status type is inflated with the layout registered for 255 instead of failing.
+        // unknown status type is inflated with the layout registered for TYPE_UNKNOW instead of failing.
         if (layoutResId==TYPE_NOT_FOUND){
             layoutResId = getLayoutId(AttentionStatusBean.TYPE_UNKNOW);
         }
@@ -640,8 +640,8 @@ public class AttentionStatusAdapter extends BaseMultiItemQuickAdapter<AttentionS
                 }
                 break;
             case AttentionStatusBean.TYPE_RECOMMEND_USER:
-                // Types 70 and 71 bind nothing here, and the shared header above is skipped for
-                // them too.
+                // The recommended-user and hot-discussion types bind nothing here, and the shared
+                // header above is skipped for them too.
                 return;
             case AttentionStatusBean.TYPE_HOT_DISCUSSION:
                 return;
