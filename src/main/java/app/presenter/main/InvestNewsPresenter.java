@@ -8,7 +8,6 @@ import com.aldator.domain.network.UserBean;
 import com.aldator.domain.temporary.ChannelBean;
 import com.aldator.talicaiclient.model.bean.HomeProductBean;
 import com.aldator.talicaiclient.model.bean.InvestmentChannelBean;
-import com.aldator.talicaiclient.presenter.main.BasePostContract;
 import com.aldator.talicaiclient.presenter.main.InvestNewsContract;
 
 import java.util.ArrayList;

@@ -18,7 +18,6 @@ import com.aldator.adapter.GroupIntroductionsAdapter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.domain.EventType;
 import com.aldator.domain.gen.GroupInfoExt;
-import com.aldator.domain.gen.UserInfoExt;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.GroupInfo;
 import com.aldator.utils.PromptManager;

@@ -40,7 +40,6 @@ import com.lanbelio.guihua.webservice.apibean.OrderCouponApiBean;
 import com.lanbelio.guihua.webservice.apibean.SxbOrderApiBean;
 import com.lanbelio.guihua.webservice.apibean.SxbPreRedeemApiBean;
 import com.lanbelio.guihua.webservice.apibean.TimiOrderCouponApiBean;
-import com.lanbelio.guihua.webservice.apibean.WalletProductBean;
 import com.lanbelio.guihua.webservice.http.GHHttpHepler;
 import com.lanbelio.guihua.webservice.utlis.GHHttpUtils;
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.lanbelio.guihua.R;
 import com.lanbelio.guihua.impl.PayNewImpl;
 import com.lanbelio.guihua.utils.GHSDKStringUtils;
-import com.lanbelio.guihua.webservice.apibean.HoarderProductBean;
 
 import java.util.ArrayList;
 

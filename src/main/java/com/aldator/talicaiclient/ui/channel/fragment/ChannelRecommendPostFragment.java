@@ -16,7 +16,6 @@ import com.aldator.talicaiclient.ui.channel.activity.ChannelDetailActivity;
 import com.aldator.talicaiclient.ui.topic.adapter.GroupProductsAdapter;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
-import app.channel.presenter.ChannelPostPresenter;
 import app.util2.LinkRouter;
 
 import java.util.List;
