@@ -178,9 +178,9 @@ public class FlexboxHelper {
                 result = Math.min(measureSpecSize, result);
                 break;
             case View.MeasureSpec.EXACTLY:
+                result = measureSpecSize;
                 break;
             default:
-                result = measureSpecSize;
                 break;
         }
         return result;
