@@ -19,9 +19,9 @@ public class DefaultResultMapper implements Function<HttpResponse, io.reactivex.
 
     @Override
     public io.reactivex.Flowable apply(HttpResponse response) {
-        // The default result is filled only after this check. An unsuccessful response with null
-        // results therefore still becomes an ApiException and never gets a default.
-        if (!response.isSuccess() && response.getResults() == null) {
+        // The default result is filled only after this check. An unsuccessful response therefore
+        // becomes an ApiException and never gets a default.
+        if (!response.isSuccess()) {
             return io.reactivex.Flowable.error(new ApiException(response.getError_code(), response.getMessage()));
         } else {
             DefaultResultTransformer.injectResult(transformer, response);

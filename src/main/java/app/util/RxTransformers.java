@@ -87,11 +87,10 @@ public class RxTransformers {
                         .flatMap(new Function<HttpResponse<T>, io.reactivex.Flowable<T>>() {
                             @Override
                             public io.reactivex.Flowable<T> apply(HttpResponse<T> response) {
-                                // The stream fails only when the response is unsuccessful and also
-                                // carries no results. An unsuccessful response with results, and a
-                                // successful one with null results, both reach flowableOf
-                                // unchanged.
-                                if (!response.isSuccess() && response.getResults() == null) {
+                                // The stream fails whenever the response is unsuccessful, whether
+                                // or not it carries results. A successful one with null results
+                                // reaches flowableOf unchanged.
+                                if (!response.isSuccess()) {
                                     return io.reactivex.Flowable.error(new ApiException(response.getError_code(), response.getMessage()));
                                 } else {
                                     return flowableOf(response.getResults());
@@ -121,7 +120,7 @@ public class RxTransformers {
                             public ObservableSource<T> apply(HttpResponse<T> response) {
                                 // The pass and fail rule here must stay the same as in the
                                 // Flowable variants.
-                                if (!response.isSuccess() && response.getResults() == null) {
+                                if (!response.isSuccess()) {
                                     return io.reactivex.Observable.error(new ApiException(response.getError_code(), response.getMessage()));
                                 } else {
                                     return observableOf(response.getResults());
@@ -145,7 +144,7 @@ public class RxTransformers {
                         .flatMap(new Function<HttpResponse2<T>, io.reactivex.Flowable<T>>() {
                             @Override
                             public io.reactivex.Flowable<T> apply(HttpResponse2<T> response) {
-                                if (!response.isSuccess() && response.getResults() == null) {
+                                if (!response.isSuccess()) {
                                     return io.reactivex.Flowable.error(new ApiException(response.getError_code(), response.getMessage()));
                                 } else {
                                     return flowableOf(response.getResults());
