@@ -64,7 +64,7 @@ public class DeviceSignature {
         Process pp = null;
         LineNumberReader input = null;
         try {
-            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec(new String[]{"cat", "/sys/class/net/wlan0/address"});
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             input = new LineNumberReader(ir);
             String line = "";
