@@ -167,7 +167,20 @@ public class CourseInfoExt implements Serializable {
         myDao.delete(this);
     }
 
+    /** To-one relationship, resolved on first access. */
     public CategoryInfoExt getCategory() {
+        Long __key = this.categoryId;
+        if (category__resolvedKey == null || !category__resolvedKey.equals(__key)) {
+            if (daoSession == null) {
+                return category;
+            }
+            CategoryInfoExtDao targetDao = daoSession.getCategoryInfoDao();
+            CategoryInfoExt categoryNew = targetDao.load(__key);
+            synchronized (this) {
+                category = categoryNew;
+                category__resolvedKey = __key;
+            }
+        }
         return category;
     }
 

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.aldator.domain.gen.CategoryInfoExt;
+import com.aldator.domain.gen.CourseInfoExt;
 import com.aldator.domain.gen.LessonInfoExt;
+import com.aldator.domain.network.CategoryInfo;
+import com.aldator.domain.network.CourseInfo;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import app.core.db.DaoSessionFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,5 +40,20 @@ public class CourseCacheTest {
         assertEquals(2, cache.getLearnedCount(3));
         assertEquals("Three", cache.findLesson(3, 102).getName());
         assertNull(cache.findLesson(3, 103));
+    }
+
+    @Test
+    public void aCachedCourseResolvesItsCategoryFromTheStoredId() {
+        CourseCache cache = CourseCache.getInstance(RuntimeEnvironment.getApplication());
+        DaoSessionFactory.getDaoSession(RuntimeEnvironment.getApplication(), "").getCategoryInfoDao()
+                .insertOrReplace(new CategoryInfoExt(5L, "基金"));
+        CategoryInfo category = new CategoryInfo();
+        category.setCategoryId(5L);
+        CourseInfo info = new CourseInfo();
+        info.setCourseId(8L);
+        info.setCategory(category);
+        cache.saveCourses(Collections.singletonList(new CourseInfoExt(info)));
+
+        assertEquals("基金", cache.findCourse(8).getCategory().getName());
     }
 }
