@@ -1,8 +1,9 @@
 package com.aldator.domain.network;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CourseTopic {
+public class CourseTopic implements Serializable {
 
     /**
      * Fields are public as well as having accessors. The getter and setter names do not always
