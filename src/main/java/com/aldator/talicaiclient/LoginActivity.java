@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 	
 	private UserInfo userInfo;
 	
-	private void saveUserInfo(UserInfo user) {
+	protected void saveUserInfo(UserInfo user) {
 		// Kept so the third-party branch can pass it to CreateAccountActivity.
 		userInfo = user;
 		AldatorApplication.putValue("user_id", user.getUserId());
