@@ -224,9 +224,11 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
     }
 
     /**
-     * Order: local data is wiped first, then the logout is announced, then login opens.
+     * Order: the logout is tracked while the user id is still stored, then local data is wiped,
+     * then the logout is announced, then login opens.
      */
     private void clearSession() {
+        trackLogout();
         clearUserData();
         notifyLogout();
         view.gotoLogin();
@@ -245,7 +247,6 @@ public class IdentityAuthenticationPresenter extends BasePresenterImpl<IdentityA
      */
     private void notifyLogout() {
         postLogoutEvent();
-        trackLogout();
         EventBus.getDefault().post(EventType.logout_success);
     }
 

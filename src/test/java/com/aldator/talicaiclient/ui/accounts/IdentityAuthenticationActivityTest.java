@@ -3,6 +3,10 @@ package com.aldator.talicaiclient.ui.accounts;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.app.TLCApp;
+import com.aldator.talicaiclient.base.PresenterMembersInjector;
+import com.aldator.talicaiclient.presenter.accounts.IdentityAuthenticationContract;
+import com.aldator.talicaiclient.presenter.accounts.IdentityAuthenticationPresenter;
 import com.aldator.talicaiclient.ui.accounts.activity.IdentityAuthenticationActivity;
 import com.aldator.talicaiclient.ui.accounts.activity.SecurityGuideActivity;
 
@@ -11,6 +15,7 @@ import app.api.TradeApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import testing.AppTest;
 
@@ -47,5 +52,22 @@ public class IdentityAuthenticationActivityTest extends AppTest {
         awaitText(guide, "佣金万2.5");
         tap(guide.recyclerView, "开户");
         assertEquals("https://www.app.example/guide", nextStarted().getStringExtra("baseUrl"));
+    }
+
+    /** Logging out from the verification step, as its logout dialog does. */
+    @Test
+    public void logoutIsTrackedForTheUserWhoLogsOut() {
+        logIn();
+        ARouter.getInstance().build("/auth/save").navigation();
+        IdentityAuthenticationActivity auth = next(IdentityAuthenticationActivity.class);
+        IdentityAuthenticationPresenter presenter = new IdentityAuthenticationPresenter();
+        PresenterMembersInjector.injectRetrofitHelper(presenter, TLCApp.getAppComponent().retrofitHelper());
+        presenter.attachView((IdentityAuthenticationContract.View) auth.getSupportFragmentManager().getFragments().get(0));
+        presenter.logout();
+        String tracked = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Track")) {
+            tracked += item.msg + "\n";
+        }
+        assertTrue(tracked, tracked.contains("logout user=42"));
     }
 }
