@@ -226,7 +226,7 @@ public class TopicDetailAdapter extends MyBaseAdapter<PostInfo> {
         // Also stored in the postInfo field, which is overwritten on every bind.
         postInfo = itemList.get(position);
         String createTime = ClipboardHelper.formatTimeAgo(postInfo.getCreateTime());
-        String userName = postInfo.getAuthor().getName();
+        String userName = postInfo.getAuthor() != null ? postInfo.getAuthor().getName() : "";
 
         String nicknameAndTime = String.format(NICKNAME_AND_TIME, userName, createTime);
         holder.tvNicknameAndTime.setText(nicknameAndTime);
