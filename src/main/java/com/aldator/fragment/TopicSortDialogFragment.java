@@ -108,7 +108,7 @@ public class TopicSortDialogFragment extends DialogFragment implements View.OnCl
             v.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismiss();
+                    dismissAllowingStateLoss();
                     if (listener != null) {
                         listener.onSelectSort(HOT);
                     }
@@ -122,7 +122,7 @@ public class TopicSortDialogFragment extends DialogFragment implements View.OnCl
             v.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismiss();
+                    dismissAllowingStateLoss();
                     if (listener != null) {
                         listener.onSelectSort(NEW);
                     }

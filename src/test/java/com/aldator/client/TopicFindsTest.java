@@ -1,18 +1,22 @@
 package com.aldator.client;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldator.adapter.TopicDetailAdapter;
 import com.aldator.domain.network.PostInfo;
+import com.aldator.fragment.TopicSortDialogFragment;
 import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +26,7 @@ import testing.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The topic page's post list. */
+/** The topic page's post list and sort dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicFindsTest extends AppTest {
 
@@ -37,5 +41,25 @@ public class TopicFindsTest extends AppTest {
         assertEquals("没有作者的帖子", ((TextView) row.findViewById(R.id.tv_hot_content)).getText().toString());
         row.findViewById(R.id.ll).performClick();
         assertTrue(nextStarted().toUri(0).contains("5"));
+    }
+
+    @Test
+    public void aSortPickedJustBeforeTheScreenGoesAwayIsStillApplied() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TopicSortDialogFragment dialog = TopicSortDialogFragment.newInstance(1);
+        final int[] picked = {0};
+        dialog.setSortChangeListener(new TopicSortDialogFragment.SortChangeListener() {
+            @Override
+            public void onSelectSort(int sort) {
+                picked[0] = sort;
+            }
+        });
+        dialog.show(screen.get().getSupportFragmentManager(), null);
+        idle(100);
+
+        dialog.getView().findViewById(R.id.ll_hot).performClick();
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        idle(300);
+        assertEquals(3, picked[0]);
     }
 }
