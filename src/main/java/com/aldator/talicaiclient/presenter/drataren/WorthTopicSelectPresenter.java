@@ -33,7 +33,7 @@ public class WorthTopicSelectPresenter extends BasePresenterImpl<WorthTopicSelec
         // bean is already marked followed and down by 1 otherwise, so the followed flag must be
         // set before this call.
         bean.setFollowerCount(bean.isFollowed() ? bean.getFollowerCount() + 1 : bean.getFollowerCount() - 1);
-        addSubscribe(remoteDataSource.getUserApiService().unFollow(bean.getTopic_id()).compose(RxTransformers.applyWithDefaultInstance(TopicBean.class))
+        addSubscribe(remoteDataSource.getTopicApiService().follow(bean.getTopic_id()).compose(RxTransformers.applyWithDefaultInstance(TopicBean.class))
                 .subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
 
                     @Override
