@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.aldator.common.chatkeyboard.widget.ChatKeyboard;
@@ -72,5 +73,28 @@ public class ChatKeyboardEmojiTest {
         Spanned text = keyboard.getEditText().getText();
         assertEquals("好" + firstEmoji, text.toString());
         assertEquals(1, text.getSpans(0, text.length(), ImageSpan.class).length);
+    }
+
+    @Test
+    public void typedMarkupIsSentEscapedAndChineseAsPlainCharacters() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatKeyboard keyboard = new ChatKeyboard(activity);
+        keyboard.onFinishInflate();
+        final String[] sent = new String[1];
+        keyboard.setOnActionListener(new ChatKeyboardListener() {
+            @Override
+            public void send(EditText editText, View view, String msg) {
+                sent[0] = msg;
+            }
+
+            @Override
+            public void onFundClick(View view) {
+            }
+        });
+        activity.setContentView(keyboard);
+        keyboard.getEditText().setText("好<b>1</b> & 2");
+        keyboard.findViewById(R.id.bn_send).performClick();
+
+        assertEquals("好&lt;b&gt;1&lt;/b&gt; &amp; 2", sent[0]);
     }
 }

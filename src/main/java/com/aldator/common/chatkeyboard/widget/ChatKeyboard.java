@@ -31,7 +31,7 @@ import com.aldator.common.chatkeyboard.SoftKeyboardStateHelper;
 
 import app.events.HtmlUtils;
 
-import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.text.translate.NumericEntityUnescaper;
 
 /**
  * Chat input bar with text field, emoji panel, photo, symbol and send buttons. Child views are
@@ -224,8 +224,9 @@ public class ChatKeyboard extends LinearLayout implements
 		return mTextContent;
 	}
 
+	/** The text as HTML with its characters decoded; typed <, > and & stay escaped. */
 	public String getEditTextContent() {
-		return StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(mTextContent.getText()));
+		return new NumericEntityUnescaper().translate(HtmlUtils.toHtml(mTextContent.getText()).replace("&nbsp;", "&#160;"));
 	}
 
 	public void hideEmojiView() {
@@ -289,7 +290,7 @@ public class ChatKeyboard extends LinearLayout implements
 					// With non-empty text this makes the button unclickable; the next edit, or an
 					// emptied field, makes it clickable again.
 					updateSendButtonClickableState(false);
-					String content = StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(mTextContent.getText()));
+					String content = new NumericEntityUnescaper().translate(HtmlUtils.toHtml(mTextContent.getText()).replace("&nbsp;", "&#160;"));
 					mOnActionListener.send(getEditText(), mBnSend, content);
 				}
 			}

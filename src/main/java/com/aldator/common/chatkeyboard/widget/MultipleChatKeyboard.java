@@ -11,7 +11,7 @@ import com.aldator.common.R;
 
 import app.events.HtmlUtils;
 
-import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.text.translate.NumericEntityUnescaper;
 
 /**
  * Chat keyboard whose send button stays active once an image is attached. It hides itself when
@@ -41,9 +41,10 @@ public class MultipleChatKeyboard extends ChatKeyboard {
 
     @Override
     public String getEditTextContent() {
-        // Spans are turned into HTML, then HTML entities are decoded back to plain characters;
-        // tags such as links stay.
-        return StringEscapeUtils.unescapeHtml3(HtmlUtils.toHtml(mTextContent.getText()));
+        // Spans are turned into HTML, then the character entities (numeric ones and &nbsp;) are
+        // decoded back to plain characters; tags such as links stay, and typed <, > and & stay
+        // escaped.
+        return new NumericEntityUnescaper().translate(HtmlUtils.toHtml(mTextContent.getText()).replace("&nbsp;", "&#160;"));
     }
 
     public void hideActionButton() {
