@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Profile editing screen, reachable through this route or invoke. Network results come back as
@@ -542,8 +543,11 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
 
             AppLogger.log(uri.getPath() + "-----" + uri.getLastPathSegment());
             String path = uri.getPath();
-            if (path != null) {
-                if (path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".jpeg")) {
+            // Only a path whose last segment has an extension tells the format; a content URI
+            // without one goes on to decoding.
+            if (path != null && path.lastIndexOf('.') > path.lastIndexOf('/')) {
+                path = path.toLowerCase(Locale.ROOT);
+                if (!(path.endsWith(".jpg") || path.endsWith(".png") || path.endsWith(".jpeg"))) {
                     PromptManager.showAppToast(getApplicationContext(), "不支持该图片格式，请重新选择图片");
                     return;
                 }
