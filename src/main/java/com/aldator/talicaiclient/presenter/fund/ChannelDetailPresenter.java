@@ -14,6 +14,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import app.core.analytics.Analytics;
 import com.aldator.domain.network.PostInfo;
+import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.FundBean;
@@ -32,6 +33,7 @@ import javax.inject.Inject;
 
 public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContract.V> implements ChannelDetailContract.P {
     public static final int[] CHANNEL_SLOTS = new int[]{
+            R.id.fl_module0, R.id.fl_module1, R.id.fl_module2, R.id.fl_module3, R.id.fl_module4, R.id.fl_module5
     };
 
     private List<PostInfo> cachedPosts;

@@ -3,6 +3,9 @@ package com.aldator.talicaiclient.ui.channel;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.base.PresenterMembersInjector;
+import com.aldator.talicaiclient.presenter.fund.ChannelDetailContract;
 import com.aldator.talicaiclient.ui.channel.activity.ChannelDetailActivity;
 
 import org.junit.Test;
@@ -11,8 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.network.http.HttpHelperImpl;
 import app.util2.LinkRouter;
 import testing.AppTest;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,5 +97,27 @@ public class ChannelJobsTest extends AppTest {
 
         awaitRequest("POST", "/api/v3/channels/7/follows");
         awaitText(square, "已关注");
+    }
+
+    @Test
+    public void theFundChannelPutsEachModuleInTheNextSlotOfThePage() {
+        answer("GET", "/api/v3/channels/7", "{\"error_code\":0,\"data\":{\"title\":\"基金专区\",\"name\":\"基金频道\",\"intro\":\"\","
+                + "\"label_str\":\"\",\"followed\":false,\"modules\":[{\"type\":1,\"title\":\"工具\",\"items\":[{\"text\":\"定投工具\"}]},"
+                + "{\"type\":5,\"title\":\"活动\",\"items\":[{\"text\":\"新基金上线\"}]}]}}");
+        final List<String> calls = new ArrayList<>();
+        com.aldator.talicaiclient.presenter.fund.ChannelDetailPresenter presenter = new com.aldator.talicaiclient.presenter.fund.ChannelDetailPresenter();
+        PresenterMembersInjector.injectRetrofitHelper(presenter, new HttpHelperImpl());
+        presenter.attachView((ChannelDetailContract.V) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ChannelDetailContract.V.class},
+                (proxy, method, args) -> {
+                    // each call with the slot it names, e.g. "setADData" + the slot's id
+                    calls.add(method.getName() + (args != null && args[0] instanceof Integer ? args[0] : ""));
+                    return null;
+                }));
+
+        presenter.loadChannelData(7);
+        for (int i = 0; i < 100 && !calls.contains("closeLoading"); i++) {
+            idle(50);
+        }
+        assertTrue(calls.toString(), calls.contains("setIconsData" + R.id.fl_module0) && calls.contains("setADData" + R.id.fl_module1));
     }
 }
