@@ -162,7 +162,7 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
                                 if (subModule.type == 1 || subModule.type == 2 || subModule.type == 5) {
                                     subModule.items = new ArrayList(JSON.parseArray(items, InvestmentChannelBean.ActionBean.class));
                                 } else if(subModule.type == 3){
-                                    subModule.ipo_type = json2.get("").getAsInt();
+                                    subModule.ipo_type = json2.get("ipo_type").getAsInt();
                                     subModule.subscribed = json2.get("subscribed").getAsBoolean();
                                     subModule.message = json2.get("message").getAsString();
                                     subModule.items =new ArrayList(JSON.parseArray(items, InvestmentChannelBean.IPOBean.class));
@@ -175,7 +175,7 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
                                     subModule.topics = JSON.parseArray(readJsonField(json2, "topics"), TopicBean.class);
                                     subModule.posts = JSON.parseArray(readJsonField(json2, "posts"), PostInfo.class);
                                 }else if(subModule.type == 7){
-                                    subModule.ipo_type = json2.get("").getAsInt();
+                                    subModule.ipo_type = json2.get("ipo_type").getAsInt();
                                     subModule.subscribed = json2.get("subscribed").getAsBoolean();
                                     subModule.message = json2.get("message").getAsString();
                                     subModule.items =new ArrayList(JSON.parseArray(items, InvestmentChannelBean.NationalDebtBean.class));

@@ -103,7 +103,8 @@ public class ChannelJobsTest extends AppTest {
     public void theFundChannelPutsEachModuleInTheNextSlotOfThePage() {
         answer("GET", "/api/v3/channels/7", "{\"error_code\":0,\"data\":{\"title\":\"基金专区\",\"name\":\"基金频道\",\"intro\":\"\","
                 + "\"label_str\":\"\",\"followed\":false,\"modules\":[{\"type\":1,\"title\":\"工具\",\"items\":[{\"text\":\"定投工具\"}]},"
-                + "{\"type\":5,\"title\":\"活动\",\"items\":[{\"text\":\"新基金上线\"}]}]}}");
+                + "{\"type\":5,\"title\":\"活动\",\"items\":[{\"text\":\"新基金上线\"}]},"
+                + "{\"type\":3,\"title\":\"国债\",\"ipo_type\":3,\"subscribed\":false,\"message\":\"\",\"items\":[]}]}}");
         final List<String> calls = new ArrayList<>();
         com.aldator.talicaiclient.presenter.fund.ChannelDetailPresenter presenter = new com.aldator.talicaiclient.presenter.fund.ChannelDetailPresenter();
         PresenterMembersInjector.injectRetrofitHelper(presenter, new HttpHelperImpl());
@@ -118,6 +119,7 @@ public class ChannelJobsTest extends AppTest {
         for (int i = 0; i < 100 && !calls.contains("closeLoading"); i++) {
             idle(50);
         }
-        assertTrue(calls.toString(), calls.contains("setIconsData" + R.id.fl_module0) && calls.contains("setADData" + R.id.fl_module1));
+        assertTrue(calls.toString(), calls.contains("setIconsData" + R.id.fl_module0) && calls.contains("setADData" + R.id.fl_module1)
+                && calls.contains("setIPOData" + R.id.fl_module2));
     }
 }
