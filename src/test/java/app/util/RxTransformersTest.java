@@ -66,5 +66,14 @@ public class RxTransformersTest {
                 .assertNoValues().assertError(ApiException.class);
         Flowable.just(reply).compose(RxTransformers.<String>unwrapWithDefault(String.class)).test()
                 .assertNoValues().assertError(ApiException.class);
+        // The transformers that the community and fund screens use keep the same rule.
+        Flowable.just(reply2).compose(com.aldator.talicaiclient.util.RxTransformers.<String>applySchedulersAndUnwrap()).test()
+                .assertNoValues().assertError(ApiException.class);
+        Flowable.just(reply).compose(com.aldator.talicaiclient.util.RxTransformers.<String>applySchedulersAndUnwrapResponse()).test()
+                .assertNoValues().assertError(ApiException.class);
+        Observable.just(reply).compose(com.aldator.talicaiclient.util.RxTransformers.<String>applyObservableSchedulers()).test()
+                .assertNoValues().assertError(ApiException.class);
+        Flowable.just(reply).compose(com.aldator.talicaiclient.util.RxTransformers.<String>applyWithDefaultInstance(String.class)).test()
+                .assertNoValues().assertError(ApiException.class);
     }
 }

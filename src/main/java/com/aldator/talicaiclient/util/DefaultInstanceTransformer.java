@@ -33,7 +33,7 @@ final class DefaultInstanceTransformer implements FlowableTransformer {
                 .flatMap(new Function<HttpResponse, Flowable>() {
                     @Override
                     public Flowable apply(final HttpResponse response) throws Exception {
-                        if (response.isSuccess() || response.getResults() != null) {
+                        if (response.isSuccess()) {
                             // Filled in before emitting, so subscribers get the default object
                             // instead of null results.
                             storeDefaultInstance(response);

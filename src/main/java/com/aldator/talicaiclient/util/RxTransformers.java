@@ -42,8 +42,8 @@ public class RxTransformers {
     //flatMap的意思是转化,也可以理解成重新发送
     public static <T> FlowableTransformer<HttpResponse2<T>, T> applySchedulersAndUnwrap() {
         // Unwrapping comes after observeOn, so the success check and the emitted results run on
-        // the main thread. A response passes when it reports success or carries non-null results.
-        // Otherwise the stream fails with an ApiException holding its error code and message.
+        // the main thread. A response passes when it reports success, whether or not it carries
+        // results. Otherwise the stream fails with an ApiException holding its error code and message.
         return new FlowableTransformer<HttpResponse2<T>, T>() {
             @Override
             public Publisher<T> apply(Flowable<HttpResponse2<T>> flowable) {
@@ -53,7 +53,7 @@ public class RxTransformers {
                         .flatMap(new Function<HttpResponse2<T>, Flowable<T>>() {
                             @Override
                             public Flowable<T> apply(@NonNull final HttpResponse2<T> response) throws Exception {
-                                if (response.isSuccess() || response.getResults() != null) {
+                                if (response.isSuccess()) {
                                     return fromValue(response.getResults());
                                 } else {
                                     return Flowable.error(new ApiException(response.getError_code(), response.getMessage()));
@@ -77,7 +77,7 @@ public class RxTransformers {
                         .flatMap(new Function<HttpResponse<T>, Flowable<T>>() {
                             @Override
                             public Flowable<T> apply(@NonNull final HttpResponse<T> response) throws Exception {
-                                if (response.isSuccess() || response.getResults() != null) {
+                                if (response.isSuccess()) {
                                     return fromValue(response.getResults());
                                 } else {
                                     return Flowable.error(new ApiException(response.getError_code(), response.getMessage()));
@@ -98,7 +98,7 @@ public class RxTransformers {
                         .flatMap(new Function<HttpResponse<T>, ObservableSource<T>>() {
                             @Override
                             public ObservableSource<T> apply(@NonNull final HttpResponse<T> response) throws Exception {
-                                if (response.isSuccess() || response.getResults() != null) {
+                                if (response.isSuccess()) {
                                     return observableFromValue(response.getResults());
                                 } else {
                                     return Observable.error(new ApiException(response.getError_code(), response.getMessage()));
