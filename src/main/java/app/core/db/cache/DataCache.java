@@ -440,7 +440,7 @@ public class DataCache {
         }
 
         for (Recommend recommend : recommendList) {
-            recommend.setSortOrder(1);
+            recommend.setType(1);
             recommendDao.insertInTx(recommend);
         }
 

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 
 import app.dao.session.Draft;
 import app.dao.session.Notice;
+import app.dao.session.Recommend;
 
 import java.util.Collections;
 import java.util.List;
@@ -60,5 +61,20 @@ public class DataCacheDraftTest {
         List<Notice> notices = cache.getNoticePage(0, 20);
         assertEquals(1, notices.size());
         assertEquals("Nice post", notices.get(0).getContent());
+    }
+
+    @Test
+    public void savedBannersAreReadBackAndReplacedByTheNextSave() {
+        DataCache cache = DataCache.getInstance(context);
+        Recommend first = new Recommend();
+        first.setTitle("Old banner");
+        cache.saveRecommendList(Collections.singletonList(first));
+        Recommend second = new Recommend();
+        second.setTitle("New banner");
+        cache.saveRecommendList(Collections.singletonList(second));
+
+        List<Recommend> banners = cache.getRecommendListType1();
+        assertEquals(1, banners.size());
+        assertEquals("New banner", banners.get(0).getTitle());
     }
 }
