@@ -58,6 +58,8 @@ public class IdentityAuthenticationActivityTest extends AppTest {
     @Test
     public void logoutIsTrackedForTheUserWhoLogsOut() {
         logIn();
+        // The presenter reads the id through the helper that the first test's app created.
+        TLCApp.mPreferencesHelper.setLong("user_id", 42L);
         ARouter.getInstance().build("/auth/save").navigation();
         IdentityAuthenticationActivity auth = next(IdentityAuthenticationActivity.class);
         IdentityAuthenticationPresenter presenter = new IdentityAuthenticationPresenter();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The topic page's post list and sort dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class TopicFindsTest extends AppTest {
+public class TopicPageJobsTest extends AppTest {
 
     @Test
     public void aPostWithoutAnAuthorIsShownAndOpensWhenTapped() {
