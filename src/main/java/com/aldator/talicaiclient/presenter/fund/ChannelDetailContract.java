@@ -10,8 +10,8 @@ import com.aldator.talicaiclient.model.bean.TopicBean;
 import java.util.List;
 
 /**
- * Channel page of the fund tab. Each module of the channel goes to the container whose id the
- * server gives it; the discussion part comes as topics and posts together.
+ * Channel page of the fund tab. Each module of the channel goes to the next of the page's module
+ * containers, in order; the discussion part comes as topics and posts together.
  */
 public interface ChannelDetailContract {
     interface V extends BaseView {
