@@ -14,6 +14,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import app.core.analytics.Analytics;
 import com.aldator.domain.network.PostInfo;
+import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.FundBean;
@@ -32,6 +33,7 @@ import javax.inject.Inject;
 
 public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContract.V> implements ChannelDetailContract.P {
     public static final int[] CHANNEL_SLOTS = new int[]{
+            R.id.fl_module0, R.id.fl_module1, R.id.fl_module2, R.id.fl_module3, R.id.fl_module4, R.id.fl_module5
     };
 
     private List<PostInfo> cachedPosts;
@@ -160,7 +162,7 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
                                 if (subModule.type == 1 || subModule.type == 2 || subModule.type == 5) {
                                     subModule.items = new ArrayList(JSON.parseArray(items, InvestmentChannelBean.ActionBean.class));
                                 } else if(subModule.type == 3){
-                                    subModule.ipo_type = json2.get("").getAsInt();
+                                    subModule.ipo_type = json2.get("ipo_type").getAsInt();
                                     subModule.subscribed = json2.get("subscribed").getAsBoolean();
                                     subModule.message = json2.get("message").getAsString();
                                     subModule.items =new ArrayList(JSON.parseArray(items, InvestmentChannelBean.IPOBean.class));
@@ -173,7 +175,7 @@ public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContr
                                     subModule.topics = JSON.parseArray(readJsonField(json2, "topics"), TopicBean.class);
                                     subModule.posts = JSON.parseArray(readJsonField(json2, "posts"), PostInfo.class);
                                 }else if(subModule.type == 7){
-                                    subModule.ipo_type = json2.get("").getAsInt();
+                                    subModule.ipo_type = json2.get("ipo_type").getAsInt();
                                     subModule.subscribed = json2.get("subscribed").getAsBoolean();
                                     subModule.message = json2.get("message").getAsString();
                                     subModule.items =new ArrayList(JSON.parseArray(items, InvestmentChannelBean.NationalDebtBean.class));
