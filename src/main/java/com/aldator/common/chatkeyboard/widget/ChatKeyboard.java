@@ -290,8 +290,7 @@ public class ChatKeyboard extends LinearLayout implements
 					// With non-empty text this makes the button unclickable; the next edit, or an
 					// emptied field, makes it clickable again.
 					updateSendButtonClickableState(false);
-					String content = new NumericEntityUnescaper().translate(HtmlUtils.toHtml(mTextContent.getText()).replace("&nbsp;", "&#160;"));
-					mOnActionListener.send(getEditText(), mBnSend, content);
+					mOnActionListener.send(getEditText(), mBnSend, getEditTextContent());
 				}
 			}
 		});

@@ -9,10 +9,6 @@ import android.widget.ImageButton;
 
 import com.aldator.common.R;
 
-import app.events.HtmlUtils;
-
-import org.apache.commons.lang3.text.translate.NumericEntityUnescaper;
-
 /**
  * Chat keyboard whose send button stays active once an image is attached. It hides itself when
  * neither the keyboard nor a panel is showing.
@@ -37,14 +33,6 @@ public class MultipleChatKeyboard extends ChatKeyboard {
         mBnSend.setClickable(active);
         mBnSend.setSelected(active);
         alreadySetImage = b;
-    }
-
-    @Override
-    public String getEditTextContent() {
-        // Spans are turned into HTML, then the character entities (numeric ones and &nbsp;) are
-        // decoded back to plain characters; tags such as links stay, and typed <, > and & stay
-        // escaped.
-        return new NumericEntityUnescaper().translate(HtmlUtils.toHtml(mTextContent.getText()).replace("&nbsp;", "&#160;"));
     }
 
     public void hideActionButton() {
