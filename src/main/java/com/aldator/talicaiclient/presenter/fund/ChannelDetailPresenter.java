@@ -14,7 +14,6 @@ import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import app.core.analytics.Analytics;
 import com.aldator.domain.network.PostInfo;
-import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BasePresenterImpl;
 import com.aldator.talicaiclient.base.ErrorHandlingSubscriber;
 import com.aldator.talicaiclient.model.bean.FundBean;
@@ -32,9 +31,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 public class ChannelDetailPresenter extends BasePresenterImpl<ChannelDetailContract.V> implements ChannelDetailContract.P {
-    public static final int[] CHANNEL_SLOTS = new int[]{
-            R.id.fl_module0, R.id.fl_module1, R.id.fl_module2, R.id.fl_module3, R.id.fl_module4, R.id.fl_module5
-    };
+    public static final int[] CHANNEL_SLOTS = com.aldator.talicaiclient.presenter.channel.ChannelDetailPresenter.moduleViewIds;
 
     private List<PostInfo> cachedPosts;
 
