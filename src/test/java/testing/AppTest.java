@@ -105,6 +105,9 @@ public abstract class AppTest {
     /** Waits (up to 10 s) for a request to this path; returns its log line. */
     protected static String awaitRequest(String method, String path) {
         String key = "\"method\":\"" + method + "\",\"path\":\"" + path + "\"";
+        // What is due on the main looper runs first, even when the request is already there: Butter
+        // Knife takes a view's next click only once it has run the re-enable that the last click posted.
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 200; i++) {
             for (String line : requests().split("\n")) {
                 if (line.contains(key)) {
