@@ -175,7 +175,7 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
                         // This must run before setChartLineData, because it fills the max, min and
                         // last fields passed with the data.
                         final LineData lineChartData = createLineData(fundGraphBean);
-                        mView.setChartLineData(lineChartData,maxValue,minValue,lastFirstValue,lastSecondValue);
+                        mView.setChartLineData(lineChartData,minValue,maxValue,lastFirstValue,lastSecondValue);
                         if (fundGraphBean.getX_axis() != null
                                 && fundGraphBean.getX_axis().getDots() != null
                                 && !fundGraphBean.getX_axis().getDots().isEmpty()) {
@@ -207,7 +207,7 @@ public class FundChartPresenter extends RxPresenter<FundChartContract.View> impl
                         // Unlike the portfolio graph, this event carries no x-axis flag.
                         RxBus.getInstance().post(new UserPortfolioChatFragment.PercentEvent(fundGraphBean.getYield_acc()));
                         final LineData lineChartData = createLineData(fundGraphBean);
-                        mView.setChartLineData(lineChartData,maxValue,minValue,lastFirstValue,lastSecondValue);
+                        mView.setChartLineData(lineChartData,minValue,maxValue,lastFirstValue,lastSecondValue);
                         if (fundGraphBean.getX_axis() != null
                                 && fundGraphBean.getX_axis().getDots() != null
                                 && !fundGraphBean.getX_axis().getDots().isEmpty()) {

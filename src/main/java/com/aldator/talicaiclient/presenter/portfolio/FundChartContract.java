@@ -12,10 +12,10 @@ import com.github.mikephil.charting.data.LineData;
 public interface FundChartContract {
     interface View extends BaseView {
         /**
-         * Both max_value and trueMaxValue are passed, so the view gets two separate maximum
-         * values.
+         * The y axis runs from minValue to maxValue; the last two values are the last points of
+         * the first and of the later series.
          */
-        void setChartLineData(LineData lineChartData,float max_value,float trueMaxValue,float oneDayValue,float min_value);
+        void setChartLineData(LineData lineChartData,float minValue,float maxValue,float lastFirstValue,float lastSecondValue);
 
         void setXAxisLable(String start, String stateTimeTitle, String endTimeTitle);
     }

@@ -83,7 +83,7 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                         LineData chartData = buildChartData(bean);
                         // buildChartData has just rewritten maxY, minY and the last values, so
                         // these fields must be read after it runs.
-                        FundChartPresenter.this.view.setChartLineData(chartData, maxY, minY, lastValue1, lastValue2);
+                        FundChartPresenter.this.view.setChartLineData(chartData, minY, maxY, lastValue1, lastValue2);
 
                         // Labels are set only when there is at least one date; with a single date
                         // all three labels show it.
@@ -124,7 +124,7 @@ public class FundChartPresenter extends BasePresenterImpl<FundChartContract.View
                         // Unlike the portfolio chart, this event carries no x-axis flag.
                         RxBus.getInstance().post(new UserPortfolioChatFragment.PercentEvent(bean.getYield_acc()));
                         LineData chartData = buildChartData(bean);
-                        FundChartPresenter.this.view.setChartLineData(chartData, maxY, minY, lastValue1, lastValue2);
+                        FundChartPresenter.this.view.setChartLineData(chartData, minY, maxY, lastValue1, lastValue2);
 
                         // Same labelling rule as the portfolio chart: first, middle and last date,
                         // each cut to ten characters.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.charts.LineChart;
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.ui.fund.FundAppTest;
 import com.aldator.talicaiclient.ui.portfolio.activity.ModifyPortfolioInfoActivity;
@@ -67,6 +68,18 @@ public class PortfolioJobsTest extends FundAppTest {
         idle(500);
         enterCode("123456");
         assertTrue(request("POST", "/api/v1/fund/trade/buy_portfolio").contains("\"history_id\":\"H1\""));
+    }
+
+    @Test
+    public void portfolioChartSpansItsLowestToItsHighestReturn() {
+        answer("GET", "/api/v1/fund/custom_portfolio/7/graph", ok("{\"x_axis\":{\"dots\":[\"2020-01-02T00:00:00\",\"2020-01-03T00:00:00\"]},"
+                + "\"y_axis\":[{\"color\":\"#FF5722\",\"dots\":[-0.1,0.3],\"max\":0.3,\"min\":-0.1}]}"));
+        PortfolioActivity portfolio = openPortfolio(7);
+        awaitRequest("GET", "/api/v1/fund/custom_portfolio/7/graph");
+        idle(300);
+        LineChart chart = (LineChart) portfolio.findViewById(R.id.fund_chart);
+        assertEquals(-0.2f, chart.getAxisLeft().getAxisMinimum(), 0.001f);
+        assertEquals(0.4f, chart.getAxisLeft().getAxisMaximum(), 0.001f);
     }
 
     @Test
