@@ -181,7 +181,7 @@ public class HomeChoicenessPresenter extends BasePresenterImpl<HomeChoicenessCon
     public void follow(int position, long itemId, boolean follow) {
         // The view shows the toggled state right away, before the server replies.
         view.changeFollowStatus(position, !follow);
-        addSubscribe(remoteDataSource.getUserApiService().unFollow(itemId).compose(RxTransformers.applyWithDefaultInstance(TopicBean.class)).subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
+        addSubscribe(remoteDataSource.getTopicApiService().follow(itemId).compose(RxTransformers.applyWithDefaultInstance(TopicBean.class)).subscribeWith(new ErrorHandlingSubscriber<TopicBean>(view) {
             @Override
             public void onNext(TopicBean topicBean) {
                 onFollowResult(topicBean);
