@@ -276,7 +276,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
                             public void onCheck() {
                                 // The camera or gallery is started from onCheck, only after the
                                 // permission check.
-                                CreateAccountPermissions.requestTakePhoto(CreateAccountActivity.this);
+                                CreateAccountPermissions.requestTakePicture(CreateAccountActivity.this);
                             }
                         });
                         break;
@@ -285,7 +285,7 @@ public class CreateAccountActivity extends BaseActivity implements SoftKeyboardS
                         {
                             @Override
                             public void onCheck() {
-                                CreateAccountPermissions.requestTakePicture(CreateAccountActivity.this);
+                                CreateAccountPermissions.requestTakePhoto(CreateAccountActivity.this);
                             }
                         });
                         break;

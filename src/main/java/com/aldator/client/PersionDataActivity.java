@@ -330,7 +330,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
                                 new PermissionRequestHelper.OnCheckListener() {
                                     @Override
                                     public void onCheck() {
-                                        PersonDataPermissions.requestTakePhoto(PersionDataActivity.this);
+                                        PersonDataPermissions.requestTakePicture(PersionDataActivity.this);
                                     }
                                 });
                         break;
@@ -339,7 +339,7 @@ public class PersionDataActivity extends BaseActivity implements View.OnClickLis
                                 new PermissionRequestHelper.OnCheckListener() {
                                     @Override
                                     public void onCheck() {
-                                        PersonDataPermissions.requestTakePicture(PersionDataActivity.this);
+                                        PersonDataPermissions.requestTakePhoto(PersionDataActivity.this);
                                     }
                                 });
                         break;

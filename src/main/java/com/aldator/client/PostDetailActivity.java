@@ -1963,10 +1963,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         int id = v.getId();
         if (id == R.id.btn_pick_photo) {
             cameraWindow.dismiss();
-            PostDetailPermissions.requestImage(PostDetailActivity.this);
+            PostDetailPermissions.requestTakePhoto(PostDetailActivity.this);
         } else if (id == R.id.btn_take_photo) {
             cameraWindow.dismiss();
-            PostDetailPermissions.requestTakePhoto(this);
+            PostDetailPermissions.requestImage(this);
         } else if (id == R.id.bn_send) {
             String bindPhone = AldatorApplication.getSharedPreferences("bind_phone");
             if (!TextUtils.isEmpty(bindPhone)){

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -589,6 +590,27 @@ public class ClientJobsTest extends AppTest {
         viewWithText(create.getWindow().getDecorView(), "创建账户").performClick();
         String save = awaitRequest("PUT", "/api/v1/accounts/settings/profile");
         assertTrue(save, save.contains("avatar-7") && save.contains("小明"));
+    }
+
+    @Test
+    public void theCameraRowOfThePhotoMenuOpensTheCameraInTheOlderEditorAndPostScreen() {
+        logIn();
+        answer("GET", "/api/v1/post/5", "{\"postId\":5,\"title\":\"帖子标题\",\"status\":1}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        WritePostActivityOld.invoke(caller, true);
+        WritePostActivityOld editor = next(WritePostActivityOld.class);
+        GridView images = (GridView) editor.findViewById(R.id.upload_img_container);
+        images.performItemClick(images.getChildAt(0), 0, 0);
+        viewWithText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照").performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
+
+        LinkRouter.openLink(caller, "aldator://app/post/old?id=5");
+        PostDetailActivity post = next(PostDetailActivity.class);
+        post.findViewById(R.id.ib_camera).performClick();
+        viewWithText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照").performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(post).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.aldator.client;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -25,7 +26,7 @@ import testing.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of the older profile screen: the avatar picked from a gallery app. */
+/** Jobs of the older profile screen: the avatar picked from a gallery app or taken with the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataJobsTest extends AppTest {
 
@@ -81,5 +82,16 @@ public class PersonalDataJobsTest extends AppTest {
                 new Intent().setData(Uri.parse("content://gallery/raw/" + Uri.encode(photo.getAbsolutePath()))));
 
         awaitRequest("POST", "/api/v1/fs/upload");
+    }
+
+    @Test
+    public void theCameraRowOfTheAvatarMenuOpensTheCamera() {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersionDataActivity data = Robolectric.buildActivity(PersionDataActivity.class).setup().get();
+        data.findViewById(R.id.rl_photo).performClick();
+        viewWithText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照").performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(data).getNextStartedActivityForResult().intent.getAction());
     }
 }

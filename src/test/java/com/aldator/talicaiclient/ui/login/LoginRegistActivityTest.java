@@ -124,7 +124,7 @@ public class LoginRegistActivityTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         data.findViewById(R.id.iv_user_head).performClick();
-        data.menuWindow.getContentView().findViewById(R.id.btn_take_photo).performClick();
+        viewWithText(data.menuWindow.getContentView(), "拍照").performClick();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextStarted().getAction());
     }
 

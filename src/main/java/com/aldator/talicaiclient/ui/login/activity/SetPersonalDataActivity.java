@@ -439,7 +439,7 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
                 //隐藏弹出窗口
                 menuWindow.dismiss();
                 switch (v.getId()) {
-                    case R.id.btn_take_photo://跳转到相机
+                    case R.id.btn_pick_photo://跳转到相机
                         // The camera button checks CAMERA_AND_STORAGE_PERMISSIONS, then hands off
                         // to requestTakePhotoPermission.
                         PermissionRequestHelper.requestPermissions(SetPersonalDataActivity.this, PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
@@ -449,7 +449,7 @@ public class SetPersonalDataActivity extends BaseActivity<SetPersonalDataPresent
                             }
                         });
                         break;
-                    case R.id.btn_pick_photo://跳转到相册
+                    case R.id.btn_take_photo://跳转到相册
                         // The album button checks STORAGE_PERMISSIONS, then hands off to
                         // requestTakePicturePermission.
                         PermissionRequestHelper.requestPermissions(SetPersonalDataActivity.this, PermissionRequestHelper.STORAGE_PERMISSIONS, new PermissionRequestHelper.OnCheckListener() {
