@@ -30,6 +30,7 @@ import com.aldator.utils.LoadingUtils;
 public class GHOrderActivity extends BaseActivity {
 
     private OrderBean mXinMiOrderBean;
+    private Runnable mProcessOrderTask;
     public static final String ORDER_INFO = "order_info";
 
 
@@ -63,12 +64,19 @@ public class GHOrderActivity extends BaseActivity {
         mXinMiOrderBean = (OrderBean) getIntent().getSerializableExtra(ORDER_INFO);
         // The status check runs 2000 ms (2*1000) after init, posted on the container so it runs on
         // the main thread.
-        mOrderStateContainer.postDelayed(new Runnable() {
+        mProcessOrderTask = new Runnable() {
             @Override
             public void run() {
                 processOrderState();
             }
-        },2*1000);
+        };
+        mOrderStateContainer.postDelayed(mProcessOrderTask,2*1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mOrderStateContainer.removeCallbacks(mProcessOrderTask);
+        super.onDestroy();
     }
 
     private void processOrderState() {
