@@ -209,9 +209,11 @@ public class PayNewActivity extends GHABActivity<PayNewIPresenter> implements Te
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The entry stored by startPayNewActivity or PayNewOpenAccountCallBack is released here,
-        // so the impl lives as long as this screen.
-        GHSDKGlobalVariable.getInstance().removeBaseImplForKey(linkMapkey);
+        // The entry stored by startPayNewActivity or PayNewOpenAccountCallBack is released once the
+        // screen finishes, so the impl lives as long as this screen.
+        if (isFinishing()) {
+            GHSDKGlobalVariable.getInstance().removeBaseImplForKey(linkMapkey);
+        }
     }
 
     /**

@@ -151,12 +151,14 @@ public class SaveRecordActivtiy extends GHABActivity {
   }
 
   /**
-   * The map entry for implKey is released here, so the impl is only reachable while this activity
-   * lives.
+   * The map entry for implKey is released here once the activity finishes, so the impl is only
+   * reachable while this screen lives.
    */
   @Override protected void onDestroy() {
     super.onDestroy();
-    GHSDKGlobalVariable.getInstance().removeBaseImplForKey(implKey);
+    if (isFinishing()) {
+      GHSDKGlobalVariable.getInstance().removeBaseImplForKey(implKey);
+    }
   }
 
   @OnClick(R.id.tv_left) public void finish(View view) {
