@@ -158,6 +158,24 @@ public class DratarenJobsTest extends AppTest {
     }
 
     @Test
+    public void morePickedPhotosThanFitLeaveEighteenOnThePost() {
+        logIn();
+        ARouter.getInstance().build("/drataren/share").navigation(RuntimeEnvironment.getApplication());
+        SharedDratarenActivity share = next(SharedDratarenActivity.class);
+        // the picker's answer: 20 photos
+        ClipData photos = ClipData.newRawUri("", Uri.fromFile(new File(share.getCacheDir(), "p0.jpg")));
+        for (int i = 1; i < 20; i++) {
+            photos.addItem(new ClipData.Item(Uri.fromFile(new File(share.getCacheDir(), "p" + i + ".jpg"))));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+
+        share.onActivityResult(54, Activity.RESULT_OK, picked);
+
+        assertEquals(18, share.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theTextEntryOnThePickerMakesAnImageThatComesBackOntoThePost() {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS);

@@ -172,7 +172,7 @@ public class SharedDratarenImageAdapter extends BaseQuickAdapter<ImageInfo,BaseV
             int size1 = data1.size();
             // E.g. 16 images + placeholder (17) plus 2 paths gives 19; removing index 18 drops the
             // placeholder, leaving 18 images.
-            if (data.size() > totalNum) {
+            while (data.size() > totalNum) {
                 data.remove(totalNum);
             }
             // Refreshes the new items plus the one after them, e.g. 10 entries + 3 added = 13:
