@@ -28,6 +28,7 @@ import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.base.BaseFragment;
 import com.aldator.talicaiclient.model.bean.event.ChangePageType;
 import com.aldator.talicaiclient.presenter.accounts.IdentityAuthenticationContract;
+import com.aldator.talicaiclient.ui.accounts.activity.IdentityAuthenticationActivity;
 import com.aldator.talicaiclient.ui.login.activity.LoginRegistActivity;
 import com.aldator.view.HyperLinkedTextView;
 
@@ -102,7 +103,7 @@ public class IdentityAuthenticationFragment extends BaseFragment<IdentityAuthPre
     }
 
     public static void invoke(Activity act) {
-        Intent intent = new Intent(act, IdentityAuthenticationFragment.class);
+        Intent intent = new Intent(act, IdentityAuthenticationActivity.class);
         act.startActivity(intent);
     }
 
