@@ -26,7 +26,7 @@ import java.util.List;
  */
 @Route(path = "/bank/cards")
 public class BankcardActivity extends SimpleActivity {
-    @BindView(R.id.tablayout)
+    @BindView(R.id.tabLayout)
     public SlidingTabLayout mTablayout;
     @BindView(R.id.viewPager)
     public ViewPager mViewPager;
