@@ -78,6 +78,7 @@ public class LoadShowViewNew extends RelativeLayout implements ValueAnimator.Ani
         // those objects.
         initAttrs(attrs, context);
         initPaint();
+        setWillNotDraw(false);
     }
 
     private void drawFillCircle(Canvas canvas) {
