@@ -222,7 +222,8 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
 
 
     /**
-     * A null or empty page changes nothing, including the refresh state and the status view.
+     * A null or empty page leaves the list and the status view untouched, but completes the
+     * refresh state; an empty next page also ends loading more.
      */
     public void onEventMainThread(CourseListEvent event) {
         if (event.courses != null && event.courses.size() != 0) {
@@ -234,6 +235,11 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
             classRoomList.onRefreshComplete();
             LoadingUtils.hideStatusView(this);
             changeRefreshMode(classRoomList, no_data_footer, event.courses, 0, 0);
+        } else {
+            classRoomList.onRefreshComplete();
+            if (!event.refresh && event.courses != null) {
+                changeRefreshMode(classRoomList, no_data_footer, event.courses, 0, 0);
+            }
         }
     }
 

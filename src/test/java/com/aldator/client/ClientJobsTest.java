@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.aldator.adapter.MyCourseAdapter;
 import com.aldator.adapter.QuestionAdapter;
 import com.aldator.app.AldatorApplication;
@@ -824,6 +825,29 @@ public class ClientJobsTest extends AppTest {
         awaitRequest("GET", "/api/v1/courses/topics");
         String shown = awaitText(tab, "新专题");
         assertFalse(shown, shown.contains("旧专题"));
+    }
+
+    @Test
+    public void pullingUpPastTheLastCourseEndsTheLoadAndTurnsLoadingMoreOff() {
+        StringBuilder page = new StringBuilder("{\"courses\":[");
+        for (int i = 1; i <= 20; i++) {
+            page.append(i > 1 ? "," : "").append("{\"courseId\":").append(i).append(",\"category\":{\"categoryId\":1}}");
+        }
+        answer("GET", "/api/v1/courses", page.append("]}").toString());
+        CourseTabActivity tab = Robolectric.buildActivity(CourseTabActivity.class).setup().get();
+        awaitRequest("GET", "/api/v1/courses");
+        idle(300);
+        answer("GET", "/api/v1/courses", "{\"courses\":[]}");
+        // What the list does when the user releases a pull at its end: it shows the spinner and calls the listener.
+        tab.classRoomList.setRefreshing(false);
+        tab.onPullUpToRefresh(tab.classRoomList);
+        for (int i = 0; i < 200 && !requests().contains("start=20"); i++) {
+            idle(50);
+        }
+        idle(300);
+        assertEquals(20, tab.courseListAdapter.getCount());
+        assertFalse(tab.classRoomList.isRefreshing());
+        assertEquals(PullToRefreshBase.Mode.DISABLED, tab.classRoomList.getMode());
     }
 
     @Test
