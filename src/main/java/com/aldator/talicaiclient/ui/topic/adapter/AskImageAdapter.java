@@ -96,7 +96,7 @@ public class AskImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewHolder>
             } else {
                 // Inserted just before the placeholder so the placeholder stays last.
                 list.add(list.size() - 1, imageInfo);
-                notifyItemChanged(getItemCount() - 2);
+                notifyItemInserted(getItemCount() - 2);
             }
         }
     }
