@@ -119,12 +119,14 @@ public class AskImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewHolder>
                 int oldSize = list.size();
                 int addSize = imageInfos.size();
                 list.addAll(list.size() - 1, imageInfos);
-                // When the insert overflows by exactly one, the element at index 9 is the
-                // placeholder. Removing it leaves nine images.
-                if (list.size() > 9) {
+                // Entries past index 8 are removed, extra images first and the placeholder last,
+                // which leaves nine images.
+                while (list.size() > 9) {
                     list.remove(9);
                 }
-                notifyItemRangeChanged(list.size() - imageInfos.size() - 1, imageInfos.size() + 1);
+                // The placeholder's old slot now holds the first new image; the rest are inserted.
+                notifyItemChanged(oldSize - 1);
+                notifyItemRangeInserted(oldSize, list.size() - oldSize);
             }
         }
     }
