@@ -37,7 +37,7 @@ import com.aldator.utils.ShareHelper;
 @Route(path = "/fund/weeklychallenge/achievement")
 public class Fund52FinishWeekActivity extends BaseActivity<Fund52FinishWeekPresenter> implements Fund52FinishWeekContract.View {
 
-    @BindView(R.id.civ_head_portrait)
+    @BindView(R.id.iv_head_portrait)
     public CircleImageView mIvHeadPortrait;
     @BindView(R.id.tv_finished_week)
     public TextView mTvFinishedWeek;
@@ -47,14 +47,14 @@ public class Fund52FinishWeekActivity extends BaseActivity<Fund52FinishWeekPrese
     public TextView mTvJoinDay;
     @BindView(R.id.tv_yied_rate)
     public TextView mTvYiedRate;
-    @BindView(R.id.tlc_ringview)
+    @BindView(R.id.rv_ringView)
     public TLCRingView mRvRingView;
     @BindView(R.id.tv_progress_desc)
     public TextView mTvProgressDesc;
     private String mAvatar;
     private String mSlogan;
 
-    @BindView(R.id.civ_head_portrait1)
+    @BindView(R.id.iv_head_portrait1)
     public CircleImageView mIvHeadPortrait1;
     @BindView(R.id.tv_finished_week1)
     public TextView mTvFinishedWeek1;
@@ -64,7 +64,7 @@ public class Fund52FinishWeekActivity extends BaseActivity<Fund52FinishWeekPrese
     public TextView mTvJoinDay1;
     @BindView(R.id.tv_yied_rate1)
     public TextView mTvYiedRate1;
-    @BindView(R.id.tlc_ringview1)
+    @BindView(R.id.rv_ringView1)
     public TLCRingView mRvRingView1;
     @BindView(R.id.tv_progress_desc1)
     public TextView mTvProgressDesc1;
