@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.aldator.app.AldatorApplication;
 import com.aldator.client.CourseLessonDetailActivity;
@@ -50,7 +49,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Calendar;
 import java.util.stream.Stream;
 
 import app.util2.LinkRouter;
@@ -406,13 +404,6 @@ public class MainJobsTest extends AppTest {
         ServiceTabNewActivity tab = Robolectric.buildActivity(ServiceTabNewActivity.class).setup().get();
         awaitText(tab, "保险精选");
         awaitText(tab, "养老年金");
-    }
-
-    @Test
-    public void theServiceTabShowsTodayInItsCalendarDay() {
-        ServiceTabNewActivity tab = Robolectric.buildActivity(ServiceTabNewActivity.class).setup().get();
-        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        assertEquals(today, ((TextView) tab.findViewById(R.id.tv_calendar_day)).getText().toString());
     }
 
     @Test

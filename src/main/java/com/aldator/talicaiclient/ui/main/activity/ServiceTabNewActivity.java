@@ -31,7 +31,7 @@ public class ServiceTabNewActivity
     @BindView(R.id.ll_calendar)
     public View ll_calendar;
 
-    @BindView(R.id.tv_calendar_day)
+    @BindView(R.id.ib_calendar)
     public TextView mIbCalendar;
 
     @Override

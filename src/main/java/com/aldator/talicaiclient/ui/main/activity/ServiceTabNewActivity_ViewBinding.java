@@ -25,7 +25,7 @@ public class ServiceTabNewActivity_ViewBinding implements Unbinder {
   public ServiceTabNewActivity_ViewBinding(ServiceTabNewActivity activity, View view) {
     this.boundActivity = activity;
 
-    activity.mIbCalendar = Utils.findRequiredViewAsType(view, R.id.tv_calendar_day, "field 'mIbCalendar'", TextView.class);
+    activity.mIbCalendar = Utils.findRequiredViewAsType(view, R.id.ib_calendar, "field 'mIbCalendar'", TextView.class);
     View view2 = Utils.findRequiredView(view, R.id.ll_calendar, "field 'll_calendar' and method 'onViewClicked'");
     activity.ll_calendar = view2;
     // The view is also kept here so unbind can detach its click listener after the activity field
