@@ -176,6 +176,34 @@ public class DratarenJobsTest extends AppTest {
     }
 
     @Test
+    public void photosPickedOntoAPostAreReportedAsInsertedBeforeTheAddCell() {
+        logIn();
+        ARouter.getInstance().build("/drataren/share").navigation(RuntimeEnvironment.getApplication());
+        SharedDratarenActivity share = next(SharedDratarenActivity.class);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(new File(share.getCacheDir(), "a.jpg"))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(new File(share.getCacheDir(), "b.jpg"))));
+        share.onActivityResult(54, Activity.RESULT_OK, picked);
+        final StringBuilder reported = new StringBuilder();
+        share.mRecyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported.append(" inserted ").append(positionStart).append('+').append(itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                reported.append(" changed ").append(positionStart).append('+').append(itemCount);
+            }
+        });
+
+        share.onActivityResult(54, Activity.RESULT_OK, picked);
+
+        assertEquals(5, share.mRecyclerView.getAdapter().getItemCount());
+        assertEquals(" changed 2+1 inserted 3+2", reported.toString());
+    }
+
+    @Test
     public void theTextEntryOnThePickerMakesAnImageThatComesBackOntoThePost() {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionRequestHelper.CAMERA_AND_STORAGE_PERMISSIONS);

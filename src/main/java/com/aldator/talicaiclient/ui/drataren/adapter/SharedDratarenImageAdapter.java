@@ -145,7 +145,7 @@ public class SharedDratarenImageAdapter extends BaseQuickAdapter<ImageInfo,BaseV
         }else{
             // New image goes just before the placeholder, which stays last.
             data.add(data.size()-1, imageInfo);
-            notifyItemChanged(getItemCount() - 2);
+            notifyItemInserted(getItemCount() - 2);
         }
     }
 
@@ -175,9 +175,10 @@ public class SharedDratarenImageAdapter extends BaseQuickAdapter<ImageInfo,BaseV
             while (data.size() > totalNum) {
                 data.remove(totalNum);
             }
-            // Refreshes the new items plus the one after them, e.g. 10 entries + 3 added = 13:
-            // start 9, count 4.
-            notifyItemRangeChanged(data.size() - data1.size()-1,data1.size()+1);
+            // The placeholder's old slot now holds the first new image; the rest are inserted,
+            // e.g. 10 entries + 3 added = 13: slot 9 changed, 3 inserted from 10.
+            notifyItemChanged(size - size1 - 1);
+            notifyItemRangeInserted(size - size1, data.size() - (size - size1));
         }
     }
 
