@@ -209,6 +209,23 @@ public abstract class AppTest {
         tap(viewWithText(list, text));
     }
 
+    /** The inserts and changes that the adapter reports from now on, as " inserted start+count changed start+count". */
+    protected static StringBuilder changesReportedBy(RecyclerView.Adapter<?> adapter) {
+        final StringBuilder reported = new StringBuilder();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported.append(" inserted ").append(positionStart).append('+').append(itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                reported.append(" changed ").append(positionStart).append('+').append(itemCount);
+            }
+        });
+        return reported;
+    }
+
     /** A finger tap on the window where the view is shown, the window laid out as the user sees it. */
     protected static void touch(View view) {
         View root = view.getRootView();

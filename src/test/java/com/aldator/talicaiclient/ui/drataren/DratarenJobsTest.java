@@ -184,18 +184,7 @@ public class DratarenJobsTest extends AppTest {
         picked.setClipData(ClipData.newRawUri("", Uri.fromFile(new File(share.getCacheDir(), "a.jpg"))));
         picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(new File(share.getCacheDir(), "b.jpg"))));
         share.onActivityResult(54, Activity.RESULT_OK, picked);
-        final StringBuilder reported = new StringBuilder();
-        share.mRecyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                reported.append(" inserted ").append(positionStart).append('+').append(itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                reported.append(" changed ").append(positionStart).append('+').append(itemCount);
-            }
-        });
+        StringBuilder reported = changesReportedBy(share.mRecyclerView.getAdapter());
 
         share.onActivityResult(54, Activity.RESULT_OK, picked);
 

@@ -3,7 +3,6 @@ package com.aldator.talicaiclient.ui.topic;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import testing.AppTest;
 
@@ -79,23 +76,12 @@ public class TopicJobsTest extends AppTest {
     @Test
     public void askAQuestionAddsAPickedImageBeforeTheAddCell() {
         AskQuestionActivity ask = Robolectric.buildActivity(AskQuestionActivity.class).setup().get();
-        final List<String> reported = new ArrayList<>();
-        ask.mRecyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                reported.add("inserted " + positionStart);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                reported.add("changed " + positionStart);
-            }
-        });
+        StringBuilder reported = changesReportedBy(ask.mRecyclerView.getAdapter());
         ask.getImage();
         shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("file:///sdcard/DCIM/fund.jpg")));
         assertEquals(2, ask.mRecyclerView.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("inserted 0"), reported);
+        assertEquals(" inserted 0+1", reported.toString());
     }
 
     @Test
