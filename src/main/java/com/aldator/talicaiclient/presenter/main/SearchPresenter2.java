@@ -66,7 +66,7 @@ public class SearchPresenter2 extends BasePresenterImpl<SearchContract.V> implem
                     @Override
                     public ObservableSource<List<SearchBean>> apply(@NonNull CharSequence charSequence) throws Exception {
                         view.setKeyword(charSequence.toString());
-                        return searchRecommend(0, searchPosition, charSequence.toString());
+                        return searchRecommend(0, searchPosition, charSequence.toString()).onErrorResumeNext(Observable.<List<SearchBean>>empty());
                     }
                 })
                 .subscribe(new Consumer<List<SearchBean>>() {
