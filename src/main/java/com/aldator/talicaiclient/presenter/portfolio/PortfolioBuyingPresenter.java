@@ -324,8 +324,9 @@ public class PortfolioBuyingPresenter extends BasePresenterImpl<PortfolioBuyingC
     /**
      * Checks run in order and stop at the first failure: empty amount, below the fund minimum,
      * above the card limit, above the fund maximum, then no card selected. For example, with min
-     * 100 and a card limit of 50000, an input of "60000" gives the card limit error. An exception
-     * leaves the fund tradable with an empty error.
+     * 100 and a card limit of 50000, an input of "60000" gives the card limit error. An amount that
+     * is not a number gives the empty-amount error; any other exception leaves the fund tradable
+     * with an empty error.
      */
     @Override
     public void checkSingleItem(String money,int position, boolean showError) {
@@ -364,6 +365,9 @@ public class PortfolioBuyingPresenter extends BasePresenterImpl<PortfolioBuyingC
             }else {
                 errorInfo = "";
             }
+        }catch (NumberFormatException e){
+            errorInfo ="请输入购买金额";
+            fundBuyInfo.setCanTrade(false);
         }catch (Exception e){
             errorInfo = "";
         }finally {
