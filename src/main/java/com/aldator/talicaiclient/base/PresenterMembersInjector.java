@@ -14,8 +14,13 @@ import javax.inject.Provider;
  * Presenter注入器
  */
 public final class PresenterMembersInjector<T extends BaseView> implements MembersInjector {
-    private Provider<RealmDbHelper> localDataSourceProvider;
-    private Provider<NetworkServices> remoteDataSourceProvider;
+    private final Provider<RealmDbHelper> localDataSourceProvider;
+    private final Provider<NetworkServices> remoteDataSourceProvider;
+
+    public PresenterMembersInjector(Provider<RealmDbHelper> localDataSourceProvider, Provider<NetworkServices> remoteDataSourceProvider) {
+        this.localDataSourceProvider = localDataSourceProvider;
+        this.remoteDataSourceProvider = remoteDataSourceProvider;
+    }
 
     @Override
     public void injectMembers(Object instance) {
