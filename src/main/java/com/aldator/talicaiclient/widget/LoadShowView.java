@@ -53,6 +53,7 @@ public class LoadShowView extends RelativeLayout implements ValueAnimator.Animat
     public LoadShowView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView();
+        setWillNotDraw(false);
         // Attributes are read by index in styleable order: 0 bottom, 1 centre, 2 ring width, 3
         // top. Reordering the styleable's attributes changes which value lands where.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LoadShowView);
