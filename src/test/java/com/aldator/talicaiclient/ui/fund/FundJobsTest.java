@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aldator.app.AldatorApplication;
 import com.aldator.talicaiclient.R;
+import com.aldator.talicaiclient.ui.fund.activity.Fund52FinishWeekActivity;
 import com.aldator.talicaiclient.ui.fund.activity.Fund52PlanSettingActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundBuyingActivity;
 import com.aldator.talicaiclient.ui.fund.activity.FundAddBankCardActivity;
@@ -318,5 +320,22 @@ public class FundJobsTest extends FundAppTest {
                 .getView().findViewById(R.id.tv_finish).performClick();
         String shown = awaitText(setting, "下一步");
         assertTrue(shown, shown.contains("|30|"));
+    }
+
+    @Test
+    public void anAnonymousShareAfterANamedOneLeavesTheNicknameOffTheCard() {
+        logIn();
+        AldatorApplication.setSharedPreferences("usernickname", "小明");
+        answer("GET", "/api/v1/fund/challenge/summary", ok("{\"slogan\":\"\",\"succeed_weeks\":26}"));
+        ARouter.getInstance().build("/fund/weeklychallenge/achievement").navigation();
+        Fund52FinishWeekActivity finish = next(Fund52FinishWeekActivity.class);
+        awaitText(finish, "小明");
+        for (int i = 0; i < 2; i++) {
+            finish.findViewById(R.id.tv_share_state).performClick();
+            idle(100);
+            finish.findViewById(R.id.tv_wechat).performClick();
+            idle(100);
+        }
+        assertFalse(((TextView) finish.findViewById(R.id.tv_progress_desc1)).getText().toString().contains("小明"));
     }
 }

@@ -2,7 +2,6 @@ package com.aldator.talicaiclient.ui.fund.activity;
 
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -171,10 +170,8 @@ public class Fund52FinishWeekActivity extends BaseActivity<Fund52FinishWeekPrese
                 mTvProgressDesc1.setText(String.format("%s，%s", AldatorApplication.getSharedPreferences("usernickname"), mSlogan));
             } else {
                 mIvHeadPortrait1.setImageResource(R.drawable.icon_head_portrait_default);
-                // When anonymous with an empty slogan, the text already on the card is left as is.
-                if (!TextUtils.isEmpty(mSlogan)) {
-                    mTvProgressDesc1.setText(mSlogan);
-                }
+                // The slogan alone, even when empty, so no nickname from a named render stays.
+                mTvProgressDesc1.setText(mSlogan);
             }
             mBitmap = ImageUtils2.viewToBitmapCached(ll_share_content, false);
         }
