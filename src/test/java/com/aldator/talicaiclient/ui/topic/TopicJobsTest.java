@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +106,20 @@ public class TopicJobsTest extends AppTest {
         texts(question.getWindow().getDecorView());
         String page = shadowOf(webView(question.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("怎么挑选基金？") && page.contains("<p>先看费率</p>") && page.contains("aldator://reward"));
+    }
+
+    @Test
+    public void tappingTheNoCommentsRowOfAQuestionOpensNoCommentMenu() {
+        logIn();
+        answer("GET", "/api/v1/post/31", ok("{\"postId\":31,\"createTime\":1500000000,\"type\":3,\"status\":1,\"groupName\":\"基金\",\"groupAvatar\":\"g.png\",\"title\":\"怎么挑选基金？\",\"content\":\"<p>先看费率</p>\"}"));
+        answer("GET", "/api/v3/post/31/vote", ok("{}"));
+        answer("GET", "/api/v1/mobile/ad/location/64", ok("[]"));
+        answer("GET", "/api/v1/post/31/comments", ok("{\"comments\":[]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", 31L);
+        QuestionDetailActivity question = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        awaitText(question, "快来评论抢沙发吧～");
+        tap(viewWithText(question.getWindow().getDecorView(), "快来评论抢沙发吧～"));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -331,7 +331,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
         });
     }
 
-    private void initCommentItemData(int position) {
+    private boolean initCommentItemData(int position) {
         try {
             mCommentLocation = position;
             CommentExt comment = adapter.getItem(position);
@@ -342,8 +342,10 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
             mCommentAuthorName = comment.getAuthor().getName();
             boolean isAuthor = comment.isAuthorOwned();
             mIsMine = (mCommentAuthorId != 0 && mCommentAuthorId == AldatorApplication.getSharedPreferencesLong("userId")) || isAuthor;
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -826,8 +828,8 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
                     mChatBar.setVisibility(View.INVISIBLE);
                 } else {
                     if (AldatorApplication.isLogin()) {
-                        initCommentItemData(position);
-                        initCommentItemClickDialog();
+                        if (initCommentItemData(position))
+                            initCommentItemClickDialog();
                         DisplayUtils.hideKeyboard(mContext);
                     } else {
                         RouteNavigator.openLogin();
