@@ -277,6 +277,8 @@ public class TopicDetailAdapter extends MyBaseAdapter<PostInfo> {
             if (!TextUtils.isEmpty(spanned)) {
                 holder.tvHotDetail.setVisibility(View.VISIBLE);
                 holder.tvHotDetail.setText(spanned);
+            } else {
+                holder.tvHotDetail.setVisibility(View.GONE);
             }
             holder.tvHotContent.setText(Html.fromHtml(ClipboardHelper.linkifyHtml(ClipboardHelper.normalizePunctuation(postInfo.getTitle()))));
         } else {

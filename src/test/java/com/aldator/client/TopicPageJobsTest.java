@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import testing.AppTest;
@@ -41,6 +42,20 @@ public class TopicPageJobsTest extends AppTest {
         assertEquals("没有作者的帖子", ((TextView) row.findViewById(R.id.tv_hot_content)).getText().toString());
         row.findViewById(R.id.ll).performClick();
         assertTrue(nextStarted().toUri(0).contains("5"));
+    }
+
+    @Test
+    public void aRecycledTitledRowDropsTheLastPostsDescription() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PostInfo described = JSON.parseObject("{\"postId\":5,\"type\":1,\"title\":\"定投\",\"desc\":\"每月扣款\",\"status\":1}", PostInfo.class);
+        PostInfo bare = JSON.parseObject("{\"postId\":6,\"type\":1,\"title\":\"止盈\",\"desc\":\"\",\"status\":1}", PostInfo.class);
+        TopicDetailAdapter adapter = new TopicDetailAdapter(activity);
+        adapter.setItemList(new ArrayList<>(Arrays.asList(described, bare)));
+        ListView list = new ListView(activity);
+
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        String shown = texts(row);
+        assertTrue(shown, shown.contains("止盈") && !shown.contains("每月扣款"));
     }
 
     @Test
