@@ -18,6 +18,7 @@ import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.PointInfo;
 import com.aldator.domain.network.Ranking;
 import com.aldator.domain.network.RankingInfo;
+import com.aldator.utils.PromptManager;
 import com.aldator.view.IncomeRankingHeaderView;
 
 import de.greenrobot.event.EventBus;
@@ -132,6 +133,10 @@ public class InvestmentIncomeActivity extends BaseActivity implements AdapterVie
             }
             @Override
             public void onFailure(int statusCode, ErrorInfo error) {
+                // Clears the loading overlay of the first load and ends a pull-up.
+                ViewUtils.dismissOverlay(InvestmentIncomeActivity.this);
+                income_ranking.onRefreshComplete();
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
             }
         });
     }

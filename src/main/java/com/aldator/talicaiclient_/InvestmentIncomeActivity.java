@@ -20,6 +20,7 @@ import com.aldator.domain.network.RankingInfo;
 import com.aldator.network.ResponseCallback;
 import com.aldator.network.service.PointService;
 import com.aldator.utils.LoadingUtils;
+import com.aldator.utils.PromptManager;
 import com.aldator.utils.NetworkUtils;
 import com.aldator.view.IncomeRankingHeaderView;
 
@@ -114,6 +115,10 @@ public class InvestmentIncomeActivity extends BaseActivity implements AdapterVie
 
             @Override
             public void onFailure(int code, ErrorInfo error) {
+                // Clears the loading view of the first load and ends a pull-up.
+                LoadingUtils.dismiss(InvestmentIncomeActivity.this);
+                income_ranking.onRefreshComplete();
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
             }
         });
     }

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.aldator.adapter.MyCourseAdapter;
 import com.aldator.adapter.QuestionAdapter;
 import com.aldator.app.AldatorApplication;
@@ -32,6 +33,7 @@ import com.aldator.domain.temporary.OrderBean;
 import aldator.db.cache.CacheHelper;
 import app.core.config.PrefKeys;
 import app.util2.LinkRouter;
+import app.util2.ViewUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -880,5 +882,24 @@ public class ClientJobsTest extends AppTest {
         RankingListActivity ranking = Robolectric.buildActivity(RankingListActivity.class).setup().get();
         String shown = awaitText(ranking, "小明");
         assertFalse(shown, shown.contains("null"));
+    }
+
+    @Test
+    public void aRankingThatFailsToLoadClearsTheLoadingAndEndsTheUsersPullUp() {
+        answer("GET", "/api/v1/points/rank", "{\"error_code\":500,\"message\":\"busy\"}");
+        InvestmentIncomeActivity ranking = Robolectric.buildActivity(InvestmentIncomeActivity.class).setup().get();
+        awaitRequest("GET", "/api/v1/points/rank");
+        idle(300);
+        assertFalse(ViewUtils.getOverlays().containsKey("InvestmentIncomeActivity"));
+        PullToRefreshListView list = (PullToRefreshListView) ranking.findViewById(R.id.income_ranking);
+        // What the list does when the user releases a pull at its end: it shows the spinner and calls the listener.
+        list.setRefreshing(false);
+        ranking.onPullUpToRefresh(list);
+        for (int i = 0; i < 200 && requests().split("/points/rank").length < 3; i++) {
+            idle(50);
+        }
+        idle(300);
+        assertFalse(list.isRefreshing());
+        assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
     }
 }
