@@ -287,11 +287,6 @@ public class HotDynamicAdapter extends BaseExAdapter<HotDynamicAdapter.HotConten
 
     @Override
     public int getItemViewType(int position) {
-        // Index 10 is always the placeholder, whatever the data. The post stored at index 10 is
-        // never shown, and lists with 10 or fewer items get no placeholder.
-        if(position == 10){
-            return 2;
-        }
         return (getItemData().get(position).getIcons() != null && !getItemData().get(position).getIcons().isEmpty()) ? CONTENT_HAS_IMAGE
                 : CONTENT_NO_IMAGE;
     }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,12 +20,14 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.aldator.adapter.HotDynamicAdapter;
 import com.aldator.adapter.MyCourseAdapter;
 import com.aldator.adapter.QuestionAdapter;
 import com.aldator.app.AldatorApplication;
 import com.alibaba.fastjson.JSON;
 import com.aldator.common.flowlayout.tag.TagListView;
 import com.aldator.domain.gen.CourseInfoExt;
+import com.aldator.domain.gen.PostInfoExt;
 import com.aldator.domain.network.CommodityInfo;
 import com.aldator.domain.network.ExchangeInfoNew;
 import com.aldator.domain.network.QuestionInfo;
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import testing.AppTest;
@@ -901,5 +906,23 @@ public class ClientJobsTest extends AppTest {
         idle(300);
         assertFalse(list.isRefreshing());
         assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theEleventhPostOfTheHotListShowsItsTitle() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PostInfoExt> posts = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            PostInfoExt post = new PostInfoExt();
+            post.setTitle("帖子" + i);
+            post.setCreateTime(System.currentTimeMillis());
+            posts.add(post);
+        }
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new HotDynamicAdapter(posts, activity));
+        activity.setContentView(list);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("帖子11|"));
     }
 }
