@@ -198,6 +198,7 @@ public class CourseTabActivity extends BaseActivity implements OnRefreshListener
                     AppLogger.log(errorInfo.getMessage());
                 }
                 PromptManager.cancelLoadingDialog();
+                classRoomList.onRefreshComplete();
                 PromptManager.showNetworkToast(CourseTabActivity.this, R.string.prompt_check_network);
             }
 
