@@ -82,9 +82,10 @@ public class UserGuideActivity extends BaseActivity {
     /**
      * Expects "total" and a "datas" array with at least four entries, each holding a String
      * "content" and an Integer "type". Fewer entries throw an index error, and other value types
-     * throw a cast error.
+     * throw a cast error. Not private, so GuideContentCallback, which gets this activity, can hand
+     * it the reply.
      */
-    private void bindGuideData(HashMap<String,Object> data){
+    public void bindGuideData(HashMap<String,Object> data){
     	totalText.setText(data.get("total").toString());
     	JSONArray contentList = (JSONArray) data.get("datas");
     	JSONObject o = (JSONObject)contentList.get(0);
