@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,12 +19,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.aldator.adapter.HotDynamicAdapter;
 import com.aldator.adapter.MyCourseAdapter;
 import com.aldator.adapter.QuestionAdapter;
 import com.aldator.app.AldatorApplication;
 import com.alibaba.fastjson.JSON;
 import com.aldator.common.flowlayout.tag.TagListView;
 import com.aldator.domain.gen.CourseInfoExt;
+import com.aldator.domain.gen.PostInfoExt;
 import com.aldator.domain.network.CommodityInfo;
 import com.aldator.domain.network.ExchangeInfoNew;
 import com.aldator.domain.network.QuestionInfo;
@@ -32,6 +37,7 @@ import com.aldator.domain.temporary.OrderBean;
 import aldator.db.cache.CacheHelper;
 import app.core.config.PrefKeys;
 import app.util2.LinkRouter;
+import app.util2.ViewUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import testing.AppTest;
@@ -880,5 +887,42 @@ public class ClientJobsTest extends AppTest {
         RankingListActivity ranking = Robolectric.buildActivity(RankingListActivity.class).setup().get();
         String shown = awaitText(ranking, "小明");
         assertFalse(shown, shown.contains("null"));
+    }
+
+    @Test
+    public void aRankingThatFailsToLoadClearsTheLoadingAndEndsTheUsersPullUp() {
+        answer("GET", "/api/v1/points/rank", "{\"error_code\":500,\"message\":\"busy\"}");
+        InvestmentIncomeActivity ranking = Robolectric.buildActivity(InvestmentIncomeActivity.class).setup().get();
+        awaitRequest("GET", "/api/v1/points/rank");
+        idle(300);
+        assertFalse(ViewUtils.getOverlays().containsKey("InvestmentIncomeActivity"));
+        PullToRefreshListView list = (PullToRefreshListView) ranking.findViewById(R.id.income_ranking);
+        // What the list does when the user releases a pull at its end: it shows the spinner and calls the listener.
+        list.setRefreshing(false);
+        ranking.onPullUpToRefresh(list);
+        for (int i = 0; i < 200 && requests().split("/points/rank").length < 3; i++) {
+            idle(50);
+        }
+        idle(300);
+        assertFalse(list.isRefreshing());
+        assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theEleventhPostOfTheHotListShowsItsTitle() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PostInfoExt> posts = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            PostInfoExt post = new PostInfoExt();
+            post.setTitle("帖子" + i);
+            post.setCreateTime(System.currentTimeMillis());
+            posts.add(post);
+        }
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new HotDynamicAdapter(posts, activity));
+        activity.setContentView(list);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("帖子11|"));
     }
 }
