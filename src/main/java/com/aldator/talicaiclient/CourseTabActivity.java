@@ -143,8 +143,10 @@ public class CourseTabActivity extends BaseActivity implements PullToRefreshBase
 
     public void onEventMainThread(CourseTabPageEvent event) {
 
-        // A null or empty page returns before the list is touched, so the existing items stay.
+        // A null or empty page returns before the list is touched, so the existing items stay;
+        // the refresh still completes.
         if (event.courses == null || event.courses.size() == 0) {
+            courseListView.j();
             return;
         }
         // A refresh replaces the items; a later page is appended.
