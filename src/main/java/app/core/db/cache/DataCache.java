@@ -282,7 +282,7 @@ public class DataCache {
             public void run() {
                 AppLogger.log("= = =saveChatMessage is start");
                 List<ChatThreadExt> chatThreadExtList = getChatThreads(AldatorApplication.getSharedPreferencesLong("userId"));
-                if (clear) {
+                if (clear || chatThreadExtList.isEmpty()) {
                     for (ChatThreadExt storedThread : chatThreadExtList) {
                         getUserDao(DataCache.this).deleteByKey(storedThread.getReceiverId());
                         getChatThreadDao(DataCache.this).delete(storedThread);

@@ -820,7 +820,7 @@ public class AldatorDataService {
                         queryChatThreads(AldatorApplication.getSharedPreferencesLong("userId"));
                 // Clean mode deletes every thread of the current user, plus the user rows keyed by
                 // each thread's receiverId, before inserting the new list.
-                if (clean) {
+                if (clean || allChatThreadExtList.isEmpty()) {
                     for (ChatThreadExt chatThreadExt : allChatThreadExtList) {
                         userDao.deleteByKey(chatThreadExt.getReceiverId());
                         chatThreadDao.delete(chatThreadExt);

@@ -16,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.aldator.domain.gen.UserInfoExt;
+
+import app.dao.session.ChatThreadExt;
 import app.dao.session.Draft;
 import app.dao.session.Notice;
 import app.dao.session.Recommend;
@@ -76,5 +79,18 @@ public class DataCacheDraftTest {
         List<Recommend> banners = cache.getRecommendListType1();
         assertEquals(1, banners.size());
         assertEquals("New banner", banners.get(0).getTitle());
+    }
+
+    @Test
+    public void loadedChatThreadsAreSavedWhenNoneAreStoredYet() {
+        DataCache cache = DataCache.getInstance(context);
+        // A loaded page (not a refresh) while the cache holds no threads of this user.
+        ChatThreadExt thread = new ChatThreadExt(300L, 7L, 8L, "Hello", 1500000000L, 1, 7L);
+        thread.setReceiver(new UserInfoExt(8L));
+        cache.saveChatThreads(Collections.singletonList(thread), false);
+
+        List<ChatThreadExt> threads = cache.getChatThreads(7L);
+        assertEquals(1, threads.size());
+        assertEquals("Hello", threads.get(0).getLastMessageBody());
     }
 }
