@@ -94,13 +94,18 @@ public class TopicJobsTest extends AppTest {
         awaitText(square, "帖子12");
     }
 
-    @Test
-    public void questionDetailShowsItsBody() {
+    /** Opens question 31, whose body, votes and ad slot the backend answers. */
+    private QuestionDetailActivity openQuestion() {
         answer("GET", "/api/v1/post/31", ok("{\"postId\":31,\"createTime\":1500000000,\"type\":3,\"status\":1,\"groupName\":\"基金\",\"groupAvatar\":\"g.png\",\"title\":\"怎么挑选基金？\",\"content\":\"<p>先看费率</p>\"}"));
         answer("GET", "/api/v3/post/31/vote", ok("{}"));
         answer("GET", "/api/v1/mobile/ad/location/64", ok("[]"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", 31L);
-        QuestionDetailActivity question = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void questionDetailShowsItsBody() {
+        QuestionDetailActivity question = openQuestion();
         awaitRequest("GET", "/api/v1/post/31");
         idle(500);
         texts(question.getWindow().getDecorView());
@@ -111,12 +116,8 @@ public class TopicJobsTest extends AppTest {
     @Test
     public void tappingTheNoCommentsRowOfAQuestionOpensNoCommentMenu() {
         logIn();
-        answer("GET", "/api/v1/post/31", ok("{\"postId\":31,\"createTime\":1500000000,\"type\":3,\"status\":1,\"groupName\":\"基金\",\"groupAvatar\":\"g.png\",\"title\":\"怎么挑选基金？\",\"content\":\"<p>先看费率</p>\"}"));
-        answer("GET", "/api/v3/post/31/vote", ok("{}"));
-        answer("GET", "/api/v1/mobile/ad/location/64", ok("[]"));
         answer("GET", "/api/v1/post/31/comments", ok("{\"comments\":[]}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class).putExtra("id", 31L);
-        QuestionDetailActivity question = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        QuestionDetailActivity question = openQuestion();
         awaitText(question, "快来评论抢沙发吧～");
         tap(viewWithText(question.getWindow().getDecorView(), "快来评论抢沙发吧～"));
         assertNull(ShadowDialog.getLatestDialog());
