@@ -47,7 +47,7 @@ public class LoadShowView extends RelativeLayout implements ValueAnimator.Animat
     public LoadShowViewCallBack showViewCallBack;
 
     public LoadShowView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LoadShowView(Context context, AttributeSet attrs) {
@@ -66,6 +66,8 @@ public class LoadShowView extends RelativeLayout implements ValueAnimator.Animat
 
     public LoadShowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
+        setWillNotDraw(false);
     }
 
     private void initView() {
