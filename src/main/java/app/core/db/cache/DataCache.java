@@ -424,7 +424,7 @@ public class DataCache {
             }
         }
         if (!groups.isEmpty()) {
-            groupDao.deleteAll();
+            groupDao.queryBuilder().where(GroupInfoExtDao.Properties.Type.lt(0)).buildDelete().executeDeleteWithoutDetachingEntities();
             groupDao.insertInTx(groups);
         }
 

@@ -434,10 +434,10 @@ public class AldatorDataService {
                 }
             }
         }
-        // deleteAll only runs when at least one group arrived, so an empty response keeps the old
-        // cache. When it does run, it removes every group row, including the type 17 and 18 rows.
+        // The delete only runs when at least one group arrived, so an empty response keeps the old
+        // cache. When it does run, it removes the type -1 rows only; the type 17 and 18 rows stay.
         if (!groupList.isEmpty()) {
-            groupDao.deleteAll();
+            groupDao.queryBuilder().where(GroupInfoExtDao.Properties.type.lt(0)).buildDelete().executeDeleteWithoutDetachingEntities();
             groupDao.insertInTx(groupList);
         }
         saveUsers(userInfoList, null);

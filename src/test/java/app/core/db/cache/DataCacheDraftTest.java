@@ -2,6 +2,7 @@ package app.core.db.cache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -16,12 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.domain.gen.UserInfoExt;
 
 import app.dao.session.ChatThreadExt;
 import app.dao.session.Draft;
 import app.dao.session.Notice;
 import app.dao.session.Recommend;
+import app.model.GroupEntry;
 
 import java.util.Collections;
 import java.util.List;
@@ -92,5 +95,21 @@ public class DataCacheDraftTest {
         List<ChatThreadExt> threads = cache.getChatThreads(7L);
         assertEquals(1, threads.size());
         assertEquals("Hello", threads.get(0).getLastMessageBody());
+    }
+
+    @Test
+    public void aJoinedGroupStaysJoinedWhenTheCategorizedGroupListIsSaved() {
+        DataCache cache = DataCache.getInstance(context);
+        GroupInfoExt joined = new GroupInfoExt();
+        joined.setGroupId(5L);
+        cache.markGroupJoined(7L, joined);
+        GroupInfoExt listed = new GroupInfoExt();
+        listed.setGroupId(6L);
+        GroupEntry entry = new GroupEntry();
+        entry.setIdName("1:Funds");
+        entry.setGroups(Collections.singletonList(listed));
+        cache.saveGroupList(Collections.singletonList(entry), null);
+
+        assertTrue(cache.isGroupJoined(5L));
     }
 }
