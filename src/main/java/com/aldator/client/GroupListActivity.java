@@ -152,6 +152,9 @@ public class GroupListActivity extends BaseActivity implements PullToRefreshBase
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (adapter != null) {
+            EventBus.getDefault().unregister(adapter);
+        }
     }
 
     /**

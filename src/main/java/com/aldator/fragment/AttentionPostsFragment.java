@@ -183,6 +183,9 @@ public class AttentionPostsFragment extends BaseFragment implements EXRecyclerVi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (adapter != null && adapter.getUserAdapter() != null) {
+            EventBus.getDefault().unregister(adapter.getUserAdapter());
+        }
     }
 
     @Override

@@ -240,6 +240,9 @@ public class GroupListActivity extends BaseActivity implements AdapterView.OnIte
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (adapter != null) {
+            EventBus.getDefault().unregister(adapter);
+        }
     }
 
 
