@@ -22,6 +22,7 @@ import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.domain.gen.TopicInfoExt;
 import com.aldator.domain.network.ErrorInfo;
 import com.aldator.domain.network.TopicInfo;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -131,6 +132,10 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 			}
 			@Override
 			public void onFailure(int code, ErrorInfo info) {
+				// Clears the loading overlay of the first load and ends a pull.
+				ViewUtils.dismissOverlay(TopicGroupActivity.this);
+				topic_group_listview.onRefreshComplete();
+				PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
 			}
 			@Override
 			public void onFinish() {

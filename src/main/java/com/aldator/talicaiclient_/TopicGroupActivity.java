@@ -28,6 +28,7 @@ import com.aldator.network.service.TopicService;
 import com.aldator.statistics.tracker.StatisticsTracker;
 import com.aldator.utils.LoadingUtils;
 import com.aldator.utils.NetworkUtils;
+import com.aldator.utils.PromptManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -107,8 +108,8 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 
             }
         });
-        // The loading view stays until the first TopicListEvent arrives, or until an empty cache
-        // with no network replaces it.
+        // The loading view stays until the first TopicListEvent arrives or a request fails, or
+        // until an empty cache with no network replaces it.
         LoadingUtils.show(this, topic_group_listview, R.drawable.anim_loading, R.string.loading);
     }
 
@@ -197,6 +198,10 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 
             @Override
             public void onError(int code, ErrorInfo error) {
+                // Clears the loading view of the first load and ends a pull.
+                LoadingUtils.hide(TopicGroupActivity.this);
+                topic_group_listview.onRefreshComplete();
+                PromptManager.showNetworkToast(getApplicationContext(), R.string.prompt_check_network);
             }
 
             @Override
@@ -207,8 +212,8 @@ public class TopicGroupActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The next request starts from the number of items already shown.
-        page = adapter.getCount();
+        // The next request starts from the number of items already shown, 0 before any were.
+        page = adapter == null ? 0 : adapter.getCount();
         loadDataFromRemote(false);
     }
 
