@@ -24,10 +24,9 @@ public class TextViewGif extends TextView implements Runnable {
     public final int SPEED = 210;
     public Context context = null;
     /**
-     * Static: destroy() on any instance stops the loops of every instance. Threads started after
-     * that exit at once.
+     * destroy() stops this instance's loop only.
      */
-    public static volatile boolean mRunning = true;
+    public volatile boolean mRunning = true;
     public Vector<GifAnimation> drawables;
     public Hashtable<Integer, GifAnimation> cache;
     /**
