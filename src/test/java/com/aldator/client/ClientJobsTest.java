@@ -4,8 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -27,15 +29,22 @@ import com.aldator.app.AldatorApplication;
 import com.alibaba.fastjson.JSON;
 import com.aldator.common.flowlayout.tag.TagListView;
 import com.aldator.domain.gen.CourseInfoExt;
+import com.aldator.domain.gen.GroupInfoExt;
 import com.aldator.domain.gen.PostInfoExt;
+import com.aldator.domain.network.AttentionListInfo;
 import com.aldator.domain.network.CommodityInfo;
 import com.aldator.domain.network.ExchangeInfoNew;
 import com.aldator.domain.network.QuestionInfo;
 import com.aldator.domain.network.UserAdress;
 import com.aldator.domain.temporary.OrderBean;
+import com.aldator.fragment.AttentionPostsFragment;
+import com.aldator.fragment.HomeTab2ListFragment;
+
+import de.greenrobot.event.EventBus;
 
 import aldator.db.cache.CacheHelper;
 import app.core.config.PrefKeys;
+import app.core.db.cache.DataCache;
 import app.util2.LinkRouter;
 import app.util2.ViewUtils;
 
@@ -47,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -909,6 +919,28 @@ public class ClientJobsTest extends AppTest {
     }
 
     @Test
+    public void aGroupsTopicListThatFailsToLoadClearsTheLoadingAndEndsTheUsersPullUp() {
+        GroupInfoExt group = new GroupInfoExt();
+        group.setGroupId(7L);
+        group.setName("基金小组");
+        DataCache.getInstance(RuntimeEnvironment.getApplication()).markGroupJoined(42, group);
+        answer("GET", "/api/v1/group/7/topics", "{\"error_code\":500,\"message\":\"busy\"}");
+        TopicGroupActivity topics = Robolectric.buildActivity(TopicGroupActivity.class, new Intent().putExtra("GROUPID", 7L)).setup().get();
+        awaitRequest("GET", "/api/v1/group/7/topics");
+        idle(300);
+        assertFalse(ViewUtils.getOverlays().containsKey("TopicGroupActivity"));
+        PullToRefreshListView list = (PullToRefreshListView) topics.findViewById(R.id.topic_group_listview);
+        list.setRefreshing(false);
+        topics.onPullUpToRefresh(list);
+        for (int i = 0; i < 200 && requests().split("/group/7/topics").length < 3; i++) {
+            idle(50);
+        }
+        idle(300);
+        assertFalse(list.isRefreshing());
+        assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theEleventhPostOfTheHotListShowsItsTitle() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<PostInfoExt> posts = new ArrayList<>();
@@ -924,5 +956,31 @@ public class ClientJobsTest extends AppTest {
         activity.setContentView(list);
         String shown = texts(list);
         assertTrue(shown, shown.contains("帖子11|"));
+    }
+
+    @Test
+    public void aClosedGroupListLeavesNoGroupRowsOnTheEventBus() {
+        answer("GET", "/api/v1/user/9/groups", "{\"groups\":[{\"groupId\":6,\"name\":\"基金小组\"}]}");
+        ActivityController<GroupListActivity> groups = Robolectric.buildActivity(GroupListActivity.class,
+                new Intent().putExtra("others_userId", 9L).putExtra("others_userName", "小明")).setup();
+        awaitText(groups.get(), "基金小组");
+        Object rows = ReflectionHelpers.getField(groups.get(), "adapter");
+        groups.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(rows));
+    }
+
+    @Test
+    public void aClosedFollowFeedLeavesNoRecommendedUsersOnTheEventBus() {
+        AttentionListInfo data = JSON.parseObject("{\"followTimeline\":[{\"action\":50000,\"users\":[{\"userId\":5,\"name\":\"小红\"}]}]}", AttentionListInfo.class);
+        Bundle args = new Bundle();
+        args.putParcelable("hotContentType", new HomeTab2ListFragment.HotContentType(data, true));
+        AttentionPostsFragment feed = new AttentionPostsFragment();
+        feed.setArguments(args);
+        ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
+        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        awaitText(home.get(), "小红");
+        Object users = feed.getAdapter().getUserAdapter();
+        home.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(users));
     }
 }
