@@ -177,6 +177,7 @@ public class CreateAccountActivity extends BaseActivity {
             Bitmap bitmap = BitmapUtil.decodeUri(this, selectedImage, 200, 200);
             if (bitmap == null) {
                 AppLogger.log("bitmap is null");
+                PromptManager.cancelLoadingDialog();
             } else {
                 AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bitmap.getWidth() + "===" + bitmap.getHeight());
                 byte[] result = BitmapUtil.toBytes(bitmap);

@@ -275,6 +275,7 @@ public class CreateAccountActivity extends BaseActivity {
             Bitmap bm = ImageUtils.decodeSampledBitmap(this, mUri,200,200);
             if (bm == null) {
                 AppLogger.log("bitmap is null");
+                PromptManager.dismissProgressDialog();
             } else {
                 AppLogger.logForClass(WritePostActivity.class, "压缩前：" + bm.getWidth() + "===" + bm.getHeight());
                 byte[] bitmapBytes = ImageUtils.bitmapToBytes(bm);
