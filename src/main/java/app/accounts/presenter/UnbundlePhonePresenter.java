@@ -26,7 +26,7 @@ public class UnbundlePhonePresenter extends RxPresenter<UnbundlePhoneContract.Vi
                 .subscribeWith(new ErrorHandlingObserver<UserBean>(view) {
                     @Override
                     public void handleApiException(ApiException e) {
-
+                        super.handleApiException(e);
                     }
 
                     @Override

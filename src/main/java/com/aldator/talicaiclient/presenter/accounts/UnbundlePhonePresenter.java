@@ -42,6 +42,7 @@ public class UnbundlePhonePresenter extends BasePresenterImpl<UnbundlePhoneContr
 
                             @Override
                             public void handleApiException(ApiException e) {
+                                super.handleApiException(e);
                             }
                         })
         );

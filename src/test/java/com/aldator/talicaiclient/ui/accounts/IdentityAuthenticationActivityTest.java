@@ -9,6 +9,7 @@ import com.aldator.talicaiclient.presenter.accounts.IdentityAuthenticationContra
 import com.aldator.talicaiclient.presenter.accounts.IdentityAuthenticationPresenter;
 import com.aldator.talicaiclient.ui.accounts.activity.IdentityAuthenticationActivity;
 import com.aldator.talicaiclient.ui.accounts.activity.SecurityGuideActivity;
+import com.aldator.talicaiclient.ui.accounts.activity.UnbundlePhoneActivity;
 
 import app.api.TradeApi;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.AppTest;
 
@@ -52,6 +54,19 @@ public class IdentityAuthenticationActivityTest extends AppTest {
         awaitText(guide, "佣金万2.5");
         tap(guide.recyclerView, "开户");
         assertEquals("https://www.app.example/guide", nextStarted().getStringExtra("baseUrl"));
+    }
+
+    /** As the phone verification step opens it for a number bound to another account. */
+    @Test
+    public void anUnbindTheServerRefusesShowsItsMessage() {
+        logIn();
+        answer("POST", "/api/v1/trade/accounts/mobile/unbind/apply", "{\"error_code\":1,\"message\":\"该手机号暂不能解绑\"}");
+        ARouter.getInstance().build("/unbind/phone").withString("bund_phone_info", "138****0000已绑定其他账号")
+                .withString("bund_phone_number", "13800000000").navigation();
+        next(UnbundlePhoneActivity.class).findViewById(R.id.btn_unbundle).performClick();
+        awaitRequest("POST", "/api/v1/trade/accounts/mobile/unbind/apply");
+        idle(300);
+        assertEquals("该手机号暂不能解绑", ShadowToast.getTextOfLatestToast());
     }
 
     /** Logging out from the verification step, as its logout dialog does. */
