@@ -85,6 +85,24 @@ public class PointsMallTest extends TradeJobTest {
     }
 
     @Test
+    public void aReminderSetOnOneSaleItemLeavesTheNextItemFreeToSetItsOwn() {
+        logIn();
+        String sale = "\"saleStatus\":\"1\",\"saleTime\":4102444800,\"surplusNum\":8";
+        answer("GET", "/api/v1/points/mall_index", ok("{\"promoted\":[{\"pid\":5,\"itemName\":\"电影票\"," + sale + "},{\"pid\":6,\"itemName\":\"咖啡券\"," + sale + "}]}"));
+        answer("POST", "/api/v1/items/notify/buy", ok("{\"success\":true}"));
+        ARouter.getInstance().build("/path/mine/points").navigation();
+        Activity mall = next(Activity.class);
+        awaitText(mall, "咖啡券");
+        RecyclerView list = mall.findViewById(R.id.coin_exchange_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sbtn_exchange).performClick();
+        awaitRequest("POST", "/api/v1/items/notify/buy");
+        idle(300);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sbtn_exchange).performClick();
+        idle(300);
+        assertTrue(requests(), requests().contains("\\\"product_id\\\":6"));
+    }
+
+    @Test
     public void pointsTasksShowTheirAreasAndTasks() {
         logIn();
         answer("GET", "/api/v1/mall/points/tasks", ok("{\"id\":1,\"title\":\"她币任务\",\"list\":[{\"title\":\"每日任务\",\"desc\":\"每天都能做\","

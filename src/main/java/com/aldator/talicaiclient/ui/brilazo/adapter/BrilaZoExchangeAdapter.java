@@ -57,7 +57,7 @@ public class BrilaZoExchangeAdapter extends BaseQuickAdapter<CommodityInfo, Base
 
     /**
      * This flag is shared by all rows. Once any row sends a reminder, every "提醒我" tap reports that
-     * a reminder was already set.
+     * a reminder was already set, until the rows are bound again, as the reply's refresh does.
      */
     private boolean already = false; // 防止重复点击问题
     /**
@@ -384,5 +384,6 @@ public class BrilaZoExchangeAdapter extends BaseQuickAdapter<CommodityInfo, Base
         }
         // Resetting here makes each isAlert() call apply to exactly one bound row.
         isAlert = false;
+        already = false;
     }
 }
