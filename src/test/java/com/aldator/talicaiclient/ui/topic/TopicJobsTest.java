@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.TopicBean;
@@ -121,6 +122,26 @@ public class TopicJobsTest extends AppTest {
         awaitText(question, "快来评论抢沙发吧～");
         tap(viewWithText(question.getWindow().getDecorView(), "快来评论抢沙发吧～"));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** The comment list leads with an empty entry, which the screen leaves out. */
+    @Test
+    public void deletingOwnCommentOfAQuestionRemovesIt() {
+        logIn();
+        answer("GET", "/api/v1/post/31/comments", ok("{\"comments\":[null,{\"commentId\":8,\"content\":\"我也想知道\",\"isAuthor\":true,\"author\":{\"userId\":42,\"name\":\"小明\"}}]}"));
+        answer("DELETE", "/api/v1/post/31/comment/8", ok("{\"commentId\":8}"));
+        QuestionDetailActivity question = openQuestion();
+        awaitText(question, "我也想知道");
+        tap(viewWithText(question.getWindow().getDecorView(), "我也想知道"));
+        View item = viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        while (!(item.getParent() instanceof ListView)) {
+            item = (View) item.getParent();
+        }
+        ((ListView) item.getParent()).performItemClick(item, 2, 2);
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        awaitRequest("DELETE", "/api/v1/post/31/comment/8");
+        idle(300);
+        assertNull(viewWithText(question.getWindow().getDecorView(), "我也想知道"));
     }
 
     @Test

@@ -274,7 +274,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
     private void deleteCommentFromList(long mDelCommentId, boolean isAllComment) {
         List<CommentExt> list = isAllComment ? allCommentList : louzu;
         for (CommentExt comment : list) {
-            if (comment.getCommentId() == mDelCommentId) {
+            if (Long.valueOf(mDelCommentId).equals(comment.getCommentId())) {
                 list.remove(comment);
                 return;
             }
