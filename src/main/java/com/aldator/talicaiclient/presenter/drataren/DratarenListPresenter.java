@@ -41,8 +41,8 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
     private List<TagBean> tagDatas;
     private int position;
     /**
-     * Set to true once a topic card is inserted into a first page. It stays true for the life of
-     * this presenter and shifts later page offsets.
+     * Set to true once a topic card is inserted into a first page, and cleared when
+     * loadDratarenData asks for a first page. It shifts later page offsets.
      */
     private boolean hasTopics;//是否获取到话题数据
 
@@ -129,6 +129,9 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
     public void loadDratarenData(int start, final String category_code, final String source, final long userId) {
         // The client's start counts the inserted topic card, but the server's offset does not. For
         // example, a client start of 10 becomes 9. A start of 0 is never changed.
+        if (start == 0) {
+            hasTopics = false;
+        }
         if (hasTopics && start > 0) {
             start--;
         }
