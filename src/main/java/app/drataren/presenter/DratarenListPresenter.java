@@ -170,7 +170,8 @@ public class DratarenListPresenter extends PostActionPresenter implements Dratar
 
 	@Override
 	public void loadDratarenTopicPosts(final int page, long topId, int type) {
-		Map<String, Object> params = getPageParams(page);
+		// the inserted similar-topics row shifts the paging by one, as in loadDratarenData
+		Map<String, Object> params = getPageParams(topicInserted && page > 0 ? page - 1 : page);
 		params.put("type", type);
 		// Pages after the first load posts only. The first page also loads similar topics.
 		if (page > 0) {

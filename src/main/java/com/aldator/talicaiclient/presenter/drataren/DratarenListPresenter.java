@@ -218,7 +218,8 @@ public class DratarenListPresenter extends PostPresenterImpl implements Drataren
 
     @Override
     public void loadDratarenTopicPosts(final int start, long topicId,int type) {
-        Map<String, Object> params = createPageParams(start);
+        // The inserted similar-topics card shifts the server's offset by one, as in loadDratarenData.
+        Map<String, Object> params = createPageParams(hasTopics && start > 0 ? start - 1 : start);
         params.put("type",type);
         // Later pages fetch posts only. The first page also fetches similar topics to insert.
         if (start > 0) {

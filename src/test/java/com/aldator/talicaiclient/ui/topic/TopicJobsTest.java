@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.aldator.talicaiclient.R;
 import com.aldator.talicaiclient.model.bean.TopicBean;
+import com.aldator.talicaiclient.ui.drataren.fragment.DratarenListFragment;
 import com.aldator.talicaiclient.ui.topic.activity.AskQuestionActivity;
 import com.aldator.talicaiclient.ui.topic.activity.BaseTopicActivity;
 import com.aldator.talicaiclient.ui.topic.activity.QuestionDetailActivity;
@@ -58,6 +59,30 @@ public class TopicJobsTest extends AppTest {
         awaitRequest("POST", "/api/v1/topic/77/toggle/follow");
         idle(300);
         assertEquals("已关注", topic.mTvAttention.getText().toString());
+    }
+
+    @Test
+    public void aDratarenTopicsNextPageStartsAfterItsPostsNotAfterTheSimilarTopicsCard() {
+        StringBuilder posts = new StringBuilder("{\"posts\":[");
+        for (int i = 1; i <= 20; i++) {
+            posts.append(i > 1 ? "," : "").append("{\"post_id\":").append(i).append(",\"title\":\"帖子").append(i).append("\"}");
+        }
+        answer("GET", "/api/v1/topic/77", ok("{\"topicId\":77,\"name\":\"定投\",\"type\":202,\"status\":1}"));
+        answer("GET", "/api/v1/topic/77/posts", ok(posts + "]}"));
+        answer("GET", "/api/v1/topic/77/recommend-topics", ok("[{\"topicId\":78,\"name\":\"基金\"}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailNewActivity.class).putExtra("id", 77L);
+        TopicDetailNewActivity topic = Robolectric.buildActivity(TopicDetailNewActivity.class, intent).setup().get();
+        awaitRequest("GET", "/api/v1/topic/77/posts");
+        idle(500);
+        for (android.support.v4.app.Fragment f : topic.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DratarenListFragment) {
+                ((DratarenListFragment) f).onLoadMoreRequested(); // 20 posts and the card are shown
+            }
+        }
+        for (int i = 0; i < 100 && !requests().contains("start=2"); i++) {
+            idle(50);
+        }
+        assertTrue(requests(), requests().contains("start=20") && !requests().contains("start=21"));
     }
 
     @Test
