@@ -877,16 +877,24 @@ public class ClientJobsTest extends AppTest {
         awaitRequest("GET", "/api/v1/courses");
         idle(300);
         answer("GET", "/api/v1/courses", "{\"courses\":[]}");
-        // What the list does when the user releases a pull at its end: it shows the spinner and calls the listener.
-        tab.classRoomList.setRefreshing(false);
-        tab.onPullUpToRefresh(tab.classRoomList);
-        for (int i = 0; i < 200 && !requests().contains("start=20"); i++) {
-            idle(50);
-        }
-        idle(300);
+        pullUp(tab.classRoomList, "/api/v1/courses", () -> tab.onPullUpToRefresh(tab.classRoomList));
         assertEquals(20, tab.courseListAdapter.getCount());
         assertFalse(tab.classRoomList.isRefreshing());
         assertEquals(PullToRefreshBase.Mode.DISABLED, tab.classRoomList.getMode());
+    }
+
+    /**
+     * What the list does when the user releases a pull at its end: it shows the spinner and calls the
+     * screen, which asks for the path once more; waits for that request and its reply.
+     */
+    private static void pullUp(PullToRefreshListView list, String path, Runnable screen) {
+        int sent = requests().split(path, -1).length;
+        list.setRefreshing(false);
+        screen.run();
+        for (int i = 0; i < 200 && requests().split(path, -1).length == sent; i++) {
+            idle(50);
+        }
+        idle(300);
     }
 
     @Test
@@ -907,13 +915,7 @@ public class ClientJobsTest extends AppTest {
         idle(300);
         assertFalse(ViewUtils.getOverlays().containsKey("InvestmentIncomeActivity"));
         PullToRefreshListView list = (PullToRefreshListView) ranking.findViewById(R.id.income_ranking);
-        // What the list does when the user releases a pull at its end: it shows the spinner and calls the listener.
-        list.setRefreshing(false);
-        ranking.onPullUpToRefresh(list);
-        for (int i = 0; i < 200 && requests().split("/points/rank").length < 3; i++) {
-            idle(50);
-        }
-        idle(300);
+        pullUp(list, "/api/v1/points/rank", () -> ranking.onPullUpToRefresh(list));
         assertFalse(list.isRefreshing());
         assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
     }
@@ -930,12 +932,7 @@ public class ClientJobsTest extends AppTest {
         idle(300);
         assertFalse(ViewUtils.getOverlays().containsKey("TopicGroupActivity"));
         PullToRefreshListView list = (PullToRefreshListView) topics.findViewById(R.id.topic_group_listview);
-        list.setRefreshing(false);
-        topics.onPullUpToRefresh(list);
-        for (int i = 0; i < 200 && requests().split("/group/7/topics").length < 3; i++) {
-            idle(50);
-        }
-        idle(300);
+        pullUp(list, "/api/v1/group/7/topics", () -> topics.onPullUpToRefresh(list));
         assertFalse(list.isRefreshing());
         assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
     }

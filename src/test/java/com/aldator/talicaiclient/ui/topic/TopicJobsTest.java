@@ -3,6 +3,7 @@ package com.aldator.talicaiclient.ui.topic;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -75,7 +76,7 @@ public class TopicJobsTest extends AppTest {
         TopicDetailNewActivity topic = Robolectric.buildActivity(TopicDetailNewActivity.class, intent).setup().get();
         awaitRequest("GET", "/api/v1/topic/77/posts");
         idle(500);
-        for (android.support.v4.app.Fragment f : topic.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : topic.getSupportFragmentManager().getFragments()) {
             if (f instanceof DratarenListFragment) {
                 ((DratarenListFragment) f).onLoadMoreRequested(); // 20 posts and the card are shown
             }
